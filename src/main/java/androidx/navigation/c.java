@@ -1,0 +1,7 @@
+package androidx.navigation;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public final class c {
+}

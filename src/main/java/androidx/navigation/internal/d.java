@@ -1,0 +1,15 @@
+package androidx.navigation.internal;
+
+import androidx.lifecycle.j1;
+import androidx.lifecycle.y0;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class d extends j1 {
+
+  /**
+   * The constructor keeps nothing from savedState, so the instance carries no saved-state data.
+   */
+  public d(@NotNull y0 savedState) {
+  }
+}

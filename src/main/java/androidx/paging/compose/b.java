@@ -1,0 +1,3 @@
+package androidx.paging.compose;
+
+public final class b {}

@@ -1,0 +1,6 @@
+package coil.disk;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class a {}

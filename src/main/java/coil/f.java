@@ -1,0 +1,12 @@
+package coil;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Exposes the shared e instance as Companion to every implementer.
+ */
+public interface f
+{
+    @NotNull
+    e Companion = e.a;
+}

@@ -1,0 +1,6 @@
+package coil;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class j {}

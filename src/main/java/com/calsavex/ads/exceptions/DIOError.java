@@ -1,0 +1,4 @@
+package com.calsavex.ads.exceptions;
+
+public final class DIOError extends Error {
+}

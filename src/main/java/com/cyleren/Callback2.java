@@ -1,0 +1,8 @@
+package com.cyleren;
+
+/**
+ * Notified with a DeviceConnection. A single method, so a lambda can implement it.
+ */
+public interface Callback2 {
+    public void onDeviceConnection(DeviceConnection deviceConnection);
+}

@@ -1,0 +1,8 @@
+package com.cyleren;
+
+/**
+ * Supplies a probability value; implementations decide its range and meaning.
+ */
+public interface ViewModelSource {
+    int getProbability();
+}

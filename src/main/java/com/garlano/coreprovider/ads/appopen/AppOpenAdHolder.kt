@@ -1,0 +1,46 @@
+package com.garlano.coreprovider.ads.appopen
+
+import com.airbnb.lottie.network.c
+import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.AdRequestLoadResult
+import java.time.Duration
+import java.time.Instant
+import java.util.UUID
+
+internal class AppOpenAdHolder(
+    val owner: AdMobAppOpen,
+    val callback: c
+) {
+    /**
+     * One timestamp is used as the request time of the initial ad state.
+     */
+    private val createdAt = Instant.now()
+    var lastResponseId: String? = null
+    var adState: AdRequestLoadResult = AdRequestLoadResult(
+        requestUuid = UUID.randomUUID().toString(),
+        isAdLoaded = false,
+        adLoadStatus = 0,
+        requestDirty = false,
+        requestTime = createdAt,
+        loadAdTime = Duration.ZERO,
+        requestNetwork = AdNetwork2.ADMOB,
+        adapterSourceName = "",
+    )
+
+    val listener = AppOpenPaidEventListener(this, owner)
+    val loader = AppOpenFullScreenCallback(owner = owner, holder = this)
+    val showCallback = AppOpenLoadCallback(holder = this, owner = owner)
+
+    /**
+     * Returns true once the ad has a response ID, because lastResponseId starts null. It then
+     * stores that ID, so a later call on the same ad returns false.
+     */
+    fun hasResponseIdChanged(): Boolean {
+        // check change of response ID with respect to previous one
+        val previousResponseId = lastResponseId
+        val newResponseId = owner.appOpenAd?.responseInfo?.responseId
+        val hasChanged = newResponseId != previousResponseId
+        lastResponseId = newResponseId
+        return hasChanged
+    }
+}

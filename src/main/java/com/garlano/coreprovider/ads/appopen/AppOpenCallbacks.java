@@ -1,0 +1,7 @@
+package com.garlano.coreprovider.ads.appopen;
+
+/**
+ * Declares no methods.
+ */
+public interface AppOpenCallbacks  {
+}

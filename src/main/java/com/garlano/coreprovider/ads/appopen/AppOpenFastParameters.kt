@@ -1,0 +1,31 @@
+package com.garlano.coreprovider.ads.appopen
+
+import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration
+
+data class AppOpenFastParameters(
+    val isFastModeEnabled: Boolean,
+    val networkType: AdNetwork2 = AdNetwork2.ADMOB,
+    val adUnit: String,
+    val nickname: String,
+) {
+    /**
+     * The nickname gets a suffix, so "main" becomes "main_fast". The result is always marked as a
+     * fallback.
+     */
+    fun toAdParams(): SimpleAdsConfiguration {
+        return SimpleAdsConfiguration(
+            nickname = nickname + "_fast",
+            adUnitId = adUnit,
+            useAsFallback = true
+        )
+    }
+
+    companion object {
+        public val DEFAULT = AppOpenFastParameters(
+            isFastModeEnabled = false,
+            adUnit = "",
+            nickname = "",
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.garlano.coreprovider.ads.appopen;
+
+/**
+ * Type of AppOpenManager.Companion. It declares no members.
+ */
+public final class AppOpenManagerCompanion {
+}

@@ -1,0 +1,20 @@
+package com.garlano.coreprovider.ads.banners;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.garlano.android.fragment.CallbackAdapter;
+
+import kotlin.l;
+
+/**
+ * One ad network's banner; it is loaded first, then getBanner is shown, and destroy is called when
+ * another banner replaces it.
+ */
+public interface BannerAdapter {
+    public String getName();
+    public void load(Activity activity, Boolean consent, l userData, CallbackAdapter callbackAdapter);
+
+    public void destroy();
+    public View getBanner();
+}

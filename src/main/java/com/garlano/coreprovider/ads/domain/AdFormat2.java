@@ -1,0 +1,14 @@
+package com.garlano.coreprovider.ads.domain;
+
+/**
+ * Ad format constants. Declaration order fixes each ordinal.
+ */
+public enum AdFormat2 {
+    BANNER,
+    BANNER_MREC,
+    INTERSTITIAL,
+    REWARDED,
+    REWARDED_INTERSTITIAL,
+    NATIVE,
+    APP_OPEN_AD
+}

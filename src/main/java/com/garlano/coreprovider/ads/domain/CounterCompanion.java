@@ -1,0 +1,7 @@
+package com.garlano.coreprovider.ads.domain;
+
+/**
+ * Empty holder used as FrequencyCapPrefsCounter.Companion.
+ */
+public final class CounterCompanion {
+}

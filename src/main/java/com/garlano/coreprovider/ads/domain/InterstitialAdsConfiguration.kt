@@ -1,0 +1,6 @@
+package com.garlano.coreprovider.ads.domain
+
+/**
+ * amazonSlotId is a function, so the slot id is read at each load.
+ */
+data class InterstitialAdsConfiguration(val nickname: String, val adSdk: AdNetwork2, val adUnitId: String, val fromRemoteConfig: Boolean, val amazonSlotId: (() -> String?)?)

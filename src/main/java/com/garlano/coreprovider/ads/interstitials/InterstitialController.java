@@ -1,0 +1,16 @@
+package com.garlano.coreprovider.ads.interstitials;
+
+import android.app.Activity;
+
+import kotlin.l;
+
+/**
+ * One interstitial's load, show and teardown. RequestInfo.reset() calls destroy().
+ */
+public interface InterstitialController {
+    void load(Activity activity, Boolean enabled, l loadCallback, androidx.media3.exoplayer.offline.e listener, String suffix);
+
+    void destroy();
+
+    boolean show(Activity activity);
+}

@@ -1,0 +1,7 @@
+package com.garlano.coreprovider.ads.interstitials;
+
+/**
+ * Has no fields or methods.
+ */
+public final class InterstitialsHelper {
+}

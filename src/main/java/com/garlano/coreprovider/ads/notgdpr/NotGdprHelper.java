@@ -1,0 +1,7 @@
+package com.garlano.coreprovider.ads.notgdpr;
+
+/**
+ * Companion of {@link NotGdprConsentActivity}.
+ */
+public final class NotGdprHelper {
+}

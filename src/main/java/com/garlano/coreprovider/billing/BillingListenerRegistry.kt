@@ -1,0 +1,32 @@
+package com.garlano.coreprovider.billing
+
+import com.garlano.ituner.ActivityPoster
+
+abstract class BillingListenerRegistry {
+    val listeners = ArrayList<ActivityPoster?>()
+
+    abstract fun isConnected(): Boolean
+
+    /**
+     * Duplicates are skipped, so each listener is held at most once; a single null is allowed too.
+     */
+    fun addListener(listener: ActivityPoster?) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener)
+        }
+    }
+
+    /**
+     * Removing a listener that is not present does nothing.
+     */
+    fun removeListener(listener: ActivityPoster?) {
+        listeners.remove(listener)
+    }
+
+    abstract suspend fun fetchProductDetails(productId: String?): Any?
+
+    abstract suspend fun restorePurchases(errorMessage: String?): Any?
+
+    companion object {
+    }
+}

@@ -1,0 +1,4 @@
+package com.garlano.coreprovider.preferences;
+
+public final class PreferencesCompanion {
+}

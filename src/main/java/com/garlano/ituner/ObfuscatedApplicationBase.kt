@@ -1,0 +1,442 @@
+package com.garlano.ituner
+
+import android.Manifest
+import android.app.ActivityManager
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageManager
+import android.database.sqlite.SQLiteDatabase
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.os.Process
+
+import androidx.appcompat.app.h0
+import androidx.compose.runtime.i0
+import androidx.compose.runtime.snapshots.y
+import androidx.core.content.ContextCompat
+import androidx.core.content.edit
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.multidex.MultiDexApplication
+
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import com.garlano.coreprovider.billing.BillingManager
+import com.garlano.coreprovider.consent.GoogleConsentManager
+import com.garlano.coreprovider.preferences.AdPreferencesStore
+import com.garlano.gamesapi.GamesApiHolder
+import com.garlano.ituner.media.service2.auto.AutoConnectionState
+import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
+import com.garlano.ituner.repositories.hometabs.HomeTabsRepository
+import com.garlano.ituner.ad.AdManager
+import com.garlano.ituner.ad.stats.AdStats
+import com.garlano.ituner.ad.usecase.AdCacheRepository
+import com.garlano.ituner.application.foreground.ForegroundDetector
+import com.garlano.ituner.application.foreground.ForegroundLifecycleCallbacks
+import com.garlano.ituner.usagetracker.UsageTracker
+import com.garlano.ituner.utils.SleepTimerFinishedReceiver
+import com.garlano.mytuner.dataprovider.api.MyTunerApi
+import com.garlano.mytuner.dataprovider.api.RadioMetadataApi
+import com.garlano.mytuner.dataprovider.db.greendao.DaoSession
+import com.tordato.countryradios.CountryRadiosApplication
+import com.tordato.countryradios.SubscriptionSkus
+import com.tordato.countryradios.UsageLifecycleCallbacks
+import com.tordato.radios.egypt.R
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.perf.metrics.Trace
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.q
+import com.moloco.sdk.internal.publisher.d0
+import com.squareup.picasso.OkHttp3Downloader
+import com.squareup.picasso.Picasso
+
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
+import java.util.concurrent.atomic.AtomicReference
+
+import kotlinx.coroutines.c1
+import kotlinx.coroutines.e0
+
+abstract class ObfuscatedApplicationBase : MultiDexApplication() {
+
+    lateinit var usageTracker: UsageTracker
+
+    lateinit var networkClient: com.airbnb.lottie.network.c
+
+    lateinit var analyticsManager: AnalyticsDispatcher
+
+    lateinit var startupTrace: Trace
+
+    lateinit var billingManager: BillingManager
+
+    lateinit var homeTabsRepository: HomeTabsRepository
+
+    private val defaultPreferencesLazy = lazy {
+        getSharedPreferences(y.c(this), Context.MODE_PRIVATE)
+    }
+
+    private val moshiLazy = lazy(i0(16))
+
+    lateinit var consentManager: GoogleConsentManager
+
+    private val lock = Any()
+
+    private val databaseRef = AtomicReference<DaoSession>()
+
+    lateinit var gamesApi: GamesApiHolder
+
+    val database: DaoSession
+        get() = synchronized(lock) {
+            val current = databaseRef.get()
+            val database = current?.takeIf { (it.database.delegate as SQLiteDatabase).isOpen }
+                ?: org.slf4j.helpers.h.p(this@ObfuscatedApplicationBase)
+                    .also(databaseRef::set)
+
+            database
+        }
+
+    val appMetaData: Bundle?
+        get() {
+            try {
+                val ai:ApplicationInfo? = packageManager.getApplicationInfo(
+                    packageName,
+                    PackageManager.GET_META_DATA
+                )
+                return ai?.metaData
+            } catch (e: PackageManager.NameNotFoundException) {
+                e.printStackTrace()
+            }
+
+            return null
+        }
+
+    val defaultPreferences: SharedPreferences by defaultPreferencesLazy
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+
+        FirebaseRemoteConfig.getInstance().getBoolean("TRACK_DATA")
+
+        val autoConnectionState = AutoConnectionState(this)
+        autoConnectionState.source.liveData.observeForever(autoConnectionState.observer)
+
+        FirebaseCrashlytics.getInstance().log("MyApplication onCreate()")
+        ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleLogger())
+
+        try {
+            val okHttpDownloader = Picasso.Builder(this)
+                .downloader(OkHttp3Downloader(this, 1024L * 1024L * 5))  // 5MB
+                .build()
+
+
+            Picasso.setSingletonInstance(okHttpDownloader)
+        } catch (ignored: IllegalStateException) {
+            // The Picasso singleton might have already been set
+        }
+
+        val prefFile = y.c(this)
+        // Sets the default preference values once.
+        val sharedPreferences = getSharedPreferences(YT_HAS_SET_DEFAULT_VALUES, Context.MODE_PRIVATE)
+        val prevHasSetDefaultValues: Boolean = sharedPreferences.getBoolean(YT_HAS_SET_DEFAULT_VALUES, false)
+
+        if (!prevHasSetDefaultValues) {
+            y(this).apply {
+                f = prefFile
+                d = null
+                f(this@ObfuscatedApplicationBase, R.xml.preferences, null)
+            }
+
+            coil.intercept.a.m(sharedPreferences, "_has_set_default_values", true)
+        }
+
+
+        val defaultPreferences = defaultPreferences
+        val alarmTimeKey = getString(R.string.pref_key_alarm_time)
+        val containsAlarmTime: Boolean = defaultPreferences.contains(alarmTimeKey)
+        val sleepTimerKey = getString(R.string.pref_key_sleep_timer_duration)
+        val containsSleepTimerDuration: Boolean = defaultPreferences.contains(sleepTimerKey)
+
+        getSharedPreferences(y.c(this), Context.MODE_PRIVATE)
+            .edit { if (!containsAlarmTime){
+                    putString(
+                        alarmTimeKey,
+                        "08:00"
+                    )
+                }
+                if (!containsSleepTimerDuration){
+                    putInt(
+                        sleepTimerKey,
+                        15
+                    )
+                }
+            }
+
+        with(getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager) {
+            val pid = Process.myPid()
+            val processName = runningAppProcesses?.find { it.pid == pid }?.processName
+
+            if (processName == "com.tordato.radios.egypt") {
+                if (_COROUTINE.a.n(
+                        this@ObfuscatedApplicationBase,
+                        R.string.pref_key_sleep_timer_started_timestamp,
+                        0L
+                    ) == 0L
+                ) {
+                    return@with
+                }
+
+                val defaultPreferences = defaultPreferences
+                val alarmManager =
+                    getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                val intent = Intent(this@ObfuscatedApplicationBase, SleepTimerFinishedReceiver::class.java)
+                    .apply {
+                        action = "com.tordato.action.ACTION_STOP_TIMER"
+                    }
+                val pendingIntent = PendingIntent.getBroadcast(
+                    this@ObfuscatedApplicationBase,
+                    29509,
+                    intent,
+                    PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )
+                val notificationManager =
+                    getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                alarmManager.cancel(pendingIntent)
+                pendingIntent.cancel()
+                notificationManager.cancel(3)
+                defaultPreferences.edit {
+                    putLong(getString(R.string.pref_key_sleep_timer_started_timestamp), 0L)
+                }
+
+                Unit
+            }
+        }
+
+        val appMetaData: Bundle? = appMetaData
+
+
+        val appBaseUrl: String? = appMetaData?.getString(getString(R.string.manifest_key_app_def_codename))
+
+
+        MyTunerApi.init(
+            this,
+            moshiLazy.value as com.squareup.moshi.y
+        )
+        RadioMetadataApi.initialize(
+            this,
+            appBaseUrl ?: "",
+            getString(R.string.metadata_api_secret),
+            moshiLazy.value as com.squareup.moshi.y
+        )
+
+        usageTracker = UsageTracker(this)
+
+        val application = this as CountryRadiosApplication
+        val excludedActivities = org.chromium.support_lib_boundary.util.a.t()
+        val foregroundDetector: ForegroundDetector = UsageLifecycleCallbacks(application)
+        foregroundDetector.excludedActivities = excludedActivities
+        application.registerActivityLifecycleCallbacks(
+            ForegroundLifecycleCallbacks(foregroundDetector, foregroundDetector)
+        )
+
+        // Create analytics APIs
+        analyticsManager = AnalyticsDispatcher(org.chromium.support_lib_boundary.util.a.t())
+        networkClient = com.airbnb.lottie.network.c(this)
+
+
+        e0.D(c1.a, kotlinx.coroutines.scheduling.d.c, null, InitSdkLambda(this, null, 15), 2)
+
+        val metaData = this.appMetaData ?: throw Error("could not access metadata")
+        val codename = metaData.getString(getString(R.string.manifest_key_app_def_codename))
+        val url = metaData.getString(getString(R.string.manifest_key_app_def_app_url))
+        q.b = codename
+        q.c = url
+        q.f = networkClient
+
+        e0.D(c1.a, kotlinx.coroutines.scheduling.d.c, null, InitSdkLambda(this, null, 14), 2)
+
+
+        if(_COROUTINE.a.m(this, R.string.pref_key_is_first_launch, true)){
+            _COROUTINE.a.B(this, R.string.pref_key_is_first_launch, false)
+            val pit_inst = System.currentTimeMillis()
+            _COROUTINE.a.D(this, R.string.pref_key_first_launch_time, pit_inst)
+        }
+
+        // Restore the stored ad statistics
+        val adPreferences = this.defaultPreferences
+        AdStats.totalSuccessfulPlays = adPreferences.getLong("pref_ads_ratio_total_successful_plays", 0L)
+        AdStats.totalInterstitials = adPreferences.getLong("pref_ads_ratio_total_interstitials", 0L)
+        AdStats.totalSessions = adPreferences.getLong("pref_ads_ratio_total_sessions", 0L)
+        AdStats.currentSessionInterstitials = adPreferences.getInt("pref_ads_ratio_current_session_interstitials", 0)
+        AdStats.lastFiveSessionsInterstitials = runCatching {
+            adPreferences.getString("pref_ads_ratio_last_five_sessions", null)!!
+                .split(',')
+                .map { it.toInt() }
+                .toIntArray()
+        }.getOrDefault(AdStats.defaultLastFiveSessions)
+        AdStats.nextWriteIndex = adPreferences.getInt("pref_ads_ratio_next_write_index", -1)
+
+        val totalSessions = AdStats.totalSessions
+        val totalPlays = AdStats.totalSuccessfulPlays
+        val totalInterstitials = AdStats.totalInterstitials
+
+        var ratioPlaysPerSession = if (totalSessions > 0) {
+            totalPlays.toFloat() / totalSessions
+        } else {
+            0f
+        }
+
+        var ratioInterstitialsPerSession = if (totalSessions > 0) {
+            totalInterstitials.toFloat() / totalSessions
+        } else {
+            0f
+        }
+
+        val last5 = AdStats.lastFiveSessionsInterstitials
+        val averageInterstitialsLast5Sessions = last5.average().toFloat()
+
+
+        val listeners = analyticsManager.listeners
+
+        d0.c(
+            "plays_sessions_rate",
+            AnalyticsDispatcher.formatFractionRange(ratioPlaysPerSession),
+            listeners
+        )
+        d0.c("interstitials_count", totalInterstitials.toString(), listeners)
+
+        d0.c(
+            "interstitials_rate",
+            AnalyticsDispatcher.formatFractionRange(ratioInterstitialsPerSession),
+            listeners
+        )
+        d0.c(
+            "interstitial_rate_last_5",
+            AnalyticsDispatcher.formatFractionRange(averageInterstitialsLast5Sessions),
+            listeners
+        )
+        consentManager = GoogleConsentManager(this)
+        registerActivityLifecycleCallbacks(ConsentPromptCallbacks(this))
+
+        val playerBundle = this.appMetaData
+            ?: throw RuntimeException("App metadata bundle from AndroidManifest can't be null!")
+        synchronized(AdManager) {
+            AdManager.application = this
+            AdManager.consentManager = consentManager
+            AdManager.adPreferences = AdPreferencesStore(AdManager.application)
+            AdManager.adMediation = com.google.common.util.concurrent.e.l(this, playerBundle)
+            AdManager.adMediation.initialize()
+            AdManager.adStatsReporter = androidx.media3.exoplayer.offline.e(
+                20,
+                analyticsManager,
+                AdManager.adPreferences
+            )
+            AdManager.adCacheRepository = AdCacheRepository(analyticsManager, this)
+            AdManager.start()
+        }
+
+
+        e0.D(c1.a, null, null, AppStartupLambda(this, null, 0), 3)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(InterstitialStartObserver())
+        val publicKey = appMetaData?.getString(getString(R.string.manifest_key_app_def_billing_public_key))
+
+        // Check the android manifest for the right key
+        billingManager = BillingManager(
+            this,
+            SubscriptionSkus.proSkus,
+            publicKey ?: ""
+        )
+        val setupListener = h0(this)
+        if (!billingManager.publicKey.isBlank()) {
+            billingManager.connectionScope?.let { e0.l(it, "Creating new billing connection") }
+            billingManager.connectionScope = e0.b(e0.e())
+            val params = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
+            val client = BillingClient.newBuilder(billingManager.context)
+                .setListener(billingManager.purchasesUpdatedListener)
+                .enablePendingPurchases(params)
+                .build()
+            billingManager.billingClient = client
+            billingManager.setupListener = setupListener
+            client.startConnection(billingManager.billingClientStateListener)
+        }
+        billingManager.addListener(
+            ActivityPoster(
+                this,
+                0
+            )
+        )
+
+        registerActivityLifecycleCallbacks(AutoCloseActivityCallbacks(this))
+
+        homeTabsRepository = HomeTabsRepository(
+            this,
+            moshiLazy.value as com.squareup.moshi.y
+        )
+        application.initialize()
+        gamesApi = GamesApiHolder.instance
+
+
+        e0.D(c1.a, null, null, AppStartupLambda(this, null, 1), 3)
+        val appForegroundStateManager = ScopedLifecycleObserver(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(appForegroundStateManager)
+        startupTrace = Trace.create("APP_CREATED_TO_PLAY_CLICKED_V2")
+        val isInBackground = AtomicBoolean(true)
+        val activityCount = AtomicInteger(0)
+        registerActivityLifecycleCallbacks(StartStopCallbacks(this, isInBackground, activityCount))
+
+        AdManager.webViewHelper = androidx.webkit.internal.k(this)
+
+        // Track app foreground state via activity count
+        val count = AtomicInteger(0)
+        val foreground = AtomicBoolean(false)
+        registerActivityLifecycleCallbacks(AppForegroundTracker(this, foreground, count))
+
+        val hasFineLocation = ContextCompat.checkSelfPermission(
+            this,
+            Manifest.permission.ACCESS_FINE_LOCATION
+        ) == PackageManager.PERMISSION_GRANTED
+
+        val hasCoarseLocation = ContextCompat.checkSelfPermission(
+            this,
+            Manifest.permission.ACCESS_COARSE_LOCATION
+        ) == PackageManager.PERMISSION_GRANTED
+
+        // Determine location access level
+        val locationPermission = when {
+            hasFineLocation -> "FINE"
+            hasCoarseLocation -> "COARSE"
+            else -> "REJECTED"
+        }
+        if (locationPermission.isNotEmpty()) {
+            d0.c("CURRENT_LOCATION", locationPermission, analyticsManager.listeners)
+        }
+    }
+
+    val isNetworkConnected: Boolean
+        get() {
+            val cm = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+            val info = cm.activeNetworkInfo
+            return info != null && info.isConnected
+        }
+
+    val versionName: String?
+        get() {
+            try {
+                return androidx.activity.k.d(this).versionName
+            } catch (e: PackageManager.NameNotFoundException) {
+                e.printStackTrace()
+            }
+
+            return ""
+        }
+
+    companion object {
+        lateinit var instance: ObfuscatedApplicationBase
+        private const val YT_HAS_SET_DEFAULT_VALUES = "_has_set_default_values"
+    }
+}

@@ -1,0 +1,12 @@
+package com.garlano.ituner.ad.usecase.localdefaults
+
+import com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration
+
+/**
+ * Holds both configurations side by side with the fast mode flag.
+ */
+data class DefaultAppOpens(
+    val regular: SimpleAdsConfiguration,
+    val fast: SimpleAdsConfiguration,
+    val isFastModeEnabled: Boolean
+)

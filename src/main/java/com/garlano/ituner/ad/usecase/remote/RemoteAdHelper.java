@@ -1,0 +1,4 @@
+package com.garlano.ituner.ad.usecase.remote;
+
+public final class RemoteAdHelper {
+}

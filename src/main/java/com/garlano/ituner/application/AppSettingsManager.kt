@@ -1,0 +1,139 @@
+package com.garlano.ituner.application
+
+import android.app.Application
+import com.garlano.ituner.appunlock.AppUnlockRepository
+import com.garlano.ituner.usagetracker.AppUsageTrackerModule
+import com.garlano.itunerlib.R
+import com.garlano.mytuner.dataprovider.api.API
+import com.garlano.mytuner.dataprovider.api.APIResponse
+import com.garlano.mytuner.dataprovider.db.objects.Playable
+import com.garlano.mytuner.dataprovider.db.objects.Radio
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
+import com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers
+import com.google.common.util.concurrent.FutureCallback
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.MoreExecutors
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
+
+object AppSettingsManager {
+
+    // app settings
+    lateinit var appCodename: String
+        private set
+    lateinit var appStoreUrl: String
+        private set
+
+    private lateinit var appUnlockRepository: AppUnlockRepository
+    private lateinit var appUsageTracker: AppUsageTrackerModule
+
+    @Volatile
+    internal var geolocation: APIResponse.Geolocation? = null
+    @Volatile
+    internal  var loadingGeolocation = false
+
+    suspend fun waitForGeolocation(timeoutMs: Long = Long.MAX_VALUE): APIResponse.Geolocation? {
+        if (!loadingGeolocation) return this.geolocation
+
+        // keeps waiting until Geolocation API is done with loading the new location
+        return coroutineScope {
+            withTimeoutOrNull(timeoutMs) {
+                while (loadingGeolocation) {
+                    delay(100)
+                }
+                geolocation
+            }
+        }
+    }
+
+    fun getGeolocationCodes(application: Application) {
+        loadingGeolocation = true
+        val lastTimestamp = PreferencesHelpers.getLongSetting(application, R.string.pref_key_location_ip_last_timestamp, 0)
+        val shouldUpdate = System.currentTimeMillis() - lastTimestamp > 2L * 24 * 60 * 60 * 1000  // two days in millis
+
+        if (lastTimestamp != 0L && !shouldUpdate) {
+            try {
+                val latitudeStr = PreferencesHelpers.getStringSetting(application, R.string.pref_key_location_ip_latitude)
+                val longitudeStr = PreferencesHelpers.getStringSetting(application, R.string.pref_key_location_ip_longitude)
+                val geocodesStr = PreferencesHelpers.getStringSetting(application, R.string.pref_key_location_ip_geocodes)
+                if (latitudeStr.isNotBlank() && longitudeStr.isNotBlank() && geocodesStr.isNotBlank()) {
+                    val cachedGeolocation = APIResponse.Geolocation()
+                    cachedGeolocation.latitude = (latitudeStr.toDouble())
+                    cachedGeolocation.longitude = longitudeStr.toDouble()
+                    val codesList = geocodesStr.split(",").toTypedArray()
+                    cachedGeolocation.setCodes(codesList)
+                    geolocation = cachedGeolocation
+                    loadingGeolocation = false
+                    return
+                }
+            } catch (ignored: Throwable) {
+            }
+        }
+
+        // no valid cached location, fetch it from the API
+        val future = API.getGeolocationCodes(appCodename)
+
+        val callback = object : FutureCallback<APIResponse.Geolocation> {
+            override fun onSuccess(result: APIResponse.Geolocation?) {
+
+                geolocation = result
+
+                result?.let {
+                    PreferencesHelpers.setBatchSettings(application) { editor ->
+                        val timestamp = System.currentTimeMillis()
+                        editor.putString(application.getString(R.string.pref_key_location_ip_latitude), result.latitude.toString())
+                        editor.putString(application.getString(R.string.pref_key_location_ip_longitude), result.longitude.toString())
+                        editor.putString(application.getString(R.string.pref_key_location_ip_geocodes), result.codes.joinToString(","))
+                        editor.putLong(application.getString(R.string.pref_key_location_ip_last_timestamp), timestamp)
+                    }
+                    loadingGeolocation = false
+                }
+
+                EventsHelper.sendEvent(application, "com.garlano.mytuner.location.LOCATION_UPDATED")
+            }
+
+            override fun onFailure(t: Throwable) {
+                loadingGeolocation = false
+            }
+        }
+        val executor = MoreExecutors.directExecutor()
+        Futures.addCallback(future, callback, executor)
+    }
+
+    fun init(
+            appCodename: String,
+            appStoreUrl: String,
+            unlockRepository: AppUnlockRepository,
+            appUsageTracker: AppUsageTrackerModule,
+    ) {
+        this.appCodename = appCodename
+        this.appStoreUrl = appStoreUrl
+        this.appUnlockRepository = unlockRepository
+        this.appUsageTracker = appUsageTracker
+    }
+
+    fun isFree() = !appUnlockRepository.isAppPurchased()
+
+    fun isPaid() = appUnlockRepository.isAppPurchased()
+
+    fun isGeolocationPermitted(playable: Playable?): Boolean {
+        val geo = geolocation
+
+        val geolNewCodes = geo?.codes
+        if (playable is Radio && geolNewCodes != null) {
+            val radio = playable
+            val newCodes = radio.geolocationCodes
+            if (newCodes != null && newCodes.isNotEmpty()) {
+                val geolCodes = ArrayList<String>()
+                geolCodes.addAll(listOf(*geolNewCodes))
+
+                val codes = listOf(*newCodes.split(",").toTypedArray())
+
+                geolCodes.retainAll(codes)
+                return geolCodes.isNotEmpty()
+            }
+        }
+        return true
+    }
+}

@@ -1,0 +1,8 @@
+package com.garlano.ituner.managers.analytics.events
+
+/**
+ * Takes any ItemEvent, such as HomeTab, rather than a bare string.
+ */
+data class FirstSessionAnyClick(
+    val where: ItemEvent
+) : AnalyticsEvent

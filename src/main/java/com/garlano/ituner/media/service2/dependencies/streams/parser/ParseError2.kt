@@ -1,0 +1,10 @@
+package com.garlano.ituner.media.service2.dependencies.streams.parser
+
+data class ParseError2(
+    val failingUri: String
+) {
+    /**
+     * toString reports "Error" with the failing URI, not the class name.
+     */
+    override fun toString(): String = "Error(failingUri=$failingUri)"
+}

@@ -1,0 +1,4 @@
+package com.garlano.ituner.repositories.hometabs;
+
+public final class HomeTabsHelper {
+}

@@ -1,0 +1,38 @@
+package com.garlano.ituner.repositories.hometabs
+
+import com.garlano.ituner.ObfuscatedApplicationBase
+import com.squareup.moshi.y
+import io.ktor.util.pipeline.k
+
+class HomeTabsRepository(
+    private val api: ObfuscatedApplicationBase,
+    private val moshi: y
+) {
+    @Volatile
+    private var cache: HomeTabsResult? = null
+
+    fun fetchTabs(): List<HomeTabInfo>? {
+        return runCatching { k.d(api, moshi) }
+            .getOrNull()
+            ?.map { k.e(it) }
+    }
+
+    fun defaultTabs(): List<HomeTabInfo> = emptyList()
+
+    fun ensureLoaded() {
+        if (cache != null) return
+        synchronized(this) {
+            if (cache != null) return
+            val fetched = fetchTabs()
+            cache = if (fetched != null) HomeTabsResult(fetched, source = 2)
+            else HomeTabsResult(defaultTabs(), source = 3)
+        }
+    }
+
+    fun findTabByType(type: String): HomeTabInfo? {
+        ensureLoaded()
+        return cache!!.tabs.find { it.type == type }
+    }
+
+    companion object
+}

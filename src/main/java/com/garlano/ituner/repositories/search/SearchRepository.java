@@ -1,0 +1,54 @@
+package com.garlano.ituner.repositories.search;
+
+import android.content.Context;
+
+import com.garlano.ituner.AppUtils;
+import com.garlano.ituner.ObfuscatedApplicationBase;
+import com.garlano.mytuner.dataprovider.api.GlobalSearchResult;
+import com.garlano.mytuner.dataprovider.api.MyTunerApi;
+import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
+import com.facebook.appevents.iap.v;
+import com.google.internal.firebase.inappmessaging.v1.sdkserving.q;
+
+import io.bidmachine.media3.common.audio.b;
+
+import java.util.List;
+import java.util.regex.Pattern;
+
+public final class SearchRepository {
+    public static final SearchRepository instance = new SearchRepository();
+
+    public final io.ktor.client.plugins.api.c searchRemote(String query, String filter) {
+        if (kotlin.text.o.g0(query)) {
+            return new io.ktor.client.plugins.api.c(null, kotlin.collections.z.a, kotlin.collections.z.a, 29);
+        }
+        String replaceAll = Pattern.compile("").matcher(query).replaceAll(" ");
+        String queryParam = b.A(false);
+        String cachedKey = q.b_3;
+        AppUtils appUtils = ObfuscatedApplicationBase.Companion;
+        appUtils.getClass();
+        ObfuscatedApplicationBase obfuscatedApplicationBase = ObfuscatedApplicationBase.instance;
+        String locale = v.q(obfuscatedApplicationBase.getResources().getConfiguration()).b(0).toString();
+        GlobalSearchResult search = MyTunerApi.search(replaceAll, cachedKey, queryParam, locale, filter);
+        if (search == null) {
+            return null;
+        }
+        return new io.ktor.client.plugins.api.c(search.searchUuid, search.stations, search.podcasts, 29);
+    }
+
+    public final List searchLocal(String query) {
+        if (kotlin.text.o.g0(query)) {
+            return kotlin.collections.z.a;
+        }
+        String replaceAll = Pattern.compile("").matcher(query).replaceAll(" ");
+        AppUtils appUtils = ObfuscatedApplicationBase.Companion;
+        appUtils.getClass();
+        ObfuscatedApplicationBase obfuscatedApplicationBase = ObfuscatedApplicationBase.instance;
+        DaoSession database = obfuscatedApplicationBase.getDatabase();
+        String queryParam = b.A(false);
+        String cachedKey = q.b_3;
+        appUtils.getClass();
+        Context context = ObfuscatedApplicationBase.instance;
+        return MyTunerApi.searchLocalEntities(database, replaceAll, cachedKey, queryParam, v.q(context.getResources().getConfiguration()).b(0).toString());
+    }
+}

@@ -1,0 +1,30 @@
+package com.garlano.ituner.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TimePicker
+
+/**
+ * TimePicker whose RTL property handling swallows any Throwable raised by the platform.
+ */
+class SamsungTimePicker : TimePicker {
+    constructor(context: Context) : this(context, null)
+
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.timePickerStyle)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : this(context, attrs, defStyleAttr, 0)
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(context, attrs, defStyleAttr, defStyleRes)
+
+    /**
+     * Because the exception is ignored, the layout direction may stay partly unapplied when the
+     * superclass throws.
+     */
+    override fun onRtlPropertiesChanged(layoutDirection: Int) {
+        try {
+            super.onRtlPropertiesChanged(layoutDirection)
+        } catch (t: Throwable) {
+            // Failures from the platform implementation are ignored
+        }
+    }
+}

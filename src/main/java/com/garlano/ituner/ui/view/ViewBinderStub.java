@@ -1,0 +1,4 @@
+package com.garlano.ituner.ui.view;
+
+public final class ViewBinderStub {
+}

@@ -1,0 +1,4 @@
+package com.garlano.ituner.usecases.playables;
+
+public final class PlayablesHelper {
+}

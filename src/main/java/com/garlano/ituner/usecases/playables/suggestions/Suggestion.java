@@ -1,0 +1,4 @@
+package com.garlano.ituner.usecases.playables.suggestions;
+
+public interface Suggestion {
+}

@@ -1,0 +1,21 @@
+package com.garlano.mytuner.dataprovider.db.greendao;
+
+import java.io.Serializable;
+
+/**
+ * Entity mapped to table "user_selected_entities".
+ */
+public final class UserSelectedEntity implements Serializable {
+
+    /**
+     * type, subtype and nOrd are Integers, and GDAOUserSelectedEntityDao binds them as longs.
+     */
+    public Long id;
+    public Integer type;
+    public Integer subtype;
+    public Long timestamp;
+    public Integer nOrd;
+
+    public UserSelectedEntity() {
+    }
+}

@@ -1,0 +1,86 @@
+package com.garlano.mytuner.dataprovider.db.objects
+
+import com.garlano.mytuner.dataprovider.api.APIResponse
+import com.garlano.mytuner.dataprovider.db.objects.userdata.EntityType
+import java.text.DateFormat
+import java.util.Date
+import java.util.Locale
+
+class PodcastEpisode(episode: APIResponse.APIPodcastEpisode, val podcastId: Long, private val imageUrl: String?) : BaseMediaItem() {
+
+    val id: Long = episode.id
+    override val title: String = episode.title ?: ""
+    val releaseDate: Long = episode.releaseDate
+    val mediaUrl: String = episode.mediaUrl ?: ""
+    val durationSeconds: Long = episode.durationSeconds
+    val description: String? = episode.description
+    val explicit: Boolean = episode.explicit
+
+    override fun getChildren(): List<RadioStream> {
+        // Always a single stream, whose URL is empty when the API gave none.
+        return listOf(RadioStream(UrlWrapper(mediaUrl)))
+    }
+
+    override fun equals(other: Any?): Boolean {
+        return other is PodcastEpisode && mediaUrl == other.mediaUrl
+    }
+
+    /**
+     * Filled on the first getSubTitle call and reused afterwards.
+     */
+    private var formattedDate: String? = null
+
+    override val objectId: Long
+        get() = id
+    override val mediaID: String
+        get() = androidx.compose.foundation.text.modifiers.h.r(id, "PodcastEpisode:", "/Podcast:").append(podcastId).toString()
+    override val selectedEntityType: EntityType
+        get() = EntityType.PODCAST
+
+    override fun getSubTitle(location: UserLocation?): String {
+        if (formattedDate == null) {
+            // releaseDate is in seconds since the epoch, while Date takes milliseconds.
+            val date = Date(releaseDate * 1000)
+            formattedDate = DATE_FORMAT.format(date)
+        }
+        return formattedDate!!
+    }
+
+    fun getDurationText(): String? {
+        // Zero or negative durations give null rather than "0m".
+        if (durationSeconds <= 0) {
+            return null
+        }
+
+        // For example, 3725 seconds gives 1 hour and 2 minutes, shown as "1h 02m", and 125 seconds
+        // shows as "2m".
+        val hours = durationSeconds / 3600
+        val minutes = durationSeconds % 3600 / 60
+        return if (hours > 0)
+            String.format(Locale.US, "%dh %02dm", hours, minutes)
+        else
+            String.format(Locale.US, "%dm", minutes)
+    }
+
+    override val imageURL: String
+        get() {
+            val sizeFormat = String.format(Locale.US, "%1\$dx%1\$db", 400)
+            // Without an image URL the result is an empty string.
+            return if (imageUrl != null) {
+                "\\d+x\\d+b".toRegex().replace(imageUrl, sizeFormat)
+            } else {
+                ""
+            }
+        }
+
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
+    companion object {
+        /**
+         * One shared formatter, using the default locale at the time the class loads.
+         */
+        private val DATE_FORMAT = DateFormat.getDateInstance(DateFormat.MEDIUM)
+    }
+}

@@ -1,0 +1,11 @@
+package com.garlano.mytunerlib.callbacks;
+
+import com.garlano.mytunerlib.callbacks.catalog.states.BaseState;
+
+/**
+ * Pairs a state with the time it applies to. Subclasses supply both values.
+ */
+public abstract class TimedState {
+	public abstract long getTimestamp();
+	public abstract BaseState getState();
+}

@@ -1,0 +1,17 @@
+package com.garlano.mytunerlib.cellinfo
+
+import android.telephony.CellIdentityLte
+
+internal class LteOperatorCodeSelector(
+    private val cellIdentity: CellIdentityLte,
+    private val kind: Int,
+) : (CellIdentityLte) -> String? {
+
+    override fun invoke(lte: CellIdentityLte): String? {
+        // Kind 0 yields the MCC, any other kind the MNC; below API 28 both are null.
+        return when (kind) {
+            0 -> if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) cellIdentity.mccString else null
+            else -> if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) cellIdentity.mncString else null
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.garlano.mytunerlib.database;
+
+/**
+ * Empty base type with no state.
+ */
+public abstract class Tag {
+}

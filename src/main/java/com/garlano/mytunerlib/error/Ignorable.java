@@ -1,0 +1,7 @@
+package com.garlano.mytunerlib.error;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Ignorable {
+}

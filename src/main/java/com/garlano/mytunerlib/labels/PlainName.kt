@@ -1,0 +1,18 @@
+package com.garlano.mytunerlib.labels
+
+import com.garlano.mytunerlib.bluetooth.LazyProvider
+
+/**
+ * A [NamedItem] with a [name] and a shared, lazily computed title.
+ */
+data class PlainName(val name: String) : NamedItem() {
+    override val title: String
+        get() = lazyLabel.value
+
+    override val subtitle: String
+        get() = name
+
+    companion object {
+        private val lazyLabel = lazy(LazyProvider.OS_PUSH_TOKEN)
+    }
+}

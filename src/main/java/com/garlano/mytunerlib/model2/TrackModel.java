@@ -1,0 +1,4 @@
+package com.garlano.mytunerlib.model2;
+
+public abstract class TrackModel {
+}

@@ -1,0 +1,4 @@
+package com.garlano.mytunerlib.model3;
+
+public abstract class Entity2 {
+}

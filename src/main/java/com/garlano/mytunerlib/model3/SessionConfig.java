@@ -1,0 +1,15 @@
+package com.garlano.mytunerlib.model3;
+
+import com.garlano.mytunerlib.data.settings.playback.state.store.PlaybackState;
+import com.garlano.mytunerlib.alarmsync.SecureStorage;
+import com.garlano.mytunerlib.store.local.entries.EntryStore;
+
+public final class SessionConfig {
+    public final EntryStore preferences;
+    public final PlaybackState playbackState;
+
+    public SessionConfig(SecureStorage storage) {
+        preferences = storage.webStore.getEntryStore();
+        playbackState = storage.preferenceStore;
+    }
+}

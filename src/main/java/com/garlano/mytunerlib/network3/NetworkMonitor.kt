@@ -1,0 +1,31 @@
+package com.garlano.mytunerlib.network3
+
+import android.net.NetworkRequest
+import androidx.compose.ui.focus.j
+import androidx.lifecycle.p0
+import com.airbnb.lottie.network.c
+import com.garlano.mytunerlib.core.settings.SharedProviders
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.j1
+import kotlinx.coroutines.flow.m
+
+class NetworkMonitor(val enabledCheck: () -> Boolean, val callback: c, val scope: j) {
+    val config: SharedProviders = SharedProviders.CONFIG
+    /**
+     * replay = 1 lets a collector that subscribes late still receive the most recent event.
+     */
+    val events = MutableSharedFlow<Unit>(replay = 1)
+    val started = AtomicBoolean(false)
+    val state = lazy(SharedProviders.STATE_INITIALIZER)
+
+    fun openNetworkFlow(request: NetworkRequest, emit: kotlin.l): m {
+        // When enabledCheck is false, the request is never used and the caller gets flow.l.a
+        // instead.
+        return if (enabledCheck()) {
+            j1.h(p0(emit, this, request, null, 7))
+        } else {
+            kotlinx.coroutines.flow.l.a
+        }
+    }
+}

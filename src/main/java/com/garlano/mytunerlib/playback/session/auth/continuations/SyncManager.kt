@@ -1,0 +1,540 @@
+package com.garlano.mytunerlib.playback.session.auth.continuations
+
+import android.content.Context
+import com.garlano.mytunerlib.media.settings.ads.AdConfig2
+import com.garlano.mytunerlib.model3.SessionConfig
+import com.garlano.mytunerlib.core.context.AppContext
+import com.garlano.mytunerlib.core.settings.PreferenceStore
+import com.garlano.mytunerlib.alarmsync.SecureStorage
+import com.garlano.mytunerlib.data.repo.tracking.SyncTracker
+import com.garlano.mytunerlib.data.repo.tracking.TrackerTask
+import com.garlano.mytunerlib.core.Failure
+import com.garlano.mytunerlib.core.Result2
+import com.garlano.mytunerlib.core.ResultRepository
+import com.garlano.mytunerlib.core.Success
+import com.garlano.mytunerlib.domain.items.CacheScope
+import com.garlano.mytunerlib.storage.dao.PlaybackItem
+import com.garlano.mytunerlib.continuations2.LazyProviders
+import com.garlano.mytunerlib.continuations.state.LazyComponents
+import com.garlano.mytunerlib.playback.session.auth.ServiceUnavailableException
+import com.garlano.mytunerlib.playback.session.auth.SyncSuspendedException
+import com.garlano.mytunerlib.net.coroutines.CoroutineScopeHolder
+import com.garlano.mytunerlib.net.coroutines.KeyBuilder
+import com.garlano.mytunerlib.callbacks.SessionState
+import com.garlano.mytunerlib.text.codec.StringDecoder
+import com.garlano.mytunerlib.prefs.CachedKeyStrategy
+import com.garlano.mytunerlib.prefs.KeyStrategy
+import com.garlano.mytunerlib.prefs.PlainKeyStrategy
+import com.garlano.mytunerlib.prefs.RemoteKeyStrategy
+import com.garlano.mytunerlib.status.limits.LimitsDisabledException
+import com.garlano.mytunerlib.status.limits.player.rules.checks.UnexpectedStatusException
+import com.garlano.mytunerlib.status.limits.player.rules.checks.model.CachedStatusException
+import com.garlano.mytunerlib.model.limits.PlayerLimits
+import com.garlano.mytunerlib.error.ErrorReporter
+import com.garlano.mytunerlib.support.MissingDataException
+import com.garlano.mytunerlib.bluetooth.LazyProvider
+import com.google.android.play.core.hsdp.service.w
+import com.google.gson.JsonObject
+import kotlinx.coroutines.b2
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import org.jsoup.helper.b
+import java.util.Collections
+
+/**
+ * Coordinates the stored session state, the player limits and the synchronization of playback items.
+ */
+class SyncManager(
+    val context: Context,
+    val autoRefresh: Boolean,
+    val repository: LazyComponents,
+) {
+    companion object {
+        @Volatile
+        var instance: SyncManager? = null
+        val globalMutex = Mutex()
+
+        @JvmStatic
+        fun startRefresh(storage: SecureStorage?, set: Set<*>): b2 {
+            if (storage != null) {
+                try {
+                    storage.deleteEntries(System.currentTimeMillis(), set)
+                } catch (throwable: Throwable) {
+                }
+            }
+            return CoroutineScopeHolder.launchInScope(
+                LazyProviders.refreshScope.value as CoroutineScopeHolder,
+                null,
+                androidx.compose.material.h0(2, 6, null),
+                3,
+            )
+        }
+    }
+
+    @Volatile
+    var refreshJob: b2? = null
+
+    init {
+        AppContext.context = context.applicationContext
+        StringDecoder.provider = LazyProvider.STATION_MAP
+    }
+
+    val mutex = Mutex()
+    val stateFlow = kotlinx.coroutines.s()
+
+    suspend fun refresh(): Result2<Unit> = b.r(
+        runCatching {
+            val storage = b.q(repository.storage())
+            storage.database.open()
+            val preferences = storage.preferences as PreferenceStore
+            preferences.putBoolean(preferences.suspendedKey.value, false)
+            b.q(syncLocked())
+            Unit
+        },
+    )
+
+    suspend fun syncLocked(): Result2<PlaybackItem> = b.r(
+        runCatching {
+            mutex.withLock {
+                val config = SessionConfig(b.q(repository.storage()))
+                val preferences = config.preferences as PreferenceStore
+                if (preferences.prefs.getBoolean(preferences.suspendedKey.value, false)) {
+                    throw SyncSuspendedException()
+                }
+                val state = fetchCached(config, null)
+                repository.updateState(state)
+                b.q(checkExpiry(state.retention.periodMillis))
+                val results = b.q(repository.repositoryFor(state))
+                val item = when (val status = b.q(results.status())) {
+                    PlainKeyStrategy -> b.q(results.createItem(false))
+                    is CachedKeyStrategy -> {
+                        results.resume()
+                        status.item
+                    }
+                    is RemoteKeyStrategy -> status.item
+                }
+                b.q(computeState(state, item, b.q(results.status())))
+                item
+            }
+        },
+    )
+
+    suspend fun logout(): Result2<Unit> = b.r(
+        runCatching {
+            val storage = b.q(repository.storage())
+            (storage.preferences as PreferenceStore).prefs.edit().clear().commit()
+            storage.database.clear()
+            CoroutineScopeHolder.clearStartedJobs(LazyProviders.cleanupScope.value as CoroutineScopeHolder)
+            startRefresh(storage, emptySet<Any>()).x()
+            fetchWith { _, config -> loadLimits(config) { null } }
+            Unit
+        },
+    )
+
+    /**
+     * Deletes stored entries older than [retentionMillis] (at most once per retention period)
+     * and reports whether the decoded provider map has entries.
+     */
+    fun checkExpiry(retentionMillis: Long): Result2<Unit> {
+        if (autoRefresh && refreshJob == null) {
+            refreshJob = CoroutineScopeHolder.launchInScope(
+                LazyProviders.scope(),
+                null,
+                androidx.compose.foundation.a(this, null, 23),
+                3,
+            )
+        }
+
+        b.r(
+            runCatching {
+                val storage = b.q(repository.storage())
+                val cutoff = System.currentTimeMillis() - retentionMillis
+                val preferences = storage.preferences as PreferenceStore
+                val lastCleanup = preferences.prefs.getLong(preferences.lastCleanupKey.value, -1L)
+                    .takeIf { it != -1L }
+                if (lastCleanup != null && lastCleanup >= cutoff) {
+                    0
+                } else {
+                    preferences.putLong(System.currentTimeMillis(), preferences.lastCleanupKey.value)
+                    storage.database.dao().events.deleteBefore(cutoff)
+                }
+            },
+        )
+
+        val hasEntries = runCatching {
+            (StringDecoder.provider as () -> Map<*, *>).invoke().keys.isNotEmpty()
+        }
+        return if (hasEntries.getOrNull() == true) {
+            Success(Unit)
+        } else {
+            Failure(MissingDataException())
+        }
+    }
+
+    suspend fun fetchWith(
+        loader: suspend (SessionState, SessionConfig) -> PlayerLimits,
+    ): Result2<*> = b.r(
+        runCatching {
+            val config = SessionConfig(b.q(repository.storage()))
+            val preferences = config.preferences as PreferenceStore
+            if (preferences.prefs.getBoolean(preferences.disabledKey.value, false)) {
+                throw LimitsDisabledException()
+            }
+
+            // 1156 is the fixed id of the stored session state.
+            val state = config.database.sessionStates.findById(1156L) as SessionState?
+                ?: io.valnetra.c.s(context, null)
+
+            val limits = loader(state, config)
+
+            b.q(repository.applyLimits(state, limits))
+        },
+    )
+
+    /** Returns the cached limits while they are still valid, otherwise fetches and caches new ones. */
+    suspend fun loadLimits(
+        config: SessionConfig,
+        fetch: suspend () -> PlayerLimits?,
+    ): PlayerLimits {
+        val cachedStore = config.preferences as PreferenceStore
+        val cachedKey = cachedStore.limitsKey.value
+        val prefs = cachedStore.prefs
+        val cachedJson = prefs.getString(cachedKey, null)
+        val cached = if (cachedJson != null) com.facebook.appevents.ml.i.w(cachedJson) else null
+        if (cached != null) {
+            val fetchedAt = cached.fetchedAt
+            if (fetchedAt != null && System.currentTimeMillis() - fetchedAt < cached.ttlMillis) {
+                return cached
+            }
+        }
+
+        val limits = fetch()
+        if (limits != null) {
+            val fetchedAt = limits.fetchedAt
+            val preferences = config.preferences as PreferenceStore
+            val key = preferences.limitsKey.value
+            val json = JsonObject()
+
+            // Property names are assembled from the key fragments.
+            val prefix = KeyBuilder.prefix
+            val infix = KeyBuilder.infix
+            val head = prefix + infix
+            val separator = KeyBuilder.separator
+            json.addProperty(head + separator + KeyBuilder.keySuffix(), limits.primaryLimit)
+
+            val builder = StringBuilder()
+            builder.append(prefix + infix)
+            builder.append(separator)
+            val middle = KeyBuilder.middle
+            builder.append(middle)
+            builder.append(infix)
+            val linker = KeyBuilder.linker
+            builder.append(linker)
+            val qualifier = KeyBuilder.qualifier
+            androidx.compose.foundation.text.modifiers.h.y(builder, qualifier, infix, linker)
+            val stem = KeyBuilder.stem
+            json.addProperty(builder.append(stem).append(KeyBuilder.ending).toString(), limits.countLimit)
+
+            json.addProperty(com.facebook.appevents.ml.i.u(), limits.ratio)
+
+            val core = KeyBuilder.core
+            val root = KeyBuilder.root
+            json.addProperty(
+                androidx.compose.foundation.text.modifiers.h.s(prefix).append(core).append(root).append(stem)
+                    .toString() + separator + KeyBuilder.groupSuffix() + separator + KeyBuilder.modeSuffix() +
+                    separator + KeyBuilder.amountSuffix(),
+                limits.minInterval,
+            )
+
+            val durationBuilder = StringBuilder()
+            val joint = KeyBuilder.joint
+            val bridge = KeyBuilder.bridge
+            durationBuilder.append(
+                android.support.v4.media.m.A(stem, linker).append(joint).append(bridge).toString(),
+            )
+            durationBuilder.append(separator)
+            durationBuilder.append(bridge)
+            com.facebook.appevents.internal.d.w(durationBuilder, prefix, core, middle, root)
+            val tail = KeyBuilder.tail
+            json.addProperty(
+                durationBuilder.append(bridge).append(tail).append(separator).append(KeyBuilder.keySuffix())
+                    .toString(),
+                limits.maxDuration,
+            )
+
+            val piece = KeyBuilder.piece
+            val idleHead = android.support.v4.media.m.A(root, bridge).append(piece).append(tail).toString()
+            val groupSuffix = KeyBuilder.groupSuffix()
+            val idleBuilder = StringBuilder()
+            val opener = KeyBuilder.opener
+            idleBuilder.append(opener)
+            val kernel = KeyBuilder.kernel
+            androidx.compose.foundation.text.modifiers.h.y(idleBuilder, kernel, core, piece)
+            val lead = KeyBuilder.lead
+            json.addProperty(
+                idleHead + separator + groupSuffix + separator + idleBuilder.append(lead).append(bridge)
+                    .toString() + separator + KeyBuilder.totalSuffix(),
+                limits.idleTimeout,
+            )
+
+            val retryBuilder = StringBuilder()
+            retryBuilder.append(root + bridge + piece + tail)
+            retryBuilder.append(separator)
+            retryBuilder.append(stem + linker + joint + bridge)
+            com.facebook.appevents.internal.d.w(retryBuilder, separator, bridge, prefix, core)
+            com.facebook.appevents.internal.d.w(retryBuilder, middle, root, bridge, tail)
+            json.addProperty(
+                retryBuilder.append(separator).append(KeyBuilder.totalSuffix()).toString(),
+                limits.retryDelay,
+            )
+
+            val backoffBuilder = StringBuilder()
+            backoffBuilder.append(root + bridge + piece + tail)
+            backoffBuilder.append(separator)
+            com.facebook.appevents.internal.d.w(backoffBuilder, KeyBuilder.extra, middle, piece, separator)
+            val backoffTail = StringBuilder()
+            androidx.compose.foundation.text.modifiers.h.z(backoffTail, opener, kernel, core, piece)
+            json.addProperty(
+                backoffBuilder.append(backoffTail.append(lead).append(bridge).toString()).append(separator)
+                    .append(KeyBuilder.totalSuffix()).toString(),
+                limits.backoffDelay,
+            )
+
+            json.addProperty(com.facebook.appevents.ml.i.x(), limits.ttlMillis)
+            json.addProperty(linker + root + separator + KeyBuilder.stateSuffix(), limits.enabled)
+            json.addProperty(
+                lead + kernel + separator + KeyBuilder.modeSuffix() + separator + KeyBuilder.amountSuffix(),
+                limits.graceMillis,
+            )
+
+            val windowBuilder = StringBuilder()
+            windowBuilder.append(lead)
+            windowBuilder.append(kernel)
+            windowBuilder.append(separator)
+            com.facebook.appevents.internal.d.w(windowBuilder, core, middle, linker, separator)
+            json.addProperty(windowBuilder.append(KeyBuilder.keySuffix()).toString(), limits.windowMillis)
+
+            json.addProperty(
+                lead + kernel + separator + KeyBuilder.modeSuffix() + separator + kernel + core,
+                limits.threshold,
+            )
+            json.addProperty(com.facebook.appevents.ml.i.s(), limits.cooldownMillis)
+            json.addProperty(
+                android.support.v4.media.m.s(
+                    StringBuilder().append(prefix).append(qualifier).append(opener).append(separator)
+                        .append(KeyBuilder.modeSuffix()).append(separator),
+                    kernel,
+                    core,
+                ),
+                limits.weight,
+            )
+            if (fetchedAt != null) {
+                json.addProperty(com.facebook.appevents.ml.i.t(), fetchedAt)
+            }
+            preferences.putString(key, json.toString())
+            return limits
+        }
+        return PlayerLimits(
+            null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null, null, null,
+        )
+    }
+
+    /** Returns the stored session state, refreshing it when it is stale or was invalidated. */
+    suspend fun fetchCached(
+        config: SessionConfig,
+        name: String?,
+    ): SessionState {
+        var state = config.database.sessionStates.findById(1156L) as SessionState?
+        if (state != null) {
+            val parsed = com.facebook.appevents.codeless.k.z(name)
+            val current = state.adConfig
+            if (parsed != null && parsed != current) {
+                state = SessionState(
+                    state.id, state.updatedAt, state.device, state.content, state.checkpoint, state.catalog,
+                    state.playerSettings, state.media, state.analytics, state.retention, state.region, parsed,
+                    state.billing, state.consent,
+                )
+                config.database.sessionStates.upsert(state)
+            }
+        }
+
+        val adConfig = lazy(androidx.compose.foundation.c0(9, name, state))
+
+        if (state != null) {
+            val updatedAt = state.updatedAt
+            val age = System.currentTimeMillis() - updatedAt
+            val preferences = config.preferences as PreferenceStore
+            val invalidatedAt = preferences.prefs.getLong(preferences.invalidatedAtKey.value, Long.MAX_VALUE)
+                .takeIf { it != Long.MAX_VALUE }
+            val invalidated = invalidatedAt != null && invalidatedAt > updatedAt
+            // A recent state is reused unless it was invalidated after its last update.
+            if (age < 259402371L && !invalidated) return state
+
+            val syncRepository = b.s(repository.syncRepositoryFor(state)) ?: return state
+            val refreshed = syncRepository.refreshState(adConfig.value as AdConfig2?) ?: return state
+            config.database.sessionStates.upsert(refreshed)
+            return refreshed
+        }
+
+        val created = io.valnetra.c.s(context, adConfig.value as AdConfig2?)
+        val syncRepository = b.s(repository.syncRepositoryFor(created)) ?: return created
+        val refreshed = syncRepository.refreshState(adConfig.value as AdConfig2?) ?: return created
+        config.database.sessionStates.upsert(refreshed)
+        return refreshed
+    }
+
+    /** Maps the item kind and the current status to a status code, running the matching side effect. */
+    suspend fun computeState(
+        state: SessionState,
+        item: PlaybackItem,
+        status: KeyStrategy,
+    ): Result2<Int> = b.r(
+        runCatching {
+            when (item.kind) {
+                0 -> 7
+                1 -> {
+                    val storageResult = repository.storageResult
+                    startRefresh(
+                        if (storageResult != null) b.s(storageResult) else null,
+                        Collections.singleton(CacheScope.ITEMS),
+                    )
+                    3
+                }
+
+                2 -> {
+                    persist(state)
+                    5
+                }
+
+                3 -> when (status) {
+                    PlainKeyStrategy -> throw UnexpectedStatusException()
+                    is CachedKeyStrategy -> 13
+                    is RemoteKeyStrategy -> {
+                        b.q(logout())
+                        14
+                    }
+                }
+
+                else -> throw UnknownKindException()
+            }
+        },
+    )
+
+    fun persist(state: SessionState) {
+        b.r(
+            runCatching<Unit> {
+                b.q(
+                    b.r(
+                        runCatching<Unit> {
+                            repository.updateState(state)
+                            repository.refreshCatalog(state)
+                            repository.refreshAccount(state)
+                            repository.refreshLimits(state)
+                            repository.refreshHistory(state)
+                        },
+                    ),
+                )
+            },
+        )
+    }
+
+    suspend fun processWithRetry(
+        state: SessionState,
+        results: ResultRepository,
+        items: List<*>,
+        time: Long,
+        mode: Int,
+        onStatus: (Int) -> Unit,
+    ): Result2<PlaybackItem> = b.r(
+        runCatching {
+            if (!org.chromium.support_lib_boundary.util.a.t(arrayOf<Int>()).contains(mode)) {
+                throw UnsupportedModeException()
+            }
+            val item = when (val status = b.q(results.status())) {
+                PlainKeyStrategy -> {
+                    onStatus(4)
+                    b.q(results.submit(items, mode, time))
+                }
+                is CachedKeyStrategy -> {
+                    onStatus(13)
+                    throw CachedStatusException()
+                }
+                is RemoteKeyStrategy -> status.item
+            }
+            val latest = b.q(results.status())
+            val completed = b.q(results.complete())
+            var code = b.q(computeState(state, item, latest))
+            code = when (completed.kind) {
+                0 -> 7
+                1 -> 3
+                2 -> 5
+                3 -> code
+                else -> throw UnknownKindException()
+            }
+            onStatus(code)
+            b.q(results.complete())
+        },
+    )
+
+    suspend fun submit(
+        items: List<*>,
+        mode: Int,
+        time: Long,
+        onStatus: (Int) -> Unit,
+    ): Result2<PlaybackItem> {
+        val result = b.r(
+            runCatching {
+                onStatus(6)
+                mutex.withLock {
+                    if (!org.chromium.support_lib_boundary.util.a.t(arrayOf<Int>()).contains(mode)) {
+                        throw UnsupportedModeException()
+                    }
+                    val config = SessionConfig(b.q(repository.storage()))
+                    val preferences = config.preferences as PreferenceStore
+                    preferences.putBoolean(preferences.suspendedKey.value, false)
+                    val state = fetchCached(config, null)
+                    repository.updateState(state)
+                    val results = b.q(repository.repositoryFor(state))
+                    b.q(processWithRetry(state, results, items, time, mode, onStatus))
+                }
+            },
+        )
+        if (result is Failure) {
+            onStatus(1)
+        }
+        return result
+    }
+
+    suspend fun start(): Result2<PlaybackItem> {
+        val prepared = b.r(runCatching<Unit> { w.r(repository.context) })
+        if (prepared is Failure) {
+            stateFlow.U(Failure(prepared.error))
+        }
+        b.q(prepared)
+        fetchWith { _, config -> loadLimits(config) { null } }
+
+        val result = syncLocked()
+        if (result is Success<*>) {
+            val item = result.value as PlaybackItem
+            stateFlow.U(Success(item))
+            b.r(
+                runCatching<Unit> {
+                    val serviceHub = repository.serviceHub ?: throw ServiceUnavailableException()
+                    val tracker = b.q(serviceHub).tracker.value as SyncTracker
+                    CoroutineScopeHolder.launchInScope(
+                        LazyProviders.scope(),
+                        tracker.dispatcher.value as kotlinx.coroutines.z,
+                        TrackerTask(tracker, null, 2),
+                        2,
+                    )
+                },
+            )
+        }
+        if (result is Failure) {
+            stateFlow.U(Failure(result.error))
+            ErrorReporter.report(result.error)
+        }
+        return result
+    }
+}

@@ -1,0 +1,15 @@
+package com.garlano.mytunerlib.prefs;
+
+import com.garlano.mytunerlib.storage.dao.PlaybackItem;
+
+/**
+ * Holds the client passed in and has no behaviour of its own here.
+ */
+public final class RemoteKeyStrategy implements KeyStrategy {
+
+    public final PlaybackItem client;
+
+    public RemoteKeyStrategy(PlaybackItem client) {
+        this.client = client;
+    }
+}

@@ -1,0 +1,8 @@
+package com.garlano.mytunerlib.remote.client;
+
+import com.garlano.mytunerlib.core.config.entries.base.BaseEntry;
+
+public final class DefaultSource extends BaseEntry {
+
+    public static final DefaultSource INSTANCE = new DefaultSource();
+}

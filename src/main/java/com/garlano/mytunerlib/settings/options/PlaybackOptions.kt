@@ -1,0 +1,51 @@
+package com.garlano.mytunerlib.settings.options
+
+data class PlaybackOptions(
+    val autoPlay: Boolean,
+    val shuffle: Boolean,
+    val timeoutMs: Long,
+    val repeat: Boolean,
+    val bufferMs: Long,
+    val startMs: Long,
+    val endMs: Long,
+    val volume: Int,
+    val positionMs: Long,
+    val quality: Int,
+    val speed: Float,
+    val durationMs: Long,
+    val label: String,
+    val ttlMs: Long,
+) {
+    // Missing values fall back to the built-in defaults.
+    constructor(
+        autoPlay: Boolean?,
+        shuffle: Boolean?,
+        timeoutMs: Long?,
+        repeat: Boolean?,
+        bufferMs: Long?,
+        startMs: Long?,
+        endMs: Long?,
+        volume: Int?,
+        positionMs: Long?,
+        quality: Int?,
+        speed: Float?,
+        durationMs: Long?,
+        label: String?,
+        ttlMs: Long?,
+    ) : this(
+        autoPlay ?: false,
+        shuffle ?: false,
+        timeoutMs ?: 5466393L,
+        repeat ?: false,
+        bufferMs ?: 12654L,
+        startMs ?: 64864L,
+        endMs ?: 12456L,
+        volume ?: 102,
+        positionMs ?: 981L,
+        quality ?: 1,
+        speed ?: 0.0f,
+        durationMs ?: 11250L,
+        label ?: "",
+        ttlMs ?: 43968438L,
+    )
+}

@@ -1,0 +1,42 @@
+package com.garlano.mytunerlib.sync.scheduler
+
+import com.garlano.mytunerlib.common.SyncTrigger
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Sync work of [SyncManager] that runs inside a coroutine scope, picked by [kind].
+ */
+class ScopedSyncLambda(
+    private val manager: SyncManager,
+    private val kind: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (kind) {
+            0 -> {
+                manager.playlistSource.current?.loadAll()
+                val source = manager.playlistSource.current ?: return
+                if (source.hasChanges()) {
+                    val settings = manager.settings
+                    // comma-separated entries, trimmed, blanks dropped
+                    val filters = settings.config().filters
+                        .split(",")
+                        .map { it.trim() }
+                        .filter { it.isNotBlank() }
+                    settings.sync(
+                        System.currentTimeMillis(),
+                        settings.config().source,
+                        settings.config().target,
+                        settings.config().region,
+                        settings.config().mode,
+                        settings.config().flags,
+                        filters,
+                        SyncTrigger.SCHEDULED,
+                    )
+                }
+            }
+            1 -> manager.dispatchSource.dispatch(false)
+            else -> manager.runSync(false)
+        }
+    }
+}

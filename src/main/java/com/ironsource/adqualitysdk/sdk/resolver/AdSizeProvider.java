@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.resolver;
+
+import com.google.android.gms.ads.doubleclick.PublisherAdView;
+
+import java.util.ArrayList;
+
+public final class AdSizeProvider implements CallHandler {
+    @Override
+    public final Object handle(ArrayList list, SecureStorage storage) {
+        Class<PublisherAdView> adViewClass = PublisherAdView.class;
+        AdClassResolver.lastState = (AdClassResolver.state + 59) % 128;
+        Object F = DecodeState2.argumentAt(list, 0, adViewClass);
+        int adClassResolverState47 = AdClassResolver.state + 47;
+        AdClassResolver.lastState = adClassResolverState47 % 128;
+        if (adClassResolverState47 % 2 != 0) {
+            throw null;
+        }
+        return ((PublisherAdView) F).getAdSize();
+    }
+}

@@ -1,0 +1,4 @@
+package com.ironsource.adqualitysdk.sdk.resolver;
+
+public abstract class BaseAdapter extends BaseAdapterParent {
+}

@@ -1,0 +1,97 @@
+package com.ironsource.adqualitysdk.sdk.resolver;
+
+import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
+import android.view.ViewConfiguration;
+
+import java.util.List;
+
+public final class CommandHandler3 implements ListFunction {
+    public CommandRouter delegate;
+    public final int mode;
+    public static int callCounter;
+    public static int callIndex = 1;
+    public static final byte[] keyBytes = {};
+
+    public CommandHandler3(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object apply(List p) {
+        switch (this.mode) {
+            case 0:
+                callIndex = (callCounter + 77) % 128;
+                int state = callIndex + 23;
+                callCounter = state % 128;
+                if (state % 2 == 0) {
+                    CommandRouter router = this.delegate;
+                    CommandRouter.nextState = (CommandRouter.currentState + 49) % 128;
+                    CommandResult result = router.route(p);
+                    CommandRouter.currentState = (CommandRouter.nextState + 95) % 128;
+                    if (!(result instanceof CommandSuccess) && !(result instanceof CommandError)) {
+                        CommandRouter logRouter = this.delegate;
+                        StringBuilder message = new StringBuilder();
+                        short offset = (short) (17 - (ViewConfiguration.getMinimumFlingVelocity() >> 16));
+                        int firstChar = Drawable.resolveOpacity(0, 0);
+                        int keyCode = KeyEvent.keyCodeFromString("");
+                        int opacity = Drawable.resolveOpacity(0, 0);
+                        int start = -1803108079 - opacity;
+                        byte xorKey = (byte) (ViewConfiguration.getScrollDefaultDelay() >> 16);
+                        String prefix;
+                        // Decodes the message prefix from keyBytes, walking the table backwards
+                        synchronized (DecodeState2.lock) {
+                            StringBuilder decoded = new StringBuilder();
+                            int length = keyCode + 32;
+                            boolean lengthFromTable = false;
+                            if (length == -1) {
+                                lengthFromTable = true;
+                            }
+
+                            if (lengthFromTable) {
+                                length = (byte) (keyBytes[0 - opacity] + 103);
+                            }
+
+                            if (length > 0) {
+                                DecodeState2.pos = com.explorestack.protobuf.w3.f(start, length, -1803108077, lengthFromTable ? 1 : 0);
+                                DecodeState2.key = xorKey;
+                                firstChar += 69;
+                                decoded.append(DecodeState2.current = (char) firstChar);
+                                DecodeState2.previous = DecodeState2.current;
+                                DecodeState2.index = 1;
+
+                                while (DecodeState2.index < length) {
+                                    byte encoded = keyBytes[DecodeState2.pos--];
+                                    decoded.append(DecodeState2.current = (char) (DecodeState2.previous + ((byte) (encoded + offset) ^ DecodeState2.key)));
+                                    DecodeState2.previous = DecodeState2.current;
+                                    DecodeState2.index++;
+                                }
+                            }
+
+                            prefix = decoded.toString();
+                        }
+                        String text = message.append(prefix.intern()).append(result).toString();
+                        CommandRouter.nextState = (CommandRouter.currentState + 5) % 128;
+                        logRouter.log(text);
+                        throw null;
+                    } else {
+                        int next = callIndex + 43;
+                        callCounter = next % 128;
+                        if (next % 2 != 0) {
+                            throw null;
+                        } else {
+                            return result;
+                        }
+                    }
+                } else {
+                    CommandRouter router = this.delegate;
+                    CommandRouter.nextState = (CommandRouter.currentState + 49) % 128;
+                    router.route(p);
+                    CommandRouter.currentState = (CommandRouter.nextState + 95) % 128;
+                    throw null;
+                }
+            default:
+                return this.delegate.fallback(p);
+        }
+    }
+}

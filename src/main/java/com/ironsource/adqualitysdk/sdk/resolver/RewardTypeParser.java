@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.resolver;
+
+import com.google.android.gms.ads.reward.RewardItem;
+
+import java.util.ArrayList;
+
+public final class RewardTypeParser implements ApiCallHandler {
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ApiCallHandler
+    public final Object apply(ArrayList uiFactory, SecureStorage provider) {
+        Class<RewardItem> itemClass = RewardItem.class;
+        AdClassResolver.lastState = (AdClassResolver.state + 1) % 128;
+        Object item = DecodeState2.getArgument(uiFactory, 0, itemClass);
+        AdClassResolver.lastState = (AdClassResolver.state + 39) % 128;
+        return ((RewardItem) item).getType();
+    }
+}

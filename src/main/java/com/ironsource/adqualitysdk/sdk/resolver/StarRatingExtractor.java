@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.resolver;
+
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+
+import java.util.ArrayList;
+
+public final class StarRatingExtractor implements ApiCallHandler {
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ApiCallHandler
+    public final Object extract(ArrayList arrayList, EventSession eventSession) {
+        Class<NativeAppInstallAdView> viewClass = NativeAppInstallAdView.class;
+        int i = AdClassResolver.state + 101;
+        AdClassResolver.lastState = i % 128;
+        return ((NativeAppInstallAdView) DecodeState2.findItem(arrayList, i % 2 != 0 ? 1 : 0, viewClass)).getStarRatingView();
+    }
+}

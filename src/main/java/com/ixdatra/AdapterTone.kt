@@ -1,0 +1,8 @@
+package com.ixdatra
+
+internal enum class AdapterTone {
+    ACTIVE,
+    DISABLED,
+    IDLE,
+    PENDING
+}

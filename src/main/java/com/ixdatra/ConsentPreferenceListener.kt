@@ -1,0 +1,30 @@
+package com.ixdatra
+
+import android.content.SharedPreferences
+import com.ixdatra.consent.ConsentManager
+
+internal object ConsentPreferenceListener : PreferencesObserver() {
+
+    private val watchedKeys = listOf<String>()
+
+    private val debouncer by lazy { getDefaultDebouncer() }
+
+    private fun getDefaultDebouncer(): Debouncer = Debouncer(kotlinx.coroutines.e0.d(), 500L)
+
+    override fun onSharedPreferenceChanged(
+        sharedPreferences: SharedPreferences,
+        key: String?
+    ) {
+
+        if (key !in watchedKeys)
+            return
+
+        SfbxConsentReader.reset()
+
+        debouncer.debounce {
+            ConsentManager.invalidate(context = getContext())
+        }
+
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.ixdatra
+
+internal data class DiagnosticsField(
+    val label: String,
+    val value: String?
+)

@@ -1,0 +1,6 @@
+package com.ixdatra
+
+internal data class DiagnosticsPartner(
+    val extras: String,
+    val id: String
+)

@@ -1,0 +1,10 @@
+package com.ixdatra
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * enabled stays null when the key is missing from the parsed JSON.
+ */
+internal data class ErrorCollectorConfig(
+    @SerializedName("enabled") val enabled: Boolean? = null
+)

@@ -1,0 +1,12 @@
+package com.ixdatra
+
+import com.ixdatra.net.NetworkType
+
+/**
+ * Both getters may return null, so callers must handle a null result.
+ */
+interface NetworkInfo2 {
+    fun getNetworkType(): NetworkType?
+
+    fun getIsConnected(): Boolean?
+}

@@ -1,0 +1,6 @@
+package com.ixdatra.sdk.netsignal;
+
+public final class R {
+   private R() {
+   }
+}

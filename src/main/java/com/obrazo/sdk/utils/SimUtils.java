@@ -1,0 +1,7 @@
+package com.obrazo.sdk.utils;
+
+/**
+ * Declares no members.
+ */
+public class SimUtils {
+}

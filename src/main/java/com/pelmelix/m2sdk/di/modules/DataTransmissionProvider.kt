@@ -1,0 +1,12 @@
+package com.pelmelix.m2sdk.di.modules
+
+import com.pelmelix.m2sdk.data_transmission.DataTransmissionManager
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Takes nothing from the scope; registered as single in DataTransmissionModule.
+ */
+val DataTransmissionProvider = { _: Scope, _: ParametersHolder ->
+    DataTransmissionManager()
+}

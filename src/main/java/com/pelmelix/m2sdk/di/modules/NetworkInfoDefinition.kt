@@ -1,0 +1,11 @@
+package com.pelmelix.m2sdk.di.modules
+
+import com.pelmelix.m2sdk.network.NetworkFactory
+import org.koin.core.definition.Definition
+
+/**
+ * No dependencies; whether it is shared depends on how it is registered.
+ */
+internal val NetworkInfoDefinition: Definition<NetworkFactory> = {
+    NetworkFactory()
+}

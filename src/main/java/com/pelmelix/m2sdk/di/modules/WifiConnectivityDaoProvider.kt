@@ -1,0 +1,12 @@
+package com.pelmelix.m2sdk.di.modules
+
+import com.pelmelix.m2sdk.database.SDKDatabase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Resolution throws when no SDKDatabase definition is loaded in scope.
+ */
+val WifiConnectivityDaoProvider = { scope: Scope, _: ParametersHolder ->
+    scope.get<SDKDatabase>().wifiConnectivityDao()
+}

@@ -1,0 +1,19 @@
+package com.pelmelix.m2sdk.utils;
+
+import android.content.Context;
+
+public abstract class PreferenceCleaner {
+    public static void clearDeviceGuid(Context context) {
+        if (context == null) {
+            return;
+        }
+        context.getSharedPreferences("", 0).edit().remove("deviceGuid").apply();
+    }
+
+    public static void clearServerDeviceId(Context context) {
+        if (context == null) {
+            return;
+        }
+        context.getSharedPreferences("ServerIds", 0).edit().remove("device_id").apply();
+    }
+}

@@ -1,0 +1,10 @@
+package com.pelmelix.m2sdk.utils;
+
+import android.content.Context;
+import android.hardware.SensorManager;
+
+public abstract class SensorHelper {
+    public static final boolean hasPressureSensor(Context context) {
+        return ((SensorManager) context.getSystemService("sensor")).getDefaultSensor(6) != null;
+    }
+}

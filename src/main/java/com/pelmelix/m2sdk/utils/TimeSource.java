@@ -1,0 +1,4 @@
+package com.pelmelix.m2sdk.utils;
+
+public interface TimeSource {
+}

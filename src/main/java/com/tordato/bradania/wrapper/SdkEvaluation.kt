@@ -1,0 +1,3 @@
+package com.tordato.bradania.wrapper
+
+data class SdkEvaluation(val command: SdkCommand)

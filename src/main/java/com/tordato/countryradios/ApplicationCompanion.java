@@ -1,0 +1,6 @@
+package com.tordato.countryradios;
+
+/**
+ * Empty class with no members or state.
+ */
+public final class ApplicationCompanion {}

@@ -1,0 +1,129 @@
+package com.tordato.countryradios
+
+import android.annotation.SuppressLint
+import android.app.Application
+import android.content.pm.ApplicationInfo
+import android.os.Build
+import android.webkit.WebView
+import com.garlano.coreprovider.consent.ConsentStateHandler
+import com.garlano.ituner.ConsentCallback
+import com.garlano.ituner.ObfuscatedApplicationBase
+import com.garlano.ituner.application.foreground.ForegroundLifecycleCallbacks
+import com.garlano.ituner.media.service2.auto.AutoConnectionState
+import com.tordato.countryradios.analytics.facebook.FacebookTracker
+import com.tordato.countryradios.remoteconfig.RemoteConfigManager
+import com.tordato.countryradios.screens.common.usecases.listingtype.ListingTypeHelper
+import com.tordato.radios.egypt.R
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.perf.FirebasePerformance
+import com.garlano.mytunerlib.StartupTask as MyTunerStartupTask
+import java.io.File
+import java.util.concurrent.atomic.AtomicLong
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class CountryRadiosApplication : ObfuscatedApplicationBase() {
+
+    companion object {
+
+        @SuppressLint("StaticFieldLeak")
+        lateinit var instance: CountryRadiosApplication
+    }
+
+    private val facebookAnalyticsLazy = lazy(StartupTask(this, 0))
+
+    val facebookAnalytics: FacebookTracker
+        get() = facebookAnalyticsLazy.value as FacebookTracker
+
+    lateinit var listingTypeUseCase: ListingTypeHelper
+
+    lateinit var remoteConfig: RemoteConfigManager
+
+    val appStateLiveData = androidx.lifecycle.m0()
+
+    @JvmField
+    val appStateLiveDataAlias = appStateLiveData
+
+    override fun onCreate() {
+        val appScope = GlobalScope
+        if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
+            Timber.plant(Timber.DebugTree())
+        } else {
+            Timber.plant(CountryRadiosReleaseTree())
+        }
+        if (androidx.arch.core.executor.d.x(this)) {
+            FirebasePerformance.getInstance().isPerformanceCollectionEnabled = true
+        } else {
+            FirebaseApp.initializeApp(this)
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
+        }
+        FirebaseCrashlytics.getInstance().setCustomKey("Build.MANUFACTURER", Build.MANUFACTURER)
+        FirebaseCrashlytics.getInstance().setCustomKey("Build.BRAND", Build.BRAND)
+        FirebaseCrashlytics.getInstance().setCustomKey("Build.MODEL", Build.MODEL)
+        if (androidx.arch.core.executor.d.x(this)) {
+            getString(R.string.app_header_name)
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+            val processName = Application.getProcessName()
+            if (packageName != processName) {
+                WebView.setDataDirectorySuffix(processName.replace(File.pathSeparatorChar, '-'))
+            }
+        }
+        appScope.launch(block = MyTunerStartupTask(this, null, 3))
+        instance = this
+        if (!androidx.arch.core.executor.d.x(this)) return
+        androidx.activity.k.x(StartupTask(this, 1))
+        super.onCreate()
+        remoteConfig = RemoteConfigManager(this)
+        analyticsManager.sendIsPremium(networkClient.E())
+        analyticsManager.sendIsConnectedToAuto(AutoConnectionState.isConnected)
+        AutoConnectionState.observers.add(ApplicationHolder(this))
+        appScope.launch(Dispatchers.IO, block = androidx.datastore.core.r(this, analyticsManager, null, 7))
+        runCatching { }.exceptionOrNull()?.let {
+            FirebaseCrashlytics.getInstance().recordException(it)
+        }
+        if (facebookAnalytics.isConfigured) {
+            appScope.launch(Dispatchers.IO, block = BackgroundInitTask(this, 3))
+        }
+        val country = getString(R.string.cr_default_country)
+        if (country.isNotBlank()) {
+            _COROUTINE.a.E(
+                R.string.pref_key_default_country,
+                ObfuscatedApplicationBase.appContext.applicationContext,
+                country
+            )
+        }
+        appScope.launch(block = androidx.compose.material.h0(2, 7, null))
+        listingTypeUseCase = ListingTypeHelper(this)
+
+        appScope.launch(block = MyTunerStartupTask(this, null, 2))
+
+        if (androidx.arch.core.executor.d.x(this)) {
+            appScope.launch(Dispatchers.IO, block = MyTunerStartupTask(this, null, 1))
+        }
+
+        appScope.launch(Dispatchers.IO, block = BackgroundInitTask(this, 1))
+
+        consentManager.addListener(ConsentCallback(11))
+        consentManager.registerListener(ConsentStateHandler(this, 1))
+        consentManager.addListener(ConsentCallback(10))
+
+        appScope.launch(block = androidx.lifecycle.p0(this, null, 9))
+
+        val foregroundTracker = ForegroundTracker(AtomicLong(0L), AtomicReference(null), this)
+        registerActivityLifecycleCallbacks(ForegroundLifecycleCallbacks(foregroundTracker, foregroundTracker))
+        try {
+            gamesApi.enableGamesIntegration(this@CountryRadiosApplication)
+        } catch (e: Throwable) {
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
+
+        appScope.launch(Dispatchers.IO, block = androidx.lifecycle.p0(this, null, 10))
+        appScope.launch(Dispatchers.IO, block = AlarmSyncTask(this, this, 0))
+    }
+
+}

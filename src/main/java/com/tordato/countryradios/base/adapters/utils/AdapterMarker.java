@@ -1,0 +1,7 @@
+package com.tordato.countryradios.base.adapters.utils;
+
+/**
+ * Marker interface.
+ */
+public interface AdapterMarker {
+}

@@ -1,0 +1,123 @@
+package com.tordato.countryradios.base.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import androidx.appcompat.widget.AppCompatImageButton
+import com.tordato.countryradios.CountryRadiosApplication
+import com.tordato.countryradios.databinding.MainHeaderWithFavoritesBinding
+import com.tordato.countryradios.databinding.SearchBarBinding
+import com.tordato.radios.egypt.R
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+
+class MainActivityDynamicHeader @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet?
+) : FrameLayout(context, attrs, 0, 0) {
+
+    val binding: SearchBarBinding
+    val btnFavorites: ImageButton?
+    val listingType: ListingTypeView
+    val countryButton: ImageButton
+    /**
+     * This getter is evaluated again on every read, and init reads it once. In edit mode, remote
+     * config is skipped and the header without favorites is used.
+     */
+    private val headerVersion: FavoritesMode
+        get() = if (!isInEditMode && CountryRadiosApplication.instance.remoteConfig.isAiNewsUxEnabled()) {
+            val value = FirebaseRemoteConfig.getInstance().getValue("SHOW_AI_NEWS_BUTTON_HIGHLIGHTS")
+            val source = value.source
+            // Only values coming from defaults or the backend are read
+            val shouldGoldFavorites = if (source != FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT && source != FirebaseRemoteConfig.VALUE_SOURCE_REMOTE) {
+                false
+            } else try {
+                // asBoolean throws for values it cannot parse as a boolean. Any failure falls back
+                // to the normal favorites icon.
+                value.asBoolean()
+            } catch (e: Throwable) { false }
+            if (shouldGoldFavorites) FavoritesMode.WithFavoritesGold else FavoritesMode.WithFavoritesNormal
+        } else {
+            FavoritesMode.WithoutFavorites
+        }
+    /**
+     * This header never exposes an app icon.
+     */
+    val appIcon: ImageView?
+        get() = null
+    val btnSettings: ImageButton
+
+    init {
+        val inflater = LayoutInflater.from(context)
+        val includeRoot: Any
+        // Every branch must assign binding, btnFavorites, listingType, countryButton and
+        // btnSettings, because they are vals initialised only here.
+        when (headerVersion) {
+            FavoritesMode.WithoutFavorites -> {
+                // The view is inflated with attachToRoot = false and then added explicitly, so the
+                // cast to RelativeLayout happens before it joins the hierarchy.
+                val view = inflater.inflate(
+                    R.layout.cr_main_header_without_favorites,
+                    this,
+                    false
+                )
+                includeRoot = view as RelativeLayout
+                addView(includeRoot as View?)
+                val btnSettings: ImageButton = includeRoot.findViewById(R.id.btn_settings)
+                    ?: throw NullPointerException("Missing required view with ID: ".concat(includeRoot.getResources().getResourceName(R.id.btn_settings)))
+                val countryButton: AppCompatImageButton = includeRoot.findViewById(R.id.ib_current_country)
+                    ?: throw NullPointerException("Missing required view with ID: ".concat(includeRoot.getResources().getResourceName(R.id.ib_current_country)))
+                // The result is discarded. This only requires list_actions_container to be present
+                // and throws if the layout lacks it.
+                includeRoot.findViewById<LinearLayout?>(R.id.list_actions_container)
+                    ?: throw NullPointerException("Missing required view with ID: ".concat(includeRoot.getResources().getResourceName(R.id.list_actions_container)))
+                val listingType: ListingTypeView = includeRoot.findViewById(R.id.ordering_bar)
+                    ?: throw NullPointerException("Missing required view with ID: ".concat(includeRoot.getResources().getResourceName(R.id.ordering_bar)))
+                val searchBar: View = includeRoot.findViewById(R.id.search_bar)
+                    ?: throw NullPointerException("Missing required view with ID: ".concat(includeRoot.getResources().getResourceName(R.id.search_bar)))
+                this.binding = SearchBarBinding.bind(searchBar)
+                // This layout has no favorites button, so btnFavorites is null here. Callers must
+                // handle null.
+                this.btnFavorites = null
+                this.listingType = listingType
+                this.countryButton = countryButton
+                this.btnSettings = btnSettings
+            }
+            FavoritesMode.WithFavoritesNormal -> {
+                val view1 = MainHeaderWithFavoritesBinding.inflate(inflater, this)
+                includeRoot = view1.searchBar
+                binding = includeRoot as SearchBarBinding
+                this.btnFavorites = view1.favoritesButton as ImageButton
+                this.listingType = view1.orderingBar as ListingTypeView
+                this.countryButton = view1.countryButton as AppCompatImageButton
+                this.btnSettings = view1.settingsButton
+            }
+            FavoritesMode.WithFavoritesGold -> {
+                val view2 = MainHeaderWithFavoritesBinding.inflate(inflater, this)
+                includeRoot = view2.searchBar
+                binding = includeRoot as SearchBarBinding
+                this.btnFavorites = (view2.favoritesButton as ImageButton).apply {
+                    // The gold variant differs from the normal one only in this icon.
+                    setImageResource(R.drawable.icon_favorites_toolbar_gold)
+                }
+                this.listingType = view2.orderingBar as ListingTypeView
+                this.countryButton = view2.countryButton as AppCompatImageButton
+                this.btnSettings = view2.settingsButton
+            }
+        }
+    }
+
+    /**
+     * The listener goes on the whole header, not on the search bar. It is set only when
+     * binding.rootLayout is non-null, and otherwise the call does nothing.
+     */
+    fun setOnSearchClickListener(l: OnClickListener?) {
+        if (binding.rootLayout != null) {
+            setOnClickListener(l)
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.tordato.countryradios.base.customviews.commontoolbars;
+
+import com.tordato.countryradios.base.customviews.ListingTypeCallback;
+import com.tordato.countryradios.screens.common.usecases.listingtype.ListingTypeHelper;
+
+/** @noinspection all */
+public final class ListingTypeToggleListener implements ListingTypeCallback {
+
+    public final int kind;
+    public final ListingTypeHelper useCase;
+
+    public ListingTypeToggleListener(ListingTypeHelper listingTypeHelper, int kind) {
+        this.kind = kind;
+        this.useCase = listingTypeHelper;
+    }
+
+    @Override // com.tordato.countryradios.base.customviews.ListingTypeCallback
+    public final void onToggled(boolean toggled) {
+        int i = this.kind;
+        ListingTypeHelper listingTypeHelper = this.useCase;
+        // Both branches forward the toggle state unchanged, so kind does not alter behaviour here.
+        switch (i) {
+            case 0:
+                listingTypeHelper.onListingTypeChanged(toggled);
+                return;
+            default:
+                listingTypeHelper.onListingTypeChanged(toggled);
+                return;
+        }
+    }
+}

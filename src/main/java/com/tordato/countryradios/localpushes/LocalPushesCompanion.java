@@ -1,0 +1,7 @@
+package com.tordato.countryradios.localpushes;
+
+/**
+ * Holds no members and declares no constructor, only the implicit default.
+ */
+public final class LocalPushesCompanion {
+}

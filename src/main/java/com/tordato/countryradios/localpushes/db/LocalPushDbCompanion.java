@@ -1,0 +1,4 @@
+package com.tordato.countryradios.localpushes.db;
+
+public final class LocalPushDbCompanion {
+}

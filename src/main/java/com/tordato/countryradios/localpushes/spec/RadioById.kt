@@ -1,0 +1,6 @@
+package com.tordato.countryradios.localpushes.spec
+
+/**
+ * As a data class, two instances are equal exactly when their ids match.
+ */
+data class RadioById(val id: String) : PushSpec

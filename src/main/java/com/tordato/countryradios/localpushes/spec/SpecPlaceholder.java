@@ -1,0 +1,6 @@
+package com.tordato.countryradios.localpushes.spec;
+
+/**
+ * Placeholder class for "specs".
+ */
+public final class SpecPlaceholder {}

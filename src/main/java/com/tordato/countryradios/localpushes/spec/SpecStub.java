@@ -1,0 +1,6 @@
+package com.tordato.countryradios.localpushes.spec;
+
+/**
+ * Placeholder class for local push code
+ */
+public final class SpecStub {}

@@ -1,0 +1,6 @@
+package com.tordato.countryradios.notifications;
+
+/**
+ * Placeholder class for notifications.
+ */
+public final class NotificationsPlaceholder {}

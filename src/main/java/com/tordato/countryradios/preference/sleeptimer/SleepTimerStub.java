@@ -1,0 +1,6 @@
+package com.tordato.countryradios.preference.sleeptimer;
+
+/**
+ * Placeholder class for "sleep timer".
+ */
+public final class SleepTimerStub {}

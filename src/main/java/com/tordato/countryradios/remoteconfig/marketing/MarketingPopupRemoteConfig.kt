@@ -1,0 +1,12 @@
+package com.tordato.countryradios.remoteconfig.marketing
+
+data class MarketingPopupRemoteConfig(
+    val popups: List<MarketingPopupData>
+) {
+    companion object {
+        /**
+         * A single shared value holding no popups.
+         */
+        val EMPTY = MarketingPopupRemoteConfig(popups = emptyList())
+    }
+}

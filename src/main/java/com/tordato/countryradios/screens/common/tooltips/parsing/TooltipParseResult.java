@@ -1,0 +1,6 @@
+package com.tordato.countryradios.screens.common.tooltips.parsing;
+
+/**
+ * Marker interface with no methods for implementations to supply.
+ */
+public interface TooltipParseResult {}

@@ -1,0 +1,99 @@
+package com.tordato.countryradios.screens.home;
+
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import com.garlano.ituner.repositories.hometabs.HomeTabInfo;
+
+import io.grpc.Grpc;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+public final class HomeTabsPagerAdapter extends FragmentStateAdapter {
+    public List tabsData;
+
+    @Override
+    public final boolean containsItem(long itemId) {
+        List list = this.tabsData;
+        boolean z = false;
+        if (list != null) {
+            Iterable iterable = list;
+            if (!(iterable instanceof Collection) || !((Collection) iterable).isEmpty()) {
+                Iterator it = iterable.iterator();
+                while (it.hasNext()) {
+                    // Item ids are the tab type's hashCode, matching getItemId, so a tab keeps its
+                    // fragment when reordered; null or empty tabsData contains nothing.
+                    if (((HomeTabInfo) it.next()).getType().hashCode() == itemId) {
+                        z = true;
+                        break;
+                    }
+                }
+            }
+        }
+        return z;
+    }
+
+    /**
+     * Returns the index of the first tab the predicate accepts, or -1 when none match or tabsData
+     * is null.
+     */
+    public final int findTab(HomeAbstractFragment$showTooltipHomeTab$position$1 predicate) {
+        List list = this.tabsData;
+        if (list != null) {
+            Iterator it = list.iterator();
+            int i = 0;
+            while (it.hasNext()) {
+                if (((Boolean) predicate.invoke(it.next())).booleanValue()) {
+                    return i;
+                }
+                i++;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * Index of the first tab whose type equals str, or -1; Grpc.areEqual lets a null str match a
+     * null type.
+     */
+    public final int findTabWithType(String str) {
+        List list = this.tabsData;
+        if (list != null) {
+            int i = 0;
+            for (HomeTabInfo info : (List<HomeTabInfo>) list) {
+                if (Grpc.areEqual(info.getType(), str)) {
+                    return i;
+                }
+                i++;
+            }
+        }
+        return -1;
+    }
+
+    @Override
+    public final int getItemCount() {
+        List list = this.tabsData;
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+
+    /**
+     * Unlike getItemCount, a null tabsData throws here, since no position can exist then.
+     */
+    @Override
+    public final long getItemId(int i) {
+        List list = this.tabsData;
+        if (list == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+        // Two different types with equal hashCodes would share an id and confuse fragment reuse.
+        return ((HomeTabInfo) list.get(i)).getType().hashCode();
+    }
+
+    protected HomeTabsPagerAdapter() {
+        super(null, null);
+    }
+}

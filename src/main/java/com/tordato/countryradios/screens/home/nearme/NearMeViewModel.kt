@@ -1,0 +1,97 @@
+package com.tordato.countryradios.screens.home.nearme
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.garlano.android.lifecycle.readOnly
+import com.garlano.ituner.MyApplication
+import com.garlano.ituner.location.MytunerLocationManager
+import com.garlano.ituner.repositories.AppContentRepository
+import com.garlano.ituner.repositories.CountryContentRepository
+import com.garlano.ituner.repositories.PodcastsRepository
+import com.garlano.ituner.repositories.UserContentRepository
+import com.garlano.ituner.usecases.location.GetLastLocationAny
+import com.garlano.ituner.usecases.usercontent.RecentFavoritesUseCase
+import com.garlano.mytuner.dataprovider.db.objects.Radio
+import com.tordato.countryradios.CountryRadiosApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+class NearMeViewModel : ViewModel() {
+    val analyticsManager by lazy { MyApplication.instance.analyticsManager }
+    /**
+     * Lazy, so the Koin lookup and repository construction wait until the first load or toggle.
+     */
+    private val userContent by lazy { getKoinInstance<UserContentRepository>() }
+    private val contentRepository by lazy {
+        AppContentRepository(
+            CountryContentRepository(GetLastLocationAny),
+            userContent
+        )
+    }
+    private val favoritesUseCase by lazy {
+        RecentFavoritesUseCase(
+            userContent,
+            PodcastsRepository,
+            analyticsManager,
+        )
+    }
+    private val mutableUiState = MutableLiveData<NearMeUiState>()
+    val uiState = mutableUiState.readOnly
+
+    init {
+        // postValue rather than setValue, because every update here is posted from IO threads; the
+        // first one is posted the same way.
+        mutableUiState.postValue(NearMeUiState.Loading)
+    }
+
+    fun loadItems(hasPermission: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val lastIp = MytunerLocationManager.lastLocationIp
+            val lastGps = MytunerLocationManager.lastLocationGps
+            // With no IP or GPS fix cached, no stations are fetched; the state only tells the
+            // screen whether the permission is granted, so it can ask for it or wait for a fix.
+            if (lastIp == null && lastGps == null) {
+                mutableUiState.postValue(
+                    if (!hasPermission) NearMeUiState.LoadingWithoutPermission
+                    else NearMeUiState.LoadingWithPermission
+                )
+                return@launch
+            }
+
+            // Any Throwable, including cancellation, becomes FailedUnknown carrying the permission
+            // flag, so the screen can still offer the permission prompt.
+            try {
+                mutableUiState.postValue(NearMeUiState.Loading)
+                // The coroutine already runs on Dispatchers.IO, so this switch does not move the
+                // work to another thread.
+                val stations = withContext(Dispatchers.IO) {
+                    contentRepository.getNearMeStations()
+                }
+
+                mutableUiState.postValue(
+                    NearMeUiState.Success(
+                        permissionGranted = hasPermission,
+                        stations = stations,
+                    )
+                )
+            } catch (e: Throwable) {
+                mutableUiState.postValue(
+                    NearMeUiState.FailedUnknown(
+                        permission = hasPermission,
+                        error = e,
+                    )
+                )
+            }
+        }
+    }
+
+    fun toggleFavorite(item: Radio) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // The analytics goal fires only when the toggle added the radio, never on removal.
+            val wasAdded = favoritesUseCase.toggleFavoriteSync(item)
+            if (wasAdded) CountryRadiosApplication.instance.facebookGoalEvents.addedRadioToFavorites()
+        }
+    }
+}

@@ -1,0 +1,274 @@
+package com.tordato.countryradios.screens.home.tabitem
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.garlano.android.fragment.observeOnDestroyView
+import com.garlano.android.weak
+import com.garlano.coreprovider.billing.BillingModule
+import com.garlano.coreprovider.billing.model.AppSkuPrice
+import com.garlano.fullstory.FSWrapper
+import com.garlano.fullstory.page.FSWrapperPage
+import com.garlano.ituner.MyApplication
+import com.garlano.ituner.analytics2.AnalyticsManager2
+import com.garlano.ituner.media.service2.MediaService2
+import com.garlano.ituner.media.service2.connection.MyMediaBrowserConnection
+import com.garlano.ituner.media.service2.session.mapping.MediaServiceMediaId
+import com.garlano.ituner.repositories.AppContentRepository
+import com.garlano.ituner.repositories.CountryContentRepository
+import com.garlano.ituner.repositories.PodcastsRepository
+import com.garlano.ituner.repositories.UserContentRepository
+import com.garlano.ituner.usecases.location.GetLastLocationAny
+import com.garlano.ituner.usecases.usercontent.RecentFavoritesUseCase
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
+import com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers
+import com.tordato.countryradios.databinding.CrRegionsItemBinding
+import com.tordato.countryradios.screens.main.MainActivityViewModel
+import com.tordato.countryradios.screens.search.SearchViewModelFactory
+import com.tordato.radios.egypt.R
+import java.lang.ref.WeakReference
+
+class HomeTabItemFragment : Fragment() {
+
+    companion object {
+        private const val ARGS_HOME_TAB_TYPE = "HomeTabItemFragment.ARGS_HOME_TAB_TYPE"
+    }
+
+    private val activityViewModel: MainActivityViewModel by activityViewModels()
+
+    /**
+     * The factory runs lazily on first access, so it reads homeTabType only after onCreate has set
+     * it. The view model must not be touched before onCreate.
+     */
+    private val viewModel: HomeTabItemViewModel by viewModels {
+        // The same user content repository backs both the content and the recents/favorites use case.
+        val userContentRepository = UserContentRepository()
+        SearchViewModelFactory(
+            homeTabType,
+            MyApplication.getInstance().homeTabsRepository,
+            AppContentRepository(
+                CountryContentRepository(GetLastLocationAny),
+                userContentRepository
+            ),
+            RecentFavoritesUseCase(userContentRepository, PodcastsRepository, analyticsManager)
+        )
+    }
+
+    private val analyticsManager: AnalyticsManager2 by lazy { MyApplication.getInstance().analyticsManager }
+
+    private val billingModule: BillingModule by lazy { MyApplication.getInstance().billingModule }
+
+    private var itemsAdapter: HomeTabItemAdapter? = null
+    private var homeTabType: String? = null
+    private var binding: CrRegionsItemBinding? = null
+    private var fsPage: FSWrapperPage? = null
+
+    // region Fragment Lifecycle
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // requireArguments() throws if the fragment was created without arguments. A missing key
+        // leaves homeTabType null, and that null is passed on to the repository and the factory.
+        homeTabType = requireArguments().getString(ARGS_HOME_TAB_TYPE)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = CrRegionsItemBinding.inflate(inflater, container)
+        return binding!!.root
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if(fsPage != null) fsPage!!.ended()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if(fsPage != null) fsPage!!.started()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The connection is created in onViewCreated, which runs before onStart. On later starts
+        // the same connection is reconnected.
+        mediaBrowserConnection?.connect()
+        EventsHelper.registerReceiver(
+            requireContext(), eventsReceiver,
+            "com.garlano.mytuner.events.FINISH_UPDATE_DB",
+            "com.garlano.mytuner.events.HOME_TABS_LOADED",
+            "com.garlano.mytuner.events.PREF_DEFAULT_COUNTRY_CHANGED",
+            "com.garlano.mytuner.events.USER_SELECTED_UPDATE",
+            "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED"
+        )
+        // This is paired with the unregister calls in onStop, so the receiver and the purchase
+        // listener are active only between onStart and onStop.
+        billingModule.addPurchaseListener(purchaseListener)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        mediaBrowserConnection?.disconnect()
+        EventsHelper.unregisterReceiver(requireContext(), eventsReceiver)
+        billingModule.removePurchaseListener(purchaseListener)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // If there is no tab for this type, fsPage stays null and onPause and onResume skip page
+        // tracking.
+        val tab = MyApplication.getInstance().homeTabsRepository.getTabWithType(homeTabType)
+        if(tab != null) {
+            fsPage = FSWrapper.page("National - ${tab.name}");
+        }
+
+        // Setup RecyclerView.
+        binding!!.regionTitle.run {
+            // With setHasFixedSize(true), item changes never resize the RecyclerView itself. Up to
+            // 30 off-screen item views are kept cached before they are recycled.
+            setHasFixedSize(true)
+            setItemViewCacheSize(30)
+        }
+
+        // Setup Adapter.
+        itemsAdapter = bindHomeTabItemAdapter(requireContext(), binding!!.regionTitle).apply {
+            // The adapter reference is dropped with the view, so broadcasts and purchase callbacks
+            // that arrive afterwards do not reach a dead RecyclerView.
+            this@HomeTabItemFragment.observeOnDestroyView { itemsAdapter = null }
+            onItemActionListener = { item, isOnlyTap -> onMediaItemAction(item, isOnlyTap) }
+            // The list defaults to grid mode when the preference was never set. The same key and
+            // default are read again on LIST_PRESENTATION_TYPE_CHANGED.
+            isGridModeEnabled = PreferencesHelpers.getBooleanSetting(context, R.string.pref_key_best_list_is_grid, true)
+            refreshLayoutForNativeAds(requireContext())
+        }
+        // The observer is bound to viewLifecycleOwner rather than to the fragment, so it is
+        // removed when the view is destroyed and re-added for a new view.
+        viewModel.items.observe(viewLifecycleOwner) { items -> itemsAdapter?.submitList(items) }
+
+        // Setup MediaSession & Controller.
+        mediaBrowserConnection = MyMediaBrowserConnection(requireContext(), MediaService2::class.java).apply {
+            // The listeners hold only a weak reference, so the media connection never keeps a
+            // destroyed fragment alive. Every callback must allow ref.get() to return null.
+            val ref = this@HomeTabItemFragment.weak
+            setConnectionListener(ConnectionListener(ref))
+            addMediaControllerListener(DataListener(ref))
+        }
+    }
+
+    // endregion Fragment Lifecycle
+
+    // region Event Listeners
+
+    private val purchaseListener = object : BillingModule.PurchaseListener {
+        override fun onAppPurchased(price: AppSkuPrice, hasBeenPurchasedNow: Boolean) {
+            // The purchase callback can arrive on any thread, and the adapter must be changed on
+            // the main thread. itemsAdapter is null once the view is gone, so a late post does
+            // nothing to the adapter.
+            Handler(Looper.getMainLooper()).post { itemsAdapter?.refreshLayoutForNativeAds(requireContext()) }
+        }
+    }
+
+    private val eventsReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            // Data-changing events only invalidate the view model, which reloads the items. A
+            // presentation change is handled locally without reloading.
+            when (intent.action) {
+                "com.garlano.mytuner.events.FINISH_UPDATE_DB",
+                "com.garlano.mytuner.events.HOME_TABS_LOADED",
+                "com.garlano.mytuner.events.PREF_DEFAULT_COUNTRY_CHANGED",
+                "com.garlano.mytuner.events.USER_SELECTED_UPDATE" -> {
+                    viewModel.invalidateData()
+                }
+                "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED" -> {
+                    val isGridModeEnabled = PreferencesHelpers.getBooleanSetting(requireContext(), R.string.pref_key_best_list_is_grid, true)
+                    itemsAdapter?.isGridModeEnabled = isGridModeEnabled
+                    itemsAdapter?.refreshLayoutForNativeAds(requireContext())
+                }
+            }
+        }
+    }
+
+    // endregion Event Listeners
+
+    private fun onMediaItemAction(item: MediaBrowserCompat.MediaItem, onlyTap: Boolean) {
+        // The item already playing is only started again on a plain tap.
+        if (item.mediaId == currentPlayable?.serviceMediaId && !onlyTap) return
+        // If the controller is not yet connected, the tap is silently dropped.
+        mediaBrowserConnection?.mediaController?.transportControls
+            ?.playFromMediaId(item.mediaId, item.description.extras)
+    }
+
+    // region Media Browser
+
+    private var currentPlayable: MediaServiceMediaId? = null
+
+    private var isPlaying = false
+    private var mediaBrowserConnection: MyMediaBrowserConnection? = null
+
+    /**
+     * This is a nested class, not an inner one, so it holds no implicit reference to the fragment.
+     * Its only link back is the weak ref.
+     */
+    class ConnectionListener(private val ref: WeakReference<HomeTabItemFragment>) : MyMediaBrowserConnection.ConnectionListener {
+        override fun onConnectionRefused() {
+        }
+
+        override fun onConnectionFailed() {
+        }
+
+        override fun onConnected() {
+        }
+
+        override fun onConnectionSuspended() {
+        }
+
+        override fun onConnectionLost() {
+        }
+    }
+
+    /**
+     * This is nested for the same reason as ConnectionListener. The only state it touches goes
+     * through ref.
+     */
+    class DataListener(private val ref: WeakReference<HomeTabItemFragment>) : MyMediaBrowserConnection.MediaControllerListener {
+        override fun onSessionReady() {
+        }
+
+        override fun onSessionDestroyed() {
+        }
+
+        override fun onQueueChanged(queue: MutableList<MediaSessionCompat.QueueItem>?) {
+        }
+
+        override fun onPlaybackStateChanged(state: PlaybackStateCompat) {
+        }
+
+        override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
+            // Any metadata change clears currentPlayable. After that, a non-tap action on any item
+            // is no longer suppressed by onMediaItemAction.
+            ref.get()?.currentPlayable = null
+        }
+
+        override fun onAudioInfoChanged(info: MediaControllerCompat.PlaybackInfo?) {
+        }
+    }
+
+    // endregion Media Browser
+
+}

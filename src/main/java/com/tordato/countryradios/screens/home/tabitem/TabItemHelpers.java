@@ -1,0 +1,6 @@
+package com.tordato.countryradios.screens.home.tabitem;
+
+/**
+ * This class has no members and no behavior.
+ */
+public final class TabItemHelpers {}

@@ -1,0 +1,4 @@
+package com.tordato.countryradios.screens.main;
+
+public interface MainEvent {
+}

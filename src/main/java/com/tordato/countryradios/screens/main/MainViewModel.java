@@ -1,0 +1,21 @@
+package com.tordato.countryradios.screens.main;
+
+import androidx.lifecycle.j1;
+
+import com.garlano.mytuner.dataprovider.db.objects.Identifiable;
+import com.hadilq.liveevent.LiveEvent;
+
+public final class MainViewModel extends j1 {
+
+    public final kotlin.s lazyMiniPlayer = new kotlin.s(new com.tordato.countryradios.common.miniplayer.MiniPlayerLambda(26));
+    public final LiveEvent snackbarEventsSource = new LiveEvent();
+    public final LiveEvent favoriteEventsSource = new LiveEvent();
+    public final LiveEvent podcastEventsSource = new LiveEvent();
+    public final LiveEvent messages = this.snackbarEventsSource;
+    public final LiveEvent favoriteEvents = this.favoriteEventsSource;
+    public final LiveEvent podcastEvents = this.podcastEventsSource;
+
+    public final void postMessage(Identifiable itemToShow, String t) {
+        this.snackbarEventsSource.postValue(new ClickedItem(itemToShow, t));
+    }
+}

@@ -1,0 +1,7 @@
+package com.tordato.countryradios.screens.marketing;
+
+/**
+ * Declares no fields or methods, so it carries no state or behaviour.
+ */
+public final class MarketingHolder {
+}

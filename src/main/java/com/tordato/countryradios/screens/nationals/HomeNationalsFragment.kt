@@ -1,0 +1,5 @@
+package com.tordato.countryradios.screens.nationals
+
+import com.tordato.countryradios.screens.home.HomeFragment
+
+internal class HomeNationalsFragment : HomeFragment()

@@ -1,0 +1,226 @@
+package com.tordato.countryradios.screens.podcasts
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import com.garlano.coreprovider.billing.BillingListenerRegistry
+import com.garlano.ituner.UserData
+import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
+import com.garlano.ituner.media.player.cast.CastManager
+import com.garlano.ituner.media.service2.session.mapping.MediaId
+import com.garlano.mytuner.dataprovider.db.objects.Podcast
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserDataChecker
+import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper
+import com.tordato.countryradios.base.ui.WrapContentGridLayoutManager
+import com.tordato.countryradios.databinding.CrFragmentPodcastDetailBinding
+import com.tordato.countryradios.screens.common.adapters.MarginItemDecoration
+import com.tordato.radios.egypt.R
+import com.google.android.material.appbar.AppBarLayout
+import com.squareup.picasso.Picasso
+import timber.log.Timber
+import java.lang.ref.WeakReference
+
+/**
+ * Hosts one podcast's details and episode list. The podcast comes from the navigation arguments
+ * and may be null.
+ */
+class PodcastDetailFragment : Fragment() {
+
+    private var podcast: Podcast? = null
+    private var adapter: PodcastEpisodesAdapter? = null
+    private lateinit var castPlayer: CastManager
+    private var isToolbarCollapsed = false
+    private var playingMediaId: MediaId? = null
+
+    private val analyticsManager by lazy { AnalyticsDispatcher.getInstance() }
+    private val application by lazy { requireActivity().application }
+
+    private val viewModel: PodcastDetailViewModel by viewModels { PodcastDetailViewModel.Factory(application) }
+    private var binding: CrFragmentPodcastDetailBinding by com.bumptech.glide.c.y(this)
+
+    private val billingManager by lazy { BillingListenerRegistry.getInstance() }
+    /**
+     * Any billing change redraws every episode row.
+     */
+    private val billingListener = BillingListenerRegistry.Listener { adapter?.notifyDataSetChanged() }
+
+    // Refreshes the favorite star when the user's selection changes elsewhere
+    private val userSelectedReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            updateFavoriteIcon(UserDataChecker.isFavorite(UserData.instance.database(), podcast))
+        }
+    }
+
+    private fun updateFavoriteIcon(favorite: Boolean) {
+        binding.btnToggleFavorite.setImageResource(
+            if (favorite) R.drawable.cr_toolbar_star_yes else R.drawable.cr_toolbar_star_no
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = CrFragmentPodcastDetailBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // castPlayer is assigned in onViewCreated, which runs before onStart, so the lateinit
+        // property is set by the time it is connected here.
+        castPlayer.connect()
+        BroadcastHelper.registerReceiver(
+            requireContext(),
+            userSelectedReceiver,
+            "com.garlano.mytuner.events.USER_SELECTED_UPDATE"
+        )
+        billingManager.addListener(billingListener)
+    }
+
+    override fun onStop() {
+        // Each registration made in onStart is undone here, so the pairs stay balanced across
+        // repeated start and stop cycles.
+        super.onStop()
+        castPlayer.disconnect()
+        BroadcastHelper.unregisterReceiver(requireContext(), userSelectedReceiver)
+        billingManager.removeListener(billingListener)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Without arguments, podcast stays null and the views below fall back to empty titles and
+        // a hidden header.
+        val arguments = arguments
+        if (arguments != null) {
+            podcast = PodcastDetailFragmentArgs.fromBundle(arguments).argPodcast
+        }
+        podcast?.let {
+            Timber.d("podcast -> id: ${it.id}, title: ${it.title}, imageURL: ${it.imageURL}")
+        }
+
+        binding.btnClose.setOnClickListener { v: View -> v.findNavController().navigateUp() }
+
+        binding.tvToolbarTitle.text = podcast?.title
+        binding.tvTitle.text = podcast?.title
+        binding.tvSubtitle.text = podcast?.artist
+
+        binding.btnToggleFavorite.setOnClickListener { viewModel.toggleFavorite() }
+        updateFavoriteIcon(UserDataChecker.isFavorite(UserData.instance.database(), podcast))
+
+        // The toolbar's first TextView child is taken as its title. If there is none, the marquee
+        // setup is skipped.
+        val toolbarTitleView = binding.toolbar.children.filterIsInstance<TextView>().firstOrNull()
+        toolbarTitleView?.apply {
+            // A marquee only scrolls while the view is selected. A repeat limit of -1 keeps it
+            // scrolling indefinitely.
+            isSingleLine = true
+            ellipsize = TextUtils.TruncateAt.MARQUEE
+            isSelected = true
+            marqueeRepeatLimit = -1
+        }
+
+        podcast?.let { current ->
+            current.description?.takeIf { it.isNotBlank() }?.let { desc ->
+                binding.tvPodcastDescription.text = desc
+                binding.tvPodcastDescription.visibility = View.VISIBLE
+                // Posting defers the check until after layout. Before the TextView is measured,
+                // its layout is null and carries no ellipsis information.
+                binding.tvPodcastDescription.post {
+                    // Offer "see more" only when the description is cut off
+                    val layout = binding.tvPodcastDescription.layout
+                    // Truncated text shows up as a nonzero ellipsis count on the last visible
+                    // line.
+                    val isEllipsized = layout != null && layout.lineCount > 0 &&
+                        layout.getEllipsisCount(layout.lineCount - 1) > 0
+                    binding.tvSeeMore.visibility = if (isEllipsized) View.VISIBLE else View.GONE
+                }
+            }
+
+            Picasso.get()
+                .load(current.imageURL)
+                .fit()
+                .centerCrop()
+                .into(binding.ivPodcastIcon)
+        } ?: run {
+            // With no podcast there is no header content, so the header and the description are
+            // both hidden.
+            binding.tvPodcastDescription.visibility = View.GONE
+            binding.headerLayout.visibility = View.GONE
+        }
+
+        val lm: GridLayoutManager = WrapContentGridLayoutManager(
+            requireContext(),
+            resources.getInteger(R.integer.v_best_span_total)
+        ).apply {
+            // Every item takes the full span total, so each row holds one episode. With a total of
+            // 2, for example, each item spans both columns.
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    return resources.getInteger(R.integer.v_best_span_total)
+                }
+            }
+        }
+
+        adapter = PodcastEpisodesAdapter().apply {
+            com.bumptech.glide.c.t(this@PodcastDetailFragment) { viewModel.loadEpisodes(podcast) }
+            onEpisodeClick = { episode -> viewModel.playEpisode(episode) }
+        }
+        binding.rvEpisodes.layoutManager = lm
+        binding.rvEpisodes.adapter = adapter
+        binding.rvEpisodes.addItemDecoration(MarginItemDecoration(binding.rvEpisodes.context))
+
+        binding.appBarLayout.addOnOffsetChangedListener(
+            AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+                val collapsed = -verticalOffset >= appBarLayout.totalScrollRange
+                // Visibility changes only when the collapsed state flips, not on every offset
+                // callback.
+                if (collapsed != isToolbarCollapsed) {
+                    isToolbarCollapsed = collapsed
+                    binding.fabScrollToTop.visibility = if (collapsed) View.VISIBLE else View.GONE
+                }
+            }
+        )
+
+        binding.fabScrollToTop.setOnClickListener {
+            // Expanding the bar reports a non-collapsed offset, which hides the button again.
+            binding.appBarLayout.setExpanded(true)
+            binding.rvEpisodes.smoothScrollToPosition(0)
+        }
+
+        viewModel.episodes.observe(viewLifecycleOwner) { episodes ->
+            binding.pbLoading.visibility = View.GONE
+            // A null or empty list shows the message. Loading is hidden after the first emission
+            // either way.
+            binding.tvMessage.visibility = if (episodes.isNullOrEmpty()) View.VISIBLE else View.GONE
+            adapter?.submitList(episodes)
+        }
+
+        castPlayer = CastManager(requireContext()).apply {
+            // Weak references keep the cast callbacks from holding the fragment. Once the fragment
+            // is collected, the callbacks do nothing.
+            val fragmentRef = WeakReference(this@PodcastDetailFragment)
+            delegate = { fragmentRef.get()?.adapter?.notifyDataSetChanged() }
+        }
+        val listenerRef = WeakReference(this)
+        castPlayer.addCastListener { mediaId: MediaId? ->
+            listenerRef.get()?.let { fragment ->
+                fragment.playingMediaId = mediaId
+                fragment.adapter?.notifyDataSetChanged()
+            }
+        }
+    }
+
+    companion object
+}

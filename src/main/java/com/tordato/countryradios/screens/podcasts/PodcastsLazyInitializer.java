@@ -1,0 +1,48 @@
+package com.tordato.countryradios.screens.podcasts;
+
+import com.garlano.ituner.managers.analytics.AnalyticsDispatcher;
+import com.garlano.ituner.repositories.PodcastRepository;
+import com.garlano.ituner.repositories.UserDataSorter;
+import com.garlano.ituner.usecases.usercontent.UserContentUseCase;
+import com.tordato.countryradios.base.adapters.BaseAdAdapter2;
+
+/**
+ * A single function object serving three actions chosen by actionId. Values other than 0 and 1
+ * build a use case.
+ */
+public final class PodcastsLazyInitializer implements kotlin.jvm.functions.a {
+    public final int actionId;
+    public final PodcastsFragment fragment;
+
+    public PodcastsLazyInitializer(PodcastsFragment podcastsFragment, int i) {
+        this.actionId = i;
+        this.fragment = podcastsFragment;
+    }
+
+    @Override // kotlin.jvm.functions.a
+    public final Object invoke() {
+        int i = this.actionId;
+        PodcastsFragment podcastsFragment = this.fragment;
+        switch (i) {
+            case 0:
+                // Ads are released before the reference is dropped. A null adapter is skipped, and
+                // the field ends null either way.
+                BaseAdAdapter2 baseAdAdapter2 = podcastsFragment.listAdapter;
+                if (baseAdAdapter2 != null) {
+                    baseAdAdapter2.releaseAds();
+                }
+                podcastsFragment.listAdapter = null;
+                return kotlin.h0.a;
+            case 1:
+                podcastsFragment.observing = false;
+                return kotlin.h0.a;
+            default:
+                PodcastsCompanion podcastsCompanion = PodcastsFragment.Companion;
+                // Each call builds a new sorter and use case. The companion and repository are
+                // read but not passed on.
+                UserDataSorter userDataSorter = new UserDataSorter();
+                PodcastRepository podcastRepository = PodcastRepository.INSTANCE;
+                return new UserContentUseCase(userDataSorter, (AnalyticsDispatcher) podcastsFragment.analytics.getValue());
+        }
+    }
+}

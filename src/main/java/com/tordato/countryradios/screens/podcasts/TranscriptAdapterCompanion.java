@@ -1,0 +1,7 @@
+package com.tordato.countryradios.screens.podcasts;
+
+/**
+ * Holds no members. TranscriptAdapter keeps one instance as Companion.
+ */
+public final class TranscriptAdapterCompanion {
+}

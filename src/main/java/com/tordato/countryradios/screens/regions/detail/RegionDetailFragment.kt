@@ -1,0 +1,139 @@
+package com.tordato.countryradios.screens.regions.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.d0
+import androidx.compose.runtime.j2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.n
+import com.garlano.coreprovider.billing.BillingListenerRegistry
+import com.garlano.ituner.BillingStatusListener
+import com.garlano.ituner.application.activities.MediaCallbackRelay
+import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
+import com.garlano.ituner.managers.analytics.events.ViewedRegionDetail
+import com.garlano.ituner.media.player.cast.CastManager
+import com.garlano.ituner.media.service2.ListTypeSelectedListener
+import com.garlano.ituner.media.service2.session.mapping.MediaId
+import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper
+import com.tordato.countryradios.databinding.CrFragmentRegionDetailBinding
+import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
+import com.tordato.countryradios.screens.podcasts.CastStateListener
+import com.tordato.radios.egypt.R
+import java.lang.ref.WeakReference
+
+class RegionDetailFragment : Fragment() {
+    private var binding: CrFragmentRegionDetailBinding by com.bumptech.glide.c.y(this)
+
+    private var regionId: Long? = null
+    private var regionName: String? = null
+
+    private var adapter: HomeTabItemAdapter? = null
+
+    private val analyticsManager by lazy { inject<AnalyticsDispatcher>() }
+
+    private val sessionManager by lazy { inject<SessionRequestProvider>() }
+
+    private val viewModel: RegionDetailViewModel by viewModels { defaultViewModelProviderFactory }
+
+    private lateinit var castManager: CastManager
+    private var mediaSession: MediaId? = null
+
+    private val billingManager by lazy { inject<BillingListenerRegistry>() }
+    private val billingListener = BillingStatusListener(this, 9)
+
+    private val backPressedCallback = d0(this, 18)
+
+    private var refreshPending: Boolean = false
+
+    /**
+     * Falls back to grid when the preference has never been saved.
+     */
+    private fun isGridLayout(): Boolean {
+        return _COROUTINE.a.m(requireActivity().application, R.string.pref_key_best_list_is_grid, true)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = CrFragmentRegionDetailBinding.inflate(inflater, container, false)
+
+        return binding.root
+    }
+
+    /**
+     * castManager is lateinit but is assigned in onViewCreated, which always runs before onStart.
+     */
+    override fun onStart() {
+        super.onStart()
+        castManager.connect()
+        // The receiver is registered only between onStart and onStop, so broadcasts sent while the
+        // fragment is stopped are not delivered here.
+        BroadcastHelper.register(requireContext(), backPressedCallback, "com.garlano.mytuner.events.USER_SELECTED_UPDATE", "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED")
+        billingManager.addListener(billingListener)
+    }
+
+    /**
+     * Teardown mirrors onStart in reverse order, so the cast connection closes last.
+     */
+    override fun onStop() {
+        super.onStop()
+        billingManager.removeListener(billingListener)
+        BroadcastHelper.unregister(requireContext(), backPressedCallback)
+        castManager.disconnect()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Without arguments, regionId stays null, loadRadios does nothing and the title is left
+        // blank.
+        arguments?.also {
+            val args = RegionDetailFragmentArgs.fromBundle(it)
+            regionId = args.argRegionId
+            regionName = args.argRegionName
+        }
+
+        // Uses the application context and weak references to the fragment, so cast callbacks do
+        // not keep the activity or fragment alive.
+        castManager = CastManager(view.context.applicationContext).also {
+            it.mediaCallbackHost = CastStateListener(1, WeakReference(this@RegionDetailFragment))
+        }
+        val casting = MediaCallbackRelay(WeakReference(this@RegionDetailFragment), 8)
+        castManager.addConnection(casting)
+
+        binding.ibBack.setOnClickListener(RegionDetailClickListener(this, 0))
+
+        binding.listTitle.text = regionName
+        binding.ibSearch.setOnClickListener(RegionDetailClickListener(this, 1))
+
+        binding.ibListFormat.setOnListTypeSelected(ListTypeSelectedListener(this, 7))
+
+        adapter = timber.log.d.f(requireContext(), binding.rvRadiosList).also { adapter ->
+            com.bumptech.glide.c.t(this@RegionDetailFragment) { this@RegionDetailFragment.adapter = null }
+            adapter.host = com.airbnb.lottie.network.b(this@RegionDetailFragment, 24)
+        }
+        // The list's height may change with its content, so it must be remeasured.
+        binding.rvRadiosList.setHasFixedSize(false)
+
+        // The toggle and the adapter are both set from one read of the preference, so they always
+        // agree. There is no animation for this initial state.
+        val isGridLayout = isGridLayout()
+        binding.ibListFormat.setGridSelected(isGridLayout, animate = false)
+        adapter?.gridLayout = isGridLayout
+
+        val context = requireContext()
+        viewModel.messages.observe(viewLifecycleOwner, n(13, j2(9, this, context)))
+
+        loadRadios()
+
+        // Sent once each time the view is created, not on every resume.
+        analyticsManager.dispatchEvent(ViewedRegionDetail)
+    }
+
+    private fun loadRadios() {
+        val regionId = regionId ?: return
+        viewModel.loadRegionRadios(regionId)
+    }
+}

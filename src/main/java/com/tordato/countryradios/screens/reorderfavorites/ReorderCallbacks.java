@@ -1,0 +1,8 @@
+package com.tordato.countryradios.screens.reorderfavorites;
+
+/**
+ * Declares no methods.
+ */
+public interface ReorderCallbacks
+{
+}

@@ -1,0 +1,10 @@
+package com.tordato.countryradios.screens.reorderfavorites;
+
+import androidx.recyclerview.widget.b0;
+
+/**
+ * Adds one mutable field, fromPosition, to the b0 base type.
+ */
+public final class ReorderFavoritesTouchCallback extends b0 {
+  public int fromPosition;
+}

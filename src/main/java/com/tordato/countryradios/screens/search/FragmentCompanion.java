@@ -1,0 +1,6 @@
+package com.tordato.countryradios.screens.search;
+
+/**
+ * Declares no fields or methods, so it carries no state or behavior.
+ */
+public final class FragmentCompanion {}

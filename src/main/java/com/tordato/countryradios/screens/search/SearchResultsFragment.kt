@@ -1,0 +1,122 @@
+package com.tordato.countryradios.screens.search
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import com.garlano.android.fragment.AutoClearedValue
+import com.garlano.ituner.media.service2.session.mapping.MediaId
+import com.tordato.countryradios.databinding.CrFragmentSearchResultsShortBinding
+import com.tordato.countryradios.fragments.LiveDataFunctionObserver
+import com.tordato.countryradios.screens.player.DependencyProvider
+import com.tordato.countryradios.screens.podcasts.FragmentStartObserver
+import com.tordato.radios.egypt.R
+
+class SearchResultsFragment : Fragment() {
+    private val bindingDelegate: AutoClearedValue<CrFragmentSearchResultsShortBinding> = com.bumptech.glide.c.y(this)
+    private var resultsAdapter: SearchResultsAdapter? = null
+    private var isLoaded = false
+    private var selectedMedia: MediaId? = null
+    private var observing = false
+
+    private val viewModel: SearchViewModel by viewModels(factoryProducer = DependencyProvider(20))
+
+    private val binding: CrFragmentSearchResultsShortBinding by bindingDelegate
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        val lifecycle = requireActivity().lifecycle
+        lifecycle.addObserver(FragmentStartObserver(lifecycle, this, 3))
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        bundledInstance: Bundle?
+    ): View? {
+        // attachToParent is false because the fragment manager attaches the returned view itself.
+        val viewBinding = CrFragmentSearchResultsShortBinding.inflate(inflater, container, false)
+        bindingDelegate.target = viewBinding
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, bundledInstance: Bundle?) {
+        val title = binding.listTitle
+        val arguments = getArguments()
+        val contentType =
+            if (arguments != null) arguments.getInt("ARG_CONTENT_TYPE", -1) else -1
+        // 1 = stations, 2 = podcasts
+        if (contentType == 1) {
+            title.text = getString(R.string.TRANS_DRAWER_ROW_STATIONS)
+        } else if (contentType == 2) {
+            title.text = getString(R.string.TRANS_DRAWER_ROW_PODCASTS)
+        } else {
+            title.text = ""
+        }
+        // The title stays empty when the argument is missing or is neither 1 nor 2.
+        binding.showMoreResults.setOnClickListener(androidx.mediarouter.app.c(this, 14))
+
+        // configure recycler
+        val recyclerView = binding.resultsShortList
+        val adapter = timber.log.d.g(requireContext(), recyclerView)
+        com.bumptech.glide.c.t(this, SearchResultsJob(this, 0))
+        adapter.listener = SearchCallbacks(this, 0)
+        this.resultsAdapter = adapter
+        // Set before refreshItems, so the first load is built for the stored mode; grid is the
+        // default.
+        adapter.gridMode =
+            _COROUTINE.a.m(
+                getContext(),
+                R.string.pref_key_best_list_is_grid,
+                true,
+            )
+        adapter.refreshItems(requireContext())
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        val activity = getActivity()
+        // Observing needs a live view for viewLifecycleOwner, and the flag turns repeated calls
+        // into no-ops so no duplicate observers are added.
+        if (activity == null || !activity.lifecycle.currentState
+                .isAtLeast(Lifecycle.State.CREATED) || getView() == null || observing
+        ) {
+            return
+        }
+        val ctx = requireContext()
+        // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
+        viewModel.exposedState.observe(
+            viewLifecycleOwner,
+            LiveDataFunctionObserver(8, SearchResultsObserver(this, ctx))
+        )
+        viewModel.exposedResults.observe(
+            viewLifecycleOwner,
+            LiveDataFunctionObserver(8, androidx.compose.runtime.h2(this, 27))
+        )
+        viewModel.exposedSearchEvent.observe(
+            viewLifecycleOwner,
+            LiveDataFunctionObserver(8, SearchResultsObserver(ctx, this))
+        )
+        observing = true
+        com.bumptech.glide.c.t(this, SearchResultsJob(this, 1))
+    }
+
+    companion object {
+        /**
+         * contentType 1 means stations and 2 means podcasts; any other value leaves the title
+         * blank. tagToFilter may be null.
+         */
+        fun createInstance(contentType: Int, tagToFilter: String?): SearchResultsFragment {
+            val instance = SearchResultsFragment()
+            val arguments = Bundle()
+            arguments.putInt("ARG_CONTENT_TYPE", contentType)
+            arguments.putString(MediaRequest.ARG_SHORTCUT_TAG, tagToFilter)
+            instance.arguments = arguments
+            return instance
+        }
+    }
+}

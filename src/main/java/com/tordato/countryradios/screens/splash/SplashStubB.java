@@ -1,0 +1,4 @@
+package com.tordato.countryradios.screens.splash;
+
+public final class SplashStubB {
+}

@@ -1,0 +1,4 @@
+package com.tordato.countryradios.screens.survey;
+
+public final class SurveyStub {
+}

@@ -1,0 +1,4 @@
+package com.tordato.countryradios.screens.world;
+
+public final class WorldPlayablesCompanion {
+}

@@ -1,0 +1,4 @@
+package com.tordato.countryradios.screens.world.bycountry;
+
+public final class WorldPlayablesByCountryCompanion {
+}

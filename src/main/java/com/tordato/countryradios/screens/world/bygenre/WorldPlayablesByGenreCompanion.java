@@ -1,0 +1,4 @@
+package com.tordato.countryradios.screens.world.bygenre;
+
+public final class WorldPlayablesByGenreCompanion {
+}

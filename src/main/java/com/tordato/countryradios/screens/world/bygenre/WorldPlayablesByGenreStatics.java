@@ -1,0 +1,9 @@
+package com.tordato.countryradios.screens.world.bygenre;
+
+import org.jetbrains.annotations.NotNull;
+
+public abstract class WorldPlayablesByGenreStatics {
+
+    @NotNull
+    public static final WorldPlayablesByGenreCompanion Companion = new WorldPlayablesByGenreCompanion();
+}

@@ -1,0 +1,10 @@
+package com.tordato.weplan.data
+
+interface WeplanWrapper {
+
+    /**
+     * Disables Weplan.
+     */
+    fun disable()
+
+}

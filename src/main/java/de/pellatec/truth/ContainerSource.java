@@ -1,0 +1,7 @@
+package de.pellatec.truth;
+
+public interface ContainerSource {
+   androidx.media3.container.g getContainer();
+
+   TaggedValue getType();
+}

@@ -1,0 +1,5 @@
+package de.pellatec.truth;
+
+public interface StateSource {
+   LocationDataSource getState();
+}

@@ -1,0 +1,12 @@
+package io.bidmachine;
+
+import io.bidmachine.utils.AdError2;
+
+/**
+ * Receives either a response to cache or the auction failure.
+ */
+public interface AdResponseListener {
+    void cacheAdResponse(AdResponse adResponse);
+
+    void onAuctionFailed(AdError2 adError);
+}

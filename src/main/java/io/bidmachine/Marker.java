@@ -1,0 +1,7 @@
+package io.bidmachine;
+
+/**
+ * Member-less interface: implementing it adds no methods.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package io.bidmachine.iab.mraid;
+
+/**
+ * Marker interface with no methods; TaggedDelegate implements it.
+ */
+public interface MraidTag {
+}

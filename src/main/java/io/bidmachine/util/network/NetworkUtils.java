@@ -1,0 +1,7 @@
+package io.bidmachine.util.network;
+
+/**
+ * Declares no members. Being final, it cannot be subclassed.
+ */
+public final class NetworkUtils {
+}

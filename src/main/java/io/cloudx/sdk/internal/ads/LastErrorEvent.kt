@@ -1,0 +1,10 @@
+package io.cloudx.sdk.internal.ads
+
+import kotlinx.coroutines.flow.s1
+
+interface LastErrorEvent {
+    /**
+     * The star projection lets each implementer expose its own event type.
+     */
+    val lastErrorEvent: s1<*>
+}

@@ -1,0 +1,11 @@
+package io.cloudx.sdk.internal.bid
+
+/**
+ * Describes a double end card.
+ */
+internal data class DoubleEndCardConfig(
+    val appIconUrl: String?,
+    val appName: String?,
+    val ctaText: String?,
+    val clickThrough: String?
+)

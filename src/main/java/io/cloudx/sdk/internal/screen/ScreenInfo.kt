@@ -1,0 +1,13 @@
+package io.cloudx.sdk.internal.screen
+
+/**
+ * Display size in pixels and dp, plus the density linking them.
+ */
+internal data class ScreenInfo(
+    val widthPx: Int,
+    val heightPx: Int,
+    val widthDp: Int,
+    val heightDp: Int,
+    val densityDpi: Int,
+    val density: Float
+)

@@ -1,0 +1,11 @@
+package io.draderia.sdk;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention keeps the annotation visible to reflection.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RetainedMarker {
+}

@@ -1,0 +1,9 @@
+package io.vallelin.locs.xdk.gdpr
+
+internal class RequestResult(val result: Result) {
+
+  /**
+   * Stays null unless an error is attached to this result.
+   */
+  var throwable: Throwable? = null
+}

@@ -1,0 +1,8 @@
+package p.haeg.ads
+
+object AutoPlayFlagGetter {
+    fun getAutoPlayFlag(): Boolean {
+        val sdkManager = SdkManager
+        return sdkManager.isBackgroundEnabled
+    }
+}

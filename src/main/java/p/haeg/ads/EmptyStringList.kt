@@ -1,0 +1,5 @@
+package p.haeg.ads
+
+object EmptyStringList {
+    val emptyList: List<String> = listOf()
+}

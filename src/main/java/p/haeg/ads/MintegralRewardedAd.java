@@ -1,0 +1,143 @@
+package p.haeg.ads;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.mibefen.sdk.configuration.model.adnetworks.player.PlayerConfigOwner;
+import com.mibefen.sdk.engine.AdSdk;
+import com.mibefen.sdk.engine.adformat.AdDataType;
+import com.mibefen.sdk.engine.adformat.AdFormat;
+
+import org.json.JSONObject;
+
+/**
+ * Rewarded adapter whose ad data is a JSON object held by the mediator. A display is reported by
+ * starting an extraction task against the attached activity.
+ */
+public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
+
+    public MintegralRewardedConfig player;
+
+    public MintegralRewardedAd(@NonNull AdNetworkParams adInstance) {
+        // createAdConfig is static because it has to run before super. player is looked up before
+        // setupAd because createPlayer and notifyDisplayed both read it.
+        super(adInstance, createAdConfig(adInstance), false);
+        initPlayer();
+        setupAd(adInstance.getAd(),adInstance.getExtraData(),null);
+    }
+
+    public static AdFeatureManager createAdConfig(AdNetworkParams adNetworkParams) {
+        return new AdFeatureManager(
+                new AdLoaderConfig(adNetworkParams.getAdOwner(),
+                        adNetworkParams.getAdKey(),
+                        AdSdk.MINTEGRAL,
+                        MintegralSdkInfo.INSTANCE.getAdapterData(),
+                        AdFormat.REWARDED,
+                        adNetworkParams.getExtraData().getMediatorSdk(),
+                        adNetworkParams.getExtraData().getAdUnitId(),
+                        buildPlayerConfig(adNetworkParams),
+                        null)
+        );
+    }
+
+    public static PlayerConfigProvider buildPlayerConfig(AdNetworkParams adNetworkParams) {
+        return new MintegralRewardedPlayerConfig(
+                new AdPlayerConfig(
+                        AdSdk.MINTEGRAL,
+                        AdFormat.REWARDED,
+                        AdDataType.JSON,
+                        adNetworkParams.getAdKey(),
+                        AdMarkupFormat.MINTEGRAL_REWARDED_PLAYER,
+                        kotlinx.coroutines.p0.a,
+                        kotlinx.coroutines.internal.n.a,
+                        AdMarkupFormat.MINTEGRAL_REWARDED_PLAYER.toString(),
+                        PlayerConfigOwner.AD,
+                        null));
+    }
+
+    @Nullable
+    @Override
+    public Object resolveData(@Nullable Object adObject, @Nullable String key) {
+        return adObject;
+    }
+
+    @Override
+    public void onActivityAttached(@Nullable Activity activity) {
+        super.onActivityAttached(activity);
+        // With a null activity, only the base handling runs: no player-data event and no display
+        // notification.
+        if (activity == null) return;
+        getEventBus().publish(EventType.ON_AD_PLAYER_DATA_READY, activity);
+        notifyDisplayed(activity, null);
+    }
+
+    @Nullable
+    @Override
+    public JSONObject getJsonData(@NonNull Object adObject) {
+        // Assumes createPlayer has already set mediator and that the holder's data is a JSONObject
+        // or null.
+        AdData adData = mediator.getJsonHolder();
+        return (JSONObject) adData.getData();
+    }
+
+    @Nullable
+    @Override
+    public Object getAdInfo(@Nullable Object data) {
+        return getFeatureManager().getPlayerConfig().getPlayerData();
+    }
+
+    @Override
+    public void onAdLoaded(@Nullable Object data) {
+        // An Activity arriving here counts as a display rather than a load, so extraction starts
+        // with a CallbackDispatcher as its handler.
+        if (data instanceof Activity) {
+            notifyDisplayed((Activity) data, new CallbackDispatcher(this, 8));
+        } else {
+            super.onAdLoaded(data);
+        }
+    }
+
+    public final void initPlayer() {
+        this.player = (MintegralRewardedConfig) AdSdkRegistry.getInstance().getAdConfig(AdSdk.MINTEGRAL, AdFormat.REWARDED);
+    }
+
+    @Override
+    public void createPlayer(Object adObject, MediatorExtraData extraData) {
+        mediator = new MintegralRewardedAdapter(adObject, getAvoidImpressionEvents(), extraData, player, getEventBus());
+    }
+
+    /**
+     * Sends a loaded WebView to the base load handling, so it skips the Activity branch in
+     * onAdLoaded.
+     */
+    public final kotlin.h0 onWebViewLoaded(@Nullable WebView view) {
+        super.onAdLoaded(view);
+        return kotlin.h0.a;
+    }
+
+    @Override
+    public void onRawAd(@Nullable Object objectAd) {
+        processAd(objectAd);
+    }
+
+    /**
+     * The handler may be null, as it is from onActivityAttached. Player state is passed only when
+     * playerTracker is set, and player must be non-null.
+     */
+    public final void notifyDisplayed(Activity activity, @Nullable kotlin.jvm.functions.l onWebViewLoadedHandler) {
+        getExtractionManager().startExtraction(
+                new AdEventTask(
+                        getFeatureManager().getScope(),
+                        AdMarkupFormat.MINTEGRAL_REWARDED_JSON_WEBVIEW,
+                        activity,
+                        player.getJsonConfig().getJsonMD(),
+                        adContext,
+                        MintegralRewardedAd.class,
+                        "onAdDisplayed",
+                        playerTracker != null ? playerTracker.getPlayerState() : null,
+                        onWebViewLoadedHandler));
+    }
+}

@@ -1,0 +1,8 @@
+package p.haeg.ads
+
+object MuteAutoPlayGetter {
+    fun getMuteAutoPlay(): Boolean {
+        val sdkManager = SdkManager
+        return sdkManager.isReportingEnabled
+    }
+}

@@ -1,0 +1,14 @@
+package p.haeg.ads
+
+object MuteAutoPlaySetter {
+
+    fun apply(enabled: Boolean) {
+        val sdkManager = SdkManager
+        sdkManager.setReportingEnabled(enabled)
+
+        // The two flags exclude each other
+        if (enabled) {
+            sdkManager.setBackgroundEnabled(false)
+        }
+    }
+}

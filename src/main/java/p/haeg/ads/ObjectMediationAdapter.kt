@@ -1,0 +1,5 @@
+package p.haeg.ads
+
+class ObjectMediationAdapter(
+    mediationParams: MediationParams
+) : BaseAdapter<Any>(mediationParams)

@@ -1,0 +1,26 @@
+package p.haeg.ads
+
+import com.mibefen.sdk.engine.AdSdk
+import com.vungle.ads.BuildConfig
+
+class VungleSdkInfo : AdSdkAdapter() {
+
+    private val adSdk = AdSdk.VUNGLE
+
+    override fun getAdSdk(): AdSdk {
+        return adSdk
+    }
+
+    override fun getVersion(): String {
+        // Reads VERSION_NAME by reflection from the Vungle BuildConfig.
+        return AdNetworkRegistry.getStaticString(BuildConfig::class.java, "VERSION_NAME")
+    }
+
+    /**
+     * Available only when VungleAds can be loaded.
+     */
+    override fun isAvailable(): Boolean {
+        return ClassChecker.isClassLoadable("com.vungle.ads.VungleAds")
+    }
+
+}

@@ -1,0 +1,6 @@
+package sdk.data;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,8 @@
+package sdk.network
+
+import sdk.network.data.remote.model.RemoteConfigurationDto
+
+/**
+ * NetworkBase variant carrying the received remote configuration.
+ */
+data class Updated(val config: RemoteConfigurationDto) : NetworkBase()

@@ -1,0 +1,4 @@
+package timber.log;
+
+public final class c extends d {
+}
