@@ -1,0 +1,97 @@
+package com.tordato.countryradios.start
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (see README): Robolectric creates the Application that the manifest names,
+ * this launches the launcher activity (or the activity that takes the deep link given as
+ * -Dstart.deeplink=...), follows each activity it starts, prints the texts on the screen reached
+ * and writes a PNG screenshot (-Dstart.screenshot, default target/start-screen.png).
+ * Its name does not end in Test, so `mvn test` runs it only when asked with -Dtest=StartApp.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        val screen = StartDriver.run(System.getProperty("start.deeplink")?.takeIf { it.isNotBlank() })
+        println("== Screen: ${screen.javaClass.name}")
+        StartDriver.texts(screen.window.decorView).forEach { println("   $it") }
+        val png = File(System.getProperty("start.screenshot") ?: "target/start-screen.png")
+        StartDriver.screenshot(screen, png)
+        println("== Screenshot: ${png.absolutePath}")
+    }
+}
+
+/** Drives the app the way a launcher or a link does; shared by the start command and the tests. */
+object StartDriver {
+
+    fun run(deeplink: String?, maxSteps: Int = 8, waitMillis: Long = 20_000): Activity {
+        val app = RuntimeEnvironment.getApplication() as Application
+        println("== Application: ${app.javaClass.name}")
+        val first = if (deeplink == null) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("The manifest declares no launcher activity")
+        } else {
+            println("== Deep link: $deeplink")
+            Intent(Intent.ACTION_VIEW, Uri.parse(deeplink)).setPackage(app.packageName)
+        }
+        var intent: Intent = first
+        var activity: Activity? = null
+        repeat(maxSteps) {
+            val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
+                ?: error("No activity in the manifest takes $intent")
+            println("== Starting ${info.name}")
+            val type = Class.forName(info.name).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(type, Intent(intent).setClassName(app, info.name)).setup().get()
+            val next = waitForNextActivity(app, waitMillis) ?: return activity!!
+            intent = next
+        }
+        return activity!!
+    }
+
+    /** Runs the main looper (and lets background work go on) until an activity is started. */
+    private fun waitForNextActivity(app: Application, waitMillis: Long): Intent? {
+        val end = System.currentTimeMillis() + waitMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
