@@ -1,0 +1,34 @@
+// Minified helper name the view bindings call (stand-in): finds a child view by id, and a
+// fragment's navigation controller, handing on to the served view and navigation classes.
+package com.tappx.a;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+public final class f3 {
+    private f3() {
+    }
+
+    /** Looks for the id among the view's descendants (not the view itself), as bindings expect. */
+    public static View findChildViewById(int id, View rootView) {
+        if (!(rootView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup group = (ViewGroup) rootView;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View found = group.getChildAt(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static NavController findNavController(Fragment fragment) {
+        return NavHostFragment.findNavController(fragment);
+    }
+}
