@@ -83,18 +83,18 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
 
     lateinit var consentManager: GoogleConsentManager
 
-    private val lock = Any()
+    val lock = Any()
 
-    private val databaseRef = AtomicReference<DaoSession>()
+    val session = AtomicReference<DaoSession>()
 
     lateinit var gamesApi: GamesApiHolder
 
     val database: DaoSession
         get() = synchronized(lock) {
-            val current = databaseRef.get()
+            val current = session.get()
             val database = current?.takeIf { (it.database.delegate as SQLiteDatabase).isOpen }
                 ?: org.slf4j.helpers.h.p(this@ObfuscatedApplicationBase)
-                    .also(databaseRef::set)
+                    .also(session::set)
 
             database
         }

@@ -53,7 +53,7 @@ class CountryRadiosApplication : ObfuscatedApplicationBase() {
         if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {
             Timber.plant(Timber.DebugTree())
         } else {
-            Timber.plant(CountryRadiosReleaseTree())
+            Timber.plant(LogTree())
         }
         if (androidx.arch.core.executor.d.x(this)) {
             FirebasePerformance.getInstance().isPerformanceCollectionEnabled = true

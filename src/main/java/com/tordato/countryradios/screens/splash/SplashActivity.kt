@@ -29,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 class SplashActivity : AppCompatActivity() {
 
-    private var presenter: SplashRemoteConfigLambda? = null
+    private var presenter: SplashTimeoutConfig? = null
     var started = false
     private var resumed = false
     private var hasSavedState = false
@@ -74,7 +74,7 @@ class SplashActivity : AppCompatActivity() {
 
         hasSavedState = savedInstanceState != null
 
-        presenter = SplashRemoteConfigLambda(
+        presenter = SplashTimeoutConfig(
             this,
             ObfuscatedApplicationBase.instance,
             CountryRadiosApplication.instance.remoteConfig

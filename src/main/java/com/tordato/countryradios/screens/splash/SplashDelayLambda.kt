@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
 
-class SplashDelayLambda(private val initializer: SplashInitializer) : suspend (CoroutineScope) -> Unit {
+class SplashDelayLambda(private val initializer: SplashTimeoutConfig) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val startTime = System.nanoTime()
@@ -30,7 +30,7 @@ class SplashDelayLambda(private val initializer: SplashInitializer) : suspend (C
         // Keep the splash visible until the minimum duration has passed
         val elapsed = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startTime)
         // Example: with a 3000 ms minimum and 1200 ms elapsed, up to 1800 ms remain.
-        val remaining = SplashInitializer.minimumDurationMillis() - elapsed
+        val remaining = SplashTimeoutConfig.getMaxSplashTime() - elapsed
         if (remaining > 0L) {
             // The wait happens only when this IO check returns true; otherwise initialization
             // finishes at once.
@@ -43,10 +43,10 @@ class SplashDelayLambda(private val initializer: SplashInitializer) : suspend (C
             }
         }
 
-        // Both flags are set before onInitializationFinished is called.
-        initializer.isInitialized = true
+        // Both flags are set before proceedToNextScreen is called.
+        initializer.finished = true
         val activity = initializer.activity
-        activity.isInitialized = true
-        activity.onInitializationFinished()
+        activity.started = true
+        activity.proceedToNextScreen()
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
 import timber.log.Timber
 
-class SplashRemoteConfigLambda(private val initializer: SplashInitializer) : suspend (CoroutineScope) -> Unit {
+class SplashRemoteConfigLambda(private val initializer: SplashTimeoutConfig) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Capacity 0 is a rendezvous channel, so a send and the receive below each wait until the
         // other side arrives.

@@ -11,14 +11,14 @@ import org.slf4j.helpers.h
  * config fetch under a timeout.
  */
 class SplashStartupLambda(
-    private val initializer: SplashInitializer,
+    private val initializer: SplashTimeoutConfig,
     private val task: Int
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         when (task) {
             0 -> {
-                val holder = initializer.daoSessionHolder
+                val holder = initializer.appPreferences
                 // The session is created and stored as one step under holder.lock.
                 synchronized(holder.lock) {
                     val session = h.p(holder)
@@ -30,12 +30,12 @@ class SplashStartupLambda(
             else -> {
                 // The remote config fetch may take at most the splash duration, and never less than 5 seconds
                 withTimeoutOrNull(
-                    maxOf(5000L, SplashInitializer.minimumDurationMillis()),
+                    maxOf(5000L, SplashTimeoutConfig.getMaxSplashTime()),
                     SplashRemoteConfigLambda(initializer)
                 )
                 // Runs after both a finished fetch and a timeout, because withTimeoutOrNull
                 // returns null instead of throwing.
-                initializer.remoteConfigHandler.onRemoteConfigReady()
+                initializer.remoteConfigManager.fetchRemoteConfig()
             }
         }
     }

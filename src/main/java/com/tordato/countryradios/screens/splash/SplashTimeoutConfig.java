@@ -5,6 +5,14 @@ import com.tordato.countryradios.remoteconfig.RemoteConfigManager;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+
 import org.jetbrains.annotations.NotNull;
 
 public final class SplashTimeoutConfig {
@@ -22,6 +30,29 @@ public final class SplashTimeoutConfig {
         this.activity = activity;
         this.appPreferences = appPreferences;
         this.remoteConfigManager = remoteConfigManager;
+    }
+
+    private Job startupJob;
+
+    /**
+     * SplashActivity calls this from onStart: the start-up work (SplashDelayLambda) runs in the
+     * activity's scope unless it already finished or is running.
+     */
+    public final void onStart() {
+        if (this.finished || (this.startupJob != null && this.startupJob.isActive())) {
+            return;
+        }
+        this.startupJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) new SplashDelayLambda(this));
+    }
+
+    /** A splash that is left stops its start-up work; the next onStart runs it again. */
+    public final void onStop() {
+        Job job = this.startupJob;
+        this.startupJob = null;
+        if (job != null) {
+            job.cancel((java.util.concurrent.CancellationException) null);
+        }
     }
 
     public static long getMaxSplashTime() {
