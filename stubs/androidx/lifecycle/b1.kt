@@ -1,0 +1,12 @@
+// Stand-in for the minified name androidx.lifecycle.b1: the coroutine scopes of a view model (f)
+// and of a lifecycle owner (d), handing on to the served viewModelScope and lifecycleScope.
+package androidx.lifecycle
+
+object b1 {
+    @JvmStatic
+    fun f(viewModel: ViewModel): androidx.lifecycle.viewmodel.internal.a =
+        androidx.lifecycle.viewmodel.internal.a(viewModel.viewModelScope.coroutineContext)
+
+    @JvmStatic
+    fun d(owner: LifecycleOwner): LifecycleCoroutineScope = owner.lifecycleScope
+}
