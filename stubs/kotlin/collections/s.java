@@ -1,0 +1,37 @@
+// Stand-in for the minified name kotlin.collections.s: the collection helpers that the code calls
+// by minified names, each handing on to the served kotlin.collections function.
+package kotlin.collections;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+public final class s {
+    private s() {
+    }
+
+    /** toList */
+    public static <T> List<T> O0(Iterable<? extends T> iterable) {
+        return CollectionsKt.toList(iterable);
+    }
+
+    /** filterNotNull */
+    public static <T> ArrayList<T> e0(Iterable<? extends T> iterable) {
+        return (ArrayList<T>) CollectionsKt.filterNotNullTo(iterable, new ArrayList<T>());
+    }
+
+    /** firstOrNull */
+    public static <T> T i0(List<? extends T> list) {
+        return CollectionsKt.firstOrNull(list);
+    }
+
+    /** toSet */
+    public static <T> Set<T> S0(Iterable<? extends T> iterable) {
+        return CollectionsKt.toSet(iterable);
+    }
+
+    /** take */
+    public static <T> List<T> I0(Iterable<? extends T> iterable, int count) {
+        return CollectionsKt.take(iterable, count);
+    }
+}
