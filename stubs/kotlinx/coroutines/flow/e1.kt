@@ -1,0 +1,7 @@
+// Stand-in for the minified name kotlinx.coroutines.flow.e1: a flow whose compiled block (called
+// with the collector) emits its values, handing on to the served flow builder.
+package kotlinx.coroutines.flow
+
+import kotlinx.coroutines.invokeBlock
+
+class e1<T>(block: Function2<*, *, *>) : m<T>, Flow<T> by flow<T>({ invokeBlock(block, this) })

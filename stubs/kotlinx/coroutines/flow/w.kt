@@ -1,0 +1,14 @@
+// Stand-in for the minified name kotlinx.coroutines.flow.w: a flow whose failures go to a compiled
+// handler block (called with the collector, the exception and a continuation), handing on to the
+// served catch operator.
+package kotlinx.coroutines.flow
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+class w<T>(flow: Flow<T>, handler: Function3<*, *, *, *>) : m<T>, Flow<T> by flow.catch({ cause ->
+    suspendCoroutineUninterceptedOrReturn<Any?> { c ->
+        @Suppress("UNCHECKED_CAST")
+        (handler as Function3<Any?, Any?, Continuation<Any?>, Any?>).invoke(this, cause, c)
+    }
+})
