@@ -19,7 +19,7 @@ object j1 {
     /** callbackFlow for a compiled block */
     @JvmStatic
     @JvmName("callbackFlowBlock")
-    fun h(block: Function2<*, *, *>): m<Any?> = channelFlow<Any?> { invokeBlock(block, this) }.asM()
+    fun h(block: Function2<*, *, *>): m<Any?> = channelFlow<Any?> { invokeBlock(block, kotlinx.coroutines.channels.t(this)) }.asM()
 
     /** MutableStateFlow(value) */
     @JvmStatic

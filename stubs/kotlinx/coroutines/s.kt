@@ -1,0 +1,23 @@
+// Stand-in for the minified name kotlinx.coroutines.s: a deferred value completed by hand (U with a
+// value, h0 with a failure, d cancels), handing on to the served CompletableDeferred.
+package kotlinx.coroutines
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+
+@OptIn(InternalCoroutinesApi::class)
+class s<T> private constructor(private val deferred: CompletableDeferred<T>) : i0, CompletableDeferred<T> by deferred {
+    constructor() : this(CompletableDeferred())
+
+    override val key: CoroutineContext.Key<*> get() = Job
+
+    fun U(value: T): Boolean = deferred.complete(value)
+
+    fun h0(exception: Throwable): Boolean = deferred.completeExceptionally(exception)
+
+    override fun d(cause: java.util.concurrent.CancellationException?) = deferred.cancel(cause)
+
+    override fun A(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { deferred.await() }
+
+    override fun i(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { deferred.await() }
+}

@@ -1,0 +1,12 @@
+// Stand-ins for the minified mutex names of kotlinx.coroutines.sync: g a mutex, a the mutex made by
+// h.a(); each hands on to the served Mutex.
+package kotlinx.coroutines.sync
+
+interface g : Mutex
+
+class a(mutex: Mutex) : g, Mutex by mutex
+
+object h {
+    @JvmStatic
+    fun a(): g = a(Mutex())
+}
