@@ -2,8 +2,8 @@
 // on to the served MutableLiveData.
 package androidx.lifecycle
 
-open class m0<T> : MutableLiveData<T> {
+open class m0 : MutableLiveData<Any?> {
     constructor() : super()
 
-    constructor(value: T) : super(value)
+    constructor(value: Any?) : super(value)
 }

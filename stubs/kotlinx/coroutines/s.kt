@@ -6,12 +6,12 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
 @OptIn(InternalCoroutinesApi::class)
-class s<T> private constructor(private val deferred: CompletableDeferred<T>) : i0, CompletableDeferred<T> by deferred {
+class s private constructor(private val deferred: CompletableDeferred<Any?>) : i0, CompletableDeferred<Any?> by deferred {
     constructor() : this(CompletableDeferred())
 
     override val key: CoroutineContext.Key<*> get() = Job
 
-    fun U(value: T): Boolean = deferred.complete(value)
+    fun U(value: Any?): Boolean = deferred.complete(value)
 
     fun h0(exception: Throwable): Boolean = deferred.completeExceptionally(exception)
 

@@ -4,4 +4,4 @@ package kotlinx.coroutines.flow
 
 import kotlinx.coroutines.invokeBlock
 
-class e1<T>(block: Function2<*, *, *>) : m<T>, Flow<T> by flow<T>({ invokeBlock(block, this) })
+class e1(block: Function2<*, *, *>) : m<Any?>, Flow<Any?> by flow<Any?>({ invokeBlock(block, this) })

@@ -62,5 +62,6 @@ object j1 {
 
     /** emitAll */
     @JvmStatic
-    suspend fun <T> o(collector: FlowCollector<T>, flow: Flow<T>) = collector.emitAll(flow)
+    @Suppress("UNCHECKED_CAST")
+    suspend fun o(collector: FlowCollector<*>, flow: Flow<*>) = (collector as FlowCollector<Any?>).emitAll(flow)
 }

@@ -97,7 +97,7 @@ abstract class a {
 
         @JvmStatic
         fun <T> e(task: Task<T>): DeferredWrapper {
-            val deferred = kotlinx.coroutines.s<Any?>()
+            val deferred = kotlinx.coroutines.s()
             // A task that is already complete settles the deferred at once, and only a pending
             // task gets a listener. The exception is checked before the cancelled flag, so a
             // failed task is reported as a failure.
