@@ -1,9 +1,10 @@
 package com.garlano.mytuner.dataprovider.api
 
 import com.google.gson.annotations.SerializedName
-import java.util.HashMap
+import com.squareup.moshi.JsonClass
 
 object APIBody {
+    @JsonClass(generateAdapter = true)
     data class HomeBody(
             @SerializedName("app_codename")
             val appCodename: String,
@@ -23,6 +24,7 @@ object APIBody {
      * Callers who pass no pushToken send an empty string under push_token rather than leaving it
      * out. Only firebasePushToken may be null.
      */
+    @JsonClass(generateAdapter = true)
     data class RegisterPushTokenBody(
             @SerializedName("app_codename")
             val appCodename: String,
@@ -38,6 +40,7 @@ object APIBody {
      * serialNumber, locale and countryCode may be null. Screen size is sent as two plain Ints,
      * with no unit given here.
      */
+    @JsonClass(generateAdapter = true)
     data class RegisterDeviceBody(
             @SerializedName("serial_number")
             val serialNumber: String?,
@@ -61,6 +64,7 @@ object APIBody {
             val appVersion: String
     )
 
+    @JsonClass(generateAdapter = true)
     data class SearchBody(
             @SerializedName("app_codename")
             val appCodename: String,
@@ -80,6 +84,7 @@ object APIBody {
      * The Kotlin names differ from the wire keys: clickedPosition is sent as clicked_result_number
      * and objectId as clicked_object_id. Renaming a property leaves the JSON key as it is.
      */
+    @JsonClass(generateAdapter = true)
     data class SearchFeedbackBody(
             @SerializedName("app_codename")
             val appCodename: String,
@@ -98,6 +103,7 @@ object APIBody {
      * what the server expects. Values are typed Any, so Gson writes each one by its runtime type.
      * Every list is nullable, so a sync can carry only some categories.
      */
+    @JsonClass(generateAdapter = true)
     data class SyncStatsBody(
             @SerializedName("app_codename")
             val appCodename: String,
@@ -108,14 +114,14 @@ object APIBody {
             @SerializedName("user_token")
             val userToken: String?,
             @SerializedName("plays")
-            val playbackStats: List<HashMap<String, Any>>?,
+            val playbackStats: List<Map<String, Any>>?,
             @SerializedName("songs")
-            val songStats: List<HashMap<String, Any>>?,
+            val songStats: List<Map<String, Any>>?,
             @SerializedName("app_usage")
-            val usageStats: List<HashMap<String, Any>>?,
+            val usageStats: List<Map<String, Any>>?,
             @SerializedName("podcasts")
-            val podcastStats: List<HashMap<String, Any>>?,
+            val podcastStats: List<Map<String, Any>>?,
             @SerializedName("volume_changes")
-            val volumeChangeStats: List<HashMap<String, Any>>?
+            val volumeChangeStats: List<Map<String, Any>>?
     )
 }

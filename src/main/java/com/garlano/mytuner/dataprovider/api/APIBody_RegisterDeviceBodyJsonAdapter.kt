@@ -1,6 +1,5 @@
 package com.garlano.mytuner.dataprovider.api
 
-import com.airbnb.lottie.parser.moshi.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,7 +15,7 @@ class APIBody_RegisterDeviceBodyJsonAdapter(moshi: Moshi) : JsonAdapter<APIBody.
      * Branch numbers in fromJson follow this order: 0 is serial_number, 5 and 6 are the screen
      * sizes, 9 is app_version.
      */
-    private val options: c = c.b(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "serial_number", "device_type", "os_version", "locale", "hardware_model",
         "screen_width", "screen_height", "country_code", "app_codename", "app_version"
     )
@@ -43,42 +42,42 @@ class APIBody_RegisterDeviceBodyJsonAdapter(moshi: Moshi) : JsonAdapter<APIBody.
         var locale: String? = null
         var countryCode: String? = null
 
-        reader.k()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.x(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.y()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // No throw here: serial_number may be absent and is passed on as null.
                 0 -> serialNumber = serialNumberAdapter.fromJson(reader)
-                1 -> deviceType = deviceTypeAdapter.fromJson(reader) ?: throw Util.j("deviceType", "device_type", reader)
-                2 -> osVersion = deviceTypeAdapter.fromJson(reader) ?: throw Util.j("osVersion", "os_version", reader)
+                1 -> deviceType = deviceTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceType", "device_type", reader)
+                2 -> osVersion = deviceTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("osVersion", "os_version", reader)
                 3 -> locale = serialNumberAdapter.fromJson(reader)
                 // The error names hwModel, the constructor parameter, even though the local is
                 // hardwareModel and the key is hardware_model.
-                4 -> hardwareModel = deviceTypeAdapter.fromJson(reader) ?: throw Util.j("hwModel", "hardware_model", reader)
-                5 -> screenWidth = screenWidthAdapter.fromJson(reader) ?: throw Util.j("screenWidth", "screen_width", reader)
-                6 -> screenHeight = screenWidthAdapter.fromJson(reader) ?: throw Util.j("screenHeight", "screen_height", reader)
+                4 -> hardwareModel = deviceTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hwModel", "hardware_model", reader)
+                5 -> screenWidth = screenWidthAdapter.fromJson(reader) ?: throw Util.unexpectedNull("screenWidth", "screen_width", reader)
+                6 -> screenHeight = screenWidthAdapter.fromJson(reader) ?: throw Util.unexpectedNull("screenHeight", "screen_height", reader)
                 7 -> countryCode = serialNumberAdapter.fromJson(reader)
-                8 -> appCodename = deviceTypeAdapter.fromJson(reader) ?: throw Util.j("appCodename", "app_codename", reader)
-                9 -> appVersion = deviceTypeAdapter.fromJson(reader) ?: throw Util.j("appVersion", "app_version", reader)
+                8 -> appCodename = deviceTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appCodename", "app_codename", reader)
+                9 -> appVersion = deviceTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appVersion", "app_version", reader)
             }
         }
-        reader.q()
+        reader.endObject()
 
         // Named arguments let this list differ from the key order without mixing up fields.
         return APIBody.RegisterDeviceBody(
             serialNumber = serialNumber,
-            deviceType = deviceType ?: throw Util.e("deviceType", "device_type", reader),
-            osVersion = osVersion ?: throw Util.e("osVersion", "os_version", reader),
+            deviceType = deviceType ?: throw Util.missingProperty("deviceType", "device_type", reader),
+            osVersion = osVersion ?: throw Util.missingProperty("osVersion", "os_version", reader),
             locale = locale,
-            hwModel = hardwareModel ?: throw Util.e("hwModel", "hardware_model", reader),
-            screenWidth = screenWidth ?: throw Util.e("screenWidth", "screen_width", reader),
-            screenHeight = screenHeight ?: throw Util.e("screenHeight", "screen_height", reader),
+            hwModel = hardwareModel ?: throw Util.missingProperty("hwModel", "hardware_model", reader),
+            screenWidth = screenWidth ?: throw Util.missingProperty("screenWidth", "screen_width", reader),
+            screenHeight = screenHeight ?: throw Util.missingProperty("screenHeight", "screen_height", reader),
             countryCode = countryCode,
-            appCodename = appCodename ?: throw Util.e("appCodename", "app_codename", reader),
-            appVersion = appVersion ?: throw Util.e("appVersion", "app_version", reader)
+            appCodename = appCodename ?: throw Util.missingProperty("appCodename", "app_codename", reader),
+            appVersion = appVersion ?: throw Util.missingProperty("appVersion", "app_version", reader)
         )
     }
 
@@ -87,28 +86,28 @@ class APIBody_RegisterDeviceBodyJsonAdapter(moshi: Moshi) : JsonAdapter<APIBody.
      */
     override fun toJson(writer: JsonWriter, value_: APIBody.RegisterDeviceBody?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.k()
-        writer.q("serial_number")
+        writer.beginObject()
+        writer.name("serial_number")
         serialNumberAdapter.toJson(writer, value_.serialNumber)
-        writer.q("device_type")
+        writer.name("device_type")
         deviceTypeAdapter.toJson(writer, value_.deviceType)
-        writer.q("os_version")
+        writer.name("os_version")
         deviceTypeAdapter.toJson(writer, value_.osVersion)
-        writer.q("locale")
+        writer.name("locale")
         serialNumberAdapter.toJson(writer, value_.locale)
-        writer.q("hardware_model")
+        writer.name("hardware_model")
         deviceTypeAdapter.toJson(writer, value_.hwModel)
-        writer.q("screen_width")
+        writer.name("screen_width")
         screenWidthAdapter.toJson(writer, value_.screenWidth)
-        writer.q("screen_height")
+        writer.name("screen_height")
         screenWidthAdapter.toJson(writer, value_.screenHeight)
-        writer.q("country_code")
+        writer.name("country_code")
         serialNumberAdapter.toJson(writer, value_.countryCode)
-        writer.q("app_codename")
+        writer.name("app_codename")
         deviceTypeAdapter.toJson(writer, value_.appCodename)
-        writer.q("app_version")
+        writer.name("app_version")
         deviceTypeAdapter.toJson(writer, value_.appVersion)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String = coil.intercept.a.d(48, "GeneratedJsonAdapter(APIBody.RegisterDeviceBody)")

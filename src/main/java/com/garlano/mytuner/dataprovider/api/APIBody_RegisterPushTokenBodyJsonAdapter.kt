@@ -1,6 +1,5 @@
 package com.garlano.mytuner.dataprovider.api
 
-import com.airbnb.lottie.parser.moshi.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -13,7 +12,7 @@ import java.lang.reflect.Constructor
  * app_codename and device_token are required.
  */
 class APIBody_RegisterPushTokenBodyJsonAdapter(moshi: Moshi) : JsonAdapter<APIBody.RegisterPushTokenBody>() {
-    private val options: c = c.b("app_codename", "device_token", "push_token", "firebase_push_token")
+    private val options: JsonReader.Options = JsonReader.Options.of("app_codename", "device_token", "push_token", "firebase_push_token")
     private val appCodenameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "appCodename")
     private val firebasePushTokenAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "firebasePushToken")
     @Volatile private var cachedConstructor: Constructor<APIBody.RegisterPushTokenBody>? = null
@@ -27,17 +26,17 @@ class APIBody_RegisterPushTokenBodyJsonAdapter(moshi: Moshi) : JsonAdapter<APIBo
         // pushToken.
         var mask = -1
 
-        reader.k()
+        reader.beginObject()
         while (reader.hasNext()) {
-            when (reader.x(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.y()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> appCodename = appCodenameAdapter.fromJson(reader) ?: throw Util.j("appCodename", "app_codename", reader)
-                1 -> deviceToken = appCodenameAdapter.fromJson(reader) ?: throw Util.j("deviceToken", "device_token", reader)
+                0 -> appCodename = appCodenameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appCodename", "app_codename", reader)
+                1 -> deviceToken = appCodenameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceToken", "device_token", reader)
                 2 -> {
-                    pushToken = appCodenameAdapter.fromJson(reader) ?: throw Util.j("pushToken", "push_token", reader)
+                    pushToken = appCodenameAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pushToken", "push_token", reader)
                     // -1 and -5 clears only bit 2: ...11111111 becomes ...11111011, which is -5.
                     // This records that push_token arrived.
                     mask = mask and -5
@@ -45,26 +44,26 @@ class APIBody_RegisterPushTokenBodyJsonAdapter(moshi: Moshi) : JsonAdapter<APIBo
                 3 -> firebasePushToken = firebasePushTokenAdapter.fromJson(reader)
             }
         }
-        reader.q()
+        reader.endObject()
 
         // -5 means push_token was read, so the plain constructor can take every value directly.
         return if (mask == -5) {
             APIBody.RegisterPushTokenBody(
-                appCodename = appCodename ?: throw Util.e("appCodename", "app_codename", reader),
-                deviceToken = deviceToken ?: throw Util.e("deviceToken", "device_token", reader),
-                pushToken = pushToken,
+                appCodename = appCodename ?: throw Util.missingProperty("appCodename", "app_codename", reader),
+                deviceToken = deviceToken ?: throw Util.missingProperty("deviceToken", "device_token", reader),
+                pushToken = pushToken!!,
                 firebasePushToken = firebasePushToken
             )
         } else {
             // push_token was absent: go through the synthetic constructor so its default value applies
             val localConstructor = cachedConstructor ?: APIBody.RegisterPushTokenBody::class.java.getDeclaredConstructor(
-                String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.c
+                String::class.java, String::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { cachedConstructor = it }
 
             // mask is still -1 here, so bit 2 asks for the pushToken default.
             localConstructor.newInstance(
-                appCodename ?: throw Util.e("appCodename", "app_codename", reader),
-                deviceToken ?: throw Util.e("deviceToken", "device_token", reader),
+                appCodename ?: throw Util.missingProperty("appCodename", "app_codename", reader),
+                deviceToken ?: throw Util.missingProperty("deviceToken", "device_token", reader),
                 pushToken,
                 firebasePushToken,
                 mask,
@@ -75,16 +74,16 @@ class APIBody_RegisterPushTokenBodyJsonAdapter(moshi: Moshi) : JsonAdapter<APIBo
 
     override fun toJson(writer: JsonWriter, value_: APIBody.RegisterPushTokenBody?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.k()
-        writer.q("app_codename")
+        writer.beginObject()
+        writer.name("app_codename")
         appCodenameAdapter.toJson(writer, value_.appCodename)
-        writer.q("device_token")
+        writer.name("device_token")
         appCodenameAdapter.toJson(writer, value_.deviceToken)
-        writer.q("push_token")
+        writer.name("push_token")
         appCodenameAdapter.toJson(writer, value_.pushToken)
-        writer.q("firebase_push_token")
+        writer.name("firebase_push_token")
         firebasePushTokenAdapter.toJson(writer, value_.firebasePushToken)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String = coil.intercept.a.d(51, "GeneratedJsonAdapter(APIBody.RegisterPushTokenBody)")

@@ -1,6 +1,5 @@
 package com.garlano.mytuner.dataprovider.api
 
-import com.airbnb.lottie.parser.moshi.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -16,11 +15,11 @@ class APIBody_SearchBodyJsonAdapter(moshi: Moshi) : JsonAdapter<APIBody.SearchBo
      * Branch numbers in fromJson are positions in this list, e.g. 1 is search_terms and 5 is
      * user_token.
      */
-    private val options: c = c.b("app_codename", "search_terms", "country_code", "locale", "device_token", "user_token")
+    private val options: JsonReader.Options = JsonReader.Options.of("app_codename", "search_terms", "country_code", "locale", "device_token", "user_token")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "appCodename")
 
     override fun fromJson(reader: JsonReader): APIBody.SearchBody {
-        reader.k()
+        reader.beginObject()
         var appCodename: String? = null
         var searchTerms: String? = null
         var countryCode: String? = null
@@ -30,51 +29,51 @@ class APIBody_SearchBodyJsonAdapter(moshi: Moshi) : JsonAdapter<APIBody.SearchBo
 
         while (reader.hasNext()) {
             // A key not in options takes the -1 branch and is dropped.
-            when (reader.x(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.y()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A null value for a present key fails immediately. A missing key fails only after
                 // the whole object is read.
-                0 -> appCodename = stringAdapter.fromJson(reader) ?: throw Util.j("appCodename", "app_codename", reader)
-                1 -> searchTerms = stringAdapter.fromJson(reader) ?: throw Util.j("searchTerms", "search_terms", reader)
-                2 -> countryCode = stringAdapter.fromJson(reader) ?: throw Util.j("countryCode", "country_code", reader)
-                3 -> locale = stringAdapter.fromJson(reader) ?: throw Util.j("locale", "locale", reader)
-                4 -> deviceToken = stringAdapter.fromJson(reader) ?: throw Util.j("deviceToken", "device_token", reader)
-                5 -> userToken = stringAdapter.fromJson(reader) ?: throw Util.j("userToken", "user_token", reader)
+                0 -> appCodename = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appCodename", "app_codename", reader)
+                1 -> searchTerms = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("searchTerms", "search_terms", reader)
+                2 -> countryCode = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("countryCode", "country_code", reader)
+                3 -> locale = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("locale", "locale", reader)
+                4 -> deviceToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("deviceToken", "device_token", reader)
+                5 -> userToken = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("userToken", "user_token", reader)
             }
         }
-        reader.q()
+        reader.endObject()
 
         // These are positional arguments, so their order must match the constructor parameters,
         // not the key list.
         return APIBody.SearchBody(
-            appCodename ?: throw Util.e("appCodename", "app_codename", reader),
-            searchTerms ?: throw Util.e("searchTerms", "search_terms", reader),
-            countryCode ?: throw Util.e("countryCode", "country_code", reader),
-            locale ?: throw Util.e("locale", "locale", reader),
-            deviceToken ?: throw Util.e("deviceToken", "device_token", reader),
-            userToken ?: throw Util.e("userToken", "user_token", reader)
+            appCodename ?: throw Util.missingProperty("appCodename", "app_codename", reader),
+            searchTerms ?: throw Util.missingProperty("searchTerms", "search_terms", reader),
+            countryCode ?: throw Util.missingProperty("countryCode", "country_code", reader),
+            locale ?: throw Util.missingProperty("locale", "locale", reader),
+            deviceToken ?: throw Util.missingProperty("deviceToken", "device_token", reader),
+            userToken ?: throw Util.missingProperty("userToken", "user_token", reader)
         )
     }
 
     override fun toJson(writer: JsonWriter, value_: APIBody.SearchBody?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.k()
-        writer.q("app_codename")
+        writer.beginObject()
+        writer.name("app_codename")
         stringAdapter.toJson(writer, value_.appCodename)
-        writer.q("search_terms")
+        writer.name("search_terms")
         stringAdapter.toJson(writer, value_.searchTerms)
-        writer.q("country_code")
+        writer.name("country_code")
         stringAdapter.toJson(writer, value_.countryCode)
-        writer.q("locale")
+        writer.name("locale")
         stringAdapter.toJson(writer, value_.locale)
-        writer.q("device_token")
+        writer.name("device_token")
         stringAdapter.toJson(writer, value_.deviceToken)
-        writer.q("user_token")
+        writer.name("user_token")
         stringAdapter.toJson(writer, value_.userToken)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String = coil.intercept.a.d(40, "GeneratedJsonAdapter(APIBody.SearchBody)")

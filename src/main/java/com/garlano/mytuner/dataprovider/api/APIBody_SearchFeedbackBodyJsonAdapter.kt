@@ -1,6 +1,5 @@
 package com.garlano.mytuner.dataprovider.api
 
-import com.airbnb.lottie.parser.moshi.c
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -15,7 +14,7 @@ class APIBody_SearchFeedbackBodyJsonAdapter(moshi: Moshi) : JsonAdapter<APIBody.
      * Key names differ from properties: clicked_result_number fills clickedPosition and
      * clicked_object_id fills objectId.
      */
-    private val options: c = c.b("app_codename", "search_uuid", "clicked_result_number", "clicked_object_type", "clicked_object_id")
+    private val options: JsonReader.Options = JsonReader.Options.of("app_codename", "search_uuid", "clicked_result_number", "clicked_object_type", "clicked_object_id")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "appCodename")
     private val clickedPositionAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "clickedPosition")
     /**
@@ -24,7 +23,7 @@ class APIBody_SearchFeedbackBodyJsonAdapter(moshi: Moshi) : JsonAdapter<APIBody.
     private val objectIdAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "objectId")
 
     override fun fromJson(reader: JsonReader): APIBody.SearchFeedbackBody {
-        reader.k()
+        reader.beginObject()
         var appCodename: String? = null
         var searchUuid: String? = null
         var clickedPosition: Int? = null
@@ -32,47 +31,47 @@ class APIBody_SearchFeedbackBodyJsonAdapter(moshi: Moshi) : JsonAdapter<APIBody.
         var objectId: Long? = null
 
         while (reader.hasNext()) {
-            when (reader.x(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.y()
-                    reader.z()
+                    reader.skipName()
+                    reader.skipValue()
                 }
-                0 -> appCodename = stringAdapter.fromJson(reader) ?: throw Util.j("appCodename", "app_codename", reader)
-                1 -> searchUuid = stringAdapter.fromJson(reader) ?: throw Util.j("searchUuid", "search_uuid", reader)
+                0 -> appCodename = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("appCodename", "app_codename", reader)
+                1 -> searchUuid = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("searchUuid", "search_uuid", reader)
                 // The error reports both the property and the key name, e.g. clickedPosition and
                 // clicked_result_number.
-                2 -> clickedPosition = clickedPositionAdapter.fromJson(reader) ?: throw Util.j("clickedPosition", "clicked_result_number", reader)
-                3 -> clickedObjectType = stringAdapter.fromJson(reader) ?: throw Util.j("clickedObjectType", "clicked_object_type", reader)
-                4 -> objectId = objectIdAdapter.fromJson(reader) ?: throw Util.j("objectId", "clicked_object_id", reader)
+                2 -> clickedPosition = clickedPositionAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clickedPosition", "clicked_result_number", reader)
+                3 -> clickedObjectType = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("clickedObjectType", "clicked_object_type", reader)
+                4 -> objectId = objectIdAdapter.fromJson(reader) ?: throw Util.unexpectedNull("objectId", "clicked_object_id", reader)
             }
         }
-        reader.q()
+        reader.endObject()
 
         // Positional arguments in key order. Swapping clickedPosition and objectId would not
         // compile (Int vs Long), but the three Strings could be swapped silently.
         return APIBody.SearchFeedbackBody(
-            appCodename ?: throw Util.e("appCodename", "app_codename", reader),
-            searchUuid ?: throw Util.e("searchUuid", "search_uuid", reader),
-            clickedPosition ?: throw Util.e("clickedPosition", "clicked_result_number", reader),
-            clickedObjectType ?: throw Util.e("clickedObjectType", "clicked_object_type", reader),
-            objectId ?: throw Util.e("objectId", "clicked_object_id", reader)
+            appCodename ?: throw Util.missingProperty("appCodename", "app_codename", reader),
+            searchUuid ?: throw Util.missingProperty("searchUuid", "search_uuid", reader),
+            clickedPosition ?: throw Util.missingProperty("clickedPosition", "clicked_result_number", reader),
+            clickedObjectType ?: throw Util.missingProperty("clickedObjectType", "clicked_object_type", reader),
+            objectId ?: throw Util.missingProperty("objectId", "clicked_object_id", reader)
         )
     }
 
     override fun toJson(writer: JsonWriter, value_: APIBody.SearchFeedbackBody?) {
         if (value_ == null) throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.k()
-        writer.q("app_codename")
+        writer.beginObject()
+        writer.name("app_codename")
         stringAdapter.toJson(writer, value_.appCodename)
-        writer.q("search_uuid")
+        writer.name("search_uuid")
         stringAdapter.toJson(writer, value_.searchUuid)
-        writer.q("clicked_result_number")
+        writer.name("clicked_result_number")
         clickedPositionAdapter.toJson(writer, value_.clickedPosition)
-        writer.q("clicked_object_type")
+        writer.name("clicked_object_type")
         stringAdapter.toJson(writer, value_.clickedObjectType)
-        writer.q("clicked_object_id")
+        writer.name("clicked_object_id")
         objectIdAdapter.toJson(writer, value_.objectId)
-        writer.n()
+        writer.endObject()
     }
 
     override fun toString(): String = coil.intercept.a.d(48, "GeneratedJsonAdapter(APIBody.SearchFeedbackBody)")

@@ -88,11 +88,11 @@ class APIBody_SyncStatsBodyJsonAdapter(
         appVersion = appVersion ?: throw Util.missingProperty("appVersion", "app_version", reader),
         deviceToken = deviceToken ?: throw Util.missingProperty("deviceToken", "device_token", reader),
         userToken = userToken,
-        plays = plays,
-        songs = songs,
-        appUsage = appUsage,
-        podcasts = podcasts,
-        volumeChanges = volumeChanges
+        playbackStats = plays,
+        songStats = songs,
+        usageStats = appUsage,
+        podcastStats = podcasts,
+        volumeChangeStats = volumeChanges
     )
   }
 
@@ -114,15 +114,15 @@ class APIBody_SyncStatsBodyJsonAdapter(
     writer.name("user_token")
     userTokenAdapter.toJson(writer, value.userToken)
     writer.name("plays")
-    playbackStatsAdapter.toJson(writer, value.plays)
+    playbackStatsAdapter.toJson(writer, value.playbackStats)
     writer.name("songs")
-    playbackStatsAdapter.toJson(writer, value.songs)
+    playbackStatsAdapter.toJson(writer, value.songStats)
     writer.name("app_usage")
-    playbackStatsAdapter.toJson(writer, value.appUsage)
+    playbackStatsAdapter.toJson(writer, value.usageStats)
     writer.name("podcasts")
-    playbackStatsAdapter.toJson(writer, value.podcasts)
+    playbackStatsAdapter.toJson(writer, value.podcastStats)
     writer.name("volume_changes")
-    volumeChangeStatsAdapter.toJson(writer, value.volumeChanges)
+    volumeChangeStatsAdapter.toJson(writer, value.volumeChangeStats)
     writer.endObject()
   }
 

@@ -1,0 +1,117 @@
+package com.garlano.mytuner.dataprovider.api
+
+import android.content.Context
+import android.content.res.Resources
+import android.os.Build
+import com.google.common.util.concurrent.Futures
+import com.google.common.util.concurrent.MoreExecutors
+import com.google.common.util.concurrent.ListenableFuture
+import com.squareup.moshi.Moshi
+import com.tordato.radios.egypt.R
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.guava.GuavaCallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+/**
+ * The client of the catalogue backend (v2/ituner, v2/search). init() builds the services once; the
+ * blocking getters wait up to 30 seconds and give null on any failure or non-zero error code.
+ */
+object MyTunerApi {
+
+    /** The setting that names the backend: the system property wins over the string resource. */
+    const val BASE_URL_PROPERTY = "catalogue.api.url"
+
+    @JvmField internal var mainService: ItunerApi? = null
+    internal var searchService: SearchApi? = null
+    internal var statisticsService: StatisticsApi? = null
+
+    /** Set by registerDevice once the backend has handed out a token. */
+    @JvmStatic var deviceToken: String = ""
+
+    @JvmStatic
+    fun init(context: Context, moshi: Moshi) {
+        val baseUrl = System.getProperty(BASE_URL_PROPERTY) ?: context.getString(R.string.catalogue_api_base_url)
+        val client = OkHttpClient.Builder().callTimeout(30, TimeUnit.SECONDS).build()
+        val retrofit = Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(client)
+            .addCallAdapterFactory(GuavaCallAdapterFactory.create())
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .build()
+        mainService = retrofit.create(ItunerApi::class.java)
+        searchService = retrofit.create(SearchApi::class.java)
+        statisticsService = retrofit.create(StatisticsApi::class.java)
+    }
+
+    private fun <T : APIResponse.BaseResponse> await(future: ListenableFuture<out T?>?): T? = try {
+        future?.get(30, TimeUnit.SECONDS)?.takeIf { it.errorCode == 0 }
+    } catch (e: Exception) {
+        e.printStackTrace()
+        null
+    }
+
+    @JvmStatic
+    fun requestGeolocation(appCodename: String): ListenableFuture<APIResponse.Geolocation> =
+        mainService!!.fetchGeolocation(appCodename)
+
+    /** Registers this device; the token in the answer is kept for the later requests. */
+    @JvmStatic
+    fun registerDevice(appCodename: String, appVersion: String): ListenableFuture<APIResponse.RegisterDevice>? {
+        val metrics = Resources.getSystem().displayMetrics
+        val body = APIBody.RegisterDeviceBody(null, "android", Build.VERSION.RELEASE, Locale.getDefault().toString(),
+            Build.MODEL, metrics.widthPixels, metrics.heightPixels, Locale.getDefault().country, appCodename, appVersion)
+        val future = mainService?.registerDevice(body) ?: return null
+        return Futures.transform(future, { response ->
+            response?.deviceToken?.let { deviceToken = it }
+            response
+        }, MoreExecutors.directExecutor())
+    }
+
+    @JvmStatic
+    fun registerPushToken(appCodename: String, deviceToken: String, token: String): ListenableFuture<APIResponse.BaseResponse?> =
+        mainService!!.registerPushToken(APIBody.RegisterPushTokenBody(appCodename, deviceToken, token, token))
+
+    @JvmStatic
+    fun getHomeTabs(body: APIBody.HomeBody): List<APIResponse.HomeTab>? = await(mainService?.fetchHomeTabs(body))?.tabs
+
+    @JvmStatic
+    fun getPodcastInfo(podcastId: Long): APIResponse.APIPodcastInfo? = await(mainService?.fetchPodcastInfo(podcastId))?.podcast
+
+    @JvmStatic
+    fun getPodcastEpisodes(podcastId: Long): List<APIResponse.APIPodcastEpisode>? =
+        await(mainService?.fetchPodcastEpisodes(podcastId))?.episodes
+
+    @JvmStatic
+    fun getPodcastTops(countryCode: String): List<APIResponse.APIPodcast>? =
+        await(mainService?.fetchPodcastTops(countryCode))?.podcasts
+
+    @JvmStatic
+    fun getPodcastEpisodeExtendedInfo(episodeId: Long, appCodename: String): APIResponse.APIExtendedInfo? =
+        await(mainService?.fetchPodcastEpisodeExtendedInfo(episodeId, appCodename))?.extendedInfo
+
+    /**
+     * Asks the backend; the results come back split by type. A filter naming one type ("radio" or
+     * "podcast") leaves the other list empty.
+     */
+    @JvmStatic
+    fun search(query: String, appCodename: String, countryCode: String, locale: String, filter: String?): GlobalSearchResult? {
+        val body = APIBody.SearchBody(appCodename, query, countryCode, locale, deviceToken, "")
+        val response = await(searchService?.search(body)) ?: return null
+        val results = response.searchResults.orEmpty()
+        val stations = if (filter.isNullOrEmpty() || filter == "radio") results.filter { it.type == "radio" } else emptyList()
+        val podcasts = if (filter.isNullOrEmpty() || filter == "podcast") results.filter { it.type == "podcast" } else emptyList()
+        return GlobalSearchResult(response.searchUuid, stations, podcasts)
+    }
+
+    /** Reports the clicked result of a search; the position is one-based. */
+    @JvmStatic
+    fun searchFeedback(position: Int, appCodename: String?, type: String, searchUuid: String, objectId: Long): APIResponse.BaseResponse? =
+        await(searchService?.sendSearchFeedback(APIBody.SearchFeedbackBody(appCodename ?: "", searchUuid, position, type, objectId)))
+
+    /** Sends the collected statistics; true when the backend took them. */
+    @JvmStatic
+    fun syncStats(body: APIBody.SyncStatsBody): Boolean = await(statisticsService?.syncStats(body)) != null
+}

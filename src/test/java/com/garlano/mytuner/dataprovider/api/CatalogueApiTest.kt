@@ -1,0 +1,84 @@
+package com.garlano.mytuner.dataprovider.api
+
+import android.app.Application
+import com.squareup.moshi.Moshi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import standin.catalogue.CatalogueServer
+import java.nio.file.Paths
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CatalogueApiTest {
+
+    private lateinit var server: CatalogueServer
+
+    @Before
+    fun startBackend() {
+        server = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 5)
+        System.setProperty(MyTunerApi.BASE_URL_PROPERTY, server.baseUrl())
+        MyTunerApi.init(RuntimeEnvironment.getApplication(), Moshi.Builder().build())
+    }
+
+    @After
+    fun stopBackend() {
+        server.stop()
+        System.clearProperty(MyTunerApi.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun podcastTopsInfoAndEpisodesLoad() {
+        assertEquals(listOf("Nile Stories", "Desert Science"), MyTunerApi.getPodcastTops("EG")!!.map { it.name })
+        assertEquals(listOf(502L), MyTunerApi.getPodcastTops("PT")!!.map { it.id })
+
+        assertEquals("Radio House", PodcastFetcher.fetchPodcastInfo(501L).artistName)
+
+        val episodes = MyTunerApi.getPodcastEpisodes(501L)!!
+        assertEquals(listOf("The first bridge", "Market voices"), episodes.map { it.title })
+        assertTrue(episodes[0].mediaUrl!!.startsWith(server.baseUrl()))
+        assertTrue(episodes[0].hasExtendedInfo)
+        assertEquals("Opening", MyTunerApi.getPodcastEpisodeExtendedInfo(5011L, "app")!!.chapterBreakdown!![0].title)
+    }
+
+    @Test
+    fun unknownPodcastGivesNullAndTheFetcherThrows() {
+        assertNull(MyTunerApi.getPodcastInfo(999L))
+        assertNull(MyTunerApi.getPodcastEpisodes(999L))
+        assertTrue(runCatching { PodcastFetcher.fetchPodcastInfo(999L) }.isFailure)
+    }
+
+    @Test
+    fun searchAnswersFromTheApiAndReportsTheClick() {
+        val result = MyTunerApi.search("nile", "app", "EG", "en_US", null)!!
+        assertEquals(listOf(101L), result.stations.map { (it as APIResponse.SearchResult).id })
+        assertEquals(listOf(501L), result.podcasts.map { (it as APIResponse.SearchResult).id })
+
+        val podcastsOnly = MyTunerApi.search("nile", "app", "EG", "en_US", "podcast")!!
+        assertTrue(podcastsOnly.stations.isEmpty())
+
+        MyTunerApi.searchFeedback(1, "app", "podcast", result.searchUuid!!, 501L)
+        val feedback = server.receivedSearchFeedback().single()
+        assertEquals(result.searchUuid, feedback.get("search_uuid").asString)
+        assertEquals(1, feedback.get("clicked_result_number").asInt)
+        assertEquals(501L, feedback.get("clicked_object_id").asLong)
+    }
+
+    @Test
+    fun playTimeStatisticsAreSent() {
+        val play = hashMapOf<String, Any>("radio_id" to 101, "seconds" to 42)
+        val body = APIBody.SyncStatsBody("app", "1.0", "device", null, listOf(play), null, null, null, null)
+        assertTrue(MyTunerApi.syncStats(body))
+
+        val sent = server.receivedStatistics().single()
+        assertEquals("device", sent.get("device_token").asString)
+        assertEquals(42, sent.getAsJsonArray("plays")[0].asJsonObject.get("seconds").asInt)
+    }
+}

@@ -1,0 +1,13 @@
+package coil.intercept;
+
+/**
+ * Stand-in for a minified string helper of the image library, as the generated JSON adapters call
+ * it: d(capacity, text) gives the text built in a StringBuilder of that starting capacity.
+ */
+public final class a {
+    private a() {}
+
+    public static String d(int capacity, String text) {
+        return new StringBuilder(capacity).append(text).toString();
+    }
+}
