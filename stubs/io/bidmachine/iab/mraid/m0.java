@@ -1,0 +1,15 @@
+package io.bidmachine.iab.mraid;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import org.greenrobot.greendao.database.StandardDatabase;
+
+/**
+ * Minified name under which the app's DaoSession holds its database: the served GreenDAO
+ * StandardDatabase over an Android SQLiteDatabase.
+ */
+public class m0 extends StandardDatabase {
+    public m0(SQLiteDatabase db) {
+        super(db);
+    }
+}
