@@ -77,12 +77,12 @@ class BillingModuleImpl(
         queryJob = null
     }
 
-    override val isInitialized: Boolean
-        get() = billingClient != null && billingClient!!.isReady
+    override fun isInitialized(): Boolean =
+        billingClient != null && billingClient!!.isReady
 
     override fun purchaseInApp(activity: FragmentActivity, sku: String) {
         if (billingClient == null) {
-            showErrorToast(activity, "Billing client not initialized")
+            activity.showErrorToast("Billing client not initialized")
             return
         }
         Timber.d("Launching billing flow... for activity => " + activity.componentName)
@@ -105,7 +105,7 @@ class BillingModuleImpl(
 
     fun verifyPendingTransactions(activity: FragmentActivity) {
         if (billingClient == null) {
-            showErrorToast(activity, "Billing client not initialized")
+            activity.showErrorToast("Billing client not initialized")
             return
         }
         GlobalScope.launch { queryPurchasedItems() }
@@ -120,8 +120,8 @@ class BillingModuleImpl(
 
         queryJob = GlobalScope.launch {
             val skuDetails = billingClient!!.querySkuDetails(skuParams)
-            if (isServiceUnavailable(skuDetails) == true) {
-                showErrorToast(activity, "Billing service unavailable")
+            if (skuDetails.isServiceUnavailable()) {
+                activity.showErrorToast("Billing service unavailable")
                 return@launch
             }
 
@@ -189,7 +189,10 @@ class BillingModuleImpl(
     }
 
     private fun notifyAppPurchased(appSkuPrice: AppSkuPrice?, alreadyOwned: Boolean) {
-        purchaseListeners.forEach { it.onAppPurchased(appSkuPrice, alreadyOwned) }
+        // Listeners take a known price; an owned item whose price was never queried reaches them
+        // through the next connect's onInit instead.
+        val price = appSkuPrice ?: return
+        purchaseListeners.forEach { it.onAppPurchased(price, alreadyOwned) }
     }
 
     private suspend fun queryPurchasedItems() {
@@ -281,8 +284,8 @@ class BillingModuleImpl(
         queryJob = GlobalScope.launch {
             val productDetailsResult =
                 billingClient!!.queryProductDetails(queryProductDetailsParams)
-            if (isServiceUnavailable(productDetailsResult) == true) {
-                showErrorToast(activity, "Billing service unavailable")
+            if (productDetailsResult.isServiceUnavailable()) {
+                activity.showErrorToast("Billing service unavailable")
                 return@launch
             }
 

@@ -241,7 +241,8 @@ abstract class AdsConsent(val application: Application) {
             .coerceAtLeast(0)
 
     fun showNotGdprConsentScreen(activity: Activity) {
-        val intent: Intent = NotGdprConsentActivity.intent(activity)
+        val intent: Intent = NotGdprConsentActivity.createIntent(
+            activity, activity.applicationInfo.loadLabel(activity.packageManager).toString())
         activity.startActivity(intent)
     }
 }

@@ -124,7 +124,7 @@ class GoogleAdsConsent(application: Application) : AdsConsent(application) {
 
         // Listeners run after apply(), whose disk write may still be pending; the in-memory values
         // are already updated.
-        for (listener in consentListeners) {
+        for (listener in getConsentListeners()) {
             listener.onCmpConsentChanged(triggeredByUser, result)
         }
     }

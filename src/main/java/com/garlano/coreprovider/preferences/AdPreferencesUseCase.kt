@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import androidx.core.content.edit
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.garlano.coreprovider.ads.R
 
 open class AdPreferencesUseCase(applicationContext: Context) {

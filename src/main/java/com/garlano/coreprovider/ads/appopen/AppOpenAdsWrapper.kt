@@ -105,7 +105,7 @@ class AppOpenAdsWrapper(private val factory: AppOpenAdsFactory,
             this@AppOpenAdsWrapper.appOpen = null
             this@AppOpenAdsWrapper.state = State.Idle
             val currentTimeMillis = System.currentTimeMillis()
-            adPreferences.setTimestampForLastAppOpenDismissed(currentTimeMillis)
+            adPreferences.timestampForLastAppOpenDismissed = currentTimeMillis
             // Load another ad for the next time the app appears in the foreground
             if (parameters.isEnabledShowOnResume &&
                 parameters.multipleAds &&
@@ -161,7 +161,7 @@ class AppOpenAdsWrapper(private val factory: AppOpenAdsFactory,
 
     private fun isAdAvailable(): Boolean {
         // If the request is still valid, show
-        return appOpen != null && appOpen!!.isAdLoaded && isRequestStillValid(4)
+        return appOpen != null && appOpen!!.isAdLoaded() && isRequestStillValid(4)
     }
 
     private fun isRequestStillValid(numHours: Long): Boolean {
@@ -253,7 +253,7 @@ class AppOpenAdsWrapper(private val factory: AppOpenAdsFactory,
         priorities.clear()
         // The network order is read again on each fresh load, so order changes take effect on the
         // next waterfall.
-        priorities.addAll(factory.getCurrentNetworksOrder())
+        priorities.addAll(factory.currentNetworksOrder)
         currentProvider = if (priorities.isEmpty()) -1 else 0
         // A new waterfall cancels any pending delayed restart from the previous one.
         restartHandler.removeCallbacksAndMessages(null)
@@ -307,13 +307,13 @@ class AppOpenAdsWrapper(private val factory: AppOpenAdsFactory,
         if (cameFromBackground && parameters.isEnabledShowOnResume && displayedFirstAd) {
             if (!parameters.multipleAds) return false
             // Throttle
-            var timestamp = adPreferences.getTimestampForLastAppOpenDismissed()
+            var timestamp = adPreferences.timestampForLastAppOpenDismissed
             // When interstitials count, the more recent of the two dismissals is used, so either
             // ad type resets the wait.
             if (affectsInterstitials) {
                 timestamp = maxOf(
                     timestamp,
-                    adPreferences.getTimestampForLastInterstitialDismissed()
+                    adPreferences.timestampForLastInterstitialDismissed
                 )
             }
             // A zero timestamp means nothing was dismissed yet, so no wait applies.

@@ -1,5 +1,6 @@
 package com.garlano.coreprovider.ads.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -16,6 +17,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.garlano.coreprovider.ads.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
@@ -120,5 +122,17 @@ public final class AdsLayoutBinding implements ViewBinding {
         this.fourthToggle = toggleButton6;
         this.iconView = toggleButton7;
         this.contentLayout = linearLayout;
+    }
+
+    /**
+     * Inflates the non-GDPR consent screen (ads_layout) into the FrameLayout form of this binding.
+     */
+    public static AdsLayoutBinding inflate(LayoutInflater inflater) {
+        FrameLayout root = (FrameLayout) inflater.inflate(R.layout.ads_layout, null, false);
+        return new AdsLayoutBinding(root, root.findViewById(R.id.action_button), root.findViewById(R.id.secondary_button),
+                root.findViewById(R.id.content_layout), root.findViewById(R.id.first_toggle),
+                root.findViewById(R.id.second_toggle), root.findViewById(R.id.title_text),
+                root.findViewById(R.id.subtitle_text), root.findViewById(R.id.third_toggle),
+                root.findViewById(R.id.fourth_toggle), root.findViewById(R.id.icon_view));
     }
 }

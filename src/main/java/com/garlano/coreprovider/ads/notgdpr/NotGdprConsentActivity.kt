@@ -4,9 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.garlano.coreprovider.ads.databinding.AdsLayoutBinding
-import com.garlano.coreprovider.consent.BaseConsentManager
+import com.garlano.coreprovider.consent.AdsConsent
 import java.util.regex.Pattern
 
 /**
@@ -32,7 +34,7 @@ class NotGdprConsentActivity : AppCompatActivity() {
      * Read once, on first access. A missing extra becomes "".
      */
     private val message by lazy { intent.getStringExtra(APP_NAME_KEY) ?: "" }
-    private var consentManager: BaseConsentManager? = null
+    private var consentManager: AdsConsent? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,11 +45,11 @@ class NotGdprConsentActivity : AppCompatActivity() {
         }
         binding.iconView.text = message
 
-        consentManager = BaseConsentManager.getInstance()
+        consentManager = AdsConsent.instance
         binding.subtitleText.setOnClickListener { openPrivacyOptionsForm() }
         binding.secondaryButton.setOnClickListener {
             // Declining stores consent as false and closes the screen.
-            consentManager?.saveConsent(false)
+            consentManager?.changeConsentForNotGdprUsers(false)
             finish()
         }
         binding.actionButton.setOnClickListener { openPrivacyOptionsForm() }
@@ -78,4 +80,11 @@ class NotGdprConsentActivity : AppCompatActivity() {
 
     private fun openPrivacyOptionsForm() {
     }
+
+    // The binding's fields are typed View; on this screen they are text and image views.
+    private var View.text: CharSequence
+        get() = (this as TextView).text
+        set(value) { (this as TextView).text = value }
+
+    private fun View.setImageResource(resId: Int) = (this as ImageView).setImageResource(resId)
 }

@@ -2,7 +2,7 @@ package com.garlano.coreprovider.consent.iab
 
 import android.content.Context
 
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 
 import com.garlano.coreprovider.consent.model.AdsMode
 

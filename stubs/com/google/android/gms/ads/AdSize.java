@@ -1,0 +1,43 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served here): a banner size in dp.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize(320, 50);
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize(300, 250);
+
+    private final int width;
+    private final int height;
+
+    public AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    /** An anchored adaptive banner: the given width, a height of about a sixth of it (50..90 dp). */
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, Math.max(50, Math.min(90, width / 6)));
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public int getWidthInPixels(Context context) {
+        return Math.round(width * context.getResources().getDisplayMetrics().density);
+    }
+
+    public int getHeightInPixels(Context context) {
+        return Math.round(height * context.getResources().getDisplayMetrics().density);
+    }
+
+    @Override
+    public String toString() {
+        return width + "x" + height + "_as";
+    }
+}

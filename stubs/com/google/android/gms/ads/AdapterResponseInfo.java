@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads (play-services-ads, not served by any registry here). The adapter that
+// filled a request: for the stand-in always its own placeholder source.
+package com.google.android.gms.ads;
+
+public final class AdapterResponseInfo {
+    public String getAdSourceName() {
+        return "Placeholder";
+    }
+
+    public String getAdSourceInstanceName() {
+        return "Placeholder";
+    }
+}
