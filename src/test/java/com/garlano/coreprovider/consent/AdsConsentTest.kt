@@ -1,0 +1,108 @@
+package com.garlano.coreprovider.consent
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.app.Application
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.Button
+import com.garlano.coreprovider.ads.notgdpr.NotGdprConsentActivity
+import com.garlano.coreprovider.consent.listeners.AdsConsentListener
+import com.garlano.coreprovider.consent.listeners.PreloadConsentListener
+import com.garlano.coreprovider.consent.model.CmpConsentResult
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AdsConsentTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val events = mutableListOf<String>()
+    private val results = mutableListOf<CmpConsentResult>()
+
+    private val consentListener = object : AdsConsentListener {
+        override fun onCmpPopupDisplayed(triggeredByUser: Boolean) {
+            events += "popup"
+        }
+
+        override fun onCmpConsentChanged(triggeredByUser: Boolean, result: CmpConsentResult) {
+            events += "consent"
+            results += result
+        }
+
+        override fun onConsentChangedOutsideGdpr(allowPersonalizedAds: Boolean) {
+            events += "outside:$allowPersonalizedAds"
+        }
+    }
+
+    private fun preload(consent: AdsConsent, activity: Activity): List<Boolean> {
+        val finished = mutableListOf<Boolean>()
+        consent.observePreload(object : PreloadConsentListener {
+            override fun onRequestStarted() {}
+
+            override fun onRequestFinished(preloadSuccess: Boolean, insideConsentRegion: Boolean, mustShowForm: Boolean) {
+                finished += listOf(preloadSuccess, insideConsentRegion, mustShowForm)
+            }
+        })
+        consent.preloadConsentInfo(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        return finished
+    }
+
+    @After
+    fun resetStandIn() {
+        UserMessagingPlatform.getConsentInformation(app).reset()
+        ConsentInformation.insideConsentRegion = true
+    }
+
+    @Test
+    fun gdprFormIsShownAndTheAnswerReachesListeners() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val consent = GoogleAdsConsent(app)
+        consent.addConsentListener(consentListener)
+
+        assertEquals(listOf(true, true, true), preload(consent, activity))
+        assertTrue(consent.needsUserConsent())
+
+        consent.loadAndShowConsentPopup(activity, false)
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("popup", "consent"), events)
+        assertTrue(consent.hasUserRepliedToConsentOrNotRequired())
+        assertTrue(consent.timestampFromLastConsent > 0)
+    }
+
+    @Test
+    fun nonGdprPageStoresTheDeclineAndTellsListeners() {
+        ConsentInformation.insideConsentRegion = false
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val consent = GoogleAdsConsent(app)
+        consent.addConsentListener(consentListener)
+        assertEquals(listOf(true, false, false), preload(consent, activity))
+
+        consent.showNotGdprConsentScreen(activity)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(NotGdprConsentActivity::class.java.name, intent.component!!.className)
+        val page = Robolectric.buildActivity(NotGdprConsentActivity::class.java, intent).setup().get()
+        page.findViewById<Button>(com.garlano.coreprovider.ads.R.id.secondary_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(page.isFinishing)
+        assertEquals(listOf("outside:false"), events)
+        assertEquals(true, consent.flagNonPersonalizedAds())
+    }
+}
