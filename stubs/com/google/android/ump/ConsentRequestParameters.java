@@ -1,35 +1,31 @@
-// Stand-in for Google's User Messaging Platform (consent SDK, not served here): request parameters.
+// Stand-in for the User Messaging Platform SDK: the parameters of a consent info update.
 package com.google.android.ump;
 
 public class ConsentRequestParameters {
-    private final boolean tagForUnderAgeOfConsent;
-    private final ConsentDebugSettings consentDebugSettings;
+    public final boolean tagForUnderAgeOfConsent;
+    public final ConsentDebugSettings debugSettings;
 
-    private ConsentRequestParameters(Builder builder) {
-        tagForUnderAgeOfConsent = builder.tagForUnderAgeOfConsent;
-        consentDebugSettings = builder.consentDebugSettings;
-    }
-
-    public boolean isTagForUnderAgeOfConsent() {
-        return tagForUnderAgeOfConsent;
+    ConsentRequestParameters(boolean tagForUnderAgeOfConsent, ConsentDebugSettings debugSettings) {
+        this.tagForUnderAgeOfConsent = tagForUnderAgeOfConsent;
+        this.debugSettings = debugSettings;
     }
 
     public static class Builder {
-        private boolean tagForUnderAgeOfConsent;
-        private ConsentDebugSettings consentDebugSettings;
+        private boolean underAge;
+        private ConsentDebugSettings debugSettings;
 
-        public Builder setTagForUnderAgeOfConsent(boolean tag) {
-            tagForUnderAgeOfConsent = tag;
+        public Builder setTagForUnderAgeOfConsent(boolean underAge) {
+            this.underAge = underAge;
             return this;
         }
 
-        public Builder setConsentDebugSettings(ConsentDebugSettings settings) {
-            consentDebugSettings = settings;
+        public Builder setConsentDebugSettings(ConsentDebugSettings debugSettings) {
+            this.debugSettings = debugSettings;
             return this;
         }
 
         public ConsentRequestParameters build() {
-            return new ConsentRequestParameters(this);
+            return new ConsentRequestParameters(underAge, debugSettings);
         }
     }
 }
