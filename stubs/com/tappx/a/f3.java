@@ -1,5 +1,6 @@
-// Minified helper name the view bindings call (stand-in): finds a child view by id, and a
-// fragment's navigation controller, handing on to the served view and navigation classes.
+// Minified library name (the view-binding helper as this build's callers name it): finds a child
+// view by id under a binding's root, and a fragment's navigation controller, handing on to the
+// served view and navigation classes. Only the members the callers use.
 package com.tappx.a;
 
 import android.view.View;
@@ -13,8 +14,8 @@ public final class f3 {
     private f3() {
     }
 
-    /** Looks for the id among the view's descendants (not the view itself), as bindings expect. */
-    public static View findChildViewById(int id, View rootView) {
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T findChildViewById(int id, View rootView) {
         if (!(rootView instanceof ViewGroup)) {
             return null;
         }
@@ -22,7 +23,7 @@ public final class f3 {
         for (int i = 0; i < group.getChildCount(); i++) {
             View found = group.getChildAt(i).findViewById(id);
             if (found != null) {
-                return found;
+                return (T) found;
             }
         }
         return null;

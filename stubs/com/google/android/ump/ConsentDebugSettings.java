@@ -1,5 +1,4 @@
-// Stand-in for Google's User Messaging Platform (consent SDK, not served here): debug settings,
-// which the app always leaves null.
+// Stand-in for the User Messaging Platform SDK: debug settings, which the stand-in ignores.
 package com.google.android.ump;
 
 public class ConsentDebugSettings {

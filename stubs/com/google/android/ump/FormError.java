@@ -1,4 +1,5 @@
-// Stand-in for Google's User Messaging Platform (consent SDK, not served here): a form error.
+// Stand-in for the User Messaging Platform SDK (not served by any registry here): an error as the
+// consent calls hand it on.
 package com.google.android.ump;
 
 public class FormError {

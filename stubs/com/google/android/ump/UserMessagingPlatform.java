@@ -1,56 +1,37 @@
-// Stand-in for Google's User Messaging Platform (consent SDK, not served here). There is no
-// consent server to say where the user is: an update answers that consent is not required and that
-// no form is available, so loading a form fails. Nothing is stored.
+// Stand-in for the User Messaging Platform SDK: hands out the one consent information and loads
+// the plain stand-in form (failing with code 3 when no form is available).
 package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-public class UserMessagingPlatform {
-    private static ConsentInformation information;
-
-    public static synchronized ConsentInformation getConsentInformation(Context context) {
-        if (information == null) information = new LocalConsentInformation();
-        return information;
-    }
-
-    public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener onSuccess,
-                                       OnConsentFormLoadFailureListener onFailure) {
-        onFailure.onConsentFormLoadFailure(new FormError(3, "No consent form is available"));
-    }
-
+public final class UserMessagingPlatform {
     public interface OnConsentFormLoadSuccessListener {
-        void onConsentFormLoadSuccess(ConsentForm form);
+        void onConsentFormLoadSuccess(ConsentForm consentForm);
     }
 
     public interface OnConsentFormLoadFailureListener {
-        void onConsentFormLoadFailure(FormError error);
+        void onConsentFormLoadFailure(FormError formError);
     }
 
-    private static final class LocalConsentInformation implements ConsentInformation {
-        private volatile int status = ConsentStatus.UNKNOWN;
+    private UserMessagingPlatform() {
+    }
 
-        @Override
-        public int getConsentStatus() {
-            return status;
-        }
+    public static ConsentInformation getConsentInformation(Context context) {
+        return ConsentInformation.INSTANCE;
+    }
 
-        @Override
-        public boolean isConsentFormAvailable() {
-            return false;
-        }
-
-        @Override
-        public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
-                                             OnConsentInfoUpdateSuccessListener onSuccess,
-                                             OnConsentInfoUpdateFailureListener onFailure) {
-            status = ConsentStatus.NOT_REQUIRED;
-            onSuccess.onConsentInfoUpdateSuccess();
-        }
-
-        @Override
-        public void reset() {
-            status = ConsentStatus.UNKNOWN;
-        }
+    public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener success,
+            OnConsentFormLoadFailureListener failure) {
+        ConsentInformation information = ConsentInformation.INSTANCE;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (information.isConsentFormAvailable()) {
+                success.onConsentFormLoadSuccess(new ConsentForm(information));
+            } else {
+                failure.onConsentFormLoadFailure(new FormError(3, "No available form"));
+            }
+        });
     }
 }
