@@ -1,0 +1,14 @@
+// Stand-in for the minified string helper android.support.v4.media.m that the code calls.
+package android.support.v4.media;
+
+public final class m {
+    private m() {
+    }
+
+    /** Appends the number and the suffix to the builder and returns its text. */
+    public static String k(long value, String suffix, StringBuilder sb) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the minified string/hash helper androidx.compose.foundation.text.modifiers.h that the
+// code calls (compiler-made concatenation helpers).
+package androidx.compose.foundation.text.modifiers;
+
+public final class h {
+    private h() {
+    }
+
+    /** prefix followed by the number. */
+    public static String i(long value, String prefix) {
+        return prefix + value;
+    }
+
+    /** prefix, the number, suffix. */
+    public static String j(long value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** A builder holding prefix, the number and the text that follows it. */
+    public static StringBuilder r(long value, String prefix, String after) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(value);
+        sb.append(after);
+        return sb;
+    }
+}
