@@ -12,6 +12,9 @@ import com.tordato.radios.egypt.R
 class SleepTimerFinishedReceiver : BroadcastReceiver() {
     companion object {
         private const val ACTION_STOP_TIMER = "com.tordato.action.ACTION_STOP_TIMER"
+
+        fun intent(context: Context): Intent =
+            Intent(context, SleepTimerFinishedReceiver::class.java).setAction(ACTION_STOP_TIMER)
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
