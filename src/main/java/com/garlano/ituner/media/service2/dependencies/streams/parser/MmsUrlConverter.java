@@ -17,7 +17,7 @@ public final class MmsUrlConverter {
     public static ArrayList convertMmsUrl(String mmsUrl) {
         ArrayList urls = new ArrayList();
 
-        String format = "";
+        String format = "(?i)^%s";
         Locale locale = Locale.ROOT;
         String mmsRegex = String.format(format, Arrays.copyOf(new Object[]{"mms://"}, 1));
         String lowerCase = mmsUrl.toLowerCase(locale);
