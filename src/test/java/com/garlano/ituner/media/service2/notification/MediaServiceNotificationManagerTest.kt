@@ -8,11 +8,14 @@ import android.support.v4.media.session.PlaybackStateCompat
 import com.garlano.ituner.media.service2.session.mapping.MediaServiceDisplayPlayable
 import com.garlano.ituner.media.service2.session.mapping.RadioId
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MediaServiceNotificationManagerTest {
@@ -37,6 +40,26 @@ class MediaServiceNotificationManagerTest {
         val paused = manager.getNotification(state(PlaybackStateCompat.STATE_PAUSED), playable)
         assertEquals(listOf("Play"), paused.actions.map { it.title.toString() })
         assertNotNull(manager.notificationManager.getNotificationChannel(paused.channelId))
+    }
+
+    @Test
+    fun playingMovesTheServiceToTheForegroundAndPausingLeavesTheNotification() {
+        val service = Robolectric.setupService(HostService::class.java)
+        val manager = MediaServiceNotificationManager(service, MediaSessionCompat(service, "test").sessionToken)
+        val helper = ForegroundNotificationHelper(service, manager)
+        val playable = MediaServiceDisplayPlayable(RadioId(7), "Radio Seven", "News", "")
+
+        helper.showForegroundNotification(state(PlaybackStateCompat.STATE_PLAYING), playable)
+        assertTrue(helper.isInForeground())
+        assertEquals(HostService::class.java.name, shadowOf(service).nextStartedService.component!!.className)
+        assertEquals("Radio Seven", shadowOf(service).lastForegroundNotification.extras.getString(Notification.EXTRA_TITLE))
+
+        helper.showNonForegroundNotification(state(PlaybackStateCompat.STATE_PAUSED), playable)
+        assertFalse(helper.isInForeground())
+        assertEquals(1, shadowOf(manager.notificationManager).allNotifications.size)
+
+        helper.destroyNotification()
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     private fun state(state: Int) =
