@@ -75,7 +75,7 @@ class MyMediaBrowserConnection(
         if (mediaBrowser == null) {
             val componentName = ComponentName(context, serviceClass)
             mediaBrowser =
-                MediaBrowserCompat(context, componentName, connectionCallback).apply {
+                MediaBrowserCompat(context, componentName, connectionCallback, null).apply {
                     connect()
                 }
         }
