@@ -17,4 +17,24 @@ public final class o {
     public static List<String> v0(CharSequence s, char[] delimiters, int mask) {
         return StringsKt.split(s, delimiters, false, 0);
     }
+
+    /** isBlank */
+    public static boolean g0(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /** contains(other, ignoreCase) */
+    public static boolean U(CharSequence text, CharSequence other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
+
+    /** trim */
+    public static CharSequence I0(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    /** split(delimiters, limit); bit 4 of the mask means the default limit (none). */
+    public static List<String> w0(CharSequence text, String[] delimiters, int limit, int mask) {
+        return StringsKt.split(text, delimiters, false, (mask & 4) != 0 ? 0 : limit);
+    }
 }
