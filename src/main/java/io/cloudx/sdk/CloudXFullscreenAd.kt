@@ -21,7 +21,7 @@ interface CloudXFullscreenAd<T : CloudXFullscreenAdListener> :
     /**
      * Whether the ad is ready to be shown.
      */
-    val isAdReady: Boolean
+    fun isAdReady(): Boolean
 
     fun load()
 

@@ -1,0 +1,6 @@
+package io.cloudx.sdk
+
+/**
+ * Events of an interstitial.
+ */
+interface CloudXInterstitialListener : CloudXFullscreenAdListener

@@ -1,0 +1,6 @@
+package io.cloudx.sdk
+
+/**
+ * What an initialized SDK hands to [CloudXInitializationListener.onInitialized].
+ */
+interface CloudXSdkConfiguration

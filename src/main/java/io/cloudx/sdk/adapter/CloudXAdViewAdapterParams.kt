@@ -1,0 +1,7 @@
+package io.cloudx.sdk.adapter
+
+/** Parameters for [CloudXAdViewAdapterFactory.create]. */
+interface CloudXAdViewAdapterParams : CloudXAdParams {
+    val adViewSize: CloudXAdViewSize
+    val listener: CloudXAdViewAdapterListener
+}

@@ -1,0 +1,4 @@
+package io.cloudx.sdk.adapter
+
+/** Parameters of an adapter's load call. */
+interface CloudXAdapterLoadParams
