@@ -3,7 +3,7 @@ package io.cloudx.sdk.internal
 /**
  * The ad networks a bid can come from; [Unknown] keeps a name the SDK doesn't know.
  */
-internal sealed class AdNetwork(val networkName: String) {
+sealed class AdNetwork(val networkName: String) {
     object CloudX : AdNetwork("CloudX")
     object DigitalTurbine : AdNetwork("DigitalTurbine")
     object Meta : AdNetwork("Meta")

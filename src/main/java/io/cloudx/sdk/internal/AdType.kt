@@ -5,7 +5,7 @@ import io.cloudx.sdk.adapter.CloudXAdViewSize
 /**
  * Normalize ad type info to SDK's enum.
  */
-internal sealed class AdType(val name: String) {
+sealed class AdType(val name: String) {
     data object Interstitial : AdType("interstitial")
     /**
      * Each banner subtype fixes its CloudXAdViewSize, so size() never fails for a Banner.

@@ -20,12 +20,16 @@ internal object CXLogger {
     private val handlers = CopyOnWriteArrayList<CXLogHandler>(listOf(LogcatHandler))
 
     fun addHandler(handler: CXLogHandler) {
-        handlers.addIfAbsent(handler)
+        if (handlers.addIfAbsent(handler)) handler.onAdded()
+    }
+
+    fun removeHandler(handler: CXLogHandler) {
+        if (handler != LogcatHandler && handlers.remove(handler)) handler.onRemoved()
     }
 
     /** Drops every added handler; Logcat stays. */
     fun resetHandlers() {
-        handlers.retainAll(setOf(LogcatHandler))
+        handlers.filter { it != LogcatHandler }.forEach { removeHandler(it) }
     }
 
     fun forComponent(component: String): CloudXLogger = ScopedLogger(component)

@@ -43,7 +43,7 @@ class CXSdk(
     private val scope: CoroutineScope = ThreadUtils.createMainScope("CXSdk"),
     private val initService: InitializationService = InitializationService(),
     private val telemetryMetricsCollector: TelemetryMetricsCollector = TelemetryMetricsCollector.instance,
-    private val ioDispatcher: CoroutineDispatcher = ThreadUtils.getIODispatcher(),
+    private val ioDispatcher: CoroutineDispatcher = ThreadUtils.IODispatcher,
 ) {
     private val logger: CloudXLogger = CXLogger.forComponent("CXSdk")
 
@@ -129,7 +129,7 @@ class CXSdk(
 
         // Discard result if a newer init was started while this one was running.
         if (myGeneration != initGeneration) {
-            logger.i("Discarding stale initialization ${if (result.isSuccess) "success" else "failure"} (generation $myGeneration, current $initGeneration)")
+            logger.i("Discarding stale initialization ${if (result.isSuccess()) "success" else "failure"} (generation $myGeneration, current $initGeneration)")
             return
         }
 
@@ -161,7 +161,7 @@ class CXSdk(
     private fun trackSdkInit(durationMs: Long, error: CloudXError? = null) {
         telemetryMetricsCollector.track(
             TelemetryMetric.SdkInit(
-                durationMs = durationMs,
+                duration = durationMs,
                 error = error?.toTelemetryError(),
             )
         )

@@ -16,7 +16,7 @@ import io.cloudx.sdk.internal.tracker.SessionMetricsTracker
  * Tracks ad lifecycle events (impression, click, error, reward)
  * and handles first-impression TTFA logic.
  */
-internal class AdLifecycleTracker(
+class AdLifecycleTracker(
     private val sessionMetricsTracker: SessionMetricsTracker,
     private val eventTelemetryTracker: EventTelemetryTracker,
     private val metricsTelemetryTracker: MetricsTelemetryTracker,

@@ -1,10 +1,10 @@
 package io.cloudx.sdk.internal.ads
 
-import kotlinx.coroutines.flow.s1
+import kotlinx.coroutines.flow.StateFlow
 
 interface LastErrorEvent {
     /**
      * The star projection lets each implementer expose its own event type.
      */
-    val lastErrorEvent: s1<*>
+    val lastErrorEvent: StateFlow<*>
 }

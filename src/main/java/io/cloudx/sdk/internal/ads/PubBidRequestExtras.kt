@@ -11,7 +11,7 @@ internal class PubBidRequestExtras {
     private val logger = CXLogger.forComponent("PubBidRequestExtras")
     private val map = ConcurrentHashMap<String, Any>()
 
-    fun set(key: String, value: Any?) {
+    operator fun set(key: String, value: Any?) {
         // Whitespace-only keys count as blank and are dropped with a warning.
         if (key.isBlank()) {
             logger.w("Ignoring local extra parameter with empty key")

@@ -7,5 +7,5 @@ import io.cloudx.sdk.internal.bid.Bid
  */
 data class RankedBid<T : CXAdapterWrapper>(
     val bid: Bid,
-    val createAdapter: (adapterContext: Any?) -> T?
+    val createAdapter: suspend (adapterContext: Any?) -> T?
 )

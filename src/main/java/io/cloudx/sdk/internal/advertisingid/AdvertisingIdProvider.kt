@@ -87,7 +87,7 @@ internal class AdvertisingIdProvider(
     private fun persistedOrNull(): AdvertisingIdData? {
         val id = store.getString(KEY_ADVERTISING_ID) ?: return null
         // Defaults to limited tracking, matching the fallback used when fetching.
-        val isLAT = store.getBoolean(KEY_LIMIT_AD_TRACKING, defaultValue = true)
+        val isLAT = store.getBoolean(KEY_LIMIT_AD_TRACKING, default = true)
         return AdvertisingIdData(advertisingId = id, isLimitAdTrackingEnabled = isLAT)
     }
 

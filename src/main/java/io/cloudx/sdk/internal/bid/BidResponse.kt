@@ -9,7 +9,7 @@ package io.cloudx.sdk.internal.bid
  *   nbr                    optional reason why no bid is available.
  *   seatNonBids            list: SeatNonBid
  * */
-internal data class BidResponse(
+data class BidResponse(
     val auctionId: String,
     val seatBids: List<SeatBid>,
     val auctionPayload: String = "",

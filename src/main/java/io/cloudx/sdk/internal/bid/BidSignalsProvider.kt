@@ -16,7 +16,7 @@ import org.json.JSONObject
 /**
  * Assembles the JSON bid request from session metrics, SDK info and per-load signals.
  */
-internal class BidSignalsProvider(
+class BidSignalsProvider(
     private val sessionMetricsTracker: SessionMetricsTracker,
     private val sdkBlockProvider: SDKBlockProvider,
     private val adapterBidRequestExtrasCollector: AdapterBidRequestExtrasCollector,

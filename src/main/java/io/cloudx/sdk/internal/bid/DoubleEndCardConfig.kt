@@ -3,7 +3,7 @@ package io.cloudx.sdk.internal.bid
 /**
  * Describes a double end card.
  */
-internal data class DoubleEndCardConfig(
+data class DoubleEndCardConfig(
     val appIconUrl: String?,
     val appName: String?,
     val ctaText: String?,

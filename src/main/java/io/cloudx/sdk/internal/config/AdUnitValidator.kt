@@ -21,7 +21,7 @@ private fun Config.createAdUnitError(
         val availableAdUnits = adUnits.filterValues { it.toAdType() == expectedAdType }
             .keys.joinToString(", ")
         return CloudXErrorCode.INVALID_AD_UNIT.toCloudXError(
-            details = "Ad unit '$adUnitId' not found in SDK configuration. " +
+            message = "Ad unit '$adUnitId' not found in SDK configuration. " +
                     "Available ${expectedAdType.name} ad units: [$availableAdUnits]."
         )
     }
@@ -31,7 +31,7 @@ private fun Config.createAdUnitError(
         // Ad unit exists but is wrong type
         val actualType = foundAdUnit.toAdType()?.javaClass?.simpleName ?: "Unknown"
         return CloudXErrorCode.INVALID_AD_UNIT.toCloudXError(
-            details = "Ad unit '$adUnitId' exists but has wrong ad type. " +
+            message = "Ad unit '$adUnitId' exists but has wrong ad type. " +
                     "Requested: ${expectedAdType.javaClass.simpleName}, Actual: $actualType."
         )
     }

@@ -45,7 +45,7 @@ class ConfigApi(
             .build()
 
         val retryStrategy = RetryStrategy.Constant(
-            times = 1,
+            maxRetries = 1,
         )
         val noContentHandler = standardCloudXNoContentHandler()
 
@@ -83,13 +83,13 @@ class ConfigApi(
                 throw e
             } catch (e: InterruptedIOException) {
                 // InterruptedIOException is thrown on timeout
-                CloudXErrorCode.NETWORK_TIMEOUT.toFailure(details = e.message, cause = e)
+                CloudXErrorCode.NETWORK_TIMEOUT.toFailure(message = e.message, cause = e)
             } catch (e: IOException) {
                 // IOException covers network-related issues like connection failures, DNS errors, etc.
-                CloudXErrorCode.NETWORK_ERROR.toFailure(details = e.message, cause = e)
+                CloudXErrorCode.NETWORK_ERROR.toFailure(message = e.message, cause = e)
             } catch (e: Exception) {
                 // Catch any other unexpected exceptions
-                CloudXErrorCode.INTERNAL_ERROR.toFailure(details = e.message, cause = e)
+                CloudXErrorCode.INTERNAL_ERROR.toFailure(message = e.message, cause = e)
             }
         }
     }

@@ -28,7 +28,7 @@ internal suspend fun createConfigRequest(
     appSetIdProvider: AppSetIdProvider = AppSetIdProvider.instance(context),
     installIdProvider: InstallIdProvider = InstallIdProvider.instance(context),
     privacyService: PrivacyService,
-    adapterMetadataResolver: AdapterMetadataResolver = AdapterMetadataResolver.getInstance(),
+    adapterMetadataResolver: AdapterMetadataResolver = AdapterMetadataResolver.instance,
 ): ConfigRequest {
 
     // Launch SDKBlockProvider, AdvertisingIdProvider, and AppSetIdProvider concurrently
@@ -48,26 +48,26 @@ internal suspend fun createConfigRequest(
 
         // Extract IFA, LMT from AdvertisingData
         val IFA: String =
-            advertisingData.advertisingId // Rename advertisingId to IFA from now on
-        val LMT: Boolean = advertisingData.isLimitAdTrackingEnabled
+            advertisingData?.advertisingId.orEmpty() // Rename advertisingId to IFA from now on
+        val LMT: Boolean = advertisingData?.isLimitAdTrackingEnabled ?: true
         // DNT reuses the limit-ad-tracking flag, so lmt and dnt in the request always hold the
         // same value.
         val DNT: Boolean =
-            advertisingData.isLimitAdTrackingEnabled // equivalent with LMT
+            advertisingData?.isLimitAdTrackingEnabled ?: true // equivalent with LMT
 
         // A blank app set ID or Android ID is sent as null rather than an empty string. The
         // install ID is passed through as returned.
         val privacyBlock = PrivacyBlock(
-            ifa = IFA,
-            appSetId = appSetId?.ifBlank { null },
+            deviceIFA = IFA,
+            deviceIFV = appSetId?.ifBlank { null },
             androidId = androidIdProvider.getAndroidId().ifBlank { null },
-            installId = installIdProvider.getInstallId(),
-            lmt = LMT,
-            dnt = DNT,
+            installId = installIdProvider.installId,
+            deviceLMT = LMT,
+            deviceDNT = DNT,
             gdprApplies = privacyService.gdprApplies(),
             tcString = privacyService.tcString(),
             usPrivacy = privacyService.resolveUsPrivacyString(),
-            gppString = privacyService.gppString(),
+            gpp = privacyService.gppString(),
             gppSid = privacyService.gppSid()
         )
 

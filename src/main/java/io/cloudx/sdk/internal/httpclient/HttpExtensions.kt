@@ -99,7 +99,7 @@ internal suspend inline fun <T> OkHttpClient.executeRequest(
             val body = response.body?.string().orEmpty()
             when {
                 response.code == 200 -> onOk(response, body)
-                response.code == 204 -> Unit.toSuccess()
+                response.code == 204 -> Unit.toSuccess() as CXResult<T>
                 response.code == 429 -> CloudXErrorCode.NETWORK_TOO_MANY_REQUESTS.toFailure()
                 response.code in 400..499 -> CloudXErrorCode.NETWORK_CLIENT_ERROR.toFailure("HTTP ${response.code}: $body")
                 response.code in 500..599 -> CloudXErrorCode.NETWORK_SERVER_ERROR.toFailure("HTTP ${response.code}: $body")

@@ -36,7 +36,7 @@ internal class MetricsEventListener(private val telemetryCollector: TelemetryMet
          * @param telemetryCollector The [TelemetryMetricsCollector] to be used by all listeners created by this factory.
          * @return An [EventListener.Factory] that generates [MetricsEventListener] instances on demand.
          */
-        fun factory(telemetryCollector: TelemetryMetricsCollector = TelemetryMetricsCollector.getInstance()) =
+        fun factory(telemetryCollector: TelemetryMetricsCollector = TelemetryMetricsCollector.instance) =
             EventListener.Factory { MetricsEventListener(telemetryCollector) }
     }
 
@@ -106,7 +106,7 @@ internal class MetricsEventListener(private val telemetryCollector: TelemetryMet
                                 requestType = type,
                                 durationMs = mark.elapsedNow().inWholeMilliseconds,
                                 requestSize = this.requestBodyBytes.takeIf { it > 0L },
-                                error = toCloudXError(ioe).toTelemetryError()
+                                error = ioe.toCloudXError().toTelemetryError()
                             )
                         )
                     }

@@ -3,7 +3,7 @@ package io.cloudx.sdk.internal.httpclient
 /**
  * maxAttempts includes the first try. For example, Constant(maxRetries = 2) gives 3 attempts.
  */
-internal sealed class RetryStrategy {
+sealed class RetryStrategy {
 
     /**
      * Maximum total attempts, including the initial attempt and retries.

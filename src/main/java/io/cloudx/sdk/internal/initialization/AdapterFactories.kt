@@ -12,7 +12,7 @@ import io.cloudx.sdk.internal.AdNetwork
  * Adapters available per ad network, with one map per role or ad format. A network missing from a
  * map has no factory for that format.
  */
-internal class AdapterFactories(
+class AdapterFactories(
     val initializers: Map<AdNetwork, CloudXAdapterInitializer>,
     val adapterBidRequestExtrasProviders: Map<AdNetwork, CloudXAdapterBidRequestExtrasProvider>,
     val banners: Map<AdNetwork, CloudXAdViewAdapterFactory>,

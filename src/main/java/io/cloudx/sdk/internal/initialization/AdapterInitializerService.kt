@@ -93,8 +93,8 @@ internal class AdapterInitializerService(
         }
         metricsTelemetryTracker.track(
             TelemetryMetric.AdapterInitAll(
-                durationMs = allDuration.inWholeMilliseconds,
-                adapterNetworks = adapterNetworks,
+                duration = allDuration.inWholeMilliseconds,
+                adapterCount = adapterNetworks,
             )
         )
 
@@ -174,7 +174,7 @@ internal class AdapterInitializerService(
                                 metricsTelemetryTracker.track(
                                     TelemetryMetric.AdapterInitSoftTimeout(
                                         adNetwork = network.networkName,
-                                        softTimeoutMs = softInitTimeout,
+                                        duration = softInitTimeout,
                                     )
                                 )
                             }
@@ -202,7 +202,7 @@ internal class AdapterInitializerService(
     private suspend fun awaitAdapterInit(
         adapterInitializer: CloudXAdapterInitializer,
         context: Context,
-        serverExtras: Bundle?,
+        serverExtras: Bundle,
         testMode: Boolean,
         adNetwork: AdNetwork,
     ): CXResult<Unit> {
@@ -227,8 +227,8 @@ internal class AdapterInitializerService(
                 context = context,
                 serverExtras = serverExtras,
                 testMode = testMode,
-                initListener = listener,
-                loggerTag = "$adNetwork${LOG_SUFFIX}",
+                listener = listener,
+                component = "$adNetwork${LOG_SUFFIX}",
             )
 
             try {
@@ -260,7 +260,7 @@ internal class AdapterInitializerService(
         metricsTelemetryTracker.track(
             TelemetryMetric.AdapterInit(
                 adNetwork = adNetwork.networkName,
-                durationMs = durationMs,
+                duration = durationMs,
                 error = error?.toTelemetryError(),
             )
         )

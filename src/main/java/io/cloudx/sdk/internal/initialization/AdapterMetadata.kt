@@ -8,7 +8,7 @@ import io.cloudx.sdk.internal.AdNetwork
  * Produced by [AdapterMetadataResolver] from the [io.cloudx.sdk.adapter.CloudXAdapterMetadataProvider]
  * each adapter module ships.
  */
-internal data class AdapterMetadata(
+data class AdapterMetadata(
     val network: AdNetwork,
     val adapterVersion: String,
     val networkSdkVersion: String,

@@ -25,7 +25,7 @@ internal object AdapterObjectLoader {
         cause: String?,
     ): TelemetryMetric.AdapterDiscoveryFailure =
         TelemetryMetric.AdapterDiscoveryFailure(
-            adapterClassName = className,
+            className = className,
             error = TelemetryError(
                 code = CloudXErrorCode.INTERNAL_ERROR.code,
                 message = message,

@@ -5,7 +5,7 @@ import io.cloudx.sdk.internal.CXSdkContext
 /**
  * Only Initialized carries a context; the other states carry none.
  */
-internal sealed class InitializationState {
+sealed class InitializationState {
     data object Uninitialized : InitializationState()
     data object Initializing : InitializationState()
     data class Initialized(val sdkContext: CXSdkContext) : InitializationState()

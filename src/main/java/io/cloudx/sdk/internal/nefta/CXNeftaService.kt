@@ -25,7 +25,7 @@ internal class CXNeftaService(
 
     private val stateMutex = Mutex()
 
-    val state: NeftaState get() = stateRepo.getState()
+    val state: NeftaState get() = stateRepo.state
 
     private val job: Job = scope.launch {
         appLifecycleEvents.collect { event ->
@@ -85,7 +85,7 @@ internal class CXNeftaService(
                     nuid = newNuid,
                     sessionId = newSessionId,
                     lastActiveTimestamp = now,
-                    sessionStartTimestamp = now,
+                    sessionStartTime = now,
                     adOpportunityId = 0,
                 )
             )

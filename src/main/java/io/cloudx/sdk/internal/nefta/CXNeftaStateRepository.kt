@@ -14,7 +14,7 @@ internal class CXNeftaStateRepository(
     initialState: NeftaState,
     private val file: File,
     private val scope: CoroutineScope = ThreadUtils.createScope(
-        serialName = "CXNeftaStateRepository",
+        tag = "CXNeftaStateRepository",
         dispatcher = ThreadUtils.IODispatcher.limitedParallelism(1),
     ),
 ) {

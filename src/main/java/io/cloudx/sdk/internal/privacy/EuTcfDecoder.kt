@@ -38,7 +38,7 @@ internal class EuTcfDecoder(private val vendorId: Int) {
             val purposeConsent2 = BitStringUtils.readBit(bits, PURPOSE_CONSENT_OFFSET + 1)
             val vendorConsent = parseVendorConsent(bits)
 
-            GppConsent(euVendorConsent = vendorConsent, euPurposeConsent1 = purposeConsent1, euPurposeConsent2 = purposeConsent2)
+            GppConsent(vendorConsent = vendorConsent, purpose1 = purposeConsent1, purpose2 = purposeConsent2)
         } catch (e: Exception) {
             logger.e("TC string decode failed", e)
             null

@@ -75,7 +75,7 @@ internal class RemoteLogHandler(
       level = toWireString(entry.level),
       message = entry.message,
       timestamp = entry.timestamp,
-      throwableDetails = entry.throwable?.toString(),
+      throwable = entry.throwable?.toString(),
     )
   }
 

@@ -3,7 +3,7 @@ package io.cloudx.sdk.internal.renderer
 /**
  * Internal telemetry callback that renderer internals use for diagnostics metrics.
  */
-internal interface RendererTelemetry {
+interface RendererTelemetry {
     /**
      * Only metricName is required. The other fields default to null so callers can omit them.
      */

@@ -3,7 +3,7 @@ package io.cloudx.sdk.internal.renderer
 /**
  * Tracks whether the renderer has observed any touch interaction on the ad surface.
  */
-internal class RendererTouchTracker {
+class RendererTouchTracker {
 
     /**
      * Stays true once set, until reset() is called.

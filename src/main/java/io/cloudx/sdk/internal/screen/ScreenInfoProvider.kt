@@ -9,7 +9,7 @@ import io.cloudx.sdk.internal.buildinfo.BuildInfoProvider
 import io.cloudx.sdk.internal.util.ContextSingleton
 import io.cloudx.sdk.internal.util.pxToDp
 
-internal class ScreenInfoProvider(
+class ScreenInfoProvider(
     private val context: Context,
     private val buildInfo: BuildInfoProvider
 ) {

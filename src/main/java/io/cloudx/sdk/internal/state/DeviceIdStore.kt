@@ -7,7 +7,7 @@ import java.io.File
 /**
  * Each key is its own file under dir, and the file text is the value.
  */
-internal class DeviceIdStore(private val dir: File) {
+class DeviceIdStore(private val dir: File) {
 
     companion object {
         private val singleton = ContextSingleton { context ->

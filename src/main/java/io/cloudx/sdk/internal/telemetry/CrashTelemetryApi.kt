@@ -24,7 +24,7 @@ import org.json.JSONObject
  * Sends a crash telemetry JSON payload to the given endpoint.
  * Succeeds on HTTP 200 or 204; any other status or a network failure yields a failure result.
  */
-internal class CrashTelemetryApi(
+class CrashTelemetryApi(
     context: Context,
     private val appKey: String,
     private val httpClient: OkHttpClient = CloudXHttpClient.gzipInstance(context),
@@ -40,7 +40,7 @@ internal class CrashTelemetryApi(
             try {
                 // This allows up to 3 attempts under RetryStrategy.Exponential, and use closes the
                 // response on every branch.
-                httpClient.executeWithRetry(request, strategy = RetryStrategy.Exponential(maxAttempts = 3)).use { response ->
+                httpClient.executeWithRetry(request, retry = RetryStrategy.Exponential(maxRetries = 2)).use { response ->
                     val body = response.body?.string().orEmpty()
                     // Only 200 and 204 succeed. Other 2xx or 3xx codes fall to the else branch as
                     // NETWORK_ERROR.

@@ -26,7 +26,7 @@ class CrashTelemetryTracker(
     /** Synchronously writes a crash payload to SharedPreferences for delivery on next launch. */
     fun cacheCrash(message: String, stackTrace: String) {
         val payload = JSONObject().apply {
-            put("header", newTelemetryHeader(timestamp = trustedClock.now()))
+            put("header", newTelemetryHeader(clientTrustedTimestamp = trustedClock.now()))
             put("sdk", sdkBlock.toJson())
             // An empty config payload leaves the key out of the JSON.
             if (configPayload.isNotEmpty()) put("configTelemetryPayload", configPayload)

@@ -50,7 +50,7 @@ class EventTelemetryApi(
                 // at baseDelayMs. The body is read inside use() so the response is always closed.
                 httpClient.executeWithRetry(
                     request = request,
-                    retryStrategy = RetryStrategy.Exponential(maxRetries = maxRetries, baseDelayMs = baseDelayMs),
+                    retry = RetryStrategy.Exponential(maxRetries = maxRetries, baseDelayMs = baseDelayMs),
                     timeoutMs = null,
                 ).use { response ->
                     val bodyText = response.body?.string().orEmpty()

@@ -18,7 +18,7 @@ import org.json.JSONObject
  * [pendingEventStore] for [retryPendingEvents]. Auction events can be limited to one per auction
  * id through [oncePerAuctionEvents].
  */
-internal class EventTelemetryTracker(
+class EventTelemetryTracker(
     private val sdkBlockProvider: SDKBlockProvider,
     // Pre-built config telemetry payload; sent as "configTelemetryPayload"
     // when not empty, omitted otherwise.

@@ -26,7 +26,7 @@ import org.json.JSONObject
  *  - No ad events, only metrics
  *  - All sampling happens before queuing (no queue inflation)
  */
-internal class MetricsTelemetryTracker(
+class MetricsTelemetryTracker(
     private val sdkBlockProvider: SDKBlockProvider,
     private val configPayload: String,
     private val endpointUrl: String?,

@@ -45,7 +45,7 @@ internal class RemoteLogTelemetryApi(
             try {
                 httpClient.executeWithRetry(
                     request = request,
-                    strategy = RetryStrategy.Exponential(maxRetries = 3),
+                    retry = RetryStrategy.Exponential(maxRetries = 3),
                     timeoutMs = null
                 ).use { response ->
                     val responseBody = response.body?.string().orEmpty()

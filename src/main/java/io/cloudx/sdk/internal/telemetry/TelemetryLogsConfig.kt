@@ -7,7 +7,7 @@ Configuration for telemetry logging system.
 @property flushIntervalSeconds Time interval in seconds to periodically flush buffered logs
  */
 
-internal data class TelemetryLogsConfig(
+data class TelemetryLogsConfig(
     val maxBufferSize: Int = 300,          // Maximum number of log entries to keep in the buffer
     val flushIntervalSeconds: Long = 10,  // How often to flush accumulated logs, in seconds
 )

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
  */
 
-internal class TelemetryMetricsCollector(
+class TelemetryMetricsCollector(
     private val scope: CoroutineScope = ThreadUtils.createMainScope("TelemetryMetricsCollector"),
     private val maxPendingMetrics: Int = MAX_PENDING_METRICS,
 ) {

@@ -9,7 +9,7 @@ package io.cloudx.sdk.internal.telemetry
  * @property sampleRate Sampling rate for metrics.
  * @property metrics A map of individual metric names to their specific configuration overrides.
  */
-internal data class TelemetryMetricsConfig(
+data class TelemetryMetricsConfig(
     val sendIntervalSeconds: Long = 60,
     val maxQueueSize: Int = 300,
     val sampleRate: Double = 1.0,

@@ -79,6 +79,6 @@ object CXDebugConfig {
     fun deinitialize() {
         // Logs before tearing down, so the call is recorded even if deinitialize() throws.
         logger.i("deinitialize()")
-        CXSdk.getInstance().deinitialize()
+        CXSdk.instance.deinitialize()
     }
 }

@@ -6,7 +6,7 @@ import io.cloudx.sdk.CloudXError
  * Failure extends CXResult<Nothing>. Because of the `out` variance, one Failure can stand in for a
  * result of any success type.
  */
-internal sealed class CXResult<out R> {
+sealed class CXResult<out R> {
     data class Success<R>(val value: R) : CXResult<R>()
     data class Failure(val error: CloudXError) : CXResult<Nothing>()
 

@@ -10,7 +10,7 @@ internal class ContextSingleton<out T : Any>(private val factory: (Context) -> T
     @Volatile
     private var instance: T? = null
 
-    fun get(context: Context): T {
+    operator fun get(context: Context): T {
         // Double-checked locking: the volatile read skips the lock once the instance is set. If
         // the factory throws, the instance stays null and the next call tries again.
         return instance ?: synchronized(this) {

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-internal class BannerManager(
+class BannerManager(
     private val adUnitId: String,
     private val adLoader: AdLoader<BannerAdapterWrapper>,
     bannerVisibility: StateFlow<Boolean>,

@@ -5,7 +5,7 @@ import android.os.SystemClock
 /**
  * The clocks the renderers and the SDK read, behind one class so they are read in one place.
  */
-internal class TimeProviderService {
+class TimeProviderService {
     /** Wall-clock time in epoch milliseconds. */
     fun currentTime(): Long = System.currentTimeMillis()
 

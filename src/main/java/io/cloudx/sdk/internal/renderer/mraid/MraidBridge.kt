@@ -13,7 +13,7 @@ import org.json.JSONObject
  * Turns JSON messages from the creative into handler calls. Dispatch and JavaScript evaluation run
  * through mainHandler, which uses the main looper by default.
  */
-internal class MraidBridge(
+class MraidBridge(
     private val handler: MraidBridgeHandler,
     private val webViewProvider: () -> WebView,
     private val mainHandler: Handler = Handler(Looper.getMainLooper()),

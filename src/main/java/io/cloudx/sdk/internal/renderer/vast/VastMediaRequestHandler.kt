@@ -15,7 +15,7 @@ import java.io.IOException
  * resolved, so no request reaches outside the cache. Serves `Range` requests with 206 +
  * `Accept-Ranges`.
  */
-internal class VastMediaRequestHandler(private val directory: File) {
+class VastMediaRequestHandler(private val directory: File) {
 
     /** Returns null for requests this handler does not own. */
     fun handle(request: WebResourceRequest): WebResourceResponse? {

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Each null field leaves its key out of the JSON, so a missing key means unset rather than a
  * default.
  */
-internal data class PrivacyBlock(
+data class PrivacyBlock(
     val deviceIFA: String? = null,
     val deviceIFV: String? = null,
     val androidId: String? = null,

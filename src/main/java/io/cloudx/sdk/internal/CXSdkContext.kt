@@ -1,0 +1,26 @@
+package io.cloudx.sdk.internal
+
+import io.cloudx.sdk.internal.ads.banner.BannerManagerFactory
+import io.cloudx.sdk.internal.ads.fullscreen.interstitial.InterstitialManagerFactory
+import io.cloudx.sdk.internal.config.Config
+import io.cloudx.sdk.internal.ilrd.IlrdTracker
+import io.cloudx.sdk.internal.nefta.CXNeftaService
+import io.cloudx.sdk.internal.privacy.AdapterPrivacyForwarder
+import io.cloudx.sdk.internal.telemetry.EventTelemetryTracker
+import io.cloudx.sdk.internal.telemetry.MetricsTelemetryTracker
+
+/**
+ * What an initialized SDK runs on: the config from the init server and the services and ad
+ * factories built from it by [io.cloudx.sdk.internal.initialization.InitializationService].
+ */
+internal class CXSdkContext(
+    val appKey: String,
+    val config: Config,
+    val eventTelemetryTracker: EventTelemetryTracker,
+    val metricsTelemetryTracker: MetricsTelemetryTracker,
+    val ilrdTracker: IlrdTracker,
+    val adapterPrivacyForwarder: AdapterPrivacyForwarder,
+    val neftaService: CXNeftaService?,
+    val interstitialManagerFactory: InterstitialManagerFactory,
+    val bannerManagerFactory: BannerManagerFactory,
+)
