@@ -20,14 +20,7 @@ data class WebBrowsingTestSample(
     override val grantedPermissions: List<String>,
     override val appPackageName: String?,
     override val panelId: String? = "timber",
-    private val isScreenInteractive: Boolean?,
+    override val isScreenInteractive: Boolean?,
     val webBrowsing: WebBrowsingResult,
     val ispNetworkInfo: NetworkInfo?
-) : SampleBase() {
-    /**
-     * Null passes through unchanged.
-     */
-    override fun isScreenInteractive(): Boolean? {
-        return isScreenInteractive
-    }
-}
+) : SampleBase()

@@ -61,8 +61,8 @@ internal object TrueTimeClock : AdNetworkDetailsBase() {
             val timezoneOffset = OffsetDateTime.now().offset.totalSeconds / 60 // in minutes
 
             return TrueTime(
-                millis = trueNtpTime,
-                synced = synced,
+                timestamp = trueNtpTime,
+                trusted = synced,
                 timezone = timezoneOffset
             )
         }
@@ -94,8 +94,8 @@ internal object TrueTimeClock : AdNetworkDetailsBase() {
                 val timezoneOffset = OffsetDateTime.now().offset.totalSeconds / 60 // in minutes
 
                 return@withLock TrueTime(
-                    millis = trueNtpTime,
-                    synced = synced,
+                    timestamp = trueNtpTime,
+                    trusted = synced,
                     timezone = timezoneOffset
                 )
             }
@@ -114,8 +114,8 @@ internal object TrueTimeClock : AdNetworkDetailsBase() {
                 val timezoneOffset = OffsetDateTime.now().offset.totalSeconds / 60 // in minutes
 
                 return@withLock TrueTime(
-                    millis = trueNtpTime,
-                    synced = synced,
+                    timestamp = trueNtpTime,
+                    trusted = synced,
                     timezone = timezoneOffset
                 )
             } else {
@@ -125,8 +125,8 @@ internal object TrueTimeClock : AdNetworkDetailsBase() {
                 val synced = Trusted.NOT_TRUSTED
                 val timezoneOffset = OffsetDateTime.now().offset.totalSeconds / 60 // in minutes
                 return@withLock TrueTime(
-                    millis = systemTime,
-                    synced = synced,
+                    timestamp = systemTime,
+                    trusted = synced,
                     timezone = timezoneOffset
                 )
             }

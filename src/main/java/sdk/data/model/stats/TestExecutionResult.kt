@@ -1,0 +1,25 @@
+package sdk.data.model.stats
+
+/**
+ * Outcome of one scheduled test run, as TestManager records it in the execution stats.
+ */
+enum class TestExecutionResult {
+    SUCCESS,
+    VPN_ACTIVE,
+    FAILED_CONNECTIVITY,
+    FAILED_CONNECTIVITY_TYPE_CHANGED,
+    FAILED_DNS,
+    FAILED_EXECUTION,
+    SKIPPED_DAU_THROTTLE_SLEEP,
+    SKIPPED_INTERVAL,
+    SKIPPED_LOCATION_MAX_ACCURACY,
+    SKIPPED_LOCATION_MAX_AGE,
+    SKIPPED_MOCK_LOCATION,
+    SKIPPED_NOT_ENABLED,
+    SKIPPED_NOT_TRUSTED,
+    SKIPPED_NO_CONFIG,
+    SKIPPED_NO_LOCATION,
+    SKIPPED_NO_WIFI_OR_MOBILE,
+    SKIPPED_QUOTA,
+    SKIPPED_SCREEN_OFF
+}
