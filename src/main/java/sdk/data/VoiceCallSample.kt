@@ -26,7 +26,7 @@ class VoiceCallSample(
     override val grantedPermissions: List<String>,
     override val appPackageName: String?,
     override val panelId: String? = "timber",
-    private val isScreenInteractive: Boolean?,
+    override val isScreenInteractive: Boolean?,
     val timestampStart: Long,
     val timestampEnd: Long,
     val duration: Int,
@@ -47,12 +47,4 @@ class VoiceCallSample(
     val shareUnknown: Byte,
     val ispNetworkInfoStart: NetworkInfo?,
     val ispNetworkInfoEnd: NetworkInfo?
-) : SampleBase() {
-    /**
-     * The private constructor value is exposed only through this override, and null is returned as
-     * given.
-     */
-    override fun isScreenInteractive(): Boolean? {
-        return isScreenInteractive
-    }
-}
+) : SampleBase()

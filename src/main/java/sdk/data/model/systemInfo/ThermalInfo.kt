@@ -13,3 +13,8 @@ fun statusToString(status: Int): String = when (status) {
     6 -> "STATUS SHUTDOWN"
     else -> "UNKNOWN"
 }
+
+/**
+ * The thermal status label, as statusToString gives it.
+ */
+data class ThermalInfo(val status: String)
