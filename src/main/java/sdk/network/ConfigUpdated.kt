@@ -5,4 +5,4 @@ import sdk.network.data.remote.model.RemoteConfigurationDto
 /**
  * NetworkBase variant carrying the received remote configuration.
  */
-data class Updated(val config: RemoteConfigurationDto) : NetworkBase()
+data class ConfigUpdated(val config: RemoteConfigurationDto) : NetworkBase()

@@ -65,7 +65,7 @@ fun collectNetworkRegistrationInfo(context: Context): NetworkRegistrationData? {
                             transportType = transportType,
                             accessNetworkTechnology = accessNetworkTechnology,
                             availableServices = availableServices,
-                            dataSpecificRegistrationInfo = dataSpecificRegistrationInfo,
+                            dataSpecificInfo = dataSpecificRegistrationInfo,
                             nrState = nrState
                         )
                     }

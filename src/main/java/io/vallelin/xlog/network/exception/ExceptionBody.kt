@@ -1,0 +1,11 @@
+package io.vallelin.xlog.network.exception
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The request body that carries a batch of exception logs, already converted to one string.
+ */
+data class ExceptionBody(
+    @SerializedName("body")
+    val body: String
+)
