@@ -57,7 +57,15 @@ def fix_values(path, out):
             seen = set()
             for a in list(child):
                 n = a.get('name', '')
-                if n in seen or not ok_attr(n):
+                if n not in seen and not ok_attr(n):
+                    # a newer framework attribute keeps its slot under an app attribute fwgap_NAME,
+                    # so the library's R.styleable.X_android_NAME (aliased by resources.sh) exists
+                    a.attrib.clear()
+                    a.set('name', 'fwgap_' + n[8:])
+                    if n not in fwgap:
+                        fwgap.add(n)
+                        ET.SubElement(root, 'attr', {'name': 'fwgap_' + n[8:], 'format': 'string'})
+                elif n in seen:
                     child.remove(a)
                 elif n.startswith('android:'):
                     a.attrib.pop('format', None)
@@ -95,6 +103,7 @@ def fix_xml(path, out):
 packages = []
 base = os.path.join(T, 'aar')
 macros = {}
+fwgap = set()  # framework attributes given a placeholder slot, defined once
 for name in os.listdir(base):
     values = os.path.join(base, name, 'res', 'values', 'values.xml')
     if os.path.exists(values):

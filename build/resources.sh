@@ -27,6 +27,8 @@ if [ ! -f "$T/resources.ap_" ] || [ -n "$(find "$ROOT/src/main/res" "$ROOT/src/m
   aapt package -f -m --auto-add-overlay --no-crunch \
     -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${AAR_RES[@]}" \
     -I "$FRAMEWORK" --extra-packages "$PACKAGES" -J "$R" -F "$T/resources.ap_"
+  # styleable indexes of newer framework attributes (see aar-res.py): X_android_NAME = X_fwgap_NAME
+  find "$R" -name R.java -exec sed -i -E 's/^(\s*public static (final )?int )(\w+)_fwgap_(\w+)( = [0-9]+;)$/&\n\1\3_android_\4\5/' {} +
 fi
 
 # 3. Robolectric reads the app's manifest, resources and package from here
