@@ -61,7 +61,9 @@ object StartDriver {
             val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
                 ?: error("No activity in the manifest takes $intent")
             println("== Starting ${info.name}")
-            val type = Class.forName(info.name).asSubclass(Activity::class.java)
+            val type = runCatching { Class.forName(info.name) }.getOrElse {
+                error("${info.name} is not in the build yet (left-out.txt names it or what it needs)")
+            }.asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(type, Intent(intent).setClassName(app, info.name)).setup().get()
             val next = waitForNextActivity(app, waitMillis) ?: return activity!!
             intent = next
