@@ -17,14 +17,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.catalogue.CatalogueServer
 import java.io.File
+import java.nio.file.Paths
 import java.time.Duration
 
 /**
  * The start command (see README): Robolectric creates the Application that the manifest names,
  * this launches the launcher activity (or the activity that takes the deep link given as
  * -Dstart.deeplink=...), follows each activity it starts, prints the texts on the screen reached
- * and writes a PNG screenshot (-Dstart.screenshot, default target/start-screen.png).
+ * and writes a PNG screenshot (-Dstart.screenshot, default target/start-screen.png). It starts the
+ * catalogue backend's stand-in first and points the app at it (catalogue.api.url).
  * Its name does not end in Test, so `mvn test` runs it only when asked with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -33,12 +36,20 @@ class StartApp {
 
     @Test
     fun start() {
-        val screen = StartDriver.run(System.getProperty("start.deeplink")?.takeIf { it.isNotBlank() })
-        println("== Screen: ${screen.javaClass.name}")
-        StartDriver.texts(screen.window.decorView).forEach { println("   $it") }
-        val png = File(System.getProperty("start.screenshot") ?: "target/start-screen.png")
-        StartDriver.screenshot(screen, png)
-        println("== Screenshot: ${png.absolutePath}")
+        // The catalogue backend's stand-in (stubs/standin/catalogue), on loopback, for this run only
+        val catalogue = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
+        System.setProperty("catalogue.api.url", catalogue.baseUrl())
+        println("== Catalogue stand-in: ${catalogue.baseUrl()}")
+        try {
+            val screen = StartDriver.run(System.getProperty("start.deeplink")?.takeIf { it.isNotBlank() })
+            println("== Screen: ${screen.javaClass.name}")
+            StartDriver.texts(screen.window.decorView).forEach { println("   $it") }
+            val png = File(System.getProperty("start.screenshot") ?: "target/start-screen.png")
+            StartDriver.screenshot(screen, png)
+            println("== Screenshot: ${png.absolutePath}")
+        } finally {
+            catalogue.stop()
+        }
     }
 }
 
