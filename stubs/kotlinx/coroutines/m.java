@@ -12,6 +12,16 @@ public class m<T> extends CancellableContinuationImpl<T> {
         super((Continuation<T>) delegate, resumeMode);
     }
 
+    /** initCancellability */
+    public void x() {
+        initCancellability();
+    }
+
+    /** getResult: the outcome, or COROUTINE_SUSPENDED while it is still to come */
+    public Object w() {
+        return getResult();
+    }
+
     /** cancel */
     public boolean a(Throwable cause) {
         return cancel(cause);

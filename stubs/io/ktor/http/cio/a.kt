@@ -4,7 +4,10 @@ package io.ktor.http.cio
 
 import kotlin.coroutines.CoroutineContext
 
-open class a(@JvmField val b: CoroutineContext) : kotlinx.coroutines.c0 {
+open class a(context: CoroutineContext) : kotlinx.coroutines.c0 {
+    @JvmField
+    val b: kotlin.coroutines.l = kotlinx.coroutines.CoroutineContextRef.of(context)
+
     override val coroutineContext: CoroutineContext get() = b
 
     override fun toString(): String = "CoroutineScope(coroutineContext=$b)"
