@@ -1,0 +1,28 @@
+// Stand-in for the minified name kotlin.collections.x: the mutable collection helpers that the code
+// calls by minified names, each handing on to the served kotlin.collections function.
+package kotlin.collections;
+
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+public final class x {
+    private x() {
+    }
+
+    /** addAll(elements) */
+    public static <T> boolean L(Collection<? super T> collection, Iterable<? extends T> elements) {
+        return CollectionsKt.addAll(collection, elements);
+    }
+
+    /** addAll(array of elements) */
+    public static <T> boolean M(Collection<? super T> collection, T[] elements) {
+        return CollectionsKt.addAll(collection, elements);
+    }
+
+    /** removeAll(predicate) */
+    public static <T> boolean O(List<T> list, Function1<? super T, Boolean> predicate) {
+        return CollectionsKt.removeAll(list, predicate);
+    }
+}
