@@ -11,9 +11,9 @@ public final class x {
     private x() {
     }
 
-    /** addAll(elements) */
-    public static <T> boolean L(Collection<? super T> collection, Iterable<? extends T> elements) {
-        return CollectionsKt.addAll(collection, elements);
+    /** destination.addAll(elements); the elements come first */
+    public static boolean L(Iterable elements, Collection destination) {
+        return CollectionsKt.addAll(destination, elements);
     }
 
     /** addAll(array of elements) */
