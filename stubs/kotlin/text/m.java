@@ -1,0 +1,34 @@
+// Stand-in for the minified name kotlin.text.m: a regular expression as the code uses it (d matches
+// the whole input, f replaces every match), handing on to the served kotlin.text.Regex.
+package kotlin.text;
+
+import java.util.regex.Pattern;
+
+public final class m {
+    private final Regex regex;
+
+    public m(String pattern) {
+        this.regex = new Regex(pattern);
+    }
+
+    /** The pattern with java.util.regex flags (0 for none). */
+    public m(String pattern, int flags) {
+        this.regex = new Regex(Pattern.compile(pattern, flags));
+    }
+
+    /** matchEntire: the match of the whole input, or null */
+    public h d(CharSequence input) {
+        MatchResult result = regex.matchEntire(input);
+        return result == null ? null : new h(result);
+    }
+
+    /** replace every match */
+    public String f(CharSequence input, String replacement) {
+        return regex.replace(input, replacement);
+    }
+
+    @Override
+    public String toString() {
+        return regex.toString();
+    }
+}
