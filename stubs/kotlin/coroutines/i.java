@@ -7,6 +7,6 @@ public final class i {
     }
 
     public static l a(CoroutineContext element, CoroutineContext context) {
-        return kotlinx.coroutines.CoroutineContextRef.of(element.plus(context));
+        return l.of(element.plus(context));
     }
 }

@@ -3,7 +3,7 @@
 package kotlin.coroutines;
 
 public final class m {
-    public static final l a = kotlinx.coroutines.CoroutineContextRef.of(EmptyCoroutineContext.INSTANCE);
+    public static final l a = l.of(EmptyCoroutineContext.INSTANCE);
 
     private m() {
     }

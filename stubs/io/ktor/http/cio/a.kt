@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext
 
 open class a(context: CoroutineContext) : kotlinx.coroutines.c0 {
     @JvmField
-    val b: kotlin.coroutines.l = kotlinx.coroutines.CoroutineContextRef.of(context)
+    val b: kotlin.coroutines.l = kotlin.coroutines.l.of(context)
 
     override val coroutineContext: CoroutineContext get() = b
 
