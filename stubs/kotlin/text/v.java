@@ -15,4 +15,19 @@ public final class v {
     public static Long T(String s) {
         return StringsKt.toLongOrNull(s);
     }
+
+    /** endsWith(suffix, ignoreCase). */
+    public static boolean L(String s, String suffix, boolean ignoreCase) {
+        return StringsKt.endsWith(s, suffix, ignoreCase);
+    }
+
+    /** replace(oldValue, newValue, ignoreCase). */
+    public static String P(String s, String oldValue, String newValue, boolean ignoreCase) {
+        return StringsKt.replace(s, oldValue, newValue, ignoreCase);
+    }
+
+    /** toIntOrNull(radix); the radix comes first. */
+    public static Integer S(int radix, String s) {
+        return StringsKt.toIntOrNull(s, radix);
+    }
 }
