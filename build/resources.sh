@@ -21,12 +21,13 @@ PACKAGES=$( (awk '{print $2}' "$T/aar-res.txt"; grep -v '^#' "$ROOT/build/r-pack
 
 # 2. R for the app's package and the others; the app's res come first and win
 R=$T/generated-sources/r
-if [ ! -f "$T/resources.ap_" ] || [ -n "$(find "$ROOT/src/main/res" "$ROOT/src/main/AndroidManifest.xml" \
+ASSETS=(); [ -d "$ROOT/src/main/assets" ] && ASSETS=(-A "$ROOT/src/main/assets")
+if [ ! -f "$T/resources.ap_" ] || [ -n "$(find "$ROOT/src/main/res" "$ROOT/src/main/AndroidManifest.xml" "${ASSETS[@]:1}" \
      "$ROOT/build/r-packages.txt" "$T/aar-res.txt" -newer "$T/resources.ap_" | head -1)" ]; then
   rm -rf "$R" "$T/resources.ap_" && mkdir -p "$R"
   aapt package -f -m --auto-add-overlay --no-crunch \
     -M "$ROOT/src/main/AndroidManifest.xml" -S "$ROOT/src/main/res" "${AAR_RES[@]}" \
-    -I "$FRAMEWORK" --extra-packages "$PACKAGES" -J "$R" -F "$T/resources.ap_"
+    "${ASSETS[@]}" -I "$FRAMEWORK" --extra-packages "$PACKAGES" -J "$R" -F "$T/resources.ap_"
 fi
 
 # 3. Robolectric reads the app's manifest, resources and package from here

@@ -38,7 +38,7 @@ object DatabaseManager {
         // result stops startup with an exception.
         val success = createOrUpdateDatabaseFile(context)
         if (!success) {
-            throw RadiosDatabaseException("Could not create database, check error logs for details")
+            throw RadiosDatabaseException(0)
         }
 
         Timber.d("Creating DaoSession...")

@@ -3,6 +3,9 @@ package com.garlano.mytuner.dataprovider.db
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import com.garlano.mytuner.dataprovider.db.greendao.DaoMaster
+import com.garlano.mytuner.dataprovider.db.greendao.GDAOStreamDao
+import com.garlano.mytuner.dataprovider.db.greendao.Radio
+import com.garlano.mytuner.dataprovider.db.greendao.Stream
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOUserSelectedEntityDao.Properties
 import com.garlano.mytuner.dataprovider.db.greendao.Settings2
 import com.garlano.mytuner.dataprovider.db.greendao.UserSelectedEntity
@@ -24,6 +27,15 @@ class ItunerDatabaseTest {
 
     private fun favourite(id: Long, order: Int) = UserSelectedEntity().apply {
         this.id = id; type = 0; subtype = 0; timestamp = 1000L + id; nOrd = order
+    }
+
+    @Test
+    fun theBundledCatalogueLoadsOnFirstStart() {
+        val session = DatabaseManager.initialize(context)
+        val radios = session.radioDao.loadAll().map { (it as Radio).name }
+        assertEquals(listOf("Nile Hits FM", "Cairo Talk Radio", "Alexandria Classic", "Lisboa Jazz"), radios)
+        val stream = session.streamDao.queryBuilder().where(GDAOStreamDao.Properties.Radio.eq(101L)).unique() as Stream
+        assertTrue(stream.url!!.startsWith("http://127.0.0.1:"))
     }
 
     @Test
