@@ -3,6 +3,12 @@ package com.garlano.mytuner.dataprovider.api
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
+import com.garlano.mytuner.dataprovider.db.greendao.Country
+import com.garlano.mytuner.dataprovider.db.greendao.DaoSession
+import com.garlano.mytuner.dataprovider.db.greendao.Radio
+import com.garlano.mytuner.dataprovider.db.greendao.State
+import com.garlano.mytuner.dataprovider.db.greendao.Stream
+import com.garlano.mytuner.dataprovider.db.objects.Setting
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.ListenableFuture
@@ -27,6 +33,7 @@ object MyTunerApi {
     @JvmField internal var mainService: ItunerApi? = null
     internal var searchService: SearchApi? = null
     internal var statisticsService: StatisticsApi? = null
+    internal var syncService: CatalogueSyncApi? = null
 
     /** Set by registerDevice once the backend has handed out a token. */
     @JvmStatic var deviceToken: String = ""
@@ -44,6 +51,7 @@ object MyTunerApi {
         mainService = retrofit.create(ItunerApi::class.java)
         searchService = retrofit.create(SearchApi::class.java)
         statisticsService = retrofit.create(StatisticsApi::class.java)
+        syncService = retrofit.create(CatalogueSyncApi::class.java)
     }
 
     private fun <T : APIResponse.BaseResponse> await(future: ListenableFuture<out T?>?): T? = try {
@@ -114,4 +122,43 @@ object MyTunerApi {
     /** Sends the collected statistics; true when the backend took them. */
     @JvmStatic
     fun syncStats(body: APIBody.SyncStatsBody): Boolean = await(statisticsService?.syncStats(body)) != null
+
+    /**
+     * Refreshes the catalogue in the database from the backend: the regions, then every station
+     * with its streams (rows with the same id are replaced). Records when it asked and, on an
+     * answer, the server's timestamp, when it received it and the locale it was made for.
+     */
+    @JvmStatic
+    fun updateRadios2(database: DaoSession, serverTimestamp: Long, appCodename: String, appVersion: String, locale: String) {
+        val now = (System.currentTimeMillis() / 1000).toString()
+        Setting.setSetting(database, Setting.SETTING_NETWORK_REQUESTS_LAST_REQUESTED, now)
+        val service = syncService ?: return
+        val countries = database.countryDao.loadAll().associate { (it as Country).code to it.id }
+        try {
+            val regions = service.fetchRegions(appCodename).get(30, TimeUnit.SECONDS)
+            val stations = service.fetchStations(appCodename, serverTimestamp).get(30, TimeUnit.SECONDS)
+            if (regions.errorCode != 0 || stations.errorCode != 0) return
+            regions.regions.orEmpty().forEach { region ->
+                database.getDao(State::class.java).insertOrReplace(State().apply {
+                    id = region.id; name = region.name; countryId = countries[region.countryCode]
+                })
+            }
+            stations.radios.orEmpty().forEach { station ->
+                database.radioDao.insertOrReplace(Radio().apply {
+                    id = station.id; name = station.name; countryId = countries[station.countryCode]
+                    logo = station.artworkUrl; description = station.genre; featured = true; visible = true; hasVideo = false
+                })
+                station.streams.orEmpty().forEach { stream ->
+                    database.streamDao.insertOrReplace(Stream().apply {
+                        id = stream.id; url = stream.url; rank = station.rank; quality = stream.quality; radioId = station.id; paramsJson = ""
+                    })
+                }
+            }
+            Setting.setSetting(database, Setting.SETTING_SERVER_TIMESTAMP, stations.timestamp.toString())
+            Setting.setSetting(database, Setting.SETTING_NETWORK_REQUESTS_LAST_RECEIVED, now)
+            Setting.setSetting(database, Setting.SETTING_CURRENT_LOCALE, locale)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
 }

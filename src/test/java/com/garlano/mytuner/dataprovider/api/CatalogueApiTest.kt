@@ -1,6 +1,10 @@
 package com.garlano.mytuner.dataprovider.api
 
 import android.app.Application
+import com.garlano.mytuner.dataprovider.db.DatabaseManager
+import com.garlano.mytuner.dataprovider.db.greendao.State
+import com.garlano.mytuner.dataprovider.db.greendao.Stream
+import com.garlano.mytuner.dataprovider.db.objects.Setting
 import com.squareup.moshi.Moshi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -69,6 +73,18 @@ class CatalogueApiTest {
         assertEquals(result.searchUuid, feedback.get("search_uuid").asString)
         assertEquals(1, feedback.get("clicked_result_number").asInt)
         assertEquals(501L, feedback.get("clicked_object_id").asLong)
+    }
+
+    @Test
+    fun theCatalogueSyncRefreshesTheDatabase() {
+        val session = DatabaseManager.initialize(RuntimeEnvironment.getApplication())
+        MyTunerApi.updateRadios2(session, 1765000000L, "app", "1.0", "en_US")
+
+        val stream = session.streamDao.load(1001L) as Stream
+        assertEquals(server.baseUrl() + "streams/tone.wav", stream.url)
+        assertEquals(listOf("Cairo", "Alexandria", "Lisboa"), session.getDao(State::class.java).loadAll().map { (it as State).name })
+        assertTrue(Setting.getLongSetting(session, Setting.SETTING_SERVER_TIMESTAMP, 0L) > 1765000000L)
+        assertEquals("en_US", Setting.getStringSetting(session, Setting.SETTING_CURRENT_LOCALE))
     }
 
     @Test

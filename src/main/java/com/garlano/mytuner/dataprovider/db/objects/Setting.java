@@ -1,8 +1,8 @@
 package com.garlano.mytuner.dataprovider.db.objects;
 
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
-import com.garlano.mytuner.dataprovider.db.greendao.GDAOSettings;
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOSettingsDao;
+import com.garlano.mytuner.dataprovider.db.greendao.Settings2;
 
 import org.greenrobot.greendao.query.Query;
 
@@ -45,15 +45,15 @@ public class Setting {
             throw new NullPointerException("The key string should not be null!");
         }
 
-        Query query = daoSession.getGDAOSettingsDao().queryBuilder()
+        Query query = daoSession.settingsDao.queryBuilder()
                 .where(GDAOSettingsDao.Properties.Key.eq(key))
                 .build();
 
         // Returns the stored value, which may itself be null, when the row exists. The default is
         // used only when no row exists.
-        GDAOSettings settings = (GDAOSettings) query.unique();
+        Settings2 settings = (Settings2) query.unique();
 
-        return settings != null ? settings.getValue() : defaultValue;
+        return settings != null ? settings.value : defaultValue;
     }
 
     /**
@@ -85,12 +85,12 @@ public class Setting {
      * @param value The setting value
      */
     public static void setSetting(DaoSession daoSession, String key, String value) {
-        final GDAOSettings settings = new GDAOSettings();
-        settings.setKey(key);
-        settings.setValue(value);
+        final Settings2 settings = new Settings2();
+        settings.key = key;
+        settings.value = value;
 
         // Overwrites any existing row for the key, so repeated calls keep a single value. The
         // session is not checked for null here, unlike the getters.
-        daoSession.getGDAOSettingsDao().insertOrReplace(settings);
+        daoSession.settingsDao.insertOrReplace(settings);
     }
 }
