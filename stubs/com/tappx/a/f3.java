@@ -1,14 +1,19 @@
-// Minified library name (the view-binding helper as this build's callers name it): finds a child
-// view by id under a binding's root. Only the members the callers use.
+// Minified helper name the view bindings call (stand-in): finds a child view by id, and a
+// fragment's navigation controller, handing on to the served view and navigation classes.
 package com.tappx.a;
 
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 public final class f3 {
     private f3() {
     }
 
+    /** Looks for the id among the view's descendants (not the view itself), as bindings expect. */
     @SuppressWarnings("unchecked")
     public static <T extends View> T findChildViewById(int id, View rootView) {
         if (!(rootView instanceof ViewGroup)) {
@@ -22,5 +27,9 @@ public final class f3 {
             }
         }
         return null;
+    }
+
+    public static NavController findNavController(Fragment fragment) {
+        return NavHostFragment.findNavController(fragment);
     }
 }
