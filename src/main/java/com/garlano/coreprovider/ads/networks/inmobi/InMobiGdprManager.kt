@@ -19,12 +19,12 @@ object InMobiGdprManager {
 
         // Users outside the EEA count as accepted; inside, only explicit personalized-ads consent
         // counts.
-        val userAcceptedAds = !adsConsent.isUserInsideEea() || adsConsent.hasUserConsentedPersonalizedAds()
+        val userAcceptedAds = !adsConsent.isUserInsideConsentRegion() || adsConsent.gdprUserConsentedToTcfPersonalizedAds() == true
         updateSdkConsent(userAcceptedAds)
     }
 
     private fun isInGdprRegion(): Boolean {
-        return adsConsent.isUserInsideEea()
+        return adsConsent.isUserInsideConsentRegion()
     }
 
     @JvmStatic
