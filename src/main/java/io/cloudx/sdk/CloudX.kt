@@ -1,13 +1,10 @@
 package io.cloudx.sdk
 
-import android.app.Activity
 import android.content.Context
 import io.cloudx.sdk.internal.CXSdk
-import io.cloudx.sdk.internal.ads.fullscreen.interstitial.CXInterstitialAd
 
 /**
- * The SDK's entry point: initialize it once with the app key, then create ads by ad unit id.
- * Ads may be created before initialization ends; they load once it has.
+ * The SDK's entry point: initialize it once with the app key.
  */
 object CloudX {
 
@@ -20,7 +17,4 @@ object CloudX {
     ) {
         CXSdk.instance.initialize(context, configuration, listener)
     }
-
-    @JvmStatic
-    fun createInterstitial(activity: Activity, adUnitId: String): CloudXInterstitialAd = CXInterstitialAd(adUnitId)
 }

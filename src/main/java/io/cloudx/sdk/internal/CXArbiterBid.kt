@@ -16,4 +16,4 @@ internal class CXArbiterBid(
     val arbiterAuctionPayload: String?,
     val arbiterBidPayload: String?
 ) :
-    CloudXArbiterBid(platform = CloudXArbiterPlatform.CLOUDX, payload = emptyList())
+    CloudXArbiterBid(platform = CloudXArbiterPlatform.CLOUDX, extras = emptyMap())

@@ -1,7 +1,5 @@
 package io.cloudx.sdk.internal
 
-import io.cloudx.sdk.internal.ads.banner.BannerManagerFactory
-import io.cloudx.sdk.internal.ads.fullscreen.interstitial.InterstitialManagerFactory
 import io.cloudx.sdk.internal.config.Config
 import io.cloudx.sdk.internal.ilrd.IlrdTracker
 import io.cloudx.sdk.internal.nefta.CXNeftaService
@@ -10,10 +8,10 @@ import io.cloudx.sdk.internal.telemetry.EventTelemetryTracker
 import io.cloudx.sdk.internal.telemetry.MetricsTelemetryTracker
 
 /**
- * What an initialized SDK runs on: the config from the init server and the services and ad
- * factories built from it by [io.cloudx.sdk.internal.initialization.InitializationService].
+ * What an initialized SDK runs on: the config from the init server and the services built
+ * from it by [io.cloudx.sdk.internal.initialization.InitializationService].
  */
-internal class CXSdkContext(
+class CXSdkContext(
     val appKey: String,
     val config: Config,
     val eventTelemetryTracker: EventTelemetryTracker,
@@ -21,6 +19,4 @@ internal class CXSdkContext(
     val ilrdTracker: IlrdTracker,
     val adapterPrivacyForwarder: AdapterPrivacyForwarder,
     val neftaService: CXNeftaService?,
-    val interstitialManagerFactory: InterstitialManagerFactory,
-    val bannerManagerFactory: BannerManagerFactory,
 )

@@ -7,7 +7,7 @@ import io.cloudx.sdk.internal.AdType
  *
  * @property filled whether the auction produced an ad.
  */
-internal data class AuctionResult(
+data class AuctionResult(
     val adType: AdType,
     val auctionId: String,
     val adUnitId: String,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
  * - Subscribes to the data sources.
  * - Exposes ILRD events as a shared flow
  */
-internal class IlrdService(
+class IlrdService(
     private val providers: Map<IlrdProvider.Platform, IlrdProvider>,
     private val scope: CoroutineScope = ThreadUtils.createIOScope("IlrdService"),
 ) {

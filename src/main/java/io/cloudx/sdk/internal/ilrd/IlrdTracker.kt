@@ -20,7 +20,7 @@ import org.json.JSONObject
 /**
  * Service to track client-side impression data and report to the backend.
  */
-internal class IlrdTracker(
+class IlrdTracker(
     private val ilrdService: IlrdService,
     private val eventTelemetryTracker: EventTelemetryTracker,
     auctionResults: SharedFlow<AuctionResult>,
@@ -80,7 +80,7 @@ internal class IlrdTracker(
             val auctionResult = popAuctionResult(providerEvent.adFormat)
             logger.d("adRevenue event: $providerEvent (auction=${auctionResult?.auctionId})")
             eventTelemetryTracker.trackAdRevenue(
-                data = providerEvent.toAdRevenueJson(),
+                adRevenue = providerEvent.toAdRevenueJson(),
                 auctionPayload = auctionResult?.auctionPayload,
             )
         }

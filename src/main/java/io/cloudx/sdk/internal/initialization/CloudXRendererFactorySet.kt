@@ -7,7 +7,7 @@ import io.cloudx.sdk.internal.renderer.CloudXRendererRewardedFactory
 /**
  * Immutable bundle of the SDK-side renderer factory instances.
  */
-internal class CloudXRendererFactorySet(
+class CloudXRendererFactorySet(
     val banner: CloudXRendererAdViewFactory,
     val interstitial: CloudXRendererInterstitialFactory,
     val rewarded: CloudXRendererRewardedFactory,

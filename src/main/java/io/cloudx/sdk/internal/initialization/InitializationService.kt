@@ -4,15 +4,8 @@ import android.content.Context
 import io.cloudx.sdk.internal.CXLogger
 import io.cloudx.sdk.internal.CXSdkContext
 import io.cloudx.sdk.internal.adapter.SDK_VERSION
-import io.cloudx.sdk.internal.advertisingid.AdvertisingIdProvider
-import io.cloudx.sdk.internal.ads.AdLoader
-import io.cloudx.sdk.internal.ads.banner.BannerManagerFactory
-import io.cloudx.sdk.internal.ads.fullscreen.interstitial.InterstitialManagerFactory
-import io.cloudx.sdk.internal.bid.AdapterBidRequestExtrasCollector
-import io.cloudx.sdk.internal.bid.BidSignalsProvider
 import io.cloudx.sdk.internal.config.ConfigApi
 import io.cloudx.sdk.internal.config.createConfigRequest
-import io.cloudx.sdk.internal.deviceinfo.DeviceInfoProvider
 import io.cloudx.sdk.internal.ilrd.IlrdService
 import io.cloudx.sdk.internal.ilrd.IlrdTracker
 import io.cloudx.sdk.internal.nefta.CXNeftaApi
@@ -34,18 +27,20 @@ import io.cloudx.sdk.internal.telemetry.RemoteLogTelemetryTracker
 import io.cloudx.sdk.internal.telemetry.TelemetryMetricsCollector
 import io.cloudx.sdk.internal.testing.CXDebugConfig
 import io.cloudx.sdk.internal.time.TrustedClock
-import io.cloudx.sdk.internal.tracker.SessionMetricsTracker
 import io.cloudx.sdk.internal.util.CXResult
 import io.cloudx.sdk.internal.util.randomUUID
 import io.cloudx.sdk.internal.util.toSuccess
 import io.cloudx.sdk.internal.wire.v2.SDKBlockProvider
+import kotlinx.coroutines.flow.MutableSharedFlow
 import java.io.File
 
 /**
- * Initializes the SDK once: fetches the config from the init server, starts telemetry, the
- * configured adapters and privacy forwarding, and builds the ad factories into a [CXSdkContext].
+ * Initializes the SDK once: fetches the config from the init server and starts telemetry, remote
+ * logging, privacy forwarding and Nefta sessions into a [CXSdkContext].
+ * Not yet here: adapter initialization (AdapterInitializerService) and the ad factories, which
+ * wait for the renderer to come into the build.
  */
-internal class InitializationService(
+class InitializationService(
     private val telemetryMetricsCollector: TelemetryMetricsCollector = TelemetryMetricsCollector.instance,
 ) {
     private val logger = CXLogger.forComponent("InitializationService")
@@ -109,20 +104,6 @@ internal class InitializationService(
             CXLogger.addHandler(RemoteLogHandler(remoteLogConfig, tracker))
         }
 
-        val readiness = AdapterReadinessRegistry()
-        val adapterFactories = when (
-            val result = AdapterInitializerService().resolveAndInitialize(
-                context = appContext,
-                bidders = config.bidders,
-                metricsTelemetryTracker = metricsTelemetryTracker,
-                readiness = readiness,
-                testMode = CXDebugConfig.forceTestMode ?: (config.deviceConfig.test != 0),
-            )
-        ) {
-            is CXResult.Failure -> return result
-            is CXResult.Success -> result.value
-        }
-
         val adapterPrivacyForwarder = AdapterPrivacyForwarder(appContext, tracker = metricsTelemetryTracker)
             .also { it.startListening() }
 
@@ -135,25 +116,7 @@ internal class InitializationService(
         }
 
         // The mediation platforms whose revenue data the tracker reads aren't part of this app.
-        val ilrdTracker = IlrdTracker(IlrdService(emptyMap()), eventTelemetryTracker, AdLoader.auctionResults)
-
-        val sessionMetricsTracker = SessionMetricsTracker()
-        val bidSignalsProvider = BidSignalsProvider(
-            sessionMetricsTracker = sessionMetricsTracker,
-            sdkBlockProvider = sdkBlockProvider,
-            adapterBidRequestExtrasCollector = AdapterBidRequestExtrasCollector(
-                context = appContext,
-                providers = adapterFactories.adapterBidRequestExtrasProviders,
-                readiness = readiness,
-                timeoutsMs = config.bidders.mapNotNull { (network, bidder) ->
-                    bidder.bidRequestExtrasTimeoutMs?.let { network to it }
-                }.toMap(),
-                metricsTelemetryTracker = metricsTelemetryTracker,
-            ),
-            configPayloadToken = config.configPayload,
-            deviceInfoProvider = DeviceInfoProvider.instance(appContext),
-            advertisingIdProvider = AdvertisingIdProvider.instance(appContext),
-        )
+        val ilrdTracker = IlrdTracker(IlrdService(emptyMap()), eventTelemetryTracker, MutableSharedFlow())
 
         return CXSdkContext(
             appKey = appKey,
@@ -163,26 +126,6 @@ internal class InitializationService(
             ilrdTracker = ilrdTracker,
             adapterPrivacyForwarder = adapterPrivacyForwarder,
             neftaService = neftaService,
-            interstitialManagerFactory = InterstitialManagerFactory(
-                context = appContext,
-                appKey = appKey,
-                config = config,
-                adapterFactories = adapterFactories,
-                sessionMetricsTracker = sessionMetricsTracker,
-                eventTelemetryTracker = eventTelemetryTracker,
-                metricsTelemetryTracker = metricsTelemetryTracker,
-                bidSignalsProvider = bidSignalsProvider,
-                neftaService = neftaService,
-            ),
-            bannerManagerFactory = BannerManagerFactory(
-                appKey = appKey,
-                config = config,
-                adapterFactories = adapterFactories,
-                sessionMetricsTracker = sessionMetricsTracker,
-                eventTelemetryTracker = eventTelemetryTracker,
-                metricsTelemetryTracker = metricsTelemetryTracker,
-                bidSignalsProvider = bidSignalsProvider,
-            ),
         ).toSuccess()
     }
 }

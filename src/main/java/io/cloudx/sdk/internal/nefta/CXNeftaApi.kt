@@ -12,10 +12,10 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
 /** What the Nefta init endpoint answers: the user id to keep (null when it sends none). */
-internal data class CXNeftaInitResponse(val nuid: String?)
+data class CXNeftaInitResponse(val nuid: String?)
 
 /** Builds the Nefta session-init request. */
-internal class CXNeftaRequestProvider(private val context: Context) {
+class CXNeftaRequestProvider(private val context: Context) {
     fun buildHeaders(nuid: String): Map<String, String> =
         if (nuid.isEmpty()) emptyMap() else mapOf("X-Nefta-Nuid" to nuid)
 
@@ -27,7 +27,7 @@ internal class CXNeftaRequestProvider(private val context: Context) {
 }
 
 /** Posts the session-init request to the Nefta init URL the config gives. */
-internal class CXNeftaApi(
+class CXNeftaApi(
     context: Context,
     private val initUrl: String,
     private val httpClient: OkHttpClient = CloudXHttpClient.gzipInstance(context),

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class CXNeftaService(
+class CXNeftaService(
     private val stateRepo: CXNeftaStateRepository,
     private val requestProvider: CXNeftaRequestProvider,
     private val api: CXNeftaApi,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.io.File
 
-internal class CXNeftaStateRepository(
+class CXNeftaStateRepository(
     initialState: NeftaState,
     private val file: File,
     private val scope: CoroutineScope = ThreadUtils.createScope(

@@ -1,6 +1,6 @@
 package io.cloudx.sdk.internal.nefta
 
-internal data class NeftaState(
+data class NeftaState(
     val nuid: String,
     val sessionId: Int,
     val lastActiveTimestamp: Long,

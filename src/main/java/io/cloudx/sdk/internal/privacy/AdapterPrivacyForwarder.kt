@@ -19,7 +19,7 @@ import io.cloudx.sdk.internal.util.createIabSharedPreferences
  * [CloudXAdapterPrivacyHandler.updatePrivacySettings] on all adapter handlers, either the ones
  * passed in or the ones discovered on the classpath.
  */
-internal class AdapterPrivacyForwarder(
+class AdapterPrivacyForwarder(
     private val context: Context,
     private val iabSharedPrefs: SharedPreferences = createIabSharedPreferences(context),
     private val tcfProvider: TCFProvider = TCFProvider.instance(context),

@@ -6,7 +6,7 @@ import io.cloudx.sdk.internal.util.ContextSingleton
 /**
  * IAB Global Privacy Platform (GPP) provider.
  */
-internal interface GPPProvider {
+interface GPPProvider {
 
     /**
      * Returns the raw GPP string, or null if unavailable.

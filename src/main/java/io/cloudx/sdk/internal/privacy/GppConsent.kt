@@ -3,7 +3,7 @@ package io.cloudx.sdk.internal.privacy
 /**
  * Represents GPP consent information needed for PII stripping decisions.
  */
-internal data class GppConsent(
+data class GppConsent(
     // From US National
     val saleOptOut: Int? = null,
     val sharingOptOut: Int? = null,

@@ -5,7 +5,7 @@ import android.content.Context
 import io.cloudx.sdk.internal.util.ContextSingleton
 
 /** Provides the US Privacy (USP) string. */
-internal interface USPrivacyProvider {
+interface USPrivacyProvider {
 
   // USP string, or null if unavailable
   fun usPrivacyString(): String?

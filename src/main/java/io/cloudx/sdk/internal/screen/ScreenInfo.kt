@@ -3,7 +3,7 @@ package io.cloudx.sdk.internal.screen
 /**
  * Display size in pixels and dp, plus the density linking them.
  */
-internal data class ScreenInfo(
+data class ScreenInfo(
     val widthPx: Int,
     val heightPx: Int,
     val widthDp: Int,

@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.withLock
  * Each line is serialized using the provided [serialize] function.
  * Appends are skipped once the file reaches [maxFileSizeBytes].
  */
-internal class CXPendingEventStore<T>(
+class CXPendingEventStore<T>(
     private val file: File,
     private val serialize: (T) -> String,
     private val deserialize: (String) -> T,

@@ -6,7 +6,7 @@ import io.cloudx.sdk.internal.config.Config
  * Each field copies the matching Config endpoint URL unchanged, so a null here is exactly what
  * Config held.
  */
-internal data class EventTelemetryEndpoints(
+data class EventTelemetryEndpoints(
     val init: String?,
     val bidReq: String?,
     val loadSuccess: String?,

@@ -20,7 +20,7 @@ import java.io.IOException
 import java.io.InterruptedIOException
 import java.util.concurrent.CancellationException
 
-internal class MetricsTelemetryApi(
+class MetricsTelemetryApi(
     context: Context,
     private val appKey: String,
     private val httpClient: OkHttpClient = CloudXHttpClient.gzipInstance(context)

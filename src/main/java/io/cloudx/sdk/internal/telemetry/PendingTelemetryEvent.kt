@@ -2,7 +2,7 @@ package io.cloudx.sdk.internal.telemetry
 
 import org.json.JSONObject
 
-internal data class PendingTelemetryEvent(
+data class PendingTelemetryEvent(
     val endpointUrl: String,
     val event: String,
 ) {

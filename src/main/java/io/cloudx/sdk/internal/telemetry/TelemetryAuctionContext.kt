@@ -5,7 +5,7 @@ import org.json.JSONObject
 /**
  * Which auction, ad unit and network a telemetry event belongs to.
  */
-internal data class TelemetryAuctionContext(
+data class TelemetryAuctionContext(
     val auctionId: String,
     val adUnitId: String,
     val adFormat: String,

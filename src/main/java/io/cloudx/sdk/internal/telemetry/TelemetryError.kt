@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * An error as telemetry sends it: numeric code, message and, where there is one, the cause's stack.
  */
-internal data class TelemetryError(
+data class TelemetryError(
     val code: Int,
     val message: String,
     val stackTrace: String? = null,

@@ -6,7 +6,7 @@ import org.json.JSONObject
  * name is the event name on the wire. Every subclass passes a fixed literal except RendererError,
  * which takes it from the caller.
  */
-internal sealed class TelemetryMetric(val name: String) {
+sealed class TelemetryMetric(val name: String) {
 
     /**
      * Set once per instance, when it is constructed, not when it is sent. It lives outside every

@@ -6,7 +6,7 @@ import io.cloudx.sdk.internal.AdType
  * Provider-neutral revenue record. Fields other than timestamp and platform are null when the
  * provider omits them. rawAdFormat is kept even when adFormat is null.
  */
-internal data class IlrdProviderEvent(
+data class IlrdProviderEvent(
     val timestamp: Long,
     val platform: String,           // e.g. AppLovin, LevelPlay
     val revenue: Double?,            // e.g. 1.25

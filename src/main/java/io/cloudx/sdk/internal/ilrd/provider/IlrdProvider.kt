@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * Source of impression revenue events for one Platform. Subscribe and unsubscribe report outcomes
  * as CXResult.
  */
-internal interface IlrdProvider {
+interface IlrdProvider {
     enum class Platform {
         AppLovin, LevelPlay,
     }
