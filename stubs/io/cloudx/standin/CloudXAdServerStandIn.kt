@@ -1,0 +1,110 @@
+// Stand-in for the CloudX ad servers (init/config, auction and telemetry endpoints), which can't be
+// had here. A small HTTP server on 127.0.0.1: the config names its own auction and telemetry
+// addresses, the auction answers each ad unit with one bid carrying a plain placeholder creative,
+// telemetry posts are taken and dropped. It stops by itself after `lifetimeMillis`.
+// Point the SDK at it with CXDebugConfig.initServer = CXInitServer.Custom(server.initUrl).
+package io.cloudx.standin
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import org.json.JSONArray
+import org.json.JSONObject
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.Collections
+import java.util.Timer
+import java.util.UUID
+import kotlin.concurrent.schedule
+
+class CloudXAdServerStandIn(
+    /** Ad unit id to type (banner, mrec, interstitial, rewarded, native). */
+    private val adUnits: Map<String, String>,
+    /** CPM price of each bid, in USD. */
+    private val bidPriceCpm: Double = 1.0,
+    lifetimeMillis: Long = 5 * 60_000L,
+) {
+    /** A request the server took: path, Authorization header and body. */
+    data class Received(val path: String, val authorization: String?, val body: String)
+
+    /** While set, the auction answers "no bid" (204). */
+    @Volatile
+    var noFill: Boolean = false
+
+    val received: MutableList<Received> = Collections.synchronizedList(mutableListOf())
+
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val timer = Timer("CloudXAdServerStandIn", true)
+
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
+    val initUrl: String get() = "$baseUrl/sdk"
+
+    init {
+        server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        server.start()
+        timer.schedule(lifetimeMillis) { stop() }
+    }
+
+    fun stop() {
+        timer.cancel()
+        server.stop(0)
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val path = exchange.requestURI.path
+        val body = exchange.requestBody.readBytes().decodeToString()
+        received += Received(path, exchange.requestHeaders.getFirst("Authorization"), body)
+        when {
+            path == "/sdk" -> reply(exchange, 200, config())
+            path == "/auction" -> {
+                val request = runCatching { JSONObject(body) }.getOrNull()
+                val adUnitId = request?.optJSONObject("load")?.optString("adUnitId")
+                if (noFill || adUnitId == null || adUnitId !in adUnits) reply(exchange, 204, null)
+                else reply(exchange, 200, bidResponse(request.optString("id", UUID.randomUUID().toString())))
+            }
+            else -> reply(exchange, 204, null)
+        }
+    }
+
+    private fun reply(exchange: HttpExchange, code: Int, json: String?) {
+        val bytes = json?.encodeToByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(code, bytes?.size?.toLong() ?: -1L)
+        bytes?.let { exchange.responseBody.write(it) }
+    }
+
+    private fun config(): String = JSONObject().apply {
+        put("accountId", "standin-account")
+        put("accountName", "Stand-in account")
+        put("configPayload", "standin-config")
+        put("auctionEndpointUrl", "$baseUrl/auction")
+        put("endpoints", JSONObject().apply {
+            listOf("init", "bidReq", "loadSuccess", "loss", "impression", "click", "reward", "adRevenue", "error", "metrics")
+                .forEach { put(it, "$baseUrl/event/$it") }
+        })
+        put("bidders", JSONArray().put(JSONObject().put("network", "cloudx")))
+        put("adUnits", JSONArray().apply {
+            adUnits.forEach { (id, type) -> put(JSONObject().put("id", id).put("name", id).put("type", type)) }
+        })
+        put("serverTimeMs", System.currentTimeMillis())
+    }.toString()
+
+    private fun bidResponse(auctionId: String): String = JSONObject().apply {
+        put("id", auctionId)
+        put("seatbid", JSONArray().put(JSONObject().put("bid", JSONArray().put(JSONObject().apply {
+            put("id", UUID.randomUUID().toString())
+            put("price", bidPriceCpm)
+            put("adm", PLACEHOLDER_CREATIVE)
+            put("ext", JSONObject().put("cloudx", JSONObject().apply {
+                put("rank", 1)
+                put("meta", JSONObject().put("adaptercode", "cloudx").put("creative_type", "html"))
+            }))
+        }))))
+    }.toString()
+
+    companion object {
+        /** One solid panel with a word on it. */
+        const val PLACEHOLDER_CREATIVE =
+            "<html><body style=\"margin:0;background:#1565C0\">" +
+                "<div style=\"color:#FFFFFF;font:bold 18px sans-serif;padding:12px\">Ad</div></body></html>"
+    }
+}
