@@ -38,8 +38,8 @@ fun CloudXAd.toPaidAdValue(): PaidAdValue {
     return PaidAdValue(
         valueMicros = valueMicros,
         currencyCode = "USD",
-        precisionType = RevenuePrecision.ESTIMATED,
-        adNetwork = AdNetwork2.CLOUDX,
-        adNetworkUnitId = networkName,
+        precision = RevenuePrecision.ESTIMATED,
+        adSdkNetwork = AdNetwork2.CLOUDX,
+        adSource = networkName,
     )
 }

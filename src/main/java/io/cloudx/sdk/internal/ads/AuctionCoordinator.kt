@@ -26,7 +26,7 @@ internal class AuctionCoordinator<T : CXAdapterWrapper>(
     private val adUnitName: String,
     private val adType: AdType,
     private val bidSignalsProvider: BidSignalsProvider,
-    private val pubBidRequestExtrasProvider: () -> Map<*, *> = { emptyMap<Any, Any>() },
+    private val pubBidRequestExtrasProvider: () -> Map<String, Any?> = { emptyMap() },
     private val neftaService: CXNeftaService? = null,
     private val arbiterEnabled: Boolean = false,
     private val bidApi: BidApi,
@@ -91,7 +91,7 @@ internal class AuctionCoordinator<T : CXAdapterWrapper>(
                     val message = if (summary != null) "$base. $summary" else base
                     CloudXErrorCode.NO_FILL.toFailure(message)
                 } else {
-                    toSuccess(auctionResponse)
+                    auctionResponse.toSuccess()
                 }
             }
 

@@ -31,7 +31,7 @@ class BidSignalsProvider(
     private suspend fun buildLoadBlock(
         adUnitId: String,
         adType: AdType,
-        pubBidRequestExtrasProvider: () -> Map<String, String?>,
+        pubBidRequestExtrasProvider: () -> Map<String, Any?>,
         neftaService: CXNeftaService?,
         arbiterEnabled: Boolean,
     ): JSONObject {
@@ -154,7 +154,7 @@ class BidSignalsProvider(
         auctionId: String,
         adUnitId: String,
         adType: AdType,
-        pubBidRequestExtrasProvider: () -> Map<String, String?> = { emptyMap() },
+        pubBidRequestExtrasProvider: () -> Map<String, Any?> = { emptyMap() },
         neftaService: CXNeftaService? = null,
         arbiterEnabled: Boolean = false,
     ): BidRequestPayload = withIOContext {

@@ -66,13 +66,13 @@ internal class InterstitialManagerFactory(
                 creativeType = adapterParams.bid.creativeType
                     ?: throw IllegalArgumentException("CloudX bid missing creativeType -- should be filtered in jsonToBidResponse"),
                 playerConfig = adapterParams.bid.playerConfig,
-                telemetry = MetricsRendererTelemetry(
+                rendererTelemetry = MetricsRendererTelemetry(
                     tracker = metricsTelemetryTracker,
                     auctionContext = TelemetryAuctionContext(
                         auctionId = adapterParams.auctionId,
                         adUnitId = adapterParams.adUnitId,
-                        adType = AdType.Interstitial.name,
-                        adUnitKey = adUnitName,
+                        adFormat = AdType.Interstitial.name,
+                        adUnitName = adUnitName,
                         networkName = adapterParams.bid.adNetwork.networkName,
                     ),
                 ),
@@ -83,12 +83,12 @@ internal class InterstitialManagerFactory(
             // Adapter path
             val cloudxInterstitialAdapterParams = AdapterParamsFactory.createInterstitialParams(
                 context = appContext,
-                placementId = adapterParams.adUnitId,
+                adUnitId = adapterParams.adUnitId,
                 adm = adapterParams.bid.adm,
-                adapterExtras = adapterParams.bid.adapterExtras,
-                networkName = "${adapterParams.bid.adNetwork}InterstitialAdapter",
-                globalPrivacyPreferences = mapOf(),
-                interstitialAdapterWrapperEventTracker = listener,
+                serverExtras = adapterParams.bid.adapterExtras,
+                component = "${adapterParams.bid.adNetwork}InterstitialAdapter",
+                localExtras = mapOf(),
+                listener = listener,
             )
             // Requires an interstitial factory registered for the bid's network. If none exists,
             // the !! throws NullPointerException while the adapter is being created.
@@ -104,17 +104,17 @@ internal class InterstitialManagerFactory(
      */
     fun createInterstitialManager(
         adUnit: Config.AdUnit.Interstitial,
-        pubBidRequestExtrasProvider: () -> Map<String, String>,
+        pubBidRequestExtrasProvider: () -> Map<String, Any?>,
     ): InterstitialManager {
         // A separate BidApi per ad unit lets the response timeout and retry count come from that
         // unit's config.
         val bidApi = BidApi(
             context = appContext,
             endpointUrl = config.auctionEndpointUrl,
-            timeoutMillis = adUnit.bidResponseTimeoutMillis,
+            timeoutMillis = adUnit.bidResponseTimeoutMillis.toLong(),
             maxRetries = adUnit.bidRequestMaxRetries,
             eventTelemetryTracker = eventTelemetryTracker,
-            overrideLoaderFactory = BidResponseOverrideLoaderFactory.create(appContext),
+            bidResponseOverrideLoader = BidResponseOverrideLoaderFactory.create(appContext),
         )
         // adapterWrapperFactory builds one wrapper per bid it is given. The adapter itself is
         // created only when the wrapper invokes the trailing lambda with its listener, so adapter
@@ -131,13 +131,13 @@ internal class InterstitialManagerFactory(
             bidApi = bidApi,
             eventTelemetryTracker = eventTelemetryTracker,
             metricsTelemetryTracker = metricsTelemetryTracker,
-            adapterWrapperFactory = { adapterParams ->
+            createAdapter = { adapterParams ->
                 InterstitialAdapterWrapperImpl(
                     adUnitId = adapterParams.adUnitId,
                     networkName = adapterParams.bid.adNetwork.networkName,
                     networkPlacement = adapterParams.bid.networkPlacement,
-                    contractualRevenue = adapterParams.revenue,
-                    tracker = AdLifecycleTracker(
+                    revenue = adapterParams.revenue,
+                    adLifecycleTracker = AdLifecycleTracker(
                         sessionMetricsTracker,
                         eventTelemetryTracker,
                         metricsTelemetryTracker,
@@ -147,10 +147,10 @@ internal class InterstitialManagerFactory(
                         AdType.Interstitial,
                         adapterParams.auctionPayload,
                     ),
-                    auctionSubmittedPayload = adapterParams.auctionPayload,
-                    impressionRecordedPayload = adapterParams.bid.bidPayload,
+                    auctionPayload = adapterParams.auctionPayload,
+                    bidPayload = adapterParams.bid.bidPayload,
                     arbiterAuctionPayload = adapterParams.arbiterAuctionPayload,
-                    arbiterImpressionPayload = adapterParams.bid.arbiterBidPayload,
+                    arbiterBidPayload = adapterParams.bid.arbiterBidPayload,
                 ) { listener ->
                     createAdapter(adapterParams, adUnit.name, listener)
                 }
@@ -162,7 +162,7 @@ internal class InterstitialManagerFactory(
             adUnitId = adUnit.id,
             adUnitName = adUnit.name,
             auctionCoordinator = auctionCoordinator,
-            adapterTimeoutMillis = adUnit.adapterLoadTimeoutMillis,
+            adapterLoadTimeoutMillis = adUnit.adapterLoadTimeoutMillis,
             eventTelemetryTracker = eventTelemetryTracker,
             metricsTelemetryTracker = metricsTelemetryTracker,
             adType = AdType.Interstitial,
