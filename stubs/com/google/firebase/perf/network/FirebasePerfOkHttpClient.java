@@ -1,5 +1,5 @@
-// Stand-in for Firebase Performance's OkHttp wrapper (Firebase is not served here): runs the call
-// as OkHttp does, without measuring it.
+// Stand-in for Firebase Performance's OkHttp instrumentation (not served here): runs the call on
+// OkHttp unchanged.
 package com.google.firebase.perf.network;
 
 import java.io.IOException;
@@ -8,9 +8,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-public final class FirebasePerfOkHttpClient {
-    private FirebasePerfOkHttpClient() {}
-
+public class FirebasePerfOkHttpClient {
     public static Response execute(Call call) throws IOException {
         return call.execute();
     }
