@@ -56,11 +56,10 @@ internal class BidApi(
         return withIOContext {
             try {
                 // use closes the response once the body has been read.
-                executeWithRetry(
-                    client = httpClient,
+                httpClient.executeWithRetry(
                     request = request,
-                    retryStrategy = RetryStrategy.Constant(maxRetries),
-                    timeoutMillis = timeoutMillis
+                    retry = RetryStrategy.Constant(maxRetries),
+                    timeoutMs = timeoutMillis
                 ).use { response ->
                     val body = response.body?.string() ?: ""
                     // Branches match in order, so 429 must stay above 400..499 to keep its own

@@ -79,3 +79,10 @@ private fun JSONObject.toBid(): Bid? {
         arbiterBidPayload = ext.optString("arbiter_bid_payload").takeIf { it.isNotEmpty() },
     )
 }
+
+private fun JSONObject.toSeatNonBid(): SeatNonBid = SeatNonBid(
+    seat = optString("seat").takeIf { it.isNotEmpty() },
+    nonBids = optJSONArray("nonbid").objects().map {
+        NonBid(impId = it.optString("impid").takeIf { id -> id.isNotEmpty() }, statusCode = it.optInt("statuscode"))
+    },
+)

@@ -137,7 +137,7 @@ class BidSignalsProvider(
         val bidderSignals = JSONObject()
         extrasByAdapter.forEach { (platformAdapterName, extras) ->
             val adapterExtras = JSONObject()
-            extras.forEach { (key, value) ->
+            extras?.forEach { (key, value) ->
                 adapterExtras.put(key, value)
             }
             // If two adapters map to the same name, the later one replaces the earlier entry.

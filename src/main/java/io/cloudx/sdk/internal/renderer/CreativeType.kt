@@ -1,6 +1,6 @@
 package io.cloudx.sdk.internal.renderer
 
-internal enum class CreativeType {
+enum class CreativeType {
     HTML, VAST;
 
     companion object {

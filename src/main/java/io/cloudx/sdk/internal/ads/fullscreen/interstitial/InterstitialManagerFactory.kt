@@ -119,7 +119,7 @@ internal class InterstitialManagerFactory(
         // adapterWrapperFactory builds one wrapper per bid it is given. The adapter itself is
         // created only when the wrapper invokes the trailing lambda with its listener, so adapter
         // callbacks always reach that wrapper.
-        val auctionCoordinator = AuctionCoordinator(
+        val auctionCoordinator = AuctionCoordinator<InterstitialAdapterWrapper>(
             appKey = appKey,
             adUnitId = adUnit.id,
             adUnitName = adUnit.name,
