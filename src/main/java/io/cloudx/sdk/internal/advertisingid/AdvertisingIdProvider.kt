@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
  * This helper class retrieves the device's Google Advertising ID (IFA), persists it
  * and caches it for immediate future use.
  */
-internal class AdvertisingIdProvider(
+class AdvertisingIdProvider(
     private val context: Context,
     private val store: DeviceIdStore = DeviceIdStore.instance(context),
     private val scope: CoroutineScope = ThreadUtils.createIOScope("AdvertisingIdProvider"),

@@ -22,6 +22,7 @@ import io.cloudx.sdk.internal.util.toSuccess
 import io.cloudx.sdk.internal.util.withIOContext
 import io.cloudx.sdk.internal.util.withMainContext
 import io.cloudx.sdk.toCloudXError
+import kotlin.coroutines.resume
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -30,7 +31,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 import java.util.concurrent.CancellationException
 import kotlin.time.TimeSource
 
-internal class AdapterBidRequestExtrasCollector(
+class AdapterBidRequestExtrasCollector(
     @field:VisibleForTesting private val context: Context,
     private val providers: Map<AdNetwork, CloudXAdapterBidRequestExtrasProvider>,
     private val readiness: AdapterReadinessRegistry,
@@ -72,7 +73,7 @@ internal class AdapterBidRequestExtrasCollector(
                             }
                         }
                     },
-                    adapterInstanceId = "${network}BidRequestExtrasProvider",
+                    component = "${network}BidRequestExtrasProvider",
                 )
                 try {
                     provider.provideExtras(params)
@@ -157,8 +158,8 @@ internal class AdapterBidRequestExtrasCollector(
     internal fun trackBidRequestExtrasCollection(network: AdNetwork, durationMs: Long, error: CloudXError?) {
         metricsTelemetryTracker?.track(
             TelemetryMetric.BidTokenCollection(
-                networkName = network.networkName,
-                durationMs = durationMs,
+                adNetwork = network.networkName,
+                duration = durationMs,
                 error = error?.toTelemetryError(),
             )
         )
@@ -189,8 +190,8 @@ internal class AdapterBidRequestExtrasCollector(
         // with 1 timing out still reports 3.
         metricsTelemetryTracker?.track(
             TelemetryMetric.BidTokenCollectionAll(
-                durationMs = startMark.elapsedNow().inWholeMilliseconds,
-                networkCount = readyProviders.size,
+                duration = startMark.elapsedNow().inWholeMilliseconds,
+                adapterCount = readyProviders.size,
             )
         )
         return bidRequestExtras

@@ -3,6 +3,6 @@ package io.cloudx.sdk.internal.bid
 /**
  * Holds the JSON text posted as the bid request body.
  */
-internal data class BidRequestPayload(
+data class BidRequestPayload(
     val bodyJson: String
 )

@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap
  * (markReady/markFailed); the first terminal outcome for an adapter wins.
  * [inProgress] returns all adapters started but not yet completed.
  */
-internal class AdapterReadinessRegistry {
+class AdapterReadinessRegistry {
 
     private val states = ConcurrentHashMap<AdNetwork, Readiness>()
     private val started = Collections.newSetFromMap(ConcurrentHashMap<AdNetwork, Boolean>())
