@@ -48,7 +48,7 @@ class AdLifecycleTracker(
     fun trackError(error: CloudXError) {
         metricsTelemetryTracker.track(
             TelemetryMetric.AdapterError(
-                auctionContext = auctionContext(), auctionPayload = auctionPayload,
+                auction = auctionContext(), auctionPayload = auctionPayload,
                 bidPayload = bid.bidPayload, error = error.toTelemetryError()
             )
         )
