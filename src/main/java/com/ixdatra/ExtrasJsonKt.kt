@@ -6,5 +6,5 @@ import com.ixdatra.models.Extras
  * The output is indented multi-line JSON from the shared pretty Gson instance.
  */
 fun Extras.toJson(): String {
-    return GsonProvider.prettyGson.toJson(this)
+    return prettyGson.toJson(this)
 }

@@ -8,14 +8,14 @@ import retrofit2.http.POST
  */
 internal interface IxdatraApi {
     @POST("record/foreground")
-    suspend fun sendForeground(@Body request: DataRequest): Response2<Boolean>
+    suspend fun sendForeground(@Body request: DataRequest): Response<Boolean>
 
     @POST("record/error")
-    suspend fun sendError(@Body request: ErrorRequest): Response2<Boolean>
+    suspend fun sendError(@Body request: ErrorRequest): Response<Boolean>
 
     @POST("config")
-    suspend fun fetchConfig(@Body request: DataRequest): Response2<Config2>
+    suspend fun fetchConfig(@Body request: DataRequest): Response<Config2>
 
     @POST("record/ping")
-    suspend fun sendPing(@Body request: DataRequest): Response2<Boolean>
+    suspend fun sendPing(@Body request: DataRequest): Response<Boolean>
 }

@@ -6,11 +6,11 @@ import kotlin.reflect.KClass
 internal object JsonUtils {
 
     fun toJson2(any: Any, type: Type? = null): String {
-        return GsonProvider.dateGson.toJson(any, type ?: any::class.java)
+        return dateGson.toJson(any, type ?: any::class.java)
     }
 
     fun <T> fromJson2(jsonString: String, type: Type): T =
-        GsonProvider.dateGson.fromJson(jsonString, type)
+        dateGson.fromJson(jsonString, type)
 
     fun <T : Any> fromJson3(jsonString: String, clazz: KClass<out T>): T =
         fromJson2(jsonString, clazz.java)

@@ -6,7 +6,7 @@ import com.ixdatra.net.NetworkType
  * Both getters may return null, so callers must handle a null result.
  */
 interface NetworkInfo2 {
-    fun getNetworkType(): NetworkType?
+    val networkType: NetworkType?
 
-    fun getIsConnected(): Boolean?
+    val isConnected: Boolean?
 }

@@ -8,5 +8,5 @@ object NetworkMonitorFactory {
      * alone.
      */
     fun createMonitor(context: Context) : NetworkInfo2 =
-        DefaultNetworkMonitor(context)
+        NetworkMonitor(context)
 }

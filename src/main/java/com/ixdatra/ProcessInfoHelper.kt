@@ -36,6 +36,6 @@ object ProcessInfoHelper {
     fun isMainProcess(context: Context): Boolean {
         // When the process info is unknown, the result is true, so such a process is treated as
         // the main one.
-        return getRunningProcessInfo(context)?.let { isMainProcessInfo(it, context) } ?: true
+        return getRunningProcessInfo(context)?.let { it.isMainProcess(context) } ?: true
     }
 }

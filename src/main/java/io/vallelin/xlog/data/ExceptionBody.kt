@@ -1,4 +1,4 @@
-package io.vallelin.xlog.network.exception
+package io.vallelin.xlog.data
 
 import com.google.gson.annotations.SerializedName
 
