@@ -9,7 +9,7 @@ import android.os.Process
 class AppOpsWatcher(private val context: Context) {
 
     private val packageName = context.packageName
-    private val appOps = context.getSystemService(AppOpsManager::class.java)
+    private val appOps = context.getSystemService(AppOpsManager::class.java)!!
     private val listeners = mutableMapOf<String, AppOpsManager.OnOpChangedListener>()
     private val grantedOps = mutableSetOf<String>()
 

@@ -5,4 +5,4 @@ import sdk.data.model.network.DnsResult
 /**
  * Result of a DNS lookup via the OS default resolver.
  */
-internal data class OsDefaultDnsResult(val dnsResult: DnsResult, val isIpv6: Boolean)
+data class OsDefaultDnsResult(val dnsResult: DnsResult, val isIpv6: Boolean)

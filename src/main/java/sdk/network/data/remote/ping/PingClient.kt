@@ -154,7 +154,7 @@ object PingClient {
             PingResult(
                 ipAddress = resolveResultIp(actualIp, finalAvgTime, ttl, target),
                 responseTimeMs = finalAvgTime,
-                originalTarget = originalHost,
+                host = originalHost,
                 success = finalAvgTime >= 0,
                 hostId = hostId
             )
