@@ -1,0 +1,8 @@
+package io.ipinfo.device.traceroute
+
+/**
+ * What one traceroute probe got: a response from an address (Response2), or no reply.
+ */
+sealed interface ProbeResult {
+    object NoReplyResult : ProbeResult
+}
