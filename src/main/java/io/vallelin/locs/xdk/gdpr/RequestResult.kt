@@ -1,6 +1,6 @@
 package io.vallelin.locs.xdk.gdpr
 
-internal class RequestResult(val result: Result) {
+class RequestResult(val result: Result) {
 
   /**
    * Stays null unless an error is attached to this result.
