@@ -13,7 +13,7 @@ data class Video(
      * access.
      */
     val renditionMap: Map<Int, Rendition> by lazy {
-        renditions.associateBy { it.height }
+        renditions.associateBy { it.resolution.heightPx }
     }
 
     companion object {
