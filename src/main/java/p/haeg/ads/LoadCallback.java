@@ -18,9 +18,18 @@ import kotlin.Unit;
 public class LoadCallback extends InterstitialAdLoadCallback {
 
     public final AdMobInterstitialLoader loader;
+    // Set when an AdMobInterstitial owns this callback; loader is then null, and the other way
+    // round.
+    public final AdMobInterstitial owner;
 
     public LoadCallback(AdMobInterstitialLoader loader) {
         this.loader = loader;
+        this.owner = null;
+    }
+
+    public LoadCallback(AdMobInterstitial self) {
+        this.loader = null;
+        this.owner = self;
     }
 
     public static void runHandleLoadedAd(LoadCallback callback, InterstitialAd interstitialAd) {
@@ -38,6 +47,12 @@ public class LoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
+        if (owner != null) {
+            if (owner.externalLoadCallback != null) {
+                owner.externalLoadCallback.onAdFailedToLoad(loadAdError);
+            }
+            return;
+        }
         if (loader.externalLoadCallback != null) {
             loader.externalLoadCallback.onAdFailedToLoad(loadAdError);
         }
@@ -46,6 +61,11 @@ public class LoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
         super.onAdLoaded(interstitialAd);
+        if (owner != null) {
+            // The loaded ad is handled through ClassChecker.execute instead of inline.
+            ClassChecker.execute(() -> handleOwnerLoadedAd(interstitialAd));
+            return;
+        }
         // Clearing the flag lets the next dismissal of this ad be handled.
         loader.onLoadFinished();
         loader.loadInProgress.set(false);
@@ -122,5 +142,41 @@ public class LoadCallback extends InterstitialAdLoadCallback {
     public static Unit setPaidEventListener(InterstitialAd interstitialAd, OnPaidEventListener listener) {
         interstitialAd.setOnPaidEventListener(listener);
         return Unit.INSTANCE;
+    }
+
+    private void handleOwnerLoadedAd(InterstitialAd interstitialAd) {
+        owner.resetAdState();
+        // The network name is the mediation adapter class name. It falls back to the ADMOB name
+        // when the ad is null.
+        String network;
+        if (interstitialAd != null) {
+            network = interstitialAd.getResponseInfo().getMediationAdapterClassName();
+        } else {
+            network = AdSdk.ADMOB.getName();
+        }
+        MediatorExtraData adWrapper = owner.createAdWrapper(owner.adRef.get(), null, null);
+        AdMobMetadataCollector.collectResponseInfo(interstitialAd.getResponseInfo(), adWrapper);
+        AdMobMetadataCollector.collectAdInfo(interstitialAd, adWrapper, network);
+        owner.adResult = AdInstanceFactory.INSTANCE.create(owner.createAdInstance(owner.adRef.get(), adWrapper, network));
+        // When isAdValid returns true, processing stops here. No handler is set, the external
+        // callback is not called, and the full-screen callback is not captured.
+        if (owner.isAdValid(owner.adResult, AdFormat.INTERSTITIAL)) {
+            return;
+        }
+        owner.adHandler = owner.adResult.getAdapter();
+        if (owner.adHandler != null) {
+            owner.adHandler.onAdLoaded(owner.adRef.get());
+        } else {
+            owner.mediationTracker.onAdNotVerified(owner.adRef.get(), AdFormat.INTERSTITIAL, AdSdk.NONE, owner.adIdentifier, DirectMediationAdNotVerifyReason.AD_NETWORK_NOT_SUPPORTED, owner.listener);
+        }
+        if (owner.externalLoadCallback != null) {
+            owner.externalLoadCallback.onAdLoaded(interstitialAd);
+            owner.onLoadCallbackNotified();
+        }
+        // The app's full-screen callback is read after the app's onAdLoaded has run, so a callback
+        // set there is kept and relayed. attachCallback then swaps in the owner's listener on the
+        // ad.
+        owner.fullScreenCallback = interstitialAd.getFullScreenContentCallback();
+        owner.attachCallback();
     }
 }
