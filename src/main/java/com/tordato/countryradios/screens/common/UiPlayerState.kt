@@ -6,6 +6,6 @@ import com.garlano.ituner.media.service2.session.mapping.MediaId
  * Minimal representation of what the UI wants to render from the player.
  */
 data class UiPlayerState(
-  val isPlaying: Boolean,
-  val currentPlayable: MediaId?
+  @JvmField val isPlaying: Boolean,
+  @JvmField val currentPlayable: MediaId?
 )

@@ -5,4 +5,4 @@ import com.garlano.mytuner.dataprovider.db.objects.Podcast
 /**
  * podcast may be null. id still identifies the target in that case.
  */
-data class PodcastDeeplinkInfo(val id: Long, val isFavorite: Boolean, val podcast: Podcast?)
+data class PodcastDeeplinkInfo(@JvmField val id: Long, @JvmField val isFavorite: Boolean, @JvmField val podcast: Podcast?)

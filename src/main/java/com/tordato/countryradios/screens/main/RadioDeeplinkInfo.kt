@@ -5,4 +5,4 @@ import com.garlano.mytuner.dataprovider.db.objects.Radio
 /**
  * radio may be null. The handler fills title from radio.entity.name.
  */
-data class RadioDeeplinkInfo(val id: Long, val title: String, val isFavorite: Boolean, val radio: Radio?)
+data class RadioDeeplinkInfo(@JvmField val id: Long, @JvmField val title: String, @JvmField val isFavorite: Boolean, @JvmField val radio: Radio?)
