@@ -1,0 +1,31 @@
+// Stand-in for the minified name androidx.compose.runtime.i0: a group of functions of no arguments
+// (lazy initializers, actions) that R8 merged into one class; the callers build it with the number
+// of the function (selector), or with the one value a function captures. The functions' bodies
+// were not in the source: each is written here with the file that creates it.
+package androidx.compose.runtime;
+
+public final class i0 implements kotlin.jvm.functions.a<Object> {
+    public final int a;
+    public final Object b;
+
+    public i0(int selector) {
+        this.a = selector;
+        this.b = null;
+    }
+
+    public i0(Object captured) {
+        this.a = -1;
+        this.b = captured;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (a) {
+            case 16:
+                // ObfuscatedApplicationBase's JSON reader for the catalogue API (generated adapters).
+                return new com.squareup.moshi.Moshi.Builder().build();
+            default:
+                throw new UnsupportedOperationException("androidx.compose.runtime.i0: function " + a + " is not written yet");
+        }
+    }
+}
