@@ -1,11 +1,11 @@
-// Stand-in for the minified name androidx.lifecycle.p0: a group of suspend blocks that R8 merged into one
-// class; the callers build it with the values a block captures, a null continuation and the
-// number of the block (selector), and start it as a CoroutineScope block. The blocks' bodies were
-// not in the source: each is written here with the file that creates it.
+// Stand-in for the minified name androidx.lifecycle.p0: a group of suspend blocks that R8 merged
+// into one class; the callers build it with the values a block captures, a null continuation and
+// the number of the block (selector), and start it as a CoroutineScope block (or a flow's block, on
+// its collector). The blocks' bodies were not in the source: each is written here with the file
+// that creates it.
 package androidx.lifecycle
 
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 import standin.minified.SuspendBlock
 
 class p0(
@@ -20,7 +20,7 @@ class p0(
     constructor(a: Any?, b: Any?, completion: Continuation<*>?, selector: Int) : this(a, b, null, null, completion, selector)
     constructor(a: Any?, b: Any?, c: Any?, completion: Continuation<*>?, selector: Int) : this(a, b, c, null, completion, selector)
 
-    override suspend fun body(scope: CoroutineScope): Any? = when (selector) {
+    override suspend fun body(receiver: Any?): Any? = when (selector) {
         else -> throw UnsupportedOperationException("androidx.lifecycle.p0: block $selector is not written yet")
     }
 }

@@ -17,6 +17,12 @@ object e0 {
     fun D(scope: CoroutineScope, context: CoroutineContext?, start: d0?, block: Function2<*, *, *>, mask: Int): b2 =
         C(scope, context ?: EmptyCoroutineContext, start, block)
 
+    /** launch, for Kotlin callers that hand in a suspend block (a class implementing the block type) */
+    @JvmStatic
+    @JvmName("launchBlock")
+    fun D(scope: CoroutineScope, context: CoroutineContext?, start: d0?, block: suspend CoroutineScope.() -> Any?, mask: Int): b2 =
+        jobRef(scope.launch(context ?: EmptyCoroutineContext, start(start)) { block() })
+
     /** launch with a given context and start */
     @JvmStatic
     fun C(scope: CoroutineScope, context: CoroutineContext, start: d0?, block: Function2<*, *, *>): b2 {

@@ -4,12 +4,11 @@ package standin.minified;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 
 public abstract class SuspendBlock extends SuspendBlockType {
     @Override
     @SuppressWarnings("unchecked")
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        return body(scope, (Continuation<Object>) (Continuation<?>) completion);
+    public final Object invoke(Object receiver, Continuation<? super Unit> completion) {
+        return body(receiver, (Continuation<Object>) (Continuation<?>) completion);
     }
 }

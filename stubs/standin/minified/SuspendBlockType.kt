@@ -4,13 +4,12 @@
 // returns their value; SuspendBlock returns the value that body computes in both cases.
 package standin.minified
 
-import kotlinx.coroutines.CoroutineScope
-
-abstract class SuspendBlockType : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        body(scope)
+// The receiver is the scope the block is started in, or the collector of a flow it builds.
+abstract class SuspendBlockType : suspend (Any?) -> Unit {
+    override suspend fun invoke(receiver: Any?) {
+        body(receiver)
     }
 
-    /** Runs the block on the scope it was started in and returns its value. */
-    abstract suspend fun body(scope: CoroutineScope): Any?
+    /** Runs the block on its receiver and returns its value. */
+    abstract suspend fun body(receiver: Any?): Any?
 }

@@ -1,11 +1,11 @@
-// Stand-in for the minified name androidx.compose.animation.f: a group of suspend blocks that R8 merged into one
-// class; the callers build it with the values a block captures, a null continuation and the
-// number of the block (selector), and start it as a CoroutineScope block. The blocks' bodies were
-// not in the source: each is written here with the file that creates it.
+// Stand-in for the minified name androidx.compose.animation.f: a group of suspend blocks that R8
+// merged into one class; the callers build it with the values a block captures, a null continuation
+// and the number of the block (selector), and start it as a CoroutineScope block (or a flow's
+// block, on its collector). The blocks' bodies were not in the source: each is written here with
+// the file that creates it.
 package androidx.compose.animation
 
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 import standin.minified.SuspendBlock
 
 class f(
@@ -18,7 +18,7 @@ class f(
     constructor(a: Any?, completion: Continuation<*>?, selector: Int) : this(a, null, null, completion, selector)
     constructor(a: Any?, b: Any?, completion: Continuation<*>?, selector: Int) : this(a, b, null, completion, selector)
 
-    override suspend fun body(scope: CoroutineScope): Any? = when (selector) {
+    override suspend fun body(receiver: Any?): Any? = when (selector) {
         else -> throw UnsupportedOperationException("androidx.compose.animation.f: block $selector is not written yet")
     }
 }

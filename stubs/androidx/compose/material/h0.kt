@@ -1,12 +1,11 @@
 // Stand-in for the minified name androidx.compose.material.h0: a group of suspend blocks that
-// capture nothing, which R8 merged into one class; the callers build it with the block's arity
-// (2: receiver and continuation), the number of the block (selector) and a null continuation, and
-// start it as a CoroutineScope block. The blocks' bodies were not in the source: each is written
-// here with the file that creates it.
+// capture nothing, which R8 merged into one class; the callers build it with the block's arity (2:
+// receiver and continuation), the number of the block (selector) and a null continuation, and start
+// it as a CoroutineScope block (or a flow's block, on its collector). The blocks' bodies were not
+// in the source: each is written here with the file that creates it.
 package androidx.compose.material
 
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 import standin.minified.SuspendBlock
 
 class h0(
@@ -15,7 +14,7 @@ class h0(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : SuspendBlock() {
 
-    override suspend fun body(scope: CoroutineScope): Any? = when (selector) {
+    override suspend fun body(receiver: Any?): Any? = when (selector) {
         else -> throw UnsupportedOperationException("androidx.compose.material.h0: block $selector is not written yet")
     }
 }

@@ -1,11 +1,11 @@
-// Stand-in for the minified name androidx.datastore.core.r: a group of suspend blocks that R8 merged into one
-// class; the callers build it with the values a block captures, a null continuation and the
-// number of the block (selector), and start it as a CoroutineScope block. The blocks' bodies were
-// not in the source: each is written here with the file that creates it.
+// Stand-in for the minified name androidx.datastore.core.r: a group of suspend blocks that R8
+// merged into one class; the callers build it with the values a block captures, a null continuation
+// and the number of the block (selector), and start it as a CoroutineScope block (or a flow's
+// block, on its collector). The blocks' bodies were not in the source: each is written here with
+// the file that creates it.
 package androidx.datastore.core
 
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 import standin.minified.SuspendBlock
 
 class r(
@@ -16,7 +16,7 @@ class r(
 ) : SuspendBlock() {
     constructor(a: Any?, completion: Continuation<*>?, selector: Int) : this(a, null, completion, selector)
 
-    override suspend fun body(scope: CoroutineScope): Any? = when (selector) {
+    override suspend fun body(receiver: Any?): Any? = when (selector) {
         else -> throw UnsupportedOperationException("androidx.datastore.core.r: block $selector is not written yet")
     }
 }
