@@ -1,0 +1,18 @@
+// Stand-in for the minified name com.airbnb.lottie.network.c: a class R8 merged from several
+// classes that each keep one value (a_3). Made with the application it is the app-unlock state the
+// application keeps as networkClient: E() tells whether the app was bought in-app, as the
+// did-buy-inapp preference (written by the billing callbacks) says.
+package com.airbnb.lottie.network
+
+import android.content.Context
+import com.tordato.radios.egypt.R
+
+class c(@JvmField val a_3: Any?) {
+
+    /** The application this state was made with. */
+    val application: Context
+        get() = a_3 as Context
+
+    /** Whether the app was bought in-app. */
+    fun E(): Boolean = _COROUTINE.a.m(application, R.string.pref_key_other_did_buy_inapp, false)
+}
