@@ -1,0 +1,24 @@
+// Stand-in for the minified name io.ktor.util.pipeline.k: helpers the code calls under this name:
+// z rethrows the failure a continuation was resumed with (Kotlin's Result.throwOnFailure), l logs a
+// transport message at debug level under the "TRuntime." tag.
+package io.ktor.util.pipeline;
+
+import android.util.Log;
+
+public final class k {
+    private k() {
+    }
+
+    /** Throws the exception held by a failed Result value; any other value passes. */
+    public static void z(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
+
+    /** Logs format (with its one argument) under "TRuntime." + tag when that tag logs debug messages. */
+    public static void l(Object argument, String tag, String format) {
+        String fullTag = "TRuntime." + tag;
+        if (Log.isLoggable(fullTag, Log.DEBUG)) {
+            Log.d(fullTag, String.format(format, argument));
+        }
+    }
+}
