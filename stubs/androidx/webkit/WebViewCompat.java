@@ -27,6 +27,10 @@ public final class WebViewCompat {
         throw new UnsupportedOperationException("WEB_MESSAGE_LISTENER is not supported");
     }
 
+    public static void removeWebMessageListener(WebView webView, String jsObjectName) {
+        throw new UnsupportedOperationException("WEB_MESSAGE_LISTENER is not supported");
+    }
+
     public static ScriptHandler addDocumentStartJavaScript(WebView webView, String script, Set<String> allowedOriginRules) {
         throw new UnsupportedOperationException("DOCUMENT_START_SCRIPT is not supported");
     }

@@ -1,0 +1,24 @@
+// Stand-in for the minified name com.google.android.exoplayer2.util.a, under which the code calls
+// ExoPlayer's Assertions (state, argument and not-null checks); hands on to the served
+// com.google.android.exoplayer2.util.Assertions.
+package com.google.android.exoplayer2.util;
+
+public final class a {
+    private a() {
+    }
+
+    /** checkState: throws IllegalStateException when the expression is false. */
+    public static void k(boolean expression) {
+        Assertions.checkState(expression);
+    }
+
+    /** checkArgument: throws IllegalArgumentException when the expression is false. */
+    public static void f(boolean expression) {
+        Assertions.checkArgument(expression);
+    }
+
+    /** checkNotNull with a message: throws NullPointerException when the reference is null. */
+    public static <T> T m(T reference, Object errorMessage) {
+        return Assertions.checkNotNull(reference, errorMessage);
+    }
+}
