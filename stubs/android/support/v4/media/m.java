@@ -11,4 +11,26 @@ public final class m {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** One step of a data class hashCode: (accumulated + hash of value) * multiplier. */
+    public static int a(int value, int accumulated, int multiplier) {
+        return (accumulated + Integer.hashCode(value)) * multiplier;
+    }
+
+    /** A builder holding prefix, first, middle, second and suffix, for a data class toString. */
+    public static StringBuilder y(int first, int second, String prefix, String middle, String suffix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        sb.append(first);
+        sb.append(middle);
+        sb.append(second);
+        sb.append(suffix);
+        return sb;
+    }
+
+    /** Appends the number and the suffix to the builder and returns its text. */
+    public static String m(String suffix, int value, StringBuilder sb) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
 }
