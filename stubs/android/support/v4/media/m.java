@@ -33,4 +33,9 @@ public final class m {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** prefix, the number, suffix: a data class toString. */
+    public static String j(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

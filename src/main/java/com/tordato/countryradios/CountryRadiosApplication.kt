@@ -21,6 +21,7 @@ import com.garlano.mytunerlib.StartupTask as MyTunerStartupTask
 import java.io.File
 import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -97,7 +98,7 @@ class CountryRadiosApplication : ObfuscatedApplicationBase() {
                 country
             )
         }
-        appScope.launch(block = androidx.compose.material.h0(2, 7, null))
+        appScope.launch(block = androidx.compose.material.h0(2, 7, null) as suspend CoroutineScope.() -> Unit)
         listingTypeUseCase = ListingTypeHelper(this)
 
         appScope.launch(block = MyTunerStartupTask(this, null, 2))

@@ -74,7 +74,8 @@ object AdManager {
     private var bannerAd: BannerAdManager? = null
     private var mrecAd: BannerAdManager? = null
     private var delegate: h0? = null
-    private var appOpenAd: AppOpenManager? = null
+    @JvmField
+    var appOpenAd: AppOpenManager? = null
 
     private var activityCount: Int = 0
     private var layoutCount: Int = 0

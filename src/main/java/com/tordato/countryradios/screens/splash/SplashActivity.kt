@@ -166,8 +166,8 @@ class SplashActivity : AppCompatActivity() {
             val sessionCount = ObfuscatedApplicationBase.instance.usageTracker.sessionsCount
             // The ad needs a config and at least showOnSplashAfterSession sessions. With a
             // threshold of 3, it is offered from the third session on.
-            if (AdManager.appOpenManager?.adConfig?.let { sessionCount >= it.showOnSplashAfterSession } == true
-                && AdManager.showAppOpenOnSplash(this, false)) {
+            if (AdManager.appOpenAd?.parameters?.let { sessionCount >= it.showOnSplashAfterSession } == true
+                && AdManager.tryShowAppOpenAd(this, false)) {
                 // The trace is dropped without being stopped, because it measures only splashes
                 // without ads.
                 splashTrace.set(null)
