@@ -4,14 +4,16 @@ import com.garlano.ituner.ad.AdManager
 import com.facebook.appevents.ml.i
 import com.google.android.play.core.hsdp.service.w
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 class AppStartupLambda(
     private val owner: ObfuscatedApplicationBase,
+    completion: Continuation<*>?,
     private val variant: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) {
         when (variant) {
             0 -> runStartup()
             1 -> {

@@ -21,6 +21,7 @@ import com.smaato.sdk.core.SmaatoSdk
 import com.smaato.sdk.core.log.LogLevel
 import com.tappx.sdk.android.Tappx
 import java.net.URL
+import kotlin.coroutines.Continuation
 import java.time.Instant
 import net.pubnative.lite.sdk.HyBid
 import net.pubnative.lite.sdk.vpaid.enums.AudioState
@@ -31,9 +32,12 @@ import net.pubnative.lite.sdk.vpaid.enums.AudioState
  * added.
  */
 internal class InitSdkLambda(
-    private val caseId: Int,
     private val owner: ObfuscatedApplicationBase,
-) {
+    completion: Continuation<*>?,
+    private val caseId: Int,
+) : suspend (Any?) -> Unit {
+    override suspend fun invoke(scope: Any?) = execute()
+
     fun execute() {
         when (caseId) {
             0 -> {

@@ -272,13 +272,13 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         AdStats.totalInterstitials = adPreferences.getLong("pref_ads_ratio_total_interstitials", 0L)
         AdStats.totalSessions = adPreferences.getLong("pref_ads_ratio_total_sessions", 0L)
         AdStats.currentSessionInterstitials = adPreferences.getInt("pref_ads_ratio_current_session_interstitials", 0)
-        AdStats.lastFiveSessionsInterstitials = runCatching {
+        AdStats.exploitations = runCatching {
             adPreferences.getString("pref_ads_ratio_last_five_sessions", null)!!
                 .split(',')
                 .map { it.toInt() }
                 .toIntArray()
-        }.getOrDefault(AdStats.defaultLastFiveSessions)
-        AdStats.nextWriteIndex = adPreferences.getInt("pref_ads_ratio_next_write_index", -1)
+        }.getOrDefault(AdStats.BUCKET_COUNTS)
+        AdStats.currentBucket = adPreferences.getInt("pref_ads_ratio_next_write_index", -1)
 
         val totalSessions = AdStats.totalSessions
         val totalPlays = AdStats.totalSuccessfulPlays
@@ -296,7 +296,7 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
             0f
         }
 
-        val last5 = AdStats.lastFiveSessionsInterstitials
+        val last5 = AdStats.exploitations
         val averageInterstitialsLast5Sessions = last5.average().toFloat()
 
 

@@ -53,15 +53,15 @@ public final class UsageLifecycleCallbacks extends ForegroundDetector {
         if (trackNewSession) {
             SharedPreferences preferences = application.getDefaultPreferences();
             // Close the current ad session slot and start a new one
-            int sessionIndex = AdStats.sessionIndex;
+            int sessionIndex = AdStats.currentBucket;
             // -1 means no slot is open yet, so the first session saves nothing.
             if (sessionIndex != -1) {
-                AdStats.sessionAdCounts[sessionIndex] = AdStats.currentSessionAds;
+                AdStats.exploitations[sessionIndex] = AdStats.currentSessionInterstitials;
             }
             // Ring index. With 5 slots, 4 wraps to 0, and -1 becomes 0.
-            AdStats.sessionIndex = (sessionIndex + 1) % AdStats.sessionAdCounts.length;
-            AdStats.currentSessionAds = 0;
-            AdStats.sessionCount += 1L;
+            AdStats.currentBucket = (sessionIndex + 1) % AdStats.exploitations.length;
+            AdStats.currentSessionInterstitials = 0;
+            AdStats.totalSessions += 1L;
             e0.D(c1.a, d.c, null, new AdRatioPersister(preferences, null, 2), 2);
         }
     }

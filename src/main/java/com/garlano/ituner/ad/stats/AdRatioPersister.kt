@@ -2,13 +2,28 @@ package com.garlano.ituner.ad.stats
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Writes AdStats counters to SharedPreferences, always on the IO dispatcher.
  */
-class AdRatioPersister(private val preferences: SharedPreferences) {
+class AdRatioPersister(private val preferences: SharedPreferences) : suspend (Any?) -> Unit {
+
+    private var selector = 0
+
+    /** The form in which a caller launches one save: selector 2 saves every counter. */
+    constructor(preferences: SharedPreferences, completion: Continuation<*>?, selector: Int) : this(preferences) {
+        this.selector = selector
+    }
+
+    override suspend fun invoke(scope: Any?) {
+        when (selector) {
+            2 -> save()
+            else -> throw IllegalStateException("AdRatioPersister: no work for selector $selector")
+        }
+    }
 
     companion object {
         private const val KEY_LAST_SESSIONS = "pref_ads_ratio_last_five_sessions"
@@ -51,9 +66,9 @@ class AdRatioPersister(private val preferences: SharedPreferences) {
             putLong(KEY_SESSIONS_TOTAL, AdStats.totalSessions)
             putInt(KEY_SESSION_INTERSTITIALS, AdStats.currentSessionInterstitials)
             // Stored as a comma separated list of the per-session counts
-            putString(KEY_LAST_SESSIONS, AdStats.lastFiveSessions.joinToString(","))
+            putString(KEY_LAST_SESSIONS, AdStats.exploitations.joinToString(","))
             // Saved in the same edit as the list, so the index and list are applied together.
-            putInt(KEY_NEXT_BUCKET_INDEX, AdStats.nextWriteIndex)
+            putInt(KEY_NEXT_BUCKET_INDEX, AdStats.currentBucket)
         }
     }
 

@@ -14,4 +14,8 @@ public abstract class AdStats {
     public static long lastLoadTime;
     public static long lastShowTime;
     public static long lastClickTime;
+    public static long totalSuccessfulPlays;
+    public static long totalInterstitials;
+    public static long totalSessions;
+    public static int currentSessionInterstitials;
 }

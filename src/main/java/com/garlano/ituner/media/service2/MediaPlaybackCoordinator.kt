@@ -7,6 +7,7 @@ import androidx.compose.runtime.n2
 import com.garlano.coreprovider.ads.banners.StreamSelector
 import com.garlano.ituner.AppContainer
 import com.garlano.ituner.ad.stats.AdStats
+import com.garlano.ituner.ad.stats.AdRatioPersister
 import com.garlano.ituner.managers.analytics.AnalyticsManager
 import com.garlano.ituner.managers.analytics.events.PlayedFiveHoursEvent
 import com.garlano.ituner.managers.analytics.events.PlayedTenHoursEvent
@@ -129,9 +130,9 @@ class MediaPlaybackCoordinator(
         val preferences = preferences
         // The count is raised in memory at once. It is saved on IO in GlobalScope, so cancelling
         // this coordinator's job does not stop the save.
-        AdStats.playCount += 1L
+        AdStats.totalSuccessfulPlays += 1L
         GlobalScope.launch(Dispatchers.IO) {
-            AdStats.save(preferences)
+            AdRatioPersister(preferences).saveSuccessfulPlays()
         }
         reportPlayback(true, item)
     }
