@@ -10,4 +10,9 @@ public final class a {
     public static String d(int capacity, String text) {
         return new StringBuilder(capacity).append(text).toString();
     }
+
+    /** Stores a boolean preference under key (applied in the background). */
+    public static void m(android.content.SharedPreferences preferences, String key, boolean value) {
+        preferences.edit().putBoolean(key, value).apply();
+    }
 }

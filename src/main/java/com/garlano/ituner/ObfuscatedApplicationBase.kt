@@ -51,6 +51,7 @@ import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q
 import com.moloco.sdk.internal.publisher.d0
+import com.squareup.moshi.Moshi
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 
@@ -92,7 +93,7 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
     val database: DaoSession
         get() = synchronized(lock) {
             val current = session.get()
-            val database = current?.takeIf { (it.database.delegate as SQLiteDatabase).isOpen }
+            val database = current?.takeIf { (it.database.rawDatabase as SQLiteDatabase).isOpen }
                 ?: org.slf4j.helpers.h.p(this@ObfuscatedApplicationBase)
                     .also(session::set)
 
@@ -224,13 +225,13 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
 
         MyTunerApi.init(
             this,
-            moshiLazy.value as com.squareup.moshi.y
+            moshiLazy.value as Moshi
         )
         RadioMetadataApi.initialize(
             this,
             appBaseUrl ?: "",
             getString(R.string.metadata_api_secret),
-            moshiLazy.value as com.squareup.moshi.y
+            moshiLazy.value as Moshi
         )
 
         usageTracker = UsageTracker(this)
@@ -253,9 +254,9 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         val metaData = this.appMetaData ?: throw Error("could not access metadata")
         val codename = metaData.getString(getString(R.string.manifest_key_app_def_codename))
         val url = metaData.getString(getString(R.string.manifest_key_app_def_app_url))
-        q.b = codename
+        q.b = codename ?: ""
         q.c = url
-        q.f = networkClient
+        q.networkClient = networkClient
 
         e0.D(c1.a, kotlinx.coroutines.scheduling.d.c, null, InitSdkLambda(this, null, 14), 2)
 
@@ -374,7 +375,7 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
 
         homeTabsRepository = HomeTabsRepository(
             this,
-            moshiLazy.value as com.squareup.moshi.y
+            moshiLazy.value as Moshi
         )
         application.initialize()
         gamesApi = GamesApiHolder.instance

@@ -153,7 +153,7 @@ object AdManager {
             activity is com.amazon.aps.ads.activity.ApsInterstitialActivity ||
             activity is com.amazon.device.ads.DTBInterstitialActivity
 
-    fun canShowAds(): Boolean = !q.f.E()
+    fun canShowAds(): Boolean = !q.networkClient!!.E()
 
     // Ads may be shown and an activity or layout session is active
     fun isSessionActive(): Boolean {

@@ -1,12 +1,12 @@
 package com.garlano.ituner.repositories.hometabs
 
 import com.garlano.ituner.ObfuscatedApplicationBase
-import com.squareup.moshi.y
+import com.squareup.moshi.Moshi
 import io.ktor.util.pipeline.k
 
 class HomeTabsRepository(
     private val api: ObfuscatedApplicationBase,
-    private val moshi: y
+    private val moshi: Moshi
 ) {
     @Volatile
     private var cache: HomeTabsResult? = null

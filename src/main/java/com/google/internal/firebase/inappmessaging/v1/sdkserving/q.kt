@@ -73,6 +73,12 @@ abstract class q protected constructor() : RecordStore {
         @Volatile
         @JvmField var initialized: Boolean = false
         @JvmField var networkClient: com.airbnb.lottie.network.c? = null
+        /** The app's codename and store address (manifest meta-data), set by the Application. */
+        @JvmField var b: String = ""
+        @JvmField var c: String? = null
+        /** True while the geolocation is being looked up. */
+        @Volatile
+        @JvmField var e: Boolean = false
         
         @JvmStatic fun getStringPreference(
             helper: CrowdDatabaseHelper,
