@@ -10,11 +10,9 @@ object NightModeUtils {
     private const val NIGHT_MODE_YES = "yes"
     private const val NIGHT_MODE_AUTO = "auto"
 
-    fun applyNightMode(context: Context) {
-        when (context.getSharedPreferences(
-            PreferenceManager.getDefaultSharedPreferencesName(context),
-            0
-        ).getString(
+    /** Applies mode, or the stored choice when mode is null. */
+    fun applyNightMode(context: Context, mode: String? = null) {
+        when (mode ?: PreferenceManager.getDefaultSharedPreferences(context).getString(
             context.getString(R.string.pref_key_night_mode),
             NIGHT_MODE_YES
         )) {
