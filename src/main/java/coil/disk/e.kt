@@ -6,9 +6,10 @@ import com.tordato.countryradios.screens.splash.SplashTimeoutConfig
 import com.tordato.radios.egypt.R
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * A coroutine block under the minified name its callers use (the first commit lacks it), its
+ * A compiled coroutine block (receiver and continuation) under the minified name its callers use (the first commit lacks it), its
  * work chosen by selector.
  *
  * Selector 16 (the splash): registers the device with the catalogue API once. The token it gets
@@ -19,9 +20,12 @@ class e(
     private val owner: Any?,
     completion: Continuation<*>?,
     private val selector: Int,
-) : suspend (Any?) -> Any? {
+) : Function2<Any?, Continuation<Any?>, Any?> {
 
-    override suspend fun invoke(scope: Any?): Any? {
+    override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun run(): Any? {
         when (selector) {
             16 -> {
                 val application = (owner as SplashTimeoutConfig).appPreferences

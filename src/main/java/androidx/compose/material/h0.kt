@@ -3,9 +3,10 @@ package androidx.compose.material
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.ad.AdManager
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * A coroutine block under the minified name its callers use (the first commit lacks it), its
+ * A compiled coroutine block under the minified name its callers use (the first commit lacks it), its
  * work chosen by selector; arity is the block's parameter count (2: receiver and continuation).
  *
  * Selector 10 (the splash, once its work is done early): whether the splash waits out the rest
@@ -16,9 +17,12 @@ class h0(
     private val arity: Int,
     private val selector: Int,
     completion: Continuation<*>?,
-) : suspend (Any?) -> Any? {
+) : Function2<Any?, Continuation<Any?>, Any?> {
 
-    override suspend fun invoke(scope: Any?): Any? = when (selector) {
+    override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun run(): Any? = when (selector) {
         10 -> {
             val appOpen = AdManager.appOpenAd
             val parameters = appOpen?.parameters

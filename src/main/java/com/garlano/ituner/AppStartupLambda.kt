@@ -5,6 +5,7 @@ import com.facebook.appevents.ml.i
 import com.google.android.play.core.hsdp.service.w
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
@@ -12,8 +13,11 @@ class AppStartupLambda(
     private val owner: ObfuscatedApplicationBase,
     completion: Continuation<*>?,
     private val variant: Int,
-) : suspend (Any?) -> Unit {
-    override suspend fun invoke(scope: Any?) {
+) : Function2<Any?, Continuation<Any?>, Any?> {
+    override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun run() {
         when (variant) {
             0 -> runStartup()
             1 -> {

@@ -35,8 +35,9 @@ internal class InitSdkLambda(
     private val owner: ObfuscatedApplicationBase,
     completion: Continuation<*>?,
     private val caseId: Int,
-) : suspend (Any?) -> Unit {
-    override suspend fun invoke(scope: Any?) = execute()
+) : Function2<Any?, Continuation<Any?>, Any?> {
+    /** Launched as a coroutine block: runs the step at once. */
+    override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? = execute()
 
     fun execute() {
         when (caseId) {

@@ -3,13 +3,14 @@ package com.garlano.ituner.ad.stats
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Writes AdStats counters to SharedPreferences, always on the IO dispatcher.
  */
-class AdRatioPersister(private val preferences: SharedPreferences) : suspend (Any?) -> Unit {
+class AdRatioPersister(private val preferences: SharedPreferences) : Function2<Any?, Continuation<Any?>, Any?> {
 
     private var selector = 0
 
@@ -18,12 +19,12 @@ class AdRatioPersister(private val preferences: SharedPreferences) : suspend (An
         this.selector = selector
     }
 
-    override suspend fun invoke(scope: Any?) {
+    override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? = suspend {
         when (selector) {
             2 -> save()
             else -> throw IllegalStateException("AdRatioPersister: no work for selector $selector")
         }
-    }
+    }.startCoroutineUninterceptedOrReturn(completion)
 
     companion object {
         private const val KEY_LAST_SESSIONS = "pref_ads_ratio_last_five_sessions"

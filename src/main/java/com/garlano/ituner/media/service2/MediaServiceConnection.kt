@@ -75,7 +75,7 @@ class MediaServiceConnection :
         EventListener.Factory,
         GridToggleListener,
         p1,
-        OnSuccessListener,
+        OnSuccessListener<Any?>,
         YouTubePlayerInitListener,
         com.facebook.appevents.internal.l,
         HyBid.InitialisationListener,
