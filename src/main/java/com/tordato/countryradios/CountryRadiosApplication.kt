@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.webkit.WebView
 import com.garlano.coreprovider.consent.ConsentStateHandler
-import com.garlano.ituner.ConsentCallback
+import com.garlano.ituner.ConsentDispatcher
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.application.foreground.ForegroundLifecycleCallbacks
 import com.garlano.ituner.media.service2.auto.AutoConnectionState
@@ -94,7 +94,7 @@ class CountryRadiosApplication : ObfuscatedApplicationBase() {
         if (country.isNotBlank()) {
             _COROUTINE.a.E(
                 R.string.pref_key_default_country,
-                ObfuscatedApplicationBase.appContext.applicationContext,
+                ObfuscatedApplicationBase.instance.applicationContext,
                 country
             )
         }
@@ -109,9 +109,9 @@ class CountryRadiosApplication : ObfuscatedApplicationBase() {
 
         appScope.launch(Dispatchers.IO, block = BackgroundInitTask(this, 1))
 
-        consentManager.addListener(ConsentCallback(11))
+        consentManager.addListener(ConsentDispatcher(11))
         consentManager.registerListener(ConsentStateHandler(this, 1))
-        consentManager.addListener(ConsentCallback(10))
+        consentManager.addListener(ConsentDispatcher(10))
 
         appScope.launch(block = androidx.lifecycle.p0(this, null, 9))
 
