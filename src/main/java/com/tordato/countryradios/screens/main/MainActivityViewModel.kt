@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garlano.android.lifecycle.readOnly
 import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.repositories.PodcastsRepository
 import com.garlano.ituner.repositories.UserContentRepository
 import com.garlano.ituner.usecases.usercontent.RecentFavoritesUseCase
@@ -92,7 +93,7 @@ class MainActivityViewModel : ViewModel() {
 
 	fun loadRadioDeepLink(radioID: Long?, websiteSlug: String?, statisticsOpenSource: String?) {
 		viewModelScope.launch(Dispatchers.IO) {
-			val daoSession = MyApplication.instance.daoSession
+			val daoSession = ObfuscatedApplicationBase.instance.database
 			// Look up by id first, falling back to the website slug
 			val radio = when {
 				// A non-null id wins even if a slug is also given; a missing id row yields null
