@@ -1,6 +1,5 @@
-// Stand-in for the minified name org.slf4j.helpers.h as the app's start calls it: p(context)
-// opens the catalogue's DAO session, handing on to DatabaseManager.initialize (which first
-// copies or updates the bundled database file).
+// Stand-in for the minified name org.slf4j.helpers.h: opens the catalogue database session the
+// application keeps (handing on to the catalogue's DatabaseManager).
 package org.slf4j.helpers;
 
 import android.content.Context;
@@ -12,6 +11,7 @@ public final class h {
     private h() {
     }
 
+    /** A new session on the catalogue database (copied from the bundled one on the first start). */
     public static DaoSession p(Context context) {
         return DatabaseManager.INSTANCE.initialize(context);
     }

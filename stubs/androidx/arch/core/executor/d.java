@@ -1,6 +1,6 @@
 // Stand-in for the minified name androidx.arch.core.executor.d: made with a Handler (and the job
 // number 4 that CompatUtils.createMainExecutor passes) it is an Executor that posts each task to
-// that handler; x(context) tells whether this is the app's main process.
+// that handler. x(context) tells whether the code runs in the app's main process.
 package androidx.arch.core.executor;
 
 import android.os.Handler;
@@ -21,8 +21,14 @@ public final class d implements Executor {
         a.post(command);
     }
 
-    /** True in the app's main process (the one named after the package). */
+    /** Whether the current process is the app's main process (its name is the package name). */
     public static boolean x(android.content.Context context) {
-        return context.getPackageName().equals(android.app.Application.getProcessName());
+        String processName;
+        if (android.os.Build.VERSION.SDK_INT >= 28) {
+            processName = android.app.Application.getProcessName();
+        } else {
+            processName = context.getApplicationInfo().processName;
+        }
+        return context.getPackageName().equals(processName);
     }
 }

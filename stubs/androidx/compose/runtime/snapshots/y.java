@@ -1,6 +1,7 @@
-// Stand-in for the minified name androidx.compose.runtime.snapshots.y: androidx.preference's
-// PreferenceManager as the code calls it (the default preferences, their file name, and a
-// manager that writes a preference screen's defaults), handing on to the served class.
+// Stand-in for the minified name androidx.compose.runtime.snapshots.y, under which the code uses
+// androidx.preference's PreferenceManager: the default shared preferences of a context (their file
+// name and the preferences themselves) and a manager that writes a preference screen's default
+// values into a named file. Hands on to the served PreferenceManager.
 package androidx.compose.runtime.snapshots;
 
 import android.content.Context;
@@ -9,29 +10,31 @@ import android.content.SharedPreferences;
 import androidx.preference.PreferenceManager;
 import androidx.preference.PreferenceScreen;
 
-public final class y extends PreferenceManager {
-    /** The name of the preferences file the manager writes. */
+public class y extends PreferenceManager {
+    /** The name of the preferences file that f(...) writes to (null: the default file). */
     public String f;
-    /** The editor a caller may hand in; null lets the manager make its own. */
+    /** The pending editor (the callers reset it before inflating). */
     public SharedPreferences.Editor d;
 
     public y(Context context) {
         super(context);
     }
 
-    /** The app's default preferences. */
+    /** Inflates the preference screen resId; its preferences store their default values. */
+    public PreferenceScreen f(Context context, int resId, PreferenceScreen rootPreferences) {
+        if (f != null) {
+            setSharedPreferencesName(f);
+        }
+        return inflateFromResource(context, resId, rootPreferences);
+    }
+
+    /** The default preferences of the context. */
     public static SharedPreferences b(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    /** The file name of the app's default preferences (the one getDefaultSharedPreferences opens). */
+    /** The file name of the default preferences ("<package>_preferences"). */
     public static String c(Context context) {
         return context.getPackageName() + "_preferences";
-    }
-
-    /** Inflates the preference screen resId into the preferences file f, writing its defaults. */
-    public PreferenceScreen f(Context context, int resId, PreferenceScreen rootPreferences) {
-        setSharedPreferencesName(f);
-        return inflateFromResource(context, resId, rootPreferences);
     }
 }

@@ -1,3 +1,6 @@
+// Stand-in for the minified name androidx.navigation.internal.g: listeners that R8 merged into one
+// class; the callers build it with the values a listener captures and its number (selector). The
+// bodies were not in the source: each is written here from the file that creates it.
 package androidx.navigation.internal
 
 import com.google.firebase.perf.metrics.Trace
@@ -6,9 +9,6 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
 /**
- * A listener under the minified name its callers use (the first commit lacks it), its work
- * chosen by selector.
- *
  * Selector 2 (the splash's remote config fetch succeeded): stops the fetch trace and tells the
  * waiting splash, through its channel, that the fetch is done.
  */
