@@ -6,16 +6,16 @@ settings DatabaseManager checks (database_version 1.48, a server timestamp) and 
 import json, os, sqlite3
 
 T = {  # table: [(column, sql type, primary key)]
-    "country": [("ID", "INTEGER", 1), ("NAME", "TEXT", 0), ("SLUG", "TEXT", 0), ("CODE", "TEXT", 0), ("FEATURED", "INTEGER", 0), ("VISIBLE", "INTEGER", 0)],
+    "country": [("ID", "INTEGER", 1), ("NAME", "TEXT", 0), ("CODE", "TEXT", 0), ("FLAG_URL", "TEXT", 0), ("USE_STATES", "INTEGER", 0), ("SHOW_IN_LIST", "INTEGER", 0)],
     "state": [("ID", "INTEGER", 1), ("NAME", "TEXT", 0), ("COUNTRY", "INTEGER", 0)],
     "city": [("ID", "INTEGER", 1), ("NAME", "TEXT", 0), ("LATITUDE", "REAL", 0), ("LONGITUDE", "REAL", 0), ("STATE", "INTEGER", 0), ("COUNTRY", "INTEGER", 0)],
     "genre": [("ID", "INTEGER", 1), ("NAME", "TEXT", 0), ("SLUG", "TEXT", 0), ("DESCRIPTION", "TEXT", 0)],
     "stream": [("ID", "INTEGER", 1), ("URL", "TEXT", 0), ("RANK", "INTEGER", 0), ("QUALITY", "INTEGER", 0), ("RADIO", "INTEGER", 0), ("PARAMS_JSON", "TEXT", 0)],
-    "radio": [("ID", "INTEGER", 1), ("CITY", "INTEGER", 0), ("NAME", "TEXT", 0), ("TAG", "TEXT", 0), ("FEATURED", "INTEGER", 0), ("VISIBLE", "INTEGER", 0), ("HAS_VIDEO", "INTEGER", 0), ("SLUG", "TEXT", 0), ("LOGO", "TEXT", 0), ("WEBSITE", "TEXT", 0), ("COUNTRY", "INTEGER", 0), ("DESCRIPTION", "TEXT", 0)],
-    "radios_cities": [("ID", "INTEGER", 1), ("RADIO", "INTEGER", 0), ("CITY_NAME", "TEXT", 0)],
+    "radio": [("ID", "INTEGER", 1), ("ORD", "INTEGER", 0), ("NAME", "TEXT", 0), ("IMAGE_URL", "TEXT", 0), ("HIDDEN", "INTEGER", 0), ("HAS_METADATA", "INTEGER", 0), ("IGNORE_METADATA", "INTEGER", 0), ("GEOLOCATION_CODES", "TEXT", 0), ("REGIONAL_SLUG", "TEXT", 0), ("STATUS", "TEXT", 0), ("COUNTRY", "INTEGER", 0)],
+    "radios_cities": [("RADIO", "INTEGER", 0), ("CITY", "INTEGER", 0), ("FREQUENCY", "TEXT", 0)],
     "radios_genres": [("RADIO", "INTEGER", 0), ("GENRE", "INTEGER", 0)],
     "radio_list": [("ID", "INTEGER", 1), ("NAME", "TEXT", 0), ("SORT_ORDER", "INTEGER", 0)],
-    "radio_list_detail": [("ID", "INTEGER", 1), ("RADIO", "INTEGER", 0), ("LIST", "INTEGER", 0)],
+    "radio_list_detail": [("RADIO", "INTEGER", 0), ("RADIO_LIST", "INTEGER", 0), ("RANK", "INTEGER", 0)],
     "podcasts": [("ID", "INTEGER", 1), ("NAME", "TEXT", 0), ("DESCRIPTION", "TEXT", 0), ("ARTIST", "TEXT", 0), ("ARTWORK_URL", "TEXT", 0)],
     "user_selected_entities": [("ID", "INTEGER", 0), ("TYPE", "INTEGER", 0), ("SUBTYPE", "INTEGER", 0), ("TIMESTAMP", "INTEGER", 0), ("N_ORD", "INTEGER", 0)],
     "settings": [("KEY", "TEXT", 1), ("VALUE", "TEXT", 0)],
@@ -33,21 +33,22 @@ out = "src/main/assets/ituner.sqlite"
 os.makedirs(os.path.dirname(out), exist_ok=True)
 if os.path.exists(out):
     os.remove(out)
+KEYS = {"user_selected_entities": ', UNIQUE ("ID", "TYPE", "SUBTYPE")'}  # one favourite/recent row an item
 db = sqlite3.connect(out)
 for table, cols in T.items():
-    db.execute('CREATE TABLE "%s" (%s);' % (table, ",".join('"%s" %s%s' % (c, t, " PRIMARY KEY" if pk else "") for c, t, pk in cols)))
+    db.execute('CREATE TABLE "%s" (%s%s);' % (table, ",".join('"%s" %s%s' % (c, t, " PRIMARY KEY" if pk else "") for c, t, pk in cols), KEYS.get(table, "")))
 ins = lambda table, row: db.execute('INSERT INTO "%s" (%s) VALUES (%s)' % (table, ",".join('"%s"' % c for c in row), ",".join("?" * len(row))), list(row.values()))
 country_ids = {}
 for i, c in enumerate(data["countries"], 1):
     country_ids[c["code"]] = i
-    ins("country", {"ID": i, "NAME": c["name"], "SLUG": c["name"].lower(), "CODE": c["code"], "FEATURED": 1, "VISIBLE": 1})
+    ins("country", {"ID": i, "NAME": c["name"], "CODE": c["code"], "USE_STATES": 0, "SHOW_IN_LIST": 1})
 for r in data["regions"]:
     ins("state", {"ID": r["id"], "NAME": r["name"], "COUNTRY": country_ids[r["country_code"]]})
 genres = {}
 for s in data["stations"]:
     g = genres.setdefault(s["genre"], len(genres) + 1)
-    ins("radio", {"ID": s["id"], "NAME": s["name"], "FEATURED": 1, "VISIBLE": 1, "HAS_VIDEO": 0, "SLUG": s["name"].lower().replace(" ", "-"),
-                  "LOGO": s["artwork_url"], "COUNTRY": country_ids[s["country_code"]], "DESCRIPTION": s["genre"]})
+    ins("radio", {"ID": s["id"], "ORD": s["rank"], "NAME": s["name"], "IMAGE_URL": s["artwork_url"], "HIDDEN": 0, "HAS_METADATA": 0, "IGNORE_METADATA": 0,
+                  "REGIONAL_SLUG": s["name"].lower().replace(" ", "-"), "STATUS": "AVAILABLE", "COUNTRY": country_ids[s["country_code"]]})
     ins("radios_genres", {"RADIO": s["id"], "GENRE": g})
     for st in s["streams"]:
         ins("stream", {"ID": st["id"], "URL": "http://127.0.0.1:18080" + st["path"], "RANK": 1, "QUALITY": st["quality"], "RADIO": s["id"], "PARAMS_JSON": ""})

@@ -6,17 +6,20 @@ import android.database.sqlite.SQLiteStatement;
 import org.greenrobot.greendao.database.DatabaseStatement;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 /**
  * Minified name under which the app's DAOs extend the served AbstractDao. Each DAO writes its
  * entity through c (Android statement) and d (GreenDAO statement), reads it with r (row) and s
  * (key), and takes the row id after an insert with t; b is called for each entity handed out.
- * The key is read from the entity's primary-key field.
+ * The key is read from the entity's primary-key field. A DAO that names its entity type
+ * (a&lt;GDAORadio&gt;) hands its rows out under that type; the session, when it is a served
+ * AbstractDaoSession, serves the query builders' joins.
  */
-public abstract class a extends AbstractDao<Object, Object> {
+public abstract class a<T> extends AbstractDao<T, Object> {
 
     protected a(org.greenrobot.greendao.internal.a config, Object session) {
-        super(config.config);
+        super(config.config, session instanceof AbstractDaoSession ? (AbstractDaoSession) session : null);
     }
 
     public void b(Object entity) {
@@ -33,8 +36,9 @@ public abstract class a extends AbstractDao<Object, Object> {
     public abstract Object t(long rowId, Object entity);
 
     @Override
-    protected final Object readEntity(Cursor cursor, int offset) {
-        return r(cursor);
+    @SuppressWarnings("unchecked")
+    protected final T readEntity(Cursor cursor, int offset) {
+        return (T) r(cursor);
     }
 
     @Override
@@ -42,13 +46,16 @@ public abstract class a extends AbstractDao<Object, Object> {
         return s(cursor);
     }
 
-    /** Copies every field of a freshly read entity into the given one. */
+    /** Copies every stored field of a freshly read entity into the given one. */
     @Override
-    protected final void readEntity(Cursor cursor, Object entity, int offset) {
+    protected final void readEntity(Cursor cursor, T entity, int offset) {
         Object read = r(cursor);
         try {
-            for (Field field : entity.getClass().getFields()) {
-                field.set(entity, field.get(read));
+            for (Field field : entity.getClass().getDeclaredFields()) {
+                if ((field.getModifiers() & (Modifier.STATIC | Modifier.TRANSIENT | Modifier.FINAL)) == 0) {
+                    field.setAccessible(true);
+                    field.set(entity, field.get(read));
+                }
             }
         } catch (IllegalAccessException e) {
             throw new DaoException(e);
@@ -56,35 +63,37 @@ public abstract class a extends AbstractDao<Object, Object> {
     }
 
     @Override
-    protected final void bindValues(DatabaseStatement statement, Object entity) {
+    protected final void bindValues(DatabaseStatement statement, T entity) {
         d(new io.bidmachine.b(statement), entity);
     }
 
     @Override
-    protected final void bindValues(SQLiteStatement statement, Object entity) {
+    protected final void bindValues(SQLiteStatement statement, T entity) {
         c(statement, entity);
     }
 
     @Override
-    protected final Object updateKeyAfterInsert(Object entity, long rowId) {
+    protected final Object updateKeyAfterInsert(T entity, long rowId) {
         return t(rowId, entity);
     }
 
     @Override
-    protected final Object getKey(Object entity) {
+    protected final Object getKey(T entity) {
         Property pk = getPkProperty();
         if (pk == null || entity == null) {
             return null;
         }
         try {
-            return entity.getClass().getField(pk.name).get(entity);
+            Field field = entity.getClass().getDeclaredField(pk.name);
+            field.setAccessible(true);
+            return field.get(entity);
         } catch (ReflectiveOperationException e) {
             throw new DaoException(e);
         }
     }
 
     @Override
-    protected final boolean hasKey(Object entity) {
+    protected final boolean hasKey(T entity) {
         return getKey(entity) != null;
     }
 
@@ -94,7 +103,7 @@ public abstract class a extends AbstractDao<Object, Object> {
     }
 
     @Override
-    protected final void attachEntity(Object entity) {
+    protected final void attachEntity(T entity) {
         b(entity);
     }
 }

@@ -3,11 +3,10 @@ package com.garlano.mytuner.dataprovider.api
 import android.content.Context
 import android.content.res.Resources
 import android.os.Build
-import com.garlano.mytuner.dataprovider.db.greendao.Country
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession
-import com.garlano.mytuner.dataprovider.db.greendao.Radio
+import com.garlano.mytuner.dataprovider.db.greendao.GDAORadio
 import com.garlano.mytuner.dataprovider.db.greendao.State
-import com.garlano.mytuner.dataprovider.db.greendao.Stream
+import com.garlano.mytuner.dataprovider.db.greendao.GDAOStream
 import com.garlano.mytuner.dataprovider.db.objects.Setting
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.MoreExecutors
@@ -133,7 +132,7 @@ object MyTunerApi {
         val now = (System.currentTimeMillis() / 1000).toString()
         Setting.setSetting(database, Setting.SETTING_NETWORK_REQUESTS_LAST_REQUESTED, now)
         val service = syncService ?: return
-        val countries = database.countryDao.loadAll().associate { (it as Country).code to it.id }
+        val countries = database.countryDao.loadAll().associate { it.code to it.id }
         try {
             val regions = service.fetchRegions(appCodename).get(30, TimeUnit.SECONDS)
             val stations = service.fetchStations(appCodename, serverTimestamp).get(30, TimeUnit.SECONDS)
@@ -144,12 +143,12 @@ object MyTunerApi {
                 })
             }
             stations.radios.orEmpty().forEach { station ->
-                database.radioDao.insertOrReplace(Radio().apply {
-                    id = station.id; name = station.name; countryId = countries[station.countryCode]
-                    logo = station.artworkUrl; description = station.genre; featured = true; visible = true; hasVideo = false
+                database.radioDao.insertOrReplace(GDAORadio().apply {
+                    id = station.id; ord = station.rank; name = station.name; country = countries[station.countryCode]
+                    image_url = station.artworkUrl; hidden = false; has_metadata = false; ignore_metadata = false; status = "AVAILABLE"
                 })
                 station.streams.orEmpty().forEach { stream ->
-                    database.streamDao.insertOrReplace(Stream().apply {
+                    database.streamDao.insertOrReplace(GDAOStream().apply {
                         id = stream.id; url = stream.url; rank = station.rank; quality = stream.quality; radioId = station.id; paramsJson = ""
                     })
                 }

@@ -11,7 +11,7 @@ import org.greenrobot.greendao.DaoException;
  * Builds one DAO per entity type and indexes them by entity class. The state, radio city and
  * operation DAOs have no field and are reached from the session through getDao alone.
  */
-public final class DaoSession {
+public final class DaoSession extends org.greenrobot.greendao.AbstractDaoSession {
     /**
      * The keys are entity classes such as State.class, not DAO classes. A second registerDao call
      * for the same class replaces the first.
@@ -29,6 +29,7 @@ public final class DaoSession {
     public final GDAOPodcastDao podcastDao;
     public final GDAOUserSelectedEntityDao userSelectedEntityDao;
     public final GDAOStreamDao streamDao;
+    public final GDAORadioCityDao radioCityDao;
     public final GDAOSettingsDao settingsDao;
     public final GDAOAppUsageEventDao appUsageEventDao;
     public final GDAOAppPlaybackEventDao appPlaybackEventDao;
@@ -42,6 +43,7 @@ public final class DaoSession {
      * passes null to the config constructor.
      */
     public DaoSession(m0 database, Map map) {
+        super(database);
         this.daoByClass = new HashMap();
 
         this.database = database;
@@ -139,7 +141,7 @@ public final class DaoSession {
         radioDao = new GDAORadioDao(radioDaoConfig, this);
         // Same extra assignment as for cityDao.
         radioDao.daoSession = this;
-        GDAORadioCityDao radioCityDao = new GDAORadioCityDao(radioCityDaoConfig, this);
+        radioCityDao = new GDAORadioCityDao(radioCityDaoConfig, this);
         radioGenreDao = new GDAORadioGenreDao(radioGenreDaoConfig, this);
         radioListDao = new GDAORadioListDao(radioListDaoConfig, this);
         radioListDetailDao = new GDAORadioListDetailDao(radioListDetailDaoConfig, this);
@@ -161,20 +163,20 @@ public final class DaoSession {
 
         // Registration order does not matter for lookup. For example, getDao(State.class) returns
         // stateDao, while getDao(GDAOStateDao.class) throws.
-        registerDao(Country.class, countryDao);
+        registerDao(GDAOCountry.class, countryDao);
         registerDao(State.class, stateDao);
-        registerDao(City.class, cityDao);
+        registerDao(GDAOCity.class, cityDao);
         registerDao(Genre.class, genreDao);
-        registerDao(Stream.class, streamDao);
-        registerDao(Radio.class, radioDao);
-        registerDao(RadioCity.class, radioCityDao);
-        registerDao(RadioGenre.class, radioGenreDao);
+        registerDao(GDAOStream.class, streamDao);
+        registerDao(GDAORadio.class, radioDao);
+        registerDao(GDAORadioCity.class, radioCityDao);
+        registerDao(GDAORadioGenre.class, radioGenreDao);
         registerDao(RadioList.class, radioListDao);
-        registerDao(RadioListDetail.class, radioListDetailDao);
+        registerDao(GDAORadioListDetail.class, radioListDetailDao);
         // Entity names do not always match DAO names: Podcast2 maps to podcastDao, and Settings2
         // maps to settingsDao.
         registerDao(Podcast2.class, podcastDao);
-        registerDao(UserSelectedEntity.class, userSelectedEntityDaoRef);
+        registerDao(GDAOUserSelectedEntity.class, userSelectedEntityDaoRef);
         registerDao(Settings2.class, settingsDaoRef);
         registerDao(Operation2.class, operationDao);
         registerDao(AppUsageEvent.class, appUsageEventDaoRef);
@@ -207,7 +209,47 @@ public final class DaoSession {
      * This method is public, so DAOs can be added or replaced after construction. HashMap.put
      * overwrites any existing entry for cls.
      */
-    public final void registerDao(Class cls, org.greenrobot.greendao.a dao) {
+    public final void registerDao(Class cls, org.greenrobot.greendao.AbstractDao dao) {
         this.daoByClass.put(cls, dao);
+    }
+
+    public GDAOCountryDao getGDAOCountryDao() {
+        return countryDao;
+    }
+
+    public GDAOCityDao getGDAOCityDao() {
+        return cityDao;
+    }
+
+    public GDAOGenreDao getGDAOGenreDao() {
+        return genreDao;
+    }
+
+    public GDAORadioDao getGDAORadioDao() {
+        return radioDao;
+    }
+
+    public GDAORadioCityDao getGDAORadioCityDao() {
+        return radioCityDao;
+    }
+
+    public GDAORadioGenreDao getGDAORadioGenreDao() {
+        return radioGenreDao;
+    }
+
+    public GDAORadioListDetailDao getGDAORadioListDetailDao() {
+        return radioListDetailDao;
+    }
+
+    public GDAOStreamDao getGDAOStreamDao() {
+        return streamDao;
+    }
+
+    public GDAOPodcastDao getGDAOPodcastDao() {
+        return podcastDao;
+    }
+
+    public GDAOUserSelectedEntityDao getGDAOUserSelectedEntityDao() {
+        return userSelectedEntityDao;
     }
 }

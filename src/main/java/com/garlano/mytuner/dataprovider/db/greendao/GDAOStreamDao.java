@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for table "stream".
  */
-public class GDAOStreamDao extends org.greenrobot.greendao.a {
+public class GDAOStreamDao extends org.greenrobot.greendao.a<GDAOStream> {
 
     public static final String TABLENAME = "stream";
 
@@ -32,18 +32,23 @@ public class GDAOStreamDao extends org.greenrobot.greendao.a {
         super(config, daoSession);
     }
 
+    /** The streams of one station, best ranked first. */
+    public java.util.List<GDAOStream> _queryGDAORadio_GDAOStreamList(Long radioId) {
+        return queryBuilder().where(Properties.Radio.eq(radioId)).orderAsc(Properties.Rank).list();
+    }
+
     /**
      * Only the cast has an effect. It throws ClassCastException for a non-Stream object and
      * NullPointerException for null.
      */
     @Override
     public final void b(Object obj) {
-        ((Stream) obj).getClass();
+        ((GDAOStream) obj).getClass();
     }
 
     @Override
     public final void c(SQLiteStatement sQLiteStatement, Object obj) {
-        Stream stream = (Stream) obj;
+        GDAOStream stream = (GDAOStream) obj;
         // SQLite treats unbound parameters as NULL, so clearing first makes every null field below
         // store NULL instead of the value left at that index by the previous Stream.
         sQLiteStatement.clearBindings();
@@ -87,7 +92,7 @@ public class GDAOStreamDao extends org.greenrobot.greendao.a {
      */
     @Override
     public final void d(io.bidmachine.b databaseStatement, Object obj) {
-        Stream stream = (Stream) obj;
+        GDAOStream stream = (GDAOStream) obj;
         databaseStatement.l();
 
         Long l = stream.id;
@@ -163,7 +168,7 @@ public class GDAOStreamDao extends org.greenrobot.greendao.a {
         }
         // The fields are set after construction. The column-to-field order must follow the
         // Properties ordinals.
-        Stream stream = new Stream();
+        GDAOStream stream = new GDAOStream();
         stream.id = l;
         stream.url = str;
         stream.rank = l2;
@@ -186,7 +191,7 @@ public class GDAOStreamDao extends org.greenrobot.greendao.a {
      */
     @Override
     public final Object t(long j, Object obj) {
-        ((Stream) obj).id = j;
+        ((GDAOStream) obj).id = j;
         return Long.valueOf(j);
     }
 }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 /**
  * DAO for table "user_selected_entities".
  */
-public class GDAOUserSelectedEntityDao extends org.greenrobot.greendao.a {
+public class GDAOUserSelectedEntityDao extends org.greenrobot.greendao.a<GDAOUserSelectedEntity> {
 
     public static final String TABLENAME = "user_selected_entities";
 
@@ -32,7 +32,7 @@ public class GDAOUserSelectedEntityDao extends org.greenrobot.greendao.a {
 
     @Override
     public final void c(SQLiteStatement sQLiteStatement, Object obj) {
-        UserSelectedEntity userSelectedEntity = (UserSelectedEntity) obj;
+        GDAOUserSelectedEntity userSelectedEntity = (GDAOUserSelectedEntity) obj;
         // SQLite treats unbound parameters as NULL, so clearing first makes a null field store
         // NULL instead of the previous entity's value.
         sQLiteStatement.clearBindings();
@@ -70,7 +70,7 @@ public class GDAOUserSelectedEntityDao extends org.greenrobot.greendao.a {
      */
     @Override
     public final void d(io.bidmachine.b databaseStatement, Object obj) {
-        UserSelectedEntity userSelectedEntity = (UserSelectedEntity) obj;
+        GDAOUserSelectedEntity userSelectedEntity = (GDAOUserSelectedEntity) obj;
         databaseStatement.l();
 
         Long id = userSelectedEntity.id;
@@ -108,7 +108,7 @@ public class GDAOUserSelectedEntityDao extends org.greenrobot.greendao.a {
         Integer subtype = !cursor.isNull(2) ? cursor.getInt(2) : null;
         Long timestamp = !cursor.isNull(3) ? cursor.getLong(3) : null;
         Integer nOrd = !cursor.isNull(4) ? cursor.getInt(4) : null;
-        UserSelectedEntity userSelectedEntity = new UserSelectedEntity();
+        GDAOUserSelectedEntity userSelectedEntity = new GDAOUserSelectedEntity();
         userSelectedEntity.id = id;
         userSelectedEntity.type = type;
         userSelectedEntity.subtype = subtype;
@@ -131,7 +131,7 @@ public class GDAOUserSelectedEntityDao extends org.greenrobot.greendao.a {
      */
     @Override
     public final Object t(long j, Object obj) {
-        UserSelectedEntity userSelectedEntity = (UserSelectedEntity) obj;
+        GDAOUserSelectedEntity userSelectedEntity = (GDAOUserSelectedEntity) obj;
         return null;
    }
 

@@ -15,4 +15,12 @@ public final class Podcast2 implements Serializable {
 
     public Podcast2() {
     }
+
+    public Podcast2(String name, String artist, String description, String artworkUrl, Long id) {
+        this.name = name;
+        this.artist = artist;
+        this.description = description;
+        this.artworkUrl = artworkUrl;
+        this.id = id;
+    }
 }

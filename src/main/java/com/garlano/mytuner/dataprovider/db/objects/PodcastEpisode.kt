@@ -10,10 +10,10 @@ class PodcastEpisode(episode: APIResponse.APIPodcastEpisode, val podcastId: Long
 
     val id: Long = episode.id
     override val title: String = episode.title ?: ""
-    val releaseDate: Long = episode.releaseDate
+    val releaseDate: Long = episode.parsedDateSeconds
     val mediaUrl: String = episode.mediaUrl ?: ""
-    val durationSeconds: Long = episode.durationSeconds
-    val description: String? = episode.description
+    val durationSeconds: Long = episode.duration
+    val description: String? = episode.synopsis
     val explicit: Boolean = episode.explicit
 
     override fun getChildren(): List<RadioStream> {

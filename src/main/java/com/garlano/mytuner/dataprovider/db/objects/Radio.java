@@ -580,7 +580,7 @@ public class Radio extends Playable {
                 for (Map.Entry<String, String> param : stream.getOrderedParamsJson()) {
                     uriBuilder.appendQueryParameter(param.getKey(), param.getValue());
                 }
-                URLWrapper uriW = new URLWrapper(uriBuilder.build().toString());
+                UrlWrapper uriW = new UrlWrapper(uriBuilder.build().toString());
                 wrappers.add(new StreamWrapper(stream.getId(), uriW));
             }
         }

@@ -49,7 +49,7 @@ object UserSelectedEntityQueries {
     private fun addToBaseTable(session: DaoSession, selectable: UserSelectable) {
         // Only podcasts get a base-table copy; radios are read back from their own table.
         if (selectable is Podcast) {
-            Podcast.insertOrReplace(session, selectable)
+            Podcast.Queries.insertOrReplace(session, selectable)
         }
     }
 
@@ -129,7 +129,7 @@ object UserSelectedEntityQueries {
         // left.
         if (!exists(session, selectableID, selectableType)) {
             when (selectableType) {
-                DB_TYPE_PODCAST -> Podcast.delete(session, selectableID)
+                DB_TYPE_PODCAST -> Podcast.Queries.delete(session, selectableID)
             }
         }
     }
@@ -198,7 +198,7 @@ object UserSelectedEntityQueries {
 
     private fun readMediaItem(session: DaoSession, entityID: Long, mediaType: UserSelectedEntity.MediaType): UserSelectable? = when (mediaType) {
             UserSelectedEntity.MediaType.RADIO -> Radio.get(session, entityID)
-            UserSelectedEntity.MediaType.PODCAST -> Podcast.get(session, entityID)
+            UserSelectedEntity.MediaType.PODCAST -> Podcast.Queries.get(session, entityID)
         }
 
     /**

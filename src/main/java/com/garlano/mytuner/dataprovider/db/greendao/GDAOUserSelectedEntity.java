@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Entity mapped to table "user_selected_entities".
  */
-public final class UserSelectedEntity implements Serializable {
+public final class GDAOUserSelectedEntity implements Serializable {
 
     /**
      * type, subtype and nOrd are Integers, and GDAOUserSelectedEntityDao binds them as longs.
@@ -16,6 +16,14 @@ public final class UserSelectedEntity implements Serializable {
     public Long timestamp;
     public Integer nOrd;
 
-    public UserSelectedEntity() {
+    public GDAOUserSelectedEntity() {
+    }
+
+    public Integer getN_ord() {
+        return nOrd;
+    }
+
+    public void setN_ord(Integer nOrd) {
+        this.nOrd = nOrd;
     }
 }
