@@ -3,7 +3,7 @@ package com.garlano.mytuner.dataprovider.api
 import android.app.Application
 import com.garlano.mytuner.dataprovider.db.DatabaseManager
 import com.garlano.mytuner.dataprovider.db.greendao.State
-import com.garlano.mytuner.dataprovider.db.greendao.Stream
+import com.garlano.mytuner.dataprovider.db.greendao.GDAOStream
 import com.garlano.mytuner.dataprovider.db.objects.Setting
 import com.squareup.moshi.Moshi
 import org.junit.After
@@ -80,7 +80,7 @@ class CatalogueApiTest {
         val session = DatabaseManager.initialize(RuntimeEnvironment.getApplication())
         MyTunerApi.updateRadios2(session, 1765000000L, "app", "1.0", "en_US")
 
-        val stream = session.streamDao.load(1001L) as Stream
+        val stream = session.streamDao.load(1001L)
         assertEquals(server.baseUrl() + "streams/tone.wav", stream.url)
         assertEquals(listOf("Cairo", "Alexandria", "Lisboa"), session.getDao(State::class.java).loadAll().map { (it as State).name })
         assertTrue(Setting.getLongSetting(session, Setting.SETTING_SERVER_TIMESTAMP, 0L) > 1765000000L)

@@ -3,12 +3,9 @@ package com.garlano.mytuner.dataprovider.db
 import android.app.Application
 import android.database.sqlite.SQLiteDatabase
 import com.garlano.mytuner.dataprovider.db.greendao.DaoMaster
-import com.garlano.mytuner.dataprovider.db.greendao.GDAOStreamDao
-import com.garlano.mytuner.dataprovider.db.greendao.Radio
-import com.garlano.mytuner.dataprovider.db.greendao.Stream
-import com.garlano.mytuner.dataprovider.db.greendao.GDAOUserSelectedEntityDao.Properties
 import com.garlano.mytuner.dataprovider.db.greendao.Settings2
-import com.garlano.mytuner.dataprovider.db.greendao.UserSelectedEntity
+import com.garlano.mytuner.dataprovider.db.objects.Radio
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,33 +22,31 @@ class ItunerDatabaseTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
 
-    private fun favourite(id: Long, order: Int) = UserSelectedEntity().apply {
-        this.id = id; type = 0; subtype = 0; timestamp = 1000L + id; nOrd = order
-    }
-
     @Test
     fun theBundledCatalogueLoadsOnFirstStart() {
         val session = DatabaseManager.initialize(context)
-        val radios = session.radioDao.loadAll().map { (it as Radio).name }
-        assertEquals(listOf("Nile Hits FM", "Cairo Talk Radio", "Alexandria Classic", "Lisboa Jazz"), radios)
-        val stream = session.streamDao.queryBuilder().where(GDAOStreamDao.Properties.Radio.eq(101L)).unique() as Stream
-        assertTrue(stream.url!!.startsWith("http://127.0.0.1:"))
+        val egypt = Radio.getTopForCountry(session, 1L, -1)
+        assertEquals(listOf("Nile Hits FM", "Cairo Talk Radio", "Alexandria Classic"), egypt.map { it.title })
+        assertEquals("Radio:101", egypt[0].mediaID)
+        assertTrue(egypt[0].urls.single().url.url.startsWith("http://127.0.0.1:"))
     }
 
     @Test
     fun favouritesAndTheirOrderPersistAcrossSessions() {
-        val helper = DatabaseOpenHelper(context, DB_NAME)
-        val session = DaoMaster(helper.writableDatabase).newSession()
-        session.userSelectedEntityDao.insert(favourite(101, 2))
-        session.userSelectedEntityDao.insert(favourite(102, 1))
-        session.userSelectedEntityDao.insert(UserSelectedEntity().apply { id = 103; type = 0; subtype = 1; timestamp = 5L; nOrd = 0 })
+        val session = DatabaseManager.initialize(context)
+        UserSelectedEntityQueries.createFavoriteAndSync(context, session, Radio.get(session, 101L)!!)
+        UserSelectedEntityQueries.createFavoriteAndSync(context, session, Radio.get(session, 103L)!!)
+        UserSelectedEntityQueries.createFavoriteAndSync(context, session, Radio.get(session, 102L)!!)
+        UserSelectedEntityQueries.deleteFavoriteAndSync(context, session, Radio.get(session, 103L)!!)
+        UserSelectedEntityQueries.createRecentAndSync(context, session, Radio.get(session, 201L)!!)
+        UserSelectedEntityQueries.createRecentAndSync(context, session, Radio.get(session, 201L)!!)
         session.settingsDao.insertOrReplace(Settings2().apply { key = "setting_key.server_timestamp"; value = "1765000000" })
-        helper.close()
+        session.database.close()
 
         val reopened = DaoMaster(DatabaseOpenHelper(context, DB_NAME).writableDatabase).newSession()
-        val favourites = reopened.userSelectedEntityDao.queryBuilder()
-            .where(Properties.Subtype.eq(0)).orderAsc(Properties.N_ord).list().map { (it as UserSelectedEntity).id }
-        assertEquals(listOf(102L, 101L), favourites)
+        // The newest favourite takes the highest order and lists first; a recent played twice is one entry.
+        assertEquals(listOf(102L, 101L), UserSelectedEntityQueries.getAllFavorites(reopened).map { it.selectable.objectId })
+        assertEquals(listOf(201L), UserSelectedEntityQueries.getAllRecent(reopened).map { it.selectable.objectId })
         assertEquals("1765000000", (reopened.settingsDao.load("setting_key.server_timestamp") as Settings2).value)
     }
 
