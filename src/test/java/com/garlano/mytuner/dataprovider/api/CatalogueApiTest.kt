@@ -4,6 +4,7 @@ import android.app.Application
 import com.garlano.mytuner.dataprovider.db.DatabaseManager
 import com.garlano.mytuner.dataprovider.db.greendao.State
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOStream
+import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode
 import com.garlano.mytuner.dataprovider.db.objects.Setting
 import com.squareup.moshi.Moshi
 import org.junit.After
@@ -49,6 +50,10 @@ class CatalogueApiTest {
         assertEquals(listOf("The first bridge", "Market voices"), episodes.map { it.title })
         assertTrue(episodes[0].mediaUrl!!.startsWith(server.baseUrl()))
         assertTrue(episodes[0].hasExtendedInfo)
+        val episode = PodcastEpisode(episodes[0], 501L, null)
+        assertEquals("How the city crossed the river.", episode.description)
+        assertEquals("PodcastEpisode:5011/Podcast:501", episode.mediaID)
+        assertEquals(episodes[0].mediaUrl, episode.urls.single().url.url)
         assertEquals("Opening", MyTunerApi.getPodcastEpisodeExtendedInfo(5011L, "app")!!.chapterBreakdown!![0].title)
     }
 
