@@ -28,7 +28,7 @@ class Podcast : Identifiable, MediaItem {
         this.artworkUrl = artworkUrl
     }
 
-    internal constructor(dbPodcast: Podcast2) {
+    constructor(dbPodcast: Podcast2) {
         // Throws if the stored row has no id, so only persisted rows can be wrapped.
         id = dbPodcast.id!!
         name = dbPodcast.name

@@ -49,7 +49,7 @@ public class Radio extends Playable {
         this(rw, null);
     }
 
-    private Radio(GDAORadio rw, String subtitle) {
+    public Radio(GDAORadio rw, String subtitle) {
         mDbRadio = rw;
         mCustomSubtitle = subtitle;
     }
