@@ -18,7 +18,7 @@ public class Country {
 
     private final GDAOCountry mDbCountry;
 
-    private Country(GDAOCountry country) {
+    public Country(GDAOCountry country) {
         mDbCountry = country;
     }
 
@@ -44,6 +44,11 @@ public class Country {
             countries.add(new Country(country));
         }
         return countries;
+    }
+
+    /** The database row this country wraps. */
+    public GDAOCountry getEntity() {
+        return mDbCountry;
     }
 
     public long getId() {

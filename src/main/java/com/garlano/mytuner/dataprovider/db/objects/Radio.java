@@ -471,6 +471,11 @@ public class Radio extends Playable {
         return obj instanceof Radio && getId() == ((Radio) obj).getId();
     }
 
+    /** The database row this radio wraps. */
+    public GDAORadio getEntity() {
+        return mDbRadio;
+    }
+
     public boolean getHidden() {
         return mDbRadio.getHidden();
     }
