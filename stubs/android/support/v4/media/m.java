@@ -11,4 +11,9 @@ public final class m {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** prefix, the number, suffix. */
+    public static String j(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }

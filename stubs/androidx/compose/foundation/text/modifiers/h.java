@@ -23,4 +23,9 @@ public final class h {
         sb.append(after);
         return sb;
     }
+
+    /** One step of a data class hash: (hash of the value + the hash so far) times the factor. */
+    public static int a(double value, int hashSoFar, int factor) {
+        return (Double.hashCode(value) + hashSoFar) * factor;
+    }
 }
