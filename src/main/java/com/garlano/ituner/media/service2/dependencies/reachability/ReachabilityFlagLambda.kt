@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
      * case selects the body. Cases 3, 4 and 6 return the negated flag, case 2 returns Unit, and
      * all others return the flag unchanged.
      */
-    class ReachabilityFlagLambda : SuspendLambda, Function2<Any?, Continuation<Unit>, Any?> {
+    internal class ReachabilityFlagLambda : SuspendLambda, Function2<Any?, Continuation<Unit>, Any?> {
         @JvmField val case: kotlin.Int
         @JvmField var flag: kotlin.Boolean = false
 

@@ -37,8 +37,8 @@ class UpdatePlayTimeUseCaseImpl(
             val totalPlayTime = appUsageTrackerModule.totalPlayTime
             val newTotalPlayTime = totalPlayTime + diff
             appUsageTrackerModule.setPlayTimes(
-                totalPlayTimeSeconds = newTotalPlayTime,
-                sessionPlayTimeSeconds = appUsageTrackerModule.sessionPlayTime + diff,
+                newTotalPlayTime,
+                appUsageTrackerModule.sessionPlayTime + diff,
             )
             // Resetting prevents a second stopAndSync from adding the same interval again, because
             // its start would then be 0.
