@@ -2,7 +2,7 @@ package com.garlano.ituner.utils
 
 import android.content.Context
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.garlano.itunerlib.R
 
 object NightModeUtils {

@@ -11,7 +11,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.preference.PreferenceManager
+import android.preference.PreferenceManager
 import com.garlano.ituner.preference.TimePreference
 import com.garlano.itunerlib.R
 import timber.log.Timber
