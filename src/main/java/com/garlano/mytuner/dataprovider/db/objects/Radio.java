@@ -49,7 +49,7 @@ public class Radio extends Playable {
         this(rw, null);
     }
 
-    private Radio(GDAORadio rw, String subtitle) {
+    public Radio(GDAORadio rw, String subtitle) {
         mDbRadio = rw;
         mCustomSubtitle = subtitle;
     }
@@ -469,6 +469,11 @@ public class Radio extends Playable {
         // Compares ids only and ignores the custom subtitle. This must stay consistent with
         // hashCode.
         return obj instanceof Radio && getId() == ((Radio) obj).getId();
+    }
+
+    /** The database row this radio wraps. */
+    public GDAORadio getEntity() {
+        return mDbRadio;
     }
 
     public boolean getHidden() {
