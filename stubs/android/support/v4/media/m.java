@@ -34,7 +34,7 @@ public final class m {
         return sb.toString();
     }
 
-    /** prefix, the number, suffix: a data class toString. */
+    /** prefix, the number, suffix. */
     public static String j(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
