@@ -10,4 +10,9 @@ public final class a {
     public static String d(int capacity, String text) {
         return new StringBuilder(capacity).append(text).toString();
     }
+
+    /** Appends text, the number and suffix to the builder and returns its text. */
+    public static String g(StringBuilder sb, String text, int value, String suffix) {
+        return sb.append(text).append(value).append(suffix).toString();
+    }
 }

@@ -11,4 +11,19 @@ public final class m {
         sb.append(suffix);
         return sb.toString();
     }
+
+    /** One step of a generated hashCode: (acc + value) * mult. */
+    public static int a(int value, int acc, int mult) {
+        return (acc + value) * mult;
+    }
+
+    /** prefix, the number, suffix. */
+    public static String j(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
+
+    /** The two texts joined. */
+    public static String n(String first, String second) {
+        return first + second;
+    }
 }

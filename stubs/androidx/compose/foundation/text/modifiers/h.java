@@ -23,4 +23,9 @@ public final class h {
         sb.append(after);
         return sb;
     }
+
+    /** One step of a generated hashCode: (acc + hash of value) * mult. */
+    public static int d(int acc, int mult, long value) {
+        return (acc + Long.hashCode(value)) * mult;
+    }
 }

@@ -15,6 +15,7 @@ public class CastContext {
     private static CastContext instance;
 
     private final CastOptions castOptions;
+    private final SessionManager sessionManager = new SessionManager();
 
     private CastContext(CastOptions castOptions) {
         this.castOptions = castOptions;
@@ -24,6 +25,14 @@ public class CastContext {
         if (instance == null) {
             Context app = context.getApplicationContext();
             instance = new CastContext(providerOf(app).getCastOptions(app));
+        }
+        return instance;
+    }
+
+    /** The context built before; throws when none was built yet. */
+    public static synchronized CastContext getSharedInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("CastContext was not initialized");
         }
         return instance;
     }
@@ -41,6 +50,10 @@ public class CastContext {
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException("Failed to initialize CastContext.", e);
         }
+    }
+
+    public SessionManager getSessionManager() {
+        return sessionManager;
     }
 
     public CastOptions getCastOptions() {
