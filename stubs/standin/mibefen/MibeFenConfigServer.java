@@ -1,0 +1,88 @@
+package standin.mibefen;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for MibeFen's config server (the ad quality SDK's own server can't be had). It answers
+ * {@code GET /<api key>/config.json} with the config in its data file (config.json beside it: the
+ * blocklist of ad units, ad sources and words that MibeFen's verdicts rest on), for any key; other
+ * paths get 404. It listens on 127.0.0.1 only and stops by itself after a set time.
+ *
+ * Start: java standin.mibefen.MibeFenConfigServer [port [minutes [data.json]]] (defaults 18081,
+ * 30, stubs/standin/mibefen/config.json). The SDK finds it through the system property
+ * mibefen.config.url (its {@link #baseUrl()}).
+ */
+public final class MibeFenConfigServer {
+
+    public static final String DEFAULT_DATA = "stubs/standin/mibefen/config.json";
+
+    private final HttpServer server;
+    private final byte[] config;
+
+    private MibeFenConfigServer(int port, byte[] config) throws IOException {
+        this.config = config;
+        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        this.server.setExecutor(Executors.newFixedThreadPool(2, r -> {
+            Thread t = new Thread(r, "mibefen-standin");
+            t.setDaemon(true);
+            return t;
+        }));
+        this.server.createContext("/", this::handle);
+    }
+
+    /** Starts a server on 127.0.0.1 (port 0 picks a free one) that stops after the given minutes. */
+    public static MibeFenConfigServer start(int port, Path dataFile, long minutes) throws IOException {
+        MibeFenConfigServer s = new MibeFenConfigServer(port, Files.readAllBytes(dataFile));
+        s.server.start();
+        Thread timer = new Thread(() -> {
+            try {
+                Thread.sleep(minutes * 60_000L);
+            } catch (InterruptedException ignored) {
+                return;
+            }
+            s.stop();
+        }, "mibefen-standin-timer");
+        timer.setDaemon(true);
+        timer.start();
+        return s;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        boolean found = "GET".equals(exchange.getRequestMethod()) && path.matches("/[^/]+/config\\.json");
+        byte[] body = found ? config : "{}".getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json");
+        exchange.sendResponseHeaders(found ? 200 : 404, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18081;
+        long minutes = args.length > 1 ? Long.parseLong(args[1]) : 30;
+        Path data = Paths.get(args.length > 2 ? args[2] : DEFAULT_DATA);
+        MibeFenConfigServer s = start(port, data, minutes);
+        System.out.println("MibeFen config stand-in on " + s.baseUrl() + " for " + minutes + " minutes");
+        Thread.sleep(minutes * 60_000L);
+    }
+}
