@@ -282,3 +282,9 @@ public class AdMobNativeAdRequest(private val configuration: SimpleAdsConfigurat
         }
     }
 }
+
+/** An icon can be shown when the ad offers one (loaded, or by address). */
+private fun hasIcon(nativeAd: NativeAd): Boolean = nativeAd.icon != null
+
+/** The media frame is needed only when the ad has media content (a video or main image). */
+private fun needsMediaView(nativeAd: NativeAd): Boolean = nativeAd.mediaContent != null
