@@ -15,4 +15,9 @@ public final class a {
     public static void m(android.content.SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
     }
+
+    /** Appends text, the number and suffix to the builder and returns its text. */
+    public static String g(StringBuilder sb, String text, int value, String suffix) {
+        return sb.append(text).append(value).append(suffix).toString();
+    }
 }

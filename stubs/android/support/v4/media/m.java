@@ -38,4 +38,9 @@ public final class m {
     public static String j(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** The two texts joined. */
+    public static String n(String first, String second) {
+        return first + second;
+    }
 }
