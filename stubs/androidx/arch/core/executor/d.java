@@ -1,9 +1,12 @@
 // Stand-in for the minified name androidx.arch.core.executor.d: made with a Handler (and the job
 // number 4 that CompatUtils.createMainExecutor passes) it is an Executor that posts each task to
-// that handler.
+// that handler. v(view) hides the soft keyboard that the view's window shows.
 package androidx.arch.core.executor;
 
+import android.content.Context;
 import android.os.Handler;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import java.util.concurrent.Executor;
 
@@ -19,5 +22,12 @@ public final class d implements Executor {
     @Override
     public void execute(Runnable command) {
         a.post(command);
+    }
+
+    public static void v(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 }

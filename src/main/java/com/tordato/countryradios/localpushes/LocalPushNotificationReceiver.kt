@@ -85,7 +85,7 @@ class LocalPushNotificationReceiver : BroadcastReceiver() {
                 val offsetMin = i.getIntExtra(EXTRA_OFFSET_MINUTES, 0)
 
                 // An unknown key returns before goAsync, so nothing is left pending.
-                val categorySpec = CategorySpec.byKey[category] ?: return
+                val categorySpec = CategorySpec.BY_KEY[category] ?: return
                 // goAsync keeps the broadcast alive after onReceive returns, so the check can run
                 // off the main thread; finish must be called exactly once.
                 val pending = goAsync()

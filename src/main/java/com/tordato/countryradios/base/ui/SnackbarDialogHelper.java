@@ -9,10 +9,12 @@ import kotlin.Pair;
 /** @noinspection all */
 public final class SnackbarDialogHelper {
 
+    public static final String BUNDLE_KEY_RESULT = "RESULT";
+
     public static boolean show(FragmentManager fragmentManager, String message, String labelPositive, String labelNegative) {
-        // Returns false without showing anything when fragmentManager.R() is true or a fragment
+        // Returns false without showing anything when fragmentManager.isStateSaved() is true or a fragment
         // with this tag already exists, so at most one is shown.
-        if (fragmentManager.R() || fragmentManager.findFragmentByTag("SnackbarDialogFragment") != null) {
+        if (fragmentManager.isStateSaved() || fragmentManager.findFragmentByTag("SnackbarDialogFragment") != null) {
             return false;
         }
 

@@ -8,6 +8,7 @@ data class LocalPushNotificationSpec(
   val categories: Map<*, *>
 ) {
   companion object {
+    @JvmField
     val EMPTY = LocalPushNotificationSpec(emptyMap<Any, Any>())
   }
 }
