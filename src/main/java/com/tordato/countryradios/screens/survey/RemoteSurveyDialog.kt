@@ -87,7 +87,7 @@ class RemoteSurveyDialog : DialogFragment() {
 
         // Progress stays visible until onPageFinished hides it.
         binding.regionStationsCount.visibility = View.VISIBLE
-        (binding.regionTitle as WebView).loadUrl(requireArguments().getString("ARG_WEBVIEW_URL"))
+        (binding.regionTitle as WebView).loadUrl(requireArguments().getString("ARG_WEBVIEW_URL")!!)
         (binding.regionTitle as WebView).webViewClient = object: WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 binding.regionStationsCount.visibility = View.GONE
