@@ -1,6 +1,7 @@
 package com.tordato.countryradios.databinding;
 
 import android.view.View;
+import com.tordato.radios.egypt.R;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -40,4 +41,9 @@ public final class FragmentRaterEnjoyBinding implements ViewBinding {
         return this.rootView;
     }
 
+    @NonNull
+    public static FragmentRaterEnjoyBinding bind(@NonNull View rootView) {
+        return new FragmentRaterEnjoyBinding((RelativeLayout) rootView, rootView.findViewById(R.id.separator),
+                rootView.findViewById(R.id.tv_rater_no), rootView.findViewById(R.id.tv_rater_yes));
+    }
 }

@@ -37,7 +37,7 @@ class RaterEnjoyFragment: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_rater_enjoy, container, false).also {
             binding = FragmentRaterEnjoyBinding.bind(it)
-        }.root
+        }
     }
 
     override fun onDetach() {

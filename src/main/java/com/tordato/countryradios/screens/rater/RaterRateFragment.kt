@@ -37,7 +37,7 @@ class RaterRateFragment: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_rater_rate, container, false).also {
             binding = FragmentRaterRateBinding.bind(it)
-        }.root
+        }
     }
 
     override fun onDetach() {
