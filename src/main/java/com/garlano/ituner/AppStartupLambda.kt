@@ -4,14 +4,20 @@ import com.garlano.ituner.ad.AdManager
 import com.facebook.appevents.ml.i
 import com.google.android.play.core.hsdp.service.w
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 
 class AppStartupLambda(
     private val owner: ObfuscatedApplicationBase,
+    completion: Continuation<*>?,
     private val variant: Int,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) : Function2<Any?, Continuation<Any?>, Any?> {
+    override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? =
+        suspend { run() }.startCoroutineUninterceptedOrReturn(completion)
+
+    private suspend fun run() {
         when (variant) {
             0 -> runStartup()
             1 -> {
