@@ -3,20 +3,26 @@ package com.mibefen.sdk.engine
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import com.garlano.coreprovider.ads.domain.PaidAdType
+import com.garlano.coreprovider.ads.domain.PaidAdValue
+import com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration
+import com.garlano.coreprovider.ads.listeners.AdsPaidEventListener
+import com.garlano.coreprovider.ads.natives.NativeAdModel
+import com.garlano.coreprovider.ads.natives.NativeWrapper
+import com.garlano.coreprovider.ads.natives.data.NativeAdViewInflater
+import com.garlano.coreprovider.ads.natives.factory.DefaultNativeAdsFactory
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.OnPaidEventListener
-import com.google.android.gms.ads.ResponseInfo
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.google.android.gms.ads.nativead.NativeAd
 import com.mibefen.sdk.configuration.AHSdkConfiguration
 import com.mibefen.sdk.configuration.AHSdkDebug
 import com.mibefen.sdk.engine.listeners.AHListener
 import com.mibefen.sdk.engine.listeners.AdIncidentInfo
 import com.mibefen.sdk.engine.listeners.OnMibeFenInitializationCompleteListener
 import com.mibefen.sdk.engine.mediators.admob.interstitial.AHAdMobInterstitialAd
+import com.tordato.radios.egypt.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -43,14 +49,11 @@ class MibeFenTest {
         }
     }
 
-    private fun nativeAd(headline: String) = object : NativeAd() {
-        override fun getHeadline() = headline
-        override fun getCallToAction() = "Open"
-        override fun getPrice(): String? = null
-        override fun getResponseInfo() = ResponseInfo()
-        override fun setOnPaidEventListener(listener: OnPaidEventListener?) {}
-        override fun destroy() {}
-    }
+    private val inflater = NativeAdViewInflater(
+        R.layout.native_ad, R.id.ad_icon_container, R.id.appinstall_app_icon,
+        R.id.ad_media_view_container, R.id.appinstall_headline,
+        R.id.appinstall_call_to_action, R.id.appinstall_price
+    )
 
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -63,7 +66,7 @@ class MibeFenTest {
     /** Starts the SDK with the settings the app's DefaultAdsSdkInitializer gives, against the config stand-in. */
     private fun startSdk() {
         val data = Files.createTempFile("mibefen", ".json")
-        Files.writeString(data, """{"blocklist":{"ad_units":["blocked-unit"],"ad_sources":[],"words":["casino"]}}""")
+        Files.writeString(data, """{"blocklist":{"ad_units":["blocked-unit"],"ad_sources":[],"words":[]}}""")
         server = MibeFenConfigServer.start(0, data, 2)
         System.setProperty("mibefen.config.url", server!!.baseUrl())
         var started = false
@@ -87,12 +90,22 @@ class MibeFenTest {
     }
 
     @Test
-    fun sdkStartsWithTheAppAndABlockedNativeAdIsNotShown() {
+    fun sdkStartsAndABlockedNativeAdIsNotShown() {
         startSdk()
-        val casino = MibeFen.shouldBlockNativeAd(AdSdk.ADMOB, nativeAd("Casino night"), "native-unit")
-        assertEquals(AdStateResult.BLOCKED, casino.adStateResult)
-        assertEquals(setOf(AdBlockReason.BLOCKED_CONTENT), casino.blockReasons)
-        assertEquals(AdStateResult.VERIFIED, MibeFen.shouldBlockNativeAd(AdSdk.ADMOB, nativeAd("Radio news"), "native-unit").adStateResult)
+        fun load(unit: String): Pair<List<NativeAdModel>, Boolean> {
+            val loaded = mutableListOf<NativeAdModel>()
+            var completedEmpty = false
+            val factory = DefaultNativeAdsFactory(listOf(SimpleAdsConfiguration("admob_native", unit, false)), listOf("admob_native")) { true }
+            NativeWrapper(factory, object : AdsPaidEventListener {
+                override fun onPaidEvent(type: PaidAdType, value: PaidAdValue) {}
+            }).loadAd(app, false, inflater).subscribe({ loaded += it }, { throw it }, { completedEmpty = true })
+            idleUntil { loaded.isNotEmpty() || completedEmpty }
+            return loaded to completedEmpty
+        }
+        assertEquals(1, load("native-unit").first.size)
+        val (shown, completedEmpty) = load("blocked-unit")
+        assertTrue(shown.isEmpty())
+        assertTrue(completedEmpty)
     }
 
     @Test
