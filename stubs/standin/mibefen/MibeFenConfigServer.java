@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for MibeFen's config server (the ad quality SDK's own server can't be had). It answers
@@ -29,6 +30,7 @@ public final class MibeFenConfigServer {
 
     private final HttpServer server;
     private final byte[] config;
+    private final AtomicInteger served = new AtomicInteger();
 
     private MibeFenConfigServer(int port, byte[] config) throws IOException {
         this.config = config;
@@ -62,6 +64,11 @@ public final class MibeFenConfigServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** How many configs it has served. */
+    public int served() {
+        return served.get();
+    }
+
     public void stop() {
         server.stop(0);
     }
@@ -70,6 +77,9 @@ public final class MibeFenConfigServer {
         String path = exchange.getRequestURI().getPath();
         boolean found = "GET".equals(exchange.getRequestMethod()) && path.matches("/[^/]+/config\\.json");
         byte[] body = found ? config : "{}".getBytes(StandardCharsets.UTF_8);
+        if (found) {
+            served.incrementAndGet();
+        }
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(found ? 200 : 404, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

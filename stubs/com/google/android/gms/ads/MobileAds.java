@@ -9,6 +9,9 @@ import android.os.Looper;
 
 public final class MobileAds {
     private static volatile boolean noFill;
+    private static volatile RequestConfiguration requestConfiguration = new RequestConfiguration.Builder().build();
+    private static volatile float appVolume = 1f;
+    private static volatile boolean appMuted;
 
     private MobileAds() {
     }
@@ -19,6 +22,23 @@ public final class MobileAds {
     }
 
     public static void initialize(Context context) {
+    }
+
+    public static RequestConfiguration getRequestConfiguration() {
+        return requestConfiguration;
+    }
+
+    public static void setRequestConfiguration(RequestConfiguration configuration) {
+        requestConfiguration = configuration;
+    }
+
+    /** The volume (0 to 1) at which ads play; the placeholders have no sound. */
+    public static void setAppVolume(float volume) {
+        appVolume = volume;
+    }
+
+    public static void setAppMuted(boolean muted) {
+        appMuted = muted;
     }
 
     static <AdT> void answer(AdLoadCallback<AdT> callback, AdT ad) {

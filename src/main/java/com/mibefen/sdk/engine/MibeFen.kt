@@ -24,7 +24,8 @@ import java.util.concurrent.Executors
 /**
  * MibeFen's front: the app starts the SDK with its key, registers its AdMob interstitials and
  * banners and asks about native ads; each loaded ad gets a verdict from the config's blocklist.
- * Before the config has arrived every verdict is [AdStateResult.UNKNOWN].
+ * While the config is being downloaded, and when it could not be had, every verdict is
+ * [AdStateResult.UNKNOWN] (the ad is not analyzed).
  */
 object MibeFen {
     /** Where the config lives; the system property `mibefen.config.url` points the SDK elsewhere. */
@@ -59,6 +60,7 @@ object MibeFen {
     ) {
         context = application.applicationContext
         this.configuration = configuration
+        blocklist = null
         val base = System.getProperty("mibefen.config.url") ?: CONFIG_BASE_URL
         worker.execute {
             val failure = try {

@@ -3,10 +3,12 @@ package com.mibefen.sdk.engine
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import com.garlano.coreprovider.ads.DefaultAdsSdkInitializer
 import com.garlano.coreprovider.ads.domain.PaidAdType
 import com.garlano.coreprovider.ads.domain.PaidAdValue
 import com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration
 import com.garlano.coreprovider.ads.listeners.AdsPaidEventListener
+import com.garlano.coreprovider.ads.mibefen.MibeFenParams
 import com.garlano.coreprovider.ads.natives.NativeAdModel
 import com.garlano.coreprovider.ads.natives.NativeWrapper
 import com.garlano.coreprovider.ads.natives.data.NativeAdViewInflater
@@ -16,8 +18,8 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.google.android.gms.ads.nativead.StandInNativeAd
 import com.mibefen.sdk.configuration.AHSdkConfiguration
-import com.mibefen.sdk.configuration.AHSdkDebug
 import com.mibefen.sdk.engine.listeners.AHListener
 import com.mibefen.sdk.engine.listeners.AdIncidentInfo
 import com.mibefen.sdk.engine.listeners.OnMibeFenInitializationCompleteListener
@@ -63,24 +65,16 @@ class MibeFenTest {
         }
     }
 
-    /** Starts the SDK with the settings the app's DefaultAdsSdkInitializer gives, against the config stand-in. */
+    /** Starts the SDK as the app does (DefaultAdsSdkInitializer), against the config stand-in. */
     private fun startSdk() {
         val data = Files.createTempFile("mibefen", ".json")
         Files.writeString(data, """{"blocklist":{"ad_units":["blocked-unit"],"ad_sources":[],"words":[]}}""")
-        server = MibeFenConfigServer.start(0, data, 2)
-        System.setProperty("mibefen.config.url", server!!.baseUrl())
-        var started = false
-        val configuration = AHSdkConfiguration.Builder("test-key").withDebugConfig(AHSdkDebug(false)).withMuteAd(true)
-            .withInterstitialAdTimeLimit(15).build()
-        MibeFen.initialize(app, configuration, object : OnMibeFenInitializationCompleteListener {
-            override fun onSuccess() {
-                started = true
-            }
-
-            override fun onFailure(reason: InitializationFailureReason) {}
-        })
-        idleUntil { started }
-        assertTrue(started)
+        val server = MibeFenConfigServer.start(0, data, 2).also { server = it }
+        System.setProperty("mibefen.config.url", server.baseUrl())
+        DefaultAdsSdkInitializer.initMibeFen(app, "test-key", MibeFenParams.DEFAULT)
+        val probe = StandInNativeAd(null)
+        idleUntil { server.served() == 1 && MibeFen.shouldBlockNativeAd(AdSdk.ADMOB, probe, "blocked-unit").adStateResult == AdStateResult.BLOCKED }
+        assertEquals(AdStateResult.VERIFIED, MibeFen.shouldBlockNativeAd(AdSdk.ADMOB, probe, "native-unit").adStateResult)
     }
 
     @After
@@ -156,7 +150,7 @@ class MibeFenTest {
     }
 
     @Test
-    fun unreachableConfigFailsTheStart() {
+    fun unreachableConfigFailsTheStartAndLeavesAdsUnanalyzed() {
         System.setProperty("mibefen.config.url", "http://127.0.0.1:9/")
         var failure: InitializationFailureReason? = null
         MibeFen.initialize(app, AHSdkConfiguration.Builder("test-key").build(), object : OnMibeFenInitializationCompleteListener {
@@ -168,5 +162,7 @@ class MibeFenTest {
         })
         idleUntil { failure != null }
         assertEquals(InitializationFailureReason.CONFIG_UNAVAILABLE, failure)
+        val ad = StandInNativeAd(null)
+        assertEquals(AdStateResult.UNKNOWN, MibeFen.shouldBlockNativeAd(AdSdk.ADMOB, ad, "blocked-unit").adStateResult)
     }
 }
