@@ -1,6 +1,7 @@
-// Stand-in for androidx.webkit (not served here): the WebView package comes from the platform;
-// message listeners and document-start scripts are features the host's WebView lacks
-// (WebViewFeature says so), so adding one fails as it does on such a WebView.
+// Stand-in for androidx.webkit (not served here): the WebView package comes from the platform.
+// Document-start scripts and web message listeners are kept per WebView; the host runs no page
+// script, so a message reaches a listener only through postWebMessage (what the page's
+// `<name>.postMessage(...)` does on a device).
 package androidx.webkit;
 
 import android.content.Context;
@@ -8,9 +9,18 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 public final class WebViewCompat {
+    private static final Map<WebView, List<String>> SCRIPTS = Collections.synchronizedMap(new WeakHashMap<>());
+    private static final Map<WebView, Map<String, WebMessageListener>> LISTENERS = Collections.synchronizedMap(new WeakHashMap<>());
+
     private WebViewCompat() {}
 
     public interface WebMessageListener {
@@ -24,10 +34,29 @@ public final class WebViewCompat {
 
     public static void addWebMessageListener(WebView webView, String jsObjectName, Set<String> allowedOriginRules,
             WebMessageListener listener) {
-        throw new UnsupportedOperationException("WEB_MESSAGE_LISTENER is not supported");
+        if (allowedOriginRules == null || allowedOriginRules.isEmpty()) throw new IllegalArgumentException("allowedOriginRules is empty");
+        LISTENERS.computeIfAbsent(webView, v -> new HashMap<>()).put(jsObjectName, listener);
     }
 
     public static ScriptHandler addDocumentStartJavaScript(WebView webView, String script, Set<String> allowedOriginRules) {
-        throw new UnsupportedOperationException("DOCUMENT_START_SCRIPT is not supported");
+        if (allowedOriginRules == null || allowedOriginRules.isEmpty()) throw new IllegalArgumentException("allowedOriginRules is empty");
+        List<String> scripts = SCRIPTS.computeIfAbsent(webView, v -> new ArrayList<>());
+        scripts.add(script);
+        return () -> scripts.remove(script);
+    }
+
+    /** The document-start scripts in force on the view. */
+    public static List<String> documentStartScripts(WebView webView) {
+        List<String> scripts = SCRIPTS.get(webView);
+        return scripts == null ? Collections.emptyList() : new ArrayList<>(scripts);
+    }
+
+    /** Delivers a message posted by the page's main frame to the listener named jsObjectName. */
+    public static boolean postWebMessage(WebView webView, String jsObjectName, String data, Uri sourceOrigin) {
+        Map<String, WebMessageListener> byName = LISTENERS.get(webView);
+        WebMessageListener listener = byName == null ? null : byName.get(jsObjectName);
+        if (listener == null) return false;
+        listener.onPostMessage(webView, new WebMessageCompat(data), sourceOrigin, true, null);
+        return true;
     }
 }

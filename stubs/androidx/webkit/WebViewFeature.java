@@ -1,5 +1,5 @@
-// Stand-in for androidx.webkit (not served here). The host's WebView offers none of the optional
-// features, so callers take their fallback paths.
+// Stand-in for androidx.webkit (not served here). The host's WebView takes web message listeners
+// and document-start scripts (WebViewCompat keeps them per view); no other optional feature.
 package androidx.webkit;
 
 public final class WebViewFeature {
@@ -9,6 +9,6 @@ public final class WebViewFeature {
     private WebViewFeature() {}
 
     public static boolean isFeatureSupported(String feature) {
-        return false;
+        return WEB_MESSAGE_LISTENER.equals(feature) || DOCUMENT_START_SCRIPT.equals(feature);
     }
 }

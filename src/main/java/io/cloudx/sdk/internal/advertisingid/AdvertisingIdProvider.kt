@@ -119,7 +119,7 @@ class AdvertisingIdProvider(
      * 2) Persisted store
      * 3) Fetch
      */
-    suspend fun getAdvertisingId(): AdvertisingIdData? {
+    suspend fun getAdvertisingId(): AdvertisingIdData {
         // 1) RAM
         cached?.let { return it }
 

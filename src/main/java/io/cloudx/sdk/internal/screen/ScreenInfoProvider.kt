@@ -25,6 +25,10 @@ class ScreenInfoProvider(
      */
     val screenInfo: ScreenInfo by lazy { computeScreenInfo() }
 
+    /** Measured on each call, so it follows rotation and window resizing. */
+    @JvmName("measureScreenInfo")
+    fun getScreenInfo(): ScreenInfo = computeScreenInfo()
+
     private fun computeScreenInfo(): ScreenInfo {
         // The !! throws if this context returns no WindowManager service.
         val windowManager = ContextCompat.getSystemService(context, WindowManager::class.java)!!

@@ -11,9 +11,9 @@ internal interface FullscreenPresenter {
      * onVisible may be null when the caller needs no visibility callback.
      */
     suspend fun present(
-        context: Context,
-        webView: MraidWebView,
+        hostContext: Context,
+        mraidWebView: MraidWebView,
         closeButtonDelay: Duration,
-        onVisible: (() -> Unit)?,
+        onAdVisible: () -> Unit,
     )
 }

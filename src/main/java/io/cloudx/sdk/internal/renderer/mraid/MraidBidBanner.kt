@@ -45,7 +45,7 @@ internal class MraidBidBanner(
     ) -> MraidManager = { mraidManagerListener ->
         MraidManager(
             context = context,
-            mraidWebView = mraidWebView,
+            webView = mraidWebView,
             externalLinkHandler = externalLinkHandler,
             listener = mraidManagerListener,
             placementType = placementType,

@@ -23,7 +23,7 @@ internal class MraidBidInterstitial(
     mraidWebView: MraidWebView,
     private val listener: CloudXInterstitialAdapterListener,
     private val rendererTelemetry: RendererTelemetry,
-    closeButtonDelay: Long,
+    closeButtonDelay: Duration,
     timeProviderService: TimeProviderService,
     ttl: Duration = FullscreenBidAdapterDelegate.FULLSCREEN_AD_TTL,
     createFullscreenAd: (FullscreenAd.Listener) -> FullscreenAd = { adListener ->

@@ -25,7 +25,7 @@ internal class MraidBidRewarded(
     private val reward: CloudXReward,
     private val listener: CloudXRewardedAdapterListener,
     private val rendererTelemetry: RendererTelemetry,
-    closeButtonDelay: Long,
+    closeButtonDelay: Duration,
     timeProviderService: TimeProviderService,
     ttl: Duration = FullscreenBidAdapterDelegate.FULLSCREEN_AD_TTL,
     createFullscreenAd: (FullscreenAd.Listener) -> FullscreenAd = { adListener ->

@@ -49,7 +49,7 @@ internal class MraidFullscreenAd internal constructor(
     createMraidManager: (MraidManagerListener) -> MraidManager = { managerListener ->
         MraidManager(
             context = context,
-            mraidWebView = mraidWebView,
+            webView = mraidWebView,
             externalLinkHandler = ExternalLinkHandlerImpl(context),
             listener = managerListener,
             placementType = MraidPlacementType.INTERSTITIAL,
@@ -231,7 +231,7 @@ internal class MraidFullscreenAd internal constructor(
                 mraidWebView.loadHtml(
                     html = adm,
                     advertisingId = ifa.advertisingId,
-                    limitAdTracking = ifa.isLimitAdTrackingEnabled,
+                    lat = ifa.isLimitAdTrackingEnabled,
                 )
             }
 
@@ -252,12 +252,7 @@ internal class MraidFullscreenAd internal constructor(
                 is CXResult.Failure -> {
                     watchdog.onLoadFailed()
 
-                    emitRendererFailure(
-                        telemetry = rendererTelemetry,
-                        error = result.error,
-                        renderFailedEventKey = "renderer_load_failed",
-                        reason = "initial_load_failure"
-                    )
+                    rendererTelemetry.emitRendererFailure(result.error, "renderer_load_failed", "initial_load_failure")
 
                     listener.onLoadError()
                 }
@@ -411,15 +406,10 @@ internal class MraidFullscreenAd internal constructor(
 
         // The WebView's own load error is preferred when it recorded one.
         val error = mraidWebView.lastLoadError.value
-            ?: RendererError.UnrecoverableWebViewError(source = "MraidWebView")
+            ?: RendererError.UnrecoverableWebViewError("MraidWebView")
                 .toCloudXError()
 
-        emitRendererFailure(
-            telemetry = rendererTelemetry,
-            error = error,
-            renderFailedEventKey = "renderer_render_failed",
-            reason = "post_load_failure",
-        )
+        rendererTelemetry.emitRendererFailure(error, "renderer_render_failed", "post_load_failure")
 
         when (phase) {
             Phase.VISIBLE -> {

@@ -33,7 +33,7 @@ internal class MraidManager(
     mainHandler: Handler = Handler(Looper.getMainLooper()),
     private val rendererTelemetry: RendererTelemetry,
 ) : MraidBridgeHandler {
-    private val logger = CXLogger.forComponent(componentName = "MraidManager")
+    private val logger = CXLogger.forComponent("MraidManager")
     private val bridge = MraidBridge(
         this,
         { webView },
@@ -57,7 +57,7 @@ internal class MraidManager(
     private var lastPushedScreenSizeDp: Pair<Int, Int>? = null
     private val audioVolumeTracker = AudioVolumeTracker(
         context = context,
-        handler = mainHandler,
+        mainHandler = mainHandler,
         onVolumeChanged = { volume -> runMraidInternalJavaScript("onAudioVolumeChange", volume.toString()) }
     )
 
@@ -209,7 +209,7 @@ internal class MraidManager(
 
     private fun observeWebViewLoad() {
         scope.launch {
-            webView.isPageLoaded().collect { isLoaded ->
+            webView.isPageLoaded.collect { isLoaded ->
                 if (isLoaded) {
                     markRendererLoadComplete()
                 }

@@ -68,7 +68,7 @@ class MraidWebView(
             logger = logger,
             externalLinkHandler = externalLinkHandler,
             touchTracker = touchTracker,
-            onRendererProcessGoneBeforeReady = { destroy() },
+            destroyUnusableWebView = { destroy() },
             rendererTelemetry = rendererTelemetry,
         )
 
@@ -99,7 +99,7 @@ class MraidWebView(
 
         setBackgroundColor(Color.TRANSPARENT)
 
-        installRendererTouchTracking(this, touchTracker)
+        installRendererTouchTracking(touchTracker)
         webViewClient = webViewClientImpl
         // The view starts hidden; nothing in this class makes it visible, so the caller must
         // change visibility after loading.
@@ -124,7 +124,7 @@ class MraidWebView(
                 this,
                 mraidJavaScriptBuilder.build(
                     placementType = placementType,
-                    isViewable = true,
+                    supportsInlineVideo = true,
                     advertisingId = advertisingId,
                     lat = lat,
                 ),

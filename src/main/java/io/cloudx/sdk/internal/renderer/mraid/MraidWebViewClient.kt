@@ -89,7 +89,7 @@ class MraidWebViewClient(
                 "Optional creative subresource failed to load, but the ad can usually still render: " +
                     "$description (${failingUrl.toMraidLogUrlSummary()})"
             )
-            rendererTelemetry.track("renderer_subresource_failure", source = "android.webkit", code = errorCode)
+            rendererTelemetry.track("renderer_subresource_failure", errorDomain = "android.webkit", errorCode = errorCode)
             return
         }
 
@@ -134,15 +134,15 @@ class MraidWebViewClient(
         val externalUrl = RendererClickUrlPolicy.toExternalUrl(raw)
         if (externalUrl == null) {
             logger.w("Blocking renderer navigation with unsupported URL (${raw.toMraidLogUrlSummary()})")
-            rendererTelemetry.track("method_renderer_navigation_denied", params = "disallowed_scheme")
-            rendererTelemetry.track("renderer_click_blocked", params = "disallowed_scheme")
+            rendererTelemetry.track("method_renderer_navigation_denied", reason = "disallowed_scheme")
+            rendererTelemetry.track("renderer_click_blocked", reason = "disallowed_scheme")
             return true
         }
         // Clickthroughs require a user touch on the renderer's WebView.
         if (!touchTracker.wasTouched()) {
             logger.w("Blocking renderer navigation without user touch (${raw.toMraidLogUrlSummary()})")
-            rendererTelemetry.track("method_renderer_navigation_denied", params = "user_activation_required")
-            rendererTelemetry.track("renderer_click_blocked", params = "user_activation_required")
+            rendererTelemetry.track("method_renderer_navigation_denied", reason = "user_activation_required")
+            rendererTelemetry.track("renderer_click_blocked", reason = "user_activation_required")
             return true
         }
 
@@ -153,7 +153,7 @@ class MraidWebViewClient(
         }
         result.onFailure { throwable ->
             logger.e("Failed to open external URL (${externalUrl.toMraidLogUrlSummary()})", throwable)
-            rendererTelemetry.track("method_renderer_navigation_denied", params = "external_open_failed")
+            rendererTelemetry.track("method_renderer_navigation_denied", reason = "external_open_failed")
         }
         // Always true here, so a main-frame navigation never replaces the creative, even when the
         // external open fails.
@@ -164,7 +164,7 @@ class MraidWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         // This path has no touch or URL check, so every navigation it sees is refused.
         logger.w("Blocking MRAID navigation via legacy WebView callback")
-        rendererTelemetry.track("method_renderer_navigation_denied", params = "legacy_callback")
+        rendererTelemetry.track("method_renderer_navigation_denied", reason = "legacy_callback")
         return true
     }
 }
