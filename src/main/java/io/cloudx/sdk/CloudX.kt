@@ -2,9 +2,10 @@ package io.cloudx.sdk
 
 import android.content.Context
 import io.cloudx.sdk.internal.CXSdk
+import io.cloudx.sdk.internal.ads.fullscreen.interstitial.CXInterstitialAd
 
 /**
- * The SDK's entry point: initialize it once with the app key.
+ * The SDK's entry point: initialize it once with the app key, then create the ads of its ad units.
  */
 object CloudX {
 
@@ -17,4 +18,8 @@ object CloudX {
     ) {
         CXSdk.instance.initialize(context, configuration, listener)
     }
+
+    /** An interstitial for [adUnitId]; it may be made before initialization ends. */
+    @JvmStatic
+    fun createInterstitial(context: Context, adUnitId: String): CloudXInterstitialAd = CXInterstitialAd(adUnitId)
 }

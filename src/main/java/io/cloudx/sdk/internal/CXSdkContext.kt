@@ -1,5 +1,6 @@
 package io.cloudx.sdk.internal
 
+import io.cloudx.sdk.internal.ads.fullscreen.interstitial.InterstitialManagerFactory
 import io.cloudx.sdk.internal.config.Config
 import io.cloudx.sdk.internal.ilrd.IlrdTracker
 import io.cloudx.sdk.internal.nefta.CXNeftaService
@@ -11,7 +12,7 @@ import io.cloudx.sdk.internal.telemetry.MetricsTelemetryTracker
  * What an initialized SDK runs on: the config from the init server and the services built
  * from it by [io.cloudx.sdk.internal.initialization.InitializationService].
  */
-class CXSdkContext(
+class CXSdkContext internal constructor(
     val appKey: String,
     val config: Config,
     val eventTelemetryTracker: EventTelemetryTracker,
@@ -19,4 +20,5 @@ class CXSdkContext(
     val ilrdTracker: IlrdTracker,
     val adapterPrivacyForwarder: AdapterPrivacyForwarder,
     val neftaService: CXNeftaService?,
+    internal val interstitialManagerFactory: InterstitialManagerFactory,
 )

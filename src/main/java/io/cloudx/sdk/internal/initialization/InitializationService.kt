@@ -4,6 +4,12 @@ import android.content.Context
 import io.cloudx.sdk.internal.CXLogger
 import io.cloudx.sdk.internal.CXSdkContext
 import io.cloudx.sdk.internal.adapter.SDK_VERSION
+import io.cloudx.sdk.internal.ads.fullscreen.interstitial.InterstitialManagerFactory
+import io.cloudx.sdk.internal.advertisingid.AdvertisingIdProvider
+import io.cloudx.sdk.internal.bid.AdapterBidRequestExtrasCollector
+import io.cloudx.sdk.internal.bid.BidSignalsProvider
+import io.cloudx.sdk.internal.deviceinfo.DeviceInfoProvider
+import io.cloudx.sdk.internal.tracker.SessionMetricsTracker
 import io.cloudx.sdk.internal.config.ConfigApi
 import io.cloudx.sdk.internal.config.createConfigRequest
 import io.cloudx.sdk.internal.ilrd.IlrdService
@@ -35,10 +41,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import java.io.File
 
 /**
- * Initializes the SDK once: fetches the config from the init server and starts telemetry, remote
- * logging, privacy forwarding and Nefta sessions into a [CXSdkContext].
- * Not yet here: adapter initialization (AdapterInitializerService) and the ad factories, which
- * wait for the renderer to come into the build.
+ * Initializes the SDK once: fetches the config from the init server, starts telemetry, remote
+ * logging, privacy forwarding and Nefta sessions, initializes the configured adapters and builds
+ * the ad factories into a [CXSdkContext].
  */
 class InitializationService(
     private val telemetryMetricsCollector: TelemetryMetricsCollector = TelemetryMetricsCollector.instance,
@@ -115,6 +120,34 @@ class InitializationService(
             )
         }
 
+        val readiness = AdapterReadinessRegistry()
+        val adapterFactories = when (
+            val result = AdapterInitializerService().resolveAndInitialize(
+                context = appContext,
+                bidders = config.bidders,
+                metricsTelemetryTracker = metricsTelemetryTracker,
+                readiness = readiness,
+                testMode = CXDebugConfig.forceTestMode == true || config.deviceConfig.test != 0,
+            )
+        ) {
+            is CXResult.Failure -> return result
+            is CXResult.Success -> result.value
+        }
+        val sessionMetricsTracker = SessionMetricsTracker()
+        val bidSignalsProvider = BidSignalsProvider(
+            sessionMetricsTracker = sessionMetricsTracker,
+            sdkBlockProvider = sdkBlockProvider,
+            adapterBidRequestExtrasCollector = AdapterBidRequestExtrasCollector(
+                context = appContext,
+                providers = adapterFactories.adapterBidRequestExtrasProviders,
+                readiness = readiness,
+                metricsTelemetryTracker = metricsTelemetryTracker,
+            ),
+            configPayloadToken = config.configPayload,
+            deviceInfoProvider = DeviceInfoProvider(appContext),
+            advertisingIdProvider = AdvertisingIdProvider.instance(appContext),
+        )
+
         // The mediation platforms whose revenue data the tracker reads aren't part of this app.
         val ilrdTracker = IlrdTracker(IlrdService(emptyMap()), eventTelemetryTracker, MutableSharedFlow())
 
@@ -126,6 +159,17 @@ class InitializationService(
             ilrdTracker = ilrdTracker,
             adapterPrivacyForwarder = adapterPrivacyForwarder,
             neftaService = neftaService,
+            interstitialManagerFactory = InterstitialManagerFactory(
+                context = appContext,
+                appKey = appKey,
+                config = config,
+                adapterFactories = adapterFactories,
+                sessionMetricsTracker = sessionMetricsTracker,
+                eventTelemetryTracker = eventTelemetryTracker,
+                metricsTelemetryTracker = metricsTelemetryTracker,
+                bidSignalsProvider = bidSignalsProvider,
+                neftaService = neftaService,
+            ),
         ).toSuccess()
     }
 }

@@ -16,7 +16,7 @@ import io.cloudx.sdk.internal.renderer.omid.OmidSessionFactory
  * This factory routes banner ad requests to the appropriate media type implementation
  * (MRAID/HTML or VAST) based on the creative type.
  */
-internal object CloudXRendererAdViewFactory {
+object CloudXRendererAdViewFactory {
 
     /**
      * Create a banner ad adapter based on the creative type.

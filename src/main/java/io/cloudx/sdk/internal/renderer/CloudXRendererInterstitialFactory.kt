@@ -19,7 +19,7 @@ import io.cloudx.sdk.internal.renderer.vast.VastWebView
  * This factory routes interstitial ad requests to the appropriate media type implementation
  * (MRAID/HTML or VAST) based on the creative type.
  */
-internal object CloudXRendererInterstitialFactory {
+object CloudXRendererInterstitialFactory {
 
     /**
      * Create an interstitial ad adapter based on the creative type.

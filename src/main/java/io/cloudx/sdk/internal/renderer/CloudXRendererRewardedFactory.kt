@@ -20,7 +20,7 @@ import io.cloudx.sdk.internal.renderer.vast.VastWebView
  * This factory routes rewarded ad requests to the appropriate media type implementation
  * (MRAID/HTML or VAST) based on the creative type.
  */
-internal object CloudXRendererRewardedFactory {
+object CloudXRendererRewardedFactory {
 
     /**
      * Create a rewarded ad adapter based on the creative type.

@@ -12,8 +12,12 @@ internal val logger = CXLogger.forComponent("CloudXRenderer")
  */
 internal const val RENDERER_BASE_URL = "https://appassets.androidplatform.net/"
 
-internal fun WebView.loadDataWithDefaultBaseUrl(html: String) {
-    loadDataWithBaseURL(RENDERER_BASE_URL, html, "text/html", "UTF-8", null)
+internal fun WebView.loadDataWithDefaultBaseUrl(html: String) = loadDataWithDefaultBaseUrl(this, html)
+
+/** Loads the page under [RENDERER_BASE_URL], the origin the renderer's scripts and bridges trust. */
+@JvmName("loadDataWithDefaultBaseUrlOn")
+internal fun loadDataWithDefaultBaseUrl(webView: WebView, html: String) {
+    webView.loadDataWithBaseURL(RENDERER_BASE_URL, html, "text/html", "UTF-8", null)
 }
 
 /** Markup that is already a document stays as it is; a fragment is put in a plain page. */

@@ -72,7 +72,7 @@ class VastWebView(context: Context, rendererTelemetry: RendererTelemetry) : Base
         setBackgroundColor(Color.BLACK)
         // The same tracker is shared with the client, whose end-card navigation check requires a
         // recorded touch.
-        installRendererTouchTracking(this, touchTracker)
+        installRendererTouchTracking(touchTracker)
         webViewClient = webViewClientImpl
 
         visibility = GONE
@@ -130,7 +130,7 @@ class VastWebView(context: Context, rendererTelemetry: RendererTelemetry) : Base
                 throw e
             } catch (e: Exception) {
                 logger.e("Failed to load VAST harness HTML: $e")
-                return@withContext RendererError.LoadCallFailed(TAG, e).toCloudXError().toFailure<CloudXError, Unit>()
+                return@withContext RendererError.LoadCallFailed(TAG, e).toCloudXError().toFailure()
             }
             // StateFlows replay their current value, so an already finished or failed page
             // resolves immediately. If both flags are true, loaded wins and the result is Success.
@@ -140,7 +140,7 @@ class VastWebView(context: Context, rendererTelemetry: RendererTelemetry) : Base
                 .let { (loaded, errored) ->
                     if (loaded) Unit.toSuccess()
                     else (lastLoadError.value ?: RendererError.UnrecoverableWebViewError(TAG).toCloudXError())
-                        .toFailure<CloudXError, Unit>()
+                        .toFailure()
                 }
         }
 

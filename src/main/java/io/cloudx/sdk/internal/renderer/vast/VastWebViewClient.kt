@@ -128,8 +128,8 @@ class VastWebViewClient(
         logger.e("VAST media subresource HTTP ${errorResponse.statusCode}")
         rendererTelemetry.track(
             "renderer_media_load_failure",
-            provider = "android.webkit.http",
-            httpStatusCode = errorResponse.statusCode,
+            errorDomain = "android.webkit.http",
+            errorCode = errorResponse.statusCode,
         )
     }
 
@@ -157,8 +157,8 @@ class VastWebViewClient(
             logger.e("VAST media subresource failed to load: $description")
             rendererTelemetry.track(
                 "renderer_media_load_failure",
-                provider = "android.webkit",
-                httpStatusCode = httpStatusCode,
+                errorDomain = "android.webkit",
+                errorCode = httpStatusCode,
             )
         }
     }

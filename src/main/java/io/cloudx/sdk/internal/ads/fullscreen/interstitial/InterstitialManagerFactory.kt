@@ -127,7 +127,7 @@ internal class InterstitialManagerFactory(
             bidSignalsProvider = bidSignalsProvider,
             pubBidRequestExtrasProvider = pubBidRequestExtrasProvider,
             neftaService = neftaService,
-            arbiterEnabled = isArbiterEnabledFor(config, adUnit),
+            arbiterEnabled = config.isArbiterEnabledFor(adUnit),
             bidApi = bidApi,
             eventTelemetryTracker = eventTelemetryTracker,
             metricsTelemetryTracker = metricsTelemetryTracker,
