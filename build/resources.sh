@@ -30,6 +30,9 @@ if [ ! -f "$T/resources.ap_" ] || [ -n "$(find "$ROOT/src/main/res" "$ROOT/src/m
     "${ASSETS[@]}" -I "$FRAMEWORK" --extra-packages "$PACKAGES" -J "$R" -F "$T/resources.ap_"
   # styleable indexes of newer framework attributes (see aar-res.py): X_android_NAME = X_fwgap_NAME
   find "$R" -name R.java -exec sed -i -E 's/^(\s*public static (final )?int )(\w+)_fwgap_(\w+)( = [0-9]+;)$/&\n\1\3_android_\4\5/' {} +
+  # javac recompiles only the Java sources that changed, and the others hold R's ids inlined: the
+  # own classes go (the AARs' classes, unpacked before aar-res.txt was written, stay)
+  [ -d "$T/classes" ] && find "$T/classes" -name '*.class' -newer "$T/aar-res.txt" -delete
 fi
 
 # 3. Robolectric reads the app's manifest, resources and package from here
