@@ -1,9 +1,13 @@
 // Stand-in for the minified name androidx.arch.core.executor.d: made with a Handler (and the job
 // number 4 that CompatUtils.createMainExecutor passes) it is an Executor that posts each task to
-// that handler. x(context) tells whether the code runs in the app's main process.
+// that handler. x(context) tells whether the code runs in the app's main process; v(view) hides the
+// soft keyboard that the view's window shows.
 package androidx.arch.core.executor;
 
+import android.content.Context;
 import android.os.Handler;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import java.util.concurrent.Executor;
 
@@ -30,5 +34,12 @@ public final class d implements Executor {
             processName = context.getApplicationInfo().processName;
         }
         return context.getPackageName().equals(processName);
+    }
+
+    public static void v(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
     }
 }

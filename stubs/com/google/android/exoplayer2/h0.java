@@ -1,6 +1,6 @@
-// Stand-in for the minified name com.google.android.exoplayer2.h0: what a
-// ForegroundLifecycleCallbacks that watches one activity (its mode 1) tells when that activity goes
-// away: c().
+// Stand-in for the minified name com.google.android.exoplayer2.h0 (not in the served exoplayer-core):
+// the delegate that ForegroundLifecycleCallbacks calls back with c() when the activity it watches
+// resumes or is destroyed. Only that member is called.
 package com.google.android.exoplayer2;
 
 public interface h0 {

@@ -21,6 +21,7 @@ import com.smaato.sdk.core.SmaatoSdk
 import com.smaato.sdk.core.log.LogLevel
 import com.tappx.sdk.android.Tappx
 import java.net.URL
+import kotlin.coroutines.Continuation
 import java.time.Instant
 import net.pubnative.lite.sdk.HyBid
 import net.pubnative.lite.sdk.vpaid.enums.AudioState
@@ -31,9 +32,13 @@ import net.pubnative.lite.sdk.vpaid.enums.AudioState
  * added.
  */
 internal class InitSdkLambda(
-    private val caseId: Int,
     private val owner: ObfuscatedApplicationBase,
-) {
+    completion: Continuation<*>?,
+    private val caseId: Int,
+) : Function2<Any?, Continuation<Any?>, Any?> {
+    /** Launched as a coroutine block: runs the step at once. */
+    override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? = execute()
+
     fun execute() {
         when (caseId) {
             0 -> {
@@ -178,7 +183,7 @@ internal class InitSdkLambda(
                             geolocation.longitude = longitude.toDouble()
                             // Geocodes are stored comma-separated, so "a,b" becomes ["a", "b"].
                             geolocation.geocodes = geocodes.split(",").toTypedArray()
-                            q.d = geolocation
+                            q.geolocation = geolocation
                             q.e = false
                             // Returning here skips the network request.
                             return

@@ -51,6 +51,7 @@ import com.google.firebase.perf.metrics.Trace
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q
 import com.moloco.sdk.internal.publisher.d0
+import com.squareup.moshi.Moshi
 import com.squareup.picasso.OkHttp3Downloader
 import com.squareup.picasso.Picasso
 
@@ -92,7 +93,7 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
     val database: DaoSession
         get() = synchronized(lock) {
             val current = session.get()
-            val database = current?.takeIf { (it.database.delegate as SQLiteDatabase).isOpen }
+            val database = current?.takeIf { (it.database.rawDatabase as SQLiteDatabase).isOpen }
                 ?: org.slf4j.helpers.h.p(this@ObfuscatedApplicationBase)
                     .also(session::set)
 
@@ -224,13 +225,13 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
 
         MyTunerApi.init(
             this,
-            moshiLazy.value as com.squareup.moshi.y
+            moshiLazy.value as Moshi
         )
         RadioMetadataApi.initialize(
             this,
             appBaseUrl ?: "",
             getString(R.string.metadata_api_secret),
-            moshiLazy.value as com.squareup.moshi.y
+            moshiLazy.value as Moshi
         )
 
         usageTracker = UsageTracker(this)
@@ -253,9 +254,9 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         val metaData = this.appMetaData ?: throw Error("could not access metadata")
         val codename = metaData.getString(getString(R.string.manifest_key_app_def_codename))
         val url = metaData.getString(getString(R.string.manifest_key_app_def_app_url))
-        q.b = codename
+        q.b = codename ?: ""
         q.c = url
-        q.f = networkClient
+        q.networkClient = networkClient
 
         e0.D(c1.a, kotlinx.coroutines.scheduling.d.c, null, InitSdkLambda(this, null, 14), 2)
 
@@ -272,13 +273,13 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         AdStats.totalInterstitials = adPreferences.getLong("pref_ads_ratio_total_interstitials", 0L)
         AdStats.totalSessions = adPreferences.getLong("pref_ads_ratio_total_sessions", 0L)
         AdStats.currentSessionInterstitials = adPreferences.getInt("pref_ads_ratio_current_session_interstitials", 0)
-        AdStats.lastFiveSessionsInterstitials = runCatching {
+        AdStats.exploitations = runCatching {
             adPreferences.getString("pref_ads_ratio_last_five_sessions", null)!!
                 .split(',')
                 .map { it.toInt() }
                 .toIntArray()
-        }.getOrDefault(AdStats.defaultLastFiveSessions)
-        AdStats.nextWriteIndex = adPreferences.getInt("pref_ads_ratio_next_write_index", -1)
+        }.getOrDefault(AdStats.BUCKET_COUNTS)
+        AdStats.currentBucket = adPreferences.getInt("pref_ads_ratio_next_write_index", -1)
 
         val totalSessions = AdStats.totalSessions
         val totalPlays = AdStats.totalSuccessfulPlays
@@ -296,7 +297,7 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
             0f
         }
 
-        val last5 = AdStats.lastFiveSessionsInterstitials
+        val last5 = AdStats.exploitations
         val averageInterstitialsLast5Sessions = last5.average().toFloat()
 
 
@@ -374,7 +375,7 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
 
         homeTabsRepository = HomeTabsRepository(
             this,
-            moshiLazy.value as com.squareup.moshi.y
+            moshiLazy.value as Moshi
         )
         application.initialize()
         gamesApi = GamesApiHolder.instance

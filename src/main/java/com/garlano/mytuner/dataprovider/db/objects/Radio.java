@@ -49,7 +49,7 @@ public class Radio extends Playable {
         this(rw, null);
     }
 
-    private Radio(GDAORadio rw, String subtitle) {
+    public Radio(GDAORadio rw, String subtitle) {
         mDbRadio = rw;
         mCustomSubtitle = subtitle;
     }
@@ -471,6 +471,11 @@ public class Radio extends Playable {
         return obj instanceof Radio && getId() == ((Radio) obj).getId();
     }
 
+    /** The database row this radio wraps. */
+    public GDAORadio getEntity() {
+        return mDbRadio;
+    }
+
     public boolean getHidden() {
         return mDbRadio.getHidden();
     }
@@ -580,7 +585,7 @@ public class Radio extends Playable {
                 for (Map.Entry<String, String> param : stream.getOrderedParamsJson()) {
                     uriBuilder.appendQueryParameter(param.getKey(), param.getValue());
                 }
-                URLWrapper uriW = new URLWrapper(uriBuilder.build().toString());
+                UrlWrapper uriW = new UrlWrapper(uriBuilder.build().toString());
                 wrappers.add(new StreamWrapper(stream.getId(), uriW));
             }
         }
