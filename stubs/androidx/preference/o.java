@@ -1,0 +1,38 @@
+// Stand-in for the minified name androidx.preference.o, under which the code extends androidx
+// preference's PreferenceDialogFragmentCompat: its subclasses bind the dialog view in d, create it
+// in e and learn how the dialog closed in f. A served PreferenceDialogFragmentCompat.
+package androidx.preference;
+
+import android.content.Context;
+import android.view.View;
+
+public abstract class o extends PreferenceDialogFragmentCompat {
+
+    @Override
+    protected void onBindDialogView(View view) {
+        d(view);
+    }
+
+    /** Binds the dialog's view (the served binding unless a subclass adds its own). */
+    public void d(View view) {
+        super.onBindDialogView(view);
+    }
+
+    @Override
+    protected View onCreateDialogView(Context context) {
+        return e(context);
+    }
+
+    /** Creates the dialog's view (the served one: the preference's dialog layout). */
+    public View e(Context context) {
+        return super.onCreateDialogView(context);
+    }
+
+    @Override
+    public void onDialogClosed(boolean positiveResult) {
+        f(positiveResult);
+    }
+
+    /** Called when the dialog closes; positiveResult tells whether the positive button closed it. */
+    public abstract void f(boolean positiveResult);
+}
