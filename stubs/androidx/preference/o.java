@@ -1,12 +1,18 @@
 // Stand-in for the minified name androidx.preference.o, under which the code extends androidx
 // preference's PreferenceDialogFragmentCompat: its subclasses bind the dialog view in d, create it
-// in e and learn how the dialog closed in f. A served PreferenceDialogFragmentCompat.
+// in e, learn how the dialog closed in f and read their preference with c. A served
+// PreferenceDialogFragmentCompat.
 package androidx.preference;
 
 import android.content.Context;
 import android.view.View;
 
 public abstract class o extends PreferenceDialogFragmentCompat {
+
+    /** The preference this dialog edits. */
+    public DialogPreference c() {
+        return getPreference();
+    }
 
     @Override
     protected void onBindDialogView(View view) {
