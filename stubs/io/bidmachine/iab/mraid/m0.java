@@ -12,4 +12,9 @@ public class m0 extends StandardDatabase {
     public m0(SQLiteDatabase db) {
         super(db);
     }
+
+    /** The Android database underneath, which the application checks is still open. */
+    public SQLiteDatabase getDelegate() {
+        return getSQLiteDatabase();
+    }
 }
