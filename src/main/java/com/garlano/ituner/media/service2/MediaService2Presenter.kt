@@ -387,8 +387,8 @@ class MediaService2Presenter(
                 .observeMetadata(
                     nativePlayer = nativePlayer,
                     mediaID = currentPlayable!!.objectId,
-                    defaultCountryCode = Preferences.defaultCountryCode,
-                    deviceToken = Preferences.deviceToken,
+                    defaultCountryCode = Preferences.getDefaultCountryCode(),
+                    deviceToken = Preferences.getDeviceToken(),
                     appCodename = AppSettingsManager.getAppCodename())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
