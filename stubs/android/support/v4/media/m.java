@@ -34,8 +34,13 @@ public final class m {
         return sb.toString();
     }
 
-    /** prefix, the number, suffix: a data class toString. */
+    /** prefix, the number, suffix. */
     public static String j(int value, String prefix, String suffix) {
         return prefix + value + suffix;
+    }
+
+    /** The two texts joined. */
+    public static String n(String first, String second) {
+        return first + second;
     }
 }

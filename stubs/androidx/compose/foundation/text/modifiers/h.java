@@ -28,4 +28,9 @@ public final class h {
     public static int a(double value, int hashSoFar, int factor) {
         return (Double.hashCode(value) + hashSoFar) * factor;
     }
+
+    /** One step of a generated hashCode: (acc + hash of value) * mult. */
+    public static int d(int acc, int mult, long value) {
+        return (acc + Long.hashCode(value)) * mult;
+    }
 }
