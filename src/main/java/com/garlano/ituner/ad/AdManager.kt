@@ -74,7 +74,8 @@ object AdManager {
     private var bannerAd: BannerAdManager? = null
     private var mrecAd: BannerAdManager? = null
     private var delegate: h0? = null
-    private var appOpenAd: AppOpenManager? = null
+    @JvmField
+    var appOpenAd: AppOpenManager? = null
 
     private var activityCount: Int = 0
     private var layoutCount: Int = 0
@@ -152,7 +153,7 @@ object AdManager {
             activity is com.amazon.aps.ads.activity.ApsInterstitialActivity ||
             activity is com.amazon.device.ads.DTBInterstitialActivity
 
-    fun canShowAds(): Boolean = !q.f.E()
+    fun canShowAds(): Boolean = !q.networkClient!!.E()
 
     // Ads may be shown and an activity or layout session is active
     fun isSessionActive(): Boolean {
