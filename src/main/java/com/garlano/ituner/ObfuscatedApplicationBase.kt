@@ -124,7 +124,7 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         FirebaseRemoteConfig.getInstance().getBoolean("TRACK_DATA")
 
         val autoConnectionState = AutoConnectionState(this)
-        autoConnectionState.source.liveData.observeForever(autoConnectionState.observer)
+        autoConnectionState.connectionSource.liveData.observeForever(autoConnectionState.observer)
 
         FirebaseCrashlytics.getInstance().log("MyApplication onCreate()")
         ProcessLifecycleOwner.get().lifecycle.addObserver(AppLifecycleLogger())
@@ -237,7 +237,7 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         usageTracker = UsageTracker(this)
 
         val application = this as CountryRadiosApplication
-        val excludedActivities = org.chromium.support_lib_boundary.util.a.t()
+        val excludedActivities = org.chromium.support_lib_boundary.util.a.t<Class<*>>()
         val foregroundDetector: ForegroundDetector = UsageLifecycleCallbacks(application)
         foregroundDetector.excludedActivities = excludedActivities
         application.registerActivityLifecycleCallbacks(
@@ -245,7 +245,7 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         )
 
         // Create analytics APIs
-        analyticsManager = AnalyticsDispatcher(org.chromium.support_lib_boundary.util.a.t())
+        analyticsManager = AnalyticsDispatcher(org.chromium.support_lib_boundary.util.a.t<Any>())
         networkClient = com.airbnb.lottie.network.c(this)
 
 
@@ -348,7 +348,7 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         // Check the android manifest for the right key
         billingManager = BillingManager(
             this,
-            SubscriptionSkus.proSkus,
+            @Suppress("UNCHECKED_CAST") (SubscriptionSkus.proSkus as List<String>),
             publicKey ?: ""
         )
         val setupListener = h0(this)

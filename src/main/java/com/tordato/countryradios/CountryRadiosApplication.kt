@@ -82,7 +82,7 @@ class CountryRadiosApplication : ObfuscatedApplicationBase() {
         remoteConfig = RemoteConfigManager(this)
         analyticsManager.sendIsPremium(networkClient.E())
         analyticsManager.sendIsConnectedToAuto(AutoConnectionState.isConnected)
-        AutoConnectionState.observers.add(ApplicationHolder(this))
+        AutoConnectionState.listeners.add(ApplicationHolder(this))
         appScope.launch(Dispatchers.IO, block = androidx.datastore.core.r(this, analyticsManager, null, 7))
         runCatching { }.exceptionOrNull()?.let {
             FirebaseCrashlytics.getInstance().recordException(it)
