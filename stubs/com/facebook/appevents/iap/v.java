@@ -1,0 +1,40 @@
+// Stand-in for the minified name com.facebook.appevents.iap.v: q(configuration) gives the
+// configuration's locales (handing on to the served ConfigurationCompat/LocaleListCompat); the
+// callers read one with b(index) or get(index).
+package com.facebook.appevents.iap;
+
+import android.content.res.Configuration;
+
+import androidx.core.os.ConfigurationCompat;
+import androidx.core.os.LocaleListCompat;
+
+import java.util.Locale;
+
+public final class v {
+    private v() {
+    }
+
+    /** The locales of the configuration, most preferred first. */
+    public static Locales q(Configuration configuration) {
+        return new Locales(ConfigurationCompat.getLocales(configuration));
+    }
+
+    /** A locale list. */
+    public static final class Locales {
+        private final LocaleListCompat list;
+
+        Locales(LocaleListCompat list) {
+            this.list = list;
+        }
+
+        /** The locale at index, or null. */
+        public Locale get(int index) {
+            return list.get(index);
+        }
+
+        /** The locale at index, or null. */
+        public Locale b(int index) {
+            return list.get(index);
+        }
+    }
+}
