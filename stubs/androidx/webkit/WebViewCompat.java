@@ -45,6 +45,13 @@ public final class WebViewCompat {
         return () -> scripts.remove(script);
     }
 
+    /** The views that document-start scripts were added to (the pages the host would run). */
+    public static List<WebView> webViewsWithDocumentStartScripts() {
+        synchronized (SCRIPTS) {
+            return new ArrayList<>(SCRIPTS.keySet());
+        }
+    }
+
     /** The document-start scripts in force on the view. */
     public static List<String> documentStartScripts(WebView webView) {
         List<String> scripts = SCRIPTS.get(webView);

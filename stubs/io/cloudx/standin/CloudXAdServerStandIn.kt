@@ -14,6 +14,7 @@ import java.net.InetSocketAddress
 import java.util.Collections
 import java.util.Timer
 import java.util.UUID
+import java.util.zip.GZIPInputStream
 import kotlin.concurrent.schedule
 
 class CloudXAdServerStandIn(
@@ -51,7 +52,8 @@ class CloudXAdServerStandIn(
 
     private fun handle(exchange: HttpExchange) {
         val path = exchange.requestURI.path
-        val body = exchange.requestBody.readBytes().decodeToString()
+        val gzipped = exchange.requestHeaders.getFirst("Content-Encoding").equals("gzip", ignoreCase = true)
+        val body = (if (gzipped) GZIPInputStream(exchange.requestBody) else exchange.requestBody).readBytes().decodeToString()
         received += Received(path, exchange.requestHeaders.getFirst("Authorization"), body)
         when {
             path == "/sdk" -> reply(exchange, 200, config())

@@ -4,8 +4,6 @@ import android.os.Looper
 import io.cloudx.sdk.internal.CXSdk
 import io.cloudx.sdk.internal.testing.CXDebugConfig
 import io.cloudx.sdk.internal.testing.CXInitServer
-import io.cloudx.standin.CloudXAdServerStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -17,13 +15,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class CloudXInitializationTest {
 
-    private val server = CloudXAdServerStandIn(mapOf("cx-interstitial" to "interstitial", "cx-banner" to "banner"))
-
-    @After
-    fun tearDown() = server.stop()
-
     @Test
     fun initializeFetchesAndParsesTheConfigFromTheServer() {
+        val server = cloudXServer
         CXDebugConfig.initServer = CXInitServer.Custom(server.initUrl)
         var configuration: CloudXSdkConfiguration? = null
         var failure: CloudXError? = null

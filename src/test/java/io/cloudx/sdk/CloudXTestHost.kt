@@ -1,0 +1,81 @@
+package io.cloudx.sdk
+
+import android.os.Looper
+import android.webkit.WebView
+import androidx.webkit.WebViewCompat
+import io.cloudx.sdk.internal.CXSdk
+import io.cloudx.sdk.internal.testing.CXDebugConfig
+import io.cloudx.sdk.internal.testing.CXInitServer
+import io.cloudx.standin.CloudXAdServerStandIn
+import org.junit.Assert.assertNotNull
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Runs the main looper until [done] holds (or fails after [timeoutMs]). */
+fun idleUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+}
+
+/**
+ * The CloudX servers' stand-in for all tests of this JVM: the SDK is a process-wide singleton that
+ * initializes once, so every test talks to the server it initialized against.
+ */
+val cloudXServer: CloudXAdServerStandIn by lazy {
+    CloudXAdServerStandIn(mapOf("cx-interstitial" to "interstitial", "cx-banner" to "banner"))
+}
+
+/** Initializes the SDK against [cloudXServer], as the app's start does against the CloudX servers. */
+fun initializeCloudX() {
+    val server = cloudXServer
+    if (CXSdk.instance.sdkContext != null) return
+    CXDebugConfig.initServer = CXInitServer.Custom(server.initUrl)
+    var done = false
+    CloudX.initialize(
+        RuntimeEnvironment.getApplication(),
+        CloudXInitializationConfiguration.builder("test-app-key").build(),
+        object : CloudXInitializationListener {
+            override fun onInitialized(sdkConfiguration: CloudXSdkConfiguration) { done = true }
+            override fun onInitializationFailed(error: CloudXError) = throw AssertionError(error.formattedMessage)
+        },
+    )
+    idleUntil("SDK initialization") { done }
+    assertNotNull(CXSdk.instance.sdkContext)
+}
+
+/**
+ * Plays the WebView engine the host lacks: once the renderer has put its page into a web view,
+ * the page reports it finished loading.
+ */
+fun finishCreativePageLoad(): WebView {
+    lateinit var page: WebView
+    idleUntil("the creative's page load") {
+        WebViewCompat.webViewsWithDocumentStartScripts()
+            .firstOrNull { shadowOf(it).lastLoadDataWithBaseURL != null }
+            ?.also { page = it } != null
+    }
+    val load = shadowOf(page).lastLoadDataWithBaseURL
+    shadowOf(page).webViewClient.onPageFinished(page, load.baseUrl)
+    return page
+}
+
+/**
+ * The host's web view keeps no frame (its shadow drops the calls that size it) and only records
+ * its layout-change listeners, and the host never shows the window: the engine would fill the
+ * space the parent gives and tell the listeners, and the window manager would show the window.
+ */
+fun layOutAsTheEngine(page: WebView) {
+    shadowOf(Looper.getMainLooper()).idle()
+    page.rootView.viewRootImpl?.dispatchAppVisibility(true)
+    val parent = page.parent as android.view.View
+    for ((field, value) in listOf("mRight" to parent.width, "mBottom" to parent.height)) {
+        android.view.View::class.java.getDeclaredField(field).apply { isAccessible = true }.setInt(page, value)
+    }
+    shadowOf(page).onLayoutChangeListeners.toList().forEach {
+        it.onLayoutChange(page, 0, 0, parent.width, parent.height, 0, 0, 0, 0)
+    }
+}
