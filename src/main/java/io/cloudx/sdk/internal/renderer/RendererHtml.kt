@@ -59,3 +59,7 @@ internal fun resolveCloseButtonDelay(closeDelay: Duration?): Duration =
     closeDelay?.takeUnless { it.isNegative() } ?: DEFAULT_CLOSE_BUTTON_DELAY
 
 internal val DEFAULT_CLOSE_BUTTON_DELAY: Duration = 5.seconds
+
+/** [renderJsTemplate] in the form the VAST page builder calls it. */
+@JvmName("renderJsTemplateOf")
+internal fun renderJsTemplate(template: String, values: Map<String, String>): String = template.renderJsTemplate(values)
