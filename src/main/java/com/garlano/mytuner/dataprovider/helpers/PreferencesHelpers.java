@@ -7,16 +7,13 @@ import androidx.preference.PreferenceManager;
 
 import com.tordato.radios.egypt.R;
 
+import java.util.function.Consumer;
+
 /**
- * The app's settings in its default shared preferences, each named by the string resource that
- * holds its key.
+ * Reads and writes the app's settings in the default shared preferences, each one under the key
+ * that its string resource names.
  */
 public final class PreferencesHelpers {
-
-    /** Writes several settings in one edit. */
-    public interface EditorBlock {
-        void edit(SharedPreferences.Editor editor);
-    }
 
     private PreferencesHelpers() {
     }
@@ -25,45 +22,46 @@ public final class PreferencesHelpers {
         return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public static boolean getBooleanSetting(Context context, int keyId, boolean defaultValue) {
-        return preferences(context).getBoolean(context.getString(keyId), defaultValue);
+    public static boolean getBooleanSetting(Context context, int keyResId, boolean defaultValue) {
+        return preferences(context).getBoolean(context.getString(keyResId), defaultValue);
     }
 
-    public static void setBooleanSetting(Context context, int keyId, boolean value) {
-        preferences(context).edit().putBoolean(context.getString(keyId), value).apply();
+    public static void setBooleanSetting(Context context, int keyResId, boolean value) {
+        preferences(context).edit().putBoolean(context.getString(keyResId), value).apply();
     }
 
-    public static int getIntSetting(Context context, int keyId, int defaultValue) {
-        return preferences(context).getInt(context.getString(keyId), defaultValue);
+    public static String getStringSetting(Context context, int keyResId) {
+        return getStringSetting(context, keyResId, null);
     }
 
-    public static void setIntSetting(Context context, int keyId, int value) {
-        preferences(context).edit().putInt(context.getString(keyId), value).apply();
+    public static String getStringSetting(Context context, int keyResId, String defaultValue) {
+        return preferences(context).getString(context.getString(keyResId), defaultValue);
     }
 
-    public static long getLongSetting(Context context, int keyId, long defaultValue) {
-        return preferences(context).getLong(context.getString(keyId), defaultValue);
+    public static void setStringSetting(Context context, int keyResId, String value) {
+        preferences(context).edit().putString(context.getString(keyResId), value).apply();
     }
 
-    public static void setLongSetting(Context context, int keyId, long value) {
-        preferences(context).edit().putLong(context.getString(keyId), value).apply();
+    public static long getLongSetting(Context context, int keyResId, long defaultValue) {
+        return preferences(context).getLong(context.getString(keyResId), defaultValue);
     }
 
-    public static String getStringSetting(Context context, int keyId) {
-        return getStringSetting(context, keyId, null);
+    public static void setLongSetting(Context context, int keyResId, long value) {
+        preferences(context).edit().putLong(context.getString(keyResId), value).apply();
     }
 
-    public static String getStringSetting(Context context, int keyId, String defaultValue) {
-        return preferences(context).getString(context.getString(keyId), defaultValue);
+    public static int getIntSetting(Context context, int keyResId, int defaultValue) {
+        return preferences(context).getInt(context.getString(keyResId), defaultValue);
     }
 
-    public static void setStringSetting(Context context, int keyId, String value) {
-        preferences(context).edit().putString(context.getString(keyId), value).apply();
+    public static void setIntSetting(Context context, int keyResId, int value) {
+        preferences(context).edit().putInt(context.getString(keyResId), value).apply();
     }
 
-    public static void setBatchSettings(Context context, EditorBlock block) {
+    /** Hands one editor to the block and applies all it wrote at once. */
+    public static void setBatchSettings(Context context, Consumer<SharedPreferences.Editor> block) {
         SharedPreferences.Editor editor = preferences(context).edit();
-        block.edit(editor);
+        block.accept(editor);
         editor.apply();
     }
 
