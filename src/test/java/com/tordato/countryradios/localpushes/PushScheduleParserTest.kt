@@ -1,10 +1,17 @@
 package com.tordato.countryradios.localpushes
 
 import com.tordato.countryradios.localpushes.spec.CategorySpec
+import com.tordato.countryradios.localpushes.spec.LastPlayedSpec
+import com.tordato.countryradios.localpushes.spec.PodcastByIdSpec
+import com.tordato.countryradios.localpushes.spec.PodcastTop
+import com.tordato.countryradios.localpushes.spec.PushSpecParser
+import com.tordato.countryradios.localpushes.spec.RadioByIdSpec
+import com.tordato.countryradios.localpushes.spec.RadioTop
 import com.tordato.countryradios.localpushes.spec.LocalPushNotification
 import com.tordato.countryradios.localpushes.spec.LocalPushNotificationSchedule
 import com.tordato.countryradios.localpushes.spec.LocalPushNotificationSpec
 import com.tordato.countryradios.localpushes.spec.PushScheduleParser
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +51,16 @@ class PushScheduleParserTest {
     @Test
     fun anotherSchemaVersionGivesTheEmptySpec() {
         assertEquals(LocalPushNotificationSpec.EMPTY, PushScheduleParser.parseSchedules("""{"schema_version": 2, "has_left_app": []}"""))
+    }
+
+    @Test
+    fun placeholdersInPushTextsNameTheirPlayable() {
+        val specs = listOf("radio_top_2", "radio_id_42", "podcast_top_1", "podcast_id_7", "radio_favorite", "nothing")
+            .map { PushSpecParser.parse(it) }
+        assertEquals(
+            listOf(RadioTop(2), RadioByIdSpec("42"), PodcastTop(1), PodcastByIdSpec("7"), LastPlayedSpec, null),
+            specs
+        )
+        assertNull(PushSpecParser.parse("radio_id_"))
     }
 }

@@ -3,4 +3,4 @@ package com.tordato.countryradios.localpushes.spec
 /**
  * As a data class, two instances are equal exactly when their ids match.
  */
-data class PodcastById(val id: String) : PushSpec
+data class PodcastByIdSpec(val podcastId: String) : PushSpec

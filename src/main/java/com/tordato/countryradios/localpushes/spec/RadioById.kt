@@ -3,4 +3,4 @@ package com.tordato.countryradios.localpushes.spec
 /**
  * As a data class, two instances are equal exactly when their ids match.
  */
-data class RadioById(val id: String) : PushSpec
+data class RadioByIdSpec(val radioId: String) : PushSpec
