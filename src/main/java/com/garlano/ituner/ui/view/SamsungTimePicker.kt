@@ -3,6 +3,7 @@ package com.garlano.ituner.ui.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TimePicker
+import java.time.LocalTime
 
 /**
  * TimePicker whose RTL property handling swallows any Throwable raised by the platform.
@@ -27,4 +28,7 @@ class SamsungTimePicker : TimePicker {
             // Failures from the platform implementation are ignored
         }
     }
+
+    /** The picked time (AlarmTimeDialogFragment's result). */
+    fun getTime(): LocalTime = LocalTime.of(hour, minute)
 }

@@ -61,31 +61,31 @@ class SearchDynamicHeaderView @JvmOverloads constructor(
                 this.addView(includeRoot as View?)
                 val btnSettings: ImageButton = includeRoot.findViewById(R.id.btn_settings)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: ".concat(
+                        "Missing required view with ID: ".plus(
                             includeRoot.getResources().getResourceName(R.id.btn_settings)
                         )
                     )
                 // The results of this check and the next one are discarded. They only require
                 // these ids to be present and throw an exception that names a missing one.
                 includeRoot.findViewById<AppCompatImageButton?>(R.id.ib_current_country) ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         includeRoot.getResources().getResourceName(R.id.ib_current_country)
                     )
                 )
                 includeRoot.findViewById<FrameLayout?>(R.id.list_actions_container) ?: throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: ".plus(
                         includeRoot.getResources().getResourceName(R.id.list_actions_container)
                     )
                 )
                 val listingType: ListingTypeView = includeRoot.findViewById(R.id.ordering_bar)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: ".concat(
+                        "Missing required view with ID: ".plus(
                             includeRoot.getResources().getResourceName(R.id.ordering_bar)
                         )
                     )
                 val homePageSearch: View = includeRoot.findViewById(R.id.search_bar)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: ".concat(
+                        "Missing required view with ID: ".plus(
                             includeRoot.getResources().getResourceName(R.id.search_bar)
                         )
                     )
@@ -93,19 +93,19 @@ class SearchDynamicHeaderView @JvmOverloads constructor(
                 // must be descendants of search_bar.
                 val etSearch: EditText = homePageSearch.findViewById(R.id.etSearch)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: ".concat(
+                        "Missing required view with ID: ".plus(
                             homePageSearch.getResources().getResourceName(R.id.etSearch)
                         )
                     )
                 val ibBack: ImageButton = homePageSearch.findViewById(R.id.ibBack)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: ".concat(
+                        "Missing required view with ID: ".plus(
                             homePageSearch.getResources().getResourceName(R.id.ibBack)
                         )
                     )
                 val searchButtonsWrapper: FrameLayout = homePageSearch.findViewById(R.id.search_buttons_wrapper)
                     ?: throw NullPointerException(
-                        "Missing required view with ID: ".concat(
+                        "Missing required view with ID: ".plus(
                             homePageSearch.getResources().getResourceName(R.id.search_buttons_wrapper)
                         )
                     )
