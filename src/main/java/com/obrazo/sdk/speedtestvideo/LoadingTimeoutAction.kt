@@ -7,14 +7,14 @@ internal class LoadingTimeoutAction(
     private val impl: VideoTestSuite.Impl,
 ) : Lambda<Unit>(0), () -> Unit {
     /**
-     * Runs when the loading timer armed after play() expires, reporting a LOADING timeout.
+     * Runs when the loading timer armed after play() expires, reporting a LOAD timeout.
      */
     override fun invoke() {
         val now = SystemClock.elapsedRealtime()
         val loadingTimeout = impl.suiteParams.startTimeoutMs
         impl.onTimeout(
             now,
-            Timeout.LOADING,
+            Timeout.LOAD,
         )
     }
 }
