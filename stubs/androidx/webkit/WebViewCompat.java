@@ -38,6 +38,10 @@ public final class WebViewCompat {
         LISTENERS.computeIfAbsent(webView, v -> new HashMap<>()).put(jsObjectName, listener);
     }
 
+    public static void removeWebMessageListener(WebView webView, String jsObjectName) {
+        throw new UnsupportedOperationException("WEB_MESSAGE_LISTENER is not supported");
+    }
+
     public static ScriptHandler addDocumentStartJavaScript(WebView webView, String script, Set<String> allowedOriginRules) {
         if (allowedOriginRules == null || allowedOriginRules.isEmpty()) throw new IllegalArgumentException("allowedOriginRules is empty");
         List<String> scripts = SCRIPTS.computeIfAbsent(webView, v -> new ArrayList<>());
