@@ -16,7 +16,7 @@ internal class HeaderFetchCoroutine(
         // written only when DEBUG is enabled.
         return try {
             withContext(Dispatchers.IO) {
-                FetchColoHeaderLambda(fetcher, url)(this)
+                fetchColoHeader(fetcher, url)
             }
         } catch (e1: Throwable) {
             logger.log(Logger.LogLevel.ERROR)
