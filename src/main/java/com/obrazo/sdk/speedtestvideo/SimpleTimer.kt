@@ -1,11 +1,9 @@
 package com.obrazo.sdk.speedtestvideo
 
-/**
- * A one-shot countdown that can be cancelled. Written from its callers: SimpleTimerImpl implements
- * it, Timer and the suite hold it and check whether it was cancelled.
- */
+/** A one-shot timer that can be cancelled while it runs (SimpleTimerImpl runs it on the main thread). */
 interface SimpleTimer {
-    var state: State
+
+    val state: State
 
     fun cancel()
 
