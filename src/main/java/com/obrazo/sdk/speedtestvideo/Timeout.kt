@@ -1,6 +1,14 @@
 package com.obrazo.sdk.speedtestvideo
 
-/** Which timer ended a video test: the start of playback (LOAD) or the playback as a whole (STALL). */
+/**
+ * Which timer ran out in a video test: the load timeout before the first frame, or the stall
+ * timeout during playback. The top-level timeout actions name the same two as LOADING and PLAYBACK.
+ */
 enum class Timeout {
-    LOAD, STALL
+    LOAD, STALL;
+
+    companion object {
+        val LOADING = LOAD
+        val PLAYBACK = STALL
+    }
 }
