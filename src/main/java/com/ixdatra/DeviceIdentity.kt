@@ -15,5 +15,5 @@ object DeviceIdentity {
     /**
      * Read when the object is first used, so Ixdatra.context must be set before that.
      */
-    val uuid = prefs.getOrPut("uuid") { generateUuid() }
+    val uuid = prefs.getStringOrPut("uuid") { generateUuid() }
 }

@@ -57,7 +57,7 @@ internal fun <T> Editor.putJson(
     key: String,
     value: T?,
     type: Type,
-) = putString(key, runCatching { JsonUtils.instance.toJsonOrNull(value, type) }.onFailure {
+) = putString(key, runCatching { JsonUtils.toJsonOrNull(value, type) }.onFailure {
     IxdatraLog.e("Failed to convert object to JSON", it)
 }.getOrNull())
 
@@ -67,4 +67,4 @@ internal fun <T> Editor.putJson(
 internal fun <T> SharedPreferences.getJson(
     key: String,
     type: Type,
-): T? = runCatching { getString(key, null)?.let { JsonUtils.instance.fromJson<T>(it, type) } }.getOrNull()
+): T? = runCatching { getString(key, null)?.let { JsonUtils.fromJson2<T>(it, type) } }.getOrNull()
