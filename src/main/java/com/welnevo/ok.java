@@ -17,20 +17,16 @@ public final class ok {
     static final String CONSENT_GIVEN = "CONSENT_GIVEN";
 
     public Application a_5;
-    private SharedPreferences store;
 
     /** Opens the SDK's store in the application kept in {@code a_5}. */
-    public synchronized void m() {
-        if (store == null && a_5 != null) {
-            store = a_5.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
+    public void m() {
+        if (a_5 != null) {
+            store(a_5);
         }
     }
 
-    synchronized SharedPreferences store(Context context) {
-        if (store == null) {
-            store = context.getApplicationContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
-        }
-        return store;
+    SharedPreferences store(Context context) {
+        return context.getApplicationContext().getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
     }
 
     public ok L() {
