@@ -30,7 +30,7 @@ class SleepTimerDurationDialogFragment : DialogFragment() {
         val initialValue = requireArguments().getInt("com.tordato.EXTRA_INITIAL_VALUE")
 
         binding =
-            ActivitySplashCrBinding.bind(layoutInflater.inflate(R.layout.preference_sleep_timer_dialog, null, false)).apply {
+            ActivitySplashCrBinding.`bind$3`(layoutInflater.inflate(R.layout.preference_sleep_timer_dialog, null, false)).apply {
                 (splashAppName as TextView).text = context.getString(R.string.TRANS_PREF_SLEEP_TIMER_SUMMARY, "")
                 (splashIcon as NumberPicker).apply {
                     // The range is 1 to 100, and wrapping lets the wheel roll from 100 back to 1.

@@ -25,7 +25,7 @@ class SleepTimerPreferenceDialogFragment : PreferenceDialogFragmentCompat() {
      */
     override fun onBindDialogView(view: View) {
         super.onBindDialogView(view)
-        binding = ActivitySplashCrBinding.bind(view).apply {
+        binding = ActivitySplashCrBinding.`bind$3`(view).apply {
             (splashIcon as NumberPicker).apply {
                 minValue = 1
                 maxValue = 100
@@ -42,7 +42,7 @@ class SleepTimerPreferenceDialogFragment : PreferenceDialogFragmentCompat() {
      */
     override fun onCreateDialogView(context: Context): View {
         val binding =
-            ActivitySplashCrBinding.bind(layoutInflater.inflate(R.layout.preference_sleep_timer_dialog, null, false)).apply {
+            ActivitySplashCrBinding.`bind$3`(layoutInflater.inflate(R.layout.preference_sleep_timer_dialog, null, false)).apply {
                 (splashAppName as TextView).text = context.getString(R.string.TRANS_PREF_SLEEP_TIMER_SUMMARY, "")
             }
         return binding.rootView as ConstraintLayout
