@@ -1,0 +1,16 @@
+// Stand-in for the MBridge SDK under the minified name com.mbridge.msdk.system.a, the instance
+// MBridgeSDKFactory returns: keeps the consent status it is given (1 granted, 0 denied).
+package com.mbridge.msdk.system;
+
+import android.content.Context;
+
+import com.mbridge.msdk.MBridgeSDK;
+
+public final class a implements MBridgeSDK {
+    int consentStatus = -1;
+
+    @Override
+    public void setConsentStatus(Context context, int status) {
+        consentStatus = status;
+    }
+}
