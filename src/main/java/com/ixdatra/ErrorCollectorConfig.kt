@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * enabled stays null when the key is missing from the parsed JSON.
  */
-internal data class ErrorCollectorConfig(
+data class ErrorCollectorConfig(
     @SerializedName("enabled") val enabled: Boolean? = null
 )
