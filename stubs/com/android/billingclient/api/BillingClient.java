@@ -83,6 +83,10 @@ public class BillingClient {
             return this;
         }
 
+        public Builder enablePendingPurchases(PendingPurchasesParams params) {
+            return this;
+        }
+
         public Builder setListener(PurchasesUpdatedListener listener) {
             this.listener = listener;
             return this;

@@ -352,17 +352,17 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
             publicKey ?: ""
         )
         val setupListener = h0(this)
-        if (!billingManager.publicKey.isBlank()) {
-            billingManager.connectionScope?.let { e0.l(it, "Creating new billing connection") }
-            billingManager.connectionScope = e0.b(e0.e())
+        if (!billingManager.source.isBlank()) {
+            billingManager.scope?.let { e0.l(it, "Creating new billing connection") }
+            billingManager.scope = e0.b(e0.e())
             val params = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
-            val client = BillingClient.newBuilder(billingManager.context)
-                .setListener(billingManager.purchasesUpdatedListener)
+            val client = BillingClient.newBuilder(billingManager.settings)
+                .setListener(billingManager.snapshotObserver)
                 .enablePendingPurchases(params)
                 .build()
             billingManager.billingClient = client
-            billingManager.setupListener = setupListener
-            client.startConnection(billingManager.billingClientStateListener)
+            billingManager.callbackHandler = setupListener
+            client.startConnection(billingManager.stateListener)
         }
         billingManager.addListener(
             ActivityPoster(

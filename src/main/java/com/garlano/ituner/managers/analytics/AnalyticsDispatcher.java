@@ -35,6 +35,14 @@ public final class AnalyticsDispatcher {
         }
     }
 
+    public final void sendIsPremium(boolean premium) {
+        com.moloco.sdk.internal.publisher.d0.c("IS_PREMIUM", String.valueOf(premium), this.listeners);
+    }
+
+    public final void sendIsConnectedToAuto(boolean connected) {
+        com.moloco.sdk.internal.publisher.d0.c("IS_CONNECTED_TO_AUTO", String.valueOf(connected), this.listeners);
+    }
+
     /**
      * Listeners run in list order on the caller's thread, so an exception from one skips the rest.
      */

@@ -11,7 +11,7 @@ import java.util.Locale
  * Database queries are available through [Queries]
  */
 @Keep
-class Podcast : Identifiable, MediaItem {
+class Podcast : Identifiable, MediaItem, java.io.Serializable {
     val id: Long
     val name: String
     val description: String?
