@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.analytics.adapters.AnalyticsNetworkAdapter;
 import com.garlano.ituner.analytics.adapters.FirebaseAdapter;
 import com.garlano.ituner.analytics.adapters.GoogleAnalyticsAdapter;
@@ -241,12 +241,12 @@ public class AnalyticsManager {
         long left = Preferences.getLongSetting(R.string.pref_key_other_last_left_app_at, 0);
 
         AppUsageEvent.createSessionStartupEvent(
-                MyApplication.getInstance().getDaoSession(),
+                ObfuscatedApplicationBase.instance.getDatabase(),
                 String.valueOf(sessionsCount),
                 new Date(entered * 1000)
         );
         AppUsageEvent.createSessionEndEvent(
-                MyApplication.getInstance().getDaoSession(),
+                ObfuscatedApplicationBase.instance.getDatabase(),
                 String.valueOf(sessionsCount),
                 new Date(left * 1000)
         );

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.preference.Preferences;
 import com.garlano.itunerlib.R;
 import com.garlano.mytuner.dataprovider.api.API;
@@ -66,7 +66,7 @@ public class AppInitService extends IntentService {
             ListenableFuture<APIResponse.RegisterDevice> registerDeviceFuture =
                     API.registerDevice(
                             AppSettingsManager.getInstance().getAppCodename(),
-                            MyApplication.getInstance().getVersionName()
+                            ObfuscatedApplicationBase.instance.getVersionName()
                     );
 
             try {

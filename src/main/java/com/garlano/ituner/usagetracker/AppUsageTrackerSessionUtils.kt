@@ -1,6 +1,6 @@
 package com.garlano.ituner.usagetracker
 
-import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.utils.Utils
 import com.garlano.mytuner.dataprovider.db.objects.AppUsageEvent
 
@@ -23,11 +23,11 @@ object AppUsageTrackerSessionUtils {
     suspend fun saveLastSession(sessionId: Int, startedLastSessionAt: Long, lastLeftAppAt: Long): Unit = coroutineScope {
         try {
             AppUsageEvent.createSessionStartupEvent(
-                    MyApplication.getInstance().daoSession, sessionId.toString(),
+                    ObfuscatedApplicationBase.instance.database, sessionId.toString(),
                     Date(startedLastSessionAt * 1000)
             )
             AppUsageEvent.createSessionEndEvent(
-                    MyApplication.getInstance().daoSession, sessionId.toString(),
+                    ObfuscatedApplicationBase.instance.database, sessionId.toString(),
                     Date(lastLeftAppAt * 1000)
             )
         } catch (ignored: SQLiteConstraintException) {

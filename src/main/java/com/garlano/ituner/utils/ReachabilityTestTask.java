@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 
 import java.net.InetAddress;
 
@@ -35,7 +35,7 @@ public class ReachabilityTestTask extends AsyncTask<Void, Void, Boolean> {
         // fire while a lookup is still blocking.
         mTimeoutHandler.sendEmptyMessageDelayed(1, TIMEOUT); // Cancel the task after a 5s timeout
 
-        if (!MyApplication.getInstance().isNetworkAvailable()) return false; // Early return
+        if (!ObfuscatedApplicationBase.instance.isNetworkConnected()) return false; // Early return
 
         try {
             InetAddress address = InetAddress.getByName(GOOGLE);

@@ -28,7 +28,7 @@ import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.ad.AdManager;
 import com.garlano.ituner.analytics.AnalyticsManager;
 import com.garlano.ituner.cast.GoogleCastVolumeHelper;
@@ -399,7 +399,7 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher, Vi
             // Loading counts as playing, so an item is highlighted as soon as it is being
             // buffered.
             isPlaying = PlaybackStateUtils.isLoadingOrPlaying(mediaController.getPlaybackState());
-            currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), MyApplication.getInstance().getDaoSession());
+            currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), ObfuscatedApplicationBase.instance.getDatabase());
 
             // The adapter is created in onCreate before the connection is opened in onStart, so
             // this check only guards unexpected callback timing.
@@ -436,7 +436,7 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher, Vi
         @Override
         public void onMetadataChanged(MediaMetadataCompat metadata) {
             MediaControllerCompat mediaController = mediaBrowserConnection.getMediaController();
-            currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), MyApplication.getInstance().getDaoSession());
+            currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), ObfuscatedApplicationBase.instance.getDatabase());
 
             if (mAdapter != null) {
                 mAdapter.updateSelected(isPlaying, currentPlayable);

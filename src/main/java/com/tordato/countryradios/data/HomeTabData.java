@@ -2,7 +2,7 @@ package com.tordato.countryradios.data;
 
 import android.content.Context;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.mytuner.dataprovider.api.APIResponse;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
@@ -42,7 +42,7 @@ public final class HomeTabData implements Serializable {
         }
 
         homeTabDatas = new ArrayList<>();
-        DaoSession localDaoSession = MyApplication.getInstance().getDaoSession();
+        DaoSession localDaoSession = ObfuscatedApplicationBase.instance.getDatabase();
         for (APIResponse.HomeTab tab : homeTabs) {
             List<UserSelectable> selectables = null;
             // A tab whose item list is null or empty keeps mPlayableItems null. If every item is
@@ -113,7 +113,7 @@ public final class HomeTabData implements Serializable {
 
         HomeTabData homeTabData = null;
 
-        DaoSession localDaoSession = MyApplication.getInstance().getDaoSession();
+        DaoSession localDaoSession = ObfuscatedApplicationBase.instance.getDatabase();
         for (APIResponse.HomeTab tab : homeTabs) {
             // Only the tab matching the requested code is parsed
             if (!tab.mKey.equals(currentCode)) continue;

@@ -19,7 +19,7 @@ import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.media.service2.MediaService2;
 import com.garlano.ituner.media.service2.connection.MyMediaBrowserConnection;
 import com.garlano.ituner.media.service2.session.PlaybackStateUtils;
@@ -261,7 +261,7 @@ public class HomeTabItemFragment extends Fragment implements LoaderManager.Loade
             MediaControllerCompat mediaController = mediaBrowserConnection.getMediaController();
             // Loading counts as playing, so the item is highlighted while buffering.
             isPlaying = PlaybackStateUtils.isLoadingOrPlaying(mediaController.getPlaybackState());
-            currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), MyApplication.getInstance().getDaoSession());
+            currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), ObfuscatedApplicationBase.instance.getDatabase());
             updateAdapterSelectedPosition();
         }
 
@@ -287,7 +287,7 @@ public class HomeTabItemFragment extends Fragment implements LoaderManager.Loade
         @Override
         public void onMetadataChanged(MediaMetadataCompat metadata) {
             MediaControllerCompat mediaController = mediaBrowserConnection.getMediaController();
-            currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), MyApplication.getInstance().getDaoSession());
+            currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), ObfuscatedApplicationBase.instance.getDatabase());
             updateAdapterSelectedPosition();
         }
     }

@@ -24,7 +24,7 @@ import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.ad.AdManager;
 import com.garlano.ituner.analytics.AnalyticsManager;
 import com.garlano.ituner.application.AppSettingsManager;
@@ -282,7 +282,7 @@ public class PodcastDetailFragment extends Fragment implements Toolbar.OnMenuIte
                 // directly instead of waiting for the update broadcast.
                 boolean newState = UserSelectedEntity.toggleAsFavoriteAndSync(
                         getContext(),
-                        MyApplication.getInstance().getDaoSession(),
+                        ObfuscatedApplicationBase.instance.getDatabase(),
                         AppSettingsManager.getInstance().getAppCodename(),
                         podcast);
 
@@ -298,7 +298,7 @@ public class PodcastDetailFragment extends Fragment implements Toolbar.OnMenuIte
 
     private void refreshFavoriteIcon(Podcast podcast) {
         if (mFavoriteIcon != null) {
-            boolean favorite = UserSelectedEntity.isFavorite(MyApplication.getInstance().getDaoSession(), podcast);
+            boolean favorite = UserSelectedEntity.isFavorite(ObfuscatedApplicationBase.instance.getDatabase(), podcast);
             mFavoriteIcon.setIcon(favorite ? R.drawable.cr_grid_action_favorite_filled : R.drawable.cr_grid_action_favorite);
         }
     }
@@ -368,7 +368,7 @@ public class PodcastDetailFragment extends Fragment implements Toolbar.OnMenuIte
             MediaControllerCompat mediaController = mediaBrowserConnection.getMediaController();
             // currentPlayable and isPlaying are kept in step from separate callbacks, so each
             // update passes both to the adapter to keep the highlighted row consistent.
-            currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), MyApplication.getInstance().getDaoSession());
+            currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), ObfuscatedApplicationBase.instance.getDatabase());
             if (mListAdapter != null) {
                 mListAdapter.updateSelected(isPlaying, currentPlayable);
             }
@@ -380,7 +380,7 @@ public class PodcastDetailFragment extends Fragment implements Toolbar.OnMenuIte
         public void onConnected() {
             MediaControllerCompat mediaController = mediaBrowserConnection.getMediaController();
             isPlaying = PlaybackStateUtils.isLoadingOrPlaying(mediaController.getPlaybackState());
-            currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), MyApplication.getInstance().getDaoSession());
+            currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), ObfuscatedApplicationBase.instance.getDatabase());
             if (mListAdapter != null) {
                 mListAdapter.updateSelected(isPlaying, currentPlayable);
             }

@@ -24,7 +24,7 @@ import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.media.service2.MediaService2;
 import com.garlano.ituner.media.service2.connection.MyMediaBrowserConnection;
 import com.garlano.ituner.media.service2.session.PlaybackStateUtils;
@@ -84,7 +84,7 @@ public final class StationsFragment extends Fragment implements View.OnClickList
         args.putSerializable(ARGS_TAB_ID, tabId);
         // Computed once when the fragment is created; the region selector stays shown or hidden
         // for the life of this instance.
-        args.putSerializable(ARGS_HAS_STATES, RadioList.hasStates(MyApplication.getInstance().getDaoSession()));
+        args.putSerializable(ARGS_HAS_STATES, RadioList.hasStates(ObfuscatedApplicationBase.instance.getDatabase()));
         StationsFragment fragment = new StationsFragment();
         fragment.setArguments(args);
         return fragment;
@@ -411,7 +411,7 @@ public final class StationsFragment extends Fragment implements View.OnClickList
 
             // Loading counts as playing, so a station is marked as soon as it starts buffering.
             isPlaying = PlaybackStateUtils.isLoadingOrPlaying(mediaController.getPlaybackState());
-            currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), MyApplication.getInstance().getDaoSession());
+            currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), ObfuscatedApplicationBase.instance.getDatabase());
             // Connection callbacks can arrive before the adapter exists, so the adapter is updated
             // only when present.
             if (mAdapter != null) {
@@ -447,7 +447,7 @@ public final class StationsFragment extends Fragment implements View.OnClickList
             MediaControllerCompat mediaController = mediaBrowserConnection.getMediaController();
             // Keeps the last known playing state and only swaps the playable, so the mark follows
             // the new metadata.
-            currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), MyApplication.getInstance().getDaoSession());
+            currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), ObfuscatedApplicationBase.instance.getDatabase());
             if (mAdapter != null) {
                 mAdapter.updateSelected(isPlaying, currentPlayable);
             }

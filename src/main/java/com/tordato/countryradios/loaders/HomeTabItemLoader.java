@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.loader.content.AsyncTaskLoader;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.application.AppSettingsManager;
 import com.garlano.ituner.location.MytunerLocationManager;
 import com.garlano.ituner.navigation.entities.FavoriteEntityItem;
@@ -36,7 +36,7 @@ public final class HomeTabItemLoader extends AsyncTaskLoader {
     }
 
     private static List<NavigationEntityItem> loadRecents() {
-        DaoSession daoSession = MyApplication.getInstance().getDaoSession();
+        DaoSession daoSession = ObfuscatedApplicationBase.instance.getDatabase();
         // A LinkedHashSet drops duplicate items while keeping the order the query returned them
         // in.
         Set<NavigationEntityItem> recents = new LinkedHashSet<>();
@@ -57,7 +57,7 @@ public final class HomeTabItemLoader extends AsyncTaskLoader {
      * Builds at most 60 items from Radio.getTop, each tagged with the given tab type.
      */
     private static List<NavigationEntityItem> loadPopularRadiosLegacy(String tabType) {
-        DaoSession mDaoSession = MyApplication.getInstance().getDaoSession();
+        DaoSession mDaoSession = ObfuscatedApplicationBase.instance.getDatabase();
         List<Radio> allRadio = Radio.getTop(mDaoSession, 60);
 
         Set<NavigationEntityItem> popularRadios = new LinkedHashSet<>();
@@ -75,7 +75,7 @@ public final class HomeTabItemLoader extends AsyncTaskLoader {
                 latitude = MytunerLocationManager.getLatitude(),
                 longitude = MytunerLocationManager.getLongitude();
         if (latitude != null && longitude != null) {
-            DaoSession mDaoSession = MyApplication.getInstance().getDaoSession();
+            DaoSession mDaoSession = ObfuscatedApplicationBase.instance.getDatabase();
             List<Radio> radios =
                     Radio.getClosest(mDaoSession, latitude, longitude, 60);
             if (radios != null) {
@@ -116,7 +116,7 @@ public final class HomeTabItemLoader extends AsyncTaskLoader {
         // here.
         switch (mTabType) {
             case "FAVORITES": {
-                DaoSession daoSession = MyApplication.getInstance().getDaoSession();
+                DaoSession daoSession = ObfuscatedApplicationBase.instance.getDatabase();
                 Set<NavigationEntityItem> favorites = new LinkedHashSet<>();
                 List<UserSelectedEntity> userSelectedEntities = UserSelectedEntity.getAll(daoSession, 0, ALL_TYPES);
                 if (userSelectedEntities != null) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.loader.content.AsyncTaskLoader;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
 import com.garlano.mytuner.dataprovider.db.objects.Podcast;
 import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode;
@@ -43,7 +43,7 @@ public final class PodcastDetailLoader extends AsyncTaskLoader {
     @Override public final Object loadInBackground() {
         PodcastDetailData data = null;
         if (mPodcastId != null) {
-            DaoSession daoSession = MyApplication.getInstance().getDaoSession();
+            DaoSession daoSession = ObfuscatedApplicationBase.instance.getDatabase();
             Podcast podcast = Podcast.get(daoSession, mPodcastId);
             if (podcast != null) {
                 List<PodcastEpisode> episodes = PodcastsRepository.getInstance().getEpisodesForPodcast(podcast.getId(), true);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.loader.content.AsyncTaskLoader;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
 import com.garlano.mytuner.dataprovider.db.objects.Country;
 import com.garlano.mytuner.dataprovider.db.objects.Podcast;
@@ -34,7 +34,7 @@ public final class PodcastsLoader extends AsyncTaskLoader {
     }
 
     @Override public final Object loadInBackground() {
-        DaoSession daoSession = MyApplication.getInstance().getDaoSession();
+        DaoSession daoSession = ObfuscatedApplicationBase.instance.getDatabase();
         Country country = null;
         // A null code or an unknown country gives a null result, and because null is not cached,
         // the next start loads again.

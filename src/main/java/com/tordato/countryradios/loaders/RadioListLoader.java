@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.loader.content.AsyncTaskLoader;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.mytuner.dataprovider.db.objects.NavigationEntityItem;
 import com.garlano.mytuner.dataprovider.db.objects.RadioList;
 
@@ -32,7 +32,7 @@ public final class RadioListLoader extends AsyncTaskLoader {
     @Override public final Object loadInBackground() {
         // The double cast only widens the element type of the list; it does not copy or check the
         // elements.
-        mLastResult = (List<NavigationEntityItem>) (List<?>) RadioList.getAllWithRadios(MyApplication.getInstance().getDaoSession());
+        mLastResult = (List<NavigationEntityItem>) (List<?>) RadioList.getAllWithRadios(ObfuscatedApplicationBase.instance.getDatabase());
         return mLastResult;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.loader.content.AsyncTaskLoader;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.application.AppSettingsManager;
 import com.garlano.ituner.preference.Preferences;
 import com.garlano.mytuner.dataprovider.api.API;
@@ -57,7 +57,7 @@ public final class SearchLoader extends AsyncTaskLoader {
                     .replaceAll("radio|FM|AM|unknown|DAB|kbps|MHz|rádio|无线电|radyo|Радио|Радіо|ラジオ|라디오|rádió|रेडियो|Útvarp|Rozhlas|راديو|电台|電台", "")
                     .replaceAll("\\s+", " ");
 
-            DaoSession daoSession = MyApplication.getInstance().getDaoSession();
+            DaoSession daoSession = ObfuscatedApplicationBase.instance.getDatabase();
             String countryCode = Preferences.getDefaultCountryCode(),
                     appCodeName = AppSettingsManager.getInstance().getAppCodename(),
                     language = ctx.getResources().getConfiguration().locale.toString();

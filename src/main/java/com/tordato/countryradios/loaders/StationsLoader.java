@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.loader.content.AsyncTaskLoader;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.mytuner.dataprovider.db.objects.NavigationEntityItem;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
 import com.garlano.mytuner.dataprovider.db.objects.RadioList;
@@ -37,7 +37,7 @@ public final class StationsLoader extends AsyncTaskLoader {
     @Override public final Object loadInBackground() {
         // A null list id gives a null result, and since that is not cached it is reloaded on every
         // start.
-        mLastResult = mRadioListId != null ? (List<NavigationEntityItem>) (List<?>) Radio.getAllForRadioList(MyApplication.getInstance().getDaoSession(), mRadioListId) : null;
+        mLastResult = mRadioListId != null ? (List<NavigationEntityItem>) (List<?>) Radio.getAllForRadioList(ObfuscatedApplicationBase.instance.getDatabase(), mRadioListId) : null;
         return mLastResult;
     }
 }

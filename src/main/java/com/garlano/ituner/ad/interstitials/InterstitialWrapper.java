@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.util.Log;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.ad.AdKeywordsProvider;
 import com.garlano.ituner.ad.AdManager;
 import com.garlano.ituner.analytics.AnalyticsManager;
@@ -216,7 +216,7 @@ public class InterstitialWrapper implements InterstitialListener {
         if (mLoadingState == LoadingState.Loading) {
             mNextToShowOrigin = origin;
         } else if (mLoadingState == LoadingState.NotLoaded) {
-            if (MyApplication.getInstance().isNetworkAvailable()) {
+            if (ObfuscatedApplicationBase.instance.isNetworkConnected()) {
                 AnalyticsManager.getInstance().reportEvent("ZAPPING", "DID_NOT_SHOW", "", 0);
                 AnalyticsManager.getInstance().reportEvent("NO_AD_SERVED", "INTERSTITIAL", "", 0);
                 AnalyticsManager.getInstance().reportEvent(AnalyticsManager.Network.Firebase, "NO_INTERSTITIAL_TO_SHOW", null, null, 0);

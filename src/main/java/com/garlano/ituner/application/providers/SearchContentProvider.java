@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.application.AppSettingsManager;
 import com.garlano.ituner.preference.Preferences;
 import com.garlano.mytuner.dataprovider.api.API;
@@ -49,7 +49,7 @@ public class SearchContentProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         MatrixCursor mCursor = new MatrixCursor(CURSOR_COLUMNS);
 
-        DaoSession daoSession = MyApplication.getInstance().getDaoSession();
+        DaoSession daoSession = ObfuscatedApplicationBase.instance.getDatabase();
 
         String countryCode = Preferences.getDefaultCountryCode();
         String appCode = AppSettingsManager.getInstance().getAppCodename();

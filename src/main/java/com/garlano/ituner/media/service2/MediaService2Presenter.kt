@@ -3,6 +3,7 @@ package com.garlano.ituner.media.service2
 import com.garlano.gamesapi.model.GamePlayableType
 import com.garlano.gamesapi.repository.GamesStartedItem
 import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.analytics2.AnalyticsManager2
 import com.garlano.ituner.application.AppSettingsManager
 import com.garlano.ituner.media.player.LocalRemotePlayer
@@ -319,7 +320,7 @@ class MediaService2Presenter(
         if (playable != null) {
             val volUp = volumeIncreased.get()
             AppSongEvent.reportEvent(
-                MyApplication.instance.daoSession,
+                ObfuscatedApplicationBase.instance.database,
                 playable.objectId,
                 metadata.itunesSongId,
                 metadata.rawMetadata,
@@ -745,7 +746,7 @@ class MediaService2Presenter(
             var tempPlayable = currentPlayable
             // The network state decides the path. Online errors go to the retry task, while
             // offline errors end the play at once, with no retry.
-            val isNetworkAvailable = MyApplication.instance.isNetworkAvailable
+            val isNetworkAvailable = ObfuscatedApplicationBase.instance.isNetworkConnected
             unsubscribeMetadataEvents()
 
             if (isNetworkAvailable) {

@@ -2,7 +2,7 @@ package com.garlano.ituner.navigation.entities;
 
 import android.content.Context;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.application.AppSettingsManager;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
 import com.garlano.mytuner.dataprovider.db.objects.NavigationEntityItem;
@@ -122,7 +122,7 @@ public class FavoriteEntityItem implements NavigationEntityItem
      */
     public void delete(Context context) {
 
-        DaoSession daoSession = MyApplication.getInstance().getDaoSession();
+        DaoSession daoSession = ObfuscatedApplicationBase.instance.getDatabase();
 
         String type = mType;
         switch (type) {

@@ -3,6 +3,7 @@ package com.garlano.ituner.repositories.search
 import androidx.core.os.ConfigurationCompat
 
 import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.application.AppSettingsManager
 import com.garlano.ituner.preference.Preferences
 import com.garlano.mytuner.dataprovider.api.API
@@ -71,7 +72,7 @@ object SearchRepositoryImpl : SearchRepository {
     private fun executeSingle(searchText: String, deviceToken: String): List<UserSelectable> {
         // Collapse runs of whitespace into a single space
         val query = Regex("\\s+").replace(searchText, " ")
-        val daoSession = MyApplication.getInstance().daoSession
+        val daoSession = ObfuscatedApplicationBase.instance.database
         val defaultCountry = Preferences.getDefaultCountryCode()
         val appCodeName = AppSettingsManager.getAppCodename()
         return API.searchSingle(daoSession, query, appCodeName, defaultCountry, locale, deviceToken)

@@ -1,6 +1,7 @@
 package com.garlano.ituner.usecases.playables
 
 import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.preference.Preferences
 import com.garlano.itunerlib.R
 import com.garlano.mytuner.dataprovider.db.objects.Radio
@@ -18,7 +19,7 @@ object GetLastHeardStationUseCase {
         // -1 is the "never saved" sentinel; a stored id is looked up as is, so a deleted radio
         // yields null here rather than falling back to the top lists.
         val lastPlayingRadioId = PreferencesHelpers.getLongSetting(MyApplication.instance, R.string.pref_key_other_previous_radio_id, -1L)
-        val daoSession = MyApplication.instance.daoSession
+        val daoSession = ObfuscatedApplicationBase.instance.database
         if (lastPlayingRadioId != -1L) {
             return Radio.get(daoSession, lastPlayingRadioId)
         } else {

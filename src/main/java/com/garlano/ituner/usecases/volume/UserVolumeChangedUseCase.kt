@@ -1,6 +1,6 @@
 package com.garlano.ituner.usecases.volume
 
-import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.media.service2.dependencies.crashreporter.CrashReporter
 import com.garlano.mytuner.dataprovider.db.objects.AppVolumeChange
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ class UserVolumeChangedUseCase(
     private fun saveToDatabase(change: VolumeChange) {
         try {
             AppVolumeChange.reportEvent(
-                MyApplication.instance.daoSession,
+                ObfuscatedApplicationBase.instance.database,
                 change.startDate,
                 change.startVolume,
                 change.endVolume

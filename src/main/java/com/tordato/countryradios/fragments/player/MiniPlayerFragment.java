@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.ad.AdManager;
 import com.garlano.ituner.analytics.AnalyticsManager;
 import com.garlano.ituner.application.AppSettingsManager;
@@ -252,7 +253,7 @@ public class MiniPlayerFragment extends Fragment implements View.OnClickListener
             mIbPlayStop.setImageResource(isLoadingOrPlaying ? R.drawable.mytuner_vec_pause : R.drawable.mytuner_vec_play);
 
             // Favorite Button
-            DaoSession daoSession = MyApplication.getInstance().getDaoSession();
+            DaoSession daoSession = ObfuscatedApplicationBase.instance.getDatabase();
             Playable playable = MapServiceToActivity.toPlayable(metadata, daoSession);
             if (playable != null) {
                 updateFavoriteButton(UserSelectedEntity.isFavorite(daoSession, playable));

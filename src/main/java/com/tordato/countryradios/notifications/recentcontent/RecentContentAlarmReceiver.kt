@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 
 import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.repositories.CountryContentRepository
 import com.garlano.ituner.repositories.UserContentRepository
 import com.garlano.ituner.usecases.location.GetLastLocationAny
@@ -24,7 +25,7 @@ import kotlinx.coroutines.withContext
 class RecentContentAlarmReceiver : BroadcastReceiver() {
 
     private fun buildSuggestionsUseCase(): GetNotificationSuggestionsUseCase {
-        val homeTabsRepository = MyApplication.getInstance().homeTabsRepository
+        val homeTabsRepository = ObfuscatedApplicationBase.instance.homeTabsRepository
         val countryContentRepository = CountryContentRepository(GetLastLocationAny)
 
         return GetNotificationSuggestionsUseCase(

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garlano.android.lifecycle.readOnly
-import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.repositories.CountryContentRepository
 import com.garlano.ituner.repositories.UserContentRepository
 import com.garlano.ituner.usecases.location.GetLastLocationAny
@@ -30,14 +30,14 @@ class FavoritesRecentsViewModel : ViewModel()
 
     private val getRecommendedItems by lazy {
         GetRecommendedItemsUseCase(
-            MyApplication.instance.homeTabsRepository,
+            ObfuscatedApplicationBase.instance.homeTabsRepository,
             CountryContentRepository(GetLastLocationAny)
         )
     }
 
     private val getRemoteTopStations by lazy {
         GetRemoteTopStationsUseCase(
-            MyApplication.instance.homeTabsRepository,
+            ObfuscatedApplicationBase.instance.homeTabsRepository,
             CountryContentRepository(GetLastLocationAny)
         )
     }

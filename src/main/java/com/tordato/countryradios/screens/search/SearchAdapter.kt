@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.garlano.android.getWeak
 import com.garlano.fullstory.FSWrapper
-import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.media.service2.session.mapping.MediaServiceMediaId
 import com.garlano.ituner.ui.view.SquareRelativeLayout
 import com.garlano.ituner.usecases.location.GetLastLocationAny
@@ -91,7 +91,7 @@ class SearchAdapter(
                     }
                 }
 
-                val resId = if (UserSelectedEntityQueries.isFavorite(MyApplication.instance.daoSession, item))
+                val resId = if (UserSelectedEntityQueries.isFavorite(ObfuscatedApplicationBase.instance.database, item))
                     R.drawable.cr_grid_action_favorite_filled
                 else
                     R.drawable.cr_grid_action_favorite
@@ -129,7 +129,7 @@ class SearchAdapter(
         }
 
         if (holder is ListViewHolder) {
-            val isFav = UserSelectedEntityQueries.isFavorite(MyApplication.instance.daoSession, getContentItem(position) as UserSelectable)
+            val isFav = UserSelectedEntityQueries.isFavorite(ObfuscatedApplicationBase.instance.database, getContentItem(position) as UserSelectable)
             val resId = if (isFav) R.drawable.cr_grid_action_favorite_filled else R.drawable.cr_grid_action_favorite
             holder.ibFav!!.setImageResource(resId)
             holder.ibFav.visibility = View.VISIBLE

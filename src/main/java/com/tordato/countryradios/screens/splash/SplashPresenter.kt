@@ -1,6 +1,7 @@
 package com.tordato.countryradios.screens.splash
 
 import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.ad.AdManager
 import com.garlano.ituner.application.AppSettingsManager
 import com.garlano.ituner.preference.Preferences
@@ -53,7 +54,7 @@ internal class SplashPresenter(
                 this@coroutineScope.ensureActive()
                 val defaultCode = Preferences.getDefaultCountryCode()
                 val country =
-                    Country.getByCountryCode(MyApplication.getInstance().daoSession, defaultCode)
+                    Country.getByCountryCode(ObfuscatedApplicationBase.instance.database, defaultCode)
                 // A stored code with no matching country row triggers a recalculation.
                 if (country == null) {
                     Timber.d("Country code does not exist, will recalculate a new value")

@@ -35,6 +35,7 @@ import androidx.preference.PreferenceViewHolder;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.analytics.AnalyticsManager;
 import com.garlano.ituner.application.AppSettingsManager;
 import com.garlano.ituner.billing.BillingManager;
@@ -251,7 +252,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat
         if ( defCountry != null && defCountry instanceof ImageListPreference ) {
             ImageListPreference imageListPreference = (ImageListPreference) defCountry;
 
-            List<Country> countries = Country.getAll(MyApplication.getInstance().getDaoSession());
+            List<Country> countries = Country.getAll(ObfuscatedApplicationBase.instance.getDatabase());
             // When there is no country list, the preference keeps whatever entries it already had.
             if ( countries == null ) return;
 
@@ -271,7 +272,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat
 
     private void setupAlarmRadioPreference() {
         if (!isAdded()) return;
-        DaoSession session = MyApplication.getInstance().getDaoSession();
+        DaoSession session = ObfuscatedApplicationBase.instance.getDatabase();
 
         Preference alarmRadio = findPreference(getResources().getString(R.string.pref_key_alarm_radio));
 
@@ -361,7 +362,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat
     public void setupVersionPreference() {
         if (!isAdded()) return;
 
-        String version = MyApplication.getInstance().getVersionName();
+        String version = ObfuscatedApplicationBase.instance.getVersionName();
         Preference versionScreen = findPreference(getResources().getString(R.string.pref_key_app_version));
         if(versionScreen != null) {
             versionScreen.setSummary(version);
@@ -646,7 +647,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat
             if (aRadioVal.equals("0")) {
                 alarmRadio.setSummary(getString(R.string.TRANS_PREF_ALARM_LAST_RADIO));
             } else {
-                Radio r = Radio.get(MyApplication.getInstance().getDaoSession(), Long.parseLong(aRadioVal.toString()));
+                Radio r = Radio.get(ObfuscatedApplicationBase.instance.getDatabase(), Long.parseLong(aRadioVal.toString()));
                 alarmRadio.setSummary(r.getName());
             }
 

@@ -30,7 +30,7 @@ import androidx.appcompat.widget.AppCompatDrawableManager;
 import androidx.fragment.app.Fragment;
 import androidx.mediarouter.app.MediaRouteButton;
 
-import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.ad.AdManager;
 import com.garlano.ituner.ad.natives.AdvancedNativeAd;
 import com.garlano.ituner.analytics.AnalyticsManager;
@@ -284,12 +284,12 @@ public class SlidingPlayerFragment extends Fragment implements View.OnClickListe
         boolean isPlaying = PlaybackStateUtils.isPlaying(mediaController.getPlaybackState());
         final Playable playable = MapServiceToActivity.toPlayable(
                 mediaController.getMetadata(),
-                MyApplication.getInstance().getDaoSession()
+                ObfuscatedApplicationBase.instance.getDatabase()
         );
         // Song metadata is used only while playing. When paused or loading, the views fall back to
         // the playable's own title and image.
         final MusicMetadata currentMusic = isPlaying ? MapServiceToActivity.toMusicMetadata(mediaController.getMetadata()) : null;
-        final boolean isFavorite = UserSelectedEntity.isFavorite(MyApplication.getInstance().getDaoSession(), playable);
+        final boolean isFavorite = UserSelectedEntity.isFavorite(ObfuscatedApplicationBase.instance.getDatabase(), playable);
 
         updateMetadataUi(playable, currentMusic, isFavorite, playable instanceof Music);
         updatePlayerButtons(mediaController.getPlaybackState());
@@ -448,7 +448,7 @@ public class SlidingPlayerFragment extends Fragment implements View.OnClickListe
 
             final Playable playable = MapServiceToActivity.toPlayable(
                     mediaController.getMetadata(),
-                    MyApplication.getInstance().getDaoSession()
+                    ObfuscatedApplicationBase.instance.getDatabase()
             );
 
             String title = null;
@@ -590,7 +590,7 @@ public class SlidingPlayerFragment extends Fragment implements View.OnClickListe
 
         final Playable playable = MapServiceToActivity.toPlayable(
                 mediaController.getMetadata(),
-                MyApplication.getInstance().getDaoSession()
+                ObfuscatedApplicationBase.instance.getDatabase()
         );
 
         if (playable == null) return;

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlano.android.WeakReferenceKt;
 import com.garlano.ituner.MyApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.analytics2.AnalyticsManager2;
 import com.garlano.ituner.media.service2.session.mapping.MediaServiceMediaId;
 import com.garlano.ituner.ui.view.SquareRelativeLayout;
@@ -122,7 +123,7 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
                 }
                 // This reads the favourite state from the database on every bind, so the star
                 // always matches the stored data.
-                boolean isFavorite = UserSelectedEntityQueries.INSTANCE.isFavorite(MyApplication.Companion.getInstance().getDaoSession(), userSelectable);
+                boolean isFavorite = UserSelectedEntityQueries.INSTANCE.isFavorite(ObfuscatedApplicationBase.instance.getDatabase(), userSelectable);
                 holder2.ibFav.setImageResource(isFavorite ? R.drawable.cr_grid_action_favorite_filled : R.drawable.cr_grid_action_favorite);
                 holder2.ibFav.setVisibility(0);
             }
@@ -149,7 +150,7 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
         if (viewHolder instanceof HomeTabItemAdapter$ListViewHolder) {
             UserSelectedEntityQueries userSelectedEntityQueries = UserSelectedEntityQueries.INSTANCE;
             UserSelectable userSelectable = (UserSelectable) getContentItem(i);
-            boolean isFavorite = userSelectedEntityQueries.isFavorite(MyApplication.Companion.getInstance().getDaoSession(), userSelectable);
+            boolean isFavorite = userSelectedEntityQueries.isFavorite(ObfuscatedApplicationBase.instance.getDatabase(), userSelectable);
             HomeTabItemAdapter$ListViewHolder listViewHolder = (HomeTabItemAdapter$ListViewHolder) viewHolder;
             listViewHolder.ibFav.setImageResource(isFavorite ? R.drawable.cr_grid_action_favorite_filled : R.drawable.cr_grid_action_favorite);
             listViewHolder.ibFav.setVisibility(0);

@@ -24,6 +24,7 @@ import com.garlano.coreprovider.billing.model.AppSkuPrice
 import com.garlano.fullstory.FSWrapper
 import com.garlano.fullstory.page.FSWrapperPage
 import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.analytics2.AnalyticsManager2
 import com.garlano.ituner.media.service2.MediaService2
 import com.garlano.ituner.media.service2.connection.MyMediaBrowserConnection
@@ -59,7 +60,7 @@ class HomeTabItemFragment : Fragment() {
         val userContentRepository = UserContentRepository()
         SearchViewModelFactory(
             homeTabType,
-            MyApplication.getInstance().homeTabsRepository,
+            ObfuscatedApplicationBase.instance.homeTabsRepository,
             AppContentRepository(
                 CountryContentRepository(GetLastLocationAny),
                 userContentRepository
@@ -133,7 +134,7 @@ class HomeTabItemFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // If there is no tab for this type, fsPage stays null and onPause and onResume skip page
         // tracking.
-        val tab = MyApplication.getInstance().homeTabsRepository.getTabWithType(homeTabType)
+        val tab = ObfuscatedApplicationBase.instance.homeTabsRepository.getTabWithType(homeTabType)
         if(tab != null) {
             fsPage = FSWrapper.page("National - ${tab.name}");
         }

@@ -1,6 +1,7 @@
 package com.garlano.ituner.media.service2.dependencies.quality
 
 import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.mytuner.dataprovider.db.objects.AppPlaybackEvent
 import com.garlano.mytuner.dataprovider.db.objects.AppPodcastEvent
 import com.garlano.mytuner.dataprovider.db.objects.Playable
@@ -36,7 +37,7 @@ class RadioStatisticsRepositoryImpl : RadioStatisticsRepository {
         // Nothing is reported unless a wrapper has begun, even for podcasts.
         val wrapper = wrapper ?: return
 
-        val daoSession = MyApplication.getInstance().daoSession
+        val daoSession = ObfuscatedApplicationBase.instance.database
         when (playable) {
             is Radio -> {
                 // A radio success is recorded only if reportWrapperPrepared marked the wrapper as
