@@ -326,17 +326,17 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         val playerBundle = this.appMetaData
             ?: throw RuntimeException("App metadata bundle from AndroidManifest can't be null!")
         synchronized(AdManager) {
-            AdManager.application = this
+            AdManager.tunerApp = this
             AdManager.consentManager = consentManager
-            AdManager.adPreferences = AdPreferencesStore(AdManager.application)
-            AdManager.adMediation = com.google.common.util.concurrent.e.l(this, playerBundle)
-            AdManager.adMediation.initialize()
-            AdManager.adStatsReporter = androidx.media3.exoplayer.offline.e(
+            AdManager.preferences = AdPreferencesStore(AdManager.tunerApp)
+            AdManager.adUseCases = com.google.common.util.concurrent.e.l(this, playerBundle)
+            AdManager.adUseCases.initialize()
+            AdManager.playerCache = androidx.media3.exoplayer.offline.e(
                 20,
                 analyticsManager,
-                AdManager.adPreferences
+                AdManager.preferences
             )
-            AdManager.adCacheRepository = AdCacheRepository(analyticsManager, this)
+            AdManager.adLoaderUseCase = AdCacheRepository(analyticsManager, this)
             AdManager.start()
         }
 

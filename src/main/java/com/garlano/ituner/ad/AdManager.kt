@@ -13,9 +13,9 @@ import com.garlano.coreprovider.ads.appopen.AppOpenRemoteParameters
 import com.garlano.coreprovider.ads.banners.BannerAdManager
 import com.garlano.coreprovider.ads.interstitials.InterstitialAdManager
 import com.garlano.coreprovider.ads.natives.remoteconfig.NativeAdsRemoteConfig
-import com.garlano.coreprovider.consent.ConsentProvider
-import com.garlano.coreprovider.preferences.AppPreferences
-import com.garlano.ituner.ad.usecase.AdLoaderUseCase
+import com.garlano.coreprovider.consent.BaseConsentManager
+import com.garlano.coreprovider.preferences.AdPreferencesStore
+import com.garlano.ituner.ad.usecase.AdCacheRepository
 import com.garlano.ituner.ad.usecase.AdUseCaseViewModel
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.applovin.adview.AppLovinFullscreenActivity
@@ -68,8 +68,8 @@ object AdManager {
     private var sdkInitialized: Boolean = false
 
     lateinit var adUseCases: AdUseCaseViewModel
-    lateinit var consentManager: ConsentProvider
-    lateinit var preferences: AppPreferences
+    lateinit var consentManager: BaseConsentManager
+    lateinit var preferences: AdPreferencesStore
     private var interstitialAd: InterstitialAdManager? = null
     private var bannerAd: BannerAdManager? = null
     private var mrecAd: BannerAdManager? = null
@@ -82,7 +82,7 @@ object AdManager {
     private var activityRef: WeakReference<Activity>? = null
     private var layoutRef: WeakReference<FrameLayout?>? = null
     var playerCache: androidx.media3.exoplayer.offline.e? = null
-    var adLoaderUseCase: AdLoaderUseCase? = null
+    var adLoaderUseCase: AdCacheRepository? = null
     var webViewHelper: k? = null
 
     val nativeAdSession: AtomicReference<NativeAdsRemoteConfig> = AtomicReference(NativeAdsRemoteConfig.DISABLED)
@@ -108,8 +108,8 @@ object AdManager {
     private fun canLoadAndShowInterstitials(): Boolean {
         val currentTimestamp = System.currentTimeMillis()
         val prefs = preferences
-        val firstLaunch = prefs.sharedPreferences
-            ?.getLong(prefs.context.getString(R.string.pref_key_first_launch_time), -1L) ?: -1L
+        val firstLaunch = prefs.prefs
+            ?.getLong(prefs.resources.getString(R.string.pref_key_first_launch_time), -1L) ?: -1L
         // A missing first-launch time (-1) or one in the future allows interstitials at once.
         // Otherwise the remote value is in seconds, and a static-source value falls back to 600 s.
         // With a launch at T, ads are allowed from T + 600 000 ms.
@@ -279,8 +279,8 @@ object AdManager {
                                 return false
                             }
                             val prefs = appOpenMgr.preferences
-                            var lastAdTime = prefs.sharedPreferences?.getLong(
-                                prefs.context.getString(R.string.pref_key_other_last_app_open_dismissed),
+                            var lastAdTime = prefs.prefs?.getLong(
+                                prefs.resources.getString(R.string.pref_key_other_last_app_open_dismissed),
                                 -1L,
                             ) ?: -1L
                             // With fallback enabled, the more recent of the two dismissal
