@@ -1,0 +1,23 @@
+// Stand-in for the minified name androidx.appcompat.app.p0: a group of runnables that capture one
+// value (a controller, fragment or banner manager), which R8 merged into one class; the callers
+// build it with that value and the number of the runnable (selector). The runnables' bodies were
+// not in the source: each is written here with the file that creates it.
+package androidx.appcompat.app;
+
+public final class p0 implements Runnable {
+    public final Object b;
+    public final int a;
+
+    public p0(Object captured, int selector) {
+        this.b = captured;
+        this.a = selector;
+    }
+
+    @Override
+    public void run() {
+        switch (a) {
+            default:
+                throw new UnsupportedOperationException("androidx.appcompat.app.p0: runnable " + a + " is not written yet");
+        }
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the minified name androidx.compose.foundation.w: a group of suspend blocks that R8
+// merged into one class; the callers build it with the values a block captures, a null continuation
+// and the number of the block (selector), and start it as a CoroutineScope block (or a flow's
+// block, on its collector). The blocks' bodies were not in the source: each is written here with
+// the file that creates it.
+package androidx.compose.foundation
+
+import kotlin.coroutines.Continuation
+import standin.minified.SuspendBlock
+
+class w(
+    @JvmField val a: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @JvmField val selector: Int
+) : SuspendBlock() {
+
+    override suspend fun body(receiver: Any?): Any? = when (selector) {
+        else -> throw UnsupportedOperationException("androidx.compose.foundation.w: block $selector is not written yet")
+    }
+}
