@@ -64,10 +64,10 @@ internal class ShowLocalPushJob(
         // random() throws on an empty list; the catch in run handles it.
         val content = timing.pushes.random()
         val titleNames = PushSpecParser.bracketPattern.findAll(content.title)
-            .map { PushSpecParser.parse(it.value) }
+            .map { PushSpecParser.parse(it.groupValues[1]) }
             .toList()
         val namesToResolve = PushSpecParser.bracketPattern.findAll(content.content)
-            .map { PushSpecParser.parse(it.value) }
+            .map { PushSpecParser.parse(it.groupValues[1]) }
             .toList() + titleNames
         val replacements = LocalPushResolver.resolveNames(namesToResolve)
 
@@ -77,10 +77,10 @@ internal class ShowLocalPushJob(
         }
 
         val title = PushSpecParser.bracketPattern.replace(content.title) { b ->
-            replacements[PushSpecParser.parse(b.value)] ?: b.value
+            replacements[PushSpecParser.parse(b.groupValues[1])] ?: b.value
         }
         val message = PushSpecParser.bracketPattern.replace(content.content) { b ->
-            replacements[PushSpecParser.parse(b.value)] ?: b.value
+            replacements[PushSpecParser.parse(b.groupValues[1])] ?: b.value
         }
 
         // Without an explicit playable, fall back to the only placeholder used in the texts
