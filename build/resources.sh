@@ -12,7 +12,8 @@ if [ ! -s "$T/framework-names.txt" ]; then
   aapt dump resources "$FRAMEWORK" | grep -oE 'spec resource 0x[0-9a-f]+ android:[a-z]+/[A-Za-z0-9_.]+' \
     | awk '{print $4}' | sort -u > "$T/framework-names.txt"
 fi
-if [ ! -f "$T/aar-res.txt" ] || [ -n "$(find "$T/aar" -name .unpacked -newer "$T/aar-res.txt")" ]; then
+if [ ! -f "$T/aar-res.txt" ] || [ "$ROOT/build/aar-res.py" -nt "$T/aar-res.txt" ] \
+   || [ -n "$(find "$T/aar" -name .unpacked -newer "$T/aar-res.txt")" ]; then
   python3 "$ROOT/build/aar-res.py" "$T" "$T/framework-names.txt" > "$T/aar-res.txt"
 fi
 AAR_RES=()
@@ -31,8 +32,9 @@ if [ ! -f "$T/resources.ap_" ] || [ -n "$(find "$ROOT/src/main/res" "$ROOT/src/m
   # styleable indexes of newer framework attributes (see aar-res.py): X_android_NAME = X_fwgap_NAME
   find "$R" -name R.java -exec sed -i -E 's/^(\s*public static (final )?int )(\w+)_fwgap_(\w+)( = [0-9]+;)$/&\n\1\3_android_\4\5/' {} +
   # javac recompiles only the Java sources that changed, and the others hold R's ids inlined: the
-  # own classes go (the AARs' classes, unpacked before aar-res.txt was written, stay)
-  [ -d "$T/classes" ] && find "$T/classes" -name '*.class' -newer "$T/aar-res.txt" -delete
+  # own classes go (the AARs' classes, unpacked before their .unpacked markers were written, stay)
+  MARK=$(ls -t "$T"/aar/*/.unpacked | head -1)
+  find "$T/classes" -name '*.class' -newer "$MARK" -delete
 fi
 
 # 3. Robolectric reads the app's manifest, resources and package from here
