@@ -1,7 +1,9 @@
 package io.cloudx.sdk
 
 import android.content.Context
+import io.cloudx.sdk.internal.AdType
 import io.cloudx.sdk.internal.CXSdk
+import io.cloudx.sdk.internal.ads.banner.CXAdView
 import io.cloudx.sdk.internal.ads.fullscreen.interstitial.CXInterstitialAd
 
 /**
@@ -22,4 +24,8 @@ object CloudX {
     /** An interstitial for [adUnitId]; it may be made before initialization ends. */
     @JvmStatic
     fun createInterstitial(context: Context, adUnitId: String): CloudXInterstitialAd = CXInterstitialAd(adUnitId)
+
+    /** A standard banner for [adUnitId]; it loads by itself once the SDK is initialized. */
+    @JvmStatic
+    fun createBanner(context: Context, adUnitId: String): CloudXAdView = CXAdView(context, adUnitId, AdType.Banner.Standard)
 }

@@ -1,5 +1,6 @@
 package io.cloudx.sdk.internal
 
+import io.cloudx.sdk.internal.ads.banner.BannerManagerFactory
 import io.cloudx.sdk.internal.ads.fullscreen.interstitial.InterstitialManagerFactory
 import io.cloudx.sdk.internal.config.Config
 import io.cloudx.sdk.internal.ilrd.IlrdTracker
@@ -21,4 +22,5 @@ class CXSdkContext internal constructor(
     val adapterPrivacyForwarder: AdapterPrivacyForwarder,
     val neftaService: CXNeftaService?,
     internal val interstitialManagerFactory: InterstitialManagerFactory,
+    internal val bannerManagerFactory: BannerManagerFactory,
 )

@@ -4,6 +4,7 @@ import android.content.Context
 import io.cloudx.sdk.internal.CXLogger
 import io.cloudx.sdk.internal.CXSdkContext
 import io.cloudx.sdk.internal.adapter.SDK_VERSION
+import io.cloudx.sdk.internal.ads.banner.BannerManagerFactory
 import io.cloudx.sdk.internal.ads.fullscreen.interstitial.InterstitialManagerFactory
 import io.cloudx.sdk.internal.advertisingid.AdvertisingIdProvider
 import io.cloudx.sdk.internal.bid.AdapterBidRequestExtrasCollector
@@ -169,6 +170,15 @@ class InitializationService(
                 metricsTelemetryTracker = metricsTelemetryTracker,
                 bidSignalsProvider = bidSignalsProvider,
                 neftaService = neftaService,
+            ),
+            bannerManagerFactory = BannerManagerFactory(
+                appKey = appKey,
+                config = config,
+                adapterFactories = adapterFactories,
+                sessionMetricsTracker = sessionMetricsTracker,
+                eventTelemetryTracker = eventTelemetryTracker,
+                metricsTelemetryTracker = metricsTelemetryTracker,
+                bidSignalsProvider = bidSignalsProvider,
             ),
         ).toSuccess()
     }

@@ -1,12 +1,12 @@
 package io.cloudx.sdk.internal.ads.banner
 
 import io.cloudx.sdk.internal.ads.CXAdapterWrapper
-import kotlinx.coroutines.flow.f1
+import kotlinx.coroutines.flow.SharedFlow
 
 internal interface BannerAdapterWrapper : CXAdapterWrapper {
 
     /**
      * Banner lifecycle, such as load, impression, click and errors, is reported here.
      */
-    val event: f1<BannerAdapterWrapperEvent>
+    val event: SharedFlow<BannerAdapterWrapperEvent>
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class BannerManager(
+internal class BannerManager(
     private val adUnitId: String,
     private val adLoader: AdLoader<BannerAdapterWrapper>,
     bannerVisibility: StateFlow<Boolean>,
@@ -183,9 +183,9 @@ class BannerManager(
             val auction = adLoader.getLastAuctionSnapshot()
             metricsTelemetryTracker.track(
                 TelemetryMetric.MethodLoad(
-                    durationMs = timeProvider.uptimeMillis() - startTime,
-                    auctionContext = auction.context,
-                    auctionResult = auction.auctionPayload,
+                    duration = timeProvider.uptimeMillis() - startTime,
+                    auction = auction.context,
+                    auctionPayload = auction.auctionPayload,
                     error = error?.toTelemetryError()
                 )
             )

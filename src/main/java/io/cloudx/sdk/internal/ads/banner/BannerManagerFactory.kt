@@ -27,7 +27,7 @@ import io.cloudx.sdk.internal.telemetry.TelemetryAuctionContext
 import io.cloudx.sdk.internal.tracker.SessionMetricsTracker
 import kotlinx.coroutines.flow.s1
 
-class BannerManagerFactory(
+internal class BannerManagerFactory(
     private val appKey: String,
     private val config: Config,
     private val adapterFactories: AdapterFactories,
@@ -57,17 +57,17 @@ class BannerManagerFactory(
             // The renderer receives the caller's context as given, while the network adapters
             // below receive its applicationContext.
             return bannerRenderer.create(
-                context,
-                params.bid.adm,
-                listener,
-                params.bid.creativeType
+                context = context,
+                adm = params.bid.adm,
+                adapterListener = listener,
+                creativeType = params.bid.creativeType
                     ?: throw IllegalArgumentException("CloudX bid missing creativeType -- should be filtered in jsonToBidResponse"),
-                telemetry = MetricsRendererTelemetry(
+                rendererTelemetry = MetricsRendererTelemetry(
                     tracker = metricsTelemetryTracker,
-                    context = TelemetryAuctionContext(
+                    auctionContext = TelemetryAuctionContext(
                         auctionId = params.auctionId,
                         adUnitId = params.adUnitId,
-                        imp = adType.name,
+                        adFormat = adType.name,
                         adUnitName = adUnitName,
                         networkName = params.bid.adNetwork.networkName,
                     ),
@@ -91,12 +91,12 @@ class BannerManagerFactory(
             val nativeParams = AdapterParamsFactory.createAdViewParams(
                 context = context.applicationContext,
                 adUnitId = params.adUnitId,
-                bidUnifiedAdContent = params.bid.adm,
-                bidAdapterExtras = params.bid.adapterExtras,
-                extraParams = emptyMap(),
+                adm = params.bid.adm,
+                serverExtras = params.bid.adapterExtras,
+                localExtras = emptyMap(),
                 adViewSize = adViewSize,
                 listener = listener,
-                adapterName = "${chosenAdNetwork.networkName}BannerAdapter"
+                component = "${chosenAdNetwork.networkName}BannerAdapter"
             )
             // NativeBannerBridge takes the native params and factory and is returned as the
             // CloudXAdViewAdapter, so callers handle it like any banner adapter.
@@ -108,12 +108,12 @@ class BannerManagerFactory(
         return AdapterParamsFactory.createAdViewParams(
             context = context.applicationContext,
             adUnitId = params.adUnitId,
-            bidUnifiedAdContent = params.bid.adm,
-            bidAdapterExtras = params.bid.adapterExtras,
-            extraParams = emptyMap(),
+            adm = params.bid.adm,
+            serverExtras = params.bid.adapterExtras,
+            localExtras = emptyMap(),
             adViewSize = adViewSize,
             listener = listener,
-            adapterName = "${chosenAdNetwork.networkName}BannerAdapter"
+            component = "${chosenAdNetwork.networkName}BannerAdapter"
         ).let {
             // When no banner factory is registered for the network, the non-null assertion throws
             // NullPointerException, unlike the native path's IllegalStateException.
@@ -130,10 +130,10 @@ class BannerManagerFactory(
         adUnit: Config.AdUnit.Banner,
         adType: AdType,
         adViewContainer: CXAdViewContainer,
-        bannerVisibility: s1,
+        bannerVisibility: s1<Boolean>,
         placementProvider: () -> String?,
         customDataProvider: () -> String?,
-        pubBidRequestExtrasProvider: () -> Map<String, String>
+        pubBidRequestExtrasProvider: () -> Map<String, Any?>
     ): BannerManager {
 
         val refreshRateMillis = adUnit.refreshRateMillis
@@ -144,11 +144,11 @@ class BannerManagerFactory(
         // config.
         val bidApi = BidApi(
             context = context,
-            auctionEndpoint = config.auctionEndpointUrl,
-            timeoutMillis = adUnit.bidResponseTimeoutMillis,
-            bidRequestMaxRetries = adUnit.bidRequestMaxRetries,
+            endpointUrl = config.auctionEndpointUrl,
+            timeoutMillis = adUnit.bidResponseTimeoutMillis.toLong(),
+            maxRetries = adUnit.bidRequestMaxRetries,
             eventTelemetryTracker = eventTelemetryTracker,
-            responseLoader = BidResponseOverrideLoaderFactory.create(context = context),
+            bidResponseOverrideLoader = BidResponseOverrideLoaderFactory.create(context),
         )
 
         // createAd calls placementProvider and customDataProvider each time a wrapper is built, so
@@ -158,32 +158,32 @@ class BannerManagerFactory(
             appKey = appKey,
             adUnitId = adUnit.id,
             adUnitName = adUnit.name,
-            impType = adType,
+            adType = adType,
             bidSignalsProvider = bidSignalsProvider,
-            publisherBidRequestExtrasOrNull = pubBidRequestExtrasProvider,
-            isArbiterEnabled = config.isArbiterEnabledFor(adUnit),
+            pubBidRequestExtrasProvider = pubBidRequestExtrasProvider,
+            arbiterEnabled = config.isArbiterEnabledFor(adUnit),
             bidApi = bidApi,
             eventTelemetryTracker = eventTelemetryTracker,
             metricsTelemetryTracker = metricsTelemetryTracker,
-            createAd = { adapterParams ->
+            createAdapter = { adapterParams ->
                 val placementName = placementProvider()
                 val customData = customDataProvider()
                 BannerAdapterWrapperImpl(
                     adFormat = adType.toCloudXAdFormat(),
                     adUnitId = adapterParams.adUnitId,
                     networkName = adapterParams.bid.networkNameRaw,
-                    networkPlacementId = adapterParams.bid.networkPlacement,
+                    networkPlacement = adapterParams.bid.networkPlacement,
                     revenue = adapterParams.revenue,
-                    placementName = placementName,
+                    placement = placementName,
                     customData = customData,
-                    tracker = AdLifecycleTracker(
+                    adLifecycleTracker = AdLifecycleTracker(
                         sessionMetricsTracker = sessionMetricsTracker,
                         eventTelemetryTracker = eventTelemetryTracker,
                         metricsTelemetryTracker = metricsTelemetryTracker,
                         auctionId = adapterParams.auctionId,
                         adUnitId = adapterParams.adUnitId,
-                        bidResponse = adapterParams.bid,
-                        impType = adType,
+                        bid = adapterParams.bid,
+                        adType = adType,
                         auctionPayload = adapterParams.auctionPayload,
                     ),
                     adViewContainer = adViewContainer,
@@ -191,7 +191,7 @@ class BannerManagerFactory(
                     bidPayload = adapterParams.bid.bidPayload,
                     arbiterAuctionPayload = adapterParams.arbiterAuctionPayload,
                     arbiterBidPayload = adapterParams.bid.arbiterBidPayload,
-                    adapterFactory = { listener ->
+                    createBannerAdapter = { listener ->
                         createAdapter(
                             context,
                             adapterParams,
@@ -214,15 +214,15 @@ class BannerManagerFactory(
             adapterLoadTimeoutMillis = adUnit.adapterLoadTimeoutMillis,
             eventTelemetryTracker = eventTelemetryTracker,
             metricsTelemetryTracker = metricsTelemetryTracker,
-            impType = adType,
+            adType = adType,
         )
 
         return BannerManager(
             adUnitId = adUnit.id,
-            loader = loader,
+            adLoader = loader,
             bannerVisibility = bannerVisibility,
-            autoRefreshSeconds = refreshRateMillis / 1000,
-            telemetryTracker = metricsTelemetryTracker,
+            refreshSeconds = refreshRateMillis / 1000,
+            metricsTelemetryTracker = metricsTelemetryTracker,
         )
     }
 }

@@ -91,11 +91,11 @@ internal class NativeBannerBridge(
         return AdapterParamsFactory.createNativeParams(
             context = adViewParams.context,
             adUnitId = adViewParams.adUnitId,
-            serializedAdMarkup = adViewParams.adm,
+            adm = adViewParams.adm,
             serverExtras = mergedServerExtras,
             localExtras = mergedLocalExtras,
             listener = listener,
-            logTag = "NativeInBannerBridge",
+            component = "NativeInBannerBridge",
         )
     }
 
@@ -159,7 +159,7 @@ internal class NativeBannerBridge(
         private val bridge: NativeBannerBridge,
     ) : CloudXNativeAdAdapterListener {
 
-        override fun onNativeAdLoaded(nativeAd: CloudXNativeAd, extraInfo: android.os.Bundle) {
+        override fun onNativeAdLoaded(nativeAd: CloudXNativeAd, extraInfo: android.os.Bundle?) {
             bridge.runOnMain {
                 val binder = bridge.selectBinder(bridge.adViewParams.adViewSize)
                 val view = CloudXNativeAdView(bridge.adViewParams.context, binder)
@@ -174,7 +174,7 @@ internal class NativeBannerBridge(
                         view.callToActionView,
                         view.iconView,
                     ),
-                    nativeAdView = view,
+                    container = view,
                 )
 
                 // The banner sees onAdLoaded only after registration succeeds. Otherwise the load
@@ -191,7 +191,7 @@ internal class NativeBannerBridge(
             }
         }
 
-        override fun onAdImpression(extraInfo: android.os.Bundle) {
+        override fun onAdImpression(extraInfo: android.os.Bundle?) {
             bridge.runOnMain {
                 // Report the ad as displayed before the impression.
                 bannerListener.onAdDisplayed(extraInfo)
@@ -199,15 +199,15 @@ internal class NativeBannerBridge(
             }
         }
 
-        override fun onAdClicked(extraInfo: android.os.Bundle) {
+        override fun onAdClicked(extraInfo: android.os.Bundle?) {
             bridge.runOnMain { bannerListener.onAdClicked(extraInfo) }
         }
 
-        override fun onAdClosed(extraInfo: android.os.Bundle) {
+        override fun onAdClosed(extraInfo: android.os.Bundle?) {
             bridge.runOnMain { bannerListener.onAdHidden(extraInfo) }
         }
 
-        override fun onAdExpired(extraInfo: android.os.Bundle) {
+        override fun onAdExpired(extraInfo: android.os.Bundle?) {
             // Surface expiry as an ad error.
             bridge.runOnMain {
                 // Expiry uses the same internal error code as a failed registration. The extras
@@ -216,14 +216,14 @@ internal class NativeBannerBridge(
                     error = CloudXErrorCode.ADAPTER_INTERNAL_ERROR.toCloudXError(
                         "Native ad expired",
                     ),
-                    localExtras = extraInfo,
+                    extraInfo = extraInfo,
                 )
             }
         }
 
         override fun onAdError(
             error: CloudXError,
-            extraInfo: android.os.Bundle,
+            extraInfo: android.os.Bundle?,
         ) {
             bridge.runOnMain { bannerListener.onAdError(error, extraInfo) }
         }
