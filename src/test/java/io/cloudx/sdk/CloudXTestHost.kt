@@ -10,6 +10,8 @@ import io.cloudx.standin.CloudXAdServerStandIn
 import org.junit.Assert.assertNotNull
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Collections
+import java.util.WeakHashMap
 
 /** Runs the main looper until [done] holds (or fails after [timeoutMs]). */
 fun idleUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
@@ -47,6 +49,9 @@ fun initializeCloudX() {
     assertNotNull(CXSdk.instance.sdkContext)
 }
 
+/** Pages an earlier test of this JVM already finished (the web view registry outlives a test). */
+private val finishedPages: MutableSet<WebView> = Collections.newSetFromMap(WeakHashMap())
+
 /**
  * Plays the WebView engine the host lacks: once the renderer has put its page into a web view,
  * the page reports it finished loading.
@@ -55,9 +60,10 @@ fun finishCreativePageLoad(): WebView {
     lateinit var page: WebView
     idleUntil("the creative's page load") {
         WebViewCompat.webViewsWithDocumentStartScripts()
-            .firstOrNull { shadowOf(it).lastLoadDataWithBaseURL != null }
+            .firstOrNull { it !in finishedPages && shadowOf(it).lastLoadDataWithBaseURL != null }
             ?.also { page = it } != null
     }
+    finishedPages += page
     val load = shadowOf(page).lastLoadDataWithBaseURL
     shadowOf(page).webViewClient.onPageFinished(page, load.baseUrl)
     return page
