@@ -1,5 +1,5 @@
 // Stand-in for the minified name kotlin.text.m: a regular expression as the code uses it (d matches
-// the whole input, f replaces every match), handing on to the served kotlin.text.Regex.
+// the whole input, f replaces every match, findAll and replace with a transform as on Regex), handing on to the served kotlin.text.Regex.
 package kotlin.text;
 
 import java.util.regex.Pattern;
@@ -25,6 +25,16 @@ public final class m {
     /** replace every match */
     public String f(CharSequence input, String replacement) {
         return regex.replace(input, replacement);
+    }
+
+    /** every match in the input, in order */
+    public kotlin.sequences.Sequence<MatchResult> findAll(CharSequence input) {
+        return regex.findAll(input, 0);
+    }
+
+    /** replace every match by what the transform makes of it */
+    public String replace(CharSequence input, kotlin.jvm.functions.Function1<? super MatchResult, ? extends CharSequence> transform) {
+        return regex.replace(input, transform);
     }
 
     @Override
