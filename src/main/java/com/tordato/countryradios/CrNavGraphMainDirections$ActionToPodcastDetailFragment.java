@@ -46,7 +46,7 @@ public final class CrNavGraphMainDirections$ActionToPodcastDetailFragment implem
         // and any other type throws. The "argPodcast" key must match the destination's argument
         // name.
         if (Parcelable.class.isAssignableFrom(Podcast.class)) {
-            bundle.putParcelable("argPodcast", (Parcelable) podcast);
+            bundle.putParcelable("argPodcast", (Parcelable) (Object) podcast);
         } else if (Serializable.class.isAssignableFrom(Podcast.class)) {
             bundle.putSerializable("argPodcast", podcast);
         } else {

@@ -3,6 +3,7 @@ package com.garlano.mytuner.dataprovider.db.objects
 import androidx.annotation.Keep
 import com.garlano.mytuner.dataprovider.db.greendao.Podcast2
 import com.garlano.mytuner.dataprovider.db.objects.userdata.EntityType
+import java.io.Serializable
 import java.util.Locale
 
 /**
@@ -11,7 +12,7 @@ import java.util.Locale
  * Database queries are available through [Queries]
  */
 @Keep
-class Podcast : Identifiable, MediaItem {
+class Podcast : Identifiable, MediaItem, Serializable {
     val id: Long
     val name: String
     val description: String?

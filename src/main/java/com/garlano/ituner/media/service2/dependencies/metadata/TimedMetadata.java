@@ -1,6 +1,6 @@
 package com.garlano.ituner.media.service2.dependencies.metadata;
 
-import com.garlano.mytuner.dataprovider.api.APIResponse$RadioMetadata;
+import com.garlano.mytuner.dataprovider.api.APIResponse;
 
 import java.util.Date;
 
@@ -12,12 +12,12 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class TimedMetadata {
     @NotNull
-    public final APIResponse$RadioMetadata metadata;
+    public final APIResponse.RadioMetadata metadata;
 
     @Nullable
     public final Date timestamp;
 
-    public TimedMetadata(@NotNull APIResponse$RadioMetadata metadata, @Nullable Date timestamp) {
+    public TimedMetadata(@NotNull APIResponse.RadioMetadata metadata, @Nullable Date timestamp) {
         this.metadata = metadata;
         this.timestamp = timestamp;
     }
