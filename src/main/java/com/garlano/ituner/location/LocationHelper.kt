@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import com.garlano.coreprovider.location.LocationProviderImpl
 import com.garlano.coreprovider.location.LocationValue
 import com.garlano.ituner.ObfuscatedApplicationBase
-import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.tordato.radios.egypt.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -99,7 +99,7 @@ object LocationHelper {
                 val location = locationProvider.getLastLocation2().getOrNull()
                 if (location != null) {
                     saveLocation(activity, location)
-                    BroadcastHelper.sendBroadcast(activity, "com.garlano.mytuner.location.LOCATION_UPDATED")
+                    EventsHelper.sendEvent(activity, "com.garlano.mytuner.location.LOCATION_UPDATED")
                 }
             }
         }
@@ -112,7 +112,7 @@ object LocationHelper {
             .putString(context.getString(R.string.pref_key_location_latitude), location.latitude.toString())
             .putString(context.getString(R.string.pref_key_location_longitude), location.longitude.toString())
             .apply()
-        BroadcastHelper.sendBroadcast(context, "com.garlano.mytuner.location.LOCATION_UPDATED")
+        EventsHelper.sendEvent(context, "com.garlano.mytuner.location.LOCATION_UPDATED")
     }
 
     suspend fun fetchLocation(context: Context, timeoutMillis: Long) {
@@ -125,7 +125,7 @@ object LocationHelper {
         if (location != null) {
             withContext(Dispatchers.Default) {
                 saveLocation(context, location)
-                BroadcastHelper.sendBroadcast(context, "com.garlano.mytuner.location.LOCATION_UPDATED")
+                EventsHelper.sendEvent(context, "com.garlano.mytuner.location.LOCATION_UPDATED")
             }
         }
     }

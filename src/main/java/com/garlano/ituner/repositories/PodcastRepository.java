@@ -68,7 +68,7 @@ public final class PodcastRepository {
         queries.getClass();
         Podcast cached = null;
         Podcast2 entity = (Podcast2) database.podcastDao.o(podcastId);
-        if (entity != null) cached = new Podcast(entity, null);
+        if (entity != null) cached = new Podcast(entity);
 
         if (cached == null) {
             // Fetch from API

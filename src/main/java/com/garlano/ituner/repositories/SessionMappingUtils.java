@@ -6,10 +6,10 @@ import com.garlano.ituner.media.service2.session.mapping.PodcastEpisodeId;
 import com.garlano.ituner.media.service2.session.mapping.RadioId;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
 import com.garlano.mytuner.dataprovider.db.greendao.GDAORadio;
-import com.garlano.mytuner.dataprovider.db.objects.BaseMediaItem;
+import com.garlano.mytuner.dataprovider.db.objects.Playable;
 import com.garlano.mytuner.dataprovider.db.objects.Podcast;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
-import com.garlano.mytuner.dataprovider.db.objects.userdata.UserDataChecker;
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -19,14 +19,14 @@ public final class SessionMappingUtils {
      * the episode cache, so the result is null until getPodcastEpisodes has loaded that podcast.
      * Any other MediaId type gives null.
      */
-    public static BaseMediaItem toPodcastOrItem(MediaId id) {
+    public static Playable toPodcastOrItem(MediaId id) {
         if (id instanceof RadioId) {
             ObfuscatedApplicationBase.Companion.getClass();
             ObfuscatedApplicationBase appEntry = ObfuscatedApplicationBase.instance;
             if (appEntry == null) appEntry = null;
             DaoSession db = appEntry.getDatabase();
             GDAORadio entity = (GDAORadio) db.radioDao.o(((RadioId) id).radioId);
-            return entity != null ? (BaseMediaItem) new Radio(entity, null) : null;
+            return entity != null ? (Playable) new Radio(entity, null) : null;
         } else if (id instanceof PodcastEpisodeId) {
             return PodcastRepository.instance.getEpisode(
                     ((PodcastEpisodeId) id).episodeId,
@@ -49,14 +49,14 @@ public final class SessionMappingUtils {
             ObfuscatedApplicationBase.Companion.getClass();
             ObfuscatedApplicationBase appEntry = ObfuscatedApplicationBase.instance;
             if (appEntry == null) appEntry = null;
-            favorite = UserDataChecker.isFavorite(appEntry.getDatabase(), podcast);
+            favorite = UserSelectedEntityQueries.INSTANCE.isFavorite(appEntry.getDatabase(), podcast);
         } else if (id instanceof RadioId) {
             // This is null when the radio id is not in the database, and it is passed on as is.
-            BaseMediaItem item = toPodcastOrItem(id);
+            Playable item = toPodcastOrItem(id);
             ObfuscatedApplicationBase.Companion.getClass();
             ObfuscatedApplicationBase appEntry = ObfuscatedApplicationBase.instance;
             if (appEntry == null) appEntry = null;
-            favorite = UserDataChecker.isFavorite(appEntry.getDatabase(), item);
+            favorite = UserSelectedEntityQueries.INSTANCE.isFavorite(appEntry.getDatabase(), item);
         } else {
             throw new NoWhenBranchMatchedException();
         }

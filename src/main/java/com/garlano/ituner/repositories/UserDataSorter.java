@@ -4,10 +4,9 @@ import androidx.compose.runtime.i0;
 
 import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
-import com.garlano.mytuner.dataprovider.db.objects.userdata.EntityType;
-import com.garlano.mytuner.dataprovider.db.objects.userdata.UserDataChecker;
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity;
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries;
 
-import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
@@ -37,14 +36,14 @@ public final class UserDataSorter {
     }
 
     public final List getTypeOneItems() {
-        // Reads type 1 entries across every EntityType, ordered by the primarySort comparator.
-        ArrayList items = UserDataChecker.getEntries(getDaoSession(), 1, p_2.w0(EntityType.values()));
+        // Reads the favorites (type 1) across every media type, ordered by the primarySort comparator.
+        List items = UserSelectedEntityQueries.INSTANCE.getAllFavorites(getDaoSession(), p_2.w0(UserSelectedEntity.MediaType.values()));
         return kotlin.collections.s.H0((Comparator) primarySort.getValue(), items);
     }
 
     public final List getTypeTwoItems() {
-        // The same as getTypeOneItems for type 2 entries, ordered by the secondarySort comparator.
-        ArrayList items = UserDataChecker.getEntries(getDaoSession(), 2, p_2.w0(EntityType.values()));
+        // The same as getTypeOneItems for the recents (type 2), ordered by the secondarySort comparator.
+        List items = UserSelectedEntityQueries.INSTANCE.getAllRecent(getDaoSession(), p_2.w0(UserSelectedEntity.MediaType.values()));
         return kotlin.collections.s.H0((Comparator) secondarySort.getValue(), items);
     }
 }

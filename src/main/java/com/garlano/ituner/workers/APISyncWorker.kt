@@ -5,8 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.mytuner.dataprovider.api.MyTunerApi
-import com.garlano.mytuner.dataprovider.db.objects.SettingsHelper
-import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper
+import com.garlano.mytuner.dataprovider.db.objects.Setting
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.facebook.appevents.codeless.k
 import com.facebook.appevents.iap.v
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -67,15 +67,15 @@ class APISyncWorker(appContext: Context, workerParams: WorkerParameters) :
                 val database = ObfuscatedApplicationBase.getInstance().database
 
                 // Get timestamps for cache decisions
-                val currentServerTimestamp = SettingsHelper.getSetting(database, "setting_key.server_timestamp")?.toLongOrNull() ?: 0L
-                val lastRequestedTimestamp = SettingsHelper.getSetting(database, "setting_key.network_requests.last_requested")?.toLongOrNull() ?: 0L
-                val lastUpdatedTimestamp = SettingsHelper.getSetting(database, "setting_key.network_requests.last_received")?.toLongOrNull() ?: 0L
+                val currentServerTimestamp = Setting.getStringSetting(database, "setting_key.server_timestamp")?.toLongOrNull() ?: 0L
+                val lastRequestedTimestamp = Setting.getStringSetting(database, "setting_key.network_requests.last_requested")?.toLongOrNull() ?: 0L
+                val lastUpdatedTimestamp = Setting.getStringSetting(database, "setting_key.network_requests.last_received")?.toLongOrNull() ?: 0L
                 // Defaults to 28800 s (8 h) when the setting is missing or not a number.
-                val lastRequestTimeInterval = SettingsHelper.getSetting(database, "setting_key.network_requests.updated_data.time_interval")?.toLongOrNull() ?: 28800L
+                val lastRequestTimeInterval = Setting.getStringSetting(database, "setting_key.network_requests.updated_data.time_interval")?.toLongOrNull() ?: 28800L
 
                 // A changed user locale forces a refresh regardless of the timestamps
                 val currentUserLocale = k.A(v.q(worker.applicationContext.resources.configuration).get(0))
-                val cachedUserLocale = SettingsHelper.getSetting(database, "setting_key.current_locale")
+                val cachedUserLocale = Setting.getStringSetting(database, "setting_key.current_locale")
                 // A missing cached locale counts as different, so the first run always refreshes.
                 val isCachedUserLocaleDifferent = (cachedUserLocale == null || cachedUserLocale != currentUserLocale)
 
@@ -94,7 +94,7 @@ class APISyncWorker(appContext: Context, workerParams: WorkerParameters) :
                     val viewCast = ObfuscatedApplicationBase.getInstance().versionName
                     MyTunerApi.updateRadios2(database, currentServerTimestamp, newerTimestamp, viewCast, currentUserLocale)
 
-                    BroadcastHelper.sendBroadcast(worker.applicationContext, "com.garlano.mytuner.events.FINISH_UPDATE_DB")
+                    EventsHelper.sendEvent(worker.applicationContext, "com.garlano.mytuner.events.FINISH_UPDATE_DB")
                 }
             } catch (e: Throwable) {
                 // Errors here are printed and not rethrown, so doWork can still return success.

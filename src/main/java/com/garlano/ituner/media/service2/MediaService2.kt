@@ -52,7 +52,7 @@ import com.garlano.mytuner.dataprovider.db.objects.Coordinates
 import com.garlano.mytuner.dataprovider.db.objects.Playable
 import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode
 import com.garlano.mytuner.dataprovider.db.objects.Radio
-import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.garlano.mytunercustomplayer.exoplayer.ExoPlayerWrapper
 import com.tordato.radios.egypt.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -350,7 +350,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
         this.mediaSession.isActive = true
 
         // The matching unregister is in onDestroy.
-        BroadcastHelper.registerReceiver(this, settingsListener, "com.garlano.mytuner.events.PREF_EQUALIZER_PRESET_CHANGED")
+        EventsHelper.registerReceiver(this, settingsListener, "com.garlano.mytuner.events.PREF_EQUALIZER_PRESET_CHANGED")
         FirebaseCrashlytics.getInstance().log("MediaService onCreate() end")
     }
 
@@ -361,7 +361,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
         // Cancelled first, so no coroutine from this service runs while the objects below are
         // being released.
         serviceScope.cancel("MediaService was destroyed")
-        BroadcastHelper.unregisterReceiver(this, settingsListener)
+        EventsHelper.unregisterReceiver(this, settingsListener)
 
         val observer = volumeObserver
         if (observer != null) {

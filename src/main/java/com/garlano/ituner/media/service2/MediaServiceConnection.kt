@@ -9,7 +9,7 @@ import com.garlano.ituner.managers.analytics.AnalyticsManager
 import com.garlano.ituner.managers.analytics.events.GridPresentationSelected
 import com.garlano.ituner.managers.analytics.events.ListPresentationSelected
 import com.garlano.ituner.managers.analytics.events.MarketingPopupAction
-import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.garlano.mytunerlib.tasks.MetricsTask
 import com.garlano.mytunerlib.transport.TransportRequest
 import com.applovin.impl.j5
@@ -128,7 +128,7 @@ class MediaServiceConnection :
                         isGrid
                 )
                 // The broadcast is sent only after _COROUTINE.a.B has returned with the new value.
-                BroadcastHelper.broadcast(
+                EventsHelper.sendEvent(
                         application,
                         "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED"
                 )
@@ -150,7 +150,7 @@ class MediaServiceConnection :
                         R.string.pref_key_best_list_is_grid,
                         isGrid
                 )
-                BroadcastHelper.broadcast(
+                EventsHelper.sendEvent(
                         application,
                         "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED"
                 )
@@ -174,7 +174,7 @@ class MediaServiceConnection :
                         R.string.pref_key_best_list_is_grid,
                         isGrid
                 )
-                BroadcastHelper.broadcast(
+                EventsHelper.sendEvent(
                         application,
                         "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED"
                 )

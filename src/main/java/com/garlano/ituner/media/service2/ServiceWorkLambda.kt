@@ -6,7 +6,7 @@ import com.garlano.ituner.repositories.PodcastRepository
 import com.garlano.ituner.usagetracker.UsageTracker
 import com.garlano.mytuner.dataprovider.api.RadioMetadataApi
 import com.garlano.mytuner.dataprovider.db.objects.Podcast
-import com.garlano.mytuner.dataprovider.db.objects.userdata.UserDataChecker
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
 import com.tordato.countryradios.analytics.facebook.FacebookTracker
 import com.tordato.countryradios.screens.main.MainViewModel
 import com.tordato.countryradios.screens.main.PodcastDeeplinkInfo
@@ -75,7 +75,7 @@ fun serviceWork(
             }
 
             var isFavorite = false
-            if (podcast != null) isFavorite = UserDataChecker.isFavorite(viewModel.userDataSorter.daoSession, podcast)
+            if (podcast != null) isFavorite = UserSelectedEntityQueries.isFavorite(viewModel.userDataSorter.daoSession, podcast)
             val deeplinkInfo = PodcastDeeplinkInfo(opId, isFavorite, podcast)
             viewModel.podcastEventsSource.postValue(deeplinkInfo)
         }

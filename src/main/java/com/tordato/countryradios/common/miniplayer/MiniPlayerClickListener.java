@@ -24,7 +24,7 @@ import com.garlano.ituner.repositories.UserDataSorter;
 import com.garlano.ituner.usecases.usercontent.UserContentUseCase;
 import com.garlano.mytuner.dataprovider.db.objects.MediaItem;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
-import com.garlano.mytuner.dataprovider.db.objects.userdata.UserDataChecker;
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries;
 import com.tordato.countryradios.screens.buypremium.BuyPremiumDialogFragment;
 import com.tordato.radios.egypt.R;
 import com.facebook.appevents.codeless.k;
@@ -161,7 +161,7 @@ public final class MiniPlayerClickListener implements View.OnClickListener {
                         saved = false;
                      } else {
                         userContentUseCase.userDataRepository.getClass();
-                        saved = UserDataChecker.isSaved(UserDataSorter.getSession(), mediaItem);
+                        saved = UserSelectedEntityQueries.INSTANCE.isFavorite(UserDataSorter.getSession(), mediaItem);
                      }
 
                      boolean newSaved = !saved;

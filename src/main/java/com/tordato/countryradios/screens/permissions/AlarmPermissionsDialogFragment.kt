@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.DialogFragment
-import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.tordato.countryradios.databinding.DialogRequestAlarmPermissionsBinding
 import com.tordato.radios.egypt.BuildConfig
 import com.tordato.radios.egypt.R
@@ -84,7 +84,7 @@ class AlarmPermissionsDialogFragment : DialogFragment() {
     override fun onResume() {
         super.onResume()
         if (androidx.activity.a.k(requireContext())) {
-            BroadcastHelper.sendBroadcast(
+            EventsHelper.sendEvent(
                 requireContext(),
                 "com.garlano.ui.events.ALARM_PERMISSIONS_SUCCESS"
             )
@@ -118,7 +118,7 @@ class AlarmPermissionsDialogFragment : DialogFragment() {
                 )
             }
         } else {
-            BroadcastHelper.sendBroadcast(
+            EventsHelper.sendEvent(
                 requireContext(),
                 "com.garlano.ui.events.ALARM_PERMISSIONS_SUCCESS"
             )

@@ -29,7 +29,7 @@ import com.garlano.ituner.usecases.usercontent.UserContentUseCase;
 import com.garlano.mytuner.dataprovider.db.objects.Podcast;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
 import com.garlano.mytuner.dataprovider.db.objects.UserSelectable;
-import com.garlano.mytuner.dataprovider.db.objects.userdata.UserDataChecker;
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries;
 import com.tordato.countryradios.screens.preferences.SettingsDialogActivity;
 import com.tordato.radios.egypt.R;
 import com.facebook.appevents.codeless.k;
@@ -242,7 +242,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                         final UserSelectable selectable = useCase.resolvePlayable(radio2);
                         if (selectable != null) {
                             useCase.userDataRepository.getClass();
-                            inLibrary = UserDataChecker.isFavorite(DaoSessionProvider.getDaoSession(), selectable);
+                            inLibrary = UserSelectedEntityQueries.INSTANCE.isFavorite(DaoSessionProvider.getDaoSession(), selectable);
                         }
                         final boolean favorite = !inLibrary;
                         ((UserContentUseCase) userContentUseCase.getValue()).setSaved(radio2, favorite);

@@ -20,8 +20,8 @@ import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
 import com.garlano.ituner.media.player.cast.CastManager
 import com.garlano.ituner.media.service2.session.mapping.MediaId
 import com.garlano.mytuner.dataprovider.db.objects.Podcast
-import com.garlano.mytuner.dataprovider.db.objects.userdata.UserDataChecker
-import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.tordato.countryradios.base.ui.WrapContentGridLayoutManager
 import com.tordato.countryradios.databinding.CrFragmentPodcastDetailBinding
 import com.tordato.countryradios.screens.common.adapters.MarginItemDecoration
@@ -58,7 +58,7 @@ class PodcastDetailFragment : Fragment() {
     // Refreshes the favorite star when the user's selection changes elsewhere
     private val userSelectedReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            updateFavoriteIcon(UserDataChecker.isFavorite(UserData.instance.database(), podcast))
+            updateFavoriteIcon(UserSelectedEntityQueries.isFavorite(UserData.instance.database(), podcast))
         }
     }
 
@@ -82,7 +82,7 @@ class PodcastDetailFragment : Fragment() {
         // castPlayer is assigned in onViewCreated, which runs before onStart, so the lateinit
         // property is set by the time it is connected here.
         castPlayer.connect()
-        BroadcastHelper.registerReceiver(
+        EventsHelper.registerReceiver(
             requireContext(),
             userSelectedReceiver,
             "com.garlano.mytuner.events.USER_SELECTED_UPDATE"
@@ -95,7 +95,7 @@ class PodcastDetailFragment : Fragment() {
         // repeated start and stop cycles.
         super.onStop()
         castPlayer.disconnect()
-        BroadcastHelper.unregisterReceiver(requireContext(), userSelectedReceiver)
+        EventsHelper.unregisterReceiver(requireContext(), userSelectedReceiver)
         billingManager.removeListener(billingListener)
     }
 
@@ -117,7 +117,7 @@ class PodcastDetailFragment : Fragment() {
         binding.tvSubtitle.text = podcast?.artist
 
         binding.btnToggleFavorite.setOnClickListener { viewModel.toggleFavorite() }
-        updateFavoriteIcon(UserDataChecker.isFavorite(UserData.instance.database(), podcast))
+        updateFavoriteIcon(UserSelectedEntityQueries.isFavorite(UserData.instance.database(), podcast))
 
         // The toolbar's first TextView child is taken as its title. If there is none, the marquee
         // setup is skipped.

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import com.garlano.coreprovider.billing.BillingListenerRegistry
 import com.garlano.gamesapi.GamesApiHolder
 import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
-import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.tordato.countryradios.databinding.CrFragmentPodcastsBinding
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
 import com.tordato.countryradios.screens.main.MainViewModel
@@ -134,7 +134,7 @@ class PodcastsFragment : Fragment() {
         super.onStart()
         // A single receiver handles both actions. It is unregistered in onStop, so updates only
         // arrive while the fragment is started.
-        BroadcastHelper.registerReceiver(
+        EventsHelper.registerReceiver(
             requireContext(),
             userSelectedReceiver,
             "com.garlano.mytuner.events.USER_SELECTED_UPDATE",
@@ -145,7 +145,7 @@ class PodcastsFragment : Fragment() {
 
     override fun onStop() {
         super.onStop()
-        BroadcastHelper.unregisterReceiver(requireContext(), userSelectedReceiver)
+        EventsHelper.unregisterReceiver(requireContext(), userSelectedReceiver)
         billingManager.removeListener(billingListener)
     }
 

@@ -55,9 +55,9 @@ import com.garlano.mytuner.dataprovider.db.greendao.GDAOCountryDao
 import com.garlano.mytuner.dataprovider.db.greendao.GDAORadio
 import com.garlano.mytuner.dataprovider.db.greendao.Country
 import com.garlano.mytuner.dataprovider.db.objects.Radio
-import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntities
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedType
-import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.tordato.countryradios.preference.alarm.AlarmPreference
 import com.tordato.countryradios.preference.sleeptimer.SleepTimerDurationDialog
 import com.tordato.countryradios.preference.sleeptimer.SleepTimerPreference
@@ -420,8 +420,8 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                 // favorites and lastPlayed are loaded once and shared by both lists, so the alarm
                 // and sleep timer pickers offer the same radios.
                 val types = listOf(UserSelectedType.RADIO)
-                val favorites = UserSelectedEntities.load(daoSession, 1, types)
-                val lastPlayed = UserSelectedEntities.load(daoSession, 2, types)
+                val favorites = UserSelectedEntityQueries.getAllFavorites(daoSession, types)
+                val lastPlayed = UserSelectedEntityQueries.getAllRecent(daoSession, types)
                 if (alarmRadiosList != null) {
                     val selectedRadioId =
                         alarmRadiosList.C().toString().toInt()
@@ -800,7 +800,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                     }
                 }
                 getString(R.string.pref_key_eq) -> {
-                    BroadcastHelper.sendBroadcast(
+                    EventsHelper.sendEvent(
                         requireContext(),
                         "com.garlano.mytuner.events.PREF_EQUALIZER_PRESET_CHANGED"
                     )
@@ -837,7 +837,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
         castManager.start()
 
         requireContext().run {
-            BroadcastHelper.register(
+            EventsHelper.registerReceiver(
                 this,
                 broadcastReceiver,
                 "com.garlano.mytuner.events.USER_SELECTED_UPDATE",
@@ -861,7 +861,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
         castManager.stop()
 
         requireContext().run {
-            BroadcastHelper.unregister(
+            EventsHelper.unregisterReceiver(
                 this,
                 broadcastReceiver
             )

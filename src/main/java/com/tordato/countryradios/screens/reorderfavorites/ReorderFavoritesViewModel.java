@@ -10,7 +10,7 @@ import com.garlano.ituner.repositories.UserDataSorter;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
 import com.garlano.mytuner.dataprovider.db.objects.MediaItem;
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity;
-import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper;
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper;
 import com.tordato.countryradios.screens.player.DependencyProvider;
 
 import java.util.ArrayList;
@@ -98,7 +98,7 @@ public final class ReorderFavoritesViewModel extends ViewModel
 
 		// Sent only after the transaction block completes. An exception while saving skips the
 		// broadcast.
-		BroadcastHelper.sendBroadcast(app, "com.garlano.mytuner.events.USER_SELECTED_UPDATE");
+		EventsHelper.sendEvent(app, "com.garlano.mytuner.events.USER_SELECTED_UPDATE");
 	}
 
 	@Override

@@ -23,7 +23,7 @@ import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
 import com.garlano.ituner.media.player.cast.CastManager
 import com.garlano.ituner.media.service2.dependencies.metadata.FlowTransform
 import com.garlano.ituner.media.service2.session.mapping.MediaId
-import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.tordato.countryradios.base.customviews.commontoolbars.ListingTypeToggleListener
 import com.tordato.countryradios.base.customviews.commontoolbars.NavigateClickListener
 import com.tordato.countryradios.base.customviews.commontoolbars.ToolbarClickListener
@@ -118,7 +118,7 @@ class SearchFragment : Fragment() {
         castController.connect()
         // Registered in onStart and unregistered in onStop, so broadcasts arrive only while the
         // fragment is started.
-        BroadcastHelper.register(
+        EventsHelper.registerReceiver(
             requireContext(),
             updateReceiver,
             "com.garlano.mytuner.events.USER_SELECTED_UPDATE",
@@ -130,7 +130,7 @@ class SearchFragment : Fragment() {
     override fun onStop() {
         super.onStop()
         (billingManager.value as BillingListenerRegistry).removeListener(billingListener)
-        BroadcastHelper.unregister(requireContext(), updateReceiver)
+        EventsHelper.unregisterReceiver(requireContext(), updateReceiver)
         castController.disconnect()
     }
 

@@ -12,7 +12,7 @@ import com.garlano.ituner.media.service2.session.mapping.MediaId
 import com.garlano.ituner.usecases.location.LocationUseCase
 import com.garlano.mytuner.dataprovider.db.objects.MediaItem
 import com.garlano.mytuner.dataprovider.db.objects.UserLocation
-import com.garlano.mytuner.dataprovider.db.objects.userdata.UserDataChecker
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
 import com.tordato.countryradios.base.adapters.BaseAdAdapter2
 import com.tordato.countryradios.base.adapters.utils.ItemValue
 import com.tordato.countryradios.databinding.CrListItemBestBinding
@@ -175,7 +175,7 @@ class SearchResultsAdapter(
             val db = ObfuscatedApplicationBase.getInstance().database
             // Favourite state is read from the database at bind time, so it reflects changes made
             // after the list was loaded.
-            val isFavorite = UserDataChecker.isFavorite(db, mediaId)
+            val isFavorite = UserSelectedEntityQueries.isFavorite(db, mediaId)
             val starBtn = resHolder.binding.favoriteButton
 
             val imgId = if (isFavorite) R.drawable.cr_list_item_star_yes else R.drawable.cr_list_item_star_no
@@ -196,7 +196,7 @@ class SearchResultsAdapter(
             // Star button
             val mediaId = getItem(position) as MediaItem
             val db = ObfuscatedApplicationBase.getInstance().database
-            val isFavorite = UserDataChecker.isFavorite(db, mediaId)
+            val isFavorite = UserSelectedEntityQueries.isFavorite(db, mediaId)
             val starBtn = viewHolder.binding.favoriteButton
             val imgId = if (isFavorite) R.drawable.cr_list_item_star_yes else R.drawable.cr_list_item_star_no
             starBtn.setImageResource(imgId)

@@ -26,7 +26,7 @@ import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
 import com.garlano.ituner.managers.analytics.events.ViewedWorldMainTop
 import com.garlano.ituner.media.player.cast.CastManager
 import com.garlano.ituner.media.service2.session.mapping.MediaId
-import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.garlano.mytunerlib.callbacks.ThunkFunction
 import com.tordato.countryradios.CountryRadiosApplication
 import com.tordato.countryradios.base.customviews.MainActivityDynamicHeader
@@ -151,7 +151,7 @@ class WorldPlayablesFragment : Fragment() {
 		// castPlayer is assigned in onViewCreated, which runs before onStart, so the non-null
 		// assertion holds in the normal lifecycle.
 		castPlayer!!.connect()
-		BroadcastHelper.register(
+		EventsHelper.registerReceiver(
 			requireContext(),
 			updateReceiver,
 			"com.garlano.mytuner.events.USER_SELECTED_UPDATE",
@@ -166,7 +166,7 @@ class WorldPlayablesFragment : Fragment() {
 		// Pairs with connect() in onStart.
 		castPlayer!!.disconnect()
 
-		BroadcastHelper.unregister(requireContext(), updateReceiver)
+		EventsHelper.unregisterReceiver(requireContext(), updateReceiver)
 
 		billingRegistry.removeListener(billingCallback)
 	}

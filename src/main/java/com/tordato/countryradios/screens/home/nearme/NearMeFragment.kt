@@ -24,7 +24,7 @@ import com.garlano.ituner.managers.analytics.events.PermissionLocationGrantedEve
 import com.garlano.ituner.managers.analytics.events.PermissionLocationRejectedEvent
 import com.garlano.ituner.media.player.cast.CastManager
 import com.garlano.ituner.media.service2.session.mapping.MediaId
-import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.tordato.countryradios.CountryRadiosApplication
 import com.tordato.countryradios.databinding.CrFragmentNearMeBinding
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
@@ -276,7 +276,7 @@ class NearMeFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         castManager?.connect()
-        BroadcastHelper.registerReceiver(
+        EventsHelper.registerReceiver(
             requireContext(),
             dataProviderListener,
             ACTION_USER_SELECTED_UPDATE,
@@ -290,7 +290,7 @@ class NearMeFragment : Fragment() {
         super.onStop()
         shouldCheckLocation = true
         castManager?.disconnect()
-        BroadcastHelper.unregisterReceiver(requireContext(), dataProviderListener)
+        EventsHelper.unregisterReceiver(requireContext(), dataProviderListener)
         billingLazy.value.removeListener(billingListener)
     }
 

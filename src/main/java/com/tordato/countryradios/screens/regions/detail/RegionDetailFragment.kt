@@ -17,7 +17,7 @@ import com.garlano.ituner.managers.analytics.events.ViewedRegionDetail
 import com.garlano.ituner.media.player.cast.CastManager
 import com.garlano.ituner.media.service2.ListTypeSelectedListener
 import com.garlano.ituner.media.service2.session.mapping.MediaId
-import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.tordato.countryradios.databinding.CrFragmentRegionDetailBinding
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
 import com.tordato.countryradios.screens.podcasts.CastStateListener
@@ -72,7 +72,7 @@ class RegionDetailFragment : Fragment() {
         castManager.connect()
         // The receiver is registered only between onStart and onStop, so broadcasts sent while the
         // fragment is stopped are not delivered here.
-        BroadcastHelper.register(requireContext(), backPressedCallback, "com.garlano.mytuner.events.USER_SELECTED_UPDATE", "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED")
+        EventsHelper.registerReceiver(requireContext(), backPressedCallback, "com.garlano.mytuner.events.USER_SELECTED_UPDATE", "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED")
         billingManager.addListener(billingListener)
     }
 
@@ -82,7 +82,7 @@ class RegionDetailFragment : Fragment() {
     override fun onStop() {
         super.onStop()
         billingManager.removeListener(billingListener)
-        BroadcastHelper.unregister(requireContext(), backPressedCallback)
+        EventsHelper.unregisterReceiver(requireContext(), backPressedCallback)
         castManager.disconnect()
     }
 

@@ -3,7 +3,7 @@ package com.garlano.ituner.media.service2.dependencies.database
 import android.content.Context
 import com.garlano.ituner.MyApplication
 import com.garlano.mytuner.dataprovider.db.objects.UserSelectable
-import com.garlano.mytuner.dataprovider.db.objects.UserSelectedEntity
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
 
 /**
  * Each call fetches the application's DAO session rather than holding one, so the shared session
@@ -13,28 +13,26 @@ class RecentFavoritesDatabaseImpl(private val context: Context, private val appC
     
     override fun isFavorite(userSelectable: UserSelectable): Boolean {
         val myApplication = MyApplication.getInstance()
-        return UserSelectedEntity.isFavorite(myApplication.daoSession, userSelectable)
+        return UserSelectedEntityQueries.isFavorite(myApplication.daoSession, userSelectable)
     }
 
     /**
-     * Returns the result of the toggle-and-sync call; appCodename is passed through so the sync is
-     * tagged for this app.
+     * Returns the result of the toggle-and-sync call: true when the item is now a favorite.
      */
     override fun toggleFavoriteSync(userSelectable: UserSelectable): Boolean {
         val myApplication = MyApplication.getInstance()
-        return UserSelectedEntity.toggleAsFavoriteAndSync(context,
+        return UserSelectedEntityQueries.toggleAsFavoriteAndSync(context,
                 myApplication.daoSession,
-                appCodename,
                 userSelectable)
     }
 
     override fun isRecent(userSelectable: UserSelectable): Boolean {
         val myApplication = MyApplication.getInstance()
-        return UserSelectedEntity.isRecent(myApplication.daoSession, userSelectable)
+        return UserSelectedEntityQueries.isRecent(myApplication.daoSession, userSelectable)
     }
 
     override fun createRecent(userSelectable: UserSelectable) {
         val myApplication = MyApplication.getInstance()
-        UserSelectedEntity.createRecent(context, myApplication.daoSession, userSelectable)
+        UserSelectedEntityQueries.createRecentAndSync(context, myApplication.daoSession, userSelectable)
     }
 }

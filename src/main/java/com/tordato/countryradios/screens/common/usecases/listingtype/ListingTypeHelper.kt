@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.rtsp.reader.g
 import com.garlano.ituner.managers.analytics.AnalyticsManager
 import com.garlano.ituner.managers.analytics.events.ClickedListingGrid
 import com.garlano.ituner.managers.analytics.events.ClickedListingList
-import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.garlano.mytunerlib.data.source.registry.Provider
 import com.garlano.mytunerlib.player.exo.codec.CodecSelector
 import com.garlano.mytunerlib.pool.Pool
@@ -230,7 +230,7 @@ class ListingTypeHelper(
             R.string.pref_key_best_list_is_grid,
             enabled
         )
-        BroadcastHelper.sendBroadcast(application, "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED")
+        EventsHelper.sendEvent(application, "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED")
         if (enabled) {
             analitycs.logEvent(ClickedListingGrid)
         } else {
