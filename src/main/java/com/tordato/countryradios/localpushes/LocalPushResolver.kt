@@ -10,7 +10,7 @@ import com.garlano.ituner.usecases.playables.PlayablesManager
 import com.garlano.mytuner.dataprovider.db.objects.Podcast
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytuner.dataprovider.db.objects.userdata.EntityType
-import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntities
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity
 import com.tordato.countryradios.localpushes.spec.PodcastByIdSpec
 import com.tordato.countryradios.localpushes.spec.PodcastTop
@@ -35,11 +35,12 @@ object LocalPushResolver {
         // Lazy, so the comparator factory runs only when the sort first reads it, after the
         // entities have loaded.
         val comparator by lazy(comparatorFactory)
-        val entities = UserSelectedEntities.getEntities(
-            BaseApplication.instance.daoSession,
-            type,
-            EntityType.values().toList(),
-        )
+        // Type 1 is the favorites, 2 the recents.
+        val entities = if (type == 1) {
+            UserSelectedEntityQueries.getAllFavorites(BaseApplication.instance.daoSession, EntityType.values().toList())
+        } else {
+            UserSelectedEntityQueries.getAllRecent(BaseApplication.instance.daoSession, EntityType.values().toList())
+        }
         // Entities of other kinds are skipped after sorting, and the result is null when none of
         // them is a Radio.
         return entities.sortedWith(comparator as Comparator<UserSelectedEntity>)
