@@ -21,6 +21,12 @@ public final class i0 implements kotlin.jvm.functions.a<Object> {
     @Override
     public Object invoke() {
         switch (a) {
+            case 15: {
+                // MibeFenConfigHolder.config: the started thread whose looper runs the MibeFen setup.
+                android.os.HandlerThread thread = new android.os.HandlerThread("MibeFenConfig");
+                thread.start();
+                return thread;
+            }
             case 16:
                 // ObfuscatedApplicationBase's JSON reader for the catalogue API (generated adapters).
                 return new com.squareup.moshi.Moshi.Builder().build();

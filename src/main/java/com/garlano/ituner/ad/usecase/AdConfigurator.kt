@@ -492,7 +492,7 @@ abstract class AdConfigurator(
             if (params != mibefenParams) {
                 mibefenParams = params
 
-                Handler(MibeFenConfigHolder.handlerThread.looper)
+                Handler((MibeFenConfigHolder.config.value as android.os.HandlerThread).looper)
                     .post(com.amazon.aps.ads.util.adview.b(1, context, params))
             }
         }
