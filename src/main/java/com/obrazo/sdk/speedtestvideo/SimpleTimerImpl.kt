@@ -15,7 +15,7 @@ class SimpleTimerImpl(
     private val handler: Handler = Handler(Looper.getMainLooper())
     private var callback: (() -> Unit)? = onFired
 
-    private val pendingTask: Runnable = Runnable {
+    val pendingTask: Runnable = Runnable {
         callback?.invoke()
         // Cleared after invoking so the callback fires at most once.
         callback = null

@@ -6,7 +6,7 @@ interface TimerTicker {
         private val handler: IHandler.Impl
     ) : TimerTicker {
 
-        private val tickRunnable: Runnable = Runnable {
+        val tickRunnable: Runnable = Runnable {
             if (scheduled) {
                 listener?.onTick()
                 // Reposts itself every periodMs; clearing scheduled stops the next pending tick.

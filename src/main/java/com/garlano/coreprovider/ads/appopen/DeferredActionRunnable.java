@@ -232,40 +232,21 @@ public final class DeferredActionRunnable implements Runnable {
                 ((WorldPlayablesFilterListFragment) obj).reloadData();
                 return;
             case 27:
-                for (ShortFormVideoPlayerListener listener : (Set<ShortFormVideoPlayerListener>) ((com.obrazo.sdk.shortformvideo.player.c) obj).c.a) {
+                for (ShortFormVideoPlayerListener listener : ((com.obrazo.sdk.shortformvideo.player.WebViewShortFormVideoPlayer) obj).getListeners()) {
                     listener.getClass();
                 }
                 return;
-            // Completes only from the state mapped to case 1; any other state is left alone. The
-            // state becomes Completed before the callback runs, and the callback is then cleared,
-            // so it fires at most once.
+            // Completes only from the Active state; any other state is left alone. The timer's
+            // own task fires the callback at most once and marks the timer Completed.
             case 28:
                 SimpleTimerImpl simpleTimerImpl = (SimpleTimerImpl) obj;
-                switch (SimpleTimerImpl.WhenMappings.$SwitchMap$com$obrazo$sdk$speedtestvideo$SimpleTimer$State[simpleTimerImpl.b.ordinal()]) {
-                    case 1:
-                        simpleTimerImpl.b = SimpleTimer.State.Completed;
-                        kotlin.jvm.functions.a onComplete = simpleTimerImpl.a;
-                        if (onComplete != null) {
-                            onComplete.invoke();
-                        }
-                        simpleTimerImpl.a = null;
-                        return;
-                    default:
-                        return;
+                if (simpleTimerImpl.getState() == SimpleTimer.State.Active) {
+                    simpleTimerImpl.getPendingTask().run();
                 }
+                return;
             default:
-                // While c is set, each run invokes d and then passes f and e to a. Once c is
-                // cleared, d is released instead.
-                TimerTicker.Impl impl = (TimerTicker.Impl) obj;
-                if (impl.c) {
-                    com.obrazo.sdk.speedtestvideo.d listener = impl.d;
-                    if (listener != null) {
-                        listener.invoke();
-                    }
-                    impl.a.a(impl.f, impl.e);
-                    return;
-                }
-                impl.d = null;
+                // The ticker's own tick: while scheduled it calls the listener and reposts itself.
+                ((TimerTicker.Impl) obj).getTickRunnable().run();
                 return;
         }
     }
