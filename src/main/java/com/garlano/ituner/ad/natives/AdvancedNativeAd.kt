@@ -133,9 +133,10 @@ class AdvancedNativeAd : FrameLayout {
             nativeWrapper
                 .loadAd(
                     context = context,
-                    adsNonPersonalized = MyApplication.instance.adsConsent.flagNonPersonalizedAds(),
-                    inflatedViewGenerator = createNativeViewInflater()
+                    flagNonPersonalized = MyApplication.instance.adsConsent.flagNonPersonalizedAds(),
+                    viewInflater = createNativeViewInflater()
                 )
+                .ofType(NativeAdRequest.LoadSuccess::class.java)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
