@@ -57,7 +57,7 @@ import com.mibefen.sdk.engine.listeners.OnMibeFenInitializationCompleteListener
 import com.tordato.radios.egypt.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import com.ironsource.adqualitysdk.sdk.resolver.sf
+import com.ironsource.adqualitysdk.sdk.i.sf
 import com.moloco.sdk.internal.publisher.d0
 import java.io.BufferedReader
 import java.io.IOException

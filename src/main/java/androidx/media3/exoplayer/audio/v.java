@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.rtsp.RtspMediaSource$Factory;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource$Factory;
 
 import com.garlano.mytunerlib.core.EventLink;
-import com.ironsource.adqualitysdk.sdk.resolver.sf;
+import com.ironsource.adqualitysdk.sdk.i.sf;
 import com.cyleren.nk;
 
 import kotlinx.coroutines.flow.j1;

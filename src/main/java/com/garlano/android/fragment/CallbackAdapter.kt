@@ -81,7 +81,7 @@ import com.facebook.appevents.codeless.k
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ironsource.adqualitysdk.sdk.resolver.ob
-import com.ironsource.adqualitysdk.sdk.resolver.sf
+import com.ironsource.adqualitysdk.sdk.i.sf
 import java.io.IOException
 import java.io.InputStream
 import kotlin.properties.ReadWriteProperty

@@ -1,7 +1,7 @@
 package com.garlano.coreprovider.preferences;
 
 import com.google.android.material.shape.e;
-import com.ironsource.adqualitysdk.sdk.resolver.sf;
+import com.ironsource.adqualitysdk.sdk.i.sf;
 
 import kotlin.jvm.functions.Function0;
 

@@ -34,7 +34,7 @@ import com.inmobi.ads.rendering.InMobiAdActivity
 import com.ironsource.adqualitysdk.sdk.ISAdQualityConfig
 import com.ironsource.adqualitysdk.sdk.ISAdQualityLogLevel
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality
-import com.ironsource.adqualitysdk.sdk.resolver.sf
+import com.ironsource.adqualitysdk.sdk.i.sf
 import com.mbridge.msdk.activity.MBCommonActivity
 import com.pubmatic.sdk.webrendering.mraid.POBVideoPlayerActivity
 import com.pubmatic.sdk.webrendering.ui.POBFullScreenActivity

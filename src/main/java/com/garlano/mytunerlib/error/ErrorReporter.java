@@ -2,7 +2,7 @@ package com.garlano.mytunerlib.error;
 
 import com.garlano.mytunerlib.reporting.ErrorEvent;
 import com.garlano.mytunerlib.reporting.handler.ErrorHandler;
-import com.ironsource.adqualitysdk.sdk.resolver.sf;
+import com.ironsource.adqualitysdk.sdk.i.sf;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CancellationException;

@@ -10,7 +10,7 @@ import com.garlano.coreprovider.ads.domain.RemoteFrequencyCap
 import com.garlano.coreprovider.consent.BaseConsentManager
 import com.garlano.coreprovider.preferences.AdPreferencesStore
 import com.garlano.ituner.ad.AdManager
-import com.ironsource.adqualitysdk.sdk.resolver.sf
+import com.ironsource.adqualitysdk.sdk.i.sf
 import io.valnetra.c
 import java.util.concurrent.TimeUnit
 import kotlin.math.max

@@ -16,7 +16,7 @@ import com.facebook.appevents.l;
 import com.facebook.internal.n0;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.ironsource.adqualitysdk.sdk.resolver.sf;
+import com.ironsource.adqualitysdk.sdk.i.sf;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;

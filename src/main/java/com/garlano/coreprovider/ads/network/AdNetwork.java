@@ -8,7 +8,7 @@ import com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration;
 import com.garlano.coreprovider.ads.interstitials.InterstitialController;
 import com.garlano.ituner.MainApplication;
 import com.facebook.appevents.l;
-import com.ironsource.adqualitysdk.sdk.resolver.sf;
+import com.ironsource.adqualitysdk.sdk.i.sf;
 
 /**
  * Factory for one ad network's ad types. Implementations may return null for a type they do not

@@ -10,7 +10,7 @@ import com.garlano.coreprovider.ads.interstitials.InterstitialController;
 import com.garlano.ituner.MainApplication;
 import com.facebook.appevents.l;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.ironsource.adqualitysdk.sdk.resolver.sf;
+import com.ironsource.adqualitysdk.sdk.i.sf;
 
 import io.cloudx.sdk.CloudX;
 import io.cloudx.sdk.CloudXInitializationConfiguration;

@@ -39,7 +39,7 @@ import com.garlano.mytunerlib.alarmsync.SyncRepository
 import com.garlano.mytunerlib.sync.alarms.scheduler.schedule.SyncSchedule
 import com.garlano.mytunerlib.core.settings.PreferenceStore
 import com.garlano.mytunerlib.model.lazy.LazyHolder
-import com.ironsource.adqualitysdk.sdk.resolver.sf
+import com.ironsource.adqualitysdk.sdk.i.sf
 import org.jsoup.helper.q
 import org.jsoup.helper.r
 import org.jsoup.helper.s

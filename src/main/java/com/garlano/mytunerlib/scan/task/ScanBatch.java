@@ -1,6 +1,6 @@
 package com.garlano.mytunerlib.scan.task;
 
-import com.ironsource.adqualitysdk.sdk.resolver.sf;
+import com.ironsource.adqualitysdk.sdk.i.sf;
 
 import java.util.List;
 
