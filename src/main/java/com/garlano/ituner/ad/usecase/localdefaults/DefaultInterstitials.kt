@@ -1,9 +1,11 @@
 package com.garlano.ituner.ad.usecase.localdefaults
 
+import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration
+
 /**
- * The network order is a read-only List, while configurations are a mutable ArrayList.
+ * The networks' nicknames in their default order, and their configurations.
  */
 data class DefaultInterstitials(
-    val defaultNetworksOrder: List<AdProviderConstants.Interstitial>,
-    val configurations: ArrayList<AdConfigurationWrapper>
+    val defaultNetworksOrder: List<String>,
+    val configurations: List<InterstitialAdsConfiguration>
 )

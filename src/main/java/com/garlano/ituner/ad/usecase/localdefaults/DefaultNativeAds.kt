@@ -1,9 +1,11 @@
 package com.garlano.ituner.ad.usecase.localdefaults
 
+import com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration
+
 /**
- * Unlike banners and interstitials, the network order here is a mutable ArrayList.
+ * The networks' nicknames in their default order, and their configurations.
  */
 data class DefaultNativeAds(
-    val defaultNetworksOrder: ArrayList<AdProviderConstants.Native>,
-    val configurations: ArrayList<AdConfigurationWrapper>
+    val defaultNetworksOrder: List<String>,
+    val configurations: List<SimpleAdsConfiguration>
 )
