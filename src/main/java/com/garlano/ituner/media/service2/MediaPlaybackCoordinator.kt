@@ -22,7 +22,7 @@ import com.garlano.ituner.media.service2.dependencies.streams.StreamResult
 import com.garlano.ituner.media.service2.dependencies.streams.StreamSource
 import com.garlano.ituner.media.service2.dependencies.timestatistics.TimeStatistics
 import com.garlano.ituner.media.service2.session.mapping.PlayRequest
-import com.garlano.ituner.media.service2.state.ServiceState
+import com.garlano.ituner.media.service2.state.PlaybackError as ServiceState
 import com.garlano.ituner.repositories.ContentRepository
 import com.garlano.ituner.repositories.Repository
 import com.garlano.ituner.usagetracker.UsageTracker

@@ -1,6 +1,6 @@
 package com.garlano.ituner.media.service2;
 
-import com.garlano.ituner.media.service2.state.ServiceState;
+import com.garlano.ituner.media.service2.state.PlaybackError;
 
 /**
  * Switch tables for service state and a second six-entry type.
@@ -10,8 +10,8 @@ public abstract class MediaServiceMappings {
     public static final int[] $EnumSwitchMapping$1;
 
     static {
-        // ServiceState slots map in order: slot 0 to case 1, up to slot 4 to case 5.
-        int[] mapping0 = new int[ServiceState.values().length];
+        // PlaybackError slots map in order: slot 0 to case 1, up to slot 4 to case 5.
+        int[] mapping0 = new int[PlaybackError.values().length];
         try {
             mapping0[0] = 1;
         } catch (NoSuchFieldError e) {}
