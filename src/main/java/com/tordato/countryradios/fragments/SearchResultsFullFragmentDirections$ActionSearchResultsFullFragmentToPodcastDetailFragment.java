@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 import com.garlano.mytuner.dataprovider.db.objects.Podcast;
 import com.tordato.radios.egypt.R;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -51,8 +51,8 @@ public final class SearchResultsFullFragmentDirections$ActionSearchResultsFullFr
         if (!(obj instanceof SearchResultsFullFragmentDirections$ActionSearchResultsFullFragmentToPodcastDetailFragment)) {
             return false;
         }
-        // Compares through Grpc.areEqual rather than calling equals on the field.
-        if (!Grpc.areEqual(this.argPodcast, ((SearchResultsFullFragmentDirections$ActionSearchResultsFullFragmentToPodcastDetailFragment) obj).argPodcast)) {
+        // Compares through Intrinsics.areEqual rather than calling equals on the field.
+        if (!Intrinsics.areEqual(this.argPodcast, ((SearchResultsFullFragmentDirections$ActionSearchResultsFullFragmentToPodcastDetailFragment) obj).argPodcast)) {
             return false;
         }
         return true;

@@ -9,7 +9,7 @@ import com.tordato.topsmenu.data.sdk.TopsMenuSdk;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.internal.FirebaseRemoteConfigValueImpl;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -48,7 +48,7 @@ public final class TopsMenuResource {
     public final void updateSdkState(boolean enabled) {
         Boolean remoteShouldInitSdk = remoteShouldInitSdk();
         if (remoteShouldInitSdk != null) {
-            if (Grpc.areEqual(remoteShouldInitSdk, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(remoteShouldInitSdk, Boolean.TRUE)) {
                 ((TopsMenuSdk) this.sdk$delegate.getValue()).getClass();
                 Application application = this.application;
                 int mode = 1;
@@ -61,7 +61,7 @@ public final class TopsMenuResource {
                     TopsMenuNewSongs.errorDescription(application, mode, Collections.singletonList(Integer.valueOf(1)), new u$$ExternalSyntheticLambda1(23));
                 } catch (Throwable unused) {
                 }
-            } else if (Grpc.areEqual(remoteShouldInitSdk, Boolean.FALSE)) {
+            } else if (Intrinsics.areEqual(remoteShouldInitSdk, Boolean.FALSE)) {
                 ((TopsMenuSdk) this.sdk$delegate.getValue()).getClass();
                 TopsMenuNewSongs.clickedEqualizer(this.application);
             }

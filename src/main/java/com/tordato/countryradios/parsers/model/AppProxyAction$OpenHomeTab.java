@@ -2,7 +2,7 @@ package com.tordato.countryradios.parsers.model;
 
 import a.d$$ExternalSyntheticOutline0;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action that opens a home tab by key; equality and hashing depend only on tabKey, which may be
@@ -23,7 +23,7 @@ public final class AppProxyAction$OpenHomeTab implements AppProxyAction {
         if (!(other instanceof AppProxyAction$OpenHomeTab)) {
             return false;
         }
-        if (!Grpc.areEqual(this.tabKey, ((AppProxyAction$OpenHomeTab) other).tabKey)) {
+        if (!Intrinsics.areEqual(this.tabKey, ((AppProxyAction$OpenHomeTab) other).tabKey)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.tordato.countryradios.parsers.model;
 
 import a.d$$ExternalSyntheticOutline0;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action to play a radio identified by either a numeric id or a website slug, optionally adding it
@@ -37,10 +37,10 @@ public final class AppProxyAction$PlayRadio implements AppProxyAction {
         AppProxyAction$PlayRadio otherAction = (AppProxyAction$PlayRadio) other;
         // Two actions are equal only when id, slug and favorite flag all match, with nulls
         // compared as equal.
-        if (!Grpc.areEqual(this.eitherRadioID, otherAction.eitherRadioID)) {
+        if (!Intrinsics.areEqual(this.eitherRadioID, otherAction.eitherRadioID)) {
             return false;
         }
-        if (!Grpc.areEqual(this.eitherWebsiteSlug, otherAction.eitherWebsiteSlug)) {
+        if (!Intrinsics.areEqual(this.eitherWebsiteSlug, otherAction.eitherWebsiteSlug)) {
             return false;
         }
         if (this.addFavorite == otherAction.addFavorite) {

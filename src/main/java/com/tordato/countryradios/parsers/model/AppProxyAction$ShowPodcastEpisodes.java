@@ -2,7 +2,7 @@ package com.tordato.countryradios.parsers.model;
 
 import a.d$$ExternalSyntheticOutline0;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action to show a podcast's episodes, identified by either a numeric id or a website slug,
@@ -37,10 +37,10 @@ public final class AppProxyAction$ShowPodcastEpisodes implements AppProxyAction 
         AppProxyAction$ShowPodcastEpisodes otherAction = (AppProxyAction$ShowPodcastEpisodes) other;
         // Two actions are equal only when id, slug and favorite flag all match, with nulls
         // compared as equal.
-        if (!Grpc.areEqual(this.eitherPodcastID, otherAction.eitherPodcastID)) {
+        if (!Intrinsics.areEqual(this.eitherPodcastID, otherAction.eitherPodcastID)) {
             return false;
         }
-        if (!Grpc.areEqual(this.eitherWebsiteSlug, otherAction.eitherWebsiteSlug)) {
+        if (!Intrinsics.areEqual(this.eitherWebsiteSlug, otherAction.eitherWebsiteSlug)) {
             return false;
         }
         if (this.addFavorite == otherAction.addFavorite) {

@@ -2,7 +2,7 @@ package com.tordato.countryradios.screens.common;
 
 import com.garlano.ituner.media.service2.session.mapping.MediaServiceMediaId;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UiPlayerState {
     public final MediaServiceMediaId currentPlayable;
@@ -25,7 +25,7 @@ public final class UiPlayerState {
         }
         UiPlayerState uiPlayerState = (UiPlayerState) obj;
         // currentPlayable may be null; the comparison and hashCode both treat two nulls as equal.
-        return this.isPlaying == uiPlayerState.isPlaying && Grpc.areEqual(this.currentPlayable, uiPlayerState.currentPlayable);
+        return this.isPlaying == uiPlayerState.isPlaying && Intrinsics.areEqual(this.currentPlayable, uiPlayerState.currentPlayable);
     }
 
     public final int hashCode() {

@@ -4,7 +4,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.garlano.ituner.repositories.hometabs.HomeTabInfo;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -54,7 +54,7 @@ public final class HomeTabsPagerAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Index of the first tab whose type equals str, or -1; Grpc.areEqual lets a null str match a
+     * Index of the first tab whose type equals str, or -1; Intrinsics.areEqual lets a null str match a
      * null type.
      */
     public final int findTabWithType(String str) {
@@ -62,7 +62,7 @@ public final class HomeTabsPagerAdapter extends FragmentStateAdapter {
         if (list != null) {
             int i = 0;
             for (HomeTabInfo info : (List<HomeTabInfo>) list) {
-                if (Grpc.areEqual(info.getType(), str)) {
+                if (Intrinsics.areEqual(info.getType(), str)) {
                     return i;
                 }
                 i++;

@@ -1,6 +1,6 @@
 package com.tordato.countryradios.screens.podcasts;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class PodcastDetailData {
             return false;
         }
         final PodcastDetailData podcastDetailData = (PodcastDetailData)o;
-        return Grpc.areEqual(this.description, podcastDetailData.description) && Grpc.areEqual(this.episodes, podcastDetailData.episodes);
+        return Intrinsics.areEqual(this.description, podcastDetailData.description) && Intrinsics.areEqual(this.episodes, podcastDetailData.episodes);
     }
     
     @Override

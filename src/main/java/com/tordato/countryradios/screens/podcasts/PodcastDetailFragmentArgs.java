@@ -2,7 +2,7 @@ package com.tordato.countryradios.screens.podcasts;
 
 import com.garlano.mytuner.dataprovider.db.objects.Podcast;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments carrying the podcast to show; identity of the arguments is the podcast's
@@ -24,7 +24,7 @@ public final class PodcastDetailFragmentArgs {
             return false;
         }
         PodcastDetailFragmentArgs that = (PodcastDetailFragmentArgs) object;
-        if (Grpc.areEqual(this.argPodcast, that.argPodcast)) return true;
+        if (Intrinsics.areEqual(this.argPodcast, that.argPodcast)) return true;
         return false;
     }
 

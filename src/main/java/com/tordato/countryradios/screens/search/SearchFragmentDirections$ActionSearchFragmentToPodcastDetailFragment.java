@@ -8,7 +8,7 @@ import androidx.navigation.NavDirections;
 import com.garlano.mytuner.dataprovider.db.objects.Podcast;
 import com.tordato.radios.egypt.R;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -52,7 +52,7 @@ public final class SearchFragmentDirections$ActionSearchFragmentToPodcastDetailF
         }
         // Two actions are equal when their podcasts are equal by value, compared null-safely.
         return obj instanceof SearchFragmentDirections$ActionSearchFragmentToPodcastDetailFragment
-                && Grpc.areEqual(this.argPodcast, ((SearchFragmentDirections$ActionSearchFragmentToPodcastDetailFragment) obj).argPodcast);
+                && Intrinsics.areEqual(this.argPodcast, ((SearchFragmentDirections$ActionSearchFragmentToPodcastDetailFragment) obj).argPodcast);
     }
 
     @Override

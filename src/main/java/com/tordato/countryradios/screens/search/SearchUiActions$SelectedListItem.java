@@ -2,7 +2,7 @@ package com.tordato.countryradios.screens.search;
 
 import com.garlano.mytuner.dataprovider.db.objects.UserSelectable;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search UI action sent when the user picks a result; it carries the chosen item.
@@ -22,7 +22,7 @@ public final class SearchUiActions$SelectedListItem extends SearchUiActions {
         }
         // Equality follows the item's own equals, so two selections of equal items count as the
         // same action.
-        return obj instanceof SearchUiActions$SelectedListItem && Grpc.areEqual(this.item, ((SearchUiActions$SelectedListItem) obj).item);
+        return obj instanceof SearchUiActions$SelectedListItem && Intrinsics.areEqual(this.item, ((SearchUiActions$SelectedListItem) obj).item);
     }
 
     @Override

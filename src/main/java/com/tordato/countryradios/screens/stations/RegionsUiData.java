@@ -4,7 +4,7 @@ import a.d$$ExternalSyntheticOutline0;
 
 import androidx.work.NetworkType$EnumUnboxingLocalUtility;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public final class RegionsUiData {
         }
         RegionsUiData regionsUiData = (RegionsUiData) obj;
         // regions is compared by content, so a new list holding equal elements still matches.
-        return this.hasStates == regionsUiData.hasStates && Grpc.areEqual(this.regions, regionsUiData.regions) && this.selectedPosition == regionsUiData.selectedPosition;
+        return this.hasStates == regionsUiData.hasStates && Intrinsics.areEqual(this.regions, regionsUiData.regions) && this.selectedPosition == regionsUiData.selectedPosition;
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package com.tordato.countryradios.base.adapters.utils;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One arm of the item/native-ad union, wrapping a plain list item. Equality and hash depend only
@@ -21,7 +21,7 @@ public final class ItemNativeAdUnion$Item implements ItemNativeAdUnion {
         if (!(obj instanceof ItemNativeAdUnion$Item)) {
             return false;
         }
-        if (!Grpc.areEqual(this.value, ((ItemNativeAdUnion$Item) obj).value)) {
+        if (!Intrinsics.areEqual(this.value, ((ItemNativeAdUnion$Item) obj).value)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package com.tordato.countryradios.base.adapters.utils;
 
 import com.garlano.ituner.ad.natives.AdvancedNativeAd;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The other arm of the union, wrapping a native ad. Equal wrappers require equal ads, never an
@@ -23,7 +23,7 @@ public final class ItemNativeAdUnion$NativeAd implements ItemNativeAdUnion {
         if (!(obj instanceof ItemNativeAdUnion$NativeAd)) {
             return false;
         }
-        if (!Grpc.areEqual(this.nativeAd, ((ItemNativeAdUnion$NativeAd) obj).nativeAd)) {
+        if (!Intrinsics.areEqual(this.nativeAd, ((ItemNativeAdUnion$NativeAd) obj).nativeAd)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package com.tordato.countryradios.screens.home.nearme;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NearMeUiState$FailedUnknown implements NearMeUiState {
     public final boolean hasPermission;
@@ -24,7 +24,7 @@ public final class NearMeUiState$FailedUnknown implements NearMeUiState {
             return false;
         }
         NearMeUiState$FailedUnknown other = (NearMeUiState$FailedUnknown) obj;
-        return this.hasPermission == other.hasPermission && Grpc.areEqual(this.throwable, other.throwable);
+        return this.hasPermission == other.hasPermission && Intrinsics.areEqual(this.throwable, other.throwable);
     }
 
     @Override

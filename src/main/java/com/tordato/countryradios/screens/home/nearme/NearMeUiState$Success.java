@@ -1,6 +1,6 @@
 package com.tordato.countryradios.screens.home.nearme;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public final class NearMeUiState$Success implements NearMeUiState {
             return false;
         }
         NearMeUiState$Success other = (NearMeUiState$Success) obj;
-        return this.hasPermission == other.hasPermission && Grpc.areEqual(this.data, other.data);
+        return this.hasPermission == other.hasPermission && Intrinsics.areEqual(this.data, other.data);
     }
 
     @Override

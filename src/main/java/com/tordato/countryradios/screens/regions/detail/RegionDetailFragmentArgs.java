@@ -1,6 +1,6 @@
 package com.tordato.countryradios.screens.regions.detail;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the region detail screen; two instances are equal only when both the id
@@ -24,9 +24,9 @@ public final class RegionDetailFragmentArgs {
             return false;
         }
         RegionDetailFragmentArgs regionDetailFragmentArgs = (RegionDetailFragmentArgs) obj;
-        // Grpc.areEqual compares the names by value, so two argument objects built separately with
+        // Intrinsics.areEqual compares the names by value, so two argument objects built separately with
         // the same text are equal.
-        return this.argRegionId == regionDetailFragmentArgs.argRegionId && Grpc.areEqual(this.argRegionName, regionDetailFragmentArgs.argRegionName);
+        return this.argRegionId == regionDetailFragmentArgs.argRegionId && Intrinsics.areEqual(this.argRegionName, regionDetailFragmentArgs.argRegionName);
     }
 
     @Override

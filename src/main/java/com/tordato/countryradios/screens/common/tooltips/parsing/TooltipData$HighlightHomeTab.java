@@ -1,6 +1,6 @@
 package com.tordato.countryradios.screens.common.tooltips.parsing;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a home tab by any of three optional selectors; all may be null.
@@ -30,7 +30,7 @@ public final class TooltipData$HighlightHomeTab implements TooltipData$ScreenTyp
         TooltipData$HighlightHomeTab highlightHomeTab = (TooltipData$HighlightHomeTab) obj;
         // Equality compares all three selectors, so tabs named alike but with different keys
         // differ even though TooltipData would build a key from tabKey alone.
-        return Grpc.areEqual(this.tabKey, highlightHomeTab.tabKey) && Grpc.areEqual(this.tabName, highlightHomeTab.tabName) && Grpc.areEqual(this.tabPosition, highlightHomeTab.tabPosition);
+        return Intrinsics.areEqual(this.tabKey, highlightHomeTab.tabKey) && Intrinsics.areEqual(this.tabName, highlightHomeTab.tabName) && Intrinsics.areEqual(this.tabPosition, highlightHomeTab.tabPosition);
     }
 
     public final int hashCode() {

@@ -6,7 +6,7 @@ import androidx.work.NetworkType$EnumUnboxingLocalUtility;
 
 import de.pellatec.truth.h;
 
-import io.grpc.Grpc;
+import kotlin.jvm.internal.Intrinsics;
 import io.grpc.InternalChannelz$Tls;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -36,7 +36,7 @@ public final class TooltipData {
         }
         TooltipData tooltipData = (TooltipData) obj;
         tooltipData.getClass();
-        return Grpc.areEqual(this.message, tooltipData.message) && this.showOnSessionNumber == tooltipData.showOnSessionNumber && Grpc.areEqual(this.screenType, tooltipData.screenType);
+        return Intrinsics.areEqual(this.message, tooltipData.message) && this.showOnSessionNumber == tooltipData.showOnSessionNumber && Intrinsics.areEqual(this.screenType, tooltipData.screenType);
     }
 
     /**
@@ -45,7 +45,7 @@ public final class TooltipData {
      */
     public final String getPreferenceName() {
         String suffix;
-        if (Grpc.areEqual(this.screenType, InternalChannelz$Tls.INSTANCE$2)) {
+        if (Intrinsics.areEqual(this.screenType, InternalChannelz$Tls.INSTANCE$2)) {
             return "";
         }
         TooltipData$ScreenType type = this.screenType;
@@ -65,13 +65,13 @@ public final class TooltipData {
                     suffix = tabPosition != null ? "home_pos_" + tabPosition : "home";
                 }
             }
-        } else if (Grpc.areEqual(type, Job$Key.INSTANCE)) {
+        } else if (Intrinsics.areEqual(type, Job$Key.INSTANCE)) {
             suffix = "favorites";
-        } else if (Grpc.areEqual(type, ViewUtilsBase.INSTANCE)) {
+        } else if (Intrinsics.areEqual(type, ViewUtilsBase.INSTANCE)) {
             suffix = "podcasts";
-        } else if (Grpc.areEqual(type, h.INSTANCE$2)) {
+        } else if (Intrinsics.areEqual(type, h.INSTANCE$2)) {
             suffix = "preferences";
-        } else if (!Grpc.areEqual(type, InternalChannelz$Tls.INSTANCE$2)) {
+        } else if (!Intrinsics.areEqual(type, InternalChannelz$Tls.INSTANCE$2)) {
             throw new NoWhenBranchMatchedException();
         } else {
             suffix = "";
