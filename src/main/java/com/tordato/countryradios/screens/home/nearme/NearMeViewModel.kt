@@ -37,13 +37,13 @@ class NearMeViewModel : ViewModel() {
             analyticsManager,
         )
     }
-    private val mutableUiState = MutableLiveData<NearMeUiState>()
+    private val mutableUiState = MutableLiveData<State>()
     val uiState = mutableUiState.readOnly
 
     init {
         // postValue rather than setValue, because every update here is posted from IO threads; the
         // first one is posted the same way.
-        mutableUiState.postValue(NearMeUiState.Loading)
+        mutableUiState.postValue(LoadingState)
     }
 
     fun loadItems(hasPermission: Boolean) {
@@ -54,16 +54,16 @@ class NearMeViewModel : ViewModel() {
             // screen whether the permission is granted, so it can ask for it or wait for a fix.
             if (lastIp == null && lastGps == null) {
                 mutableUiState.postValue(
-                    if (!hasPermission) NearMeUiState.LoadingWithoutPermission
-                    else NearMeUiState.LoadingWithPermission
+                    if (!hasPermission) RequestLocationPermissionsState
+                    else WaitingForLocationState
                 )
                 return@launch
             }
 
-            // Any Throwable, including cancellation, becomes FailedUnknown carrying the permission
+            // Any Throwable, including cancellation, becomes FailedUnknownState carrying the permission
             // flag, so the screen can still offer the permission prompt.
             try {
-                mutableUiState.postValue(NearMeUiState.Loading)
+                mutableUiState.postValue(LoadingState)
                 // The coroutine already runs on Dispatchers.IO, so this switch does not move the
                 // work to another thread.
                 val stations = withContext(Dispatchers.IO) {
@@ -71,16 +71,16 @@ class NearMeViewModel : ViewModel() {
                 }
 
                 mutableUiState.postValue(
-                    NearMeUiState.Success(
-                        permissionGranted = hasPermission,
-                        stations = stations,
+                    SuccessState(
+                        hasPermission = hasPermission,
+                        data = stations,
                     )
                 )
             } catch (e: Throwable) {
                 mutableUiState.postValue(
-                    NearMeUiState.FailedUnknown(
-                        permission = hasPermission,
-                        error = e,
+                    FailedUnknownState(
+                        hasPermission = hasPermission,
+                        throwable = e,
                     )
                 )
             }
