@@ -33,7 +33,7 @@ if [ ! -f "$T/resources.ap_" ] || [ -n "$(find "$ROOT/src/main/res" "$ROOT/src/m
   find "$R" -name R.java -exec sed -i -E 's/^(\s*public static (final )?int )(\w+)_fwgap_(\w+)( = [0-9]+;)$/&\n\1\3_android_\4\5/' {} +
   # javac recompiles only the Java sources that changed, and the others hold R's ids inlined: the
   # own classes go (the AARs' classes, unpacked before their .unpacked markers were written, stay)
-  MARK=$(ls -t "$T"/aar/*/.unpacked | head -1)
+  MARK=$(ls -t "$T"/aar/*/.unpacked | sed -n 1p)
   find "$T/classes" -name '*.class' -newer "$MARK" -delete
 fi
 
