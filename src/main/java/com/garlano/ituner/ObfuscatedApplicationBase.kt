@@ -326,17 +326,17 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         val playerBundle = this.appMetaData
             ?: throw RuntimeException("App metadata bundle from AndroidManifest can't be null!")
         synchronized(AdManager) {
-            AdManager.application = this
+            AdManager.tunerApp = this
             AdManager.consentManager = consentManager
-            AdManager.adPreferences = AdPreferencesStore(AdManager.application)
-            AdManager.adMediation = com.google.common.util.concurrent.e.l(this, playerBundle)
-            AdManager.adMediation.initialize()
-            AdManager.adStatsReporter = androidx.media3.exoplayer.offline.e(
+            AdManager.preferences = AdPreferencesStore(AdManager.tunerApp)
+            AdManager.adUseCases = com.google.common.util.concurrent.e.l(this, playerBundle)
+            AdManager.adUseCases.initialize()
+            AdManager.playerCache = androidx.media3.exoplayer.offline.e(
                 20,
                 analyticsManager,
-                AdManager.adPreferences
+                AdManager.preferences
             )
-            AdManager.adCacheRepository = AdCacheRepository(analyticsManager, this)
+            AdManager.adLoaderUseCase = AdCacheRepository(analyticsManager, this)
             AdManager.start()
         }
 
@@ -352,17 +352,17 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
             publicKey ?: ""
         )
         val setupListener = h0(this)
-        if (!billingManager.publicKey.isBlank()) {
-            billingManager.connectionScope?.let { e0.l(it, "Creating new billing connection") }
-            billingManager.connectionScope = e0.b(e0.e())
+        if (!billingManager.source.isBlank()) {
+            billingManager.scope?.let { e0.l(it, "Creating new billing connection") }
+            billingManager.scope = e0.b(e0.e())
             val params = PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()
-            val client = BillingClient.newBuilder(billingManager.context)
-                .setListener(billingManager.purchasesUpdatedListener)
+            val client = BillingClient.newBuilder(billingManager.settings)
+                .setListener(billingManager.snapshotObserver)
                 .enablePendingPurchases(params)
                 .build()
             billingManager.billingClient = client
-            billingManager.setupListener = setupListener
-            client.startConnection(billingManager.billingClientStateListener)
+            billingManager.callbackHandler = setupListener
+            client.startConnection(billingManager.stateListener)
         }
         billingManager.addListener(
             ActivityPoster(
