@@ -36,6 +36,7 @@ import androidx.compose.ui.node.f0;
 import androidx.core.view.i2;
 import androidx.core.view.s0;
 import androidx.core.view.x;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.b1;
 import androidx.media3.exoplayer.audio.h;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource$RtspPlaybackException;
@@ -968,5 +969,14 @@ public final class b implements x, l, y, p_2, a1, r, k, com.tordato.countryradio
         this.kind = 4;
         Objects.requireNonNull(context);
         this.delegate = context.getPackageManager().hasSystemFeature("android.hardware.type.automotive") ? new androidx.car.app.connection.a() : new androidx.car.app.connection.c(context);
+    }
+
+    /**
+     * Kind 4 only: the car connection's state (0 not connected, 1 native, 2 projection) as the
+     * connection delegate publishes it.
+     */
+    @SuppressWarnings("unchecked")
+    public LiveData<Integer> getLiveData() {
+        return (LiveData<Integer>) this.delegate;
     }
 }
