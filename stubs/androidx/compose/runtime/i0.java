@@ -30,6 +30,11 @@ public final class i0 implements kotlin.jvm.functions.a<Object> {
             case 16:
                 // ObfuscatedApplicationBase's JSON reader for the catalogue API (generated adapters).
                 return new com.squareup.moshi.Moshi.Builder().build();
+            case 21:
+            case 22:
+                // AdConfigurator's KVP (21) and normal (22) AdMob interstitials: the Amazon slot
+                // id, read at each load (empty until the Amazon setup sets it).
+                return com.garlano.coreprovider.ads.networks.amazon.AmazonAdsInitializer.INSTANCE.getSLOT_ID_INTERSTITIAL();
             default:
                 throw new UnsupportedOperationException("androidx.compose.runtime.i0: function " + a + " is not written yet");
         }

@@ -20,7 +20,7 @@ class BillingActionCallback(val mode: Int, val target: Any, val enabled: Boolean
                 val app = callback!!.application
                 if (enabled) {
                     _COROUTINE.a.B(app!!.networkClient!!.application, R.string.pref_key_other_did_buy_inapp, true)
-                    AdManager.instance!!.onActivityStopped()
+                    AdManager.onActivityStopped()
                 } else {
                     val client = app!!.networkClient!!
                     // On Huawei devices, the stored flag is left as it was when enabled is false.

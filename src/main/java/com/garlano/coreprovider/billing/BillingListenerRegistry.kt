@@ -23,9 +23,16 @@ abstract class BillingListenerRegistry {
         listeners.remove(listener)
     }
 
-    abstract suspend fun fetchProductDetails(productId: String?): Any?
+    abstract suspend fun fetchProductDetails(productId: String): Any?
 
-    abstract suspend fun restorePurchases(errorMessage: String?): Any?
+    abstract suspend fun restorePurchases(errorMessage: String): Any?
+
+    /**
+     * Runs the block on each listener held (BillingManager tells them its cached purchase result).
+     */
+    fun notify(block: ActivityPoster.() -> Unit) {
+        listeners.forEach { it?.block() }
+    }
 
     companion object {
     }

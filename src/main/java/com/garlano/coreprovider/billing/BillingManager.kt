@@ -67,8 +67,8 @@ class BillingManager(
             val details = result.productDetailsList?.firstOrNull() ?: return@async null
             val priceDetails = details.oneTimePurchaseOfferDetails ?: return@async null
             AppSkuPrice(
-                priceDetails.priceAmountMicros,
                 productId,
+                priceDetails.priceAmountMicros,
                 priceDetails.priceCurrencyCode
             )
         }?.await()?.also { oneTimeOffers[productId] = it }
@@ -102,11 +102,11 @@ class BillingManager(
             val offer = details.subscriptionOfferDetails?.firstOrNull() ?: return@async null
             val phases = offer.pricingPhases.pricingPhaseList.map {
                 PricingPhase(
-                    priceBillingCycleCount = it.billingCycleCount,
-                    priceAmountMicros = it.priceAmountMicros,
-                    priceCurrencyCode = it.priceCurrencyCode,
+                    billingCycleCount = it.billingCycleCount,
+                    priceMicros = it.priceAmountMicros,
+                    currencyCode = it.priceCurrencyCode,
                     formattedPrice = it.formattedPrice,
-                    billingPeriod = it.billingPeriod
+                    billingPeriodIso = it.billingPeriod
                 )
             }
             AppSubscriptionOffer(
@@ -114,7 +114,7 @@ class BillingManager(
                 offer.basePlanId,
                 offer.offerId,
                 offer.offerToken,
-                phases
+                ArrayList(phases)
             )
         }?.await()
     }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.i2
 import androidx.webkit.internal.k
 import com.garlano.coreprovider.ads.appopen.AppOpenManager
 import com.garlano.coreprovider.ads.appopen.AppOpenRemoteParameters
-import com.garlano.coreprovider.ads.banners.BannerAdManager
+import com.garlano.coreprovider.ads.banners.BannerManager as BannerAdManager
 import com.garlano.coreprovider.ads.interstitials.InterstitialAdManager
 import com.garlano.coreprovider.ads.natives.remoteconfig.NativeAdsRemoteConfig
 import com.garlano.coreprovider.consent.BaseConsentManager
@@ -70,12 +70,16 @@ object AdManager {
     lateinit var adUseCases: AdUseCaseViewModel
     lateinit var consentManager: BaseConsentManager
     lateinit var preferences: AdPreferencesStore
-    private var interstitialAd: InterstitialAdManager? = null
+    internal var interstitialAd: InterstitialAdManager? = null
     private var bannerAd: BannerAdManager? = null
     private var mrecAd: BannerAdManager? = null
     private var delegate: h0? = null
     @JvmField
     var appOpenAd: AppOpenManager? = null
+
+    // The native ads' loader that AdvancedNativeAd requests from; until one is set, a native ad
+    // waits for a consent change.
+    var nativeWrapper: com.garlano.coreprovider.ads.natives.NativeWrapper? = null
 
     private var activityCount: Int = 0
     private var layoutCount: Int = 0
@@ -172,12 +176,12 @@ object AdManager {
             interstitialAd?.let {
                 synchronized(it) {
                     it.activity = activity
-                    it.isStarted = true
+                    it.started = true
                     it.loadState = InterstitialAdManager.LoadState.LOADED
-                    if (!it.canLoadAds()) {
+                    if (!it.checkShouldShow()) {
                         Timber.d("showBanner: interstitials not ready to load")
                     } else {
-                        it.loadAd(false)
+                        it.resetCapsAndShow(false)
                     }
                 }
             }
@@ -231,7 +235,7 @@ object AdManager {
         val appOpenMgr = appOpenAd ?: return false
 
         synchronized(appOpenMgr) {
-            if (!appOpenMgr.isEnabled) {
+            if (!appOpenMgr.enabled) {
                 Timber.d("tryShowAppOpenAd: app open ads are disabled")
                 return false
             }
@@ -245,7 +249,7 @@ object AdManager {
                 AppOpenManager.AdState.ERROR -> {
                     val params = appOpenMgr.parameters
 
-                    if (!params.isEnabledShowOnResume || !params.enableMultipleAds) {
+                    if (!params.isEnabledShowOnResume || !params.multipleAds) {
                         return false
                     }
 
@@ -275,7 +279,7 @@ object AdManager {
                     if (isFromBackground) {
                         val params = appOpenMgr.parameters
                         if (params.isEnabledShowOnResume && appOpenMgr.hasPendingAd) {
-                            if (!params.enableMultipleAds) {
+                            if (!params.multipleAds) {
                                 return false
                             }
                             val prefs = appOpenMgr.preferences
@@ -285,7 +289,7 @@ object AdManager {
                             ) ?: -1L
                             // With fallback enabled, the more recent of the two dismissal
                             // timestamps wins, so either kind of dismissal restarts the wait.
-                            if (appOpenMgr.enableFallback) {
+                            if (appOpenMgr.allowFallback) {
                                 lastAdTime = maxOf(lastAdTime, appOpenMgr.preferences.getLastDismissedTime())
                             }
                             // Minutes are floored by integer division. With
@@ -350,17 +354,17 @@ object AdManager {
         val params = runCatching {
             val obj = JSONObject(paramsJson)
             AppOpenRemoteParameters(
-                enableMultipleAds = runCatching { obj.getBoolean("app_open_multiple") }.getOrDefault(false),
+                multipleAds = runCatching { obj.getBoolean("app_open_multiple") }.getOrDefault(false),
                 isEnabledShowOnResume = runCatching { obj.getBoolean("enable_show_from_background") }.getOrDefault(false),
-                minimumAdsSession = runCatching { obj.getInt("app_open_splash_session") }.getOrDefault(2),
-                showAdsResumeSession = runCatching { obj.getInt("app_open_from_background_session") }.getOrDefault(2),
+                showOnSplashAfterSession = runCatching { obj.getInt("app_open_splash_session") }.getOrDefault(2),
+                showOnResumeAfterSession = runCatching { obj.getInt("app_open_from_background_session") }.getOrDefault(2),
                 minutesBetweenBackgroundAds = runCatching { obj.getInt("minutes_between_background_ads") }.getOrDefault(10),
             )
         }.getOrElse { AppOpenRemoteParameters.DEFAULT }
 
         // Both values are assigned only after parsing has finished, so a parse failure still
         // leaves valid parameters.
-        appOpenMgr.isEnabled = isEnabled
+        appOpenMgr.enabled = isEnabled
         appOpenMgr.parameters = params
     }
 
@@ -487,19 +491,19 @@ object AdManager {
             interstitialAd =
                 InterstitialAdManager(
                     enabled = loadOnStartInterstitial,
-                    adSpaces = adUseCases.interstitialAds,
-                    remoteConfig = remoteConfigUtil,
-                    consentManager = consentManager,
-                    preferences = preferences,
-                    eventTracker = adEventTracker,
-                    canLoad = ::canLoadAndShowInterstitials,
+                    adCache = adUseCases._interstitialAdSpace,
+                    sdkHelper = remoteConfigUtil,
+                    consentStore = consentManager,
+                    preferenceStore = preferences,
+                    tracer = adEventTracker,
+                    shouldShowCheck = ::canLoadAndShowInterstitials,
                 )
         }
         // The manager is reused across starts until the last stop, so its started flag is reset
         // each time under its lock.
         interstitialAd!!.apply {
             synchronized(this) {
-                isStarted = false
+                started = false
             }
         }
 
@@ -507,17 +511,17 @@ object AdManager {
             Timber.i("[FLAGS] bannerAds")
             bannerAd =
                 BannerAdManager(
-                    isMrec = false,
-                    adType = "normal",
-                    adSpaces = adUseCases.bannerAds,
-                    callback = bannerCallbacks,
-                    consentManager = consentManager,
-                    eventTracker = adEventTracker,
+                    false,
+                    "normal",
+                    adUseCases._bannerAdSpace,
+                    bannerCallbacks,
+                    consentManager,
+                    adEventTracker,
                 )
         }
         bannerAd!!.apply {
             synchronized(this) {
-                isActive = false
+                active = false
             }
         }
 
@@ -525,17 +529,17 @@ object AdManager {
             Timber.i("[FLAGS] mrecsAds")
             mrecAd =
                 BannerAdManager(
-                    isMrec = true,
-                    adType = "MREC",
-                    adSpaces = adUseCases.mrecAds,
-                    callback = bannerCallbacks,
-                    consentManager = consentManager,
-                    eventTracker = adEventTracker,
+                    true,
+                    "MREC",
+                    adUseCases._mrecAdSpace,
+                    bannerCallbacks,
+                    consentManager,
+                    adEventTracker,
                 )
         }
 
         if (delegate == null) {
-            delegate = h0(adUseCases.nativeAds)
+            delegate = h0(adUseCases._nativeAdSpace)
         }
 
         // In FRAGMENT state, showBanner does the remote config refresh instead.
@@ -562,13 +566,13 @@ object AdManager {
             val tracker = ObfuscatedApplicationBase.instance.usageTracker
             appOpenAd =
                 AppOpenManager(
-                    adSpace = adUseCases.appOpenState,
-                    enabled = showApp,
-                    consentManager = consentManager,
-                    preferences = preferences,
-                    canLoad = i2(tracker, 18),
-                    app = appOpenApp,
-                    eventTracker = adEventTracker,
+                    adUseCases._appOpenAdSpace,
+                    showApp,
+                    consentManager,
+                    preferences,
+                    i2(tracker, 18),
+                    appOpenApp,
+                    adEventTracker,
                 )
             // The params are first loaded from the current values below, and then again after this
             // fetch completes if the config is older than 24 h.
@@ -605,7 +609,7 @@ object AdManager {
                 // The manager is disabled before its handler callbacks are dropped, so nothing
                 // queued can show an ad. It ends in DISABLED, where tryShowAppOpenAd always
                 // returns false.
-                appOpenMgr.isEnabled = false
+                appOpenMgr.enabled = false
                 appOpenMgr.handler.removeCallbacksAndMessages(null)
                 (appOpenMgr.currentAd as? com.garlano.coreprovider.ads.appopen.AdMobAppOpen)?.let { ad ->
                     ad.appOpenAd = null
@@ -655,7 +659,7 @@ object AdManager {
                 // is gone.
                 handler.removeCallbacksAndMessages(null)
                 loadState = InterstitialAdManager.LoadState.LOADED
-                isStarted = false
+                started = false
             }
         }
 

@@ -6,8 +6,8 @@ internal class PlayerCreatedHandler(
     private val callback: ResultHandlerLambda,
     private val view: VideoTestView,
     private val impl: VideoPlayer.Impl,
-) : Lambda<Unit>(1), (Result<Unit>) -> Unit {
-    override fun invoke(result: Result<Unit>) {
+) : Lambda<Unit>(1), (Result<VideoTestError, Unit>) -> Unit {
+    override fun invoke(result: Result<VideoTestError, Unit>) {
         // The detach step runs only on success, before the result reaches the callback.
         callback(
             result.onSuccess(

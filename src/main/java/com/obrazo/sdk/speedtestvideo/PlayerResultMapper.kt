@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Lambda
 internal class PlayerResultMapper(
     private val callback: PlayerSetupHandler,
     private val player: VideoPlayer,
-) : Lambda<Unit>(1), (Result<Unit>) -> Unit {
+) : Lambda<Unit>(1), (Result<VideoTestError, Unit>) -> Unit {
     /**
      * Replaces the Unit payload with the created player so the setup handler receives it.
      */
-    override fun invoke(result: Result<Unit>) {
+    override fun invoke(result: Result<VideoTestError, Unit>) {
         when (result) {
             is Result.Success -> {
                 callback(Result.Success(player))

@@ -7,8 +7,8 @@ internal class PlayerSetupHandler(
     private val impl: VideoTestSuite.Impl,
     private val data: VideoTestData,
     private val url: AssetUrl,
-) : Lambda<Unit>(1), (Result<VideoPlayer>) -> Unit {
-    override fun invoke(result: Result<VideoPlayer>) {
+) : Lambda<Unit>(1), (Result<VideoTestError, VideoPlayer>) -> Unit {
+    override fun invoke(result: Result<VideoTestError, VideoPlayer>) {
         // On success the ready handler starts playback; any failure, including player creation,
         // becomes a suite error event.
         val mapped = result.onSuccess(

@@ -61,7 +61,21 @@ public final class AppOpenManager {
         this.traceFirstSuccess = true;
     }
 
+    // One of AdState's values.
     public int adState;
+
+    /**
+     * The ad states, kept as ints as this class stores them (androidx.compose.animation.core.f.f
+     * gives their ordinal): 1 off, 2 loading, 3 load error, 4 loaded, 5 showing, 6 disabled.
+     */
+    public static final class AdState {
+        public static final int OFF = 1;
+        public static final int INITIALIZING = 2;
+        public static final int ERROR = 3;
+        public static final int LOADED = 4;
+        public static final int SHOWING = 5;
+        public static final int DISABLED = 6;
+    }
     public final ArrayList<String> adUnitIds;
     public int adUnitIndex;
     public AppOpenRemoteParameters parameters;

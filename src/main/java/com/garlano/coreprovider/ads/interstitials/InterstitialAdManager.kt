@@ -20,7 +20,7 @@ internal class InterstitialAdManager(
     private val adCache: w,
     private val sdkHelper: sf,
     private val consentStore: BaseConsentManager,
-    private val preferenceStore: AdPreferencesStore,
+    val preferenceStore: AdPreferencesStore,
     private val tracer: c,
     private val shouldShowCheck: () -> Boolean
 ) {
@@ -31,7 +31,7 @@ internal class InterstitialAdManager(
      * Handler binds to the constructing thread's looper; the !! throws if that thread has none.
      * Posted retries run on that thread.
      */
-    private val handler: Handler = Handler(Looper.myLooper()!!)
+    internal val handler: Handler = Handler(Looper.myLooper()!!)
     private val lock = Any()
     private var items: ArrayList<RequestInfo>
     internal var started = false
@@ -77,7 +77,7 @@ internal class InterstitialAdManager(
             handler.removeCallbacksAndMessages(null)
         }
 
-        val frequencyCapsList = AdManager.adUseCases!!.frequencyCaps
+        val frequencyCapsList = AdManager.adUseCases!!.currentAdFrequencies
         val capAllActive = frequencyCapsList.any { it.capAllAdUnits }
 
         val currentTime = System.currentTimeMillis()
@@ -122,18 +122,18 @@ internal class InterstitialAdManager(
         if (checkCaps) {
             requestInfo.reset()
         } else when (requestInfo.state) {
-            RequestState.IDLE -> requestInfo.reset()
+            RequestState.NOT_LOADED -> requestInfo.reset()
 
             RequestState.LOADING -> return
 
-            RequestState.SUCCESS -> {
+            RequestState.LOADED -> {
                 // A SUCCESS item must carry successValue as a millisecond timestamp; a null here
                 // throws.
                 val diff = currentTime - requestInfo.successValue!!.toLong()
                 if (diff < HOUR_MS) return
             }
 
-            RequestState.FAILED -> {
+            RequestState.LOAD_ERROR -> {
                 if (requestInfo.loadAttempts >= 3) {
                     val diff = requestInfo.loadingTimeMs - currentTime
                     if (TimeUnit.MILLISECONDS.toMinutes(diff) < 5L) {
@@ -153,7 +153,7 @@ internal class InterstitialAdManager(
      * Selects the loaded item with the highest priority, if any.
      */
     internal fun pickBestItem(): RequestInfo? = items
-        .filter { it.interstitial != null && it.state == RequestState.SUCCESS && it.priority != null }
+        .filter { it.interstitial != null && it.state == RequestState.LOADED && it.priority != null }
         .maxByOrNull<RequestInfo, Int> { it.priority!! }
 
     /**
@@ -169,7 +169,7 @@ internal class InterstitialAdManager(
     ) {
         if (!started) return
 
-        val frequencyCapsList = AdManager.adUseCases!!.frequencyCaps
+        val frequencyCapsList = AdManager.adUseCases!!.currentAdFrequencies
         val allAdsCap = frequencyCapsList.firstOrNull { it.capAllAdUnits }
         val itemCap = frequencyCapsList.firstOrNull { it.adUnit == requestInfo.adUnitId }
         val currentTime = System.currentTimeMillis()
@@ -257,7 +257,7 @@ internal class InterstitialAdManager(
             // ignored.
             if (requestInfo.state != RequestState.LOADING) return
 
-            requestInfo.state = RequestState.FAILED
+            requestInfo.state = RequestState.LOAD_ERROR
             requestInfo.successValue = null
 
             val currentActivity = activity
@@ -326,6 +326,9 @@ internal class InterstitialAdManager(
         }
     }
 
+    /** Whether interstitials may load: AdManager sets LOADED while a banner layout is shown. */
+    enum class LoadState { IDLE, LOADED }
+
     companion object {
         private const val HOUR_MS = 3_600_000L
 
@@ -347,22 +350,22 @@ internal class InterstitialAdManager(
                 if (prefs != null && now >= prefs.timeExpirationMs) null else prefs
 
             // With no live counter and an inactive cap, null is returned and nothing is recorded.
-            val basePrefs = effectivePrefs ?: if (!adConfig.isCapActive) null
+            val basePrefs = effectivePrefs ?: if (!adConfig.isCapActive()) null
             else {
                 // Period 1 yields no expiration; 2, 3 and 4 count the
                 // period value in minutes, hours and days.
                 val timeExpirationMs = when (adConfig.capPeriod) {
                     1 -> null
                     2 -> now + java.util.concurrent.TimeUnit.MINUTES.toMillis(
-                        adConfig.capPeriodValue
+                        adConfig.capPeriodValue.toLong()
                     )
 
                     3 -> now + java.util.concurrent.TimeUnit.HOURS.toMillis(
-                        adConfig.capPeriodValue
+                        adConfig.capPeriodValue.toLong()
                     )
 
                     4 -> now + java.util.concurrent.TimeUnit.DAYS.toMillis(
-                        adConfig.capPeriodValue
+                        adConfig.capPeriodValue.toLong()
                     )
 
                     else -> throw NoWhenBranchMatchedException()
@@ -380,7 +383,7 @@ internal class InterstitialAdManager(
                     p.maxImpressions
                 } else incrementedCount
 
-                p.copy(currentImpressions = cappedCount)
+                FrequencyCapPrefsCounter(p.timeStartMs, p.timeExpirationMs, p.maxImpressions, cappedCount)
             }
             return updatedPrefs
         }

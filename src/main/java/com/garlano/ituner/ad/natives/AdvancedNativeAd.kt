@@ -215,7 +215,7 @@ class AdvancedNativeAd : FrameLayout {
 
         val inHouseToShow = InHouseNative.random()
 
-        nativeView.headlineView.text = inHouseToShow.name
+        nativeView.headlineView?.text = inHouseToShow.name
 
         nativeView.callToActionView?.let { cta ->
             if (cta is Button) {

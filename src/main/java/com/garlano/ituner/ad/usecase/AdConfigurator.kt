@@ -14,7 +14,7 @@ import com.garlano.coreprovider.ads.domain.CustomSize
 import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration
 import com.garlano.coreprovider.ads.domain.RemoteFrequencyCap
 import com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration
-import com.garlano.ituner.Application
+import com.garlano.ituner.ObfuscatedApplicationBase as Application
 import com.garlano.ituner.ad.usecase.localdefaults.DefaultAppOpens
 import com.garlano.ituner.ad.usecase.localdefaults.DefaultBanners
 import com.garlano.ituner.ad.usecase.localdefaults.DefaultInterstitials
@@ -112,8 +112,8 @@ abstract class AdConfigurator(
         ).orEmpty()
         val premiumAd = InterstitialAdsConfiguration(
             nickname = "admob_premium",
-            network = AdNetwork2.ADMOB,
-            unitId = premiumId,
+            adSdk = AdNetwork2.ADMOB,
+            adUnitId = premiumId,
             false,
             null,
         )
@@ -123,10 +123,10 @@ abstract class AdConfigurator(
         ).orEmpty()
         val normalAd = InterstitialAdsConfiguration(
             nickname = "admob_normal",
-            network = AdNetwork2.ADMOB,
-            unitId = normalId,
+            adSdk = AdNetwork2.ADMOB,
+            adUnitId = normalId,
             false,
-            i0(22),
+            i0(22) as () -> String?,
         )
 
         val configurations = listOf(premiumAd, normalAd)
@@ -145,8 +145,8 @@ abstract class AdConfigurator(
         ).orEmpty()
         val premiumAd = SimpleAdsConfiguration(
             nickname = "admob_premium",
-            unitId = premiumId,
-            isRewardedAd = false,
+            adUnitId = premiumId,
+            fromRemoteConfig = false,
         )
 
         val normalId = manifestMetaData.getString(
@@ -169,8 +169,8 @@ abstract class AdConfigurator(
         ).orEmpty()
         val normalAd = SimpleAdsConfiguration(
             nickname = "admob_normal",
-            unitId = normalId,
-            isRewardedAd = false,
+            adUnitId = normalId,
+            fromRemoteConfig = false,
         )
 
         val fastAdParams = fetchAppOpenConfig()
@@ -259,17 +259,17 @@ abstract class AdConfigurator(
         ).orEmpty()
         val admobKvpAd = InterstitialAdsConfiguration(
             nickname = "admob_kvp",
-            network = AdNetwork2.ADMOB,
-            unitId = admobKvpId,
+            adSdk = AdNetwork2.ADMOB,
+            adUnitId = admobKvpId,
             false,
-            i0(21),
+            i0(21) as () -> String?,
         )
 
         val cloudXInterstitial = if (hasEntitlements) {
             InterstitialAdsConfiguration(
                 nickname = "cloudx",
-                network = AdNetwork2.CLOUDX,
-                unitId = context.getString(R.string.cloudx_interstitial),
+                adSdk = AdNetwork2.CLOUDX,
+                adUnitId = context.getString(R.string.cloudx_interstitial),
                 false,
                 null,
             )
@@ -301,7 +301,7 @@ abstract class AdConfigurator(
         }
 
         val parsedRemoteParams = RemoteAdParser.parseConfig(remoteParams, false)
-            ?.takeIf { it.hasNetworksAndConfigs }
+            ?.takeIf { it.hasNetworksAndConfigs() }
             ?: return@apply
 
         n(
@@ -323,7 +323,7 @@ abstract class AdConfigurator(
         }
 
         val parsedRemoteParams = RemoteAdParser.parseConfig(remoteParams, true)
-            ?.takeIf { it.hasNetworksAndConfigs }
+            ?.takeIf { it.hasNetworksAndConfigs() }
             ?: return@apply
 
         n(
@@ -478,9 +478,9 @@ abstract class AdConfigurator(
                             val dataJson = JSONObject(remoteString)
                             MibeFenParams(
                                 muteSound = dataJson.optBoolean("mute_sound", true),
-                                layerBannerEnabled = dataJson.optBoolean("check_banners", false),
-                                layerMrecEnabled = dataJson.optBoolean("check_mrec_banners", false),
-                                interstitialDelaySec = dataJson.optInt("interstitial_seconds", -1).takeIf { it >= 0 },
+                                checkBanners = dataJson.optBoolean("check_banners", false),
+                                checkMrecBanners = dataJson.optBoolean("check_mrec_banners", false),
+                                interstitialSecondsLimit = dataJson.optInt("interstitial_seconds", -1).takeIf { it >= 0 },
                             )
                         }.getOrNull() ?: MibeFenParams.DEFAULT
                     }
@@ -519,7 +519,7 @@ abstract class AdConfigurator(
                 RemoteAdParser.parseConfig(remoteParams, false)
             }
 
-            if (bannerConfigs != null && bannerConfigs.hasNetworksAndConfigs) {
+            if (bannerConfigs != null && bannerConfigs.hasNetworksAndConfigs()) {
                 _bannerAdSpace.n(
                     bannerConfigs.configurations,
                     bannerConfigs.defaultNetworksOrder,
@@ -542,7 +542,7 @@ abstract class AdConfigurator(
                 RemoteAdParser.parseConfig(remoteParams, true)
             }
 
-            if (mrecConfigs != null && mrecConfigs.hasNetworksAndConfigs) {
+            if (mrecConfigs != null && mrecConfigs.hasNetworksAndConfigs()) {
                 _mrecAdSpace.n(
                     mrecConfigs.configurations,
                     mrecConfigs.defaultNetworksOrder,
@@ -571,7 +571,7 @@ abstract class AdConfigurator(
                             if (adUnit.isNotBlank()) {
                                 AppOpenFastParameters(
                                     isFastModeEnabled = isFastModeEnabled,
-                                    unitId = adUnit,
+                                    adUnit = adUnit,
                                     nickname = json.getString("nickname"),
                                 )
                             } else {

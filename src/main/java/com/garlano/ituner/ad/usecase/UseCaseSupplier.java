@@ -26,57 +26,57 @@ public final class UseCaseSupplier implements kotlin.jvm.functions.Function0 {
                 AdUseCaseViewModel adUseCase = this.owner;
                 // The nested supplier is invoked later, so mibeFenEnabled is read when needed,
                 // not when the w is built.
-                w w = new w(adUseCase.keyValueParams,
-                        adUseCase.kvpBannerDefaults.configurations,
-                        adUseCase.kvpBannerDefaults.defaultNetworksOrder,
+                w w = new w(adUseCase.getDefaultKeyValueParams(),
+                        adUseCase.get_kvpBanner().getConfigurations(),
+                        adUseCase.get_kvpBanner().getDefaultNetworksOrder(),
                         new UseCaseSupplier(adUseCase, 8), 4);
                 return w;
             }
             case 1: {
-                prefilledAllowed = owner.mibeFenEnabled;
+                prefilledAllowed = owner.isMibeFenEnabled();
                 break;
             }
             case 2: {
                 AdUseCaseViewModel app = this.owner;
-                DefaultBanners b = app.kvpMrecDefaults;
-                w v = new w(app.keyValueParams,
-                        b.configurations,
-                        b.defaultNetworksOrder,
+                DefaultBanners b = app.get_kvpMrec();
+                w v = new w(app.getDefaultKeyValueParams(),
+                        b.getConfigurations(),
+                        b.getDefaultNetworksOrder(),
                         new UseCaseSupplier(app, 4), 4);
                 return v;
             }
             case 3: {
                 AdUseCaseViewModel app = owner;
-                DefaultInterstitials kvpInterstitialDefaults = app.kvpInterstitialDefaults;
-                w layers = new w(app.keyValueParams,
-                        kvpInterstitialDefaults.configurations,
-                        kvpInterstitialDefaults.defaultNetworksOrder,
+                DefaultInterstitials kvpInterstitialDefaults = app.get_kvpInstance();
+                w layers = new w(app.getDefaultKeyValueParams(),
+                        kvpInterstitialDefaults.getConfigurations(),
+                        kvpInterstitialDefaults.getDefaultNetworksOrder(),
                         new UseCaseSupplier(app, 9), 5);
                 return layers;
             }
             case 4: {
-                prefilledAllowed = owner.mibeFenEnabled;
+                prefilledAllowed = owner.isMibeFenEnabled();
                 break;
             }
             case 5: {
-                prefilledAllowed = owner.mibeFenEnabled;
+                prefilledAllowed = owner.isMibeFenEnabled();
                 break;
             }
             case 6: {
-                prefilledAllowed = owner.mibeFenEnabled;
+                prefilledAllowed = owner.isMibeFenEnabled();
                 break;
             }
             case 7: {
-                prefilledAllowed = owner.mibeFenEnabled;
+                prefilledAllowed = owner.isMibeFenEnabled();
                 break;
             }
             case 8: {
-                prefilledAllowed = owner.mibeFenEnabled;
+                prefilledAllowed = owner.isMibeFenEnabled();
                 break;
             }
             // Also covers any value outside 0 to 8, such as the 9 passed for interstitials.
             default: {
-                prefilledAllowed = owner.mibeFenEnabled;
+                prefilledAllowed = owner.isMibeFenEnabled();
             }
         }
 

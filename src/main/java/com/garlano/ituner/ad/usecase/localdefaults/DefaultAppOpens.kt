@@ -6,7 +6,7 @@ import com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration
  * Holds both configurations side by side with the fast mode flag.
  */
 data class DefaultAppOpens(
-    val regular: SimpleAdsConfiguration,
-    val fast: SimpleAdsConfiguration,
+    val regularAdSpace: SimpleAdsConfiguration,
+    val fastAdSpace: SimpleAdsConfiguration,
     val isFastModeEnabled: Boolean
 )

@@ -29,4 +29,4 @@ internal fun vastFailure(
     cause: Throwable? = null,
     wrapperErrorUrls: List<String> = emptyList(),
 ): CXResult.Failure =
-    toFailure(toCloudXError(CloudXErrorCode.ADAPTER_INTERNAL_ERROR, message, VastException(vastErrorCode, message, cause, wrapperErrorUrls)))
+    CloudXErrorCode.ADAPTER_INTERNAL_ERROR.toCloudXError(message, VastException(vastErrorCode, message, cause, wrapperErrorUrls)).toFailure()
