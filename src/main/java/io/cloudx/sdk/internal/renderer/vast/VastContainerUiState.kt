@@ -8,11 +8,13 @@ internal data class VastContainerUiState(
     /** Seconds left on the countdown, or null when no countdown is shown. */
     val countdownSeconds: Int? = null,
     /** Countdown progress fraction; starts at 1.0. */
-    val countdownFraction: Float = 1f,
+    val countdownProgress: Float = 1f,
 
     val skipVisible: Boolean = false,
     val closeVisible: Boolean = false,
     val ctaVisible: Boolean = false,
-    val videoClickEnabled: Boolean = false,
+    /** The call-to-action over the playing video (ctaVisible is the end card's). */
+    val linearCtaVisible: Boolean = false,
+    val linearClickable: Boolean = false,
     val endCardTapEnabled: Boolean = false,
 )

@@ -859,10 +859,9 @@ internal class VastFullscreenAd(
             scope.launch {
                 val feeder =
                     launch {
-                        visibilityTracker.percentVisible().collect { percent ->
-                            impressionGate.onViewable(
-                                percent >= VIEWABLE_IMPRESSION_VISIBLE_PERCENT,
-                                timeProviderService.currentTime(),
+                        visibilityTracker.exposure.collect { exposure ->
+                            impressionGate.onVisibilityChanged(
+                                exposure.exposedPercentage >= VIEWABLE_IMPRESSION_VISIBLE_PERCENT,
                             )
                         }
                     }
