@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (play-services-ads, not served by any registry here). A request: its
-// network extras are kept, nothing is sent anywhere.
+// network extras and custom targeting are kept, nothing is sent anywhere.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
@@ -14,9 +14,15 @@ public class AdRequest {
     public static final int ERROR_CODE_NO_FILL = 3;
 
     private final Map<Class<?>, Bundle> extras;
+    private final Map<String, String> customTargeting;
 
-    AdRequest(Map<Class<?>, Bundle> extras) {
+    AdRequest(Map<Class<?>, Bundle> extras, Map<String, String> customTargeting) {
         this.extras = extras;
+        this.customTargeting = customTargeting;
+    }
+
+    public Map<String, String> getCustomTargeting() {
+        return customTargeting;
     }
 
     public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
@@ -25,14 +31,20 @@ public class AdRequest {
 
     public static class Builder {
         private final Map<Class<?>, Bundle> extras = new HashMap<>();
+        private final Map<String, String> customTargeting = new HashMap<>();
 
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
             extras.put(adapterClass, networkExtras);
             return this;
         }
 
+        public Builder addCustomTargeting(String key, String value) {
+            customTargeting.put(key, value);
+            return this;
+        }
+
         public AdRequest build() {
-            return new AdRequest(new HashMap<>(extras));
+            return new AdRequest(new HashMap<>(extras), new HashMap<>(customTargeting));
         }
     }
 }

@@ -18,18 +18,21 @@ internal class AppOpenAdHolder(
     var lastResponseId: String? = null
     var adState: AdRequestLoadResult = AdRequestLoadResult(
         requestUuid = UUID.randomUUID().toString(),
-        isAdLoaded = false,
-        adLoadStatus = 0,
-        requestDirty = false,
-        requestTime = createdAt,
-        loadAdTime = Duration.ZERO,
-        requestNetwork = AdNetwork2.ADMOB,
-        adapterSourceName = "",
+        initialized = false,
+        success = false,
+        errorCause = 0,
+        shouldRetryRequest = false,
+        requestStarted = createdAt,
+        requestDuration = Duration.ZERO,
+        requestedNetwork = AdNetwork2.ADMOB,
+        fillNetworkAdapter = "",
+        admobKvpFloorParameters = null,
+        paidAdValue = null,
     )
 
     val listener = AppOpenPaidEventListener(this, owner)
-    val loader = AppOpenFullScreenCallback(owner = owner, holder = this)
-    val showCallback = AppOpenLoadCallback(holder = this, owner = owner)
+    val loader = AppOpenFullScreenCallback(0, owner, this)
+    val showCallback = AppOpenLoadCallback(this, owner)
 
     /**
      * Returns true once the ad has a response ID, because lastResponseId starts null. It then

@@ -10,14 +10,14 @@ data class AppOpenFastParameters(
     val nickname: String,
 ) {
     /**
-     * The nickname gets a suffix, so "main" becomes "main_fast". The result is always marked as a
-     * fallback.
+     * The nickname gets a suffix, so "main" becomes "main_fast". The result is marked as coming
+     * from the remote config (USE_FAST_APP_OPENS).
      */
     fun toAdParams(): SimpleAdsConfiguration {
         return SimpleAdsConfiguration(
             nickname = nickname + "_fast",
             adUnitId = adUnit,
-            useAsFallback = true
+            fromRemoteConfig = true
         )
     }
 

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
-import com.google.android.gms.ads.getLoadedAdapterSourceName
+import com.google.android.gms.ads.loadedAdapterSourceName
 import com.google.android.gms.ads.shouldRetryRequest
 import com.google.android.gms.ads.toDomain
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -39,14 +39,16 @@ internal class AdMobBannerListener(
 
     var adState: AdRequestLoadResult = AdRequestLoadResult(
         requestUuid = UUID.randomUUID().toString(),
-        isAdLoaded = false,
-        adLoadStatus = 0,
-        requestDirty = false,
-        requestTime = requestTime,
-        loadAdTime = Duration.ZERO,
-        requestNetwork = AdNetwork2.ADMOB,
-        adapterSourceName = "",
-        customTargeting = customTargeting
+        initialized = false,
+        success = false,
+        errorCause = 0,
+        shouldRetryRequest = false,
+        requestStarted = requestTime,
+        requestDuration = Duration.ZERO,
+        requestedNetwork = AdNetwork2.ADMOB,
+        fillNetworkAdapter = "",
+        admobKvpFloorParameters = customTargeting,
+        paidAdValue = null
     )
 
 
@@ -73,11 +75,12 @@ internal class AdMobBannerListener(
         // recorded.
         adState = adState.copy(
             requestUuid = if (regenerateUuid) UUID.randomUUID().toString() else adState.requestUuid,
-            isAdLoaded = true,
-            adLoadStatus = 0,
-            requestDirty = false,
-            loadAdTime = loadAdTime,
-            adapterSourceName = owner.adView?.getLoadedAdapterSourceName() ?: "unknown",
+            initialized = true,
+            success = true,
+            errorCause = 0,
+            shouldRetryRequest = false,
+            requestDuration = loadAdTime,
+            fillNetworkAdapter = owner.adView?.loadedAdapterSourceName ?: "unknown",
             paidAdValue = value ?: adState.paidAdValue
         )
     }
@@ -99,11 +102,12 @@ internal class AdMobBannerListener(
         // and the paid value and adapter name are cleared.
         adState = adState.copy(
             requestUuid = if (regenerateUuid) UUID.randomUUID().toString() else adState.requestUuid,
-            isAdLoaded = false,
-            adLoadStatus = 3,
-            requestDirty = error.shouldRetryRequest(),
-            loadAdTime = loadAdTime,
-            adapterSourceName = "",
+            initialized = true,
+            success = false,
+            errorCause = 3,
+            shouldRetryRequest = error.shouldRetryRequest(),
+            requestDuration = loadAdTime,
+            fillNetworkAdapter = "",
             paidAdValue = null
         )
         callback.onAdStateChanged(adState)

@@ -5,15 +5,13 @@ import android.view.View;
 
 import com.garlano.android.fragment.CallbackAdapter;
 
-import kotlin.l;
-
 /**
  * One ad network's banner; it is loaded first, then getBanner is shown, and destroy is called when
  * another banner replaces it.
  */
 public interface BannerAdapter {
     public String getName();
-    public void load(Activity activity, Boolean consent, l userData, CallbackAdapter callbackAdapter);
+    public void load(Activity activity, Boolean consent, kotlin.Pair<String, String> customTargeting, CallbackAdapter callbackAdapter);
 
     public void destroy();
     public View getBanner();

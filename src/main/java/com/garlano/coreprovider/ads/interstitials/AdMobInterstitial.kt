@@ -71,12 +71,12 @@ class AdMobInterstitial(val config: InterstitialAdsConfiguration, val remoteConf
         // Loading is started on the main thread
         Handler(Looper.getMainLooper()).post(
             InterstitialTask(
-                interstitial = this,
-                trace = trace,
-                admobKvpFloorParameters = admobKvpFloorParameters,
-                listener = listener,
-                activity = activity,
-                adRequestBuilder = adRequestBuilder
+                this,
+                trace,
+                admobKvpFloorParameters,
+                listener,
+                activity,
+                adRequestBuilder
             )
         )
     }

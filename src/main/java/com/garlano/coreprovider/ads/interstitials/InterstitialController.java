@@ -2,13 +2,11 @@ package com.garlano.coreprovider.ads.interstitials;
 
 import android.app.Activity;
 
-import kotlin.l;
-
 /**
  * One interstitial's load, show and teardown. RequestInfo.reset() calls destroy().
  */
 public interface InterstitialController {
-    void load(Activity activity, Boolean enabled, l loadCallback, androidx.media3.exoplayer.offline.e listener, String suffix);
+    void load(Activity activity, Boolean enabled, kotlin.Pair<String, String> admobKvpFloorParameters, androidx.media3.exoplayer.offline.e listener, String suffix);
 
     void destroy();
 

@@ -8,7 +8,7 @@ import com.mibefen.sdk.engine.MibeFen
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.OnPaidEventListener
-import com.google.android.gms.ads.getLoadedAdapterSourceName
+import com.google.android.gms.ads.loadedAdapterSourceName
 import com.google.android.gms.ads.shouldRetryRequest
 import com.google.android.gms.ads.toDomain
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -96,7 +96,7 @@ class InterstitialLoadListener(
 
                 loadResult = loadResult.copy(success=false, errorCause = 4,
                     shouldRetryRequest=true,
-                    requestDuration=durationLong, fillNetworkAdapter = getLoadedAdapterSourceName(ad) ?: "unknown", paidAdValue=null, initialized = true)
+                    requestDuration=durationLong, fillNetworkAdapter = ad.loadedAdapterSourceName ?: "unknown", paidAdValue=null, initialized = true)
                 return
             }
         }
@@ -116,7 +116,7 @@ class InterstitialLoadListener(
         // A paid value already received for the same response id is kept; a new response id clears
         // it.
         loadResult = loadResult.copy(success=true, errorCause = 0, shouldRetryRequest = false,
-            requestDuration = durationLong, fillNetworkAdapter = getLoadedAdapterSourceName(ad) ?: "unknown", paidAdValue = if (adResponseInfoChanged) null else loadResult.paidAdValue,
+            requestDuration = durationLong, fillNetworkAdapter = ad.loadedAdapterSourceName ?: "unknown", paidAdValue = if (adResponseInfoChanged) null else loadResult.paidAdValue,
             initialized = true )
 
         listener.t(loadResult)

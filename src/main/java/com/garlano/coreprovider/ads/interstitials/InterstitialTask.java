@@ -62,7 +62,7 @@ public final class InterstitialTask implements Runnable {
             case 0:
                 AdMobInterstitial adMobInterstitial = (AdMobInterstitial) this.target;
                 String suffix = (String) this.first;
-                l loadCallback = (l) this.second;
+                kotlin.Pair<String, String> loadCallback = (kotlin.Pair<String, String>) this.second;
                 androidx.media3.exoplayer.offline.e listener = (androidx.media3.exoplayer.offline.e) this.third;
                 Activity activity = (Activity) this.host;
                 AdRequest.Builder builder = (AdRequest.Builder) this.fourth;
@@ -122,7 +122,7 @@ public final class InterstitialTask implements Runnable {
         }
     }
 
-    public InterstitialTask(AdMobInterstitial target, String first, l second, androidx.media3.exoplayer.offline.e third, Activity host, AdRequest.Builder fourth) {
+    public InterstitialTask(AdMobInterstitial target, String first, kotlin.Pair<String, String> second, androidx.media3.exoplayer.offline.e third, Activity host, AdRequest.Builder fourth) {
         this.kind = 0;
         this.target = target;
         this.first = first;
