@@ -278,7 +278,7 @@ object AdManager {
                 AppOpenManager.AdState.LOADED -> {
                     if (isFromBackground) {
                         val params = appOpenMgr.parameters
-                        if (params.isEnabledShowOnResume && appOpenMgr.hasPendingAd) {
+                        if (params.isEnabledShowOnResume && appOpenMgr.hasShownAd) {
                             if (!params.multipleAds) {
                                 return false
                             }

@@ -43,7 +43,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback{
                 String adId = openAdManager.adState.id;
                 AppOpenManager manager = (AppOpenManager) callback.a_3;
                 manager.currentAd = null;
-                manager.state = 1;
+                manager.adState = 1;
                 long currentTimeMillis = System.currentTimeMillis();
                 AdPreferencesStore preferencesStore = manager.preferences;
                 SharedPreferences sharedPreferences = preferencesStore.sharedPreferences;
@@ -112,7 +112,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback{
                 AdRequestLoadResult adState = holder.adState;
                 AppOpenManager manager = (AppOpenManager) callback.a_3;
                 // State 5 marks the ad as showing, and dismissal sets the state back to 1.
-                manager.state = 5;
+                manager.adState = 5;
                 manager.hasShownAd = true;
                 manager.analytics.getClass();
                 io.valnetra.c.y(AdFormat2.APP_OPEN_AD, adState);

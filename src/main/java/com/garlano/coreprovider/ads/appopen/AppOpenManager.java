@@ -40,6 +40,8 @@ public final class AppOpenManager {
     public boolean enabled;
     public final io.valnetra.c tracer;
     public boolean isShowingAd;
+    // Set once an app-open ad of this manager was shown (AppOpenFullScreenCallback).
+    public boolean hasShownAd;
 
     public AppOpenManager(e1 adConfig, boolean allowFallback, BaseConsentManager consentManager, AdPreferencesStore preferences, i2 lifecycleState, Application application, io.valnetra.c tracer) {
         this.adConfig = adConfig;

@@ -2,8 +2,10 @@ package com.garlano.ituner.ad.usecase
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import com.garlano.ituner.managers.analytics.AnalyticsManager
+import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
 import com.garlano.ituner.managers.analytics.events.TaichiTotalAdsRevenue
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,9 +13,20 @@ import kotlinx.coroutines.withContext
  * Accumulates revenue in preferences until it reaches a reportable amount.
  */
 class TroasCacheFlusher(
-    private val analytics: AnalyticsManager,
+    private val analytics: AnalyticsDispatcher,
     private val preferences: SharedPreferences,
-) {
+) : Function2<Any?, Continuation<Any?>, Any?> {
+    private var amount = 0.0
+
+    /** The form in which io.valnetra.c launches one flush of [amount] into the repository's cache. */
+    constructor(repository: AdCacheRepository, amount: Double, completion: Continuation<*>?) :
+        this(repository.analytics, repository.prefs) {
+        this.amount = amount
+    }
+
+    override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? =
+        suspend { flush(amount) }.startCoroutineUninterceptedOrReturn(completion)
+
     suspend fun flush(amount: Double) = withContext(Dispatchers.IO) {
         val prefs = preferences
 
@@ -25,9 +38,9 @@ class TroasCacheFlusher(
         if (new >= 0.01f) {
 
             // Reports the whole accumulated total, e.g. 0.004 cached plus 0.007 sends 0.011.
-            val event = TaichiTotalAdsRevenue(new)
+            val event = TaichiTotalAdsRevenue(new.toDouble())
 
-            analytics.track(event)
+            analytics.dispatchEvent(event)
 
             // Reset only after track returns, so an exception from track keeps the cache.
             prefs.edit {
