@@ -41,7 +41,7 @@ public final class ReorderFavoritesAdapter extends RecyclerView.Adapter
 	public ReorderFavoritesAdapter(Context context, JobFactory listener)
 	{
 		this.listener = listener;
-		this.locationUseCase = LocationUseCase.INSTANCE;
+		this.locationUseCase = LocationUseCase.instance;
 		this.placeholder = io.ktor.http.cio.i.l(context, R.drawable.mytuner_vec_placeholder_stations);
 		this.items = new ArrayList<>();
 		this.userSettings = LocationUseCase.getCurrentLocation();

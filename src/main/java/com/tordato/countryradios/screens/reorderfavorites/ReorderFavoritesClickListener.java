@@ -15,7 +15,7 @@ import kotlinx.coroutines.e0;
 import kotlinx.coroutines.p0;
 
 /**
- * Kind 0 posts CloseCommand. Any other kind saves the adapter's current order in the background.
+ * Kind 0 posts SaveSuccess, which closes the screen. Any other kind saves the adapter's current order in the background.
  */
 public final class ReorderFavoritesClickListener implements View.OnClickListener {
   public final int kind;
@@ -33,7 +33,7 @@ public final class ReorderFavoritesClickListener implements View.OnClickListener
     switch (kind) {
       case 0:
         ((ReorderFavoritesViewModel) fragment.viewModelDelegate.getValue())
-            .commandState.postValue(CloseCommand.INSTANCE);
+            .commandState.postValue(SaveSuccess.INSTANCE);
         return;
       default:
         {

@@ -23,14 +23,17 @@ class ReorderFavoritesFragment : Fragment() {
 
     private lateinit var binding: BestListItemBinding
     private var layoutManager: LinearLayoutManager? = null
+    @JvmField
     var adapter: ReorderFavoritesAdapter? = null
-    private lateinit var items: ArrayList<Any>
+    lateinit var items: ArrayList<Any>
     /**
      * Lazy because items is only assigned in onCreate; touching the helper earlier throws
      * UninitializedPropertyAccessException.
      */
     private val itemTouchHelper: ItemTouchHelper by lazy { ItemTouchHelper(NDSTouchHelperCallback(items)) }
-    private val viewModel: ReorderFavoritesViewModel by viewModels()
+    @JvmField
+    val viewModelDelegate = viewModels<ReorderFavoritesViewModel>()
+    private val viewModel: ReorderFavoritesViewModel by viewModelDelegate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,12 +81,14 @@ class ReorderFavoritesFragment : Fragment() {
      * binding is lateinit and only set by onCreateView, which always runs before this.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) = binding.run {
-        (cancel as ImageButton).setOnClickListener { viewModel.onCancelClicked() }
-        (save as Button).setOnClickListener { viewModel.onSaveClicked() }
+        // The shared binding keeps cancel, the list and save under its own field names.
+        val cancel = favoriteButton; val rvList = subtitleView; val save = titleView
+        (cancel as ImageButton).setOnClickListener(ReorderFavoritesClickListener(this@ReorderFavoritesFragment, 0))
+        (save as Button).setOnClickListener(ReorderFavoritesClickListener(this@ReorderFavoritesFragment, 1))
 
         // Layout manager and adapter are rebuilt each time the view is created.
         layoutManager = LinearLayoutManager(this@ReorderFavoritesFragment.context, LinearLayoutManager.VERTICAL, false)
-        adapter = ReorderFavoritesAdapter(requireContext(), ReorderFavoritesAdapterListener(this@ReorderFavoritesFragment))
+        adapter = ReorderFavoritesAdapter(requireContext(), JobFactory(this@ReorderFavoritesFragment))
         com.bumptech.glide.c.t(this@ReorderFavoritesFragment, HomeCleanupAction(this@ReorderFavoritesFragment, 2))
         (rvList as RecyclerView).adapter = adapter
         (rvList as RecyclerView).layoutManager = layoutManager

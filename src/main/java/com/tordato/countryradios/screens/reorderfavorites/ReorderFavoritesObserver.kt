@@ -1,5 +1,6 @@
 package com.tordato.countryradios.screens.reorderfavorites
 
+import com.garlano.ituner.usecases.location.LocationUseCase
 import com.tordato.countryradios.base.viewmodel.Failure
 import com.tordato.countryradios.base.viewmodel.LoadingState
 import com.tordato.countryradios.base.viewmodel.Success
@@ -21,14 +22,14 @@ class ReorderFavoritesObserver(
                     is Success -> fragment.adapter?.run {
                         val data = res.data as List<Any>
                         items = ArrayList(data)
-                        location = locationUseCase.execute()
+                        userSettings = LocationUseCase.getCurrentLocation()
                         // Only existing positions are notified, e.g. 5 items notifies positions 0
                         // to 4.
                         notifyItemRangeChanged(0, data.size)
                     }
                     is Failure -> fragment.adapter?.run {
                         items = ArrayList(emptyList())
-                        location = locationUseCase.execute()
+                        userSettings = LocationUseCase.getCurrentLocation()
                         notifyItemRangeChanged(0, 0)
                     }
                 }

@@ -8,9 +8,12 @@ import androidx.lifecycle.m0;
 import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.repositories.UserDataSorter;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
-import com.garlano.mytuner.dataprovider.db.objects.MediaItem;
+import com.garlano.mytuner.dataprovider.db.objects.UserSelectable;
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity;
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper;
+import com.tordato.countryradios.base.viewmodel.Failure;
+import com.tordato.countryradios.base.viewmodel.LoadingState;
+import com.tordato.countryradios.base.viewmodel.Success;
 import com.tordato.countryradios.screens.player.DependencyProvider;
 
 import java.util.ArrayList;
@@ -35,6 +38,8 @@ public final class ReorderFavoritesViewModel extends ViewModel
 	public final m0 commandState;
 	public final m0 items;
 	public final m0 command;
+	// The background save posts its SaveSuccess or SaveError here: the command live data.
+	public final m0 saveState;
 
 	public ReorderFavoritesViewModel()
 	{
@@ -44,6 +49,29 @@ public final class ReorderFavoritesViewModel extends ViewModel
 		this.commandState = new m0();
 		this.items = this.itemsState;
 		this.command = this.commandState;
+		this.saveState = this.commandState;
+	}
+
+	/**
+	 * Posts the favourites in their stored order to items: Success with the list, or Failure
+	 * when reading them throws.
+	 */
+	public final void fetchFavorites()
+	{
+		this.itemsState.postValue(LoadingState.INSTANCE);
+		try
+		{
+			this.itemsState.postValue(new Success(((UserDataSorter) this.repositoryLazy.getValue()).getTypeOneItems()));
+		}
+		catch (Exception e)
+		{
+			this.itemsState.postValue(new Failure(e));
+		}
+	}
+
+	public final void saveFavoritesOrder(List oldItems, List newItems)
+	{
+		reorderItems(this, oldItems, newItems);
 	}
 
 	/**
@@ -68,9 +96,9 @@ public final class ReorderFavoritesViewModel extends ViewModel
 				throw null;
 			}
 			UserSelectedEntity item = (UserSelectedEntity) entry;
-			MediaItem selectable = item.selectable;
-			long timestamp = item.timestamp;
-			int userType = item.userType;
+			UserSelectable selectable = item.getSelectable();
+			long timestamp = item.getTimestamp();
+			UserSelectedEntity.UserType userType = item.getUserType();
 			// Positions are assigned in reverse list order: the first entry gets the highest one
 			reordered.add(new UserSelectedEntity(selectable, timestamp, lastIndex - index, userType));
 			index = nextIndex;

@@ -3,4 +3,4 @@ package com.tordato.countryradios.screens.search;
 /**
  * Declares no fields or methods, so it carries no state or behavior.
  */
-public final class FragmentCompanion {}
+public class FragmentCompanion {}

@@ -252,7 +252,7 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
 
     override fun onItemClicked(position: Int, item: MediaItem) {
         val fragment = this.target as SearchResultsFragment
-        fragment.viewModel.onItemClick(position, item)
+        fragment.viewModel.onItemClicked(position, item)
     }
 
     fun hasSupportedMediaTypes(config: le): Boolean {
@@ -646,7 +646,7 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
         }
     }
 
-    override fun onCueDetails(item: MediaItem) {
+    override fun onFavoriteClicked(item: MediaItem) {
         val fragment = this.target as SearchResultsFragment
         // Favorites are synced only when toggle reports a change.
         if (fragment.viewModel.favorites.toggle(item)) {

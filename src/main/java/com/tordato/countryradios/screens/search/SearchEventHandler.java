@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
  * One class serves two lambdas, chosen by kind. Kind 0 renders the view model state; any other
  * value handles SearchEvent2 events.
  */
-public final class SearchEventHandler implements Function1 {
+public final class SearchEventHandler implements Function1<Object, Unit> {
     public final int kind;
     public final SearchFragment fragment;
 
@@ -41,7 +41,7 @@ public final class SearchEventHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         switch (kind) {
             case 0:
                 {

@@ -13,6 +13,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
 
 import com.garlano.coreprovider.billing.BillingListenerRegistry
@@ -43,8 +46,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
 class SearchFragment : Fragment() {
+    @JvmField
     var observersAttached: Boolean = false
 
+    @JvmField
     val analyticsManager = lazy(DependencyProvider(17))
     val bindingHolder = com.bumptech.glide.c.y(this)
     val binding: CrFragmentSearchBinding
@@ -55,14 +60,16 @@ class SearchFragment : Fragment() {
         val ownerLazy = lazy(y1(this, 5))
         ViewModelLazy(
             SearchViewModel::class,
-            BackStackEntryViewModelStoreGetter(ownerLazy, 8),
-            AdChangeObserverInitializer(this, 0),
-            BackStackEntryViewModelStoreGetter(ownerLazy, 9)
+            BackStackEntryViewModelStoreGetter(ownerLazy, 8) as () -> ViewModelStore,
+            SearchViewModelInitializer(this, 0) as () -> ViewModelProvider.Factory,
+            BackStackEntryViewModelStoreGetter(ownerLazy, 9) as () -> CreationExtras
         )
     }
 
+    @JvmField
     var sessionMapping: MediaId? = null
     lateinit var castController: CastManager
+    @JvmField
     var listingIsGrid: Boolean = false
 
     val billingManager = lazy(DependencyProvider(19))
@@ -70,6 +77,7 @@ class SearchFragment : Fragment() {
 
     val updateReceiver = d0(this, 19)
 
+    @JvmName("e")
     fun observeViewModel() {
         // Observers are bound to viewLifecycleOwner, so this must not run before a view exists or
         // while the activity is below CREATED.
@@ -78,16 +86,16 @@ class SearchFragment : Fragment() {
         // and item event twice.
         if (observersAttached) return
 
-        viewModel.exposedState.observe(viewLifecycleOwner, LiveDataFunctionObserver(7, SearchStateHandler(this, 0)))
+        viewModel.exposedState.observe(viewLifecycleOwner, LiveDataFunctionObserver(7, SearchEventHandler(this, 0)))
 
-        viewModel.exposedItemEvent.observe(viewLifecycleOwner, LiveDataFunctionObserver(7, SearchStateHandler(this, 1)))
+        viewModel.exposedItemEvent.observe(viewLifecycleOwner, LiveDataFunctionObserver(7, SearchEventHandler(this, 1)))
 
         // Set only after both observers are attached, so an early return above leaves a later call
         // free to retry.
         observersAttached = true
         com.bumptech.glide.c.t(
             this,
-            AdChangeObserverInitializer(this, 1)
+            SearchViewModelInitializer(this, 1)
         )
     }
 
@@ -203,7 +211,7 @@ class SearchFragment : Fragment() {
 
     // --- Companion Object ---
 
-    companion object {
+    companion object : SearchCompanion() {
         @JvmStatic
         fun postListingState(fragment: SearchFragment) {
             with(fragment) {

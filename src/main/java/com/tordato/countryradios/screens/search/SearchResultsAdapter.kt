@@ -5,8 +5,12 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
-import com.garlano.coreprovider.ads.databinding.CrAdDiscoverGridItemBinding
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.recyclerview.widget.z1
+import com.garlano.coreprovider.ads.databinding.WidgetLayoutBinding
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.media.service2.session.mapping.MediaId
 import com.garlano.ituner.usecases.location.LocationUseCase
@@ -15,7 +19,7 @@ import com.garlano.mytuner.dataprovider.db.objects.UserLocation
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
 import com.tordato.countryradios.base.adapters.BaseAdAdapter2
 import com.tordato.countryradios.base.adapters.utils.ItemValue
-import com.tordato.countryradios.databinding.CrListItemBestBinding
+import com.tordato.countryradios.databinding.BestListItemBinding
 import com.tordato.countryradios.screens.common.adapters.SpanCountProvider
 import com.tordato.countryradios.screens.common.adapters.SpanIntervalProvider
 import com.tordato.countryradios.screens.home.tabitem.NativeAdFactory
@@ -49,14 +53,14 @@ class SearchResultsAdapter(
 
 
     init {
-        locationManager = LocationUseCase
+        locationManager = LocationUseCase.instance
         currentLocation = LocationUseCase.getCurrentLocation()
     }
 
     /**
      * Both sizes come from the current gridMode, so they change when the mode flips.
      */
-    override fun getAdAspectRatio(resources: Resources): Int {
+    override fun getAdItemSize(resources: Resources): Int {
         return columnSizer.getSpanCount(resources, gridMode)
     }
 
@@ -65,11 +69,11 @@ class SearchResultsAdapter(
     }
 
     // view type 1 is the grid item, 2 the list item
-    override fun createItemViewHolder(parent: ViewGroup, itemType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(parent: ViewGroup, itemType: Int): z1 {
         return when (itemType) {
             1 -> {
                 val adViewBinding =
-                    CrAdDiscoverGridItemBinding.inflate(
+                    WidgetLayoutBinding.inflateBestGridItem(
                         com.bumptech.glide.d.p(parent),
                         parent
                     )
@@ -79,7 +83,7 @@ class SearchResultsAdapter(
             }
             2 -> {
                 val binding =
-                    CrListItemBestBinding.inflate(com.bumptech.glide.d.p(parent), parent)
+                    BestListItemBinding.inflate(com.bumptech.glide.d.p(parent), parent)
                 ResultViewHolder(binding, WeakReference(this))
             }
             else -> {
@@ -92,10 +96,10 @@ class SearchResultsAdapter(
     /**
      * Must match the keys handled in createItemViewHolder.
      */
-    override val regularViewType: Int
-        get() = if (gridMode) 1 else 2
+    override fun getRegularViewType(): Int =
+        if (gridMode) 1 else 2
 
-    override fun wrapItems(context: Context, mediaItems: List<MediaItem>): List<MediaItem> {
+    override fun wrapItems(context: Context, mediaItems: List<Any?>): List<Any?> {
         val adViewWrapper = NativeAdFactory(context, 2)
         val interval = paddingCalculator.getSpanInterval(context.resources)
         return if (gridMode) {
@@ -109,7 +113,7 @@ class SearchResultsAdapter(
         }
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: z1, position: Int) {
         // Rows whose item is not a MediaItem bind nothing.
         val item = getItem(position) as MediaItem? ?: return
         // changing selection if item get drawn on screen (view get reused)
@@ -118,8 +122,8 @@ class SearchResultsAdapter(
             val adHolder = holder
             val placeholder = placeholderDrawable
             val imagePigeon = Picasso.get()
-            val thumbnail = adHolder.binding.iconView
-            val card = adHolder.binding.containerView
+            val thumbnail = adHolder.binding.firstView as ImageView
+            val card = adHolder.binding.rootView as CardView
             // A recycled view may still have a load pending for its previous item, which would
             // later overwrite this row's image.
             imagePigeon.cancelRequest(thumbnail)
@@ -130,7 +134,7 @@ class SearchResultsAdapter(
             } else {
                 context.resources.getDimensionPixelSize(R.dimen.common_item_elevation_normal).toFloat()
             }
-            val title = adHolder.binding.titleView
+            val title = adHolder.binding.secondView as TextView
             title.text = item.title
             thumbnail.setImageDrawable(placeholder)
             val imageUrl = item.imageURL
@@ -147,7 +151,7 @@ class SearchResultsAdapter(
             val title = item.title
             // If the adapter reference is gone, the subtitle is built with a null location.
             val subTitle = item.getSubTitle(resHolder.adapterRef.get()?.currentLocation)
-            val card = resHolder.binding.root
+            val card = resHolder.binding.root as CardView
             val context = card.context
             card.isSelected = selected
             card.cardElevation = if (selected) {
@@ -156,11 +160,11 @@ class SearchResultsAdapter(
                 context.resources.getDimensionPixelSize(R.dimen.common_item_elevation_normal).toFloat()
             }
             resHolder.binding.titleView.text = title
-            resHolder.binding.subtitleView.text = subTitle
+            (resHolder.binding.subtitleView as TextView).text = subTitle
 
             val imageUrl = item.imageURL
             val imagePigeon = Picasso.get()
-            val iconView = resHolder.binding.iconView
+            val iconView = resHolder.binding.iconView as ImageView
             imagePigeon.cancelRequest(iconView)
             iconView.setImageDrawable(placeholder)
             if (imageUrl.isNotEmpty()) {
@@ -172,11 +176,11 @@ class SearchResultsAdapter(
             }
             // Star button
             val mediaId = item
-            val db = ObfuscatedApplicationBase.getInstance().database
+            val db = ObfuscatedApplicationBase.instance.database
             // Favourite state is read from the database at bind time, so it reflects changes made
             // after the list was loaded.
             val isFavorite = UserSelectedEntityQueries.isFavorite(db, mediaId)
-            val starBtn = resHolder.binding.favoriteButton
+            val starBtn = resHolder.binding.favoriteButton as ImageButton
 
             val imgId = if (isFavorite) R.drawable.cr_list_item_star_yes else R.drawable.cr_list_item_star_no
             starBtn.setImageResource(imgId)
@@ -184,7 +188,7 @@ class SearchResultsAdapter(
         }
     }
 
-    override fun bindPayload(viewHolder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>): Boolean {
+    override fun bindPayload(viewHolder: z1, position: Int, payloads: List<Any?>): Boolean {
         // By RecyclerView convention, empty payloads ask for a full rebind, so this partial path
         // declines.
         if (payloads.isEmpty()) {
@@ -195,9 +199,9 @@ class SearchResultsAdapter(
         if (viewHolder is ResultViewHolder) {
             // Star button
             val mediaId = getItem(position) as MediaItem
-            val db = ObfuscatedApplicationBase.getInstance().database
+            val db = ObfuscatedApplicationBase.instance.database
             val isFavorite = UserSelectedEntityQueries.isFavorite(db, mediaId)
-            val starBtn = viewHolder.binding.favoriteButton
+            val starBtn = viewHolder.binding.favoriteButton as ImageButton
             val imgId = if (isFavorite) R.drawable.cr_list_item_star_yes else R.drawable.cr_list_item_star_no
             starBtn.setImageResource(imgId)
             starBtn.visibility = View.VISIBLE
@@ -210,7 +214,7 @@ class SearchResultsAdapter(
     override fun onItemsUpdated() {
         // Positions from the old list no longer apply, so the selection is cleared.
         selectedPosition = -1
-        currentLocation = locationManager.getCurrentLocation()
+        currentLocation = LocationUseCase.getCurrentLocation()
     }
 
     fun setSelectedMedia(playbackStartNow: Boolean, mediaId: MediaId?) {
@@ -222,8 +226,8 @@ class SearchResultsAdapter(
             // notifyItemChanged can use.
             var i = 0
             for (listItem in items) {
-                if (listItem is ItemValue<*>) {
-                    val loadedMediaKey = (listItem.value as MediaItem).getMediaID()
+                if (listItem is ItemValue) {
+                    val loadedMediaKey = (listItem.value as MediaItem).mediaID
                     if (mediaId.toKey() == loadedMediaKey) {
                         newSelected = i
                         break
@@ -256,7 +260,7 @@ class SearchResultsAdapter(
                 if (!listItems.isEmpty()) {
                     var i = 0
                     for (listItem in listItems) {
-                        if (listItem is ItemValue<*>) {
+                        if (listItem is ItemValue) {
                             val mediaItem1 = listItem.value
                             if (mediaItem1 == item) {
                                 selected = i

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
 import com.garlano.android.fragment.AutoClearedValue
 import com.garlano.ituner.media.service2.session.mapping.MediaId
 import com.tordato.countryradios.databinding.CrFragmentSearchResultsShortBinding
@@ -18,14 +19,18 @@ import com.tordato.radios.egypt.R
 
 class SearchResultsFragment : Fragment() {
     private val bindingDelegate: AutoClearedValue<CrFragmentSearchResultsShortBinding> = com.bumptech.glide.c.y(this)
-    private var resultsAdapter: SearchResultsAdapter? = null
-    private var isLoaded = false
-    private var selectedMedia: MediaId? = null
-    private var observing = false
+    @JvmField
+    var resultsAdapter: SearchResultsAdapter? = null
+    @JvmField
+    var isLoaded = false
+    @JvmField
+    var selectedMedia: MediaId? = null
+    @JvmField
+    var observersAttached = false
 
-    private val viewModel: SearchViewModel by viewModels(factoryProducer = DependencyProvider(20))
+    val viewModel: SearchViewModel by viewModels(factoryProducer = DependencyProvider(20) as () -> ViewModelProvider.Factory)
 
-    private val binding: CrFragmentSearchResultsShortBinding by bindingDelegate
+    val binding: CrFragmentSearchResultsShortBinding by bindingDelegate
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -63,7 +68,7 @@ class SearchResultsFragment : Fragment() {
         // configure recycler
         val recyclerView = binding.resultsShortList
         val adapter = timber.log.d.g(requireContext(), recyclerView)
-        com.bumptech.glide.c.t(this, SearchResultsJob(this, 0))
+        com.bumptech.glide.c.t(this, SearchFragmentCleanup(this, 0))
         adapter.listener = SearchCallbacks(this, 0)
         this.resultsAdapter = adapter
         // Set before refreshItems, so the first load is built for the stored mode; grid is the
@@ -78,12 +83,13 @@ class SearchResultsFragment : Fragment() {
         observeViewModel()
     }
 
-    private fun observeViewModel() {
+    @JvmName("d")
+    fun observeViewModel() {
         val activity = getActivity()
         // Observing needs a live view for viewLifecycleOwner, and the flag turns repeated calls
         // into no-ops so no duplicate observers are added.
         if (activity == null || !activity.lifecycle.currentState
-                .isAtLeast(Lifecycle.State.CREATED) || getView() == null || observing
+                .isAtLeast(Lifecycle.State.CREATED) || getView() == null || observersAttached
         ) {
             return
         }
@@ -91,21 +97,21 @@ class SearchResultsFragment : Fragment() {
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed.
         viewModel.exposedState.observe(
             viewLifecycleOwner,
-            LiveDataFunctionObserver(8, SearchResultsObserver(this, ctx))
+            LiveDataFunctionObserver(8, SearchStateObserver(this, ctx))
         )
         viewModel.exposedResults.observe(
             viewLifecycleOwner,
-            LiveDataFunctionObserver(8, androidx.compose.runtime.h2(this, 27))
+            LiveDataFunctionObserver(8, androidx.compose.runtime.h2(this, 27) as (Any?) -> Unit)
         )
         viewModel.exposedSearchEvent.observe(
             viewLifecycleOwner,
-            LiveDataFunctionObserver(8, SearchResultsObserver(ctx, this))
+            LiveDataFunctionObserver(8, SearchStateObserver(ctx, this))
         )
-        observing = true
-        com.bumptech.glide.c.t(this, SearchResultsJob(this, 1))
+        observersAttached = true
+        com.bumptech.glide.c.t(this, SearchFragmentCleanup(this, 1))
     }
 
-    companion object {
+    companion object : FragmentCompanion(), SearchResultsCompanion {
         /**
          * contentType 1 means stations and 2 means podcasts; any other value leaves the title
          * blank. tagToFilter may be null.

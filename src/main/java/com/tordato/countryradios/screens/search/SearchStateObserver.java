@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * The constructor fixes kind. (owner, context) gives 0, which renders search state; (context,
  * owner) gives 1, which reacts to list display events.
  */
-public final class SearchStateObserver implements Function1 {
+public final class SearchStateObserver implements Function1<Object, Unit> {
     public final int kind;
     public final Context context;
     public final SearchResultsFragment owner;
@@ -43,7 +43,7 @@ public final class SearchStateObserver implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         switch (kind) {
             case 0:
                 {
@@ -132,9 +132,9 @@ public final class SearchStateObserver implements Function1 {
                         }
                         SearchResultsAdapter adapter = owner.resultsAdapter;
                         if (adapter != null) {
-                            // isGrid is updated before applyLayoutMode runs.
-                            adapter.isGrid = _COROUTINE.a.m(owner.getContext(), R.string.pref_key_best_list_is_grid, true);
-                            adapter.applyLayoutMode(owner.requireContext());
+                            // The grid flag is updated before the rows are rebuilt for it.
+                            adapter.setGridMode(_COROUTINE.a.m(owner.getContext(), R.string.pref_key_best_list_is_grid, true));
+                            adapter.refreshItems(owner.requireContext());
                         }
                     }
                     return Unit.INSTANCE;

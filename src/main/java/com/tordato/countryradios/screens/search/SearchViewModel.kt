@@ -13,6 +13,7 @@ import com.garlano.mytuner.dataprovider.api.MyTunerApi
 import com.garlano.mytuner.dataprovider.db.objects.MediaItem
 import com.garlano.mytuner.dataprovider.db.objects.Podcast
 import com.garlano.mytuner.dataprovider.db.objects.Radio
+import com.tordato.countryradios.screens.common.UiPlayerState
 import com.tordato.countryradios.base.viewmodel.Failure
 import com.tordato.countryradios.base.viewmodel.LoadingState
 import com.tordato.countryradios.base.viewmodel.Success
@@ -29,19 +30,19 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
 class SearchViewModel(private val app: h0, private val userContentUseCase: UserContentUseCase, private val gamesApi: GamesApiHolder) : ViewModel() {
-    private val searchRepository = SearchRepository
+    private val searchRepository = SearchRepository.instance
 
     private val stateLiveData = MutableLiveData<ViewModelMarker>()
-    val state: LiveData<ViewModelMarker> = stateLiveData
+    val exposedState: LiveData<ViewModelMarker> = stateLiveData
 
-    private val resultsLiveData = MutableLiveData<ViewModelMarker>()
-    val results: LiveData<ViewModelMarker> = resultsLiveData
+    val resultsLiveData = MutableLiveData<UiPlayerState>()
+    val exposedResults: LiveData<UiPlayerState> = resultsLiveData
 
     private val searchEvent = LiveEvent<Any?>()
-    val onSearchPended: LiveData<Any?> = searchEvent
+    val exposedSearchEvent: LiveData<Any?> = searchEvent
 
     private val itemEvent = LiveEvent<Any?>()
-    val onItemPended: LiveData<Any?> = itemEvent
+    val exposedItemEvent: LiveData<Any?> = itemEvent
 
     private var searchJob: Job? = null
     private val lastSearchToken = AtomicReference<String?>()
@@ -59,13 +60,13 @@ class SearchViewModel(private val app: h0, private val userContentUseCase: UserC
                 else -> return
             }
             val objectId = item.objectId
-            @Suppress("UNCHECKED_CAST") val searchKey = (viewModel.stateLiveData.value as? Success<SearchResultResolved>)?.data?.cachedKey
+            @Suppress("UNCHECKED_CAST") val searchKey = (viewModel.stateLiveData.value as? Success<SearchResultResolved>)?.data?.searchUuid
 
             // only the first click after a search is reported
             if (searchKey?.isNotBlank() == true && viewModel.lastSearchToken.getAndSet(null) == searchKey) {
                 val cachedKey: String? = com.google.internal.firebase.inappmessaging.v1.sdkserving.q.b_3
                 // The position is sent one-based: the first row, position 0, is reported as 1.
-                MyTunerApi.searchFeedback(position + 1, cachedKey, type, searchKey, objectId)
+                MyTunerApi.searchFeedback(position + 1, cachedKey, type.toString(), searchKey, objectId)
             }
         }
     }

@@ -3,9 +3,8 @@ package com.tordato.countryradios.screens.search;
 import androidx.appcompat.app.h0;
 
 import com.garlano.gamesapi.GamesApiHolder;
-import com.garlano.ituner.AppController;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.managers.analytics.AnalyticsManager;
-import com.garlano.ituner.repositories.AppRepository;
 import com.garlano.ituner.repositories.UserContentRepository;
 import com.garlano.ituner.usecases.location.LocationUseCase;
 import com.garlano.ituner.usecases.usercontent.UserContentUseCase;
@@ -31,14 +30,13 @@ public final class SearchViewModelInitializer implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    LocationUseCase locationUseCase = LocationUseCase.INSTANCE;
+                    LocationUseCase locationUseCase = LocationUseCase.instance;
                     h0 router = new h0(locationUseCase);
                     UserContentRepository repository = new UserContentRepository();
-                    AppRepository appRepository = AppRepository.INSTANCE;
                     // getValue forces the fragment's lazy analytics manager at this point.
                     AnalyticsManager analyticsManager = (AnalyticsManager) fragment.analyticsManager.getValue();
                     UserContentUseCase useCase = new UserContentUseCase(repository, analyticsManager);
-                    GamesApiHolder gamesApi = AppController.instance.gamesApi;
+                    GamesApiHolder gamesApi = ObfuscatedApplicationBase.instance.gamesApi;
                     return new SearchViewModelFactory(router, useCase, gamesApi);
                 }
             // Returns Unit because a Function0 caller always expects a value.
