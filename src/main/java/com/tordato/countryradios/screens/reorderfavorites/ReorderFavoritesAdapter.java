@@ -59,7 +59,7 @@ public final class ReorderFavoritesAdapter extends RecyclerView.Adapter
 		ReorderFavoritesViewHolder viewHolder = (ReorderFavoritesViewHolder) holder;
 		UserSelectedEntity item = (UserSelectedEntity) this.items.get(position);
 		UserLocation userSettings = this.userSettings;
-		MediaItem selectable = item.selectable;
+		MediaItem selectable = (MediaItem) item.getSelectable();
 		MainHeaderWithFavoritesBinding binding = viewHolder.binding;
 		((TextView) binding.searchBar).setText(selectable.getTitle());
 		((TextView) binding.orderingBar).setText(selectable.getSubTitle(userSettings));

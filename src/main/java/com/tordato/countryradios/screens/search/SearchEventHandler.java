@@ -70,7 +70,7 @@ public final class SearchEventHandler implements Function1<Object, Unit> {
                     if (event instanceof SelectedListItem) {
                         // This runs for every selected item, before any navigation or playback.
                         androidx.arch.core.executor.d.v(fragment.getBinding().searchEditText);
-                        MediaItem selectedItem = ((SelectedListItem) event).item;
+                        MediaItem selectedItem = ((SelectedListItem) event).getItem();
                         if (selectedItem instanceof Podcast) {
                             Podcast podcast = (Podcast) selectedItem;
                             NavController navController = androidx.media3.common.audio.b.i(fragment);

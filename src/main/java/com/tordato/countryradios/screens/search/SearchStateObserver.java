@@ -62,9 +62,9 @@ public final class SearchStateObserver implements Function1<Object, Unit> {
 
                         List items;
                         if (contentType == 1) {
-                            items = ((SearchResultResolved) ((Success) state).data).stations;
+                            items = ((SearchResultResolved) ((Success) state).data).getStations();
                         } else if (contentType == 2) {
-                            items = ((SearchResultResolved) ((Success) state).data).podcasts;
+                            items = ((SearchResultResolved) ((Success) state).data).getPodcasts();
                         } else {
                             items = itemsList;
                         }
