@@ -24,6 +24,7 @@ import com.unity3d.services.core.properties.SdkProperties
 import java.io.File
 import java.util.concurrent.CopyOnWriteArraySet
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -95,7 +96,7 @@ class q(
         // Any exception or OutOfMemoryError is swallowed and leaves the metric untouched.
         try {
           val file = File(worker.m)
-          val body = ProgressRequestBody(RequestBody.create(MediaType.parse("multipart/*"), file))
+          val body = ProgressRequestBody(RequestBody.create("multipart/*".toMediaTypeOrNull(), file))
           val part = MultipartBody.Part.createFormData("file", file.name, body)
           val startTime = System.currentTimeMillis()
           if (ApiClient.a().a(worker.o + "/uploadFile", part).execute().isSuccessful) {
