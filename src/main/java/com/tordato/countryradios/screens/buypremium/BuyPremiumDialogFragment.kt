@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class BuyPremiumDialogFragment : DialogFragment() {
     private val viewModel: BuyPremiumViewModel by viewModels()
     private val miniPlayerDependencyProvider: MiniPlayerDependencyProvider by lazy {
-        MiniPlayerDependencyProvider()
+        MiniPlayerDependencyProvider(1)
     }
 
     private lateinit var binding: SettingsDialogBinding
@@ -131,10 +131,16 @@ class BuyPremiumDialogFragment : DialogFragment() {
         // Bound to the view lifecycle, so updates stop when the view is destroyed. Each emission
         // reapplies the selection styling.
         viewModel.exposedState.observe(viewLifecycleOwner) { data ->
-            priceData = data
+            priceData = data as PremiumPlanPriceData?
             updatePlanSelection(binding)
         }
 
+    }
+
+    /** Opens the address in the browser; without one the tap does nothing. */
+    private fun showInExternalBrowser(url: String) {
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse(url))
+        if (intent.resolveActivity(requireContext().packageManager) != null) startActivity(intent)
     }
 
 }

@@ -25,7 +25,7 @@ class HomeTabsAdapter(
         tabs?.any { it.type.hashCode().toLong() == itemId } ?: false
 
     override fun createFragment(position: Int) =
-        HomeTabFragment.newInstance()
+        HomeTabFragment.newInstance(requireNotNull(tabs)[position].type)
 
     /**
      * Exact match on type; -1 when missing or tabs are null.

@@ -11,7 +11,7 @@ import com.garlano.ituner.repositories.UserContentRepository
 import com.garlano.ituner.usecases.usercontent.RecentFavoritesUseCase
 import com.garlano.mytuner.dataprovider.db.objects.NavigationEntityItem
 import com.garlano.mytuner.dataprovider.db.objects.Radio
-import com.tordato.countryradios.screens.common.tooltips.parsing.TooltipData.HighlightHomeTab
+import com.tordato.countryradios.screens.common.tooltips.parsing.HighlightHomeTab
 import com.hadilq.liveevent.LiveEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

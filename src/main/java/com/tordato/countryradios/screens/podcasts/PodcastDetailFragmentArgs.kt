@@ -10,3 +10,12 @@ data class PodcastDetailFragmentArgs(
      */
     companion object
 }
+
+/** Reads the podcast that the navigation put under "argPodcast"; a bundle without one throws. */
+fun PodcastDetailFragmentArgs.Companion.fromBundle(bundle: android.os.Bundle): PodcastDetailFragmentArgs {
+    bundle.classLoader = PodcastDetailFragmentArgs::class.java.classLoader
+    @Suppress("DEPRECATION")
+    val podcast = bundle.getSerializable("argPodcast") as Podcast?
+        ?: throw IllegalArgumentException("Argument \"argPodcast\" is missing and does not have an android:defaultValue")
+    return PodcastDetailFragmentArgs(podcast)
+}

@@ -47,6 +47,12 @@ class HomeTabItemFragment : Fragment() {
 
     companion object {
         private const val ARGS_HOME_TAB_TYPE = "HomeTabItemFragment.ARGS_HOME_TAB_TYPE"
+
+        /** The page of the home tab of this type. */
+        @JvmStatic
+        fun newInstance(homeTabType: String?) = HomeTabItemFragment().apply {
+            arguments = Bundle().apply { putString(ARGS_HOME_TAB_TYPE, homeTabType) }
+        }
     }
 
     private val activityViewModel: MainActivityViewModel by activityViewModels()

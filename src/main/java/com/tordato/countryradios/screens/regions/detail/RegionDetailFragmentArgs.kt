@@ -10,3 +10,10 @@ data class RegionDetailFragmentArgs(
     companion object {
     }
 }
+
+/** Reads the region id and name the navigation put under "argRegionId" and "argRegionName". */
+fun RegionDetailFragmentArgs.Companion.fromBundle(bundle: android.os.Bundle): RegionDetailFragmentArgs {
+    require(bundle.containsKey("argRegionId")) { "Required argument \"argRegionId\" is missing" }
+    val name = requireNotNull(bundle.getString("argRegionName")) { "Argument \"argRegionName\" is missing" }
+    return RegionDetailFragmentArgs(bundle.getLong("argRegionId"), name)
+}
