@@ -9,7 +9,7 @@ import com.garlano.mytunerlib.core.settings.SharedProviders
 import com.garlano.mytunerlib.kinds.ModeNone
 import com.garlano.mytunerlib.media.MediaItem
 import com.garlano.mytunerlib.cache.key.CacheKey
-import com.garlano.mytunerlib.text.DeviceServiceLambda
+import com.garlano.mytunerlib.callbacks.ThunkFunction
 import com.tordato.countryradios.screens.home.HomeCleanupAction
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class DeviceStatusProvider(val context: Context, kind: Int) {
     init {
         lazyServices = when (kind) {
             1 -> lazy(SharedProviders.PERMISSION_MAP_PROVIDER)
-            2 -> lazy(DeviceServiceLambda(this, 7))
+            2 -> lazy(ThunkFunction(this, 7))
             3 -> lazy(HomeCleanupAction(this, 17))
             else -> lazy(androidx.activity.compose.a(this, 27))
         }

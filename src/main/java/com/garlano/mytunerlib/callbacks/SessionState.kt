@@ -36,14 +36,12 @@ internal class SessionState(
 	/**
 	 * Every instance reports the same shared companion object as its state.
 	 */
-	override val state: BaseState?
-		get() = Companion
+	override fun getState(): BaseState? = Companion
 
 	/**
 	 * TimedState sees only the start time, and endTime takes no part in the timestamp.
 	 */
-	override val timestamp: Long
-		get() = startTime
+	override fun getTimestamp(): Long = startTime
 
 	override fun equals(other: Any?): Boolean {
 		if (this === other) return true

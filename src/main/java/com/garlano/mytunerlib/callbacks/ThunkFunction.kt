@@ -54,13 +54,13 @@ internal class ThunkFunction(
 			val options = payload as PlaybackOptions
 			val list = ArrayList<ScanType>()
 			for (s in p_2.t(options) as ArrayList<String>) {
-				if (s == StringDecoder.decode("command_stop")) {
+				if (s == StringDecoder.decodeString("command_stop")) {
 					list.add(ScanType.COMMAND_STOP)
 				}
-				if (s == StringDecoder.decode("connecting_date")) {
+				if (s == StringDecoder.decodeString("connecting_date")) {
 					list.add(ScanType.CONNECTING_DATE)
 				}
-				if (s == StringDecoder.decode("country_changed")) {
+				if (s == StringDecoder.decodeString("country_changed")) {
 					list.add(ScanType.COUNTRY_CHANGED)
 				}
 			}

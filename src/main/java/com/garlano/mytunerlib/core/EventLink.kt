@@ -282,7 +282,7 @@ class EventLink(
     suspend fun requestLocation(timeout: Long, priority: Int, maxLocationAge: Long): Location? = try {
         val controller = this.connectivityManager as LocationController
         withTimeoutOrNull(maxLocationAge) {
-            controller.getCurrentLocation(timeout, priority)
+            controller.resolveLocation(priority, timeout)
         }
     } catch (e: SecurityException) {
         // no permissions
@@ -299,9 +299,9 @@ class EventLink(
         val pendingIntent = (locationManager as Lazy<*>).value as PendingIntent
 
         runCatching {
-            val locationManager = controller.platformSource.locationManager as LocationManager?
+            val locationManager = controller.systemSource.locationManager as LocationManager?
             locationManager?.removeUpdates(pendingIntent)
-        }.exceptionOrNull()?.let { ErrorReporter.report(it) }
+        }.exceptionOrNull()?.let { ErrorReporter.reportThrowable(it) }
 
         com.android.billingclient.ktx.a.r(controller.fusedClient.removeLocationUpdates(pendingIntent)).deferred.await()
     }
@@ -314,19 +314,19 @@ class EventLink(
         val impl = this.connectivityManager as LocationController
         val pendingIntent = (locationManager as Lazy<*>).value as PendingIntent
 
-        val pending: Deferred<*> = if (impl.platformOnly) {
-            impl.providerFor(request.priority)?.takeUnless { it.isBlank() }?.let {
-                impl.platformSource.requestUpdates(it, request.intervalMillis, request.minDistance, pendingIntent)
+        val pending: Deferred<*> = if (impl.usesLegacyClient) {
+            impl.getProviderForPriority(request.sampleCount)?.takeUnless { it.isBlank() }?.let {
+                impl.systemSource.requestLocationUpdates(it, request.timestampMs, request.playbackRate, pendingIntent)
             }
 
             @Suppress("MissingPermission")
             kotlinx.coroutines.s()
         } else {
-            impl.providerFor(request.priority)?.takeUnless { it.isBlank() }?.let {
-                impl.platformSource.requestUpdates(it, request.intervalMillis, request.minDistance, pendingIntent)
+            impl.getProviderForPriority(request.sampleCount)?.takeUnless { it.isBlank() }?.let {
+                impl.systemSource.requestLocationUpdates(it, request.timestampMs, request.playbackRate, pendingIntent)
             }
 
-            com.android.billingclient.ktx.a.r(impl.fusedClient.requestUpdates(request, pendingIntent))
+            com.android.billingclient.ktx.a.r(impl.fusedClient.requestLocationUpdates(request, pendingIntent))
         }
 
         // Exceeding updatesTimeout throws TimeoutCancellationException, which runCatching turns

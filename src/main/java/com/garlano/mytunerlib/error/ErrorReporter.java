@@ -1,7 +1,7 @@
 package com.garlano.mytunerlib.error;
 
 import com.garlano.mytunerlib.reporting.ErrorEvent;
-import com.garlano.mytunerlib.reporting.handler.ErrorHandler;
+import com.garlano.mytunerlib.common.error.ErrorPredicate;
 import com.ironsource.adqualitysdk.sdk.i.sf;
 
 import java.lang.ref.WeakReference;
@@ -14,7 +14,7 @@ public final class ErrorReporter {
     /**
      * Volatile so a replacement handler is seen by the next call on any thread.
      */
-    public static volatile ErrorHandler reporter = new io.valnetra.c(26);
+    public static volatile ErrorPredicate reporter = new io.valnetra.c(26);
     /**
      * Receives every event that is not a repeat of the previous throwable.
      */
@@ -73,7 +73,7 @@ public final class ErrorReporter {
             throw (CancellationException) th;
         }
         // This one result sets both event flags and decides whether to rethrow.
-        boolean isRetryable = reporter.isRetryable(th);
+        boolean isRetryable = reporter.r(th);
         ThreadLocal threadLocal = threadFlag;
         if (((String) threadLocal.get()) != null) {
             threadLocal.remove();

@@ -15,7 +15,7 @@ import com.garlano.mytunerlib.core.LocationProvider2
 import com.garlano.mytunerlib.core.location.client.LocationUpdateRequest
 import com.garlano.mytunerlib.core.location.client.impl.fused.stub.StubLocationClient
 import com.garlano.mytunerlib.core.settings.SharedProviders
-import com.google.android.gms.location.LocationCallback
+import com.garlano.mytunerlib.tracking.location.LocationResultHandler
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.tasks.CancellationTokenSource
@@ -47,7 +47,7 @@ class LocationFetcher(
          */
         private set
 
-    private val preferredProvider by lazy(SharedProviders.LOWERCASE_PREFS_PROVIDER)
+    private val preferredProvider: String by lazy { SharedProviders.LOWERCASE_PREFS_PROVIDER() as String }
     val resultLock = ApiErrorUtils()
 
     private val providerLazy = lazy(ThunkFunction(this, 3))
@@ -79,12 +79,12 @@ class LocationFetcher(
                 emptyFlow()
             } else {
                 j1.h<List<Location>> {
-                    val callback = object : LocationCallback() {
+                    val callback = object : LocationResultHandler() {
                         override fun onLocationResult(result: LocationResult) {
                             trySend(result.locations)
                         }
                     }
-                    fusedClient.requestLocationUpdates(request, callback, Looper.getMainLooper())
+                    fusedClient.requestLocationUpdatesWithLooper(request, callback, Looper.getMainLooper())
                     // Unregistering the callback when collection stops keeps it from staying
                     // attached after the first batch is taken.
                     awaitClose { fusedClient.removeLocationUpdates(callback) }
@@ -178,7 +178,7 @@ class LocationFetcher(
         signal.setOnCancelListener { deferred.cancel() }
 
         if (Build.VERSION.SDK_INT >= 30) {
-            val executor = executorLazy.value
+            val executor = executorLazy.value as java.util.concurrent.ExecutorService
             systemSource.fetchCurrentLocationAsync(provider, signal, executor) { loc ->
                 deferred.complete(loc)
             }
@@ -228,7 +228,7 @@ class LocationFetcher(
         }
     }
 
-    private fun getProviderForPriority(priority: Int): String? {
+    fun getProviderForPriority(priority: Int): String? {
         // An unknown priority, or no enabled matching provider, gives null, so
         // requestSystemLocation returns null.
         return when (priority) {

@@ -17,9 +17,9 @@ data class Station(
     /**
      * The id doubles as the timestamp, so two stations with the same id report the same time.
      */
-    override val timestamp: Long get() = id
+    override fun getTimestamp(): Long = id
 
-    override val state: BaseState get() = EMPTY_CALLBACK_VALUE
+    override fun getState(): BaseState = EMPTY_CALLBACK_VALUE
 
     /**
      * One shared object is the state of every Station.

@@ -6,13 +6,13 @@ import androidx.media3.extractor.text.dvb.h
 import java.security.NoSuchAlgorithmException
 
 internal class HashedKeyPreferences @Throws(NoSuchAlgorithmException::class) constructor(
-    private val delegate: SharedPreferences,
+    @JvmField val delegate: SharedPreferences,
     private val namespace: String,
     private val context: Context,
 ) : SharedPreferences {
 
-    private val lazyKey = lazy { key(context) }
-    private val keyCodec = h(context.packageName)
+    @JvmField val lazyKey = lazy { key(context) }
+    @JvmField val keyCodec = h(context.packageName)
 
     private fun readDecryptedValue(key: String, fallback: String?): String? {
         // Entries live under keyCodec.a of the name, so writers must use the same codec and key.
@@ -47,7 +47,7 @@ internal class HashedKeyPreferences @Throws(NoSuchAlgorithmException::class) con
         return readDecryptedValue(key, fallback.toString())?.toLong() ?: fallback
     }
 
-    override fun registerOnSharedPreferenceChangeListener(listener: OnSharedPreferenceChangeListener) {
+    override fun registerOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) {
         delegate.registerOnSharedPreferenceChangeListener(listener)
     }
 
@@ -58,7 +58,7 @@ internal class HashedKeyPreferences @Throws(NoSuchAlgorithmException::class) con
         return rawSet.map { keyCodec.b(lazyKey.value, it) }.toMutableSet()
     }
 
-    override fun unregisterOnSharedPreferenceChangeListener(listener: OnSharedPreferenceChangeListener) {
+    override fun unregisterOnSharedPreferenceChangeListener(listener: SharedPreferences.OnSharedPreferenceChangeListener) {
         delegate.unregisterOnSharedPreferenceChangeListener(listener)
     }
 

@@ -25,7 +25,7 @@ data class Session2(
 
     override val timestampMs: Long get() = id
 
-    override val state: BaseState get() = EMPTY
+    override fun getState(): BaseState = EMPTY
 
     /**
      * The start reports duration, not a time of day.

@@ -13,7 +13,7 @@ class JoinKeyLambda(val store: PreferenceStore, val kind: Int) : Lambda<String>(
                 h.l(prefix.value as String, "_", prefix.value as String)
             }
             else -> {
-                val prefix = store.flagKeyPrefix
+                val prefix = store.flagKey
                 h.l(prefix.value as String, "_", prefix.value as String)
             }
         }

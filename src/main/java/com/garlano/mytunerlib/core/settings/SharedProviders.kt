@@ -32,7 +32,7 @@ class SharedProviders(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function
             11 -> StringDecoder.decodeString("filter_origin")
             12 -> throw Throwable()
             13 -> "ArrayIndexOutOfBoundsException".lowercase(Locale.ROOT).first().."ZipEntry".lowercase(Locale.ROOT).first()
-            14 -> (StringDecoder.charRange.value as CharRange).random()
+            14 -> (StringDecoder.digitKey.value as CharRange).random()
             15 -> StringDecoder.decodeString("sb_playable_progress")
             16 -> (DeviceIdentity().identifier.value as String).lowercase(Locale.ROOT)
             17 -> MultithreadedErrorCheckable(CompletableDeferred(), CompletableDeferred())
@@ -99,5 +99,11 @@ class SharedProviders(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function
         @JvmField val TRUE_PROVIDER = SharedProviders(0, 27)
         @JvmField val LOOPER_PROVIDER = SharedProviders(0, 28)
         @JvmField val sdk29Check = SharedProviders(0, 29)
+
+        /**
+         * The map StringDecoder looks hidden strings up in. The first commit does not hold it and
+         * none is written: the map is empty, so every lookup fails as for an unknown key.
+         */
+        @JvmField val DECODING_MAP_PROVIDER: () -> Map<String, String> = { emptyMap() }
     }
 }

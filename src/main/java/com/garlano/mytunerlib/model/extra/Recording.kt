@@ -23,9 +23,9 @@ data class Recording(
     /**
      * The id stands in for the timestamp.
      */
-    override val timestamp: Long get() = id
+    override fun getTimestamp(): Long = id
 
-    override val state: BaseState get() = EMPTY
+    override fun getState(): BaseState = EMPTY
 
     /**
      * All recordings share this one state object.

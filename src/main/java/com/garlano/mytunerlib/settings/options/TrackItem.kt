@@ -17,8 +17,8 @@ data class TrackItem(
     val url: String?,
     val favorite: Boolean,
 ) : TimedState() {
-    override val state: BaseState get() = TYPE
-    override val timestamp: Long get() = trackId
+    override fun getState(): BaseState = TYPE
+    override fun getTimestamp(): Long = trackId
 
     companion object {
         @JvmField

@@ -6,7 +6,7 @@ import com.garlano.mytunerlib.callbacks.catalog.states.BaseState
 data class PlaybackItem(
     val sequence: Int,
     val count: Int,
-    val timestamp: Long,
+    @get:JvmName("timestampValue") val timestamp: Long,
     val duration: Long,
     val rank : Int?,
     val title: String?,

@@ -42,7 +42,7 @@ object StringDecoder {
                 val isAllowed = char.isDigit() || char == separatorKey.value || char == '-'
                 if (isAllowed) append(char)
             }
-        }.split(separatorKey.value).filter { value -> value.isNotEmpty() }
+        }.split(separatorKey.value as Char).filter { value -> value.isNotEmpty() }
             .map { value -> value.toInt().toByte() }.toByteArray().decodeToString()
     }
 }

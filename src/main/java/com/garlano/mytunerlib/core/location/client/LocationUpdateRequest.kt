@@ -1,0 +1,6 @@
+package com.garlano.mytunerlib.core.location.client
+
+import com.garlano.mytunerlib.playback.state.LocationRequest2
+
+/** LocationFetcher's name for the request that LocationClient takes (interval, distance, priority, ...). */
+typealias LocationUpdateRequest = LocationRequest2
