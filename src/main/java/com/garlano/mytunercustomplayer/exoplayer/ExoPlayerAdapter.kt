@@ -1,40 +1,40 @@
 package com.garlano.mytunercustomplayer.exoplayer
 
 import android.net.Uri
-import androidx.media3.common.C
-import androidx.media3.common.MediaItem
-import androidx.media3.common.Metadata
-import androidx.media3.common.util.Util
-import androidx.media3.datasource.DefaultHttpDataSource
-import androidx.media3.exoplayer.dash.DashMediaSource
-import androidx.media3.exoplayer.hls.HlsMediaSource
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.util.Util
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.source.dash.DashMediaSource
+import com.google.android.exoplayer2.source.hls.HlsMediaSource
 import androidx.media3.exoplayer.rtsp.RtspMediaSource
-import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
-import androidx.media3.exoplayer.source.MediaSource
-import androidx.media3.exoplayer.source.ProgressiveMediaSource
-import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
-import androidx.media3.extractor.DefaultExtractorsFactory
-import androidx.media3.extractor.metadata.icy.IcyInfo
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
+import com.google.android.exoplayer2.metadata.icy.IcyInfo
 import com.garlano.mytunercustomplayer.exoplayer.exceptions.UnsupportedStreamTypeException
 import timber.log.Timber
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.annotation.OptIn
-import androidx.media3.common.AudioAttributes
-import androidx.media3.common.DeviceInfo
-import androidx.media3.common.MediaMetadata
-import androidx.media3.common.PlaybackException
-import androidx.media3.common.PlaybackParameters
-import androidx.media3.common.Player
-import androidx.media3.common.Timeline
-import androidx.media3.common.TrackSelectionParameters
-import androidx.media3.common.Tracks
-import androidx.media3.common.VideoSize
-import androidx.media3.common.text.Cue
-import androidx.media3.common.text.CueGroup
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
 import androidx.media3.common.util.UnstableApi
-import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.garlano.mytunercustomplayer.AbstractMediaPlayer
 import com.garlano.mytunercustomplayer.AbstractMediaPlayer.OnMetadataListener
 import com.garlano.mytunercustomplayer.AbstractMediaPlayer.OnStateListener
@@ -355,7 +355,7 @@ internal class ExoPlayerAdapter(
         }
 
         @UnstableApi
-        override fun onSeekProcessed() {
+        fun onSeekProcessed() {
         }
 
         @UnstableApi
@@ -497,7 +497,7 @@ internal class ExoPlayerAdapter(
 
         override fun onCues(cueGroup: CueGroup) {}
 
-        override fun onCues(list: List<Cue?>?) {}
+        override fun onCues(list: List<Cue>) {}
 
         override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {}
 

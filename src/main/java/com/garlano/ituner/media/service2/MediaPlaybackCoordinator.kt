@@ -13,7 +13,7 @@ import com.garlano.ituner.managers.analytics.events.PlayedFiveHoursEvent
 import com.garlano.ituner.managers.analytics.events.PlayedTenHoursEvent
 import com.garlano.ituner.managers.analytics.events.PodcastPlayErrorEvent
 import com.garlano.ituner.managers.analytics.events.RadioPlayErrorEvent
-import com.garlano.ituner.media.player.RadioPlayer
+import com.garlano.ituner.media.player.LocalRemotePlayer
 import com.garlano.ituner.media.service2.dependencies.metadata.Metadata
 import com.garlano.ituner.media.service2.dependencies.metadata.MetadataFlow
 import com.garlano.ituner.media.service2.dependencies.metadata.MetadataTransform
@@ -54,7 +54,7 @@ class MediaPlaybackCoordinator(
     val mediaSession: androidx.compose.runtime.snapshots.a0,
     contentRepository: ContentRepository,
     val repository: Repository,
-    val player: RadioPlayer,
+    val player: LocalRemotePlayer,
     val streamSelector: StreamSelector,
     val connectivityState: androidx.datastore.core.okio.a,
     val audioFocusHolder: androidx.media3.exoplayer.offline.e,
@@ -85,8 +85,8 @@ class MediaPlaybackCoordinator(
     val internalPlayerListener = androidx.webkit.internal.k(this)
 
     init {
-        player.listener = internalPlayerListener
-        player.onPlayerError = com.airbnb.lottie.network.b(this, 18)
+        player.routeCallback = internalPlayerListener
+        player.playerListener = com.airbnb.lottie.network.b(this, 18)
     }
 
     /**

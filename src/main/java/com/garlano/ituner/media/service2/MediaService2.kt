@@ -34,12 +34,12 @@ import com.garlano.ituner.MainApplication
 import com.garlano.ituner.location.LocationHelper
 import com.garlano.ituner.media.player.PlayerManager
 import com.garlano.ituner.media.player.cast.CastPlayer
-import com.garlano.ituner.media.service2.dependencies.timestatistics.TimeStatisticsManager
+import com.garlano.ituner.media.service2.dependencies.timestatistics.TimeStatistics
 import com.garlano.ituner.media.service2.dependencies.volume.VolumeObserver
 import com.garlano.ituner.media.service2.mediabrowser.MediaBrowserHelper
-import com.garlano.ituner.media.service2.notification.NotificationBuilder
+import com.garlano.ituner.media.service2.notification.MediaNotificationManager
 import com.garlano.ituner.media.service2.notification.NotificationHelper
-import com.garlano.ituner.media.service2.session.StreamMetadata
+import com.garlano.ituner.media.service2.session.SessionTrack
 import com.garlano.ituner.media.service2.state.PlaybackError
 import com.garlano.ituner.media.service2.state.toCompatState
 import com.garlano.ituner.repositories.FavoritesRepository
@@ -80,7 +80,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
     var browserHelper: MediaBrowserHelper? = null
     var callerVerifier: PackageValidator? = null
     var volumeObserver: VolumeObserver? = null
-    lateinit var dependencies: MediaServiceDependencies
+    lateinit var dependencies: MediaPlaybackCoordinator
     var currentMediaId: String? = null
 
     val locationUseCase = lazy(androidx.compose.runtime.i0(23))
@@ -136,8 +136,8 @@ class MediaService2 : MediaBrowserServiceCompat() {
         val isKnownCaller: Boolean
         // The cache is keyed by package name but is valid only for the same UID. A package that
         // now runs under another UID is checked again.
-        if (cached.uid == clientUid) {
-            isKnownCaller = cached.isKnownCaller
+        if (cached.callingUid == clientUid) {
+            isKnownCaller = cached.result
         } else {
             // 4160 = GET_SIGNATURES | GET_PERMISSIONS
             val packageInfo: PackageInfo? = packageManager.getPackageInfo(clientPackageName, 4160)
@@ -188,7 +188,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
                 permissions.contains("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")
             // Stored together with the UID, so later connects from the same UID skip the package
             // lookup.
-            callerChecked[clientPackageName] = CallerCheck(clientUid, isKnownCaller)
+            callerChecked[clientPackageName] = CallerCheckedInfo(clientUid, isKnownCaller)
         }
 
         if (!isKnownCaller) {
@@ -265,7 +265,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
 
         this.mediaSession = mediaSession
 
-        notificationHelper = NotificationHelper(this, NotificationBuilder(this, mediaSession.sessionToken))
+        notificationHelper = NotificationHelper(this, MediaNotificationManager(this, mediaSession.sessionToken))
 
         val repos = repositoriesLazy.value as FavoritesRepository
         val location = locationUseCase.value as LocationUseCase
@@ -324,7 +324,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
             }
         }
 
-        dependencies = MediaServiceDependencies(
+        dependencies = MediaPlaybackCoordinator(
             this,
             androidx.compose.runtime.snapshots.a0(10, 0.toByte()),
             PlayablesRepository(),
@@ -336,7 +336,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
             UserContentUseCase(sessionDataLazy.value as SessionsRepository, analyticsManager),
             io.ktor.client.plugins.api.c(this),
             usageTracker,
-            TimeStatisticsManager(usageTracker, analyticsManager),
+            TimeStatistics(usageTracker, analyticsManager),
             io.ktor.client.plugins.api.c(27, false),
             androidx.media3.exoplayer.offline.e(application),
             analyticsManager,
@@ -370,7 +370,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
         volumeObserver = null
 
         val dependencies = dependencies
-        val soundPlayer = dependencies.soundPlayer
+        val soundPlayer = dependencies.mediaPlayerHolder
         // Release and clear inside the same lock, so no other holder of that lock sees a released
         // player.
         synchronized(soundPlayer.d) {
@@ -378,7 +378,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
             soundPlayer.c = null
         }
 
-        val audioFocus = dependencies.audioFocusManager
+        val audioFocus = dependencies.audioFocusHolder
         val focusRequest = audioFocus.c as AudioFocusRequestCompat?
         if (focusRequest != null) {
             val audioManager = audioFocus.b as AudioManager?
@@ -389,14 +389,14 @@ class MediaService2 : MediaBrowserServiceCompat() {
         dependencies.stopPlayback()
         dependencies.job.cancel(null)
 
-        val playerManager = dependencies.playerManager
+        val playerManager = dependencies.player
         // The listeners are cleared before reset, so state changes caused by the reset are not
         // delivered back to this service.
         playerManager.stateListener = null
         playerManager.metadataListener = null
         playerManager.currentPlayer.reset()
 
-        val manager = dependencies.playerManager
+        val manager = dependencies.player
         manager.localPlayer.release()
         val castManager = manager.castPlayer.castManager as CastManager
         castManager.scope.cancel()
@@ -407,7 +407,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
         }
         manager.scope.cancel()
 
-        notificationHelper.removeNotification()
+        notificationHelper.destroyNotification()
 
         // Deactivating and dropping the callback before release stops transport controls from
         // reaching a destroyed service.
@@ -474,7 +474,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
         playable: Playable?,
         isFavorite: Boolean,
         audioInfo: Long,
-        metadata: StreamMetadata?,
+        metadata: SessionTrack?,
         error: PlaybackError,
         foreground: Boolean,
     ) {
@@ -487,13 +487,13 @@ class MediaService2 : MediaBrowserServiceCompat() {
             PlaybackError.NONE -> {
                 null
             }
-            PlaybackError.NETWORK -> {
+            PlaybackError.NETWORK_UNREACHABLE -> {
                 getString(R.string.TRANS_NETWORK_ERROR)
             }
-            PlaybackError.LOCATION, PlaybackError.LOCATION2 -> {
+            PlaybackError.GEOLOCATION_INVALID, PlaybackError.PLAYABLE_UNAVAIALBLE -> {
                 getString(R.string.TRANS_PLAYER_LOCATION_ERROR)
             }
-            PlaybackError.PLAYER -> {
+            PlaybackError.PLAYABLE_LOAD_ERROR -> {
                 getString(R.string.TRANS_PLAYER_ERROR)
             }
         }
@@ -505,8 +505,8 @@ class MediaService2 : MediaBrowserServiceCompat() {
             .setState(playerState.toCompatState(), playerPosition, playbackSpeed)
             .setErrorMessage(
                 when (error) {
-                    PlaybackError.NONE, PlaybackError.NETWORK, PlaybackError.PLAYER -> PlaybackStateCompat.ERROR_CODE_UNKNOWN_ERROR
-                    PlaybackError.LOCATION, PlaybackError.LOCATION2 -> PlaybackStateCompat.ERROR_CODE_NOT_AVAILABLE_IN_REGION
+                    PlaybackError.NONE, PlaybackError.NETWORK_UNREACHABLE, PlaybackError.PLAYABLE_LOAD_ERROR -> PlaybackStateCompat.ERROR_CODE_UNKNOWN_ERROR
+                    PlaybackError.GEOLOCATION_INVALID, PlaybackError.PLAYABLE_UNAVAIALBLE -> PlaybackStateCompat.ERROR_CODE_NOT_AVAILABLE_IN_REGION
                 },
                 showPlaybackErrorText
             ).build()
@@ -528,16 +528,16 @@ class MediaService2 : MediaBrowserServiceCompat() {
             val imageURI = playable.imageURL
 
             val metadataTitle = metadata?.title
-            val metadataArtist = metadata?.author
-            val metadataIcon = metadata?.musicIcon
+            val metadataArtist = metadata?.subtitle
+            val metadataIcon = metadata?.artwork
 
-            val metadataSubtitle = metadata?.displaySubtitle()
+            val metadataSubtitle = metadata?.combinedTitle
             // Stream metadata wins when present and non-blank. For example, a blank stream
             // subtitle falls back to the playable's own subtitle, and the icon falls back the same
             // way.
-            val displaySubtitle = if (metadataSubtitle != null && !metadataSubtitle.isBlank()) metadata?.displaySubtitle() else subtitle
-            val musicIcon = metadata?.musicIcon
-            val displayIcon = if (musicIcon != null && !musicIcon.isBlank()) metadata?.musicIcon else imageURI
+            val displaySubtitle = if (metadataSubtitle != null && !metadataSubtitle.isBlank()) metadata?.combinedTitle else subtitle
+            val musicIcon = metadata?.artwork
+            val displayIcon = if (musicIcon != null && !musicIcon.isBlank()) metadata?.artwork else imageURI
 
             builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, playable.mediaID)
             // Custom keys keep the playable's own title, subtitle and icon apart from the stream's
@@ -565,7 +565,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
 
         // With nothing to play, the notification is removed and any sleep timer is cancelled.
         if (playable == null) {
-            notificationHelper.removeNotification()
+            notificationHelper.destroyNotification()
             cancelSleepTimer()
         } else {
             val notificationParams = io.bidmachine.a1.A(playable, metadata)
@@ -581,34 +581,34 @@ class MediaService2 : MediaBrowserServiceCompat() {
                     // service leaves foreground. It is then re-posted with the new state.
                     helper.service.stopForeground(Service.STOP_FOREGROUND_DETACH)
                     helper.isForeground = false
-                    val notificationBuilder = helper.notificationBuilder
-                    val notification = notificationBuilder.build(playbackState, notificationParams)
+                    val notificationBuilder = helper.channel
+                    val notification = notificationBuilder.buildNotification(playbackState, notificationParams)
                     notificationBuilder.notificationManager.notify(34, notification)
                 }
                 2 -> {
                     FirebaseCrashlytics.getInstance().log("Will call showLoadingNotification()")
-                    notificationHelper.showForegroundNotification(playbackState, notificationParams)
+                    notificationHelper.moveToForegroundIfNecessary(playbackState, notificationParams)
                 }
                 3 -> {
                     FirebaseCrashlytics.getInstance().log("Will call showPlayingNotification()")
-                    notificationHelper.showForegroundNotification(playbackState, notificationParams)
+                    notificationHelper.moveToForegroundIfNecessary(playbackState, notificationParams)
                 }
                 4 -> {
                     if (foreground) {
                         FirebaseCrashlytics.getInstance().log("Will call showPausedNotification(FOREGROUND)")
-                        notificationHelper.showForegroundNotification(playbackState, notificationParams)
+                        notificationHelper.moveToForegroundIfNecessary(playbackState, notificationParams)
                     } else {
                         FirebaseCrashlytics.getInstance().log("Will call showPausedNotification(NON-FOREGROUND)")
                         val helper = notificationHelper
                         helper.service.stopForeground(Service.STOP_FOREGROUND_DETACH)
                         helper.isForeground = false
-                        val notificationBuilder = helper.notificationBuilder
-                        val notification = notificationBuilder.build(playbackState, notificationParams)
+                        val notificationBuilder = helper.channel
+                        val notification = notificationBuilder.buildNotification(playbackState, notificationParams)
                         notificationBuilder.notificationManager.notify(34, notification)
                     }
                 }
                 5 -> {
-                    notificationHelper.removeNotification()
+                    notificationHelper.destroyNotification()
                     cancelSleepTimer()
                 }
                 else -> throw NoWhenBranchMatchedException()
