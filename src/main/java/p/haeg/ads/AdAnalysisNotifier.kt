@@ -118,11 +118,11 @@ class AdAnalysisNotifier(
                 userDefineApp,
                 userDefineDomain
             ).apply {
-                setView(adObject)
-                setAdFormat(adFormat)
-                setUnitId(adunitId)
-                setAdNetwork(adSdk)
-                setCreativeId(creativeId)
+                view = adObject
+                this.adFormat = adFormat
+                unitId = adunitId
+                adNetwork = adSdk
+                this.creativeId = creativeId
             }.also { incidentInfo ->
                 when {
                     // Block reasons take precedence, so at most one onAdAnalyzed call is made per
@@ -174,10 +174,10 @@ class AdAnalysisNotifier(
         adSdk: AdSdk
     ): AdIncidentInfo {
         return AdIncidentInfo().apply {
-            setView(adObject)
-            setAdFormat(adFormat)
-            setUnitId(adunitId)
-            setAdNetwork(adSdk)
+            view = adObject
+            this.adFormat = adFormat
+            unitId = adunitId
+            adNetwork = adSdk
         }
     }
 

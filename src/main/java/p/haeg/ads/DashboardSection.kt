@@ -5,13 +5,13 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 data class DashboardSection(
-    val header: ContextText,
+    val title: ContextText,
     val items: List<DebugInfoItem>,
     val tab: DashboardTab
 ) {
     fun toJson(context: Context): JSONObject {
         val json = JSONObject()
-        val sectionHeader = header.getText(context)
+        val sectionHeader = title.getText(context)
         json.put("title", sectionHeader)
         val jsonArray = JSONArray()
         // Items keep their list order in the array; header and items are resolved against the

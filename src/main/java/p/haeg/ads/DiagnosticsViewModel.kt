@@ -7,6 +7,11 @@ import com.mibefen.sdk.engine.AdSdk
 import com.mibefen.sdk.engine.MibeFen
 import com.mibefen.sdk.engine.adformat.AdFormat
 import com.mibefen.unity.mediation.AHUnityMediators
+import p.haeg.ads.DebugInfoItem.AdFormatHeader
+import p.haeg.ads.DebugInfoItem.AdFormatItem
+import p.haeg.ads.DebugInfoItem.AdFormatUnitIDs
+import p.haeg.ads.DebugInfoItem.AdNetworkItem
+import p.haeg.ads.DebugInfoItem.LabelValueItem
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -47,7 +52,7 @@ class DiagnosticsViewModel : ViewModel() {
                 async { fetchFeatures() }
             )
             jobs.awaitAll()
-            SdkManager.setConfigVersion(SdkManager.getConfigVersion() + 1)
+            SdkManager.configVersion += 1
 
         }
     }
@@ -62,7 +67,7 @@ class DiagnosticsViewModel : ViewModel() {
 
         val integrationInfo = IntegrationInfo(
             sdk = adSdk,
-            configVersion = SdkManager.getConfigVersion(),
+            configVersion = SdkManager.configVersion,
             timestamp = formatTimestamp(),
             deviceInfo = buildDeviceInfo(),
             appStatus = buildAppStatus(),
@@ -151,8 +156,8 @@ class DiagnosticsViewModel : ViewModel() {
 
     private fun buildAppStatus(): AppVersionInfo {
         return AppVersionInfo(
-            versionName = SdkSettings.getAppVersionName(),
-            versionCode = SdkSettings.getAppVersionCode()?.toString()
+            versionName = SdkSettings.appVersionName,
+            versionCode = SdkSettings.appVersionCode?.toString()
         )
     }
 
@@ -160,11 +165,11 @@ class DiagnosticsViewModel : ViewModel() {
         val appInfo = listOf(
             LabelValueItem(
                 label = ContextText.Resource(R.string.ah_bundle_id),
-                value = ContextText.Literal(SdkSettings.getPackageName() ?: "")
+                value = ContextText.Literal(SdkSettings.packageName ?: "")
             ),
             LabelValueItem(
                 label = ContextText.Resource(R.string.ah_app_version),
-                value = ContextText.Literal(SdkSettings.getAppVersionName() ?: "")
+                value = ContextText.Literal(SdkSettings.appVersionName ?: "")
             ),
         )
         return DashboardSection(
@@ -265,9 +270,9 @@ class DiagnosticsViewModel : ViewModel() {
                             AdNetworkItem(
                                 name = AdSdkNames.nameOf(key),
                                 sdkVersion = network.sdkVersion(),
-                                supportedRange = network.supportedVersionRange(),
-                                interTime = interstitial,
-                                rewardTime = rewarded,
+                                supportedVersionRange = network.supportedVersionRange(),
+                                interstitialTimeLimit = interstitial,
+                                rewardedTimeLimit = rewarded,
                                 status = network.status()
                             )
                         }.sortedWith { a, b -> compareValues(a.name, b.name) },
@@ -308,18 +313,18 @@ class DiagnosticsViewModel : ViewModel() {
             val pending = AdCacheRegistry.getPendingAds()[format]
                 ?: AdFormatStatus.WAITING_IMPRESSION
 
-            items += AdFormatItem(result = loaded)
-            items += AdFormatItem(result = pending)
+            items += AdFormatItem(adFormatStatus = loaded)
+            items += AdFormatItem(adFormatStatus = pending)
 
             // Only full-screen formats have a time limit
             if (format == AdFormat.INTERSTITIAL || format == AdFormat.REWARDED) {
                 val failed = AdCacheRegistry.getFailedAds()[format]
                     ?: AdFormatStatus.WAITING_TIME_LIMIT
-                items += AdFormatItem(result = failed)
+                items += AdFormatItem(adFormatStatus = failed)
             }
 
             val ids = AdCacheRegistry.getAdUnitIds()[format]?.toList().orEmpty()
-            items += AdFormatUnitIds(unitIds = ids)
+            items += AdFormatUnitIDs(unitIDs = ids)
 
             result += items
         }

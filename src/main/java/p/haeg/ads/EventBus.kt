@@ -21,7 +21,7 @@ import kotlinx.coroutines.sync.withLock
  * by posting and subscribing to events.
  * Listeners are stored in a thread-safe `ConcurrentHashMap`.
  */
-internal class EventBus(private val scope: CoroutineScope) {
+class EventBus(private val scope: CoroutineScope) {
     private val listeners = ConcurrentHashMap<EventType2, MutableSet<(Any?) -> Unit>>()
     private val pendingTasks = ConcurrentHashMap<EventType2, MutableList<Job>>()
     private val mutex = Mutex()

@@ -26,6 +26,9 @@ import java.util.HashMap
 
 object SdkManager {
 
+    @JvmField
+    val instance: SdkManager = this
+
     var configVersion: Int = 0
     var backgroundEnabled = false
     var alternateMode = false
@@ -49,6 +52,13 @@ object SdkManager {
     val stateTrackerLazy: StateTracker by lazy {
         StateTracker()
     }
+    val stateTracker: StateTracker get() = stateTrackerLazy
+    val isDebugMode: Boolean get() = debugMode
+
+    @get:JvmName("notVerifyReason")
+    val notVerifyReason: DirectMediationAdNotVerifyReason? get() = getNotVerifyReason()
+
+    fun isInitializationPending(): Boolean = isNotInitialized()
     val clickThresholdLazy: ClickThresholdFeature by lazy {
         ClickThresholdFeature()
     }
@@ -126,10 +136,10 @@ object SdkManager {
                             }
                         }
                         // Foreground reloads are wired up only after a first full SUCCESS.
-                        eventBus.subscribe(
+                        eventBus.subscribe(EventListener2(
                             EventType.APP_ON_FOREGROUND,
                             this@SdkManager::reloadInternalResourcesIfWasInBackground
-                        )
+                        ))
                     }
 
                     // Periodic refreshes only restore the state and drop stored ad references. The
@@ -381,7 +391,7 @@ object SdkManager {
     private fun startIfPermitted() {
         // If the package is not allowed, neither the background work nor SdkStarter runs, and
         // initState stays succeeded.
-        if (ClassUtils.isPackageAllowed(MibeFen.getContext(), SdkSettings.getPackageName())) {
+        if (ClassUtils.isPackageAllowed(MibeFen.getContext(), SdkSettings.packageName)) {
             launchBackgroundWork()
             SdkStarter.start()
         }

@@ -107,6 +107,20 @@ internal object SdkSettings {
         }
     }
 
+    private var initializationStart = 0L
+
+    fun onInitializationStarted() {
+        initializationStart = System.currentTimeMillis()
+    }
+
+    fun onInitializationFinished() {
+        markInitialized()
+        Logger.debug("initialization took ${System.currentTimeMillis() - initializationStart} ms")
+    }
+
+    /** A new SDK or app version reads its config afresh. */
+    fun isRefreshForced(): Boolean = sdkUpdated
+
     fun markInitialized() {
         if (initialized.get()) return
         initialized.set(true)

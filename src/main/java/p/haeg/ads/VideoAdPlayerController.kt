@@ -18,7 +18,7 @@ import kotlinx.coroutines.plus
  * Asks playerMuter for player info, waits for both it and the request params, then publishes a
  * PlayerEvent. Every end path calls stop().
  */
-internal class VideoAdPlayerController(
+class VideoAdPlayerController(
     private val coroutineScope: CoroutineScope,
     var eventBus: EventBus?,
     private var playerMuter: QuietModeSetter?
@@ -33,7 +33,7 @@ internal class VideoAdPlayerController(
     private var playerInfoFlow: MutableStateFlow<PlayerInfo2?>? = MutableStateFlow(null)
     private var paramsFlow: MutableStateFlow<AdRequestParams?>? = MutableStateFlow(null)
 
-    override fun <T> prepareAction(data: T, onResult: ((T) -> Unit)?) {
+    override fun <T> prepareAction(data: Any?, onResult: ((T) -> Unit)?) {
         preparePlayer(data)
     }
 
@@ -94,7 +94,7 @@ internal class VideoAdPlayerController(
                     return
                 }
 
-                eventBus?.publish(EventType2.ON_PLAYER_DURATION_READY, playerInfo.duration)
+                eventBus?.post(EventType2.ON_PLAYER_DURATION_READY, playerInfo.duration)
 
                 // Only players that start unmuted continue. Duration is published before this
                 // check, so it goes out either way.

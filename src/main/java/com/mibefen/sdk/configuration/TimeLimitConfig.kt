@@ -32,7 +32,7 @@ class TimeLimitConfig(
     /**
      * This replaces any list already stored for this timeout instead of adding to it.
      */
-    fun appendConfig(timeout: Int, timeLimit: Array<AdSdk>): TimeLimitConfig    {
+    fun appendConfig(timeout: Int, timeLimit: Array<AdSdk> = AdSdk.entries.toTypedArray()): TimeLimitConfig    {
         timeLimitInSeconds[timeout] = timeLimit.toList()
         return this
     }

@@ -14,5 +14,8 @@ enum class AdBlockReason {
     /** The publisher's debug config blocks every ad. */
     DEBUG_BLOCK_ALL,
     APP_EXPERIENCE_CLICKS_THRESHOLD,
-    APP_EXPERIENCE_FORCE_CLOSE_AD
+    APP_EXPERIENCE_FORCE_CLOSE_AD;
+
+    /** The number reports carry. */
+    val id: Int get() = ordinal + 1
 }

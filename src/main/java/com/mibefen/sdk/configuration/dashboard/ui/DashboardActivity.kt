@@ -24,7 +24,7 @@ class DashboardActivity : Activity() {
     companion object Launcher {
         fun start(context: Context, mediation: AdSdk) {
             val intent = Intent(context, DashboardActivity::class.java).apply {
-                putExtra("MEDIATION", mediation.getId())
+                putExtra("MEDIATION", mediation.id)
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             context.startActivity(intent)
@@ -136,7 +136,7 @@ class DashboardActivity : Activity() {
         actionBar?.hide()
         setContentView(R.layout.activity_dashboard)
 
-        viewModel.setAdSdk(AdSdk.valueFrom(intent?.getIntExtra("MEDIATION", -1)))
+        viewModel.adSdk = AdSdk.valueFrom(intent?.getIntExtra("MEDIATION", -1))
         viewModel.refreshAll()
         setupViews()
     }
@@ -152,8 +152,8 @@ class DashboardActivity : Activity() {
 
         collectJob = AppCoroutines.instance.coroutineScope().launch(Dispatchers.Main) {
             listOf(
-                DashboardTab.GENERAL_INFO to viewModel.generalInfoFlow,
-                DashboardTab.MEDIATIONS to viewModel.mediationsFlow,
+                DashboardTab.GENERAL_INFO to viewModel.mediationsFlow,
+                DashboardTab.MEDIATIONS to viewModel.appInfoFlow,
                 DashboardTab.AD_NETWORKS to viewModel.adNetworksFlow,
                 DashboardTab.FEATURES to viewModel.featuresFlow
             ).forEach { (tab, flow) ->

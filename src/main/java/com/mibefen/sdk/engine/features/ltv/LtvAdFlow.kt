@@ -218,7 +218,7 @@ internal class LtvAdFlow(private val adFormat: AdFormat? = null) : AdFeature() {
         if (AppConfigHolder.config().isLtvEnabled() == true)
             // When LTV is disabled no feature is created and ltvAd stays null, so the handlers
             // change nothing.
-            ltvAd = LtvAd(SdkSettings.getSessionUuid().toString())
+            ltvAd = LtvAd(SdkSettings.sessionUuid.toString())
         else return null
         return super.create(onDoneCallback)
     }

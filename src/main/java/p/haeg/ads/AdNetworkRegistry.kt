@@ -1,0 +1,25 @@
+package p.haeg.ads
+
+import com.mibefen.sdk.configuration.model.AdapterStatus
+import com.mibefen.sdk.engine.AdSdk
+import java.util.concurrent.ConcurrentHashMap
+
+/** The ad networks registered with the engine, for the dashboard. */
+object AdNetworkRegistry {
+
+    /** A registered network: its SDK's version, the versions MibeFen supports, its status. */
+    interface Network {
+        fun adSdk(): AdSdk
+        fun sdkVersion(): String
+        fun supportedVersionRange(): String
+        fun status(): AdapterStatus
+    }
+
+    private val networks = ConcurrentHashMap<AdSdk, Network>()
+
+    fun register(network: Network) {
+        networks[network.adSdk()] = network
+    }
+
+    fun adNetworks(): Map<AdSdk, Network> = networks
+}

@@ -1,0 +1,24 @@
+package p.haeg.ads
+
+import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdFormat
+import java.util.UUID
+import org.json.JSONObject
+
+/** What the engine learned about one ad request: who served it, its creative, its revenue. */
+class AdRequestParams(
+    val mediation: AdSdk,
+    val adNetwork: AdSdk,
+    val adFormat: AdFormat,
+    val impressionId: UUID = UUID.randomUUID(),
+) {
+    var creativeId: String? = null
+    var revenueData: JSONObject? = null
+    private var videoUrl: String? = null
+
+    fun setVideoUrl(url: String?) {
+        videoUrl = url
+    }
+
+    fun getVideoUrl(): String? = videoUrl
+}

@@ -1,0 +1,4 @@
+package p.haeg.ads
+
+/** The callers that name the bus's events EventType mean [EventType2]. */
+typealias EventType = EventType2

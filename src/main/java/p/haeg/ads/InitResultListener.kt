@@ -1,0 +1,6 @@
+package p.haeg.ads
+
+/** Hears how the SDK's config download ended. */
+interface InitResultListener {
+    fun onResult(result: DownloadStatus?)
+}

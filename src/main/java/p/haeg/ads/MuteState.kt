@@ -1,0 +1,6 @@
+package p.haeg.ads
+
+enum class MuteState {
+    Muted,
+    UnMuted
+}

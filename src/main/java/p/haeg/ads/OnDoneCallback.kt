@@ -1,0 +1,4 @@
+package p.haeg.ads
+
+/** What a feature calls once it has finished ([AdFeature.finish]). */
+typealias OnDoneCallback = () -> Unit
