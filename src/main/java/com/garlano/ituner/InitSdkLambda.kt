@@ -207,12 +207,12 @@ internal class InitSdkLambda(
                         // Epoch seconds, not milliseconds.
                         val epochSecond = Instant.now().epochSecond
                         val app = owner.usageTracker.app
-                        val buildVersionName: String = owner.getBuildVersionName()
+                        val buildVersionName: String = (owner.versionName ?: "")
                         _COROUTINE.a.D(app, R.string.first_session_timestamp, epochSecond)
                         _COROUTINE.a.E(R.string.first_session_version_name, app, buildVersionName)
                         // Analytics receive both values as strings.
                         d0.c("FIRST_SESSION_TIMESTAMP", epochSecond.toString(), owner.analyticsManager.listeners)
-                        d0.c("FIRST_SESSION_VERSION", owner.getBuildVersionName(), owner.analyticsManager.listeners)
+                        d0.c("FIRST_SESSION_VERSION", (owner.versionName ?: ""), owner.analyticsManager.listeners)
                     }
                 }
             }

@@ -40,7 +40,7 @@ import com.garlano.ituner.ad.AdManager
 import com.garlano.ituner.analytics2.AnalyticsManager2
 import com.garlano.ituner.analytics2.AnalyticsManagerProvider
 import com.garlano.ituner.application.AppSettingsManager
-import com.garlano.ituner.application.DefaultActivityLifecycleCallbacks
+import com.garlano.ituner.application.ActivityLifecycleListener
 import com.garlano.ituner.appunlock.AppUnlockRepository
 import com.garlano.ituner.appunlock.AppUnlockRepositoryImpl
 import com.garlano.ituner.repositories.hometabs.HomeTabsRepository
@@ -157,7 +157,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     val versionCode: Int
         get() {
             try {
-                val pInfo = getPackageInfo(this)
+                val pInfo = packageManager.getPackageInfo(packageName, 0)
                 return pInfo.versionCode
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
@@ -171,7 +171,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     val versionName: String
         get() {
             try {
-                val pInfo = getPackageInfo(this)
+                val pInfo = packageManager.getPackageInfo(packageName, 0)
                 return pInfo.versionName
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
@@ -305,7 +305,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     }
 
     private fun setCustomPreferencesValues() {
-        val prefs = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE)
+        val prefs = PreferenceManager.getDefaultSharedPreferences(this)
         val alarmKey = getString(R.string.pref_key_alarm_time)
         val hasAlarmTime = prefs.contains(alarmKey)
         val sleepDurationKey = getString(R.string.pref_key_sleep_timer_duration)
@@ -334,7 +334,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
         // is cancelled at startup.
         val sleepTimerStartedTimestamp = PreferencesHelpers.getLongSetting(this, R.string.pref_key_sleep_timer_started_timestamp, 0)
         if (sleepTimerStartedTimestamp != 0L) {
-            val prefs = getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(this), MODE_PRIVATE)
+            val prefs = PreferenceManager.getDefaultSharedPreferences(this)
             UserSleepTimerUseCase.cancelSleepTimer(this, prefs)
         }
     }
@@ -354,7 +354,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
         val metadataBundle: Bundle = getMetadataBundle() ?: throw Error("could not access metadata")
         val codename: String? = metadataBundle.getString(getString(R.string.manifest_key_app_def_codename))
         val appUrl: String? = metadataBundle.getString(getString(R.string.manifest_key_app_def_app_url))
-        AppSettingsManager.init(codename, appUrl, appUnlockRepository, appUsageTrackerModule)
+        AppSettingsManager.init(codename.orEmpty(), appUrl.orEmpty(), appUnlockRepository, appUsageTrackerModule)
         GlobalScope.launch(Dispatchers.IO) {
             AppSettingsManager.getGeolocationCodes(this@MyApplication)
         }
@@ -365,7 +365,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
         adsConsent = GoogleAdsConsent(this)
         // Preloads consent info with the first Activity that is created, then unregisters itself,
         // so the preload runs once per process.
-        registerActivityLifecycleCallbacks(object : DefaultActivityLifecycleCallbacks {
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleListener {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
                 adsConsent.preloadConsentInfo(activity)
                 unregisterActivityLifecycleCallbacks(this)

@@ -437,7 +437,12 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         }
 
     companion object {
+        @get:JvmName("getInstanceField")
         lateinit var instance: ObfuscatedApplicationBase
+
+        /** The same application as [instance], in the form the Kotlin callers use. */
+        @JvmStatic
+        fun getInstance(): ObfuscatedApplicationBase = instance
         private const val YT_HAS_SET_DEFAULT_VALUES = "_has_set_default_values"
     }
 }

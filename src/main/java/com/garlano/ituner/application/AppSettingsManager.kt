@@ -62,7 +62,7 @@ object AppSettingsManager {
                     cachedGeolocation.latitude = (latitudeStr.toDouble())
                     cachedGeolocation.longitude = longitudeStr.toDouble()
                     val codesList = geocodesStr.split(",").toTypedArray()
-                    cachedGeolocation.setCodes(codesList)
+                    cachedGeolocation.codes = codesList
                     geolocation = cachedGeolocation
                     loadingGeolocation = false
                     return

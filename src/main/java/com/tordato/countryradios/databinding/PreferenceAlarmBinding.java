@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.tordato.radios.egypt.R;
+
 public final class PreferenceAlarmBinding implements ViewBinding {
 
     @NonNull
@@ -79,4 +81,14 @@ public final class PreferenceAlarmBinding implements ViewBinding {
         return this.rootView;
     }
 
+    /** Binds the views of layout preference_alarm, whose root is the given view. */
+    @NonNull
+    public static PreferenceAlarmBinding bind(@NonNull View rootView) {
+        return new PreferenceAlarmBinding((RelativeLayout) rootView,
+                rootView.findViewById(R.id.alarm_on_off), rootView.findViewById(R.id.alarm_time),
+                rootView.findViewById(R.id.friday), rootView.findViewById(R.id.monday),
+                rootView.findViewById(R.id.saturday), rootView.findViewById(R.id.sunday),
+                rootView.findViewById(R.id.thursday), rootView.findViewById(R.id.tuesday),
+                rootView.findViewById(R.id.wednesday), rootView.findViewById(R.id.weekdays));
+    }
 }

@@ -15,7 +15,7 @@ class ListingTypeView @JvmOverloads constructor(
     private val binding: WidgetLayoutBinding
     var isListType = false
         private set
-    private var listTypeListener: ListTypeListener? = null
+    private var listTypeListener: ListingTypeCallback? = null
     /**
      * INVISIBLE keeps the hidden button's layout space, so toggling does not shift the layout.
      * Pass notify = false to restore state without calling the listener.
@@ -44,7 +44,7 @@ class ListingTypeView @JvmOverloads constructor(
         super.setEnabled(enabled)
     }
 
-    fun setOnListTypeSelected(listener: ListTypeListener?) {
+    fun setOnListTypeSelected(listener: ListingTypeCallback?) {
         listTypeListener = listener
     }
 
@@ -53,9 +53,9 @@ class ListingTypeView @JvmOverloads constructor(
         // exception that names the missing id.
         LayoutInflater.from(getContext()).inflate(R.layout.cr_include_list_format, this)
         val firstView: ImageButton = findViewById(R.id.ib_listing_type_grid)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.ib_listing_type_grid)))
+            ?: throw NullPointerException("Missing required view with ID: " + (getResources().getResourceName(R.id.ib_listing_type_grid)))
         val secondView: ImageButton = findViewById(R.id.ib_listing_type_list)
-            ?: throw NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(R.id.ib_listing_type_list)))
+            ?: throw NullPointerException("Missing required view with ID: " + (getResources().getResourceName(R.id.ib_listing_type_list)))
         binding = WidgetLayoutBinding(this, firstView, secondView, 1)
         // This runs with notify = false, and no listener is set yet anyway. The initial state
         // false shows firstView.

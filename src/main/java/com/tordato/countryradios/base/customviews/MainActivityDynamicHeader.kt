@@ -68,17 +68,17 @@ class MainActivityDynamicHeader @JvmOverloads constructor(
                 includeRoot = view as RelativeLayout
                 addView(includeRoot as View?)
                 val btnSettings: ImageButton = includeRoot.findViewById(R.id.btn_settings)
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(includeRoot.getResources().getResourceName(R.id.btn_settings)))
+                    ?: throw NullPointerException("Missing required view with ID: " + (includeRoot.getResources().getResourceName(R.id.btn_settings)))
                 val countryButton: AppCompatImageButton = includeRoot.findViewById(R.id.ib_current_country)
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(includeRoot.getResources().getResourceName(R.id.ib_current_country)))
+                    ?: throw NullPointerException("Missing required view with ID: " + (includeRoot.getResources().getResourceName(R.id.ib_current_country)))
                 // The result is discarded. This only requires list_actions_container to be present
                 // and throws if the layout lacks it.
                 includeRoot.findViewById<LinearLayout?>(R.id.list_actions_container)
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(includeRoot.getResources().getResourceName(R.id.list_actions_container)))
+                    ?: throw NullPointerException("Missing required view with ID: " + (includeRoot.getResources().getResourceName(R.id.list_actions_container)))
                 val listingType: ListingTypeView = includeRoot.findViewById(R.id.ordering_bar)
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(includeRoot.getResources().getResourceName(R.id.ordering_bar)))
+                    ?: throw NullPointerException("Missing required view with ID: " + (includeRoot.getResources().getResourceName(R.id.ordering_bar)))
                 val searchBar: View = includeRoot.findViewById(R.id.search_bar)
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(includeRoot.getResources().getResourceName(R.id.search_bar)))
+                    ?: throw NullPointerException("Missing required view with ID: " + (includeRoot.getResources().getResourceName(R.id.search_bar)))
                 this.binding = SearchBarBinding.bind(searchBar)
                 // This layout has no favorites button, so btnFavorites is null here. Callers must
                 // handle null.

@@ -10,7 +10,7 @@ import androidx.core.view.children
 import androidx.preference.Preference
 import androidx.preference.PreferenceManager
 import androidx.preference.PreferenceViewHolder
-import com.garlano.coreprovider.ads.databinding.AlarmPickerViewBinding
+import com.tordato.countryradios.databinding.PreferenceAlarmBinding
 import com.garlano.ituner.preference.TimePreference
 import com.tordato.radios.egypt.R
 import java.time.LocalTime
@@ -26,7 +26,7 @@ class AlarmPreference(context: Context, attrs: AttributeSet) : Preference(contex
     var alarmEnabled: Boolean = false
     var alarmDays: MutableSet<String> = mutableSetOf()
 
-    private lateinit var binding: AlarmPickerViewBinding
+    private lateinit var binding: PreferenceAlarmBinding
     private var bindingInProgress: Boolean = false
     private val timeFormatter: DateTimeFormatter
 
@@ -62,7 +62,7 @@ class AlarmPreference(context: Context, attrs: AttributeSet) : Preference(contex
     override fun onBindViewHolder(view: PreferenceViewHolder) {
         super.onBindViewHolder(view)
 
-        binding = AlarmPickerViewBinding.bind(view.itemView)
+        binding = PreferenceAlarmBinding.bind(view.itemView)
         binding.alarmOnOff.setOnCheckedChangeListener(object :
             CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
