@@ -19,7 +19,7 @@ class ReorderFavoritesObserver(
                 res as ViewModelMarker
                 when (res) {
                     is LoadingState -> { }
-                    is Success -> fragment.adapter?.run {
+                    is Success<*> -> fragment.adapter?.run {
                         val data = res.data as List<Any>
                         items = ArrayList(data)
                         userSettings = LocationUseCase.getCurrentLocation()
@@ -28,7 +28,7 @@ class ReorderFavoritesObserver(
                         notifyItemRangeChanged(0, data.size)
                     }
                     is Failure -> fragment.adapter?.run {
-                        items = ArrayList(emptyList())
+                        items = ArrayList<Any?>(emptyList())
                         userSettings = LocationUseCase.getCurrentLocation()
                         notifyItemRangeChanged(0, 0)
                     }
