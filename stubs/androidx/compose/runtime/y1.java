@@ -16,6 +16,11 @@ public final class y1 implements kotlin.jvm.functions.a<Object> {
     @Override
     public Object invoke() {
         switch (a) {
+            // SearchFragment: the back stack entry of the search graph, whose store keeps the
+            // search view model that the screen and its two results lists share.
+            case 5:
+                return androidx.navigation.fragment.NavHostFragment.findNavController((androidx.fragment.app.Fragment) b_3)
+                        .getBackStackEntry(com.tordato.radios.egypt.R.id.cr_nav_search_graph);
             default:
                 throw new UnsupportedOperationException("androidx.compose.runtime.y1: function " + a + " is not written yet");
         }

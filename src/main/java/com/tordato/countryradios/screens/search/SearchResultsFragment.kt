@@ -28,7 +28,11 @@ class SearchResultsFragment : Fragment() {
     @JvmField
     var observersAttached = false
 
-    val viewModel: SearchViewModel by viewModels(factoryProducer = DependencyProvider(20) as () -> ViewModelProvider.Factory)
+    // The search graph's entry holds the view model SearchFragment searches with; a store of this
+    // fragment's own would hold one that never gets results.
+    val viewModel: SearchViewModel by viewModels(
+        { androidx.navigation.fragment.NavHostFragment.findNavController(this).getBackStackEntry(R.id.cr_nav_search_graph) },
+        factoryProducer = DependencyProvider(20) as () -> ViewModelProvider.Factory)
 
     val binding: CrFragmentSearchResultsShortBinding by bindingDelegate
 
