@@ -648,8 +648,8 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
 
     override fun onFavoriteClicked(item: MediaItem) {
         val fragment = this.target as SearchResultsFragment
-        // Favorites are synced only when toggle reports a change.
-        if (fragment.viewModel.favorites.toggle(item)) {
+        // Favorites are synced only when toggleSaved returns true.
+        if (fragment.viewModel.userContentUseCase.toggleSaved(item)) {
             CountryRadiosApplication.instance.favoritesSync.notifyChanged()
         }
     }

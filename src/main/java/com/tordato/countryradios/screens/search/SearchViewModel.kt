@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 
-class SearchViewModel(private val app: h0, private val userContentUseCase: UserContentUseCase, private val gamesApi: GamesApiHolder) : ViewModel() {
+class SearchViewModel(private val app: h0, val userContentUseCase: UserContentUseCase, private val gamesApi: GamesApiHolder) : ViewModel() {
     private val searchRepository = SearchRepository.instance
 
     private val stateLiveData = MutableLiveData<ViewModelMarker>()
