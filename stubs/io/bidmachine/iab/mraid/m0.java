@@ -9,8 +9,17 @@ import org.greenrobot.greendao.database.StandardDatabase;
  * StandardDatabase over an Android SQLiteDatabase.
  */
 public class m0 extends StandardDatabase {
+    /** The Android database underneath, under the minified field name its readers use. */
+    public final Object b;
+
     public m0(SQLiteDatabase db) {
         super(db);
+        this.b = db;
+    }
+
+    /** Ends the transaction that beginTransaction on the database underneath opened. */
+    public void h() {
+        endTransaction();
     }
 
     /** The Android database underneath, which the application checks is still open. */
