@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import com.garlano.ituner.managers.analytics.AnalyticsManager;
+import com.garlano.ituner.managers.analytics.AnalyticsDispatcher;
 import com.garlano.ituner.managers.analytics.events.ScreenEvent;
 import com.garlano.ituner.media.player.cast.CastManager;
 import com.garlano.mytuner.dataprovider.db.objects.BaseMediaItem;
@@ -52,10 +52,10 @@ public final class SearchEventHandler implements Function1<Object, Unit> {
                     if (state instanceof LoadingState) {
                         fragment.getBinding().loadingIndicator.setVisibility(View.VISIBLE);
                     } else if (state instanceof Success) {
-                        ((AnalyticsManager) analyticsManager.getValue()).logEvent(ScreenEvent.INSTANCE);
+                        ((AnalyticsDispatcher) analyticsManager.getValue()).dispatchEvent(ScreenEvent.INSTANCE);
                         fragment.getBinding().loadingIndicator.setVisibility(View.GONE);
                     } else if (state instanceof Failure) {
-                        ((AnalyticsManager) analyticsManager.getValue()).logEvent(ScreenEvent.INSTANCE);
+                        ((AnalyticsDispatcher) analyticsManager.getValue()).dispatchEvent(ScreenEvent.INSTANCE);
                         fragment.getBinding().loadingIndicator.setVisibility(View.GONE);
                     } else {
                         // Only LoadingState, Success and Failure are accepted; any other marker

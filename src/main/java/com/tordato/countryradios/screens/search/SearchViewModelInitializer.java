@@ -4,8 +4,8 @@ import androidx.appcompat.app.h0;
 
 import com.garlano.gamesapi.GamesApiHolder;
 import com.garlano.ituner.ObfuscatedApplicationBase;
-import com.garlano.ituner.managers.analytics.AnalyticsManager;
-import com.garlano.ituner.repositories.UserContentRepository;
+import com.garlano.ituner.managers.analytics.AnalyticsDispatcher;
+import com.garlano.ituner.repositories.UserDataSorter;
 import com.garlano.ituner.usecases.location.LocationUseCase;
 import com.garlano.ituner.usecases.usercontent.UserContentUseCase;
 
@@ -32,9 +32,9 @@ public final class SearchViewModelInitializer implements Function0 {
                 {
                     LocationUseCase locationUseCase = LocationUseCase.instance;
                     h0 router = new h0(locationUseCase);
-                    UserContentRepository repository = new UserContentRepository();
+                    UserDataSorter repository = new UserDataSorter();
                     // getValue forces the fragment's lazy analytics manager at this point.
-                    AnalyticsManager analyticsManager = (AnalyticsManager) fragment.analyticsManager.getValue();
+                    AnalyticsDispatcher analyticsManager = (AnalyticsDispatcher) fragment.analyticsManager.getValue();
                     UserContentUseCase useCase = new UserContentUseCase(repository, analyticsManager);
                     GamesApiHolder gamesApi = ObfuscatedApplicationBase.instance.gamesApi;
                     return new SearchViewModelFactory(router, useCase, gamesApi);
