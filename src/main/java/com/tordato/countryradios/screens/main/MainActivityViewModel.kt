@@ -91,6 +91,11 @@ class MainActivityViewModel : ViewModel() {
 		}
 	}
 
+	/** Hands on a radio the caller already holds as a deep link without an open source. */
+	fun openRadioDeeplink(info: RadioDeeplinkInfo) {
+		mutableDeepLinkPlayRadio.postValue(null to info)
+	}
+
 	fun loadRadioDeepLink(radioID: Long?, websiteSlug: String?, statisticsOpenSource: String?) {
 		viewModelScope.launch(Dispatchers.IO) {
 			val daoSession = ObfuscatedApplicationBase.instance.database

@@ -46,7 +46,7 @@ class RegionsListFragment : Fragment() {
     private fun observeRegions() {
         if (requireActivity().lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
             && view != null && !observing) {
-            regionsViewModel.regions.observe(viewLifecycleOwner, n(12, h2(this, 26)))
+            regionsViewModel.publicState.observe(viewLifecycleOwner, n(12, h2(this, 26)))
             observing = true
             com.bumptech.glide.c.t(this) { observing = false }
         }

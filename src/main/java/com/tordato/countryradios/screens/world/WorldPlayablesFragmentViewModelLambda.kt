@@ -14,8 +14,8 @@ class WorldPlayablesFragmentViewModelLambda(
 		0 -> {
 			outerThis.requireActivity().viewModelStore
 		}
-		2 -> outerThis.requireActivity().getDefaultViewModelProviderFactory()
-		1 -> outerThis.requireActivity().getDefaultViewModelCreationExtras()
+		2 -> outerThis.requireActivity().defaultViewModelProviderFactory
+		1 -> outerThis.requireActivity().defaultViewModelCreationExtras
 		else -> outerThis
 	}
 }

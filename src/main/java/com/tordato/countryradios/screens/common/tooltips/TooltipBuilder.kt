@@ -65,13 +65,13 @@ object TooltipBuilder {
         }
 
         // A double tap detected on the overlay runs the same action as a click on the balloon.
-        val doubleClickAction = {
+        val doubleClickAction = BalloonClickAction({ _: Any? ->
             action(balloon)
-        }
+        }, balloon, 0)
         val gesture = GestureDetector(view.context, TooltipGestureListener(doubleClickAction, view))
         val rect = Rect()
         // The listener is handed the anchor view and a reusable Rect for its touch handling.
-        balloon.setOnBalloonOverlayTouchListener(TooltipTouchListener(view, rect, gesture))
+        balloon.setOnBalloonOverlayTouchListener(TooltipTouchListener(view, rect, gesture, 0))
         // Anchors the balloon below the given view.
         balloon.showAlign(BalloonAlign.BOTTOM, view)
     }

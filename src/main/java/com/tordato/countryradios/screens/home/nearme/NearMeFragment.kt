@@ -84,9 +84,9 @@ class NearMeFragment : Fragment() {
     val dataProviderListener: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
-                ACTION_LOCATION_UPDATED -> nearMeViewModel.refresh(hasLocationPermission())
+                ACTION_LOCATION_UPDATED -> nearMeViewModel.loadItems(hasLocationPermission())
                 ACTION_LIST_PRESENTATION_TYPE_CHANGED -> tabAdapter?.updateOnBestListOptionsChange()
-                ACTION_USER_SELECTED_UPDATE -> nearMeViewModel.refresh(hasLocationPermission())
+                ACTION_USER_SELECTED_UPDATE -> nearMeViewModel.loadItems(hasLocationPermission())
                 else -> {}
             }
         }
@@ -156,7 +156,7 @@ class NearMeFragment : Fragment() {
                 // In mode 1 a denial loads the list without permission, then sends the user to the
                 // system settings screen.
                 if (nearMeConfig.nearMeLocationPermissionIsCommon == 1) {
-                    nearMeViewModel.refresh(false)
+                    nearMeViewModel.loadItems(false)
 
                     // Open settings
                     val intent = Intent(ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -180,14 +180,14 @@ class NearMeFragment : Fragment() {
         binding!!.rvList.setItemViewCacheSize(30)
         val context = requireContext()
         val adapter = timber.log.d.f(context, binding!!.rvList)
-        com.bumptech.glide.c.t(this) { nearMeViewModel.refresh(hasLocationPermission()) }
+        com.bumptech.glide.c.t(this) { nearMeViewModel.loadItems(hasLocationPermission()) }
         adapter.onAdsChangedListener = { tabAdapter?.updateBannersVisibility(requireContext()) }
         tabAdapter = adapter
         adapter.isGrid = _COROUTINE.a.m(getContext(), R.string.pref_key_best_list_is_grid, true)
         adapter.updateBannersVisibility(requireContext())
         // Each state sets the spinner and the error group. WaitingForLocationState leaves the
         // message text as it was.
-        nearMeViewModel.state.observe(viewLifecycleOwner) { state ->
+        nearMeViewModel.uiState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 WaitingForLocationState -> {
                     binding?.pbLoading?.isVisible = true
@@ -251,7 +251,7 @@ class NearMeFragment : Fragment() {
         castManager = manager
         // The initial load runs after the observer is attached, so the first posted state is
         // rendered.
-        nearMeViewModel.refresh(hasLocationPermission())
+        nearMeViewModel.loadItems(hasLocationPermission())
     }
 
     override fun onResume() {

@@ -94,4 +94,10 @@ class NearMeViewModel : ViewModel() {
             if (wasAdded) CountryRadiosApplication.instance.facebookGoalEvents.addedRadioToFavorites()
         }
     }
+
+    /** Makes the near-me screen's view model, which takes no arguments. */
+    object Factory : androidx.lifecycle.ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = NearMeViewModel() as T
+    }
 }

@@ -15,7 +15,7 @@ class WorldPlayablesByCountryViewModelLambda(
 				outerThis.requireActivity().viewModelStore
 			}
 			1 -> outerThis.requireActivity().defaultViewModelCreationExtras
-			else -> outerThis.requireActivity().getDefaultViewModelProviderFactory()
+			else -> outerThis.requireActivity().defaultViewModelProviderFactory
 		}
 	}
 }
