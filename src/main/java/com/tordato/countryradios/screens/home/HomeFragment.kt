@@ -170,9 +170,9 @@ internal abstract class HomeFragment : Fragment() {
             lifecycleOwner = this,
             text = pendingTooltip.message,
             iconRes = R.drawable.old_icon_stations_white,
-            viewToLinkTo = tabAt.view,
-            preferenceToModify = pendingTooltip.preferenceName,
-            onClickListener = {
+            view = tabAt.view,
+            preferenceName = pendingTooltip.preferenceName,
+            action = {
                 binding.crHomeViewPager.setCurrentItem(index, false)
             }
         )
@@ -210,7 +210,7 @@ internal abstract class HomeFragment : Fragment() {
             tab.text = adapter?.tabs?.getOrNull(position)?.name
         }.attach()
 
-        binding.crHomeTabs.addOnTabSelectedListener(HomeTabSelectedListener(this))
+        binding.crHomeTabs.addOnTabSelectedListener(HomeTabSelectedListener(this, 0))
 
         val context = binding.root.context
         val colors = CountryRadiosApplication.instance.remoteConfig.menuColors

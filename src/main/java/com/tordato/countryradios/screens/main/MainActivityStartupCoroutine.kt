@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
 class MainActivityStartupCoroutine(
     private val activity: MainActivity,
     private val mode: Int
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * Dispatches on mode; any value other than 0 or 1 runs the scheduling branch.
@@ -52,12 +52,12 @@ class MainActivityStartupCoroutine(
 
             1 -> {
                 if (activity.awaitReady().not()) {
-                    coroutineScope(
+                    coroutineScope {
                         TooltipDisplayCoroutine(
-                            remoteConfigHelper = CountryRadiosApplication.instance.remoteConfig,
+                            remoteConfig = CountryRadiosApplication.instance.remoteConfig,
                             activity = activity
-                        )
-                    )
+                        ).start(this)
+                    }
                 }
             }
 

@@ -52,7 +52,7 @@ class MainScreenActionHandler(
                             // first session.
                             if (!usageTracker.hasFirstSessionClick()) {
                                 usageTracker.setFirstSessionClick()
-                                activity.analyticsManager.logEvent(FirstSessionAnyClick)
+                                activity.analyticsManager.logEvent(FirstSessionAnyClick(SearchSource))
                             }
                             activity.analyticsManager.logEvent(FirstClickSearch(SearchSource))
                         }
