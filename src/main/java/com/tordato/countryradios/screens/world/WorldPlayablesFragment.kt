@@ -191,6 +191,7 @@ class WorldPlayablesFragment : Fragment() {
 		// is created.
 		val remoteConfig = CountryRadiosApplication.instance.remoteConfig!!
 		val tabAdapter = HomeTabItemAdapter(
+			layoutInflater,
 			io.ktor.http.cio.i.l(
 				context,
 				R.drawable.mytuner_vec_placeholder_stations

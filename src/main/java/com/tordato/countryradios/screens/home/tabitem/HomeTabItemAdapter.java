@@ -30,8 +30,8 @@ import com.garlano.mytuner.dataprovider.db.objects.UserSelectable;
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries;
 import com.tordato.countryradios.base.adapters.ContentNativeAdsAdapter;
 import com.tordato.countryradios.base.adapters.utils.ItemNativeAdUnion;
-import com.tordato.countryradios.screens.common.adapters.GetAdapterAdInterval;
-import com.tordato.countryradios.screens.common.adapters.GetContentAdsSpanSize;
+import com.tordato.countryradios.screens.common.adapters.SpanCountProvider;
+import com.tordato.countryradios.screens.common.adapters.SpanIntervalProvider;
 import com.tordato.countryradios.screens.favoritesrecents.FavoritesFragment;
 import com.tordato.countryradios.screens.home.favorites.HomeFavoritesFragment;
 import com.tordato.countryradios.screens.main.MainActivityViewModel;
@@ -58,9 +58,9 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
     public final LayoutInflater layoutInflater;
     public final Drawable itemPlaceholder;
     public final int gridSpanCount;
-    public final GetContentAdsSpanSize getAdSpanSize;
-    public final GetContentAdsSpanSize getContentSpanSize;
-    public final GetAdapterAdInterval getAdapterAdInterval;
+    public final SpanCountProvider getAdSpanSize;
+    public final SpanCountProvider getContentSpanSize;
+    public final SpanIntervalProvider getAdapterAdInterval;
     public HomeTabItemAdapter$OnItemActionListener onItemActionListener;
     public boolean isGridModeEnabled;
     public UserLocation location;
@@ -163,7 +163,7 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
      * The location is read once here and refreshed in onContentItemsChanged. Nothing is marked as
      * playing until updateSelected is called.
      */
-    public HomeTabItemAdapter(LayoutInflater layoutInflater, Drawable drawable, int i, GetContentAdsSpanSize getContentAdsSpanSize, GetContentAdsSpanSize getContentAdsSpanSize2, GetAdapterAdInterval getAdapterAdInterval) {
+    public HomeTabItemAdapter(LayoutInflater layoutInflater, Drawable drawable, int i, SpanCountProvider getContentAdsSpanSize, SpanCountProvider getContentAdsSpanSize2, SpanIntervalProvider getAdapterAdInterval) {
         GetLastLocationAny getLastLocationAny = GetLastLocationAny.INSTANCE;
         this.layoutInflater = layoutInflater;
         this.itemPlaceholder = drawable;
@@ -269,11 +269,11 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
      * toggled.
      */
     public final int getAdSpanSize(Resources resources) {
-        return this.getAdSpanSize.invoke(resources, this.isGridModeEnabled);
+        return this.getAdSpanSize.getSpanCount(resources, this.isGridModeEnabled);
     }
 
     public final int getContentSpanSize(Resources resources) {
-        return this.getContentSpanSize.invoke(resources, this.isGridModeEnabled);
+        return this.getContentSpanSize.getSpanCount(resources, this.isGridModeEnabled);
     }
 
     /**
@@ -302,11 +302,11 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
     public final List injectNativeAds(Context context, List list) {
         y1$a y1_a = new y1$a(context, 1);
         Resources resources = context.getResources();
-        int invoke = this.getAdapterAdInterval.invoke(resources);
+        int invoke = this.getAdapterAdInterval.getSpanInterval(resources);
         if (this.isGridModeEnabled) {
-            return NameResolver.injectAdsOnGrid(y1_a, list, this.gridSpanCount, this.getAdSpanSize.invoke(context.getResources(), true), invoke);
+            return NameResolver.injectAdsOnGrid(y1_a, list, this.gridSpanCount, this.getAdSpanSize.getSpanCount(context.getResources(), true), invoke);
         }
-        return NameResolver.injectAdsOnGrid(y1_a, list, 0, this.getAdSpanSize.invoke(context.getResources(), false), invoke);
+        return NameResolver.injectAdsOnGrid(y1_a, list, 0, this.getAdSpanSize.getSpanCount(context.getResources(), false), invoke);
     }
 
     /**
