@@ -18,13 +18,12 @@ import java.lang.ref.WeakReference
 
 class PodcastEpisodesAdapter : BaseAdAdapter2() {
 
-    private val locationRepository = LocationUseCase
     private var selectedPosition: Int = RecyclerView.NO_POSITION
     /**
      * Read once at construction and again in onItemsUpdated, so subtitles follow the location at
      * the last list update.
      */
-    private var country: UserLocation? = locationRepository.getCurrentLocation()
+    private var country: UserLocation? = LocationUseCase.getCurrentLocation()
     var animationCache: com.airbnb.lottie.network.b? = null
 
     override fun getRegularViewType(): Int = NORMAL_ITEM_TYPE_1
@@ -81,7 +80,7 @@ class PodcastEpisodesAdapter : BaseAdAdapter2() {
     override fun onItemsUpdated() {
         // Old positions refer to the previous list, so the selection is dropped instead of moved.
         selectedPosition = RecyclerView.NO_POSITION
-        country = locationRepository.getCurrentLocation()
+        country = LocationUseCase.getCurrentLocation()
     }
 
     fun updateSelection(playing: Boolean, mediaItemId: MediaId?) {
@@ -108,7 +107,7 @@ class PodcastEpisodesAdapter : BaseAdAdapter2() {
         mediaItemId ?: return RecyclerView.NO_POSITION
         if (items.isNotEmpty()) {
             items.forEachIndexed { index, item ->
-                (item as? ItemValue<*>)?.let { itemValue ->
+                (item as? ItemValue)?.let { itemValue ->
                     val stationValue = itemValue.value as PodcastEpisode
                     val stationKey = mediaItemId.toKey()
 
