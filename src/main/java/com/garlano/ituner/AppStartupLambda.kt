@@ -57,7 +57,7 @@ class AppStartupLambda(
         }
 
         owner.consentManager!!.registerListener(
-            GdprConsentListener(owner)
+            AdConsentListener(owner)
         )
 
         owner.consentManager!!.addListener(AdConsentListener2())
@@ -76,7 +76,7 @@ class AppStartupLambda(
 
 
 
-        owner.consentManager!!.addListener(AdConsentListener(owner, mediationMetaData,
+        owner.consentManager!!.addListener(GdprConsentListener(owner, mediationMetaData,
             requiresPrivacyExternal))
     }
 }

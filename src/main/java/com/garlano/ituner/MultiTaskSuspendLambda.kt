@@ -62,7 +62,7 @@ class MultiTaskSuspendLambda(
                 ?.firstOrNull { it.type.startsWith("RADIO_LIST_") }
             scope?.ensureActive()
             // Returns null when no tab type starts with "RADIO_LIST_".
-            if (radioTab == null) return null
+            if (radioTab == null) null else
 
             coroutineScope {
                 playables.loadPlayables(radioTab, seconds)

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import com.garlano.monedata.MonedataInitializer
 import com.tordato.external.signal.SdkConsentManager
-import com.tordato.utils.tracking.TrackingBlocklist
+import com.tordato.utils.tracking.CheckTelephonyManagerRulesKt
 import com.facebook.a1
 import com.facebook.z
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -41,7 +41,7 @@ class BackgroundInitTask(
                     // On Android 10, stop the SDK for listed manufacturers
                     if (
                         Build.VERSION.SDK_INT == Build.VERSION_CODES.Q &&
-                        TrackingBlocklist.manufacturers.any { it.contains(Build.MANUFACTURER) }
+                        (CheckTelephonyManagerRulesKt.AFFECTED_MANUFACTURERS as List<String>).any { it.contains(Build.MANUFACTURER) }
                     ) {
                         Ixdatra.stop(application)
                         return

@@ -106,7 +106,7 @@ object LocationHelper {
     }
 
     @JvmStatic
-    fun saveLocation(context: Context, location: LocationValue) {
+    fun saveLocation(context: Context, location: android.location.Location) {
         val sp: SharedPreferences = androidx.compose.runtime.snapshots.y.b(context)
         sp.edit()
             .putString(context.getString(R.string.pref_key_location_latitude), location.latitude.toString())

@@ -90,8 +90,8 @@ class APISyncWorker(appContext: Context, workerParams: WorkerParameters) :
                     // Waits 10 s before calling the API.
                     delay(10000L)
 
-                    val newerTimestamp = q.b_3
-                    val viewCast = ObfuscatedApplicationBase.getInstance().versionName
+                    val newerTimestamp = q.b
+                    val viewCast = ObfuscatedApplicationBase.getInstance().versionName ?: ""
                     MyTunerApi.updateRadios2(database, currentServerTimestamp, newerTimestamp, viewCast, currentUserLocale)
 
                     EventsHelper.sendEvent(worker.applicationContext, "com.garlano.mytuner.events.FINISH_UPDATE_DB")

@@ -9,7 +9,7 @@ class HomeTabsRepository(
     private val moshi: Moshi
 ) {
     @Volatile
-    private var cache: HomeTabsResult? = null
+    internal var cache: HomeTabsResult? = null
 
     fun fetchTabs(): List<HomeTabInfo>? {
         return runCatching { k.d(api, moshi) }

@@ -29,7 +29,7 @@ class MainActivityDynamicHeader @JvmOverloads constructor(
      * config is skipped and the header without favorites is used.
      */
     private val headerVersion: FavoritesMode
-        get() = if (!isInEditMode && CountryRadiosApplication.instance.remoteConfig.isAiNewsUxEnabled()) {
+        get() = if (!isInEditMode && com.tordato.countryradios.remoteconfig.RemoteConfigManager.isAiNewsUxEnabled()) {
             val value = FirebaseRemoteConfig.getInstance().getValue("SHOW_AI_NEWS_BUTTON_HIGHLIGHTS")
             val source = value.source
             // Only values coming from defaults or the backend are read

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
-import com.garlano.coreprovider.ads.databinding.MiniPlayer2026LayoutBinding
+import com.garlano.coreprovider.ads.databinding.AdsLayoutBinding
 import com.tordato.radios.egypt.R
 import com.facebook.appevents.ml.i
 import com.google.android.material.imageview.ShapeableImageView
@@ -31,7 +31,7 @@ class MiniPlayer2026View(
     attributeSet: AttributeSet?
 ) : FrameLayout(context, attributeSet, 0, 0) {
 
-    val binding: MiniPlayer2026LayoutBinding
+    val binding: AdsLayoutBinding
 
     var listener: MiniPlayerController? = null
     var playing = false
@@ -91,7 +91,7 @@ class MiniPlayer2026View(
 
         // The root is cast to LinearLayout. If the layout root is a different type, this throws
         // ClassCastException.
-        binding = MiniPlayer2026LayoutBinding(
+        binding = AdsLayoutBinding(
             view as LinearLayout,
             animIsPlayingSuccess,
             animPlayStartedOnce,
@@ -139,13 +139,13 @@ class MiniPlayer2026View(
     }
 
     fun setSubtitle(subtitle: String) {
-        binding.subtitleText.text = subtitle
+        binding.titleText.text = subtitle
     }
 
     fun resetAnimation() {
         // Cleared first so that later applyTint calls return without tinting the "off" animation.
         playing = false
-        with(binding.barsAnimation as LottieAnimationView) {
+        with(binding.actionButton as LottieAnimationView) {
             c()
             progress = 0f
             // KeyPath("**") matches every layer. Null is passed here, whereas applyTint passes a
@@ -168,7 +168,7 @@ class MiniPlayer2026View(
         // Only the playing animation is tinted. When not playing, the animation keeps its own
         // colours.
         if (!playing) return
-        with(binding.barsAnimation as LottieAnimationView) {
+        with(binding.actionButton as LottieAnimationView) {
             // yellow_100 is drawn with SRC_ATOP over every layer, and it is read from the current
             // context on each call.
             e.a(

@@ -23,14 +23,14 @@ class SleepTimerDialog : DialogFragment() {
         binding = WidgetLayoutBinding.bindMinutesPicker(
             layoutInflater.inflate(R.layout.preference_sleep_timer_dialog, null, false)
         )
-        binding!!.firstView.text = context.getString(R.string.TRANS_PREF_SLEEP_TIMER_SUMMARY, "")
+        (binding!!.firstView as android.widget.TextView).text = context.getString(R.string.TRANS_PREF_SLEEP_TIMER_SUMMARY, "")
         // Allowed range is 1 to 100 minutes. The wheel wraps from 100 back to 1.
-        binding!!.secondView.minValue = 1
-        binding!!.secondView.maxValue = 100
-        binding!!.secondView.wrapSelectorWheel = true
+        (binding!!.secondView as android.widget.NumberPicker).minValue = 1
+        (binding!!.secondView as android.widget.NumberPicker).maxValue = 100
+        (binding!!.secondView as android.widget.NumberPicker).wrapSelectorWheel = true
         // Set after min and max, so the value is checked against 1 to 100 rather than the picker's
         // defaults.
-        binding!!.secondView.value = initialValue
+        (binding!!.secondView as android.widget.NumberPicker).value = initialValue
 
         return AlertDialog.Builder(context, R.style.BestAlertDialog)
             .setTitle(title)

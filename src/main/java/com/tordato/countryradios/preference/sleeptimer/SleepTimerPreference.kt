@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.TextView
 
-import androidx.compose.runtime.snapshots.y
+import androidx.preference.PreferenceManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
 import androidx.preference.Preference
@@ -40,19 +40,19 @@ class SleepTimerPreference constructor(
     var listingTypeHelper: ListingTypeHelper? = null
 
     init {
-        D = R.layout.preference_sleep_timer
+        layoutResource = R.layout.preference_sleep_timer
     }
 
-    override fun l(preferenceManager: y) {
-        super.l(preferenceManager)
-        val prefs = f()
+    override fun onAttachedToHierarchy(preferenceManager: PreferenceManager) {
+        super.onAttachedToHierarchy(preferenceManager)
+        val prefs = sharedPreferences!!
         // If nothing is stored, the duration defaults to 15 minutes.
         durationMinutes = prefs.getInt(
-            a_3.getString(R.string.pref_key_sleep_timer_duration),
+            context.getString(R.string.pref_key_sleep_timer_duration),
             15
         )
         startedTimestamp = prefs.getLong(
-            a_3.getString(R.string.pref_key_sleep_timer_started_timestamp),
+            context.getString(R.string.pref_key_sleep_timer_started_timestamp),
             0
         )
         // A stored start of 0 means stopped. saveStartedTimestamp writes 0 whenever the timer is
@@ -92,7 +92,7 @@ class SleepTimerPreference constructor(
                             updateStoppingAt()
 
                             binding!!.titleView.setOnClickListener(SleepTimerClickListener(this, 0))
-                            binding!!.playButton.setOnClickListener(SleepTimerClickListener(this, 1))
+                            binding!!.favoriteButton.setOnClickListener(SleepTimerClickListener(this, 1))
                             bindingInProgress = false
                             return
                         }
@@ -120,14 +120,14 @@ class SleepTimerPreference constructor(
     fun updatePlayButton() {
         // The duration cannot be changed while the timer runs.
         val resource = if (running) R.drawable.mytuner_vec_pause else R.drawable.mytuner_vec_play
-        binding!!.playButton.setImageResource(resource)
+        (binding!!.favoriteButton as ImageButton).setImageResource(resource)
         binding!!.titleView.isEnabled = !running
     }
 
     fun updateStoppingAt() {
         if (!running) {
             // INVISIBLE keeps the row's space, so the layout does not shift when it reappears.
-            binding!!.stoppingAt.visibility = View.INVISIBLE
+            binding!!.subtitleView.visibility = View.INVISIBLE
             return
         }
 
@@ -137,8 +137,8 @@ class SleepTimerPreference constructor(
         // Uses the locale's short time format.
         val stoppingTime = DateFormat.getTimeInstance(DateFormat.SHORT).format(stoppingMoment)
 
-        binding!!.stoppingAt.visibility = View.VISIBLE
-        binding!!.stoppingAt.text = "Stopping at $stoppingTime"
+        binding!!.subtitleView.visibility = View.VISIBLE
+        (binding!!.subtitleView as TextView).text = "Stopping at $stoppingTime"
     }
 
     fun saveStartedTimestamp() {
@@ -146,10 +146,10 @@ class SleepTimerPreference constructor(
         if (bindingInProgress) return
 
         // Without SharedPreferences nothing is saved.
-        val prefs = f() ?: return
+        val prefs = sharedPreferences ?: return
         val timestamp = if (running) startedTimestamp else 0L
         prefs.edit {
-            putLong(a_3.getString(R.string.pref_key_sleep_timer_started_timestamp), timestamp)
+            putLong(context.getString(R.string.pref_key_sleep_timer_started_timestamp), timestamp)
         }
     }
 
