@@ -2,7 +2,7 @@ package com.garlano.ituner;
 
 import android.os.Build;
 
-import com.tordato.utils.tracking.TrackingUtils;
+import com.tordato.utils.tracking.CheckTelephonyManagerRulesKt;
 import com.google.ads.mediation.pangle.PangleMediationAdapter;
 import com.ixdatra.Ixdatra;
 import com.ixdatra.consent.ConsentManager;
@@ -42,7 +42,7 @@ public final class ConsentAction implements Function0 {
                 if (kotlin.text.o.g0(amazonApsAppKey)) {
                     return Unit.INSTANCE;
                 }
-                HashSet skuColor = TrackingUtils.blockedManufacturers;
+                HashSet skuColor = new HashSet(CheckTelephonyManagerRulesKt.AFFECTED_MANUFACTURERS);
                 boolean containsManufacturer = false;
                 // On Android 10 the SDK is stopped for the listed manufacturers
                 if (Build.VERSION.SDK_INT == 29 && !skuColor.isEmpty()) {

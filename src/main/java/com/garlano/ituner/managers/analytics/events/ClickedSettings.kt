@@ -1,0 +1,4 @@
+package com.garlano.ituner.managers.analytics.events
+
+/** The settings were opened. */
+data object ClickedSettings : AnalyticsEvent

@@ -1,0 +1,4 @@
+package com.garlano.ituner.managers.analytics.events
+
+/** The consent answer allows non-personalised ads only. */
+data object CmpNonPersonalizedAds : AnalyticsEvent

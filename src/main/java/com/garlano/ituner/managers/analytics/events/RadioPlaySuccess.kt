@@ -1,0 +1,4 @@
+package com.garlano.ituner.managers.analytics.events
+
+/** A radio started playing. */
+data object RadioPlaySuccess : AnalyticsEvent

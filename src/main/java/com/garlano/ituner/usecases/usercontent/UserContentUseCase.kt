@@ -1,0 +1,32 @@
+package com.garlano.ituner.usecases.usercontent
+
+import com.garlano.ituner.ObfuscatedApplicationBase
+import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
+import com.garlano.ituner.managers.analytics.events.AddedToFavorites
+import com.garlano.ituner.repositories.UserDataSorter
+import com.garlano.mytuner.dataprovider.db.objects.MediaItem
+import com.garlano.mytuner.dataprovider.db.objects.Radio
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
+
+/** Saves the mini player's station in the favourites, or takes it out of them. */
+class UserContentUseCase(
+    @JvmField val userDataRepository: UserDataSorter,
+    private val analytics: AnalyticsDispatcher?
+) {
+
+    /** The media item the favourites keep for the station: the station itself. */
+    fun resolvePlayable(radio: Radio): MediaItem? = radio
+
+    /** Adding to the favourites is reported to analytics; taking out is not. */
+    fun setSaved(radio: Radio, saved: Boolean) {
+        val app = ObfuscatedApplicationBase.instance
+        val mediaItem = resolvePlayable(radio) ?: return
+        if (saved == UserSelectedEntityQueries.isFavorite(app.database, mediaItem)) return
+        if (saved) {
+            UserSelectedEntityQueries.createFavoriteAndSync(app, app.database, mediaItem)
+            analytics?.dispatchEvent(AddedToFavorites)
+        } else {
+            UserSelectedEntityQueries.deleteFavoriteAndSync(app, app.database, mediaItem)
+        }
+    }
+}
