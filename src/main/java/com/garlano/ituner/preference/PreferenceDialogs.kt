@@ -1,0 +1,8 @@
+package com.garlano.ituner.preference
+
+// The preference screen names its dialogs without the Fragment suffix.
+typealias ExpandableListPreferenceDialog = ExpandableListPreferenceDialogFragment
+typealias ImageListPreferenceDialog = ImageListPreferenceDialogFragment
+typealias NumberPickerPreferenceDialog = NumberPickerPreferenceDialogFragment
+typealias SupportPreferenceDialog = SupportPreferenceDialogFragment
+typealias WebViewPreferenceDialog = WebViewDialog
