@@ -16,14 +16,24 @@ public class ExpandableListPreference extends DialogPreference {
 
     public ExpandableListPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.R = com.tordato.radios.egypt.R.layout.expandablelistpreference_layout;
-        this.P = null;
+        setDialogLayoutResource(com.tordato.radios.egypt.R.layout.expandablelistpreference_layout);
+        setPositiveButtonText((CharSequence) null);
     }
 
     /**
      * Falls back to "0" when nothing is stored yet.
      */
     public final String getStoredValue() {
-        return f().getString(this.k_2, "0");
+        return getSharedPreferences().getString(getKey(), "0");
+    }
+
+    /** Persists the chosen value (the dialog's click). */
+    public final void w(String value) {
+        persistString(value);
+    }
+
+    /** Redraws the preference after a change. */
+    public final void i() {
+        notifyChanged();
     }
 }

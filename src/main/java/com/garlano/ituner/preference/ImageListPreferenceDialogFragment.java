@@ -11,11 +11,11 @@ public class ImageListPreferenceDialogFragment extends o {
     public final void g(androidx.appcompat.app.k builder) {
         // Rows come from S, T and iconUrls, which must be parallel.
         ImageListPreference preference = (ImageListPreference) c();
-        CharSequence[] entries = preference.S;
-        CharSequence[] entryValues = preference.T;
+        CharSequence[] entries = preference.getEntries();
+        CharSequence[] entryValues = preference.getEntryValues();
         CharSequence[] iconUrls = preference.iconUrls;
         // "0" is used when nothing is stored, matching ExpandableListPreference.getStoredValue.
-        String storedValue = preference.f().getString(preference.k_2, "0");
+        String storedValue = preference.getSharedPreferences().getString(preference.getKey(), "0");
         builder.a.m = new ImageListAdapter(this.getContext(), storedValue, entries, iconUrls, entryValues);
         builder.a.n = this;
     }

@@ -14,22 +14,34 @@ public class NumberPickerPreference extends DialogPreference {
     }
 
     @Override
-    public final Object p(TypedArray a, int index) {
+    protected final Object onGetDefaultValue(TypedArray a, int index) {
         // The XML default is read as an int, and is 0 when absent.
         return Integer.valueOf(a.getInt(index, 0));
     }
 
     @Override
-    public final void t(Object obj, boolean z) {
+    protected final void onSetInitialValue(boolean z, Object obj) {
         int d;
-        // When z is true the value comes from d(0); otherwise obj must be an Integer.
+        // When z is true the value is the persisted one (0 when none); otherwise obj must be an
+        // Integer.
         if (z) {
-            d = d(0);
+            d = getPersistedInt(0);
         } else {
             d = ((Integer) obj).intValue();
         }
         this.value = d;
-        v(d);
-        i();
+        persistInt(d);
+        notifyChanged();
+    }
+
+    public final int getValue() {
+        return this.value;
+    }
+
+    /** Stores the value, persists it and redraws the preference. */
+    public final void setValue(int value) {
+        this.value = value;
+        persistInt(value);
+        notifyChanged();
     }
 }

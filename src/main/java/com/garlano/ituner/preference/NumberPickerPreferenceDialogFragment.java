@@ -43,9 +43,7 @@ public class NumberPickerPreferenceDialogFragment extends o {
             int value = this.picker.getValue();
             NumberPickerPreference preference = (NumberPickerPreference) this.c();
             preference.getClass();
-            preference.value = value;
-            preference.v(value);
-            preference.i();
+            preference.setValue(value);
         }
     }
 }

@@ -12,8 +12,8 @@ public class TimePreference extends DialogPreference {
 
     public TimePreference(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.P = context.getString(android.R.string.ok);
-        this.Q = context.getString(android.R.string.cancel);
+        setPositiveButtonText(context.getString(android.R.string.ok));
+        setNegativeButtonText(context.getString(android.R.string.cancel));
     }
 
     /**
@@ -36,19 +36,19 @@ public class TimePreference extends DialogPreference {
     }
 
     @Override
-    public final Object p(TypedArray a, int index) {
+    protected final Object onGetDefaultValue(TypedArray a, int index) {
         return a.getString(index);
     }
 
     @Override
-    public final void t(Object defaultValue, boolean restorePersistedValue) {
+    protected final void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
         String timeString;
         if(restorePersistedValue) {
-            // With no default, "12:00" is passed to e.
+            // With no default, "12:00" is the fallback of the persisted string.
             if (defaultValue == null) {
-                timeString = e("12:00");
+                timeString = getPersistedString("12:00");
             } else {
-                timeString = e(defaultValue.toString());
+                timeString = getPersistedString(defaultValue.toString());
             }
         }
         else {
@@ -58,5 +58,15 @@ public class TimePreference extends DialogPreference {
         // hour and minute may be -1 when the string lacks those parts.
         this.hour   = parseHour(timeString);
         this.minute = parseMinute(timeString);
+    }
+
+    /** Persists the chosen value (the dialog's click). */
+    public final void w(String value) {
+        persistString(value);
+    }
+
+    /** Redraws the preference after a change. */
+    public final void i() {
+        notifyChanged();
     }
 }

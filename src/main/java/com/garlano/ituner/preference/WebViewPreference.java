@@ -18,8 +18,8 @@ public class WebViewPreference extends DialogPreference {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.toolbarAttrs);
         this.url = a.getString(0);
         a.recycle();
-        this.R = com.tordato.radios.egypt.R.layout.webviewpreference_layout;
-        this.M = null;
-        this.Q = null;
+        setDialogLayoutResource(com.tordato.radios.egypt.R.layout.webviewpreference_layout);
+        setDialogTitle((CharSequence) null);
+        setNegativeButtonText((CharSequence) null);
     }
 }
