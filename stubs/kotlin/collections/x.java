@@ -25,4 +25,9 @@ public final class x {
     public static <T> boolean O(List<T> list, Function1<? super T, Boolean> predicate) {
         return CollectionsKt.removeAll(list, predicate);
     }
+
+    /** removeLast */
+    public static <T> T R(List<T> list) {
+        return CollectionsKt.removeLast(list);
+    }
 }

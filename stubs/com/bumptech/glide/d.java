@@ -1,5 +1,6 @@
 // Stand-in for the minified name com.bumptech.glide.d: parses a colour given as text ("#RRGGBB",
-// "#AARRGGBB" or a colour name), handing on to android.graphics.Color.
+// "#AARRGGBB" or a colour name), handing on to android.graphics.Color; e logs a message under a
+// tag, p gives the layout inflater of a parent view.
 package com.bumptech.glide;
 
 import android.graphics.Color;
@@ -11,5 +12,15 @@ public final class d {
     /** The colour the text names; throws IllegalArgumentException for text that names none. */
     public static Integer z(String color) {
         return Color.parseColor(color);
+    }
+
+    /** Logs the message (a format with its arguments) under the tag at debug level. */
+    public static void e(String tag, String message, Object... args) {
+        android.util.Log.d(tag, args.length == 0 ? message : String.format(message, args));
+    }
+
+    /** The layout inflater of the parent's context. */
+    public static android.view.LayoutInflater p(android.view.ViewGroup parent) {
+        return android.view.LayoutInflater.from(parent.getContext());
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the minified name androidx.arch.core.executor.d: made with a Handler (and the job
 // number 4 that CompatUtils.createMainExecutor passes) it is an Executor that posts each task to
 // that handler. x(context) tells whether the code runs in the app's main process; v(view) hides the
-// soft keyboard that the view's window shows.
+// soft keyboard that the view's window shows; G(fragment, message) tells the user in a toast.
 package androidx.arch.core.executor;
 
 import android.content.Context;
@@ -41,5 +41,10 @@ public final class d implements Executor {
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    /** Tells the user the message in a short toast over the fragment's screen. */
+    public static void G(androidx.fragment.app.Fragment fragment, String message) {
+        android.widget.Toast.makeText(fragment.requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
     }
 }

@@ -11,4 +11,30 @@ public final class d {
     public static String m(Object value, String prefix) {
         return prefix + value;
     }
+
+    /** The value a fraction of the way from start to end (the start is given twice). */
+    public static float a(float end, float start, float fraction, float startAgain) {
+        return (end - start) * fraction + startAgain;
+    }
+
+    /** A builder holding the five texts in order. */
+    public static StringBuilder r(String a, String b, String c, String d, String e) {
+        StringBuilder sb = new StringBuilder();
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+        sb.append(e);
+        return sb;
+    }
+
+    /** The five texts in order. */
+    public static String A(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
+    /** The four texts in order. */
+    public static String o(String a, String b, String c, String d) {
+        return a + b + c + d;
+    }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the minified name com.facebook.appevents.ml.i: l(id, root) finds the view with that id
 // among the children of a view binding's root (null when the root holds none), as the generated
-// bindings look their views up.
+// bindings look their views up; v(name) a started handler thread of that name.
 package com.facebook.appevents.ml;
 
 import android.view.View;
@@ -23,5 +23,12 @@ public final class i {
             }
         }
         return null;
+    }
+
+    /** A started handler thread of that name. */
+    public static android.os.HandlerThread v(String name) {
+        android.os.HandlerThread thread = new android.os.HandlerThread(name);
+        thread.start();
+        return thread;
     }
 }

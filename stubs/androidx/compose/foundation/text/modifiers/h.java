@@ -33,4 +33,12 @@ public final class h {
     public static int d(int acc, int mult, long value) {
         return (acc + Long.hashCode(value)) * mult;
     }
+
+    /** Appends the four texts to the builder. */
+    public static void z(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+    }
 }
