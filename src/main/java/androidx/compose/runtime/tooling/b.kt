@@ -66,7 +66,7 @@ import java.util.TreeMap
  * another variant throws ClassCastException.
  */
 @Suppress("UNCHECKED_CAST")
-abstract class b : o0, com.airbnb.lottie.model.animatable.f<Any?, Any?>, u<Any?, Any?>, k1,
+abstract class b : o0, com.airbnb.lottie.model.animatable.f<Any?, Any?>, u, k1,
     com.google.android.play.core.hsdp.service.a, io.bidmachine.unified.c, g0, io.ktor.util.j,
     org.java_websocket.handshake.d {
 
