@@ -124,7 +124,7 @@ object UserSelectedEntityQueries {
 
     // Base table
 
-    private fun deleteFromBaseTable(session: DaoSession, selectableID: Long, selectableType: Int) {
+    internal fun deleteFromBaseTable(session: DaoSession, selectableID: Long, selectableType: Int) {
         // The podcast copy is removed only when no favorite or recent row of that id and type is
         // left.
         if (!exists(session, selectableID, selectableType)) {
@@ -136,7 +136,7 @@ object UserSelectedEntityQueries {
 
     // DB conversions
 
-    private fun UserSelectedEntity.MediaType.toDB(): Int = when(this) {
+    internal fun UserSelectedEntity.MediaType.toDB(): Int = when(this) {
         UserSelectedEntity.MediaType.RADIO -> DB_TYPE_RADIO
         UserSelectedEntity.MediaType.PODCAST -> DB_TYPE_PODCAST
     }
