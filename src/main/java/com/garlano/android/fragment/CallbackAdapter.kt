@@ -380,7 +380,7 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
             val coordinator = listener.a_3 as MediaPlaybackCoordinator
             val crashlytics = FirebaseCrashlytics.getInstance()
             val playable: MediaItem? = coordinator.currentPlayable
-            crashlytics.log("onBufferingChanged($buffering)   playable=${playable?.getMediaID()}")
+            crashlytics.log("onBufferingChanged($buffering)   playable=${playable?.mediaID}")
             val favorite = coordinator.isFavorite(coordinator.currentPlayable)
             coordinator.launch(
                 PlaybackContexts.state,
@@ -483,7 +483,7 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
             val playing = player.isPlaying()
             val crashlytics = FirebaseCrashlytics.getInstance()
             val playable: MediaItem? = coordinator.currentPlayable
-            crashlytics.log("onPlayPauseChanged($playing)   playable=${playable?.getMediaID()}")
+            crashlytics.log("onPlayPauseChanged($playing)   playable=${playable?.mediaID}")
             val favorite = coordinator.isFavorite(coordinator.currentPlayable)
             coordinator.launch(
                 PlaybackContexts.state,
@@ -501,7 +501,7 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
             val player = coordinator.player
             val crashlytics = FirebaseCrashlytics.getInstance()
             val current: MediaItem? = coordinator.currentPlayable
-            crashlytics.log("onPrepared() => ${current?.getMediaID()}")
+            crashlytics.log("onPrepared() => ${current?.mediaID}")
             coordinator.pendingPlayRequest = null
             if (playable is Radio) {
                 analyticsManager.logEvent(RadioPlaySuccess)
