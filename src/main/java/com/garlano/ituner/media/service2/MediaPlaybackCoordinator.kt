@@ -18,10 +18,10 @@ import com.garlano.ituner.media.service2.dependencies.metadata.Metadata
 import com.garlano.ituner.media.service2.dependencies.metadata.MetadataFlow
 import com.garlano.ituner.media.service2.dependencies.metadata.MetadataTransform
 import com.garlano.ituner.media.service2.dependencies.streams.NoMoreStreams
-import com.garlano.ituner.media.service2.dependencies.streams.StreamResult
-import com.garlano.ituner.media.service2.dependencies.streams.StreamSource
+import com.garlano.ituner.media.service2.dependencies.streams.StreamMarker
+import com.garlano.ituner.media.service2.dependencies.streams.StreamSelected
 import com.garlano.ituner.media.service2.dependencies.timestatistics.TimeStatistics
-import com.garlano.ituner.media.service2.session.mapping.PlayRequest
+import com.garlano.ituner.media.service2.session.mapping.MediaId
 import com.garlano.ituner.media.service2.state.PlaybackError as ServiceState
 import com.garlano.ituner.repositories.ContentRepository
 import com.garlano.ituner.repositories.Repository
@@ -50,8 +50,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MediaPlaybackCoordinator(
-    val app: MediaService2,
-    val mediaSession: androidx.compose.runtime.snapshots.a0,
+    val service: MediaService2,
+    val stateHolder: androidx.compose.runtime.snapshots.a0,
     contentRepository: ContentRepository,
     val repository: Repository,
     val player: LocalRemotePlayer,
@@ -72,7 +72,7 @@ class MediaPlaybackCoordinator(
 
     var audioFocusGranted: Boolean = false
     var playStartTime: Instant? = null
-    var streamSelected: StreamSource? = null
+    var streamSelected: StreamSelected? = null
     var currentItem: Playable? = null
     var currentStreamUrl: String? = null
     var currentMetadata: Metadata? = null
@@ -145,7 +145,7 @@ class MediaPlaybackCoordinator(
         // Stream choice happens under the selector lock in a fixed order: retry URLs from the
         // stack (last pushed first), then the pending URLs of the current group, then the next
         // groups. It throws if prepare() has not set up the group queue.
-        val next: StreamResult = synchronized(selector.lock) {
+        val next: StreamMarker = synchronized(selector.lock) {
             if (selector.groupQueue == null) {
                 throw RuntimeException("Stream selector was not initialized - call prepare() before loadNextStream()")
             }
@@ -166,7 +166,7 @@ class MediaPlaybackCoordinator(
             val retryUrls = selector.retryUrls
             if (retryUrls != null && !retryUrls.empty()) {
                 // A retried URL is paired with the group that is current now.
-                StreamSource(selector.retryUrls!!.pop(), selector.currentGroup)
+                StreamSelected(selector.retryUrls!!.pop(), selector.currentGroup)
             } else {
                 var source = if (selector.pendingUrls == null) null else selector.nextStream(callback)
                 // Move on to the next stream group until one yields a playable stream
@@ -232,10 +232,10 @@ class MediaPlaybackCoordinator(
                         ServiceState.NETWORK_UNREACHABLE
                     }
                 withContext(DispatcherHolder.mainDispatcher) {
-                    app.onPlaybackError(item, isFavorite, errorState)
+                    service.onPlaybackError(item, isFavorite, errorState)
                 }
             }
-            is StreamSource -> {
+            is StreamSelected -> {
                 // The stream is recorded before prepare runs on the default dispatcher.
                 // onStreamReady then gets the prepared URL on the main thread.
                 streamSelected = next
@@ -243,16 +243,16 @@ class MediaPlaybackCoordinator(
                     player.prepare(next)
                 }
                 withContext(DispatcherHolder.immediateMainDispatcher) {
-                    app.onStreamReady(url)
+                    service.onStreamReady(url)
                 }
             }
         }
     }
 
-    fun handleMappingEvent(request: PlayRequest) {
+    fun handleMappingEvent(request: MediaId) {
         // This runs in the coordinator's scope, so it is cancelled with job.
         launch {
-            app.play(request, null, null, 1.0f)
+            service.play(request, null, null, 1.0f)
         }
     }
 

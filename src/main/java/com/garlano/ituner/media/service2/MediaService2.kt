@@ -32,8 +32,7 @@ import com.garlano.coreprovider.cast.CastManager
 import com.garlano.coreprovider.cast.CastUtils
 import com.garlano.ituner.MainApplication
 import com.garlano.ituner.location.LocationHelper
-import com.garlano.ituner.media.player.PlayerManager
-import com.garlano.ituner.media.player.cast.CastPlayer
+import com.garlano.ituner.media.player.LocalRemotePlayer
 import com.garlano.ituner.media.service2.dependencies.timestatistics.TimeStatistics
 import com.garlano.ituner.media.service2.dependencies.volume.VolumeObserver
 import com.garlano.ituner.media.service2.mediabrowser.MediaBrowserHelper
@@ -53,7 +52,7 @@ import com.garlano.mytuner.dataprovider.db.objects.Playable
 import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper
-import com.garlano.mytunercustomplayer.exoplayer.ExoPlayerWrapper
+import com.garlano.mytunercustomplayer.exoplayer.ExoPlayerAdapter
 import com.tordato.radios.egypt.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -285,16 +284,16 @@ class MediaService2 : MediaBrowserServiceCompat() {
         val analyticsManager = app.analyticsManager
 
         val equalizerHolder = com.airbnb.lottie.network.b(19, false)
-        val exoPlayerWrapper = ExoPlayerWrapper(this, equalizerHolder)
-        val castPlayer = CastPlayer(this)
-        val mediaPlayer = PlayerManager(this, exoPlayerWrapper, castPlayer)
+        val exoPlayerWrapper = ExoPlayerAdapter(this, equalizerHolder)
+        val castPlayer = com.garlano.ituner.media.player.cast.CastManager(this)
+        val mediaPlayer = LocalRemotePlayer(this, exoPlayerWrapper, castPlayer)
 
         // Applies the saved equalizer preset; failures are ignored.
         runCatching {
             // A non-numeric preference makes toShort throw, and runCatching then skips the whole
             // equalizer step. "-1" means equalizer off.
             val presetIndex = _COROUTINE.a.p(R.string.pref_key_eq, this, "-1").toShort()
-            val audioSessionId = exoPlayerWrapper.exoPlayer.audioSessionId.takeIf { it != 0 }
+            val audioSessionId = exoPlayerWrapper.player.audioSessionId.takeIf { it != 0 }
             // An audio session id of 0 means the player has no session yet, so any existing effect
             // is disabled and released instead of being applied.
             if (audioSessionId != null && audioSessionId != 0) {
@@ -394,10 +393,10 @@ class MediaService2 : MediaBrowserServiceCompat() {
         // delivered back to this service.
         playerManager.stateListener = null
         playerManager.metadataListener = null
-        playerManager.currentPlayer.reset()
+        playerManager.activePlayer.reset()
 
         val manager = dependencies.player
-        manager.localPlayer.release()
+        manager.exoPlayer.release()
         val castManager = manager.castPlayer.castManager as CastManager
         castManager.scope.cancel()
         if (castManager.isInitialized) {

@@ -14,6 +14,7 @@ import com.garlano.ituner.media.service2.queue.QueueRecentStations
 import com.garlano.ituner.media.service2.queue.QueueTopStations
 import com.garlano.ituner.media.service2.queue.RegionStationsKey
 import com.garlano.ituner.media.service2.session.mapping.MediaId
+import com.garlano.ituner.media.service2.session.mapping.MediaIdParser
 import com.garlano.ituner.media.service2.session.mapping.RadioId
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.tordato.radios.egypt.R
@@ -66,7 +67,7 @@ class MediaSessionCallback(val service: MediaService2) : MediaSessionCompat.Call
         Timber.d("MediaSessionCallback > onSkipToNext()")
         service.dependencies?.let { dependencies ->
             dependencies.stateHolder.I()?.let { id ->
-                MediaPlaybackCoordinator.handleMappingEvent(dependencies, id)
+                dependencies.handleMappingEvent(id)
             }
         }
     }
@@ -86,7 +87,7 @@ class MediaSessionCallback(val service: MediaService2) : MediaSessionCompat.Call
                 }
             }
             previous?.let { id ->
-                MediaPlaybackCoordinator.handleMappingEvent(dependencies, id)
+                dependencies.handleMappingEvent(id)
             }
         }
     }
@@ -134,8 +135,7 @@ class MediaSessionCallback(val service: MediaService2) : MediaSessionCompat.Call
                 }
                 alarmRadio?.let {
                     service.dependencies?.let { dependencies ->
-                        MediaPlaybackCoordinator.handleMappingEvent(dependencies,
-                                RadioId(it.getRadioId()))
+                        dependencies.handleMappingEvent(RadioId(it.getRadioId()))
                     }
                 }
             }
@@ -147,7 +147,7 @@ class MediaSessionCallback(val service: MediaService2) : MediaSessionCompat.Call
         Timber.d("MediaSessionCallback.onPlayFromMediaId: $mediaId, extras: $extras")
         FirebaseCrashlytics.getInstance().log("MediaService onPlayFromMediaId() begin => $mediaId")
 
-        MediaId.parse(mediaId)?.let { baseId ->
+        MediaIdParser.parse(mediaId)?.let { baseId ->
             extras?.let { bundle ->
                 val statistics = bundle.getString("tordato.STATISTICS", "")
                 val targetVolume = bundle.getFloat("tordato.TARGET_VOLUME", 1.0f)
@@ -206,9 +206,7 @@ class MediaSessionCallback(val service: MediaService2) : MediaSessionCompat.Call
                     matches?.mediaId?.let { mediaId ->
                         if (mediaId.matches(Regex(""))) {
                             withContext(Dispatchers.Main) {
-                                MediaPlaybackCoordinator.handleMappingEvent(
-                                        it,
-                                        MediaId.parse(mediaId)!!
+                                it.handleMappingEvent(MediaIdParser.parse(mediaId)!!
                                 )
                             }
                         }

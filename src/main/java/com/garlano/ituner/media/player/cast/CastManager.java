@@ -1,0 +1,155 @@
+package com.garlano.ituner.media.player.cast;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.i;
+import android.support.v4.media.j;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import androidx.mediarouter.app.q;
+
+import com.garlano.ituner.media.service2.MediaService2;
+import com.garlano.ituner.media.service2.connection.ConnectionCallbacks;
+import com.garlano.ituner.media.service2.connection.ControllerConnection;
+import com.garlano.ituner.media.service2.connection.PlaybackListener;
+import com.garlano.ituner.media.service2.session.mapping.MediaId;
+import com.garlano.ituner.media.service2.session.mapping.MediaIdParser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * A screen's (or service's) connection to the media service MediaService2. connect() binds the
+ * media browser (owner); once it is connected, ControllerConnection builds the media controller
+ * (streamUrl), registers controllerCallback on it and tells the connection callbacks held in
+ * metadataImageUrl. The controller callback hands each playback state and metadata on to the
+ * listeners added here. disconnect() (or onStop()) drops the controller and unbinds.
+ */
+public final class CastManager {
+    public final Context context;
+    public final j owner;
+    public final q controllerCallback;
+    /** The media controller (android.support.v4.media.i) while connected, else null. */
+    public Object streamUrl;
+    /** The connection callbacks (ConnectionCallbacks) told when the controller is ready. */
+    public Object metadataImageUrl;
+    /** What the cast callbacks report to (a CastCallback), as the screen sets it. */
+    public Object callback;
+    /** The player's listeners (the LocalRemotePlayer's callback adapter). */
+    public Object listeners;
+    /** Run on every playback state or metadata change. */
+    public Function0<Unit> delegate;
+    /** Told the media id of every new metadata. */
+    public Function1<MediaId, Unit> onMediaChangedListener;
+
+    private final List<PlaybackListener> playbackListeners = new ArrayList<>();
+    private final List<Function1<MediaId, Unit>> castListeners = new ArrayList<>();
+    private Function1<Boolean, Unit> playbackStateListener;
+
+    public CastManager(Context context) {
+        this.context = context;
+        this.controllerCallback = new ControllerCallback();
+        this.owner = new j(context, new ComponentName(context, MediaService2.class), new ControllerConnection(this));
+    }
+
+    /** The media controller under its other name. */
+    public Object getMediaController() {
+        return streamUrl;
+    }
+
+    /** The connection callbacks under the names some screens give them. */
+    public Object getSessionCallback() {
+        return metadataImageUrl;
+    }
+
+    public void setSessionCallback(Object callbacks) {
+        metadataImageUrl = callbacks;
+    }
+
+    public Object getMediaCallbackHost() {
+        return metadataImageUrl;
+    }
+
+    public void setMediaCallbackHost(Object callbacks) {
+        metadataImageUrl = callbacks;
+    }
+
+    public void addConnection(PlaybackListener listener) {
+        playbackListeners.add(listener);
+    }
+
+    public void addCallback(PlaybackListener listener) {
+        addConnection(listener);
+    }
+
+    public void addCastListener(Function1<MediaId, Unit> listener) {
+        castListeners.add(listener);
+    }
+
+    public void setPlaybackStateListener(Function1<Boolean, Unit> listener) {
+        playbackStateListener = listener;
+    }
+
+    public void connect() {
+        if (!owner.isConnected()) {
+            owner.connect();
+        }
+    }
+
+    public void disconnect() {
+        i controller = (i) streamUrl;
+        if (controller != null) {
+            controller.controller.unregisterCallback(controllerCallback);
+            streamUrl = null;
+        }
+        owner.disconnect();
+        if (metadataImageUrl instanceof ConnectionCallbacks) {
+            ((ConnectionCallbacks) metadataImageUrl).onDisconnected();
+        }
+    }
+
+    public void onStop() {
+        disconnect();
+    }
+
+    private final class ControllerCallback extends q {
+        @Override
+        public void onPlaybackStateChanged(PlaybackStateCompat state) {
+            if (state == null) {
+                return;
+            }
+            for (PlaybackListener listener : new ArrayList<>(playbackListeners)) {
+                listener.onPlaybackStateChanged(state);
+            }
+            if (playbackStateListener != null) {
+                playbackStateListener.invoke(state.getState() == PlaybackStateCompat.STATE_PLAYING);
+            }
+            if (delegate != null) {
+                delegate.invoke();
+            }
+        }
+
+        @Override
+        public void onMetadataChanged(MediaMetadataCompat metadata) {
+            for (PlaybackListener listener : new ArrayList<>(playbackListeners)) {
+                listener.onMetadataChanged(metadata);
+            }
+            String id = metadata == null ? null : metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
+            MediaId mediaId = id == null ? null : MediaIdParser.parse(id);
+            if (onMediaChangedListener != null) {
+                onMediaChangedListener.invoke(mediaId);
+            }
+            for (Function1<MediaId, Unit> listener : new ArrayList<>(castListeners)) {
+                listener.invoke(mediaId);
+            }
+            if (delegate != null) {
+                delegate.invoke();
+            }
+        }
+    }
+}
