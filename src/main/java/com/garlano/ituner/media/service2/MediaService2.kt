@@ -35,7 +35,7 @@ import com.garlano.ituner.location.LocationHelper
 import com.garlano.ituner.media.player.LocalRemotePlayer
 import com.garlano.ituner.media.service2.dependencies.timestatistics.TimeStatistics
 import com.garlano.ituner.media.service2.dependencies.volume.VolumeObserver
-import com.garlano.ituner.media.service2.mediabrowser.MediaBrowserHelper
+import com.garlano.ituner.media.service2.mediabrowser.MediaBrowseTree
 import com.garlano.ituner.media.service2.notification.MediaNotificationManager
 import com.garlano.ituner.media.service2.notification.NotificationHelper
 import com.garlano.ituner.media.service2.session.SessionTrack
@@ -76,7 +76,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
     lateinit var serviceScope: CoroutineScope
 
     lateinit var notificationHelper: NotificationHelper
-    var browserHelper: MediaBrowserHelper? = null
+    var browserHelper: MediaBrowseTree? = null
     var callerVerifier: PackageValidator? = null
     var volumeObserver: VolumeObserver? = null
     lateinit var dependencies: MediaPlaybackCoordinator
@@ -126,7 +126,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
      * empty root with no extras. Throws if the package cannot be resolved or its UID differs from
      * the caller's.
      */
-    override fun b(clientUid: Int, clientPackageName: String): MediaBrowserServiceCompat.BrowserRoot {
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): MediaBrowserServiceCompat.BrowserRoot {
         val validator = callerVerifier!!
         val callerChecked = validator.callerChecked
         val packageManager: PackageManager = validator.packageManager
@@ -204,7 +204,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun c(parentId: String, result: MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>>) {
+    override fun onLoadChildren(parentId: String, result: MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>>) {
         // The result must be detached before this method returns, because the children are sent
         // later from a coroutine on the IO dispatcher.
         result.detach()
@@ -269,13 +269,13 @@ class MediaService2 : MediaBrowserServiceCompat() {
         val repos = repositoriesLazy.value as FavoritesRepository
         val location = locationUseCase.value as LocationUseCase
 
-        browserHelper = MediaBrowserHelper(this, repos, location, androidx.compose.runtime.i0(25))
+        browserHelper = MediaBrowseTree(this, repos, location, androidx.compose.runtime.i0(25))
 
         callerVerifier = PackageValidator(this)
 
         // onCreate runs on the main thread, so myLooper() is non-null. The observer watches all of
         // Settings.System, descendants included, and onDestroy unregisters it.
-        volumeObserver = VolumeObserver(Handler(Looper.myLooper()!!), application, VolumeChangeCallback(this, 0)).also {
+        volumeObserver = VolumeObserver(Handler(Looper.myLooper()!!), application, MediaServiceConnection(this, 0)).also {
             contentResolver.registerContentObserver(Settings.System.CONTENT_URI, true, it)
         }
 
@@ -385,7 +385,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
             AudioManagerCompat.abandonAudioFocusRequest(audioManager, focusRequest)
         }
 
-        dependencies.stopPlayback()
+        kotlinx.coroutines.runBlocking { dependencies.stopPlayback() }
         dependencies.job.cancel(null)
 
         val playerManager = dependencies.player

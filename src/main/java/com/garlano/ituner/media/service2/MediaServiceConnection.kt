@@ -714,7 +714,7 @@ class MediaServiceConnection :
      * Kinds 20 to 24 expect an i1 listener. Kinds 25, 26 and any other kind expect an analytics.c
      * listener.
      */
-    override fun invoke(obj: Any?) {
+    override fun invoke(obj: Any) {
         when (this.kind) {
             20 -> (obj as i1).onMediaMetadataChanged(this.target as r0?)
             21 ->

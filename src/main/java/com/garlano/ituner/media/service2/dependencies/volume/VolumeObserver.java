@@ -38,7 +38,7 @@ public final class VolumeObserver extends ContentObserver {
             boolean isIncreasing = currentVolume > lastVolume;
             float currentVolumePct = (float) currentVolume / maxVolume;
 
-            MediaService2 service = (MediaService2) this.mediaService.service;
+            MediaService2 service = (MediaService2) this.mediaService.target;
             MediaPlaybackCoordinator mediaDependencies = service.dependencies;
             if (mediaDependencies != null) {
                 e0.D(mediaDependencies, null, null, new VolumeChangedHandler(mediaDependencies, isIncreasing, currentVolumePct, null), 3);
