@@ -15,8 +15,8 @@ import com.garlano.ituner.managers.analytics.events.PodcastPlayErrorEvent
 import com.garlano.ituner.managers.analytics.events.RadioPlayErrorEvent
 import com.garlano.ituner.media.player.LocalRemotePlayer
 import com.garlano.ituner.media.service2.dependencies.metadata.Metadata
-import com.garlano.ituner.media.service2.dependencies.metadata.MetadataFlow
-import com.garlano.ituner.media.service2.dependencies.metadata.MetadataTransform
+import com.garlano.ituner.media.service2.dependencies.metadata.FlowTransform
+import com.garlano.ituner.media.service2.dependencies.metadata.HttpPipelineInterceptor
 import com.garlano.ituner.media.service2.dependencies.streams.NoMoreStreams
 import com.garlano.ituner.media.service2.dependencies.streams.StreamMarker
 import com.garlano.ituner.media.service2.dependencies.streams.StreamSelected
@@ -397,7 +397,7 @@ class MediaPlaybackCoordinator(
         val wrapperArguments = n2(2, 2, null)
         val wrapperBlock = androidx.lifecycle.p0(requestFlowOnIo, wrapperArguments, null, 4)
         val wrappedFlow = kotlinx.coroutines.flow.e1(wrapperBlock)
-        val metadataFlow = kotlinx.coroutines.flow.j1.n(MetadataFlow(wrappedFlow, subscriptionKey, 0))
+        val metadataFlow = kotlinx.coroutines.flow.j1.n(FlowTransform(wrappedFlow, subscriptionKey, 0))
         val errorBlock = MetadataCatchBlock(2, 1, null)
         val errorHandler = kotlinx.coroutines.flow.a0(errorBlock, null)
         val guardedMetadataFlow = kotlinx.coroutines.flow.w(metadataFlow, errorHandler)
@@ -418,12 +418,12 @@ class MediaPlaybackCoordinator(
             -2,
             1,
         )
-        val combineBlock = MetadataTransform(latestFlow, null, 0)
+        val combineBlock = HttpPipelineInterceptor(latestFlow, null, 0)
         val combinedFlow = kotlinx.coroutines.flow.u(guardedMetadataFlow, combineBlock)
-        val keyBlock = MetadataTransform(subscriptionKey, null, 1)
+        val keyBlock = HttpPipelineInterceptor(subscriptionKey, null, 1)
         val resultFlow = kotlinx.coroutines.flow.j1.u(kotlinx.coroutines.flow.w(combinedFlow, keyBlock), Dispatchers.IO)
         val collector = MetadataCollector(this, null, 2)
-        kotlinx.coroutines.flow.j1.w(MetadataFlow(resultFlow, collector, 8), metadataScope)
+        kotlinx.coroutines.flow.j1.w(FlowTransform(resultFlow, collector, 8), metadataScope)
     }
 
     fun unsubscribeMetadata() {
