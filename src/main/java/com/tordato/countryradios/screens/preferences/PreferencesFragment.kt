@@ -80,14 +80,13 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
         // Walks nested groups as well
         @JvmStatic
         fun removeIconSpace(group: PreferenceGroup) {
-            // Recurses into every nested PreferenceGroup, and calls i() only for preferences whose
-            // A flag actually flips from true to false.
-            val count = group.O.size
+            // Recurses into every nested PreferenceGroup, and changes only preferences whose
+            // icon space flag actually flips from true to false.
+            val count = group.preferenceCount
             for (i in 0 until count) {
-                val preference = group.D(i)
-                if (preference.A) {
-                    preference.A = false
-                    preference.i()
+                val preference = group.getPreference(i)
+                if (preference.isIconSpaceReserved) {
+                    preference.isIconSpaceReserved = false
                 }
                 if (preference is PreferenceGroup) {
                     removeIconSpace(preference)
@@ -111,27 +110,27 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
     fun refreshSleepTimerPreference(reloadDuration: Boolean = false, reloadStarted: Boolean = false) {
         val sleepTimerPref =
             b(getString(R.string.pref_key_sleep_timer_custom_widget)) as SleepTimerPreference? ?: return
-        val context = sleepTimerPref.a_3
+        val context = sleepTimerPref.context
         // Nothing is reloaded until the widget has a binding. Each flag reloads only its own
         // value.
         if (reloadDuration && sleepTimerPref.binding != null) {
-            val prefs = sleepTimerPref.f()
+            val prefs = sleepTimerPref.sharedPreferences
             if (prefs != null) {
                 sleepTimerPref.durationMinutes =
                     prefs.getInt(context.getString(R.string.pref_key_sleep_timer_duration), 15)
-                sleepTimerPref.updateDurationLabel()
+                sleepTimerPref.updateDurationText()
             }
         }
         if (reloadStarted && sleepTimerPref.binding != null) {
-            val prefs = sleepTimerPref.f()
+            val prefs = sleepTimerPref.sharedPreferences
             if (prefs != null) {
-                sleepTimerPref.startTimestamp =
+                sleepTimerPref.startedTimestamp =
                     prefs.getLong(context.getString(R.string.pref_key_sleep_timer_started_timestamp), 0L)
                 // A stored start timestamp of 0 (the default) means no timer is running. Any
                 // positive value means one is running.
-                sleepTimerPref.isRunning = sleepTimerPref.startTimestamp > 0L
-                sleepTimerPref.updateRunningState()
-                sleepTimerPref.updateRemainingTime()
+                sleepTimerPref.running = sleepTimerPref.startedTimestamp > 0L
+                sleepTimerPref.updatePlayButton()
+                sleepTimerPref.updateStoppingAt()
             }
         }
     }
@@ -155,7 +154,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
         val preferenceManager = b_3
         val currentScreen = preferenceManager.g as PreferenceScreen?
         if (screen !== currentScreen) {
-            currentScreen?.o()
+            currentScreen?.onDetached()
             preferenceManager.g = screen
             d_3 = true
             if (e_3) {
@@ -170,20 +169,20 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
         setupEqualizerPresets()
         val preferenceMisc = b("misc_category") as PreferenceCategory?
         if (preferenceMisc != null) {
-            // Removed from its parent only when O is empty.
-            if (preferenceMisc.O.size == 0) {
-                val parent = preferenceMisc.H
-                parent?.E(preferenceMisc)
+            // Removed from its parent only when it holds no preferences.
+            if (preferenceMisc.preferenceCount == 0) {
+                val parent = preferenceMisc.parent
+                parent?.removePreference(preferenceMisc)
             }
         }
         val pref = b(getString(R.string.pref_key_sleep_timer_radio)) as ExpandableListPreference?
         if (pref != null) {
-            pref.K = RadioListSummaryProvider(pref, this, 0)
+            pref.summaryProvider = RadioListSummaryProvider(pref, this, 0)
             pref.i()
         }
         val prefAlarmRadio = b(getString(R.string.pref_key_alarm_radio)) as ExpandableListPreference?
         if (prefAlarmRadio != null) {
-            prefAlarmRadio.K = RadioListSummaryProvider(prefAlarmRadio, this, 1)
+            prefAlarmRadio.summaryProvider = RadioListSummaryProvider(prefAlarmRadio, this, 1)
             prefAlarmRadio.i()
         }
 
@@ -193,16 +192,14 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
             if (alarmPref != null) {
                 // Both widget listeners are attached only while the fragment is added.
                 alarmPref.listener = androidx.car.app.notification.a(21, alarmPref, this)
-                val areAlarmFavorites = alarmPref.isAlarmEnabled
+                val areAlarmFavorites = alarmPref.alarmEnabled
                 val prefAlarmRadioOnly =
                     b(getString(R.string.pref_key_alarm_radio)) as ExpandableListPreference?
                 if (prefAlarmRadioOnly != null) {
-                    // Copies isAlarmEnabled into o_2 only on a change, so j and i run only when
-                    // the flag actually flips.
-                    if (prefAlarmRadioOnly.o_2 != areAlarmFavorites) {
-                        prefAlarmRadioOnly.o_2 = areAlarmFavorites
-                        prefAlarmRadioOnly.j(prefAlarmRadioOnly.z())
-                        prefAlarmRadioOnly.i()
+                    // Copies alarmEnabled into the enabled flag only on a change, so dependents are
+                    // told only when it actually flips.
+                    if (prefAlarmRadioOnly.isEnabled != areAlarmFavorites) {
+                        prefAlarmRadioOnly.isEnabled = areAlarmFavorites
                     }
                 }
             }
@@ -248,8 +245,8 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                     entryIcons[i] = String.format("drawable/country_%s", list[i].entity.code)
                 }
 
-                countryPref.S = values
-                countryPref.T = entries
+                countryPref.entries = values
+                countryPref.entryValues = entries
                 countryPref.entryIcons = entryIcons
             }
         }
@@ -261,14 +258,14 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
     }
 
     override fun d(preference: DialogPreference) {
-        val key = preference.k_2
+        val key = preference.key
         // Picks a dialog by preference type. Types not listed here fall through to super.d.
         val dialogFragment: o? = when (preference) {
             is ExpandableListPreference -> {
                 ExpandableListPreferenceDialog().apply {
                     arguments =
                         Bundle().apply {
-                            putString("key", preference.k_2)
+                            putString("key", preference.key)
                             putInt(
                                 "placeholder_icon",
                                 R.drawable.old_icon_stations_white
@@ -286,7 +283,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
             }
 
             is NumberPickerPreference -> {
-                val numberKey = preference.k_2
+                val numberKey = preference.key
                 // The sleep timer duration gets its own dialog. Every other NumberPickerPreference
                 // uses the generic picker.
                 if (numberKey == getString(R.string.pref_key_sleep_timer_duration)) {
@@ -335,7 +332,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
 
     override fun e(preference: Preference): Boolean {
         // Preferences without a key return false and never reach super.e.
-        val key = preference.k_2 ?: return false
+        val key = preference.key ?: return false
         when {
             key == getString(R.string.pref_key_buy_pro) -> {
                 val activity = activity
@@ -400,8 +397,8 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
 
             key == getString(R.string.pref_key_clock_mode) -> {
                 val switchPref = preference as TwoStatePreference
-                // Logs the switch's M value at the moment of the click.
-                analyticsManager.logEvent(ClockModeChangedEvent(switchPref.M))
+                // Logs the switch's checked state at the moment of the click.
+                analyticsManager.logEvent(ClockModeChangedEvent(switchPref.isChecked))
             }
         }
         // Every key, handled or not, is still passed to super.e.
@@ -424,7 +421,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                 val lastPlayed = UserSelectedEntityQueries.getAllRecent(daoSession, types)
                 if (alarmRadiosList != null) {
                     val selectedRadioId =
-                        alarmRadiosList.C().toString().toInt()
+                        alarmRadiosList.getStoredValue().toInt()
                     // One slot for the "last radio" row, one more for the saved radio when the
                     // stored id is non-zero, plus one per favorite and recent. For example, id 42
                     // with 3 favorites and 5 recents gives 2 + 3 + 5 = 10 slots.
@@ -484,16 +481,16 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                         entryIdx++
                     }
 
-                    alarmRadiosList.S = values
-                    alarmRadiosList.T = entries
+                    alarmRadiosList.entryTitles = values
+                    alarmRadiosList.entryValues = entries
                     alarmRadiosList.entryIcons = entryIcons
-                    alarmRadiosList.entryGroups = entryGroups
+                    alarmRadiosList.groupTitles = entryGroups
                 }
                 // Same slot layout as the alarm list above, but sized from this list's own stored
                 // radio id.
                 if (sleepTimerRadiosList != null) {
                     val selectedRadioId =
-                        sleepTimerRadiosList.C().toString().toInt()
+                        sleepTimerRadiosList.getStoredValue().toInt()
                     val totalSize =
                         (if (selectedRadioId == 0) 1 else 2) + favorites.size + lastPlayed.size
                     val values = arrayOfNulls<CharSequence>(totalSize)
@@ -542,10 +539,10 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                         entryIdx++
                     }
 
-                    sleepTimerRadiosList.S = values
-                    sleepTimerRadiosList.T = entries
+                    sleepTimerRadiosList.entryTitles = values
+                    sleepTimerRadiosList.entryValues = entries
                     sleepTimerRadiosList.entryIcons = entryIcons
-                    sleepTimerRadiosList.entryGroups = entryGroups
+                    sleepTimerRadiosList.groupTitles = entryGroups
                 }
             }
         }
@@ -562,7 +559,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
             } else {
                 R.string.TRANS_PREF_BATTERY_SETTINGS_NOT_RESTRICTED
             }
-        batteryRestrictionPreference.y(batteryRestrictionPreference.a_3.getString(restriction))
+        batteryRestrictionPreference.summary = batteryRestrictionPreference.context.getString(restriction)
     }
 
     fun setupEqualizerPresets() {
@@ -586,9 +583,9 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
 
                 if (equalizerList is ListPreference) {
                     @Suppress("UNCHECKED_CAST")
-                    equalizerList.D(values as Array<CharSequence>)
+                    equalizerList.setEntries(values as Array<CharSequence>)
                     @Suppress("UNCHECKED_CAST")
-                    equalizerList.T =
+                    equalizerList.entryValues =
                         entries as Array<CharSequence>
                 }
                 // Turned off once the names are read, so reading the presets leaves the instance
@@ -600,7 +597,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                 val startSettingsCategory = b(getString(R.string.pref_cat_key_start_settings))
                             as PreferenceCategory?
                 if (equalizerList != null && startSettingsCategory != null) {
-                    startSettingsCategory.E(equalizerList)
+                    startSettingsCategory.removePreference(equalizerList)
                 }
             }
         }
@@ -613,15 +610,15 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
         val versionPref =
             b(resources.getString(R.string.pref_key_app_version))
         if (versionPref != null) {
-            versionPref.y(AppDependencies.instance.versionName)
+            versionPref.summary = AppDependencies.instance.versionName
         }
         val proPref = b(resources.getString(R.string.pref_key_buy_pro))
         if (proPref != null) {
             if (com.google.internal.firebase.inappmessaging.v1.sdkserving.q.f_3.E() ||
                 !billingManager.isAvailable()
             ) {
-                val parent = proPref.H
-                parent?.E(proPref)
+                val parent = proPref.parent
+                parent?.removePreference(proPref)
             }
         }
     }
@@ -635,12 +632,12 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
         )
         val alarmPref =
             b(getString(R.string.pref_key_alarm_custom_widget)) as AlarmPreference?
-        if (alarmPref != null && alarmPref.isAlarmEnabled && !isAlarmSettingOn) {
+        if (alarmPref != null && alarmPref.alarmEnabled && !isAlarmSettingOn) {
             val binding = alarmPref.binding
             // The switch and stored flag are reset only when the view is bound. The radio-list
             // sync below runs either way.
             if (binding != null) {
-                alarmPref.isAlarmEnabled = false
+                alarmPref.alarmEnabled = false
                 (binding.enableSwitch as SwitchCompat).isChecked = false
                 alarmPref.saveEnabled(false)
                 alarmPref.updateState()
@@ -652,11 +649,9 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
             if (alarmWidget != null) {
                 val prefAlarmRadio = b(prefKeyAlarmRadio)
                 if (prefAlarmRadio != null) {
-                    val areAlarmFavorites = alarmWidget.isAlarmEnabled
-                    if (prefAlarmRadio.o_2 != areAlarmFavorites) {
-                        prefAlarmRadio.o_2 = areAlarmFavorites
-                        prefAlarmRadio.j(prefAlarmRadio.z())
-                        prefAlarmRadio.i()
+                    val areAlarmFavorites = alarmWidget.alarmEnabled
+                    if (prefAlarmRadio.isEnabled != areAlarmFavorites) {
+                        prefAlarmRadio.isEnabled = areAlarmFavorites
                     }
                 }
             }
@@ -704,11 +699,9 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                                 val alarmRadiosList =
                                     b(alarmRadioAlreadySet)
                                 if (alarmRadiosList != null) {
-                                    val areAlarmFavorites = alarmPref.isAlarmEnabled
-                                    if (alarmRadiosList.o_2 != areAlarmFavorites) {
-                                        alarmRadiosList.o_2 = areAlarmFavorites
-                                        alarmRadiosList.j(alarmRadiosList.z())
-                                        alarmRadiosList.i()
+                                    val areAlarmFavorites = alarmPref.alarmEnabled
+                                    if (alarmRadiosList.isEnabled != areAlarmFavorites) {
+                                        alarmRadiosList.isEnabled = areAlarmFavorites
                                     }
                                 }
                             }
@@ -749,10 +742,10 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                     // When the alarm is on but k(context) is false, the switch and the stored flag
                     // are turned back off and the permissions dialog is offered instead of
                     // scheduling.
-                    if (alarmPref.isAlarmEnabled && !androidx.activity.a.k(context)) {
+                    if (alarmPref.alarmEnabled && !androidx.activity.a.k(context)) {
                         val binding = alarmPref.binding
                         if (binding != null) {
-                            alarmPref.isAlarmEnabled = false
+                            alarmPref.alarmEnabled = false
                             (binding.enableSwitch as SwitchCompat).isChecked = false
                             alarmPref.saveEnabled(false)
                             alarmPref.updateState()
