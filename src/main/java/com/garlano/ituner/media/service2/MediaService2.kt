@@ -32,11 +32,10 @@ import com.garlano.coreprovider.cast.CastManager
 import com.garlano.coreprovider.cast.CastUtils
 import com.garlano.ituner.MainApplication
 import com.garlano.ituner.location.LocationHelper
-import com.garlano.ituner.media.player.PlayerManager
-import com.garlano.ituner.media.player.cast.CastPlayer
+import com.garlano.ituner.media.player.LocalRemotePlayer
 import com.garlano.ituner.media.service2.dependencies.timestatistics.TimeStatistics
 import com.garlano.ituner.media.service2.dependencies.volume.VolumeObserver
-import com.garlano.ituner.media.service2.mediabrowser.MediaBrowserHelper
+import com.garlano.ituner.media.service2.mediabrowser.MediaBrowseTree
 import com.garlano.ituner.media.service2.notification.MediaNotificationManager
 import com.garlano.ituner.media.service2.notification.NotificationHelper
 import com.garlano.ituner.media.service2.session.SessionTrack
@@ -53,7 +52,7 @@ import com.garlano.mytuner.dataprovider.db.objects.Playable
 import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper
-import com.garlano.mytunercustomplayer.exoplayer.ExoPlayerWrapper
+import com.garlano.mytunercustomplayer.exoplayer.ExoPlayerAdapter
 import com.tordato.radios.egypt.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -77,7 +76,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
     lateinit var serviceScope: CoroutineScope
 
     lateinit var notificationHelper: NotificationHelper
-    var browserHelper: MediaBrowserHelper? = null
+    var browserHelper: MediaBrowseTree? = null
     var callerVerifier: PackageValidator? = null
     var volumeObserver: VolumeObserver? = null
     lateinit var dependencies: MediaPlaybackCoordinator
@@ -127,7 +126,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
      * empty root with no extras. Throws if the package cannot be resolved or its UID differs from
      * the caller's.
      */
-    override fun b(clientUid: Int, clientPackageName: String): MediaBrowserServiceCompat.BrowserRoot {
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): MediaBrowserServiceCompat.BrowserRoot {
         val validator = callerVerifier!!
         val callerChecked = validator.callerChecked
         val packageManager: PackageManager = validator.packageManager
@@ -205,7 +204,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun c(parentId: String, result: MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>>) {
+    override fun onLoadChildren(parentId: String, result: MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>>) {
         // The result must be detached before this method returns, because the children are sent
         // later from a coroutine on the IO dispatcher.
         result.detach()
@@ -270,13 +269,13 @@ class MediaService2 : MediaBrowserServiceCompat() {
         val repos = repositoriesLazy.value as FavoritesRepository
         val location = locationUseCase.value as LocationUseCase
 
-        browserHelper = MediaBrowserHelper(this, repos, location, androidx.compose.runtime.i0(25))
+        browserHelper = MediaBrowseTree(this, repos, location, androidx.compose.runtime.i0(25))
 
         callerVerifier = PackageValidator(this)
 
         // onCreate runs on the main thread, so myLooper() is non-null. The observer watches all of
         // Settings.System, descendants included, and onDestroy unregisters it.
-        volumeObserver = VolumeObserver(Handler(Looper.myLooper()!!), application, VolumeChangeCallback(this, 0)).also {
+        volumeObserver = VolumeObserver(Handler(Looper.myLooper()!!), application, MediaServiceConnection(this, 0)).also {
             contentResolver.registerContentObserver(Settings.System.CONTENT_URI, true, it)
         }
 
@@ -285,16 +284,16 @@ class MediaService2 : MediaBrowserServiceCompat() {
         val analyticsManager = app.analyticsManager
 
         val equalizerHolder = com.airbnb.lottie.network.b(19, false)
-        val exoPlayerWrapper = ExoPlayerWrapper(this, equalizerHolder)
-        val castPlayer = CastPlayer(this)
-        val mediaPlayer = PlayerManager(this, exoPlayerWrapper, castPlayer)
+        val exoPlayerWrapper = ExoPlayerAdapter(this, equalizerHolder)
+        val castPlayer = com.garlano.ituner.media.player.cast.CastManager(this)
+        val mediaPlayer = LocalRemotePlayer(this, exoPlayerWrapper, castPlayer)
 
         // Applies the saved equalizer preset; failures are ignored.
         runCatching {
             // A non-numeric preference makes toShort throw, and runCatching then skips the whole
             // equalizer step. "-1" means equalizer off.
             val presetIndex = _COROUTINE.a.p(R.string.pref_key_eq, this, "-1").toShort()
-            val audioSessionId = exoPlayerWrapper.exoPlayer.audioSessionId.takeIf { it != 0 }
+            val audioSessionId = exoPlayerWrapper.player.audioSessionId.takeIf { it != 0 }
             // An audio session id of 0 means the player has no session yet, so any existing effect
             // is disabled and released instead of being applied.
             if (audioSessionId != null && audioSessionId != 0) {
@@ -386,7 +385,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
             AudioManagerCompat.abandonAudioFocusRequest(audioManager, focusRequest)
         }
 
-        dependencies.stopPlayback()
+        kotlinx.coroutines.runBlocking { dependencies.stopPlayback() }
         dependencies.job.cancel(null)
 
         val playerManager = dependencies.player
@@ -394,10 +393,10 @@ class MediaService2 : MediaBrowserServiceCompat() {
         // delivered back to this service.
         playerManager.stateListener = null
         playerManager.metadataListener = null
-        playerManager.currentPlayer.reset()
+        playerManager.activePlayer.reset()
 
         val manager = dependencies.player
-        manager.localPlayer.release()
+        manager.exoPlayer.release()
         val castManager = manager.castPlayer.castManager as CastManager
         castManager.scope.cancel()
         if (castManager.isInitialized) {
