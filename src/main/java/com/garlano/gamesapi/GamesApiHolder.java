@@ -11,6 +11,10 @@ public final class GamesApiHolder {
      */
     public static final GamesApiHolder instance = new GamesApiHolder();
 
+    public static GamesApiHolder getInstance() {
+        return instance;
+    }
+
     /**
      * The application context the games integration was enabled with; null until the
      * Application's start enables it.
