@@ -1,17 +1,18 @@
 package com.garlano.mytunerlib.callbacks
 
 import java.io.Closeable
+import kotlin.jvm.internal.Lambda
 
 /**
- * A cancellation handler; [kind] selects what it releases. Kind 2: the response a cancelled
- * continuation was offered (LocationTaskCallback) is closed. No other kind shows its work in its
- * callers, so each throws.
+ * A one-argument callback; [kind] selects its role. Kind 2, a cancellation handler: the response a
+ * cancelled continuation was offered (LocationTaskCallback) is closed. Kind 12, a removal filter:
+ * true for the listener that is [target] itself (ConnectivityTrigger drops itself from its
+ * monitor's listeners). No other kind shows its work in its callers, so each throws.
  */
-class CallbackLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (Throwable?) -> Unit {
-    override fun invoke(cause: Throwable?) {
-        when (kind) {
-            2 -> (target as Closeable).close()
-            else -> throw UnsupportedOperationException("CallbackLambda kind $kind")
-        }
+class CallbackLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    override fun invoke(argument: Any?): Any? = when (kind) {
+        2 -> (target as Closeable).close()
+        12 -> argument === target
+        else -> throw UnsupportedOperationException("CallbackLambda kind $kind")
     }
 }

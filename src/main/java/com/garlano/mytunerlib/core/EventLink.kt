@@ -352,7 +352,7 @@ class EventLink(
      */
     fun isCacheExpired(step: androidx.media3.container.g): Boolean {
         val store = this.state as PreferenceStore
-        val lastRequestTime = store.preferences.getLong(store.keyFor(step), Long.MAX_VALUE)
+        val lastRequestTime = store.prefs.getLong(store.buildKey(step), Long.MAX_VALUE)
             .takeUnless { it == Long.MAX_VALUE }
 
         val l = (permissionChecker as LocationSettings).run {
