@@ -46,7 +46,7 @@ class PodcastEpisode(episode: APIResponse.APIPodcastEpisode, val podcastId: Long
         return formattedDate!!
     }
 
-    fun getDurationText(): String? {
+    val durationText: String? get() {
         // Zero or negative durations give null rather than "0m".
         if (durationSeconds <= 0) {
             return null
