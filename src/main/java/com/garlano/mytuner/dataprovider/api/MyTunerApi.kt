@@ -7,7 +7,10 @@ import com.garlano.mytuner.dataprovider.db.greendao.DaoSession
 import com.garlano.mytuner.dataprovider.db.greendao.GDAORadio
 import com.garlano.mytuner.dataprovider.db.greendao.State
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOStream
+import com.garlano.mytuner.dataprovider.db.objects.Podcast
+import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytuner.dataprovider.db.objects.Setting
+import com.garlano.mytuner.dataprovider.db.objects.UserSelectable
 import com.google.common.util.concurrent.Futures
 import com.google.common.util.concurrent.MoreExecutors
 import com.google.common.util.concurrent.ListenableFuture
@@ -111,6 +114,21 @@ object MyTunerApi {
         val stations = if (filter.isNullOrEmpty() || filter == "radio") results.filter { it.type == "radio" } else emptyList()
         val podcasts = if (filter.isNullOrEmpty() || filter == "podcast") results.filter { it.type == "podcast" } else emptyList()
         return GlobalSearchResult(response.searchUuid, stations, podcasts)
+    }
+
+    /**
+     * The search's results as the app's own items: the stations found that the database holds
+     * (the others are skipped), then the podcasts found, each in the backend's order.
+     */
+    @JvmStatic
+    fun searchLocalEntities(session: DaoSession, query: String, appCodename: String, countryCode: String, locale: String): List<UserSelectable> {
+        val result = search(query, appCodename, countryCode, locale, null) ?: return emptyList()
+        val stations = result.stations.mapNotNull { Radio.get(session, (it as APIResponse.SearchResult).id) }
+        val podcasts = result.podcasts.map {
+            val found = it as APIResponse.SearchResult
+            Podcast(found.id, found.name, null, found.artistName, found.artworkUrl)
+        }
+        return stations + podcasts
     }
 
     /** Reports the clicked result of a search; the position is one-based. */
