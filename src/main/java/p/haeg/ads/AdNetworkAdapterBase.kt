@@ -50,7 +50,7 @@ abstract class AdNetworkAdapterBase {
         // release.
         if (adObjectRef == null) {
             resolveAdObject()?.let {
-                createAdNetworkParams().adView = it
+                createAdNetworkParams().updateAdView(it)
             }
             adObjectRef = WeakReference(createAdNetworkParams().adView)
         }

@@ -40,6 +40,14 @@ class AdNetworkParams(
         adViewRef = WeakReference(loadedAd)
     }
 
+    private var bidData: Any? = null
+
+    fun getAdObject(): Any? = adView
+
+    fun setBidData(bidData: Any?) {
+        this.bidData = bidData
+    }
+
     fun updateAdView(adView: Any) {
         adViewRef = WeakReference(adView)
     }

@@ -25,6 +25,6 @@ internal class BannerAdNetworkConfig(obj: JSONObject?) : AdConfigParser(obj, "ba
 
     fun loadAdNetworksDetails() {
         // A missing raw JSON or "m_obj" key passes null to the details constructor.
-        setAdNetworksDetails(RefGenericConfigAdNetworksDetails(getRawJson()?.optJSONObject("m_obj")))
+        setAdNetworksDetails(RefGenericConfigAdNetworksDetails(rawJson()?.optJSONObject("m_obj")))
     }
 }

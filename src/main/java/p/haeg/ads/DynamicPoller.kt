@@ -19,6 +19,11 @@ internal class DynamicPoller<T : Any> private constructor(
 ) {
     companion object {
 
+        val factory get() = this
+
+        fun <T : Any> startPolling(params: PollerParams, readBlock: () -> T?, callback: (T?) -> Unit): DynamicPoller<T> =
+            createPoller(params, readBlock, callback)
+
         fun <T : Any> createPoller(
             dynamicPollerParams: PollerParams,
             content: () -> T?,

@@ -26,8 +26,8 @@ class MediatorAdExtractor(mediatorSdk: AdSdk, adFormat: AdFormat, val objectRefI
         // The value is looked up once. A non-blank value is kept until release() clears it.
         if (this.extractedValue.isNullOrBlank()) {
             // A raw tag from the SCAR redirect data takes priority over JSON extraction.
-            if (scarRedirectData != null && !scarRedirectData!!.getRawTag().isNullOrBlank()) {
-                this.extractedValue = scarRedirectData!!.getRawTag()
+            if (scarRedirectData != null && !scarRedirectData!!.rawTag.isNullOrBlank()) {
+                this.extractedValue = scarRedirectData!!.rawTag
             } else {
                 val refJsonConfigAdNetworksDetails = adConfig?.getJsonDetails()
                 if (refJsonConfigAdNetworksDetails != null) {

@@ -27,6 +27,9 @@ import com.garlano.mytunerlib.managers.user.data.remote.sync.config.SyncConfig
 import com.garlano.mytunerlib.sync.ItemSynchronizer
 import com.garlano.mytunerlib.sync.model.SyncItem
 import com.garlano.mytunerlib.sync.model.prefs.SyncSettings
+import com.ironsource.adqualitysdk.sdk.resolver.nb
+import com.ironsource.adqualitysdk.sdk.resolver.tf
+import com.ironsource.adqualitysdk.sdk.resolver.uf
 import com.tordato.radios.egypt.R
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigValue
 import java.io.IOException

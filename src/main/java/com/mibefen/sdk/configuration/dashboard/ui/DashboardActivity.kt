@@ -54,10 +54,10 @@ class DashboardActivity : Activity() {
     }
 
     private val doneButton: TextView? by lazy { findViewById(R.id.btn_done) }
-    private val generalInfoTab: TextView by lazy { findViewById(R.id.tab_general_info) }
-    private val mediationsTab: TextView by lazy { findViewById(R.id.tab_mediations) }
-    private val adNetworksTab: TextView by lazy { findViewById(R.id.tab_ad_networks) }
-    private val featuresTab: TextView by lazy { findViewById(R.id.tab_features) }
+    private val generalInfoTab: TextView by lazy { findViewById<TextView>(R.id.tab_general_info)!! }
+    private val mediationsTab: TextView by lazy { findViewById<TextView>(R.id.tab_mediations)!! }
+    private val adNetworksTab: TextView by lazy { findViewById<TextView>(R.id.tab_ad_networks)!! }
+    private val featuresTab: TextView by lazy { findViewById<TextView>(R.id.tab_features)!! }
     private val separator1: View? by lazy { findViewById(R.id.tab_separator1) }
     private val separator2: View? by lazy { findViewById(R.id.tab_separator2) }
     private val separator3: View? by lazy { findViewById(R.id.tab_separator3) }

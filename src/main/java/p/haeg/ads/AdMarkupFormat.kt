@@ -1,0 +1,4 @@
+package p.haeg.ads
+
+/** The extractors name the looked-up object's id AdMarkupFormat: it is the [RefId]. */
+typealias AdMarkupFormat = RefId

@@ -1,0 +1,12 @@
+package p.haeg.ads
+
+/** Finds objects (web views, player listeners) inside the networks' ads. */
+object AdObjectFactory {
+
+    fun <T> findObjectByType(type: Class<T>, source: Any?, maxDepth: Int?): T? =
+        ReflectionUtils.findObject(type, source, maxDepth)
+
+    fun <T> attach(refId: RefId, type: Class<T>, source: Any?, maxDepth: Int?, onFound: (T?) -> Unit) {
+        onFound(ReflectionUtils.findObject(type, source, maxDepth))
+    }
+}

@@ -1,0 +1,9 @@
+package p.haeg.ads
+
+/** How an ad renders. */
+enum class AdState {
+    UNKNOWN,
+    NORMAL,
+    HTML,
+    VIDEO
+}

@@ -1,0 +1,8 @@
+package p.haeg.ads
+
+/** How a request of the engine to its servers ended. */
+enum class ResultStatus {
+    SUCCESS,
+    FAILURE,
+    FAILURE_AND_STOP
+}
