@@ -6,6 +6,9 @@ import java.lang.ref.WeakReference
 /** Finds the data of a network's ad (its markup, a value in it) for the engine's analysis. */
 abstract class AdAdapter2<T> {
 
+    /** The id of the ad view this data belongs to. */
+    open val adViewId: String? get() = null
+
     /** Looks the value up in the ad. */
     open fun searchForValue(adView: WeakReference<Any?>) {}
 

@@ -156,7 +156,7 @@ class AdFeatureManager(var featuresParams: AdLoaderConfig?) {
             VideoAdPlayerController(
                 scope,
                 eventBus,
-                adAdapter
+                adAdapter as? QuietModeSetter
             ).create {
                 removeFeatureName(VideoAdPlayerController::class.simpleName!!)
             }?.let { feature -> features?.add(feature) }

@@ -16,13 +16,15 @@ class AdLoaderConfig @JvmOverloads constructor(
     val adFormat: AdFormat,
     val mediatorSdk: AdSdk?,
     val adUnitId: String?,
-    var adAdapter: QuietModeSetter?,
+    var adAdapter: Any?,
     var presenter: Any? = null,
 ) {
     /** The creative the ad shows, once known. */
     var adContent: String = ""
 
     var adView: Any? = null
+
+    val classNames: List<String> get() = featureNames
 
     fun release() {
         adAdapter = null

@@ -86,14 +86,14 @@ internal class AdMobRewardedInterstitialAdNetwork(adNetworkParams: AdNetworkPara
 private fun rewardedFeatureManager(adNetworkParams: AdNetworkParams): AdFeatureManager {
     return AdFeatureManager(
         AdLoaderConfig(
-            eventBus = adNetworkParams.eventBus,
-            scope = adNetworkParams.scope,
-            loadingAdSdk = AdSdk.ADMOB,
-            classNames = listOf("com.google.android.gms.ads.AdActivity"),
-            expectedFormat = AdFormat.REWARDED_INTERSTITIAL,
-            actualAdSdk = adNetworkParams.mediatorExtraData.adSdk,
-            adUnitInfo = adNetworkParams.mediatorExtraData.adUnitId,
-            adSettings = AdMobConfig(
+            adNetworkParams.eventBus,
+            adNetworkParams.scope,
+            AdSdk.ADMOB,
+            listOf("com.google.android.gms.ads.AdActivity"),
+            AdFormat.REWARDED_INTERSTITIAL,
+            adNetworkParams.mediatorExtraData.adSdk,
+            adNetworkParams.mediatorExtraData.adUnitId,
+            AdMobConfig(
                 AdPlayerConfig(AdSdk.ADMOB,AdFormat.REWARDED_INTERSTITIAL,
                     scope = adNetworkParams.scope, webViewRefId = RefId.ADMOB_REWARDED_INTERSTITIAL_AUDIO_TRACK,
                     contextMethodName = RefId.ADMOB_REWARDED_INTERSTITIAL_AUDIO_TRACK.toString()))

@@ -34,6 +34,10 @@ class AdNetworkParams(
     var adViewRef: WeakReference<Any?>
     var adContent: String = ""
 
+    /** The mediation the ad came through, and the app's listener of it. */
+    var mediationParams: MediationParams? = null
+    var listener: Any? = null
+
     val adView: Any? get() = adViewRef.get()
 
     init {

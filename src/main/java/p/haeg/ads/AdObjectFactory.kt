@@ -9,4 +9,7 @@ object AdObjectFactory {
     fun <T> attach(refId: RefId, type: Class<T>, source: Any?, maxDepth: Int?, onFound: (T?) -> Unit) {
         onFound(ReflectionUtils.findObject(type, source, maxDepth))
     }
+
+    fun <T> extractObject(adMarkupFormat: RefId, resultType: Class<T>, adObject: Any?, md: Int?): T? =
+        ReflectionUtils.findObject(resultType, adObject, md)
 }

@@ -1,6 +1,7 @@
 package p.haeg.ads
 
 import com.mibefen.sdk.engine.AdSdk
+import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 import java.util.UUID
 import org.json.JSONObject
@@ -15,6 +16,16 @@ class AdRequestParams(
     var creativeId: String? = null
     var revenueData: JSONObject? = null
     private var videoUrl: String? = null
+    private var dataType: AdDataType = AdDataType.UNKNOWN
+    var rendered: Boolean = false
+
+    fun setAdDataType(type: AdDataType) {
+        dataType = type
+    }
+
+    fun getAdDataType(): AdDataType = dataType
+
+    fun isRendered(): Boolean = rendered
 
     fun setVideoUrl(url: String?) {
         videoUrl = url

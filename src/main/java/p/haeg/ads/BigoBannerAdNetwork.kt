@@ -50,7 +50,7 @@ class BigoBannerAdNetwork(adNetworkParams: AdNetworkParams) :
             RefId.BIGO_BANNER_WV,
             WebView::class.java,
             adNetworkView,
-            bannerAdapter?.adNetworksDetails?.getMd(),
+            bannerAdapter?.getAdNetworksDetails()?.getMd(),
         ) { view: WebView ->
             webViewHandler.onWebViewFound(view)
         }
@@ -65,8 +65,8 @@ class BigoBannerAdNetwork(adNetworkParams: AdNetworkParams) :
                     AdSdk.BIGO_ADS,
                     emptyList(),
                     AdFormat.BANNER,
-                    adNetworkParams.mediationParams.mediatorSdk,
-                    adNetworkParams.mediationParams.adUnitId,
+                    adNetworkParams.mediationParams?.mediatorSdk,
+                    adNetworkParams.mediationParams?.adUnitId,
                     AdTracker()
                 )
             )

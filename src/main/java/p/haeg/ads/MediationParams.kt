@@ -13,6 +13,9 @@ data class MediationParams(
     val publisherEvents: AHListener?,
     var mediationUnitId: String?,
 ) {
+    val mediatorSdk: AdSdk get() = mediation
+    val adUnitId: String? get() = mediationUnitId
+
     var format: AdFormat? = null
     var callback: MediationCallback? = null
 

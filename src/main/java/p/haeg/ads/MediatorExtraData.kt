@@ -15,6 +15,8 @@ class MediatorExtraData @JvmOverloads constructor(
 
     val mediatorSdk: AdSdk get() = adSdk
     val adUnitId: String get() = unitId
+    val sdk: AdSdk get() = adSdk
+    val adFormatName: String get() = adFormat.name
 
     fun release() {
         adObject = null

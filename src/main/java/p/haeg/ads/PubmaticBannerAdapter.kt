@@ -7,7 +7,7 @@ import com.pubmatic.sdk.common.view.POBWebView
 
 internal class PubmaticBannerAdapter(
     adNetworkParams: AdNetworkParams,
-) : BaseAdNetwork<Any>(adNetworkParams, create(adNetworkParams), false) {
+) : BaseAdNetwork(adNetworkParams, create(adNetworkParams), false) {
 
     init {
         setup(
@@ -78,14 +78,14 @@ internal class PubmaticBannerAdapter(
             adNetworkParams: AdNetworkParams
         ) = AdFeatureManager(
             AdLoaderConfig(
-                eventBus = adNetworkParams.eventBus,
-                scope = adNetworkParams.scope,
-                sdkType = adNetworkParams.mediatorExtraData.sdk,
-                reflections = emptyList(),
-                format = AdFormat.BANNER,
-                adTypeSdk = adNetworkParams.mediatorExtraData.adSdk,
-                adFormatName = adNetworkParams.mediatorExtraData.adFormatName,
-                event = AdEventLog()
+                adNetworkParams.eventBus,
+                adNetworkParams.scope,
+                adNetworkParams.mediatorExtraData.sdk,
+                emptyList(),
+                AdFormat.BANNER,
+                adNetworkParams.mediatorExtraData.adSdk,
+                adNetworkParams.mediatorExtraData.adFormatName,
+                AdEventLog()
             )
         )
 

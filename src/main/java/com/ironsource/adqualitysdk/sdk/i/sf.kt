@@ -27,6 +27,7 @@ import com.garlano.mytunerlib.managers.user.data.remote.sync.config.SyncConfig
 import com.garlano.mytunerlib.sync.ItemSynchronizer
 import com.garlano.mytunerlib.sync.model.SyncItem
 import com.garlano.mytunerlib.sync.model.prefs.SyncSettings
+import com.ironsource.adqualitysdk.sdk.resolver.eh
 import com.ironsource.adqualitysdk.sdk.resolver.nb
 import com.ironsource.adqualitysdk.sdk.resolver.tf
 import com.ironsource.adqualitysdk.sdk.resolver.uf

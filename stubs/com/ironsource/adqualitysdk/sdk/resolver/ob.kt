@@ -1,0 +1,40 @@
+// Stand-in for the minified name com.ironsource.adqualitysdk.sdk.resolver.ob: a class R8 merged
+// from several holders of up to four values (the player's pending source: url, name, metadata,
+// type; the transport store's rescheduler; the pager's owner; the daily job's readers) and a
+// kind-only form (ob(9)). Callers read a_3, b_3, c_3, d. Its role as the vectorized float
+// animation spec (e1's v/o) waits for the animation-core names it takes (x, o).
+package com.ironsource.adqualitysdk.sdk.resolver
+
+class ob() {
+    @JvmField
+    var a_3: Any? = null
+
+    @JvmField
+    var b_3: Any? = null
+
+    @JvmField
+    var c_3: Any? = null
+
+    @JvmField
+    var d: Any? = null
+
+    constructor(kind: Int) : this() {
+        a_3 = kind
+    }
+
+    constructor(a: Any?) : this() {
+        a_3 = a
+    }
+
+    constructor(a: Any?, b: Any?) : this() {
+        a_3 = a
+        b_3 = b
+    }
+
+    constructor(a: Any?, b: Any?, c: Any?, d: Any?) : this() {
+        a_3 = a
+        b_3 = b
+        c_3 = c
+        this.d = d
+    }
+}
