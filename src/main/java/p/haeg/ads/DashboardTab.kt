@@ -1,7 +1,7 @@
 package p.haeg.ads
 
 /** The tabs of the integration dashboard. */
-enum class DashboardTab {
+enum class DashboardTab : t9 {
     GENERAL_INFO,
     MEDIATIONS,
     AD_NETWORKS,

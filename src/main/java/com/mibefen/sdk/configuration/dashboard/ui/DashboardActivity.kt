@@ -18,6 +18,7 @@ import p.haeg.ads.AppCoroutines
 import p.haeg.ads.DashboardTab
 import p.haeg.ads.DiagnosticsViewModel
 import p.haeg.ads.SectionAdapter
+import p.haeg.ads.t9
 
 class DashboardActivity : Activity() {
 
@@ -28,6 +29,13 @@ class DashboardActivity : Activity() {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             context.startActivity(intent)
+        }
+
+        /** A tab's click (the lambda R8 moved into AdClickListener kind 1): selects the tab. */
+        @JvmStatic
+        fun a(activity: DashboardActivity, tab: t9, view: View?) {
+            activity.selectedTab = tab as DashboardTab
+            activity.updateTabs()
         }
     }
 

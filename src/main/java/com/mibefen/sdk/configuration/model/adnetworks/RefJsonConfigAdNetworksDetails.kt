@@ -12,4 +12,11 @@ class RefJsonConfigAdNetworksDetails(json: JSONObject?) : RefGenericConfigAdNetw
     fun getValue(): String? = json?.optString("value")?.takeIf { it.isNotEmpty() }
 
     fun getJsonMD(): Int = md ?: DEFAULT_MD
+
+    companion object {
+        /** The config from its JSON text; an unreadable text gives an empty config. */
+        @JvmStatic
+        fun a(text: String?): RefJsonConfigAdNetworksDetails =
+            RefJsonConfigAdNetworksDetails(text?.let { runCatching { JSONObject(it) }.getOrNull() })
+    }
 }

@@ -1,5 +1,6 @@
 package com.mibefen.sdk.engine.mediators.admob.interstitial
 
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.mibefen.sdk.engine.AdResult
 import com.mibefen.sdk.engine.AdStateResult
 
@@ -10,4 +11,19 @@ import com.mibefen.sdk.engine.AdStateResult
 class AHAdMobInterstitialAd {
     @Volatile
     internal var result: AdResult = AdResult(AdStateResult.UNKNOWN)
+
+    /** The interstitial loaded into this slot, for MibeFen's engine. */
+    @Volatile
+    private var interstitialAd: InterstitialAd? = null
+
+    fun getAdMobInterstitialAd(): InterstitialAd? = interstitialAd
+
+    fun setAdMobInterstitialAd(ad: InterstitialAd?) {
+        interstitialAd = ad
+    }
+
+    /** Drops the loaded ad. */
+    fun releaseResources() {
+        interstitialAd = null
+    }
 }
