@@ -18,6 +18,7 @@ import p.haeg.ads.AppCoroutines
 import p.haeg.ads.DashboardTab
 import p.haeg.ads.DiagnosticsViewModel
 import p.haeg.ads.SectionAdapter
+import p.haeg.ads.t9
 
 class DashboardActivity : Activity() {
 
@@ -28,6 +29,13 @@ class DashboardActivity : Activity() {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             context.startActivity(intent)
+        }
+
+        /** A tab's click (the lambda R8 moved into AdClickListener kind 1): selects the tab. */
+        @JvmStatic
+        fun a(activity: DashboardActivity, tab: t9, view: View?) {
+            activity.selectedTab = tab as DashboardTab
+            activity.updateTabs()
         }
     }
 
@@ -54,10 +62,10 @@ class DashboardActivity : Activity() {
     }
 
     private val doneButton: TextView? by lazy { findViewById(R.id.btn_done) }
-    private val generalInfoTab: TextView by lazy { findViewById(R.id.tab_general_info) }
-    private val mediationsTab: TextView by lazy { findViewById(R.id.tab_mediations) }
-    private val adNetworksTab: TextView by lazy { findViewById(R.id.tab_ad_networks) }
-    private val featuresTab: TextView by lazy { findViewById(R.id.tab_features) }
+    private val generalInfoTab: TextView by lazy { findViewById<TextView>(R.id.tab_general_info)!! }
+    private val mediationsTab: TextView by lazy { findViewById<TextView>(R.id.tab_mediations)!! }
+    private val adNetworksTab: TextView by lazy { findViewById<TextView>(R.id.tab_ad_networks)!! }
+    private val featuresTab: TextView by lazy { findViewById<TextView>(R.id.tab_features)!! }
     private val separator1: View? by lazy { findViewById(R.id.tab_separator1) }
     private val separator2: View? by lazy { findViewById(R.id.tab_separator2) }
     private val separator3: View? by lazy { findViewById(R.id.tab_separator3) }
