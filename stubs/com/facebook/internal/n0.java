@@ -1,5 +1,6 @@
 // Minified name the code calls for androidx.webkit's WebViewFeature.isFeatureSupported; hands on
-// to the androidx.webkit stand-in.
+// to the androidx.webkit stand-in. H(context): whether the app is a debuggable build (the code turns
+// the ad SDKs' test modes on only then).
 package com.facebook.internal;
 
 import androidx.webkit.WebViewFeature;
@@ -9,5 +10,9 @@ public final class n0 {
 
     public static boolean I(String feature) {
         return WebViewFeature.isFeatureSupported(feature);
+    }
+
+    public static boolean H(android.content.Context context) {
+        return (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

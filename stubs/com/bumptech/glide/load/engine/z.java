@@ -1,0 +1,7 @@
+// Stand-in for the minified name com.bumptech.glide.load.engine.z: a resource a Glide load produced;
+// get() the value it holds.
+package com.bumptech.glide.load.engine;
+
+public interface z<T> {
+    T get();
+}
