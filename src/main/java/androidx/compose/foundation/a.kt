@@ -1082,8 +1082,8 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // it.
                     t_3 = fragment
                     s_3 = 1
-                    geolocation = if (!com.google.internal.firebase.inappmessaging.v1.sdkserving.q.e_3) {
-                        com.google.internal.firebase.inappmessaging.v1.sdkserving.q.d_3
+                    geolocation = if (!com.google.internal.firebase.inappmessaging.v1.sdkserving.q.e) {
+                        com.google.internal.firebase.inappmessaging.v1.sdkserving.q.geolocation
                     } else {
                         kotlinx.coroutines.e0.o(GeolocationRequest(3000L, null), this)
                     }

@@ -299,7 +299,7 @@ abstract class a {
             return DataSpec(
                 Uri.parse("rtp://0.0.0.0:$udpPort"),
                 1,
-                null, Collections.emptyMap(), 0, -1, null, 0)
+                null, 0, 0, -1, null, 0)
         }
 
         // Reads the car app API level from the car-app-api.level classpath resource.
@@ -332,7 +332,7 @@ abstract class a {
             return when (section) {
                 MarketingSection.RADIOS -> "clicked_radios"
                 MarketingSection.PODCASTS -> "clicked_podcasts"
-                MarketingSection.LOCAL -> "clicked_locals"
+                MarketingSection.LOCALS -> "clicked_locals"
                 MarketingSection.WORLD -> "clicked_world"
                 MarketingSection.UNKNOWN -> "clicked_unknown"
             }

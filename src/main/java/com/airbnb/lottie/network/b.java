@@ -61,7 +61,7 @@ import com.garlano.ituner.media.service2.DispatcherHolder;
 import com.garlano.ituner.media.service2.MediaPlaybackCoordinator;
 import com.garlano.ituner.media.service2.session.mapping.MediaId;
 import com.garlano.ituner.usagetracker.UsageTracker;
-import com.garlano.mytuner.dataprovider.api.APIResponse$Geolocation;
+import com.garlano.mytuner.dataprovider.api.APIResponse;
 import com.garlano.mytuner.dataprovider.db.objects.MediaItem;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
 import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper;
@@ -782,28 +782,28 @@ public final class b implements x, l, y, p_2, a1, r, k, com.tordato.countryradio
     }
 
     /**
-     * On failure only e_3 is reset, and d_3 keeps its previous value.
+     * On failure only q.e is reset, and q.geolocation keeps its previous value.
      */
     @Override
     public void onFailure(Throwable e) {
-        com.google.internal.firebase.inappmessaging.v1.sdkserving.q.e_3 = false;
+        com.google.internal.firebase.inappmessaging.v1.sdkserving.q.e = false;
     }
 
     /**
-     * The result is stored in q.d_3 even when null. A non-null location is saved to shared
+     * The result is stored in q.geolocation even when null. A non-null location is saved to shared
      * preferences, with coordinates as strings and the save time in epoch milliseconds, and only
-     * then is q.e_3 reset. The LOCATION_UPDATED broadcast is sent in both cases.
+     * then is q.e reset. The LOCATION_UPDATED broadcast is sent in both cases.
      */
     @Override
     public void onSuccess(Object object) {
-        APIResponse$Geolocation geo = (APIResponse$Geolocation) object;
-        com.google.internal.firebase.inappmessaging.v1.sdkserving.q.d_3 = geo;
+        APIResponse.Geolocation geo = (APIResponse.Geolocation) object;
+        com.google.internal.firebase.inappmessaging.v1.sdkserving.q.geolocation = geo;
         if (geo != null) {
             Context context = (Application) this.delegate;
             androidx.car.app.notification.a saver = new androidx.car.app.notification.a(17, context, geo);
             SharedPreferences.Editor editor = context.getSharedPreferences(androidx.compose.runtime.snapshots.y.c(context), 0).edit();
             Context application = (Application) saver.b_3;
-            APIResponse$Geolocation location = (APIResponse$Geolocation) saver.c_3;
+            APIResponse.Geolocation location = (APIResponse.Geolocation) saver.c_3;
             long geolocationSavedAtTimestamp = System.currentTimeMillis();
             editor.putString(application.getString(R.string.pref_key_location_ip_latitude), String.valueOf(location.e));
             editor.putString(application.getString(R.string.pref_key_location_ip_longitude), String.valueOf(location.f));
@@ -811,7 +811,7 @@ public final class b implements x, l, y, p_2, a1, r, k, com.tordato.countryradio
             editor.putLong(application.getString(R.string.pref_key_location_ip_last_timestamp), geolocationSavedAtTimestamp);
             editor.putString(application.getString(R.string.pref_key_location_ip_country_code), location.d);
             editor.apply();
-            com.google.internal.firebase.inappmessaging.v1.sdkserving.q.e_3 = false;
+            com.google.internal.firebase.inappmessaging.v1.sdkserving.q.e = false;
         }
         BroadcastHelper.b((Application) this.delegate, "com.garlano.mytuner.location.LOCATION_UPDATED");
     }
