@@ -44,6 +44,14 @@ class ListingTypeView @JvmOverloads constructor(
         super.setEnabled(enabled)
     }
 
+    /**
+     * Shows the grid button's state (or the list's) without telling the listener; the switch is
+     * not animated.
+     */
+    fun setGridSelected(gridSelected: Boolean, animate: Boolean) {
+        setListType(!gridSelected, false)
+    }
+
     fun setOnListTypeSelected(listener: ListingTypeCallback?) {
         listTypeListener = listener
     }
