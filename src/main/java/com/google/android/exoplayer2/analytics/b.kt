@@ -423,13 +423,13 @@ class b(
     }
 
     /**
-     * No cue is returned when the index is -1 or the slot holds the text.b.r marker.
+     * No cue is returned when the index is -1 or the slot holds the empty cue (Cue.EMPTY).
      */
     override fun getCues(timeUs: Long): List<com.google.android.exoplayer2.text.b> {
         val index = b0.e((b_3 as LongArray), timeUs, false)
         if (index != -1) {
             val cue = (a_3 as Array<com.google.android.exoplayer2.text.b>)[index]
-            if (cue != com.google.android.exoplayer2.text.b.r) {
+            if (cue != com.google.android.exoplayer2.text.Cue.EMPTY) {
                 return Collections.singletonList(cue)
             }
         }

@@ -1,0 +1,52 @@
+// Minified name io.bidmachine.media3.common.audio.b (the app's R8 gave it to a class of static
+// helpers its SDKs share): a lazy value in a given thread-safety mode (F), a multiplication that
+// saturates at the long bounds (K), an address with query parameters (D) and a JSON object read
+// into a class (t, g), handing on to the served kotlin lazy, Android's Uri and Gson.
+package io.bidmachine.media3.common.audio;
+
+import android.net.Uri;
+
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
+public final class b {
+    private b() {
+    }
+
+    public static <T> Lazy<T> F(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(mode, initializer);
+    }
+
+    /** a * b, or Long.MAX_VALUE / Long.MIN_VALUE when the product leaves the long range. */
+    public static long K(long a, long b) {
+        long high = Math.multiplyHigh(a, b);
+        long low = a * b;
+        if ((high == 0 && low >= 0) || (high == -1 && low < 0)) {
+            return low;
+        }
+        return (a < 0) == (b < 0) ? Long.MAX_VALUE : Long.MIN_VALUE;
+    }
+
+    /** baseUrl with each entry of params added as a query parameter. */
+    public static String D(String baseUrl, Map<String, String> params) {
+        Uri.Builder builder = Uri.parse(baseUrl).buildUpon();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            builder.appendQueryParameter(entry.getKey(), entry.getValue());
+        }
+        return builder.build().toString();
+    }
+
+    public static Object t(String json, Class<?> type) {
+        return new Gson().fromJson(json, type);
+    }
+
+    public static Object g(String json, Class<?> type) {
+        return new Gson().fromJson(json, type);
+    }
+}
