@@ -45,7 +45,7 @@ class MediaSessionCallback(val service: MediaService2) : MediaSessionCompat.Call
         FirebaseCrashlytics.getInstance().log("MediaService onPause() begin")
         Timber.d("MediaSessionCallback > onPause()")
         service.dependencies?.let {
-            it.launch { it.onPause() }
+            it.launch(block = PausePlaybackLambda(it, it.currentItem, it.isFavorite(it.currentItem)))
         }
         FirebaseCrashlytics.getInstance().log("MediaService onPause() end")
     }
@@ -57,7 +57,7 @@ class MediaSessionCallback(val service: MediaService2) : MediaSessionCompat.Call
         FirebaseCrashlytics.getInstance().log("MediaService onStop() begin")
 
         service.dependencies?.let {
-            it.launch { it.onStop() }
+            it.launch { it.stopPlayback() }
         }
         FirebaseCrashlytics.getInstance().log("MediaService onStop() end")
     }
@@ -158,7 +158,7 @@ class MediaSessionCallback(val service: MediaService2) : MediaSessionCompat.Call
                     block = androidx.compose.material.h0(2, 3, null) as suspend CoroutineScope.() -> Unit
                 )
                 val queueKey: QueueKey? = service.browserHelper?.let { th ->
-                    val navigation = service.unusedString
+                    val navigation = service.currentMediaId
                     when (navigation) {
                         "NAV_FAVORITES" -> QueueFavoriteStations
                         "NAV_RECENTS" -> QueueRecentStations
@@ -182,7 +182,7 @@ class MediaSessionCallback(val service: MediaService2) : MediaSessionCompat.Call
 
                 service.dependencies?.let {
                     it.launch {
-                        it.onNewMediaId(baseId, queueKey, statistics, targetVolume)
+                        QueueUpdateLambda(it, baseId, queueKey, statistics, targetVolume).invokeSuspend()
                     }
                 }
                 FirebaseCrashlytics.getInstance().log("MediaService onPlayFromMediaId() end => $mediaId")
