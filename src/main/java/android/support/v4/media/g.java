@@ -5,7 +5,7 @@ import android.content.Context;
 import android.media.browse.MediaBrowser;
 import android.os.Bundle;
 import android.os.Messenger;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 
 public final class g {
     public final Context a;
@@ -13,7 +13,7 @@ public final class g {
     public final Bundle c;
     public i f;
     public Messenger g;
-    public MediaSessionCompat$Token h;
+    public MediaSessionCompat.Token h;
     public final b d = new b(this);
     public final androidx.collection.f e = new androidx.collection.f(0);
 

@@ -5,7 +5,7 @@ import android.support.v4.media.d;
 import android.support.v4.media.g;
 import android.support.v4.media.i;
 import android.support.v4.media.j;
-import android.support.v4.media.session.MediaSessionCompat$Token;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.mediarouter.app.q;
 
@@ -24,9 +24,9 @@ public final class ControllerConnection extends d {
         g browserImpl = ((j) castManager.owner).a;
         // The session token is converted on the first call only and reused after that.
         if (browserImpl.h == null) {
-            browserImpl.h = MediaSessionCompat$Token.fromToken(browserImpl.b.getSessionToken());
+            browserImpl.h = MediaSessionCompat.Token.fromToken(browserImpl.b.getSessionToken());
         }
-        MediaSessionCompat$Token token = browserImpl.h;
+        MediaSessionCompat.Token token = browserImpl.h;
         i controller = new i(context, token);
         // Registers the controller callback before the controller is stored and announced.
         controller.s((q) castManager.controllerCallback);
