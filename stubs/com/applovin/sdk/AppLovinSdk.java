@@ -5,6 +5,10 @@ package com.applovin.sdk;
 import android.content.Context;
 
 public final class AppLovinSdk {
+    // The version of the SDK API this stand-in answers for.
+    public static final String VERSION = "13.2.0";
+    public static final int VERSION_CODE = 13020000;
+
     private static AppLovinSdk instance;
 
     private AppLovinSdkInitializationConfiguration configuration;
