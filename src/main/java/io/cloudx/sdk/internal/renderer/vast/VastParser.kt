@@ -7,7 +7,9 @@ import javax.xml.parsers.DocumentBuilderFactory
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import org.w3c.dom.Element
+import org.xml.sax.ErrorHandler
 import org.xml.sax.InputSource
+import org.xml.sax.SAXParseException
 
 /**
  * Reads a VAST tag (2.0 to 4.x) into a [VastDocument]: the first ad's InLine, or its Wrapper with
@@ -21,7 +23,14 @@ internal class VastParser {
             val factory = DocumentBuilderFactory.newInstance()
             factory.isNamespaceAware = false
             factory.isExpandEntityReferences = false
-            factory.newDocumentBuilder().parse(InputSource(StringReader(xml.trim()))).documentElement
+            val builder = factory.newDocumentBuilder()
+            // Errors go to the result below, not to the console.
+            builder.setErrorHandler(object : ErrorHandler {
+                override fun warning(exception: SAXParseException) = Unit
+                override fun error(exception: SAXParseException) = throw exception
+                override fun fatalError(exception: SAXParseException) = throw exception
+            })
+            builder.parse(InputSource(StringReader(xml.trim()))).documentElement
         } catch (error: Exception) {
             return vastFailure(VastErrorCode.XML_PARSE_ERROR, "VAST markup is not XML: ${error.message}", error)
         }
