@@ -32,9 +32,20 @@ if [ ! -f "$T/resources.ap_" ] || [ -n "$(find "$ROOT/src/main/res" "$ROOT/src/m
   # styleable indexes of newer framework attributes (see aar-res.py): X_android_NAME = X_fwgap_NAME
   find "$R" -name R.java -exec sed -i -E 's/^(\s*public static (final )?int )(\w+)_fwgap_(\w+)( = [0-9]+;)$/&\n\1\3_android_\4\5/' {} +
   # javac recompiles only the Java sources that changed, and the others hold R's ids inlined: the
-  # own classes go (the AARs' classes, unpacked before their .unpacked markers were written, stay)
-  MARK=$(ls -t "$T"/aar/*/.unpacked | head -1 || true)
-  find "$T/classes" -name '*.class' -newer "$MARK" -delete
+  # own classes go (the classes that the AARs' classes.jar hold stay)
+  python3 - "$T" <<'PY'
+import glob, io, os, sys, zipfile
+t = sys.argv[1]; keep = set()
+for a in glob.glob(t + '/aar-files/*.aar'):
+    with zipfile.ZipFile(a) as z:
+        if 'classes.jar' in z.namelist():
+            keep.update(zipfile.ZipFile(io.BytesIO(z.read('classes.jar'))).namelist())
+for root, _, files in os.walk(t + '/classes'):
+    for f in files:
+        path = os.path.join(root, f)
+        if f.endswith('.class') and os.path.relpath(path, t + '/classes') not in keep:
+            os.remove(path)
+PY
 fi
 
 # 3. Robolectric reads the app's manifest, resources and package from here
