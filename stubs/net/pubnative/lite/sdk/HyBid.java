@@ -1,13 +1,16 @@
 // Stand-in for the HyBid (Verve) SDK, not served by any registry here: keeps the app token, the
-// location setting and the user's consent that the app hands it; it serves no ads.
+// location and video audio settings and the user's consent that the app hands it; it serves no ads.
 package net.pubnative.lite.sdk;
 
 import android.app.Application;
+
+import net.pubnative.lite.sdk.vpaid.enums.AudioState;
 
 public final class HyBid {
     private static String appToken;
     private static boolean locationUpdatesEnabled = true;
     private static final UserDataManager userDataManager = new UserDataManager();
+    private static AudioState videoAudioStatus = AudioState.DEFAULT;
 
     private HyBid() {
     }
@@ -24,23 +27,16 @@ public final class HyBid {
         locationUpdatesEnabled = enabled;
     }
 
+    public static void setVideoAudioStatus(AudioState state) {
+        videoAudioStatus = state;
+    }
+
+    public static AudioState getVideoAudioStatus() {
+        return videoAudioStatus;
+    }
+
     public static UserDataManager getUserDataManager() {
         return userDataManager;
     }
 
-    public static final class UserDataManager {
-        private Boolean consent;
-
-        public void grantConsent() {
-            consent = true;
-        }
-
-        public void denyConsent() {
-            consent = false;
-        }
-
-        public Boolean getConsent() {
-            return consent;
-        }
-    }
 }
