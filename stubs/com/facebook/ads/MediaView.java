@@ -1,0 +1,12 @@
+// Stand-in (adnets part) for Meta Audience Network, not served: the media view of a native ad. The
+// stand-in plays no media.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+}
