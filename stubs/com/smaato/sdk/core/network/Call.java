@@ -1,0 +1,5 @@
+// Stand-in (adnets part) for the Smaato SDK, not served: a network request in flight.
+package com.smaato.sdk.core.network;
+
+public interface Call {
+}
