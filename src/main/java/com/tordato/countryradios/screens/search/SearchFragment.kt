@@ -186,7 +186,7 @@ class SearchFragment : Fragment() {
             }
             // The second argument is false, unlike a user toggle, when the stored choice is
             // restored here.
-            listingType.selectListingType(isGrid, false)
+            listingType.setGridSelected(isGrid, false)
         }
 
         // Stations and podcasts each get their own results fragment, told apart by
