@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
 
+import com.garlano.android.fragment.AutoClearedValue
 import com.garlano.coreprovider.billing.BillingListenerRegistry
 import com.garlano.gamesapi.GamesApiHolder
 import com.garlano.ituner.ActivityPoster
@@ -51,9 +52,9 @@ class SearchFragment : Fragment() {
 
     @JvmField
     val analyticsManager = lazy(DependencyProvider(17))
-    val bindingHolder = com.bumptech.glide.c.y(this)
+    val bindingHolder: AutoClearedValue<CrFragmentSearchBinding> = com.bumptech.glide.c.y(this)
     val binding: CrFragmentSearchBinding
-        get() = bindingHolder.requireValue() as CrFragmentSearchBinding
+        get() = bindingHolder.target as CrFragmentSearchBinding
     val gamesApi = lazy(DependencyProvider(18))
 
     val viewModel by run {
@@ -115,7 +116,7 @@ class SearchFragment : Fragment() {
     ): View {
         // Must be stored before the binding getter is read, since the getter requires a stored
         // value.
-        bindingHolder.storedValue = CrFragmentSearchBinding.inflate(inflater, container, false)
+        bindingHolder.target = CrFragmentSearchBinding.inflate(inflater, container, false)
         return binding.root
     }
 
