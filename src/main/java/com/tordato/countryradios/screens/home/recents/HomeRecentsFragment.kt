@@ -40,7 +40,7 @@ import com.tordato.countryradios.databinding.CrRegionsItemBinding
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
 import com.tordato.countryradios.screens.main.MainActivityViewModel
 import com.tordato.radios.egypt.R
-import io.grpc.ClientInterceptors
+import com.tordato.countryradios.screens.home.tabitem.bindHomeTabItemAdapter
 import java.lang.ref.WeakReference
 
 /**
@@ -241,7 +241,7 @@ class HomeRecentsFragment : Fragment() {
                             // The adapter returned here is configured inside apply before
                             // assignment finishes, so the itemsAdapter field is still the old
                             // value within the block.
-                            itemsAdapter = ClientInterceptors.bindHomeTabItemAdapter(requireContext(), binding!!.regionTitle)
+                            itemsAdapter = bindHomeTabItemAdapter(requireContext(), binding!!.regionTitle)
                         .apply {
                                 this@HomeRecentsFragment.observeOnDestroyView { itemsAdapter = null }
 
