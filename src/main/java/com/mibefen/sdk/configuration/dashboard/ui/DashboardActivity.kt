@@ -18,16 +18,24 @@ import p.haeg.ads.AppCoroutines
 import p.haeg.ads.DashboardTab
 import p.haeg.ads.DiagnosticsViewModel
 import p.haeg.ads.SectionAdapter
+import p.haeg.ads.t9
 
 class DashboardActivity : Activity() {
 
     companion object Launcher {
         fun start(context: Context, mediation: AdSdk) {
             val intent = Intent(context, DashboardActivity::class.java).apply {
-                putExtra("MEDIATION", mediation.getId())
+                putExtra("MEDIATION", mediation.id)
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
             }
             context.startActivity(intent)
+        }
+
+        /** A tab's click (the lambda R8 moved into AdClickListener kind 1): selects the tab. */
+        @JvmStatic
+        fun a(activity: DashboardActivity, tab: t9, view: View?) {
+            activity.selectedTab = tab as DashboardTab
+            activity.updateTabs()
         }
     }
 
@@ -54,10 +62,10 @@ class DashboardActivity : Activity() {
     }
 
     private val doneButton: TextView? by lazy { findViewById(R.id.btn_done) }
-    private val generalInfoTab: TextView by lazy { findViewById(R.id.tab_general_info) }
-    private val mediationsTab: TextView by lazy { findViewById(R.id.tab_mediations) }
-    private val adNetworksTab: TextView by lazy { findViewById(R.id.tab_ad_networks) }
-    private val featuresTab: TextView by lazy { findViewById(R.id.tab_features) }
+    private val generalInfoTab: TextView by lazy { findViewById<TextView>(R.id.tab_general_info)!! }
+    private val mediationsTab: TextView by lazy { findViewById<TextView>(R.id.tab_mediations)!! }
+    private val adNetworksTab: TextView by lazy { findViewById<TextView>(R.id.tab_ad_networks)!! }
+    private val featuresTab: TextView by lazy { findViewById<TextView>(R.id.tab_features)!! }
     private val separator1: View? by lazy { findViewById(R.id.tab_separator1) }
     private val separator2: View? by lazy { findViewById(R.id.tab_separator2) }
     private val separator3: View? by lazy { findViewById(R.id.tab_separator3) }
@@ -136,7 +144,7 @@ class DashboardActivity : Activity() {
         actionBar?.hide()
         setContentView(R.layout.activity_dashboard)
 
-        viewModel.setAdSdk(AdSdk.valueFrom(intent?.getIntExtra("MEDIATION", -1)))
+        viewModel.adSdk = AdSdk.valueFrom(intent?.getIntExtra("MEDIATION", -1))
         viewModel.refreshAll()
         setupViews()
     }
@@ -152,8 +160,8 @@ class DashboardActivity : Activity() {
 
         collectJob = AppCoroutines.instance.coroutineScope().launch(Dispatchers.Main) {
             listOf(
-                DashboardTab.GENERAL_INFO to viewModel.generalInfoFlow,
-                DashboardTab.MEDIATIONS to viewModel.mediationsFlow,
+                DashboardTab.GENERAL_INFO to viewModel.mediationsFlow,
+                DashboardTab.MEDIATIONS to viewModel.appInfoFlow,
                 DashboardTab.AD_NETWORKS to viewModel.adNetworksFlow,
                 DashboardTab.FEATURES to viewModel.featuresFlow
             ).forEach { (tab, flow) ->
