@@ -140,7 +140,7 @@ internal abstract class HomeFragment : Fragment() {
         val pendingTooltip = pendingTooltipSelection ?: return
         val adapter = adapter ?: return
 
-        val homeTab = pendingTooltip.homeTab
+        val homeTab = pendingTooltip.type
         val key = homeTab.tabKey
         val name = homeTab.tabName
         var index = -1

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 class MainActivityViewModel : ViewModel() {
 	
-	val userContentRepository: UserContentRepository by lazy { UserContentRepository }
+	val userContentRepository: UserContentRepository by lazy { UserContentRepository() }
 
 	sealed interface UserAction {
 

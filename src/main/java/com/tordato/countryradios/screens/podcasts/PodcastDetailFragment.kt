@@ -58,7 +58,7 @@ class PodcastDetailFragment : Fragment() {
     // Refreshes the favorite star when the user's selection changes elsewhere
     private val userSelectedReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            updateFavoriteIcon(UserSelectedEntityQueries.isFavorite(UserData.instance.database(), podcast))
+            updateFavoriteIcon(UserSelectedEntityQueries.isFavorite(UserData.instance.database, podcast))
         }
     }
 
@@ -117,7 +117,7 @@ class PodcastDetailFragment : Fragment() {
         binding.tvSubtitle.text = podcast?.artist
 
         binding.btnToggleFavorite.setOnClickListener { viewModel.toggleFavorite() }
-        updateFavoriteIcon(UserSelectedEntityQueries.isFavorite(UserData.instance.database(), podcast))
+        updateFavoriteIcon(UserSelectedEntityQueries.isFavorite(UserData.instance.database, podcast))
 
         // The toolbar's first TextView child is taken as its title. If there is none, the marquee
         // setup is skipped.

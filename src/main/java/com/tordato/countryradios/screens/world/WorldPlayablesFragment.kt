@@ -73,7 +73,7 @@ class WorldPlayablesFragment : Fragment() {
 		val ownerLazy = io.bidmachine.media3.common.audio.b.F(
 			LazyThreadSafetyMode.NONE,
 			ThunkFunction(WorldPlayablesFragmentViewModelLambda(this, 3), 27)
-		)
+		) as Lazy<androidx.lifecycle.ViewModelStoreOwner>
 		ViewModelLazy(
 			WorldPlayablesViewModel::class,
 			ViewModelLambda(ownerLazy, 26) as () -> ViewModelStore,

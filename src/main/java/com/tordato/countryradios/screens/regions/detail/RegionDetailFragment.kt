@@ -124,7 +124,7 @@ class RegionDetailFragment : Fragment() {
         adapter?.gridLayout = isGridLayout
 
         val context = requireContext()
-        viewModel.messages.observe(viewLifecycleOwner, n(13, j2(9, this, context)))
+        viewModel.publicState.observe(viewLifecycleOwner, n(13, j2(9, this, context)))
 
         loadRadios()
 
