@@ -153,10 +153,10 @@ class PodcastEpisodeDetailFragment : Fragment() {
         isRestored = savedInstanceState != null
 
         // Analytics
-        getAnalytics().dispatch(ViewedEpisodeTranscription)
+        getAnalytics().dispatchEvent(ViewedEpisodeTranscription)
         // A session count of 0 or 1 is treated as the user's first session.
         if (AppServices.instance.usageTracker.sessionCount() <= 1) {
-            getAnalytics().dispatch(FirstSessionAnyClick(EpisodeTranscriptionSource))
+            getAnalytics().dispatchEvent(FirstSessionAnyClick(EpisodeTranscriptionSource))
         }
 
         playerManager = CastManager(requireContext()).apply {
@@ -183,8 +183,8 @@ class PodcastEpisodeDetailFragment : Fragment() {
         binding.btnClearSearch.setOnClickListener(PodcastEpisodeClickListener(this, 4))
 
         // Load data
-        val podcast = PodcastRepository.getPodcast(podcastId)
-        val episode = PodcastRepository.getEpisode(episodeId, podcastId)
+        val podcast = PodcastRepository.instance.getPodcast(podcastId)
+        val episode = PodcastRepository.instance.getEpisode(episodeId, podcastId)
 
         // Falls back to the podcast name, then to an empty title, when the episode is not found.
         binding.tvToolbarTitle.text = if (episode != null) episode.title else (podcast?.name ?: "")
@@ -210,7 +210,7 @@ class PodcastEpisodeDetailFragment : Fragment() {
 
         // The podcast artwork is used only when the episode itself is missing; an episode with no
         // image loads nothing.
-        val artworkUrl = if (episode != null) episode.getImageURL() else podcast?.getArtworkUrl()
+        val artworkUrl = if (episode != null) episode.imageURL else podcast?.artworkUrl
         if (!artworkUrl.isNullOrEmpty()) {
             Picasso.get().load(artworkUrl).placeholder(R.drawable.old_icon_stations_white)
                 .into(binding.ivEpisodeArtwork)
@@ -225,7 +225,7 @@ class PodcastEpisodeDetailFragment : Fragment() {
         binding.tabLayout.addOnTabSelectedListener(HomeTabSelectedListener(this, 1))
 
         // Load AI summary sections
-        val varTopicList = PodcastRepository.getEpisode(episodeId, podcastId)
+        val varTopicList = PodcastRepository.instance.getEpisode(episodeId, podcastId)
         // The loading indicator and the insights request happen only for episodes that have a
         // transcript.
         if (varTopicList != null && varTopicList.hasTranscript) {
@@ -252,12 +252,12 @@ class PodcastEpisodeDetailFragment : Fragment() {
         binding.btnPlayEpisode.visibility = View.GONE
         val player = playerManager.mediaController as android.support.v4.media.i?
         if (player != null) {
-            val varTopicList = PodcastRepository.getEpisode(episodeId, podcastId)
+            val varTopicList = PodcastRepository.instance.getEpisode(episodeId, podcastId)
             if (varTopicList != null) {
                 val extras = com.facebook.appevents.codeless.k.l("tordato.STATISTICS" to "EPISODE_DETAIL")
                 player.p().a(extras, varTopicList.mediaID)
                 kotlin.jvm.a.s(true, true, false)
-                getAnalytics().dispatch(PlayedFromEpisodeTranscription)
+                getAnalytics().dispatchEvent(PlayedFromEpisodeTranscription)
             }
         }
     }
@@ -272,7 +272,7 @@ class PodcastEpisodeDetailFragment : Fragment() {
         val state = player.o() ?: return
         val position = state.position
         if (position <= 0L) return
-        val segments = transcriptAdapter.segments
+        @Suppress("UNCHECKED_CAST") val segments = transcriptAdapter.visibleItems as List<TranscriptItem>
         if (segments.isEmpty()) return
 
         var targetIndex = -1
@@ -294,7 +294,7 @@ class PodcastEpisodeDetailFragment : Fragment() {
         }
         if (targetIndex >= 0) {
             scrollPending = false
-            transcriptAdapter.setActiveIndex(targetIndex)
+            transcriptAdapter.setSelectedIndex(targetIndex)
             val layoutManager = binding.rvTranscript.layoutManager as? LinearLayoutManager
             // An offset of 0 puts the active segment at the top of the list.
             layoutManager?.scrollToPositionWithOffset(targetIndex, 0)
@@ -315,8 +315,8 @@ class PodcastEpisodeDetailFragment : Fragment() {
                     if (highlightItems.isNotEmpty() && hasHighlights) View.VISIBLE else View.GONE
             }
             1 -> {
-                transcriptAdapter.searchQuery = normalizedQuery.trim().lowercase(Locale.ROOT)
-                transcriptAdapter.applyFilter()
+                transcriptAdapter.filterText = normalizedQuery.trim().lowercase(Locale.ROOT)
+                transcriptAdapter.filterItems()
             }
         }
     }

@@ -53,7 +53,7 @@ import com.garlano.ituner.utils.NightModeHelper
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOCountry
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOCountryDao
 import com.garlano.mytuner.dataprovider.db.greendao.GDAORadio
-import com.garlano.mytuner.dataprovider.db.greendao.Country
+import com.garlano.mytuner.dataprovider.db.objects.Country
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedType
@@ -217,7 +217,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
             val countryPref =
                 b(resources.getString(R.string.pref_key_default_country)) as ImageListPreference?
             if (countryPref != null) {
-                val countryDao = AppDependencies.instance.daoSession.countryDao
+                val countryDao = AppDependencies.instance.database.countryDao
                 val queryBuilder = androidx.profileinstaller.a(countryDao)
                 val showInList = GDAOCountryDao.Properties.Show_in_list.a(true)
                 (queryBuilder.b as io.bidmachine.rendering.internal.meanbackground.q).g(showInList)
@@ -237,12 +237,12 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                 val entryIcons = arrayOfNulls<CharSequence>(list.size)
                 for (i in list.indices) {
                     values[i] =
-                        list[i].entity.name
+                        list[i].name
                     entries[i] =
-                        list[i].entity.code
+                        list[i].code
                     // The icon path is built from the country code. For example, code "ab" gives
                     // "drawable/country_ab".
-                    entryIcons[i] = String.format("drawable/country_%s", list[i].entity.code)
+                    entryIcons[i] = String.format("drawable/country_%s", list[i].code)
                 }
 
                 countryPref.entries = values
@@ -412,7 +412,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
             val sleepTimerRadiosList =
                 b(resources.getString(R.string.pref_key_sleep_timer_radio)) as ExpandableListPreference?
             if (alarmRadiosList != null || sleepTimerRadiosList != null) {
-                val daoSession = AppDependencies.instance.daoSession
+                val daoSession = AppDependencies.instance.database
                 val radioDao = daoSession.radioDao
                 // favorites and lastPlayed are loaded once and shared by both lists, so the alarm
                 // and sleep timer pickers offer the same radios.
@@ -441,7 +441,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                         if (toAddIfSaved != null) {
                             values[entryIdx] = toAddIfSaved.entity.name
                             entries[entryIdx] = toAddIfSaved.id.toString()
-                            entryIcons[entryIdx] = toAddIfSaved.getImageURL()
+                            entryIcons[entryIdx] = toAddIfSaved.imageURL
                             entryGroups[entryIdx] = ""
                             entryIdx++
                         }
@@ -461,10 +461,10 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                     // Favorites come before recents, and each row is tagged with its group label.
                     // values, entries, entryIcons and entryGroups must stay index-aligned.
                     for (radioInfo in favorites) {
-                        radioInfo.playable.run {
-                            values[entryIdx] = getTitle()
-                            entries[entryIdx] = getObjectId().toString()
-                            entryIcons[entryIdx] = getImageURL()
+                        radioInfo.selectable.run {
+                            values[entryIdx] = title
+                            entries[entryIdx] = objectId.toString()
+                            entryIcons[entryIdx] = imageURL
                             entryGroups[entryIdx] = favoritesLabel
                         }
                         entryIdx++
@@ -472,10 +472,10 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                     val lastPlayedGroupLabel =
                         getString(R.string.TRANS_HOME_HEADER_RECENTS)
                     for (radioInfo in lastPlayed) {
-                        radioInfo.playable.run {
-                            values[entryIdx] = getTitle()
-                            entries[entryIdx] = getObjectId().toString()
-                            entryIcons[entryIdx] = getImageURL()
+                        radioInfo.selectable.run {
+                            values[entryIdx] = title
+                            entries[entryIdx] = objectId.toString()
+                            entryIcons[entryIdx] = imageURL
                             entryGroups[entryIdx] = lastPlayedGroupLabel
                         }
                         entryIdx++
@@ -504,7 +504,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                         if (toAddIfSaved != null) {
                             values[entryIdx] = toAddIfSaved.entity.name
                             entries[entryIdx] = toAddIfSaved.id.toString()
-                            entryIcons[entryIdx] = toAddIfSaved.getImageURL()
+                            entryIcons[entryIdx] = toAddIfSaved.imageURL
                             entryGroups[entryIdx] = ""
                             entryIdx++
                         }
@@ -519,10 +519,10 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                     val favoritesLabel =
                         getString(R.string.TRANS_HOME_HEADER_FAVORITES)
                     for (radioInfo in favorites) {
-                        radioInfo.playable.run {
-                            values[entryIdx] = getTitle()
-                            entries[entryIdx] = getObjectId().toString()
-                            entryIcons[entryIdx] = getImageURL()
+                        radioInfo.selectable.run {
+                            values[entryIdx] = title
+                            entries[entryIdx] = objectId.toString()
+                            entryIcons[entryIdx] = imageURL
                             entryGroups[entryIdx] = favoritesLabel
                         }
                         entryIdx++
@@ -530,10 +530,10 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                     val lastPlayedGroupLabel =
                         getString(R.string.TRANS_HOME_HEADER_RECENTS)
                     for (radioInfo in lastPlayed) {
-                        radioInfo.playable.run {
-                            values[entryIdx] = getTitle()
-                            entries[entryIdx] = getObjectId().toString()
-                            entryIcons[entryIdx] = getImageURL()
+                        radioInfo.selectable.run {
+                            values[entryIdx] = title
+                            entries[entryIdx] = objectId.toString()
+                            entryIcons[entryIdx] = imageURL
                             entryGroups[entryIdx] = lastPlayedGroupLabel
                         }
                         entryIdx++
