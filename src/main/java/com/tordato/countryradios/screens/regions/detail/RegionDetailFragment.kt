@@ -21,6 +21,7 @@ import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.tordato.countryradios.databinding.CrFragmentRegionDetailBinding
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
 import com.tordato.countryradios.screens.podcasts.CastStateListener
+import com.tordato.countryradios.screens.regions.inject
 import com.tordato.radios.egypt.R
 import java.lang.ref.WeakReference
 
