@@ -54,8 +54,8 @@ class PodcastsFragment : Fragment() {
         override fun onReceive(context: Context, intent: Intent) {
             listAdapter?.let {
                 // The grid preference is read on every broadcast and defaults to grid when unset.
-                it.isGridLayout = _COROUTINE.a.m(context, R.string.pref_key_best_list_is_grid, true)
-                it.updateLayout(context)
+                it.isGridModeEnabled = _COROUTINE.a.m(context, R.string.pref_key_best_list_is_grid, true)
+                it.refreshLayoutForNativeAds(context)
             }
         }
     }
@@ -70,7 +70,7 @@ class PodcastsFragment : Fragment() {
                 viewBinding.pbLoading.visibility = View.GONE
                 // A null or empty list shows the empty message.
                 viewBinding.tvEmpty.visibility = if (podcasts.isNullOrEmpty()) View.VISIBLE else View.GONE
-                listAdapter?.submitList(podcasts)
+                listAdapter?.setItems(requireContext(), podcasts)
             }
             observing = true
             com.bumptech.glide.c.t(this) { podcastsViewModel.loadPodcasts() }
@@ -122,8 +122,8 @@ class PodcastsFragment : Fragment() {
             setItemViewCacheSize(30)
         }
         listAdapter?.let {
-            it.isGridLayout = _COROUTINE.a.m(context, R.string.pref_key_best_list_is_grid, true)
-            it.updateLayout(requireContext())
+            it.isGridModeEnabled = _COROUTINE.a.m(context, R.string.pref_key_best_list_is_grid, true)
+            it.refreshLayoutForNativeAds(requireContext())
         }
 
         com.bumptech.glide.c.t(this) { viewBinding.pbLoading.visibility = View.VISIBLE }

@@ -222,9 +222,9 @@ class WorldPlayablesFragment : Fragment() {
 				getContext(),
 				R.string.pref_key_best_list_is_grid, true
 			)
-			stationsAdapter!!.isGridMode = isGridMode
+			stationsAdapter!!.isGridModeEnabled = isGridMode
 
-			stationsAdapter!!.refresh(requireContext())
+			stationsAdapter!!.refreshLayoutForNativeAds(requireContext())
 		}
 
 		com.bumptech.glide.c.t(this, WorldPlayablesLambda(this, 0))

@@ -169,7 +169,7 @@ class HomeFavoritesFragment : Fragment() {
 
     private fun updateCountryStations(context: Context, items: List<HomeTabItem>) {
         Timber.d("HomeTab => # of items ${items.size}")
-        itemsAdapter?.submitList(context, items)
+        itemsAdapter?.setItems(context, items)
     }
 
     @SuppressLint("RestrictedApi")

@@ -74,7 +74,7 @@ class NearMeFragment : Fragment() {
      */
     val billingListener: BillingListener = object : BillingListener {
         override fun onPurchasesUpdated() {
-            tabAdapter?.updateBannersVisibility(requireContext())
+            tabAdapter?.refreshLayoutForNativeAds(requireContext())
         }
     }
     /**
@@ -181,10 +181,10 @@ class NearMeFragment : Fragment() {
         val context = requireContext()
         val adapter = timber.log.d.f(context, binding!!.rvList)
         com.bumptech.glide.c.t(this) { nearMeViewModel.loadItems(hasLocationPermission()) }
-        adapter.onAdsChangedListener = { tabAdapter?.updateBannersVisibility(requireContext()) }
+        adapter.onAdsChangedListener = { tabAdapter?.refreshLayoutForNativeAds(requireContext()) }
         tabAdapter = adapter
-        adapter.isGrid = _COROUTINE.a.m(getContext(), R.string.pref_key_best_list_is_grid, true)
-        adapter.updateBannersVisibility(requireContext())
+        adapter.isGridModeEnabled = _COROUTINE.a.m(getContext(), R.string.pref_key_best_list_is_grid, true)
+        adapter.refreshLayoutForNativeAds(requireContext())
         // Each state sets the spinner and the error group. WaitingForLocationState leaves the
         // message text as it was.
         nearMeViewModel.uiState.observe(viewLifecycleOwner) { state ->
@@ -224,7 +224,7 @@ class NearMeFragment : Fragment() {
                         binding?.groupErrorMessage?.isVisible = true
                         binding?.btnFirstTime?.setText(R.string.refresh)
                     } else {
-                        tabAdapter!!.showData(state.data)
+                        tabAdapter!!.setItems(requireContext(), state.data)
 
                         val nearMeConfig = remoteConfigLazy.value.nearMeConfig
                         // In mode 2, results loaded without permission get one indefinite

@@ -166,7 +166,7 @@ class HomeTabItemFragment : Fragment() {
         }
         // The observer is bound to viewLifecycleOwner rather than to the fragment, so it is
         // removed when the view is destroyed and re-added for a new view.
-        viewModel.items.observe(viewLifecycleOwner) { items -> itemsAdapter?.submitList(items) }
+        viewModel.items.observe(viewLifecycleOwner) { items -> itemsAdapter?.setItems(requireContext(), items) }
 
         // Setup MediaSession & Controller.
         mediaBrowserConnection = MyMediaBrowserConnection(requireContext(), MediaService2::class.java).apply {

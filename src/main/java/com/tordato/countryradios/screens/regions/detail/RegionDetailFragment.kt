@@ -122,7 +122,7 @@ class RegionDetailFragment : Fragment() {
         // agree. There is no animation for this initial state.
         val isGridLayout = isGridLayout()
         binding.ibListFormat.setGridSelected(isGridLayout, animate = false)
-        adapter?.gridLayout = isGridLayout
+        adapter?.isGridModeEnabled = isGridLayout
 
         val context = requireContext()
         viewModel.publicState.observe(viewLifecycleOwner, n(13, j2(9, this, context)))
