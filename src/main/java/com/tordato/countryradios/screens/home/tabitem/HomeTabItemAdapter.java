@@ -19,6 +19,7 @@ import com.garlano.android.WeakReferenceKt;
 import com.garlano.ituner.MyApplication;
 import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.analytics2.AnalyticsManager2;
+import com.garlano.ituner.media.service2.session.mapping.MediaId;
 import com.garlano.ituner.media.service2.session.mapping.MediaServiceMediaId;
 import com.garlano.ituner.ui.view.SquareRelativeLayout;
 import com.garlano.ituner.usagetracker.AppUsageTrackerModule;
@@ -324,6 +325,14 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
      */
     public final void updateAllViews() {
         notifyItemRangeChanged(0, getItemCount(), Boolean.TRUE);
+    }
+
+    /**
+     * The selection as the screens and media callbacks give it: the playing state and the media id
+     * of the session, whose key has the form the service ids parse.
+     */
+    public final void updateSelection(boolean isPlaying, MediaId mediaId) {
+        updateSelected(isPlaying, mediaId == null ? null : MediaServiceMediaId.fromMediaId(mediaId.toKey()));
     }
 
     /**
