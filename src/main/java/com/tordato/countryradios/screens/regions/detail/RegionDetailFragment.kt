@@ -21,6 +21,7 @@ import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.tordato.countryradios.databinding.CrFragmentRegionDetailBinding
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
 import com.tordato.countryradios.screens.podcasts.CastStateListener
+import com.tordato.countryradios.screens.regions.inject
 import com.tordato.radios.egypt.R
 import java.lang.ref.WeakReference
 
@@ -121,10 +122,10 @@ class RegionDetailFragment : Fragment() {
         // agree. There is no animation for this initial state.
         val isGridLayout = isGridLayout()
         binding.ibListFormat.setGridSelected(isGridLayout, animate = false)
-        adapter?.gridLayout = isGridLayout
+        adapter?.isGridModeEnabled = isGridLayout
 
         val context = requireContext()
-        viewModel.messages.observe(viewLifecycleOwner, n(13, j2(9, this, context)))
+        viewModel.publicState.observe(viewLifecycleOwner, n(13, j2(9, this, context)))
 
         loadRadios()
 
