@@ -4,10 +4,9 @@ import android.util.Base64
 import androidx.appcompat.app.h0
 import androidx.lifecycle.j1
 import com.garlano.ituner.ObfuscatedApplicationBase
-import com.garlano.ituner.repositories.UserDataSorter
 import com.garlano.mytuner.dataprovider.db.greendao.GDAORadioDao
 import com.garlano.mytuner.dataprovider.db.objects.Radio
-import com.garlano.mytuner.dataprovider.db.objects.userdata.UserDataChecker
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
 import com.garlano.mytunerlib.dao2.TimedSource
 import com.tordato.countryradios.base.viewmodel.Failure
 import com.tordato.countryradios.base.viewmodel.LoadingState
@@ -110,8 +109,8 @@ public class BackgroundTask(
                 }
                 if (radio != null) {
                     mainViewModel.userDataSorter
-                    val isFavorite = UserDataChecker.isFavorite(UserDataSorter.favorites(), radio)
-                    val info = RadioDeeplinkInfo(radio.getName(), radio.entity.imageUrl, isFavorite, radio)
+                    val isFavorite = UserSelectedEntityQueries.isFavorite(ObfuscatedApplicationBase.instance!!.getDaoSession(), radio)
+                    val info = RadioDeeplinkInfo(radio.id, radio.getName(), isFavorite, radio)
                     // fourth must be a non-null String or this cast throws.
                     mainViewModel.deeplinkRadio.postValue(Pair(fourth as String, info))
                 }
