@@ -86,7 +86,7 @@ public class BackgroundTask(
             1 -> {
                 val mainViewModel = third as MainViewModel
                 // Throws NullPointerException if the application instance has not been set yet.
-                val radioDao = ObfuscatedApplicationBase.instance!!.getDaoSession().radioDao
+                val radioDao = ObfuscatedApplicationBase.instance!!.database.radioDao
                 var radio: Radio? = null
                 val radioId = fifth as Long?
                 if (radioId != null) {
@@ -109,7 +109,7 @@ public class BackgroundTask(
                 }
                 if (radio != null) {
                     mainViewModel.userDataSorter
-                    val isFavorite = UserSelectedEntityQueries.isFavorite(ObfuscatedApplicationBase.instance!!.getDaoSession(), radio)
+                    val isFavorite = UserSelectedEntityQueries.isFavorite(ObfuscatedApplicationBase.instance!!.database, radio)
                     val info = RadioDeeplinkInfo(radio.id, radio.getName(), isFavorite, radio)
                     // fourth must be a non-null String or this cast throws.
                     mainViewModel.deeplinkRadio.postValue(Pair(fourth as String, info))
