@@ -47,7 +47,7 @@ public final class CallbackDispatcher implements ResultCallback {
                 TextureViewHandler.applySurfaceListener((TextureViewHandler) target, (TextureView.SurfaceTextureListener) p0);
                 break;
             case 8:
-                FyberRewardedAdapter.dispatchWebView((FyberRewardedAdapter) target, (WebView) p0);
+                FyberRewardedAdapter.callShowWebView((FyberRewardedAdapter) target, (WebView) p0);
                 break;
             case 9:
                 BigoBannerAdNetwork.attachWebView((BigoBannerAdNetwork) target, (WebView) p0);

@@ -30,7 +30,7 @@ public final class CallbackDispatcher2 implements InterstitialVideoCallback {
 				MaxInterstitialAdapter.MaxListener.delegateReport((MaxInterstitialAdapter.MaxListener) target, (MaxAd) payload, result);
 				return;
 			case 1:
-				AdEventListener2.delegateReport((AdEventListener2) target, (MaxAd) payload, result);
+				AdEventListener2.callScheduleReport((AdEventListener2) target, (MaxAd) payload, result);
 				return;
 			case 2:
 				WebViewCollector.onWebViewFound((WebViewCollector) target, payload, (WebView) result);
@@ -39,10 +39,10 @@ public final class CallbackDispatcher2 implements InterstitialVideoCallback {
 				MaxRewardedAdapter.MaxListener.delegateReport((MaxRewardedAdapter.MaxListener) target, (MaxAd) payload, result);
 				return;
 			case 4:
-				LoadCallback.callOnAdLoadedWithOptions((LoadCallback) target, (InterstitialAd) payload, result);
+				LoadCallback.runPostLoad((LoadCallback) target, (InterstitialAd) payload, result);
 				return;
 			case 5:
-				GamInterstitialAdapter.relayAdEvent((GamInterstitialAdapter) target, (AdManagerInterstitialAd) payload, result);
+				GamInterstitialAdapter.callPostAdEvent((GamInterstitialAdapter) target, (AdManagerInterstitialAd) payload, result);
 				return;
 			case 6:
 				VastAdapter.WebViewCallback.onWebViewFound((VastAdapter) target, (RefGenericConfigAdNetworksDetails) payload, (WebView) result);

@@ -42,7 +42,7 @@ public final class CallbackDispatcher3 implements kotlin.jvm.functions.l {
             case 6:
                 return ((AdMobInterstitialLoader) target).loadAdAsync(((Boolean) o).booleanValue());
             case 7:
-                return LoadCallback.setPaidListener((InterstitialAd) target, (OnPaidEventListener) o);
+                return LoadCallback.setPaidEventListener((InterstitialAd) target, (OnPaidEventListener) o);
             case 8:
                 return ((MintegralRewardedAd) target).onWebViewLoaded((WebView) o);
             case 9:

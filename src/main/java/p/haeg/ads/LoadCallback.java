@@ -77,7 +77,7 @@ public class LoadCallback extends InterstitialAdLoadCallback {
             loader.adReference.get().setInterstitialAd(interstitialAd);
             // In this branch the app's onAdLoaded is not called here.
             TaskScheduler2.getInstance().schedule(new AdTask(new io.bidmachine.internal.version.b(29, this, interstitialAd)),
-                    new CallbackBridge(4, this, interstitialAd));
+                    new CallbackDispatcher2(4, this, interstitialAd));
         } else {
             loader.notifyAdLoaded(interstitialAd);
             if (reason != null && loader.adMonitor != null) {

@@ -15,6 +15,7 @@ data class MediationParams(
 ) {
     val mediatorSdk: AdSdk get() = mediation
     val adUnitId: String? get() = mediationUnitId
+    val originalCallback: Any? get() = adListener
 
     var format: AdFormat? = null
     var callback: MediationCallback? = null
