@@ -29,7 +29,7 @@ class MainActivityDynamicHeader @JvmOverloads constructor(
      * config is skipped and the header without favorites is used.
      */
     private val headerVersion: FavoritesMode
-        get() = if (!isInEditMode && CountryRadiosApplication.instance.remoteConfig.isAiNewsUxEnabled()) {
+        get() = if (!isInEditMode && com.tordato.countryradios.remoteconfig.RemoteConfigManager.isAiNewsUxEnabled()) {
             val value = FirebaseRemoteConfig.getInstance().getValue("SHOW_AI_NEWS_BUTTON_HIGHLIGHTS")
             val source = value.source
             // Only values coming from defaults or the backend are read
@@ -68,17 +68,17 @@ class MainActivityDynamicHeader @JvmOverloads constructor(
                 includeRoot = view as RelativeLayout
                 addView(includeRoot as View?)
                 val btnSettings: ImageButton = includeRoot.findViewById(R.id.btn_settings)
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(includeRoot.getResources().getResourceName(R.id.btn_settings)))
+                    ?: throw NullPointerException("Missing required view with ID: " + (includeRoot.getResources().getResourceName(R.id.btn_settings)))
                 val countryButton: AppCompatImageButton = includeRoot.findViewById(R.id.ib_current_country)
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(includeRoot.getResources().getResourceName(R.id.ib_current_country)))
+                    ?: throw NullPointerException("Missing required view with ID: " + (includeRoot.getResources().getResourceName(R.id.ib_current_country)))
                 // The result is discarded. This only requires list_actions_container to be present
                 // and throws if the layout lacks it.
                 includeRoot.findViewById<LinearLayout?>(R.id.list_actions_container)
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(includeRoot.getResources().getResourceName(R.id.list_actions_container)))
+                    ?: throw NullPointerException("Missing required view with ID: " + (includeRoot.getResources().getResourceName(R.id.list_actions_container)))
                 val listingType: ListingTypeView = includeRoot.findViewById(R.id.ordering_bar)
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(includeRoot.getResources().getResourceName(R.id.ordering_bar)))
+                    ?: throw NullPointerException("Missing required view with ID: " + (includeRoot.getResources().getResourceName(R.id.ordering_bar)))
                 val searchBar: View = includeRoot.findViewById(R.id.search_bar)
-                    ?: throw NullPointerException("Missing required view with ID: ".concat(includeRoot.getResources().getResourceName(R.id.search_bar)))
+                    ?: throw NullPointerException("Missing required view with ID: " + (includeRoot.getResources().getResourceName(R.id.search_bar)))
                 this.binding = SearchBarBinding.bind(searchBar)
                 // This layout has no favorites button, so btnFavorites is null here. Callers must
                 // handle null.

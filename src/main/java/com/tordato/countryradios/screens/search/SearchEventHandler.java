@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 
-import com.garlano.ituner.managers.analytics.AnalyticsManager;
+import com.garlano.ituner.managers.analytics.AnalyticsDispatcher;
 import com.garlano.ituner.managers.analytics.events.ScreenEvent;
 import com.garlano.ituner.media.player.cast.CastManager;
 import com.garlano.mytuner.dataprovider.db.objects.BaseMediaItem;
@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function1;
  * One class serves two lambdas, chosen by kind. Kind 0 renders the view model state; any other
  * value handles SearchEvent2 events.
  */
-public final class SearchEventHandler implements Function1 {
+public final class SearchEventHandler implements Function1<Object, Unit> {
     public final int kind;
     public final SearchFragment fragment;
 
@@ -41,7 +41,7 @@ public final class SearchEventHandler implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
+    public final Unit invoke(Object o) {
         switch (kind) {
             case 0:
                 {
@@ -52,10 +52,10 @@ public final class SearchEventHandler implements Function1 {
                     if (state instanceof LoadingState) {
                         fragment.getBinding().loadingIndicator.setVisibility(View.VISIBLE);
                     } else if (state instanceof Success) {
-                        ((AnalyticsManager) analyticsManager.getValue()).logEvent(ScreenEvent.INSTANCE);
+                        ((AnalyticsDispatcher) analyticsManager.getValue()).dispatchEvent(ScreenEvent.INSTANCE);
                         fragment.getBinding().loadingIndicator.setVisibility(View.GONE);
                     } else if (state instanceof Failure) {
-                        ((AnalyticsManager) analyticsManager.getValue()).logEvent(ScreenEvent.INSTANCE);
+                        ((AnalyticsDispatcher) analyticsManager.getValue()).dispatchEvent(ScreenEvent.INSTANCE);
                         fragment.getBinding().loadingIndicator.setVisibility(View.GONE);
                     } else {
                         // Only LoadingState, Success and Failure are accepted; any other marker
@@ -70,7 +70,7 @@ public final class SearchEventHandler implements Function1 {
                     if (event instanceof SelectedListItem) {
                         // This runs for every selected item, before any navigation or playback.
                         androidx.arch.core.executor.d.v(fragment.getBinding().searchEditText);
-                        MediaItem selectedItem = ((SelectedListItem) event).item;
+                        MediaItem selectedItem = ((SelectedListItem) event).getItem();
                         if (selectedItem instanceof Podcast) {
                             Podcast podcast = (Podcast) selectedItem;
                             NavController navController = androidx.media3.common.audio.b.i(fragment);
