@@ -18,7 +18,7 @@ class AHAdMobInterstitialAd {
 
     fun getAdMobInterstitialAd(): InterstitialAd? = interstitialAd
 
-    fun setAdMobInterstitialAd(ad: InterstitialAd?) {
+    fun setInterstitialAd(ad: InterstitialAd?) {
         interstitialAd = ad
     }
 

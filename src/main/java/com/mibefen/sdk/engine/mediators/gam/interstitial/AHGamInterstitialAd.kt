@@ -9,7 +9,7 @@ class AHGamInterstitialAd {
 
     fun getGamInterstitialAd(): InterstitialAd? = interstitialAd
 
-    fun setGamInterstitialAd(ad: InterstitialAd?) {
+    fun setInterstitialAd(ad: InterstitialAd?) {
         interstitialAd = ad
     }
 }
