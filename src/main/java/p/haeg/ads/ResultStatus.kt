@@ -1,7 +1,7 @@
 package p.haeg.ads
 
 /** How a request of the engine to its servers ended. */
-enum class ResultStatus {
+enum class ResultStatus : ab {
     SUCCESS,
     FAILURE,
     FAILURE_AND_STOP
