@@ -44,6 +44,22 @@ class AdNetworkParams(
         adViewRef = WeakReference(loadedAd)
     }
 
+    val extraData: MediatorExtraData get() = mediatorExtraData
+    val coroutineScope: CoroutineScope get() = scope
+    val ad: Any? get() = adView
+    val adOwner: Any? get() = adView
+    val adKey: String get() = mediatorExtraData.unitId
+    val adListener: Any? get() = listener
+    val callback: AHListener? get() = publisherEventsBridge
+    val incidentReporter: AdIncidentReporter? get() = eventsBridge
+    val verificationReporter: AdIncidentReporter? get() = eventsBridge
+
+    /** The ad's data finder once loaded, under the names the adapters read it by. */
+    val adapter: Any? get() = loadedAdapter
+    val config: Any? get() = loadedAdapter
+    val adCache: Any? get() = loadedAdapter
+    val data: Any? get() = loadedAdapter
+
     private var bidData: Any? = null
 
     fun getAdObject(): Any? = adView

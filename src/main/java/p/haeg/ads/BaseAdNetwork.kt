@@ -23,6 +23,20 @@ abstract class BaseAdNetwork(
     val eventBus: EventBus get() = adNetworkParams.eventBus
     val adFormat: AdFormat get() = adNetworkParams.mediatorExtraData.adFormat
 
+    val params: AdNetworkParams get() = adNetworkParams
+    val adSession: AdNetworkParams get() = adNetworkParams
+    val mediatorExtraData: MediatorExtraData get() = adNetworkParams.mediatorExtraData
+
+    /** The app's callbacks of the ad, as the mediation handed them over. */
+    val adCallbacks: Any? get() = adNetworkParams.listener
+
+    /** The class names of the network's ad screens, from the features' config. */
+    val adActivities: List<String> get() = featureManager?.featuresParams?.classNames.orEmpty()
+
+    /** Finds the web view of the ad. */
+    val extractor = WebViewExtractor()
+    val webViewExtractor: WebViewExtractor get() = extractor
+
     /** The web views found in the ad. */
     val container = WebViewContainer()
     val verificationEngine: WebViewContainer get() = container
@@ -78,6 +92,41 @@ abstract class BaseAdNetwork(
         loadAd(adNetworkParams.adView, adNetworkParams.mediatorExtraData)
     }
 
+    /** The binding entries of the subclasses: each keeps the ad object and calls its own hook. */
+    fun setupAd(adView: Any?, mediatorExtraData: MediatorExtraData?, adType: AdType2?, extra: Any?) {
+        adRef = adView
+        createHolder(adView, mediatorExtraData)
+    }
+
+    fun initialize(ad: Any?, mediatorExtraData: MediatorExtraData?, adType: AdType2?, extra: Any?) {
+        adRef = ad
+        createAdBridge(ad, mediatorExtraData)
+    }
+
+    fun initAd(adView: Any?, mediatorExtraData: MediatorExtraData?, adType: AdType2?, extra: Any?) {
+        adRef = adView
+        loadAd(adView, mediatorExtraData)
+    }
+
+    fun setUpBannerAdapter(adView: Any?, mediatorExtraData: MediatorExtraData?, adType: AdType2?, tracker: Any?) {
+        adRef = adView
+        initWebViewBridge(adView, mediatorExtraData)
+    }
+
+    /** The ad views of a banner that refreshed. */
+    var adViews: Set<*> = emptySet<Any>()
+        private set
+
+    fun handleAdViews(views: Set<*>) {
+        adViews = views
+    }
+
+    open fun createHolder(adObject: Any?, mediatorExtraData: MediatorExtraData?) {}
+
+    open fun createAdBridge(ad: Any?, mediatorExtraData: MediatorExtraData?) {}
+
+    open fun initWebViewBridge(adView: Any?, mediatorExtraData: MediatorExtraData?) {}
+
     open fun bindAd(adView: Any?, mediatorExtraData: MediatorExtraData?) {}
 
     open fun loadAd(adView: Any?, mediatorExtraData: MediatorExtraData?) {}
@@ -101,12 +150,42 @@ abstract class BaseAdNetwork(
 
     open fun onAdCleanup() {}
 
+    /** The ad's screen is on display. */
+    open fun onShown(activity: Activity?) {
+        onActivityStarted(activity)
+    }
+
+    open fun onAdDisplayed(activity: Activity?) {
+        onActivityStarted(activity)
+    }
+
+    open fun onConfigUpdated() {}
+
+    open fun refreshAd() {}
+
+    open fun refreshBannerAd() {}
+
+    open fun setAd(ad: Any?) {
+        adRef = ad
+    }
+
+    /** Whether a mediation must wait for the engine's diagnosis before showing the ad. */
+    open fun getVerificationStatus(): com.mibefen.sdk.adapter.VerificationStatus = com.mibefen.sdk.adapter.VerificationStatus.DO_NOT_WAIT
+
+    open fun onDestroy() {}
+
+    open fun destroy() {
+        onDestroy()
+        release()
+    }
+
     open fun reset() {
         adRef = null
         bannerAd = null
     }
 
     override fun release() {
+        extractor.cancel()
         reset()
         featureManager?.release()
     }

@@ -93,7 +93,7 @@ public class InMobiInterstitialAdapter extends BaseAdNetwork {
         // Reports only when no WebView was found and a reporter is set. A found WebView produces
         // no report here.
         if (webView == null && getParams().getVerificationReporter() != null) {
-            getParams().getVerificationReporter().reportNotVerified(getParams().getExtraData().getAdView(), AdFormat.INTERSTITIAL, AdSdk.INMOBI, getParams().getExtraData().getAdUnitId(), DirectMediationAdNotVerifyReason.AD_VALIDATED_ON_DISPLAY, getParams().getExtras());
+            getParams().getVerificationReporter().onAdNotVerified(getParams().getExtraData().getAdView(), AdFormat.INTERSTITIAL, AdSdk.INMOBI, getParams().getExtraData().getAdUnitId(), DirectMediationAdNotVerifyReason.AD_VALIDATED_ON_DISPLAY, getParams().getCallback());
         }
         return kotlin.h0.a;
     }
