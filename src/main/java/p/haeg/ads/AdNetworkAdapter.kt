@@ -1,6 +1,6 @@
 package p.haeg.ads
 
 /** The engine's adapter for one network's ad. */
-interface AdNetworkAdapter {
+interface AdNetworkAdapter : AdLifecycleListener {
     fun release()
 }

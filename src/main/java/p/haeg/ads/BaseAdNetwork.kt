@@ -136,7 +136,7 @@ abstract class BaseAdNetwork(
     /** The app's listener of the ad, as the mediation handed it over. */
     fun adListener(): Any? = adNetworkParams.listener
 
-    open fun onAdLoaded(adNetworkView: Any?) {
+    override fun onAdLoaded(adNetworkView: Any?) {
         eventBus.post(EventType2.ON_AD_LOADED, adNetworkView)
     }
 
@@ -144,7 +144,7 @@ abstract class BaseAdNetwork(
         eventBus.post(EventType2.ON_AD_DISPLAYED, activity)
     }
 
-    open fun onAdClosed() {
+    override fun onAdClosed() {
         eventBus.post(EventType2.ON_AD_CLOSED, adRef)
     }
 
