@@ -82,10 +82,10 @@ public class AdMobRewardedAdapter extends BaseAdNetwork {
 				AdFormat.REWARDED,
 				AdDataType.UNKNOWN,
 				adNetworkParams.getScope(),
-				AdMarkupFormat.ADMOB_REWARDED_AUDIO_TRACK,
+				RefId.ADMOB_REWARDED_AUDIO_TRACK,
 				kotlinx.coroutines.p0.a,
 				kotlinx.coroutines.internal.n.a,
-				AdMarkupFormat.ADMOB_REWARDED_AUDIO_TRACK.toString(),
+				RefId.ADMOB_REWARDED_AUDIO_TRACK.toString(),
 				PlayerConfigOwner.AD,
 				null
 			)
@@ -153,7 +153,7 @@ public class AdMobRewardedAdapter extends BaseAdNetwork {
 		getExtractor()
 			.startExtraction(new AdEventTask(
 					getAdNetworkParams().getScope(),
-					AdMarkupFormat.ADMOB_REWARDED_WEBVIEW,
+					RefId.ADMOB_REWARDED_WEBVIEW,
 					container,
 					this.rewardedAd.getMdConfig().getActualMd(adView.getAdData(), AdFormat.REWARDED),
 					callback == null ? adContainer : null,

@@ -358,7 +358,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         // stops adAdapter, then sends hidden through our own listener. All of it is skipped when
         // the adapter listener class is absent at runtime.
         if (ClassChecker.isAvailable("com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener")) {
-            MaxInterstitialAdapterListener maxInterstitialAdapterListener = AdObjectFactory.createForKey(AdMarkupFormat.APPLOVIN_INTERSTITIAL_ADAPTER_LISTENER, MaxInterstitialAdapterListener.class, adRef.get(), 4);
+            MaxInterstitialAdapterListener maxInterstitialAdapterListener = AdObjectFactory.createForKey(RefId.APPLOVIN_INTERSTITIAL_ADAPTER_LISTENER, MaxInterstitialAdapterListener.class, adRef.get(), 4);
             if (maxInterstitialAdapterListener != null) {
                 maxInterstitialAdapterListener.onInterstitialAdHidden();
             }

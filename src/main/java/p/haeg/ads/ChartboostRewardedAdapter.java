@@ -67,7 +67,7 @@ public class ChartboostRewardedAdapter extends BaseAdNetwork {
 						AdFormat.REWARDED,
 						AdDataType.MRAID,
 						adNetworkParams.getScope(),
-						AdMarkupFormat.CHARTBOOST_REWARDED_MEDIA_PLAYER,
+						RefId.CHARTBOOST_REWARDED_MEDIA_PLAYER,
 						kotlinx.coroutines.p0.a,
 						kotlinx.coroutines.internal.n.a,
 						null,
@@ -96,9 +96,9 @@ public class ChartboostRewardedAdapter extends BaseAdNetwork {
 	public final void notifyPlayerDataReady(Activity activity) {
 		View mediaPlayer = ViewLookup.findViewByClassName(activity, new String[]{"android.view.SurfaceView"});
 		if (mediaPlayer != null) {
-			getEventBus().post(EventType.ON_AD_PLAYER_DATA_READY, mediaPlayer);
+			getEventBus().post(EventType2.ON_AD_PLAYER_DATA_READY, mediaPlayer);
 		} else if (adRef != null && adRef.get() != null) {
-			getEventBus().post(EventType.ON_AD_PLAYER_DATA_READY, adRef.get());
+			getEventBus().post(EventType2.ON_AD_PLAYER_DATA_READY, adRef.get());
 		}
 	}
 
@@ -116,7 +116,7 @@ public class ChartboostRewardedAdapter extends BaseAdNetwork {
 	}
 
 	public final void initSdkAdapter() {
-		sdkAdapter = (ChartboostSdkAdapter) AdSdkRegistry
+		sdkAdapter = (ChartboostSdkAdapter) AdRegistry
 				.getInstance()
 				.getAdapter(AdSdk.CHARTBOOST, AdFormat.REWARDED);
 	}
@@ -153,7 +153,7 @@ public class ChartboostRewardedAdapter extends BaseAdNetwork {
 	public final void dispatchEvent(Object ad, String target, @Nullable WebViewCallback callback) {
 		WebViewExtractor webViewExtractor = getWebViewExtractor();
 		kotlinx.coroutines.c0 scope = getParams().getScope();
-		AdMarkupFormat adMarkupFormat = AdMarkupFormat.CHARTBOOST_REWARDED_WEBVIEW;
+		RefId adMarkupFormat = RefId.CHARTBOOST_REWARDED_WEBVIEW;
 		// Requires both sdkAdapter and adWrapper to be set.
 		int priority = sdkAdapter.getConfig().getActualMd(adWrapper.getAdSdkType(), AdFormat.REWARDED);
 		AdContainer adContainerForSignature = this.container;

@@ -51,10 +51,10 @@ public class FyberRewardedAdapter extends BaseAdNetwork {
                                         adFormat,
                                         AdDataType.MRAID,
                                         adNetworkParams.getScope(),
-                                        AdMarkupFormat.FYBER_REWARDED_MRAID_AUDIO_TRACK,
+                                        RefId.FYBER_REWARDED_MRAID_AUDIO_TRACK,
                                         kotlinx.coroutines.p0.a,
                                         kotlinx.coroutines.internal.n.a,
-                                        AdMarkupFormat.FYBER_REWARDED_MRAID_AUDIO_TRACK.toString(),
+                                        RefId.FYBER_REWARDED_MRAID_AUDIO_TRACK.toString(),
                                         PlayerConfigOwner.AD,
                                         null
                                 )
@@ -86,7 +86,7 @@ public class FyberRewardedAdapter extends BaseAdNetwork {
         // The activity itself is posted as player data. Nothing is posted when there is no
         // activity.
         if (activity != null) {
-            getEventBus().post(EventType.ON_AD_PLAYER_DATA_READY, activity);
+            getEventBus().post(EventType2.ON_AD_PLAYER_DATA_READY, activity);
         }
     }
 
@@ -108,7 +108,7 @@ public class FyberRewardedAdapter extends BaseAdNetwork {
         // The WebView is resolved from the markup using the configured priority, and the result
         // goes to the dispatcher holding this adapter.
         AdObjectFactory.fetchWebView(
-                AdMarkupFormat.FYBER_REWARDED_WEBVIEW,
+                RefId.FYBER_REWARDED_WEBVIEW,
                 WebView.class,
                 config.getAdMarkup(),
                 sdkAdapter.getConfig().getActualMd(adWrapper.getAdSdkType(), AdFormat.REWARDED),
@@ -117,7 +117,7 @@ public class FyberRewardedAdapter extends BaseAdNetwork {
     }
 
     public final void initSdkAdapter() {
-        this.sdkAdapter = (FyberSdkAdapter) AdSdkRegistry
+        this.sdkAdapter = (FyberSdkAdapter) AdRegistry
                 .getInstance()
                 .getAdapter(AdSdk.FYBER, AdFormat.REWARDED);
     }

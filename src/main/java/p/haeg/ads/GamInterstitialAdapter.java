@@ -157,7 +157,7 @@ public class GamInterstitialAdapter extends AdAdapterBase<AHGamInterstitialAd> {
 
 	@Override
 	public void registerBlockingEvent() {
-		blockingEvents.add(new EventListener(EventType.ON_AD_BLOCKING_ON_DISPLAY, new CallbackDispatcher3(this, 12)));
+		blockingEvents.add(new EventListener(EventType2.ON_AD_BLOCKING_ON_DISPLAY, new CallbackDispatcher3(this, 12)));
 	}
 
 	@Nullable

@@ -76,7 +76,7 @@ public class InMobiInterstitialAdapter extends BaseAdNetwork {
         getWebViewExtractor().startExtraction(
                 new AdEventTask(
                         getParams().getCoroutineScope(),
-                        AdMarkupFormat.INMOBI_INTERSTITIAL_WEBVIEW,
+                        RefId.INMOBI_INTERSTITIAL_WEBVIEW,
                         inMobiInterstitialAd,
                         interstitialAd.getMdConfig().getActualMd(adBridge.getMediatorSdk(), AdFormat.INTERSTITIAL),
                         verificationListener,

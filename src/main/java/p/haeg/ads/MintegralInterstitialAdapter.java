@@ -144,7 +144,7 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
 
         RefStringConfigAdNetworksDetails advertisingIdConfig = mintegralAd.getForceCloseDetails();
         InterVideoOutListener listener = AdObjectFactory.findInstance(
-                AdMarkupFormat.MINTEGRAL_INTERSTITIAL_FORCE_CLOSE_INTERFACE,
+                RefId.MINTEGRAL_INTERSTITIAL_FORCE_CLOSE_INTERFACE,
                 InterVideoOutListener.class,
                 activity,
                 advertisingIdConfig.getMd()
@@ -169,7 +169,7 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
     public JSONObject getJsonData(@NonNull Object instance) {
         // The instance argument is not used. A cached value that is not a JSONObject makes the
         // cast throw.
-        AdData2 cached = adDataTracker.getAdData();
+        AdAdapter2 cached = adDataTracker.getAdData();
         if (cached == null) {
             return null;
         }
@@ -209,10 +209,10 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
                 AdFormat.INTERSTITIAL,
                 AdDataType.JSON,
                 adNetworkParams.getScope(),
-                AdMarkupFormat.MINTEGRAL_INTERSTITIAL_PLAYER,
+                RefId.MINTEGRAL_INTERSTITIAL_PLAYER,
                 kotlinx.coroutines.p0.a,
                 kotlinx.coroutines.internal.n.a,
-                AdMarkupFormat.MINTEGRAL_INTERSTITIAL_PLAYER.toString(),
+                RefId.MINTEGRAL_INTERSTITIAL_PLAYER.toString(),
                 PlayerConfigOwner.AD,
                 null
         );
@@ -237,7 +237,7 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
         // the next line.
         Objects.requireNonNull(adStateListener);
         AdObjectFactory.findInstanceWithCallback(
-                AdMarkupFormat.MINTEGRAL_INTERSTITIAL_JSON_WEBVIEW,
+                RefId.MINTEGRAL_INTERSTITIAL_JSON_WEBVIEW,
                 WebView.class,
                 ignored,
                 mintegralAd.getJsonDetails().getJsonMD(),

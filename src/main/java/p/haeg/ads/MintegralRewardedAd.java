@@ -50,10 +50,10 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
                         AdFormat.REWARDED,
                         AdDataType.JSON,
                         adNetworkParams.getAdKey(),
-                        AdMarkupFormat.MINTEGRAL_REWARDED_PLAYER,
+                        RefId.MINTEGRAL_REWARDED_PLAYER,
                         kotlinx.coroutines.p0.a,
                         kotlinx.coroutines.internal.n.a,
-                        AdMarkupFormat.MINTEGRAL_REWARDED_PLAYER.toString(),
+                        RefId.MINTEGRAL_REWARDED_PLAYER.toString(),
                         PlayerConfigOwner.AD,
                         null));
     }
@@ -70,7 +70,7 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
         // With a null activity, only the base handling runs: no player-data event and no display
         // notification.
         if (activity == null) return;
-        getEventBus().publish(EventType.ON_AD_PLAYER_DATA_READY, activity);
+        getEventBus().publish(EventType2.ON_AD_PLAYER_DATA_READY, activity);
         notifyDisplayed(activity, null);
     }
 
@@ -101,7 +101,7 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
     }
 
     public final void initPlayer() {
-        this.player = (MintegralRewardedConfig) AdSdkRegistry.getInstance().getAdConfig(AdSdk.MINTEGRAL, AdFormat.REWARDED);
+        this.player = (MintegralRewardedConfig) AdRegistry.getInstance().getConfig(AdSdk.MINTEGRAL, AdFormat.REWARDED);
     }
 
     @Override
@@ -131,7 +131,7 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
         getExtractionManager().startExtraction(
                 new AdEventTask(
                         getFeatureManager().getScope(),
-                        AdMarkupFormat.MINTEGRAL_REWARDED_JSON_WEBVIEW,
+                        RefId.MINTEGRAL_REWARDED_JSON_WEBVIEW,
                         activity,
                         player.getJsonConfig().getJsonMD(),
                         adContext,

@@ -27,7 +27,7 @@ public class MintegralRewardedAdapter extends AdMediatorBase implements AdHolder
         // Held weakly so the adapter does not keep the ad object alive.
         setAdReference(new WeakReference<>(mintegralRewardedObj));
         this.adWrapper = adWrapper;
-        this.rewardedHelper = new MintegralNativeHolder(rewardedHelper, adWrapper.getMediatorSdk(), AdFormat.REWARDED, AdMarkupFormat.MINTEGRAL_REWARDED_OBJECT);
+        this.rewardedHelper = new MintegralNativeHolder(rewardedHelper, adWrapper.getMediatorSdk(), AdFormat.REWARDED, RefId.MINTEGRAL_REWARDED_OBJECT);
     }
 
 
@@ -90,7 +90,7 @@ public class MintegralRewardedAdapter extends AdMediatorBase implements AdHolder
 
     @Nullable
     @Override
-    public AdData2<?> getAdHolder() {
+    public AdAdapter2<?> getAdHolder() {
         return rewardedHelper;
     }
 

@@ -78,7 +78,7 @@ public class UnityBannerAdapter extends BaseAdNetwork {
 
     public final Object loadBannerWebView(Object client) {
         return AdObjectFactory.findInstance(
-                AdMarkupFormat.UNITY_BANNER_WEBVIEW,
+                RefId.UNITY_BANNER_WEBVIEW,
                 WebView.class,
                 client,
                 getWebViewMd()
