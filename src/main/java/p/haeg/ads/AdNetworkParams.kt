@@ -34,10 +34,22 @@ class AdNetworkParams(
     var adViewRef: WeakReference<Any?>
     var adContent: String = ""
 
+    /** The mediation the ad came through, and the app's listener of it. */
+    var mediationParams: MediationParams? = null
+    var listener: Any? = null
+
     val adView: Any? get() = adViewRef.get()
 
     init {
         adViewRef = WeakReference(loadedAd)
+    }
+
+    private var bidData: Any? = null
+
+    fun getAdObject(): Any? = adView
+
+    fun setBidData(bidData: Any?) {
+        this.bidData = bidData
     }
 
     fun updateAdView(adView: Any) {

@@ -1,8 +1,10 @@
-// Stand-in for Google Mobile Ads (play-services-ads, not served here): the activity a full-screen ad
-// is shown in (the app only asks whether the activity on top is one).
 package com.google.android.gms.ads;
 
 import android.app.Activity;
 
-public final class AdActivity extends Activity {
+/**
+ * Stand-in (adnets part): the ad SDK's full-screen ad activity, which is not served. Only its type
+ * is used: AdManager tells an ad's activity from the app's own by it. The stand-in shows no ads.
+ */
+public class AdActivity extends Activity {
 }
