@@ -3,7 +3,8 @@ package coil.intercept;
 /**
  * Stand-in for a minified string helper of the image library, as the generated JSON adapters call
  * it: d(capacity, text) gives the text built in a StringBuilder of that starting capacity; m(prefs,
- * key, value) stores a boolean preference.
+ * key, value) stores a boolean preference; p(state) names a media service player state kept as an
+ * int (1 ERROR, 2 IDLE, 3 CONNECTING, 4 PLAYING, 5 PAUSED, 6 STOPPED; the order CompatState reads).
  */
 public final class a {
     private a() {}
@@ -19,5 +20,17 @@ public final class a {
     /** Appends text, the number and suffix to the builder and returns its text. */
     public static String g(StringBuilder sb, String text, int value, String suffix) {
         return sb.append(text).append(value).append(suffix).toString();
+    }
+
+    public static String p(int state) {
+        switch (state) {
+            case 1: return "ERROR";
+            case 2: return "IDLE";
+            case 3: return "CONNECTING";
+            case 4: return "PLAYING";
+            case 5: return "PAUSED";
+            case 6: return "STOPPED";
+            default: return "null";
+        }
     }
 }
