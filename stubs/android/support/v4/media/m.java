@@ -43,4 +43,9 @@ public final class m {
     public static String n(String first, String second) {
         return first + second;
     }
+
+    /** The two texts joined (a builder's missing-property list and the next name). */
+    public static String D(String first, String second) {
+        return first + second;
+    }
 }

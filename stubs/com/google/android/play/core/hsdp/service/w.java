@@ -1,0 +1,13 @@
+// Stand-in for the minified name com.google.android.play.core.hsdp.service.w, a helper class R8
+// merged from several: o(id, bits) whether the IAB TCF consent bit string (IABTCF_VendorConsents,
+// IABTCF_PurposeConsents: one '0' or '1' per vendor or purpose, the first for id 1) grants that id.
+package com.google.android.play.core.hsdp.service;
+
+public final class w {
+    private w() {
+    }
+
+    public static boolean o(int id, String bits) {
+        return id >= 1 && id <= bits.length() && bits.charAt(id - 1) == '1';
+    }
+}
