@@ -1,5 +1,6 @@
 // Stand-in for the minified collection helper org.chromium.support_lib_boundary.util.a that the code
-// calls; hands on to kotlin.collections.CollectionsKt.
+// calls; hands on to kotlin.collections.CollectionsKt. a_3 and b_3 hold the context and the asset key
+// the start-up hands the data SDK (the consent actions read them).
 package org.chromium.support_lib_boundary.util;
 
 import java.util.List;
@@ -7,6 +8,9 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public final class a {
+    public static android.content.Context a_3;
+    public static String b_3;
+
     private a() {
     }
 

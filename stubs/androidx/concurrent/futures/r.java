@@ -1,0 +1,54 @@
+// Stand-in for the minified name androidx.concurrent.futures.r: runnables R8 merged into one class,
+// the selector (a) picking the body. Written so far: 18, run as a future's listener, hands the
+// future's value to its callback (b: the future, c: a com.google.common.util.concurrent.k), or the
+// failure it ended with. Every other selector throws UnsupportedOperationException naming itself
+// until the part that brings in its caller writes its body here.
+package androidx.concurrent.futures;
+
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+public final class r implements Runnable {
+    public final int a;
+    public final Object b;
+    public final Object c;
+    public final boolean d;
+
+    public r(int selector, Object first, Object second) {
+        this.a = selector;
+        this.b = first;
+        this.c = second;
+        this.d = false;
+    }
+
+    public r(Object first, Object second, boolean flag, int selector) {
+        this.a = selector;
+        this.b = first;
+        this.c = second;
+        this.d = flag;
+    }
+
+    @Override
+    public void run() {
+        switch (a) {
+            case 18: {
+                Future<?> future = (Future<?>) b;
+                com.google.common.util.concurrent.k callback = (com.google.common.util.concurrent.k) c;
+                Object value;
+                try {
+                    value = com.google.common.util.concurrent.Uninterruptibles.getUninterruptibly(future);
+                } catch (ExecutionException e) {
+                    callback.onFailure(e.getCause());
+                    return;
+                } catch (RuntimeException | Error e) {
+                    callback.onFailure(e);
+                    return;
+                }
+                callback.onSuccess(value);
+                return;
+            }
+            default:
+                throw new UnsupportedOperationException("androidx.concurrent.futures.r: runnable " + a + " is not written yet");
+        }
+    }
+}
