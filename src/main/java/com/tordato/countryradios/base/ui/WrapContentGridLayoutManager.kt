@@ -1,0 +1,10 @@
+package com.tordato.countryradios.base.ui
+
+import android.content.Context
+import androidx.recyclerview.widget.GridLayoutManager
+
+/** The grid layout of the screens' lists, spanCount columns wide. */
+class WrapContentGridLayoutManager(context: Context?, spanCount: Int) : GridLayoutManager(context, spanCount) {
+
+    constructor(spanCount: Int) : this(null, spanCount)
+}
