@@ -13,15 +13,15 @@ import com.garlano.ituner.managers.analytics.events.PlayedFiveHoursEvent
 import com.garlano.ituner.managers.analytics.events.PlayedTenHoursEvent
 import com.garlano.ituner.managers.analytics.events.PodcastPlayErrorEvent
 import com.garlano.ituner.managers.analytics.events.RadioPlayErrorEvent
-import com.garlano.ituner.media.player.RadioPlayer
+import com.garlano.ituner.media.player.LocalRemotePlayer
 import com.garlano.ituner.media.service2.dependencies.metadata.Metadata
-import com.garlano.ituner.media.service2.dependencies.metadata.MetadataFlow
-import com.garlano.ituner.media.service2.dependencies.metadata.MetadataTransform
+import com.garlano.ituner.media.service2.dependencies.metadata.FlowTransform
+import com.garlano.ituner.media.service2.dependencies.metadata.HttpPipelineInterceptor
 import com.garlano.ituner.media.service2.dependencies.streams.NoMoreStreams
-import com.garlano.ituner.media.service2.dependencies.streams.StreamResult
-import com.garlano.ituner.media.service2.dependencies.streams.StreamSource
+import com.garlano.ituner.media.service2.dependencies.streams.StreamMarker
+import com.garlano.ituner.media.service2.dependencies.streams.StreamSelected
 import com.garlano.ituner.media.service2.dependencies.timestatistics.TimeStatistics
-import com.garlano.ituner.media.service2.session.mapping.PlayRequest
+import com.garlano.ituner.media.service2.session.mapping.MediaId
 import com.garlano.ituner.media.service2.state.PlaybackError as ServiceState
 import com.garlano.ituner.repositories.ContentRepository
 import com.garlano.ituner.repositories.Repository
@@ -50,11 +50,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class MediaPlaybackCoordinator(
-    val app: MediaService2,
-    val mediaSession: androidx.compose.runtime.snapshots.a0,
+    val service: MediaService2,
+    val stateHolder: androidx.compose.runtime.snapshots.a0,
     contentRepository: ContentRepository,
     val repository: Repository,
-    val player: RadioPlayer,
+    val player: LocalRemotePlayer,
     val streamSelector: StreamSelector,
     val connectivityState: androidx.datastore.core.okio.a,
     val audioFocusHolder: androidx.media3.exoplayer.offline.e,
@@ -72,7 +72,7 @@ class MediaPlaybackCoordinator(
 
     var audioFocusGranted: Boolean = false
     var playStartTime: Instant? = null
-    var streamSelected: StreamSource? = null
+    var streamSelected: StreamSelected? = null
     var currentItem: Playable? = null
     var currentStreamUrl: String? = null
     var currentMetadata: Metadata? = null
@@ -85,8 +85,8 @@ class MediaPlaybackCoordinator(
     val internalPlayerListener = androidx.webkit.internal.k(this)
 
     init {
-        player.listener = internalPlayerListener
-        player.onPlayerError = com.airbnb.lottie.network.b(this, 18)
+        player.routeCallback = internalPlayerListener
+        player.playerListener = com.airbnb.lottie.network.b(this, 18)
     }
 
     /**
@@ -145,7 +145,7 @@ class MediaPlaybackCoordinator(
         // Stream choice happens under the selector lock in a fixed order: retry URLs from the
         // stack (last pushed first), then the pending URLs of the current group, then the next
         // groups. It throws if prepare() has not set up the group queue.
-        val next: StreamResult = synchronized(selector.lock) {
+        val next: StreamMarker = synchronized(selector.lock) {
             if (selector.groupQueue == null) {
                 throw RuntimeException("Stream selector was not initialized - call prepare() before loadNextStream()")
             }
@@ -166,7 +166,7 @@ class MediaPlaybackCoordinator(
             val retryUrls = selector.retryUrls
             if (retryUrls != null && !retryUrls.empty()) {
                 // A retried URL is paired with the group that is current now.
-                StreamSource(selector.retryUrls!!.pop(), selector.currentGroup)
+                StreamSelected(selector.retryUrls!!.pop(), selector.currentGroup)
             } else {
                 var source = if (selector.pendingUrls == null) null else selector.nextStream(callback)
                 // Move on to the next stream group until one yields a playable stream
@@ -232,10 +232,10 @@ class MediaPlaybackCoordinator(
                         ServiceState.NETWORK_UNREACHABLE
                     }
                 withContext(DispatcherHolder.mainDispatcher) {
-                    app.onPlaybackError(item, isFavorite, errorState)
+                    service.onPlaybackError(item, isFavorite, errorState)
                 }
             }
-            is StreamSource -> {
+            is StreamSelected -> {
                 // The stream is recorded before prepare runs on the default dispatcher.
                 // onStreamReady then gets the prepared URL on the main thread.
                 streamSelected = next
@@ -243,16 +243,16 @@ class MediaPlaybackCoordinator(
                     player.prepare(next)
                 }
                 withContext(DispatcherHolder.immediateMainDispatcher) {
-                    app.onStreamReady(url)
+                    service.onStreamReady(url)
                 }
             }
         }
     }
 
-    fun handleMappingEvent(request: PlayRequest) {
+    fun handleMappingEvent(request: MediaId) {
         // This runs in the coordinator's scope, so it is cancelled with job.
         launch {
-            app.play(request, null, null, 1.0f)
+            service.play(request, null, null, 1.0f)
         }
     }
 
@@ -397,7 +397,7 @@ class MediaPlaybackCoordinator(
         val wrapperArguments = n2(2, 2, null)
         val wrapperBlock = androidx.lifecycle.p0(requestFlowOnIo, wrapperArguments, null, 4)
         val wrappedFlow = kotlinx.coroutines.flow.e1(wrapperBlock)
-        val metadataFlow = kotlinx.coroutines.flow.j1.n(MetadataFlow(wrappedFlow, subscriptionKey, 0))
+        val metadataFlow = kotlinx.coroutines.flow.j1.n(FlowTransform(wrappedFlow, subscriptionKey, 0))
         val errorBlock = MetadataCatchBlock(2, 1, null)
         val errorHandler = kotlinx.coroutines.flow.a0(errorBlock, null)
         val guardedMetadataFlow = kotlinx.coroutines.flow.w(metadataFlow, errorHandler)
@@ -418,12 +418,12 @@ class MediaPlaybackCoordinator(
             -2,
             1,
         )
-        val combineBlock = MetadataTransform(latestFlow, null, 0)
+        val combineBlock = HttpPipelineInterceptor(latestFlow, null, 0)
         val combinedFlow = kotlinx.coroutines.flow.u(guardedMetadataFlow, combineBlock)
-        val keyBlock = MetadataTransform(subscriptionKey, null, 1)
+        val keyBlock = HttpPipelineInterceptor(subscriptionKey, null, 1)
         val resultFlow = kotlinx.coroutines.flow.j1.u(kotlinx.coroutines.flow.w(combinedFlow, keyBlock), Dispatchers.IO)
         val collector = MetadataCollector(this, null, 2)
-        kotlinx.coroutines.flow.j1.w(MetadataFlow(resultFlow, collector, 8), metadataScope)
+        kotlinx.coroutines.flow.j1.w(FlowTransform(resultFlow, collector, 8), metadataScope)
     }
 
     fun unsubscribeMetadata() {

@@ -32,14 +32,13 @@ import com.garlano.coreprovider.cast.CastManager
 import com.garlano.coreprovider.cast.CastUtils
 import com.garlano.ituner.MainApplication
 import com.garlano.ituner.location.LocationHelper
-import com.garlano.ituner.media.player.PlayerManager
-import com.garlano.ituner.media.player.cast.CastPlayer
-import com.garlano.ituner.media.service2.dependencies.timestatistics.TimeStatisticsManager
+import com.garlano.ituner.media.player.LocalRemotePlayer
+import com.garlano.ituner.media.service2.dependencies.timestatistics.TimeStatistics
 import com.garlano.ituner.media.service2.dependencies.volume.VolumeObserver
-import com.garlano.ituner.media.service2.mediabrowser.MediaBrowserHelper
-import com.garlano.ituner.media.service2.notification.NotificationBuilder
+import com.garlano.ituner.media.service2.mediabrowser.MediaBrowseTree
+import com.garlano.ituner.media.service2.notification.MediaNotificationManager
 import com.garlano.ituner.media.service2.notification.NotificationHelper
-import com.garlano.ituner.media.service2.session.StreamMetadata
+import com.garlano.ituner.media.service2.session.SessionTrack
 import com.garlano.ituner.media.service2.state.PlaybackError
 import com.garlano.ituner.media.service2.state.toCompatState
 import com.garlano.ituner.repositories.FavoritesRepository
@@ -53,7 +52,7 @@ import com.garlano.mytuner.dataprovider.db.objects.Playable
 import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper
-import com.garlano.mytunercustomplayer.exoplayer.ExoPlayerWrapper
+import com.garlano.mytunercustomplayer.exoplayer.ExoPlayerAdapter
 import com.tordato.radios.egypt.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -77,10 +76,10 @@ class MediaService2 : MediaBrowserServiceCompat() {
     lateinit var serviceScope: CoroutineScope
 
     lateinit var notificationHelper: NotificationHelper
-    var browserHelper: MediaBrowserHelper? = null
+    var browserHelper: MediaBrowseTree? = null
     var callerVerifier: PackageValidator? = null
     var volumeObserver: VolumeObserver? = null
-    lateinit var dependencies: MediaServiceDependencies
+    lateinit var dependencies: MediaPlaybackCoordinator
     var currentMediaId: String? = null
 
     val locationUseCase = lazy(androidx.compose.runtime.i0(23))
@@ -127,7 +126,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
      * empty root with no extras. Throws if the package cannot be resolved or its UID differs from
      * the caller's.
      */
-    override fun b(clientUid: Int, clientPackageName: String): MediaBrowserServiceCompat.BrowserRoot {
+    override fun onGetRoot(clientPackageName: String, clientUid: Int, rootHints: Bundle?): MediaBrowserServiceCompat.BrowserRoot {
         val validator = callerVerifier!!
         val callerChecked = validator.callerChecked
         val packageManager: PackageManager = validator.packageManager
@@ -136,8 +135,8 @@ class MediaService2 : MediaBrowserServiceCompat() {
         val isKnownCaller: Boolean
         // The cache is keyed by package name but is valid only for the same UID. A package that
         // now runs under another UID is checked again.
-        if (cached.uid == clientUid) {
-            isKnownCaller = cached.isKnownCaller
+        if (cached.callingUid == clientUid) {
+            isKnownCaller = cached.result
         } else {
             // 4160 = GET_SIGNATURES | GET_PERMISSIONS
             val packageInfo: PackageInfo? = packageManager.getPackageInfo(clientPackageName, 4160)
@@ -188,7 +187,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
                 permissions.contains("android.permission.BIND_NOTIFICATION_LISTENER_SERVICE")
             // Stored together with the UID, so later connects from the same UID skip the package
             // lookup.
-            callerChecked[clientPackageName] = CallerCheck(clientUid, isKnownCaller)
+            callerChecked[clientPackageName] = CallerCheckedInfo(clientUid, isKnownCaller)
         }
 
         if (!isKnownCaller) {
@@ -205,7 +204,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun c(parentId: String, result: MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>>) {
+    override fun onLoadChildren(parentId: String, result: MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>>) {
         // The result must be detached before this method returns, because the children are sent
         // later from a coroutine on the IO dispatcher.
         result.detach()
@@ -265,18 +264,18 @@ class MediaService2 : MediaBrowserServiceCompat() {
 
         this.mediaSession = mediaSession
 
-        notificationHelper = NotificationHelper(this, NotificationBuilder(this, mediaSession.sessionToken))
+        notificationHelper = NotificationHelper(this, MediaNotificationManager(this, mediaSession.sessionToken))
 
         val repos = repositoriesLazy.value as FavoritesRepository
         val location = locationUseCase.value as LocationUseCase
 
-        browserHelper = MediaBrowserHelper(this, repos, location, androidx.compose.runtime.i0(25))
+        browserHelper = MediaBrowseTree(this, repos, location, androidx.compose.runtime.i0(25))
 
         callerVerifier = PackageValidator(this)
 
         // onCreate runs on the main thread, so myLooper() is non-null. The observer watches all of
         // Settings.System, descendants included, and onDestroy unregisters it.
-        volumeObserver = VolumeObserver(Handler(Looper.myLooper()!!), application, VolumeChangeCallback(this, 0)).also {
+        volumeObserver = VolumeObserver(Handler(Looper.myLooper()!!), application, MediaServiceConnection(this, 0)).also {
             contentResolver.registerContentObserver(Settings.System.CONTENT_URI, true, it)
         }
 
@@ -285,16 +284,16 @@ class MediaService2 : MediaBrowserServiceCompat() {
         val analyticsManager = app.analyticsManager
 
         val equalizerHolder = com.airbnb.lottie.network.b(19, false)
-        val exoPlayerWrapper = ExoPlayerWrapper(this, equalizerHolder)
-        val castPlayer = CastPlayer(this)
-        val mediaPlayer = PlayerManager(this, exoPlayerWrapper, castPlayer)
+        val exoPlayerWrapper = ExoPlayerAdapter(this, equalizerHolder)
+        val castPlayer = com.garlano.ituner.media.player.cast.CastManager(this)
+        val mediaPlayer = LocalRemotePlayer(this, exoPlayerWrapper, castPlayer)
 
         // Applies the saved equalizer preset; failures are ignored.
         runCatching {
             // A non-numeric preference makes toShort throw, and runCatching then skips the whole
             // equalizer step. "-1" means equalizer off.
             val presetIndex = _COROUTINE.a.p(R.string.pref_key_eq, this, "-1").toShort()
-            val audioSessionId = exoPlayerWrapper.exoPlayer.audioSessionId.takeIf { it != 0 }
+            val audioSessionId = exoPlayerWrapper.player.audioSessionId.takeIf { it != 0 }
             // An audio session id of 0 means the player has no session yet, so any existing effect
             // is disabled and released instead of being applied.
             if (audioSessionId != null && audioSessionId != 0) {
@@ -324,7 +323,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
             }
         }
 
-        dependencies = MediaServiceDependencies(
+        dependencies = MediaPlaybackCoordinator(
             this,
             androidx.compose.runtime.snapshots.a0(10, 0.toByte()),
             PlayablesRepository(),
@@ -336,7 +335,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
             UserContentUseCase(sessionDataLazy.value as SessionsRepository, analyticsManager),
             io.ktor.client.plugins.api.c(this),
             usageTracker,
-            TimeStatisticsManager(usageTracker, analyticsManager),
+            TimeStatistics(usageTracker, analyticsManager),
             io.ktor.client.plugins.api.c(27, false),
             androidx.media3.exoplayer.offline.e(application),
             analyticsManager,
@@ -370,7 +369,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
         volumeObserver = null
 
         val dependencies = dependencies
-        val soundPlayer = dependencies.soundPlayer
+        val soundPlayer = dependencies.mediaPlayerHolder
         // Release and clear inside the same lock, so no other holder of that lock sees a released
         // player.
         synchronized(soundPlayer.d) {
@@ -378,7 +377,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
             soundPlayer.c = null
         }
 
-        val audioFocus = dependencies.audioFocusManager
+        val audioFocus = dependencies.audioFocusHolder
         val focusRequest = audioFocus.c as AudioFocusRequestCompat?
         if (focusRequest != null) {
             val audioManager = audioFocus.b as AudioManager?
@@ -386,18 +385,18 @@ class MediaService2 : MediaBrowserServiceCompat() {
             AudioManagerCompat.abandonAudioFocusRequest(audioManager, focusRequest)
         }
 
-        dependencies.stopPlayback()
+        kotlinx.coroutines.runBlocking { dependencies.stopPlayback() }
         dependencies.job.cancel(null)
 
-        val playerManager = dependencies.playerManager
+        val playerManager = dependencies.player
         // The listeners are cleared before reset, so state changes caused by the reset are not
         // delivered back to this service.
         playerManager.stateListener = null
         playerManager.metadataListener = null
-        playerManager.currentPlayer.reset()
+        playerManager.activePlayer.reset()
 
-        val manager = dependencies.playerManager
-        manager.localPlayer.release()
+        val manager = dependencies.player
+        manager.exoPlayer.release()
         val castManager = manager.castPlayer.castManager as CastManager
         castManager.scope.cancel()
         if (castManager.isInitialized) {
@@ -407,7 +406,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
         }
         manager.scope.cancel()
 
-        notificationHelper.removeNotification()
+        notificationHelper.destroyNotification()
 
         // Deactivating and dropping the callback before release stops transport controls from
         // reaching a destroyed service.
@@ -474,7 +473,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
         playable: Playable?,
         isFavorite: Boolean,
         audioInfo: Long,
-        metadata: StreamMetadata?,
+        metadata: SessionTrack?,
         error: PlaybackError,
         foreground: Boolean,
     ) {
@@ -487,13 +486,13 @@ class MediaService2 : MediaBrowserServiceCompat() {
             PlaybackError.NONE -> {
                 null
             }
-            PlaybackError.NETWORK -> {
+            PlaybackError.NETWORK_UNREACHABLE -> {
                 getString(R.string.TRANS_NETWORK_ERROR)
             }
-            PlaybackError.LOCATION, PlaybackError.LOCATION2 -> {
+            PlaybackError.GEOLOCATION_INVALID, PlaybackError.PLAYABLE_UNAVAIALBLE -> {
                 getString(R.string.TRANS_PLAYER_LOCATION_ERROR)
             }
-            PlaybackError.PLAYER -> {
+            PlaybackError.PLAYABLE_LOAD_ERROR -> {
                 getString(R.string.TRANS_PLAYER_ERROR)
             }
         }
@@ -505,8 +504,8 @@ class MediaService2 : MediaBrowserServiceCompat() {
             .setState(playerState.toCompatState(), playerPosition, playbackSpeed)
             .setErrorMessage(
                 when (error) {
-                    PlaybackError.NONE, PlaybackError.NETWORK, PlaybackError.PLAYER -> PlaybackStateCompat.ERROR_CODE_UNKNOWN_ERROR
-                    PlaybackError.LOCATION, PlaybackError.LOCATION2 -> PlaybackStateCompat.ERROR_CODE_NOT_AVAILABLE_IN_REGION
+                    PlaybackError.NONE, PlaybackError.NETWORK_UNREACHABLE, PlaybackError.PLAYABLE_LOAD_ERROR -> PlaybackStateCompat.ERROR_CODE_UNKNOWN_ERROR
+                    PlaybackError.GEOLOCATION_INVALID, PlaybackError.PLAYABLE_UNAVAIALBLE -> PlaybackStateCompat.ERROR_CODE_NOT_AVAILABLE_IN_REGION
                 },
                 showPlaybackErrorText
             ).build()
@@ -528,16 +527,16 @@ class MediaService2 : MediaBrowserServiceCompat() {
             val imageURI = playable.imageURL
 
             val metadataTitle = metadata?.title
-            val metadataArtist = metadata?.author
-            val metadataIcon = metadata?.musicIcon
+            val metadataArtist = metadata?.subtitle
+            val metadataIcon = metadata?.artwork
 
-            val metadataSubtitle = metadata?.displaySubtitle()
+            val metadataSubtitle = metadata?.combinedTitle
             // Stream metadata wins when present and non-blank. For example, a blank stream
             // subtitle falls back to the playable's own subtitle, and the icon falls back the same
             // way.
-            val displaySubtitle = if (metadataSubtitle != null && !metadataSubtitle.isBlank()) metadata?.displaySubtitle() else subtitle
-            val musicIcon = metadata?.musicIcon
-            val displayIcon = if (musicIcon != null && !musicIcon.isBlank()) metadata?.musicIcon else imageURI
+            val displaySubtitle = if (metadataSubtitle != null && !metadataSubtitle.isBlank()) metadata?.combinedTitle else subtitle
+            val musicIcon = metadata?.artwork
+            val displayIcon = if (musicIcon != null && !musicIcon.isBlank()) metadata?.artwork else imageURI
 
             builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, playable.mediaID)
             // Custom keys keep the playable's own title, subtitle and icon apart from the stream's
@@ -565,7 +564,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
 
         // With nothing to play, the notification is removed and any sleep timer is cancelled.
         if (playable == null) {
-            notificationHelper.removeNotification()
+            notificationHelper.destroyNotification()
             cancelSleepTimer()
         } else {
             val notificationParams = io.bidmachine.a1.A(playable, metadata)
@@ -581,34 +580,34 @@ class MediaService2 : MediaBrowserServiceCompat() {
                     // service leaves foreground. It is then re-posted with the new state.
                     helper.service.stopForeground(Service.STOP_FOREGROUND_DETACH)
                     helper.isForeground = false
-                    val notificationBuilder = helper.notificationBuilder
-                    val notification = notificationBuilder.build(playbackState, notificationParams)
+                    val notificationBuilder = helper.channel
+                    val notification = notificationBuilder.buildNotification(playbackState, notificationParams)
                     notificationBuilder.notificationManager.notify(34, notification)
                 }
                 2 -> {
                     FirebaseCrashlytics.getInstance().log("Will call showLoadingNotification()")
-                    notificationHelper.showForegroundNotification(playbackState, notificationParams)
+                    notificationHelper.moveToForegroundIfNecessary(playbackState, notificationParams)
                 }
                 3 -> {
                     FirebaseCrashlytics.getInstance().log("Will call showPlayingNotification()")
-                    notificationHelper.showForegroundNotification(playbackState, notificationParams)
+                    notificationHelper.moveToForegroundIfNecessary(playbackState, notificationParams)
                 }
                 4 -> {
                     if (foreground) {
                         FirebaseCrashlytics.getInstance().log("Will call showPausedNotification(FOREGROUND)")
-                        notificationHelper.showForegroundNotification(playbackState, notificationParams)
+                        notificationHelper.moveToForegroundIfNecessary(playbackState, notificationParams)
                     } else {
                         FirebaseCrashlytics.getInstance().log("Will call showPausedNotification(NON-FOREGROUND)")
                         val helper = notificationHelper
                         helper.service.stopForeground(Service.STOP_FOREGROUND_DETACH)
                         helper.isForeground = false
-                        val notificationBuilder = helper.notificationBuilder
-                        val notification = notificationBuilder.build(playbackState, notificationParams)
+                        val notificationBuilder = helper.channel
+                        val notification = notificationBuilder.buildNotification(playbackState, notificationParams)
                         notificationBuilder.notificationManager.notify(34, notification)
                     }
                 }
                 5 -> {
-                    notificationHelper.removeNotification()
+                    notificationHelper.destroyNotification()
                     cancelSleepTimer()
                 }
                 else -> throw NoWhenBranchMatchedException()
