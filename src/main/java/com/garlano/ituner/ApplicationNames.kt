@@ -12,6 +12,7 @@ typealias BaseApplication = ObfuscatedApplicationBase
 typealias MainApplication = ObfuscatedApplicationBase
 typealias UserData = ObfuscatedApplicationBase
 typealias Application = ObfuscatedApplicationBase
+typealias TunerApp = ObfuscatedApplicationBase
 
 // The purchase callback (ActivityPoster) under the names the screens give it: type 8 refreshes
 // the preferences screen, type 9 the region detail.
