@@ -182,7 +182,7 @@ internal class InitSdkLambda(
                             geolocation.latitude = latitude.toDouble()
                             geolocation.longitude = longitude.toDouble()
                             // Geocodes are stored comma-separated, so "a,b" becomes ["a", "b"].
-                            geolocation.geocodes = geocodes.split(",").toTypedArray()
+                            geolocation.codes = geocodes.split(",").toTypedArray()
                             q.geolocation = geolocation
                             q.e = false
                             // Returning here skips the network request.

@@ -161,7 +161,7 @@ public final class MiniPlayerClickListener implements View.OnClickListener {
                         saved = false;
                      } else {
                         userContentUseCase.userDataRepository.getClass();
-                        saved = UserSelectedEntityQueries.INSTANCE.isFavorite(UserDataSorter.getSession(), mediaItem);
+                        saved = UserSelectedEntityQueries.INSTANCE.isFavorite(UserDataSorter.getDaoSession(), mediaItem);
                      }
 
                      boolean newSaved = !saved;

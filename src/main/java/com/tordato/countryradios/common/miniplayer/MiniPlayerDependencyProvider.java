@@ -73,7 +73,7 @@ public final class MiniPlayerDependencyProvider implements Function0 {
             {
                ObfuscatedApplicationBase.Companion.getClass();
                ObfuscatedApplicationBase app = ObfuscatedApplicationBase.instance;
-               AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsDispatcher;
+               AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsManager;
                return dispatcher != null ? dispatcher : result;
             }
          case 4:
@@ -139,7 +139,7 @@ public final class MiniPlayerDependencyProvider implements Function0 {
                KProperty[] delegatedProperties = HomeFragment.delegatedProperties;
                ObfuscatedApplicationBase.Companion.getClass();
                ObfuscatedApplicationBase app = ObfuscatedApplicationBase.instance;
-               AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsDispatcher;
+               AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsManager;
                return dispatcher != null ? dispatcher : result;
             }
          case 10:
@@ -170,7 +170,7 @@ public final class MiniPlayerDependencyProvider implements Function0 {
             {
                ObfuscatedApplicationBase.Companion.getClass();
                ObfuscatedApplicationBase app = ObfuscatedApplicationBase.instance;
-               AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsDispatcher;
+               AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsManager;
                return dispatcher != null ? dispatcher : result;
             }
          case 15:
@@ -179,7 +179,7 @@ public final class MiniPlayerDependencyProvider implements Function0 {
             {
                ObfuscatedApplicationBase.Companion.getClass();
                ObfuscatedApplicationBase app = ObfuscatedApplicationBase.instance;
-               AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsDispatcher;
+               AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsManager;
                return dispatcher != null ? dispatcher : result;
             }
          case 17:
@@ -200,7 +200,7 @@ public final class MiniPlayerDependencyProvider implements Function0 {
             {
                ObfuscatedApplicationBase.Companion.getClass();
                ObfuscatedApplicationBase app = ObfuscatedApplicationBase.instance;
-               AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsDispatcher;
+               AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsManager;
                return dispatcher != null ? dispatcher : result;
             }
          case 20:
@@ -209,7 +209,7 @@ public final class MiniPlayerDependencyProvider implements Function0 {
             {
                ObfuscatedApplicationBase.Companion.getClass();
                ObfuscatedApplicationBase app = ObfuscatedApplicationBase.instance;
-               AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsDispatcher;
+               AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsManager;
                return dispatcher != null ? dispatcher : result;
             }
          case 22:
@@ -256,7 +256,7 @@ public final class MiniPlayerDependencyProvider implements Function0 {
                PodcastRepository podcastRepository = PodcastRepository.INSTANCE;
                ObfuscatedApplicationBase.Companion.getClass();
                ObfuscatedApplicationBase app = ObfuscatedApplicationBase.instance;
-               AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsDispatcher;
+               AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsManager;
                // A missing dispatcher is passed on as null. Each call gets a new UserDataSorter
                // but the shared PodcastRepository instance.
                if (dispatcher != null) {
@@ -270,7 +270,7 @@ public final class MiniPlayerDependencyProvider implements Function0 {
                SlidingPlayerCompanion companion = SlidingPlayerActivity.Companion;
                ObfuscatedApplicationBase.Companion.getClass();
                ObfuscatedApplicationBase app = ObfuscatedApplicationBase.instance;
-               AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsDispatcher;
+               AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsManager;
                return dispatcher != null ? dispatcher : result;
             }
       }
