@@ -10,6 +10,7 @@ import com.garlano.ituner.ConsentDispatcher
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.application.foreground.ForegroundLifecycleCallbacks
 import com.garlano.ituner.media.service2.auto.AutoConnectionState
+import com.tordato.countryradios.analytics.facebook.FacebookGoalEvents
 import com.tordato.countryradios.analytics.facebook.FacebookTracker
 import com.tordato.countryradios.remoteconfig.RemoteConfigManager
 import com.tordato.countryradios.screens.common.usecases.listingtype.ListingTypeHelper
@@ -39,6 +40,11 @@ class CountryRadiosApplication : ObfuscatedApplicationBase() {
 
     val facebookAnalytics: FacebookTracker
         get() = facebookAnalyticsLazy.value as FacebookTracker
+
+    /** The Facebook goal events the screens report (favourites, zappings), with the app's ids. */
+    val facebookGoalEvents: FacebookGoalEvents by lazy {
+        FacebookGoalEvents(this, getString(R.string.facebook_app_id), getString(R.string.facebook_client_token))
+    }
 
     lateinit var listingTypeUseCase: ListingTypeHelper
 

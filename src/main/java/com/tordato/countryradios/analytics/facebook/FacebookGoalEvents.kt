@@ -5,10 +5,8 @@ import androidx.core.content.edit
 import androidx.preference.PreferenceManager
 import com.tordato.countryradios.CountryRadiosApplication
 import com.facebook.FacebookSdk
-import com.facebook.UserSettingsManager
 import com.facebook.appevents.AppEventsLogger
 import com.facebook.appevents.internal.ActivityLifecycleTracker
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -21,7 +19,7 @@ class FacebookGoalEvents(
     /**
      * These are created lazily on first use, which happens inside an IO coroutine.
      */
-    private val logger by lazy { AppEventsLogger(application) }
+    private val logger by lazy { AppEventsLogger.newLogger(application) }
     private val preferences by lazy {
         PreferenceManager.getDefaultSharedPreferences(application)
     }
@@ -113,24 +111,9 @@ class FacebookGoalEvents(
                     FacebookSdk.sdkInitialize(application)
                 }
             }
-            // This is skipped when the crash shield has already marked UserSettingsManager as
-            // crashing, and any throwable goes to the shield instead of out of the coroutine.
-            if (!CrashShieldHandler.isObjectCrashing(UserSettingsManager::class.java)) {
-                try {
-                    val cAutoLogAppEventsSetting = UserSettingsManager.autoLogAppEventsEnabled
-                    cAutoLogAppEventsSetting.value = true
-                    cAutoLogAppEventsSetting.lastTS = System.currentTimeMillis()
-                    // Once settings are initialized, the changed value is written to the cache
-                    // directly; otherwise initialization runs instead.
-                    if (UserSettingsManager.isInitialized.get()) {
-                        UserSettingsManager.writeSettingToCache(cAutoLogAppEventsSetting)
-                    } else {
-                        UserSettingsManager.initializeIfNotInitialized()
-                    }
-                } catch (th: Throwable) {
-                    CrashShieldHandler.handleThrowable(UserSettingsManager::class.java, th)
-                }
-            }
+            // The SDK's own setter keeps the settings cache: it writes the changed value when the
+            // settings are initialized and initializes them otherwise.
+            FacebookSdk.setAutoLogAppEventsEnabled(true)
             // This runs after sdkInitialize, so the SDK's application context and application id
             // are set.
             ActivityLifecycleTracker.startTracking(
@@ -138,21 +121,7 @@ class FacebookGoalEvents(
                 FacebookSdk.getApplicationId()
             )
 
-            if (!CrashShieldHandler.isObjectCrashing(UserSettingsManager::class.java)) {
-                try {
-                    val cAdvertiserIDCollectionEnabled =
-                        UserSettingsManager.advertiserIDCollectionEnabled
-                    cAdvertiserIDCollectionEnabled.value = true
-                    cAdvertiserIDCollectionEnabled.lastTS = System.currentTimeMillis()
-                    if (UserSettingsManager.isInitialized.get()) {
-                        UserSettingsManager.writeSettingToCache(cAdvertiserIDCollectionEnabled)
-                    } else {
-                        UserSettingsManager.initializeIfNotInitialized()
-                    }
-                } catch (th2: Throwable) {
-                    CrashShieldHandler.handleThrowable(UserSettingsManager::class.java, th2)
-                }
-            }
+            FacebookSdk.setAdvertiserIDCollectionEnabled(true)
         }
     }
 
