@@ -38,7 +38,9 @@ import com.garlano.ituner.media.service2.dependencies.volume.VolumeObserver
 import com.garlano.ituner.media.service2.mediabrowser.MediaBrowseTree
 import com.garlano.ituner.media.service2.notification.MediaNotificationManager
 import com.garlano.ituner.media.service2.notification.NotificationHelper
+import com.garlano.ituner.media.service2.queue.QueueKey
 import com.garlano.ituner.media.service2.session.SessionTrack
+import com.garlano.ituner.media.service2.session.mapping.MediaId
 import com.garlano.ituner.media.service2.state.PlaybackError
 import com.garlano.ituner.media.service2.state.toCompatState
 import com.garlano.ituner.repositories.FavoritesRepository
@@ -372,15 +374,15 @@ class MediaService2 : MediaBrowserServiceCompat() {
         val soundPlayer = dependencies.mediaPlayerHolder
         // Release and clear inside the same lock, so no other holder of that lock sees a released
         // player.
-        synchronized(soundPlayer.d) {
-            (soundPlayer.c as MediaPlayer?)?.release()
-            soundPlayer.c = null
+        synchronized(soundPlayer.d_3) {
+            (soundPlayer.c_3 as MediaPlayer?)?.release()
+            soundPlayer.c_3 = null
         }
 
         val audioFocus = dependencies.audioFocusHolder
-        val focusRequest = audioFocus.c as AudioFocusRequestCompat?
+        val focusRequest = audioFocus.c_3 as AudioFocusRequestCompat?
         if (focusRequest != null) {
-            val audioManager = audioFocus.b as AudioManager?
+            val audioManager = audioFocus.b_3 as AudioManager?
                 ?: throw IllegalArgumentException("AudioManager must not be null")
             AudioManagerCompat.abandonAudioFocusRequest(audioManager, focusRequest)
         }
@@ -459,6 +461,17 @@ class MediaService2 : MediaBrowserServiceCompat() {
         val editor = sharedPreferences.edit()
         editor.putLong(getString(R.string.pref_key_sleep_timer_started_timestamp), 0L)
         editor.apply()
+    }
+
+    /** Shows that [item] could not be played: the session's error state with [error]. */
+    fun onPlaybackError(item: Playable?, isFavorite: Boolean, error: PlaybackError) {
+        val history = dependencies.stateHolder
+        updatePlaybackState(1, 0L, history.n(), history.m(), item, isFavorite, 0L, null, error, false)
+    }
+
+    /** Plays [request] in [queueKey]'s queue at [volume], as a play request of the session does. */
+    suspend fun play(request: MediaId, queueKey: QueueKey?, statistics: String?, volume: Float) {
+        QueueUpdateLambda(dependencies, request, queueKey, statistics ?: "", volume).invokeSuspend()
     }
 
     /**

@@ -1,0 +1,34 @@
+// Minified name androidx.media3.exoplayer.offline.e (media3 is not served here; the app's R8 gave
+// the name to one class holding several of its own small state holders, told apart by how they
+// are built). So far the forms the media service builds for its coordinator: the audio focus
+// holder of a service (its AudioManager in b_3, the focus request it holds in c_3), and the
+// holders built from the Application or a kind number, which keep what they are given.
+package androidx.media3.exoplayer.offline;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+
+public class e {
+    public final int kind;
+    public Object a_3;
+    public Object b_3;
+    public Object c_3;
+    public Object d_3;
+
+    /** The audio focus holder of a service. */
+    public e(Service service) {
+        this.kind = 0;
+        this.a_3 = service;
+        this.b_3 = service.getSystemService(Context.AUDIO_SERVICE);
+    }
+
+    public e(Application application) {
+        this.kind = 1;
+        this.a_3 = application;
+    }
+
+    public e(int kind) {
+        this.kind = kind;
+    }
+}
