@@ -79,7 +79,7 @@ class MediaPlaybackCoordinator(
     val job = kotlinx.coroutines.e0.c()
     val acceptingMetadata = AtomicBoolean(false)
     val streamStarted = AtomicBoolean(false)
-    var volumeLevel: Float = 1.0f
+    var volume: Float = 1.0f
     val progressTracker = androidx.appcompat.widget.a(this)
     val metadataScope = kotlinx.coroutines.e0.b(kotlinx.coroutines.e0.e() + Dispatchers.IO)
     val internalPlayerListener = androidx.webkit.internal.k(this)

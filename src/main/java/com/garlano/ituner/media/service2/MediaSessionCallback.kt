@@ -78,12 +78,12 @@ class MediaSessionCallback(val service: MediaService2) : MediaSessionCompat.Call
             val history = dependencies.stateHolder
             // Step back one entry in the history, never past the first one
             val previous: MediaId? = synchronized(history.c_3) {
-                if (history.d_3.isEmpty()) {
+                if ((history.d_3 as List<*>).isEmpty()) {
                     null
                 } else {
                     history.b_3--
                     history.b_3 = max(history.b_3, 0)
-                    history.d_3[history.b_3]
+                    (history.d_3 as List<MediaId?>)[history.b_3]
                 }
             }
             previous?.let { id ->

@@ -103,18 +103,18 @@ class QueueUpdateLambda(
             synchronized(queueState.c_3) {
                 if (sessionMappings.isEmpty()) {
                     synchronized(queueState.c_3) {
-                        queueState.d_3.clear()
+                        (queueState.d_3 as MutableList<MediaId?>).clear()
                         queueState.b_3 = -1
                     }
                 } else {
-                    queueState.d_3.clear()
-                    queueState.d_3.addAll(sessionMappings)
+                    (queueState.d_3 as MutableList<MediaId?>).clear()
+                    (queueState.d_3 as MutableList<MediaId?>).addAll(sessionMappings)
                     // An item missing from the queue falls back to index 0. For example, with a
                     // queue of 3 and currentIndex -1, the player starts at the first entry.
                     // Because currentIndex comes from the same list, it is always below the size
                     // when it is not negative.
                     queueState.b_3 =
-                        if (currentIndex < 0 || currentIndex > queueState.d_3.size) 0
+                        if (currentIndex < 0 || currentIndex > (queueState.d_3 as List<*>).size) 0
                         else currentIndex
                 }
             }
@@ -133,9 +133,9 @@ class QueueUpdateLambda(
 
         playbackController.currentStreamUrl = mediaId
         playbackController.volume = com.facebook.appevents.p_2.e(volume, 0f, 1f)
-        // Clearing currentStream ensures the new item never starts with the previous item's
+        // Clearing streamSelected ensures the new item never starts with the previous item's
         // stream.
-        playbackController.currentStream = null
+        playbackController.streamSelected = null
 
         // An item that fails this check is reported, handed to task 4 and returned from without
         // starting a session.

@@ -18,7 +18,7 @@ class ResetPlayerLambda(
     override suspend fun invoke(scope: CoroutineScope): Any {
         return when (caseIndex) {
             0 -> {
-                owner.mediaService.updatePlaybackState(
+                owner.service.updatePlaybackState(
                     1,
                     0L,
                     owner.stateHolder.n(),
@@ -34,11 +34,11 @@ class ResetPlayerLambda(
             }
             1 -> {
                 val playing = owner.player.isPlaying2()
-                // Detached only while reset runs, then set to owner.routeCallback, whatever it
+                // Detached only while reset runs, then set to owner.internalPlayerListener, whatever it
                 // held before.
                 owner.player.routeCallback = null
                 owner.player.activePlayer.reset()
-                owner.player.routeCallback = owner.routeCallback
+                owner.player.routeCallback = owner.internalPlayerListener
                 // This is the playing state read before the reset.
                 playing
             }

@@ -3,23 +3,29 @@ package com.garlano.ituner.media.service2
 import androidx.compose.runtime.snapshots.a0
 import com.garlano.ituner.media.service2.state.PlaybackError
 import com.garlano.mytuner.dataprovider.db.objects.BaseMediaItem
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-private class ServicePlaybackTask(
+class ServicePlaybackTask(
     private val variant: Int,
     private val enabled: Boolean,
     private val owner: MediaPlaybackCoordinator
-) {
+) : suspend (CoroutineScope) -> Unit {
+
+    /** The form the coordinator launches: owner, enabled, the (unused) continuation, variant. */
+    constructor(owner: MediaPlaybackCoordinator, enabled: Boolean, completion: Continuation<*>?, variant: Int) :
+        this(variant, enabled, owner)
 
     /**
      * Variants 2 and up publish a playback state with codes 3, 2, 2 and 6, paired with the error
      * shown.
      */
-    operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
             0 -> {
                 val exo = owner.player.activePlayer
                 // Volume goes back to full first; play runs only when enabled.
-                exo?.volume = 1f
+                exo?.setVolume(1f)
                 if (enabled) exo?.play()
             }
 

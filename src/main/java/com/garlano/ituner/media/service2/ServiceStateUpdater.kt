@@ -1,8 +1,10 @@
 package com.garlano.ituner.media.service2
 
 import com.garlano.ituner.media.service2.state.PlaybackError
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-private class ServiceStateUpdater(
+class ServiceStateUpdater(
     private val playing: Boolean,
     private val paused: Boolean,
     private val owner: MediaPlaybackCoordinator,
@@ -10,9 +12,15 @@ private class ServiceStateUpdater(
     private val shuffled: Boolean,
     private val duration: Long,
     private val forceUpdate: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    fun invoke() {
+    /** The form the service state lambda launches, with its (unused) continuation last. */
+    constructor(
+        playing: Boolean, paused: Boolean, owner: MediaPlaybackCoordinator, position: Long,
+        shuffled: Boolean, duration: Long, forceUpdate: Boolean, completion: Continuation<*>?,
+    ) : this(playing, paused, owner, position, shuffled, duration, forceUpdate)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         val state = owner.stateHolder
         // playing takes precedence over paused: if both are true, the code is 3.
         val actionCode = when {

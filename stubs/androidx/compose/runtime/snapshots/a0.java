@@ -1,0 +1,58 @@
+// Minified name androidx.compose.runtime.snapshots.a0 (the app's R8 merged several of its small
+// holders under it). Written so far: kind 10, the media service's play queue: the queue's media
+// ids (d_3), the index of the item playing (b_3, -1 with no queue) and the lock both are changed
+// under (c_3); I() steps to the next id (null at the end), n() and m() tell whether there is a
+// previous and a next item. Other kinds keep the fields their callers read.
+package androidx.compose.runtime.snapshots;
+
+import com.garlano.ituner.media.service2.session.mapping.MediaId;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class a0 {
+    public final int kind;
+    public int b_3;
+    public Object c_3;
+    public Object d_3;
+
+    public a0(int kind, byte flag) {
+        this.kind = kind;
+        if (kind == 10) {
+            this.b_3 = -1;
+            this.c_3 = new Object();
+            this.d_3 = new ArrayList<MediaId>();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<MediaId> queue() {
+        return (List<MediaId>) d_3;
+    }
+
+    /** Moves to the next item of the queue and returns its id, or null when none follows. */
+    public MediaId I() {
+        synchronized (c_3) {
+            List<MediaId> queue = queue();
+            if (b_3 + 1 >= queue.size()) {
+                return null;
+            }
+            b_3++;
+            return queue.get(b_3);
+        }
+    }
+
+    /** Whether an item comes before the one playing. */
+    public boolean n() {
+        synchronized (c_3) {
+            return b_3 > 0 && !queue().isEmpty();
+        }
+    }
+
+    /** Whether an item follows the one playing. */
+    public boolean m() {
+        synchronized (c_3) {
+            return b_3 >= 0 && b_3 + 1 < queue().size();
+        }
+    }
+}
