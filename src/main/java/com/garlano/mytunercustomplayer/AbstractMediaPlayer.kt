@@ -3,35 +3,41 @@ package com.garlano.mytunercustomplayer
 /**
  * A player the media service drives by stream url: preparation, play/pause, seeking, volume and
  * equalizer, with its state and in-stream (ICY) metadata reported to the two listeners.
- * Positions and durations are in milliseconds.
+ * Positions and durations are in milliseconds. It is the service's [PlayerControl] under the
+ * player module's names: a source is set with [setDataSource] and started with [prepareAsync].
  */
-interface AbstractMediaPlayer {
+interface AbstractMediaPlayer : PlayerControl {
 
-    fun getCurrentPosition(): Long
+    override fun setSource(url: String, id: String, name: String, imageUrl: String) =
+        setDataSource(url, id, name, imageUrl)
 
-    fun getDuration(): Long
+    override fun startFrom(seekPositionMs: Long, autoStart: Boolean) = prepareAsync(autoStart, seekPositionMs)
+
+    override fun getCurrentPosition(): Long
+
+    override fun getDuration(): Long
 
     fun getIcyMetadata(): String
 
     fun initEqualizer()
 
-    fun isBuffering(): Boolean
+    override fun isBuffering(): Boolean
 
-    fun isPlaying(): Boolean
+    override fun isPlaying(): Boolean
 
-    fun pause()
+    override fun pause()
 
-    fun play()
+    override fun play()
 
     fun prepareAsync(shouldAutoPlay: Boolean, startPosition: Long)
 
     fun release()
 
-    fun reset()
+    override fun reset()
 
-    fun seekTo(millis: Long)
+    override fun seekTo(millis: Long)
 
-    fun seekToDefaultPosition()
+    override fun seekToDefaultPosition()
 
     fun setDataSource(streamUrl: String, metaTitle: String, metaSubtitle: String, metaImageUrl: String)
 
@@ -41,7 +47,7 @@ interface AbstractMediaPlayer {
 
     fun setOnStateListener(listener: OnStateListener)
 
-    fun setVolume(volume: Float)
+    override fun setVolume(volume: Float)
 
     interface OnStateListener {
         fun onPrepared()
