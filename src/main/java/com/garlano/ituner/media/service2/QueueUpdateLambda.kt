@@ -41,7 +41,7 @@ class QueueUpdateLambda(
             // Same item requested again: the main-thread check decides whether nothing else is needed
             val handled = withContext(
                 DispatcherHolder.immediateMainDispatcher,
-                PlayerStateLambda(playbackController, null, 2)
+                ResetPlayerLambda(2, playbackController)
             ) as Boolean
             if (handled) {
                 return
