@@ -73,7 +73,7 @@ class WorldPlayablesFragment : Fragment() {
 		val ownerLazy = io.bidmachine.media3.common.audio.b.F(
 			LazyThreadSafetyMode.NONE,
 			ThunkFunction(WorldPlayablesFragmentViewModelLambda(this, 3), 27)
-		)
+		) as Lazy<androidx.lifecycle.ViewModelStoreOwner>
 		ViewModelLazy(
 			WorldPlayablesViewModel::class,
 			ViewModelLambda(ownerLazy, 26) as () -> ViewModelStore,
@@ -222,9 +222,9 @@ class WorldPlayablesFragment : Fragment() {
 				getContext(),
 				R.string.pref_key_best_list_is_grid, true
 			)
-			stationsAdapter!!.isGridMode = isGridMode
+			stationsAdapter!!.isGridModeEnabled = isGridMode
 
-			stationsAdapter!!.refresh(requireContext())
+			stationsAdapter!!.refreshLayoutForNativeAds(requireContext())
 		}
 
 		com.bumptech.glide.c.t(this, WorldPlayablesLambda(this, 0))
