@@ -1,0 +1,5 @@
+// Stand-in (adnets part) for a minified Moloco SDK class, not served: the rewarded ad's holder
+// of its ad unit id (b).
+package com.moloco.sdk.internal.publisher
+
+open class e(@JvmField val b: String?)
