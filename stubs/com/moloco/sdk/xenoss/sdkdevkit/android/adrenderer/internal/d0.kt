@@ -1,0 +1,7 @@
+// Stand-in (adnets part) for a minified Moloco SDK class, not served: a banner ad's response, its
+// creative type and its log tag (p).
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal
+
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.j
+
+open class d0(@JvmField val creativeType: j?, @JvmField val p: String)
