@@ -35,6 +35,8 @@ internal class SuiteEventDispatcher(
                     VideoTestCombinedResult(event.result),
                 )
             }
+            // The engine has no event for a test request: it stays in the suite's own list.
+            is VideoTestSuiteListenerEvent.SuiteTestRequest -> return
         }
         for (listener in impl.listeners) {
             listener.onEvent(baseEvent)

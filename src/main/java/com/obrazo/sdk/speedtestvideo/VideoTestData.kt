@@ -94,7 +94,7 @@ data class VideoTestData(
     /**
      * The times for each rendition during the test.
      */
-    val renditionTimeTotals: LinkedHashMap<Any, Any> = LinkedHashMap<Any, Any>(),
+    val renditionTimeTotals: LinkedHashMap<Int, Long> = LinkedHashMap<Int, Long>(),
 
     /**
      * The total time spent during stalls, in milliseconds.
@@ -150,7 +150,7 @@ data class VideoTestData(
     /**
      * A list of player events reported by the player.
      */
-    val playerEvents: ArrayList<Any> = ArrayList<Any>(),
+    val playerEvents: ArrayList<Pair<Long, VideoPlayerListenerEvent>> = ArrayList(),
 
     /**
      * A list of suite events reported by the test suite.

@@ -31,8 +31,8 @@ interface VideoTestSuite {
         val options: Options,
     ) : VideoTestSuite, VideoPlayerListener {
         val configValidator = ConfigValidator.Impl()
-        val dnsResolver = VideoUrlDnsResolver.Impl()
-        val headerFetcher = VideoUrlHeaderFetcher.Impl()
+        internal val dnsResolver = VideoUrlDnsResolver.Impl()
+        internal val headerFetcher = VideoUrlHeaderFetcher.Impl()
         val coroutineScope = MainScope()
         val logger = Logger()
 
@@ -274,9 +274,9 @@ interface VideoTestSuite {
             )
             return VideoTestResult(
                 state = state,
-                bitrate = testData?.mostCommonRendition ?: "Unknown",
-                stall = testData?.stallPercentage ?: 100f,
-                debugData = testData
+                maximumResolution = testData?.mostCommonRendition ?: "Unknown",
+                adaptiveBufferPercentage = testData?.stallPercentage ?: 100f,
+                videoTestData = testData
             )
         }
 
@@ -299,10 +299,10 @@ interface VideoTestSuite {
                 // break the segment arithmetic.
                 val componentEvents = data.playerEvents.filter {
                     (it.second is VideoPlayerListenerEvent.PlayerRenditionChange)
-                        or (it.second is VideoPlayerListenerEvent.PlayerPlay)
-                        or (it.second is VideoPlayerListenerEvent.PlayerStall)
-                        or (it.second is VideoPlayerListenerEvent.PlayerComplete)
-                        or (it.second is VideoPlayerListenerEvent.PlayerFirstFrame)
+                        || (it.second is VideoPlayerListenerEvent.PlayerPlay)
+                        || (it.second is VideoPlayerListenerEvent.PlayerStall)
+                        || (it.second is VideoPlayerListenerEvent.PlayerComplete)
+                        || (it.second is VideoPlayerListenerEvent.PlayerFirstFrame)
                 }
 
                 // Calculate values
@@ -371,6 +371,7 @@ interface VideoTestSuite {
                             }
                             lastTimestamp = timestamp
                         }
+                        else -> {}
                     }
                 }
 
@@ -452,8 +453,8 @@ interface VideoTestSuite {
             this.testData?.let {
                 // Cycle through available renditions and match to window/screensize
                 suiteParams.video.renditions.forEach { rendition ->
-                    if (rendition.resolution.width <= it.playerResolutionWidth &&
-                        rendition.resolution.height <= it.playerResolutionHeight
+                    if (rendition.resolution.widthPx <= it.playerResolutionWidth &&
+                        rendition.resolution.heightPx <= it.playerResolutionHeight
                     ) {
                         // The last rendition in list order that fits inside the player size wins;
                         // when none fits, the lowest bitrate is kept.
@@ -473,7 +474,7 @@ interface VideoTestSuite {
         }
 
         class Factory(
-            val resourceManager: VideoPlayerResourceManager.Impl
+            val playerResourceManager: VideoPlayerResourceManager.Impl
         ) : VideoTestSuite.Factory
 
         // ----------------------------------- Helpers ----------------------------------------- //

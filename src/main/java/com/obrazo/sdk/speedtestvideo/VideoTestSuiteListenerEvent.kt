@@ -6,6 +6,10 @@ sealed class VideoTestSuiteListenerEvent : VideoTestListenerEvent() {
   data class SuiteError(val error: VideoTestError, val result: VideoTestResult?) :
     VideoTestSuiteListenerEvent()
 
+  /** The player is set up: the DNS lookup time, the url to be played and the test's length. */
+  data class SuiteTestRequest(val dnsLookupTimeMs: Long, val url: String, val testDurationSec: Long) :
+    VideoTestSuiteListenerEvent()
+
   /**
    * Each suite update wraps the matching engine update; the object cases always carry one fixed
    * engine event.

@@ -16,6 +16,8 @@ data class Video(
         renditions.associateBy { it.resolution.heightPx }
     }
 
+    fun getRenditionName(index: Int): String = getRenditionName(this, index)
+
     companion object {
         @JvmStatic
         fun getRenditionName(video: Video, index: Int) : String {
