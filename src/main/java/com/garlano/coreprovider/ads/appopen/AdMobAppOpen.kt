@@ -12,8 +12,8 @@ import timber.log.Timber
 internal class AdMobAppOpen(
     val config: SimpleAdsConfiguration
 ) : AppOpenCallbacks {
-    var appOpenAd: AppOpenAd? = null
-    var isLoading = false
+    @JvmField var appOpenAd: AppOpenAd? = null
+    @JvmField var isLoading = false
 
     private fun trace(message: String) {
         Timber.v("[${config.nickname}] $message")

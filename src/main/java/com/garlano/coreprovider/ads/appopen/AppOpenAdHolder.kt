@@ -9,14 +9,14 @@ import java.util.UUID
 
 internal class AppOpenAdHolder(
     val owner: AdMobAppOpen,
-    val callback: c
+    @JvmField val callback: c
 ) {
     /**
      * One timestamp is used as the request time of the initial ad state.
      */
-    private val createdAt = Instant.now()
+    @JvmField val createdAt: Instant = Instant.now()
     var lastResponseId: String? = null
-    var adState: AdRequestLoadResult = AdRequestLoadResult(
+    @JvmField var adState: AdRequestLoadResult = AdRequestLoadResult(
         requestUuid = UUID.randomUUID().toString(),
         initialized = false,
         success = false,
@@ -30,8 +30,8 @@ internal class AppOpenAdHolder(
         paidAdValue = null,
     )
 
-    val listener = AppOpenPaidEventListener(this, owner)
-    val loader = AppOpenFullScreenCallback(0, owner, this)
+    @JvmField val listener = AppOpenPaidEventListener(this, owner)
+    @JvmField val loader = AppOpenFullScreenCallback(0, owner, this)
     val showCallback = AppOpenLoadCallback(this, owner)
 
     /**

@@ -40,7 +40,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback{
                 holder.appOpenAd = null;
                 holder.isLoading = false;
                 com.airbnb.lottie.network.c callback = openAdManager.callback;
-                String adId = openAdManager.adState.id;
+                String adId = openAdManager.adState.getRequestUuid();
                 AppOpenManager manager = (AppOpenManager) callback.a_3;
                 manager.currentAd = null;
                 manager.adState = 1;
@@ -54,12 +54,9 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback{
                             currentTimeMillis);
                     editor.apply();
                 }
-                AppOpenConfig config = manager.config;
-                // Reloads only when both flags are on and the count reaches the threshold; for
-                // example, a threshold of 3 reloads at a count of 3.
-                if (config.enabled && config.reloadEnabled
-                        && ((Number) manager.countProvider.invoke()).intValue() >= manager.config.reloadThreshold) {
-                    manager.loadAd();
+                // This manager holds no reload flag or threshold: an enabled one prepares the next ad.
+                if (manager.enabled) {
+                    manager.prepareAd();
                 }
                 break;
             case 1:
@@ -75,7 +72,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback{
         switch(this.kind){
             case 0:
                 AppOpenAdHolder holder = (AppOpenAdHolder) owner;
-                int errorCause = holder.adState.errorCause;
+                int errorCause = holder.adState.getErrorCause();
                 if (errorCause != 0) {
                     timber.log.c logTree = timber.log.e.a;
                     boolean containsErrorCause = false;
@@ -114,7 +111,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback{
                 // State 5 marks the ad as showing, and dismissal sets the state back to 1.
                 manager.adState = 5;
                 manager.hasShownAd = true;
-                manager.analytics.getClass();
+                manager.tracer.getClass();
                 io.valnetra.c.y(AdFormat2.APP_OPEN_AD, adState);
                 break;
             case 1:

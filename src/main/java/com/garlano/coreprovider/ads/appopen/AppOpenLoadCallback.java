@@ -42,7 +42,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         // The paid value is dropped when the response id changed
         AdRequestLoadResult gadError = AdRequestLoadResult.copy(adState, null, true,
                 0, false, time, networkName,
-                hasResponseIdChanged ? null : manager.adState.paidAdValue, 673);
+                hasResponseIdChanged ? null : manager.adState.getPaidAdValue(), 673);
 
         manager.adState = gadError;
 

@@ -41,10 +41,10 @@ public final class AppOpenPaidEventListener implements OnPaidEventListener {
         AdRequestLoadResult adState = adHolder.adState;
         com.airbnb.lottie.network.c callback = adHolder.callback;
         PaidAdValue paidAdValue = AdsExtensionsKt.toDomain(value);
-        ((AppOpenManager) callback.a_3).analytics.getClass();
+        ((AppOpenManager) callback.a_3).tracer.getClass();
         io.valnetra.c.B(AdFormat2.APP_OPEN_AD, adState, paidAdValue);
 
-        String str = adUnitHolder.config.placement;
+        String str = adUnitHolder.getConfig().getNickname();
 
         ISAdQualityAdType type = ISAdQualityAdType.UNKNOWN;
         long valueMicros = value.getValueMicros();

@@ -140,7 +140,7 @@ public final class CloudXBannerListener implements CloudXAdViewListener, CloudXA
         // Only the first load measures time since construction and keeps the constructor's UUID.
         // Later refreshes report zero duration and get a new UUID each.
         Duration requestDuration = !this.loaded ? Duration.between((Instant) this.requestTime, Instant.now()) : Duration.ZERO;
-        String requestStartDate = this.loaded ? UUID.randomUUID().toString() : ((AdRequestLoadResult) this.loadResult).requestUuid;
+        String requestStartDate = this.loaded ? UUID.randomUUID().toString() : ((AdRequestLoadResult) this.loadResult).getRequestUuid();
         this.loaded = true;
 
         PaidAdValue revenue = CloudXExtensionsKt.toPaidAdValue(ad);
@@ -196,7 +196,7 @@ public final class CloudXBannerListener implements CloudXAdViewListener, CloudXA
     @Override
     public void onAdClicked(CloudXAd cloudXAd) {
         // Clicks are logged against the UUID of the most recent request.
-        String str = ((AdRequestLoadResult) loadResult).requestUuid;
+        String str = ((AdRequestLoadResult) loadResult).getRequestUuid();
         ((CallbackAdapter) this.callbackAdapter).logMessage(str);
     }
 
