@@ -244,7 +244,7 @@ internal abstract class HomeFragment : Fragment() {
 
         homeViewModel.tabs.observe(viewLifecycleOwner, Observer {
             // The emitted value drives visibility of the tab strip and the pager together.
-            setTabsVisible(it)
+            setTabsVisible(it as Boolean)
         })
 
         mainViewModel.messages.observe(viewLifecycleOwner, Observer {

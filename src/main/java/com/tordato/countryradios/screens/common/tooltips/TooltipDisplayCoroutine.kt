@@ -63,7 +63,7 @@ class TooltipDisplayCoroutine(
                 lifecycleOwner = activity,
                 text = tooltipToShow.message,
                 iconRes = R.drawable.ic_audio_24,
-                view = activity.findViewById(R.id.nav_host_fragment_content_main),
+                view = activity.requireViewById(R.id.nav_host_fragment_content_main),
                 preferenceName = tooltipToShow.getPreferenceKey()
             ) {
                 it.dismiss()
