@@ -304,7 +304,7 @@ class HomeRecentsFragment : Fragment() {
         // ignored and only success and failure change the screen.
         viewModel.items.observe(viewLifecycleOwner) { radios: AppAsyncRequest<List<UserSelectable>> ->
             when (radios) {
-                is AppAsyncRequest.Success -> itemsAdapter?.setItems(requireContext(), radios.value)
+                is AppAsyncRequest.Success -> itemsAdapter?.setItems(requireContext(), radios.data)
                 is AppAsyncRequest.Failed -> Toast.makeText(context, radios.throwable.message, Toast.LENGTH_SHORT).show()
                 else -> Unit
             }

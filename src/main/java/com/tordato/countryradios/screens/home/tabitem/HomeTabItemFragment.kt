@@ -166,7 +166,7 @@ class HomeTabItemFragment : Fragment() {
         }
         // The observer is bound to viewLifecycleOwner rather than to the fragment, so it is
         // removed when the view is destroyed and re-added for a new view.
-        viewModel.items.observe(viewLifecycleOwner) { items -> itemsAdapter?.setItems(requireContext(), items) }
+        viewModel.items.observe(viewLifecycleOwner) { items -> (items as? com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Success)?.let { itemsAdapter?.setItems(requireContext(), it.data) } }
 
         // Setup MediaSession & Controller.
         mediaBrowserConnection = MyMediaBrowserConnection(requireContext(), MediaService2::class.java).apply {
