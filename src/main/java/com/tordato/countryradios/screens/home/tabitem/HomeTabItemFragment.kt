@@ -64,7 +64,7 @@ class HomeTabItemFragment : Fragment() {
     private val viewModel: HomeTabItemViewModel by viewModels {
         // The same user content repository backs both the content and the recents/favorites use case.
         val userContentRepository = UserContentRepository()
-        SearchViewModelFactory(
+        HomeTabItemViewModel.Factory(
             homeTabType,
             ObfuscatedApplicationBase.instance.homeTabsRepository,
             AppContentRepository(

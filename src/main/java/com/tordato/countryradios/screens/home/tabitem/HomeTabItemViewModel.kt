@@ -143,4 +143,15 @@ class HomeTabItemViewModel(
         results
     }
 
+    /** Makes a home tab's view model from what its screen hands in; the tab type must be set. */
+    class Factory(
+        private val tabType: String?,
+        private val homeTabsRepository: HomeTabsRepository,
+        private val contentRepository: AppContentRepository,
+        private val favoritesUseCase: RecentFavoritesUseCase
+    ) : androidx.lifecycle.ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            HomeTabItemViewModel(requireNotNull(tabType), homeTabsRepository, contentRepository, favoritesUseCase) as T
+    }
 }
