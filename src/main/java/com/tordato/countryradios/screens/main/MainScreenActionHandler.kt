@@ -27,16 +27,16 @@ class MainScreenActionHandler(
     override fun invoke(arg: Any?) {
         when (actionType) {
             0 -> {
-                activity.binding.bottomNavigation.selectedItemId = R.id.tab_podcasts
+                (activity.binding.bottomNavigation as com.google.android.material.bottomnavigation.BottomNavigationView).selectedItemId = R.id.tab_podcasts
             }
             1 -> {
-                activity.binding.bottomNavigation.selectedItemId = R.id.tab_world
+                (activity.binding.bottomNavigation as com.google.android.material.bottomnavigation.BottomNavigationView).selectedItemId = R.id.tab_world
             }
             2 -> {
-                activity.binding.bottomNavigation.selectedItemId = R.id.tab_favorites
+                (activity.binding.bottomNavigation as com.google.android.material.bottomnavigation.BottomNavigationView).selectedItemId = R.id.tab_favorites
             }
             3 -> {
-                activity.binding.bottomNavigation.selectedItemId = R.id.tab_preferences
+                (activity.binding.bottomNavigation as com.google.android.material.bottomnavigation.BottomNavigationView).selectedItemId = R.id.tab_preferences
             }
             4 -> {
                 // For action 4 the argument must be a MainState; any other type makes this cast
@@ -46,12 +46,12 @@ class MainScreenActionHandler(
                     OpenSearch -> {
                         val usageTracker = BaseApplication.instance.usageTracker
                         // Only clicks made during the first session are reported
-                        if (usageTracker.getSessionCount() <= 1) {
+                        if (usageTracker.sessionsCount <= 1) {
                             // The flag is set before logging, so FirstSessionAnyClick is sent at
                             // most once. FirstClickSearch is sent on every search click in the
                             // first session.
-                            if (!usageTracker.hasFirstSessionClick()) {
-                                usageTracker.setFirstSessionClick()
+                            if (!usageTracker.isFirstClickComplete()) {
+                                usageTracker.markFirstClickComplete()
                                 activity.analyticsManager.logEvent(FirstSessionAnyClick(SearchSource))
                             }
                             activity.analyticsManager.logEvent(FirstClickSearch(SearchSource))
@@ -87,7 +87,7 @@ class MainScreenActionHandler(
                                 val extras = Bundle(1).apply {
                                     putString("tordato.STATISTICS", event.statisticsOpenSource)
                                 }
-                                transportControls.a(extras, mediaItem.getMediaID())
+                                transportControls.a(extras, mediaItem.mediaID)
                                 kotlin.jvm.a.s(true, true, true)
                             }
                         }
@@ -105,7 +105,7 @@ class MainScreenActionHandler(
                                     putString("tordato.STATISTICS", "AUTO_PLAY_FIRST_SESSION")
                                     putFloat("tordato.TARGET_VOLUME", 0.5f)
                                 }
-                                transportControls.a(extras, item.getMediaID())
+                                transportControls.a(extras, item.mediaID)
                             }
                         }
                     }

@@ -155,7 +155,7 @@ class PodcastEpisodeDetailFragment : Fragment() {
         // Analytics
         getAnalytics().dispatchEvent(ViewedEpisodeTranscription)
         // A session count of 0 or 1 is treated as the user's first session.
-        if (AppServices.instance.usageTracker.sessionCount() <= 1) {
+        if (AppServices.instance.usageTracker.sessionsCount <= 1) {
             getAnalytics().dispatchEvent(FirstSessionAnyClick(EpisodeTranscriptionSource))
         }
 

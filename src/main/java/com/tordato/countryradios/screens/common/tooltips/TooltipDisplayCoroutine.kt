@@ -30,7 +30,7 @@ class TooltipDisplayCoroutine(
     private fun show(scope: CoroutineScope) {
         // An exact match against showOnSessions, not a threshold: {3, 5} matches only when the
         // count is 3 or 5.
-        val sessions = (ObfuscatedApplicationBase.getInstance().usageTrackerInstance).sessionsCount
+        val sessions = (ObfuscatedApplicationBase.getInstance().usageTracker).sessionsCount
 
         val value = FirebaseRemoteConfig.getInstance().getValue("TOOLTIPS")
         // Any other value source yields no tooltip, so only remote or default values are parsed.
