@@ -52,9 +52,9 @@ class MainScreenActionHandler(
                             // first session.
                             if (!usageTracker.isFirstClickComplete()) {
                                 usageTracker.markFirstClickComplete()
-                                activity.analyticsManager.logEvent(FirstSessionAnyClick(SearchSource))
+                                activity.analyticsManager.dispatchEvent(FirstSessionAnyClick(SearchSource))
                             }
-                            activity.analyticsManager.logEvent(FirstClickSearch(SearchSource))
+                            activity.analyticsManager.dispatchEvent(FirstClickSearch(SearchSource))
                         }
                         // Navigation to search happens whatever the session count.
                         timber.log.d.o(activity).navigate(Defaults.actionToSearchFragment())

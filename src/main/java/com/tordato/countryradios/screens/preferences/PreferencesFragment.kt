@@ -391,14 +391,14 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                     so.isIgnoringBatteryOptimizations(context.packageName)
 
                 if (!isIgnoringBatteryOptimizations) {
-                    analyticsManager.logEvent(BatteryRestrictedEvent)
+                    analyticsManager.dispatchEvent(BatteryRestrictedEvent)
                 }
             }
 
             key == getString(R.string.pref_key_clock_mode) -> {
                 val switchPref = preference as TwoStatePreference
                 // Logs the switch's checked state at the moment of the click.
-                analyticsManager.logEvent(ClockModeChangedEvent(switchPref.isChecked))
+                analyticsManager.dispatchEvent(ClockModeChangedEvent(switchPref.isChecked))
             }
         }
         // Every key, handled or not, is still passed to super.e.
@@ -789,7 +789,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                     if (key == prefKeyAlarmEnabled &&
                         sharedPreferences.getBoolean(prefKeyAlarmEnabled, false)
                     ) {
-                        analyticsManager.logEvent(AlarmEnabledEvent)
+                        analyticsManager.dispatchEvent(AlarmEnabledEvent)
                     }
                 }
                 getString(R.string.pref_key_eq) -> {
