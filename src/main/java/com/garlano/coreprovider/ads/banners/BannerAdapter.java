@@ -3,7 +3,7 @@ package com.garlano.coreprovider.ads.banners;
 import android.app.Activity;
 import android.view.View;
 
-import com.garlano.android.fragment.CallbackAdapter;
+import com.garlano.android.fragment.BannerCallback;
 
 /**
  * One ad network's banner; it is loaded first, then getBanner is shown, and destroy is called when
@@ -11,7 +11,7 @@ import com.garlano.android.fragment.CallbackAdapter;
  */
 public interface BannerAdapter {
     public String getName();
-    public void load(Activity activity, Boolean consent, kotlin.Pair<String, String> customTargeting, CallbackAdapter callbackAdapter);
+    public void load(Activity activity, Boolean consent, kotlin.Pair<String, String> customTargeting, BannerCallback callback);
 
     public void destroy();
     public View getBanner();
