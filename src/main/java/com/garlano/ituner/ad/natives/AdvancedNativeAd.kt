@@ -17,7 +17,7 @@ import com.garlano.coreprovider.ads.natives.NativeWrapper
 import com.garlano.coreprovider.ads.natives.data.NativeAdViewInflater
 import com.garlano.coreprovider.consent.listeners.AdsConsentListener
 import com.garlano.coreprovider.consent.model.CmpConsentResult
-import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.ad.AdManager
 import com.garlano.itunerlib.R
 import com.squareup.picasso.Picasso
@@ -119,13 +119,13 @@ class AdvancedNativeAd : FrameLayout {
 
         // The listener stays registered until a consent change arrives, the view is detached or
         // onDestroy runs, so a detached view never receives a late callback.
-        MyApplication.instance.adsConsent.addConsentListener(cmpListener!!)
+        ObfuscatedApplicationBase.instance.consentManager.addConsentListener(cmpListener!!)
     }
 
     private fun removeCmpListener() {
         val listener = cmpListener ?: return
         cmpListener = null
-        MyApplication.instance.adsConsent.removeConsentListener(listener)
+        ObfuscatedApplicationBase.instance.consentManager.removeConsentListener(listener)
     }
 
     private fun makeAdRequest(nativeWrapper: NativeWrapper) {
@@ -133,7 +133,7 @@ class AdvancedNativeAd : FrameLayout {
             nativeWrapper
                 .loadAd(
                     context = context,
-                    flagNonPersonalized = MyApplication.instance.adsConsent.flagNonPersonalizedAds(),
+                    flagNonPersonalized = ObfuscatedApplicationBase.instance.consentManager.flagNonPersonalizedAds(),
                     viewInflater = createNativeViewInflater()
                 )
                 .ofType(NativeAdRequest.LoadSuccess::class.java)

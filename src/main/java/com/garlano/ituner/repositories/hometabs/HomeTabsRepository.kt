@@ -34,5 +34,11 @@ class HomeTabsRepository(
         return cache!!.tabs.find { it.type == type }
     }
 
+    /** The items of the home tabs in tab order, at most [count] of them. */
+    fun getPlayables(count: Int): List<Any> {
+        ensureLoaded()
+        return cache!!.tabs.flatMap { it.items }.take(count)
+    }
+
     companion object
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garlano.android.lifecycle.readOnly
-import com.garlano.ituner.MyApplication
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.repositories.PodcastsRepository
 import com.garlano.ituner.repositories.UserContentRepository
@@ -54,7 +53,7 @@ class MainActivityViewModel : ViewModel() {
 			val rfuc = RecentFavoritesUseCase(
 				userContentRepository,
 				PodcastsRepository,
-				MyApplication.instance.analyticsManager
+				ObfuscatedApplicationBase.instance.analyticsManager
 			)
 			// A deeplink info without a podcast leaves favorites untouched.
 			info.podcast?.let {
@@ -68,7 +67,7 @@ class MainActivityViewModel : ViewModel() {
 			val rfuc = RecentFavoritesUseCase(
 				userContentRepository,
 				PodcastsRepository,
-				MyApplication.instance.analyticsManager
+				ObfuscatedApplicationBase.instance.analyticsManager
 			)
 			// A deeplink info without a radio leaves favorites untouched.
 			info.radio?.let {

@@ -21,7 +21,7 @@ import com.garlano.android.getStrong
 import com.garlano.android.getWeak
 import com.garlano.coreprovider.billing.BillingModule
 import com.garlano.coreprovider.billing.model.AppSkuPrice
-import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.application.AppManager
 import com.garlano.ituner.media.service2.MediaService2
 import com.garlano.ituner.media.service2.connection.MyMediaBrowserConnection
@@ -53,7 +53,7 @@ class HomeFavoritesFragment : Fragment() {
     private var itemsAdapter: HomeTabItemAdapter? = null
     private val activityViewModel: MainActivityViewModel by activityViewModels()
 
-    private val billingModule by lazy { MyApplication.getInstance().billingModule }
+    private val billingModule by lazy { ObfuscatedApplicationBase.getInstance().billingManager }
     private var currentPlayable: MediaServiceMediaId? = null
     private var isPlaying = false
     private var mediaBrowserConnection: MyMediaBrowserConnection? = null

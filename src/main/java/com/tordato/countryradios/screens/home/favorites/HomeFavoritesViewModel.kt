@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garlano.android.lifecycle.readOnly
-import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.analytics2.AnalyticsManager2
 import com.garlano.ituner.repositories.AppContentRepository
 import com.garlano.ituner.repositories.CountryContentRepository
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  */
 class HomeFavoritesViewModel : ViewModel() {
     private val analyticsManager: AnalyticsManager2 by lazy {
-        MyApplication.instance.analyticsManager
+        ObfuscatedApplicationBase.instance.analyticsManager
     }
 
     private val userContent: UserContentRepository by lazy {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.garlano.android.lifecycle.readOnly
-import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.location.MytunerLocationManager
 import com.garlano.ituner.repositories.AppContentRepository
 import com.garlano.ituner.repositories.CountryContentRepository
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NearMeViewModel : ViewModel() {
-    val analyticsManager by lazy { MyApplication.instance.analyticsManager }
+    val analyticsManager by lazy { ObfuscatedApplicationBase.instance.analyticsManager }
     /**
      * Lazy, so the Koin lookup and repository construction wait until the first load or toggle.
      */

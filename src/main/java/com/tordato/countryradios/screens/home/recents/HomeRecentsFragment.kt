@@ -26,6 +26,7 @@ import com.garlano.coreprovider.billing.model.AppSkuPrice
 import com.garlano.fullstory.FSWrapper
 import com.garlano.fullstory.page.FSWrapperPage
 import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.analytics2.AnalyticsManager2
 import com.garlano.ituner.media.service2.MediaService2
 import com.garlano.ituner.media.service2.connection.MyMediaBrowserConnection
@@ -333,6 +334,6 @@ class HomeRecentsFragment : Fragment() {
         }
     }
     private val billingModule: BillingModule by lazy {
-        MyApplication.instance.billingModule
+        ObfuscatedApplicationBase.instance.billingManager
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.garlano.android.lifecycle.getReadOnly
-import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.repositories.AppContentRepository
 import com.garlano.ituner.repositories.CountryContentRepository
 import com.garlano.ituner.repositories.PodcastsRepository
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class HomeRecentsViewModel : ViewModel() {
 
 
-    val analyticsManager by lazy { MyApplication.instance.analyticsManager }
+    val analyticsManager by lazy { ObfuscatedApplicationBase.instance.analyticsManager }
 
     private val userContent by lazy { UserContentRepository() }
     private val contentRepository  by lazy {

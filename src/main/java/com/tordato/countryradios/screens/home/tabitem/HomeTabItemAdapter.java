@@ -16,13 +16,12 @@ import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlano.android.WeakReferenceKt;
-import com.garlano.ituner.MyApplication;
 import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.analytics2.AnalyticsManager2;
 import com.garlano.ituner.media.service2.session.mapping.MediaId;
 import com.garlano.ituner.media.service2.session.mapping.MediaServiceMediaId;
 import com.garlano.ituner.ui.view.SquareRelativeLayout;
-import com.garlano.ituner.usagetracker.AppUsageTrackerModule;
+import com.garlano.ituner.usagetracker.UsageTracker;
 import com.garlano.ituner.usecases.location.GetLastLocationAny;
 import com.garlano.mytuner.dataprovider.db.objects.Podcast;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
@@ -196,11 +195,11 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
                         // holds there.
                         Podcast podcast = (Podcast) userSelectable;
                         PodcastsFragment podcastsFragment = (PodcastsFragment) callback.this$0;
-                        AppUsageTrackerModule appUsageTrackerModule = MyApplication.Companion.getInstance().getAppUsageTrackerModule();
+                        UsageTracker appUsageTrackerModule = ObfuscatedApplicationBase.getInstance().getUsageTracker();
                         // The first-click analytics event fires at most once, and only within the
                         // first session.
-                        if (appUsageTrackerModule.getSessionsCount() <= 1 && !appUsageTrackerModule.hasExecutedFirstClick()) {
-                            appUsageTrackerModule.disableFirstClick();
+                        if (appUsageTrackerModule.getSessionsCount() <= 1 && !appUsageTrackerModule.isFirstClickComplete()) {
+                            appUsageTrackerModule.markFirstClickComplete();
                             ((AnalyticsManager2) podcastsFragment.analyticsManager$delegate.getValue()).firstSessionFirstClickInPodcasts();
                         }
                         ((MainActivityViewModel) podcastsFragment.activityViewModel$delegate.getValue()).userClickedItem(podcast, null);

@@ -23,7 +23,6 @@ import com.garlano.coreprovider.billing.BillingModule
 import com.garlano.coreprovider.billing.model.AppSkuPrice
 import com.garlano.fullstory.FSWrapper
 import com.garlano.fullstory.page.FSWrapperPage
-import com.garlano.ituner.MyApplication
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.analytics2.AnalyticsManager2
 import com.garlano.ituner.media.service2.MediaService2
@@ -75,9 +74,9 @@ class HomeTabItemFragment : Fragment() {
         )
     }
 
-    private val analyticsManager: AnalyticsManager2 by lazy { MyApplication.getInstance().analyticsManager }
+    private val analyticsManager: AnalyticsManager2 by lazy { ObfuscatedApplicationBase.getInstance().analyticsManager }
 
-    private val billingModule: BillingModule by lazy { MyApplication.getInstance().billingModule }
+    private val billingModule: BillingModule by lazy { ObfuscatedApplicationBase.getInstance().billingManager }
 
     private var itemsAdapter: HomeTabItemAdapter? = null
     private var homeTabType: String? = null
