@@ -5,13 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView$OnScrollListener;
 
 import com.tordato.radios.egypt.R;
 import com.calsavex.ads.ads.supers.HtmlAd;
 import com.calsavex.ads.ads.supers.InterscrollerAdInterface;
 
-public final class InterScrollListener extends RecyclerView$OnScrollListener {
+public final class InterScrollListener extends RecyclerView.OnScrollListener {
     public final int offset;
     public final int position;
     public final InterscrollerAdInterface adInterface;

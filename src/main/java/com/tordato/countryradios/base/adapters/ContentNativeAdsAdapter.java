@@ -8,8 +8,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.navigation.NavController$activity$1;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlano.ituner.ad.natives.AdvancedNativeAd;
 import com.garlano.ituner.application.AppSettingsManager;
@@ -29,7 +28,7 @@ import kotlin.collections.CollectionsKt__ReversedViewsKt;
  * itemsUnion mixes content items and native ads, each wrapped, so every adapter position indexes
  * this combined list and counts ads.
  */
-public abstract class ContentNativeAdsAdapter extends RecyclerView$Adapter {
+public abstract class ContentNativeAdsAdapter extends RecyclerView.Adapter {
     public final ArrayList itemsUnion = new ArrayList();
 
     @Override
@@ -37,12 +36,12 @@ public abstract class ContentNativeAdsAdapter extends RecyclerView$Adapter {
         return this.itemsUnion.size();
     }
 
-    public abstract void onBindContentViewHolder(RecyclerView$ViewHolder viewHolder, int i);
+    public abstract void onBindContentViewHolder(RecyclerView.ViewHolder viewHolder, int i);
 
-    public abstract boolean onBindContentViewHolder(RecyclerView$ViewHolder viewHolder, int i, List list);
+    public abstract boolean onBindContentViewHolder(RecyclerView.ViewHolder viewHolder, int i, List list);
 
     @Override
-    public final void onBindViewHolder(RecyclerView$ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         // Ad holders are only created for view type 0, which is only returned for native ad
         // entries, so the cast below holds.
         if (holder instanceof ContentNativeAdsAdapter$AdViewHolder) {
@@ -71,7 +70,7 @@ public abstract class ContentNativeAdsAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView$ViewHolder holder, int i, List list) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i, List list) {
         // The subclass returns true when it handled the payloads itself; otherwise a full rebind
         // is done.
         if (!onBindContentViewHolder(holder, i, list)) {
@@ -95,7 +94,7 @@ public abstract class ContentNativeAdsAdapter extends RecyclerView$Adapter {
 
     public abstract int getContentSpanSize(Resources resources);
 
-    public abstract RecyclerView$ViewHolder getContentViewHolder(ViewGroup viewGroup, int i);
+    public abstract RecyclerView.ViewHolder getContentViewHolder(ViewGroup viewGroup, int i);
 
     public abstract int getContentViewType();
 
@@ -104,7 +103,7 @@ public abstract class ContentNativeAdsAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public final RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         if (i == 0) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.v_best_ad_item, parent, false);
             // The ratio is the inverse of the ad span, so a span of 2 gives 0.5.

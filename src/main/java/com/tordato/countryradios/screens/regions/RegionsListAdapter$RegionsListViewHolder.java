@@ -1,7 +1,7 @@
 package com.tordato.countryradios.screens.regions;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlano.fullstory.FSWrapper;
 import com.tordato.countryradios.databinding.CrRegionsItemBinding;
@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 /**
  * Holds one region row binding and a weak link back to its adapter.
  */
-public final class RegionsListAdapter$RegionsListViewHolder extends RecyclerView$ViewHolder
+public final class RegionsListAdapter$RegionsListViewHolder extends RecyclerView.ViewHolder
 {
     public final CrRegionsItemBinding binding;
     public final WeakReference owner;

@@ -8,8 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView$Adapter;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlano.android.WeakReferenceKt;
 import com.garlano.ituner.repositories.model.RegionData;
@@ -25,7 +24,7 @@ import kotlin.collections.EmptyList;
  * Adapter for the region list; starts empty and reads whatever list is later assigned to regions,
  * so replacing it must be followed by a notify call for the view to refresh.
  */
-public final class RegionsListAdapter extends RecyclerView$Adapter {
+public final class RegionsListAdapter extends RecyclerView.Adapter {
     public List regions;
     public RegionsListAdapter$ItemClickedListener itemClickListener;
     
@@ -40,7 +39,7 @@ public final class RegionsListAdapter extends RecyclerView$Adapter {
     }
     
     @Override
-    public final void onBindViewHolder(final RecyclerView$ViewHolder viewHolder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
         final RegionsListAdapter$RegionsListViewHolder regionsListViewHolder = (RegionsListAdapter$RegionsListViewHolder)viewHolder;
         // Position comes from the RecyclerView and must be within the current regions list,
         // otherwise get throws.
@@ -60,7 +59,7 @@ public final class RegionsListAdapter extends RecyclerView$Adapter {
     }
     
     @Override
-    public final RecyclerView$ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, int n) {
         final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         final View view = from.inflate(R.layout.cr_regions_item, viewGroup, false);
         // n tracks the id currently being looked up so the failure message below names the first

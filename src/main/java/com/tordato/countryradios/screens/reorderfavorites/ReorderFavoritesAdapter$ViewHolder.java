@@ -1,14 +1,14 @@
 package com.tordato.countryradios.screens.reorderfavorites;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.RecyclerView$ViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.skydoves.balloon.databinding.BalloonLayoutBodyBinding;
 
 /**
  * Holds a row's binding and the fragment listener that the click and touch handlers use.
  */
-public final class ReorderFavoritesAdapter$ViewHolder extends RecyclerView$ViewHolder {
+public final class ReorderFavoritesAdapter$ViewHolder extends RecyclerView.ViewHolder {
     public final BalloonLayoutBodyBinding binding;
     public final ReorderFavoritesFragment$initRecyclerView$1 userActions;
 
