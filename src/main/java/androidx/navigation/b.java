@@ -18,7 +18,7 @@ import androidx.sqlite.SQLiteStatement;
 import androidx.work.impl.utils.PreferenceUtils;
 
 import com.garlano.ituner.ObfuscatedApplicationBase;
-import com.garlano.mytuner.dataprovider.db.greendao.RadioEntity;
+import com.garlano.mytuner.dataprovider.db.greendao.GDAORadio;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
 import com.tordato.countryradios.base.adapters.utils.AdapterMarker;
 import com.tordato.countryradios.base.adapters.utils.NativeAdItem;
@@ -154,7 +154,7 @@ public final class b implements Function1 {
                 long id = (Long) obj;
                 ObfuscatedApplicationBase instance = ObfuscatedApplicationBase.INSTANCE;
                 ObfuscatedApplicationBase objCopy = instance == null ? null : instance;
-                RadioEntity entity = (RadioEntity) objCopy.getDatabase().radioDao.load(id);
+                GDAORadio entity = (GDAORadio) objCopy.getDatabase().radioDao.load(id);
                 // Returns null when no row has this id.
                 return entity != null ? new Radio(entity, null) : null;
             }

@@ -38,7 +38,7 @@ import com.amazon.device.ads.DtbOmSdkSessionManager;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOUserSelectedEntity;
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOUserSelectedEntityDao;
-import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityEntry;
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity;
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityHelper;
 import com.applovin.impl.a1;
 import com.applovin.impl.e3;
@@ -288,13 +288,13 @@ public final class c implements Runnable {
                 }
                 // Entries are inserted in list order, and each keeps its own order and timestamp
                 // values.
-                for (final UserSelectedEntityEntry entry : (ArrayList<UserSelectedEntityEntry>)entries) {
+                for (final UserSelectedEntity entry : (ArrayList<UserSelectedEntity>)entries) {
                     final GDAOUserSelectedEntity newEntity = new GDAOUserSelectedEntity();
-                    newEntity.id = entry.entity.getObjectId();
-                    newEntity.type = UserSelectedEntityHelper.entityTypeCode(entry.entity.getSelectedEntityType());
+                    newEntity.id = entry.getSelectable().getObjectId();
+                    newEntity.type = UserSelectedEntityHelper.entityTypeCode(entry.getSelectable().getSelectedEntityType());
                     newEntity.subtype = defaultSubtype;
-                    newEntity.order = entry.order;
-                    newEntity.timestamp = entry.timestamp;
+                    newEntity.nOrd = entry.getOrder();
+                    newEntity.timestamp = entry.getTimestamp();
                     dao.j(newEntity);
                 }
                 return;

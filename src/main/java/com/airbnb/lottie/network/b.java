@@ -64,7 +64,7 @@ import com.garlano.ituner.usagetracker.UsageTracker;
 import com.garlano.mytuner.dataprovider.api.APIResponse;
 import com.garlano.mytuner.dataprovider.db.objects.MediaItem;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
-import com.garlano.mytuner.dataprovider.helpers.BroadcastHelper;
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper;
 import com.tordato.countryradios.CountryRadiosApplication;
 import com.tordato.countryradios.common.miniplayer.MiniPlayer2026Controller;
 import com.tordato.countryradios.screens.favoritesrecents.RecommendedFragment;
@@ -813,7 +813,7 @@ public final class b implements x, l, y, p_2, a1, r, k, com.tordato.countryradio
             editor.apply();
             com.google.internal.firebase.inappmessaging.v1.sdkserving.q.e = false;
         }
-        BroadcastHelper.b((Application) this.delegate, "com.garlano.mytuner.location.LOCATION_UPDATED");
+        EventsHelper.sendEvent((Application) this.delegate, "com.garlano.mytuner.location.LOCATION_UPDATED");
     }
 
     @Override
