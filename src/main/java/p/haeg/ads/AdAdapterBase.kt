@@ -42,6 +42,9 @@ abstract class AdAdapterBase<T>(@JvmField val mediationParams: MediationParams) 
     @JvmField
     val eventDispatcher: EventBus = eventBus
 
+    @JvmField
+    val eventTracker: EventBus = eventBus
+
     /** The listeners [initialize] subscribes to the bus. */
     @JvmField
     val eventListeners: MutableList<EventListener2<*>> = mutableListOf()

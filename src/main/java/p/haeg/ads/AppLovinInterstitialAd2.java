@@ -164,7 +164,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.adAdapter;
     }
 
-    public static AdEventBus getEventTracker(AppLovinInterstitialAd2 instance) {
+    public static EventBus getEventTracker(AppLovinInterstitialAd2 instance) {
         return instance.eventTracker;
     }
 
@@ -212,11 +212,11 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.adRef;
     }
 
-    public static AdEventBus getEventTrackerForCheck(AppLovinInterstitialAd2 instance) {
+    public static EventBus getEventTrackerForCheck(AppLovinInterstitialAd2 instance) {
         return instance.eventTracker;
     }
 
-    public static AdEventBus getEventTrackerForRevenue(AppLovinInterstitialAd2 instance) {
+    public static EventBus getEventTrackerForRevenue(AppLovinInterstitialAd2 instance) {
         return instance.eventTracker;
     }
 

@@ -16,11 +16,11 @@ import java.util.List;
  */
 public class ChartboostAdWrapper extends AdMediatorBase implements AdHolder {
 
-    public final AdType adapterCallback;
+    public final AdType2 adapterCallback;
     public final MediatorExtraData adObject;
     public final AdAdapter<Object> adapterState;
 
-    public ChartboostAdWrapper(Object adObject, @Nullable List<String> pendingImpressions, MediatorExtraData data, @Nullable AdType adapterCallback, AdAdapter<Object> adapterState, @Nullable EventBus eventBus) {
+    public ChartboostAdWrapper(Object adObject, @Nullable List<String> pendingImpressions, MediatorExtraData data, @Nullable AdType2 adapterCallback, AdAdapter<Object> adapterState, @Nullable EventBus eventBus) {
         super(pendingImpressions, eventBus);
         // Only a weak reference to the ad is held.
         setAdReference(new WeakReference<>(adObject));
@@ -81,7 +81,7 @@ public class ChartboostAdWrapper extends AdMediatorBase implements AdHolder {
 
     @Nullable
     @Override
-    public AdType getAdType() {
+    public AdType2 getAdType() {
         return adapterCallback;
     }
 

@@ -126,7 +126,7 @@ public class ChartboostRewardedAd extends AbstractJsonRewardedAdapter {
         try {
             // The feature manager's AdData must be an AdAdapter; otherwise the cast throws inside
             // this try.
-            mediator = new ChartboostAdWrapper(adObject, getAvoidImpressionEvents(), extraData, AdType.REWARDED_AD_JSON, (AdAdapter) getFeatureManager().getAdData(), getEventBus());
+            mediator = new ChartboostAdWrapper(adObject, getAvoidImpressionEvents(), extraData, AdType2.REWARDED_AD_JSON, (AdAdapter) getFeatureManager().getAdData(), getEventBus());
         } catch (Exception e) {
             Logger.logException(e);
         }

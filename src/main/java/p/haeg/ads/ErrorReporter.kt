@@ -12,6 +12,9 @@ object ErrorReporter {
     @JvmStatic
     fun reportException(exception: Exception) = report(exception)
 
+    @JvmStatic
+    fun log(throwable: Throwable?) = report(throwable)
+
     fun report(throwable: Throwable?, key: String, eventType: AdEventType, field: String, extra: String?) {
         Logger2.log(throwable)
         AdEventReporter.report(eventType, "$key $field: ${throwable?.message.orEmpty()}${extra?.let { " $it" } ?: ""}")

@@ -65,8 +65,8 @@ public class FyberAd extends AdMediatorBase implements AdHolder {
     }
 
     @Override
-    public AdType getAdType() {
-        return AdType.REWARDED_AD_VAST;
+    public AdType2 getAdType() {
+        return AdType2.REWARDED_AD_VAST;
     }
 
     @NonNull
