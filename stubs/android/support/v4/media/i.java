@@ -1,6 +1,6 @@
 // Stand-in for the minified name android.support.v4.media.i, under which the code uses
 // MediaControllerCompat: a media controller on a session token, its metadata (n), playback state
-// (o), transport controls (p) and callback registration (s). Wraps the served (final)
+// (o), transport controls (p), callback registration (s) and its implementation object (b_3). Wraps the served (final)
 // android.support.v4.media.session.MediaControllerCompat.
 package android.support.v4.media;
 
@@ -12,9 +12,12 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 public class i {
     public final MediaControllerCompat controller;
+    /** The implementation the controller's calls go to (custom commands). */
+    public final android.support.v4.media.session.h b_3;
 
     public i(Context context, MediaSessionCompat.Token token) {
         this.controller = new MediaControllerCompat(context, token);
+        this.b_3 = new android.support.v4.media.session.h(controller);
     }
 
     /** The current metadata, or null. */
