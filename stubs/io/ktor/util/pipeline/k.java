@@ -1,8 +1,10 @@
 // Stand-in for the minified name io.ktor.util.pipeline.k: helpers the code calls under this name:
 // z rethrows the failure a continuation was resumed with (Kotlin's Result.throwOnFailure), l logs a
-// transport message at debug level under the "TRuntime." tag.
+// transport message at debug level under the "TRuntime." tag, u runs a runnable on the main thread.
 package io.ktor.util.pipeline;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 public final class k {
@@ -19,6 +21,15 @@ public final class k {
         String fullTag = "TRuntime." + tag;
         if (Log.isLoggable(fullTag, Log.DEBUG)) {
             Log.d(fullTag, String.format(format, argument));
+        }
+    }
+
+    /** Runs the runnable on the main thread: at once when called there, else posted to its looper. */
+    public static void u(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(runnable);
         }
     }
 }
