@@ -246,6 +246,7 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
 
         // Create analytics APIs
         analyticsManager = AnalyticsDispatcher(org.chromium.support_lib_boundary.util.a.t<Any>())
+        AnalyticsDispatcher.setInstance(analyticsManager)
         networkClient = com.airbnb.lottie.network.c(this)
 
 

@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -15,6 +17,7 @@ import com.tordato.radios.egypt.R;
 
 /**
  * View binding of layout cr_fragment_near_me, written for NearMeFragment: the views it reads.
+ * groupErrorMessage holds the message and the button, so hiding it hides both.
  */
 public final class CrFragmentNearMeBinding implements ViewBinding {
 
@@ -30,11 +33,24 @@ public final class CrFragmentNearMeBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout snackbarRoot;
 
-    private CrFragmentNearMeBinding(@NonNull LinearLayout rootView, @NonNull Button btnFirstTime, @NonNull RecyclerView rvList, @NonNull CoordinatorLayout snackbarRoot) {
+    @NonNull
+    public final ProgressBar pbLoading;
+
+    @NonNull
+    public final LinearLayout groupErrorMessage;
+
+    @NonNull
+    public final TextView tvMessage;
+
+    private CrFragmentNearMeBinding(@NonNull LinearLayout rootView, @NonNull Button btnFirstTime, @NonNull RecyclerView rvList, @NonNull CoordinatorLayout snackbarRoot,
+            @NonNull ProgressBar pbLoading, @NonNull LinearLayout groupErrorMessage, @NonNull TextView tvMessage) {
         this.rootView = rootView;
         this.btnFirstTime = btnFirstTime;
         this.rvList = rvList;
         this.snackbarRoot = snackbarRoot;
+        this.pbLoading = pbLoading;
+        this.groupErrorMessage = groupErrorMessage;
+        this.tvMessage = tvMessage;
     }
 
     @Override
@@ -72,6 +88,18 @@ public final class CrFragmentNearMeBinding implements ViewBinding {
         if (snackbarRoot == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.snackbar_root));
         }
-        return new CrFragmentNearMeBinding((LinearLayout) rootView, btnFirstTime, rvList, snackbarRoot);
+        ProgressBar pbLoading = rootView.findViewById(R.id.pb_loading);
+        if (pbLoading == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.pb_loading));
+        }
+        LinearLayout groupErrorMessage = rootView.findViewById(R.id.group_error_message);
+        if (groupErrorMessage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.group_error_message));
+        }
+        TextView tvMessage = rootView.findViewById(R.id.tv_message);
+        if (tvMessage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_message));
+        }
+        return new CrFragmentNearMeBinding((LinearLayout) rootView, btnFirstTime, rvList, snackbarRoot, pbLoading, groupErrorMessage, tvMessage);
     }
 }

@@ -71,7 +71,11 @@ public final class CrFragmentPodcastDetailBinding implements ViewBinding {
     @NonNull
     public final FloatingActionButton fabScrollToTop;
 
-    private CrFragmentPodcastDetailBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar, @NonNull ImageButton btnClose, @NonNull TextView tvToolbarTitle, @NonNull LinearLayout headerLayout, @NonNull ImageView ivPodcastIcon, @NonNull TextView tvTitle, @NonNull TextView tvSubtitle, @NonNull ImageButton btnToggleFavorite, @NonNull TextView tvPodcastDescription, @NonNull TextView tvSeeMore, @NonNull ProgressBar pbLoading, @NonNull TextView tvMessage, @NonNull RecyclerView rvEpisodes, @NonNull FloatingActionButton fabScrollToTop) {
+    /** The toolbar's image that AppBarOffsetListener shows once the bar is half collapsed. */
+    @NonNull
+    public final ImageView backgroundImage;
+
+    private CrFragmentPodcastDetailBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull Toolbar toolbar, @NonNull ImageButton btnClose, @NonNull TextView tvToolbarTitle, @NonNull LinearLayout headerLayout, @NonNull ImageView ivPodcastIcon, @NonNull TextView tvTitle, @NonNull TextView tvSubtitle, @NonNull ImageButton btnToggleFavorite, @NonNull TextView tvPodcastDescription, @NonNull TextView tvSeeMore, @NonNull ProgressBar pbLoading, @NonNull TextView tvMessage, @NonNull RecyclerView rvEpisodes, @NonNull FloatingActionButton fabScrollToTop, @NonNull ImageView backgroundImage) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.toolbar = toolbar;
@@ -88,6 +92,7 @@ public final class CrFragmentPodcastDetailBinding implements ViewBinding {
         this.tvMessage = tvMessage;
         this.rvEpisodes = rvEpisodes;
         this.fabScrollToTop = fabScrollToTop;
+        this.backgroundImage = backgroundImage;
     }
 
     @Override
@@ -173,6 +178,10 @@ public final class CrFragmentPodcastDetailBinding implements ViewBinding {
         if (fabScrollToTop == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.fab_scroll_to_top));
         }
-        return new CrFragmentPodcastDetailBinding((LinearLayout) rootView, appBarLayout, toolbar, btnClose, tvToolbarTitle, headerLayout, ivPodcastIcon, tvTitle, tvSubtitle, btnToggleFavorite, tvPodcastDescription, tvSeeMore, pbLoading, tvMessage, rvEpisodes, fabScrollToTop);
+        ImageView backgroundImage = rootView.findViewById(R.id.iv_background_image);
+        if (backgroundImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_background_image));
+        }
+        return new CrFragmentPodcastDetailBinding((LinearLayout) rootView, appBarLayout, toolbar, btnClose, tvToolbarTitle, headerLayout, ivPodcastIcon, tvTitle, tvSubtitle, btnToggleFavorite, tvPodcastDescription, tvSeeMore, pbLoading, tvMessage, rvEpisodes, fabScrollToTop, backgroundImage);
     }
 }

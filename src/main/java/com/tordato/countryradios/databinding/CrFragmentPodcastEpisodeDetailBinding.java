@@ -3,6 +3,7 @@ package com.tordato.countryradios.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -78,7 +79,21 @@ public final class CrFragmentPodcastEpisodeDetailBinding implements ViewBinding 
     @NonNull
     public final FloatingActionButton fabScrollToTop;
 
-    private CrFragmentPodcastEpisodeDetailBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull ImageButton btnClose, @NonNull TextView tvToolbarTitle, @NonNull ImageView ivEpisodeArtwork, @NonNull TextView tvEpisodeTitle, @NonNull TextView tvEpisodeSubtitle, @NonNull ImageButton btnPlayEpisode, @NonNull TextView tvSynopsis, @NonNull LinearLayout sectionChapters, @NonNull LinearLayout sectionHighlights, @NonNull TabLayout tabLayout, @NonNull EditText etSearch, @NonNull ImageButton btnClearSearch, @NonNull ProgressBar pbLoading, @NonNull RecyclerView rvTranscript, @NonNull FloatingActionButton fabSyncTranscript, @NonNull FloatingActionButton fabScrollToTop) {
+    /** The toolbar's image that AppBarOffsetListener shows once the bar is half collapsed. */
+    @NonNull
+    public final ImageView headerImage;
+
+    /** The names the Java listeners give fabSyncTranscript and tvSynopsis. */
+    @NonNull
+    public final FloatingActionButton jumpToCurrentButton;
+
+    @NonNull
+    public final TextView episodeDescription;
+
+    @NonNull
+    public final Button showMoreButton;
+
+    private CrFragmentPodcastEpisodeDetailBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull ImageButton btnClose, @NonNull TextView tvToolbarTitle, @NonNull ImageView ivEpisodeArtwork, @NonNull TextView tvEpisodeTitle, @NonNull TextView tvEpisodeSubtitle, @NonNull ImageButton btnPlayEpisode, @NonNull TextView tvSynopsis, @NonNull LinearLayout sectionChapters, @NonNull LinearLayout sectionHighlights, @NonNull TabLayout tabLayout, @NonNull EditText etSearch, @NonNull ImageButton btnClearSearch, @NonNull ProgressBar pbLoading, @NonNull RecyclerView rvTranscript, @NonNull FloatingActionButton fabSyncTranscript, @NonNull FloatingActionButton fabScrollToTop, @NonNull Button showMoreButton, @NonNull ImageView headerImage) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.btnClose = btnClose;
@@ -96,7 +111,11 @@ public final class CrFragmentPodcastEpisodeDetailBinding implements ViewBinding 
         this.pbLoading = pbLoading;
         this.rvTranscript = rvTranscript;
         this.fabSyncTranscript = fabSyncTranscript;
+        this.jumpToCurrentButton = fabSyncTranscript;
+        this.episodeDescription = tvSynopsis;
+        this.showMoreButton = showMoreButton;
         this.fabScrollToTop = fabScrollToTop;
+        this.headerImage = headerImage;
     }
 
     @Override
@@ -190,6 +209,14 @@ public final class CrFragmentPodcastEpisodeDetailBinding implements ViewBinding 
         if (fabScrollToTop == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.fab_scroll_to_top));
         }
-        return new CrFragmentPodcastEpisodeDetailBinding((LinearLayout) rootView, appBarLayout, btnClose, tvToolbarTitle, ivEpisodeArtwork, tvEpisodeTitle, tvEpisodeSubtitle, btnPlayEpisode, tvSynopsis, sectionChapters, sectionHighlights, tabLayout, etSearch, btnClearSearch, pbLoading, rvTranscript, fabSyncTranscript, fabScrollToTop);
+        Button showMoreButton = rootView.findViewById(R.id.btn_show_more);
+        if (showMoreButton == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.btn_show_more));
+        }
+        ImageView headerImage = rootView.findViewById(R.id.iv_header_image);
+        if (headerImage == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_header_image));
+        }
+        return new CrFragmentPodcastEpisodeDetailBinding((LinearLayout) rootView, appBarLayout, btnClose, tvToolbarTitle, ivEpisodeArtwork, tvEpisodeTitle, tvEpisodeSubtitle, btnPlayEpisode, tvSynopsis, sectionChapters, sectionHighlights, tabLayout, etSearch, btnClearSearch, pbLoading, rvTranscript, fabSyncTranscript, fabScrollToTop, showMoreButton, headerImage);
     }
 }

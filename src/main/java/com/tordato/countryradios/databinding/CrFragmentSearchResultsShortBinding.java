@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -14,7 +15,9 @@ import androidx.viewbinding.ViewBinding;
 import com.tordato.radios.egypt.R;
 
 /**
- * View binding of layout cr_fragment_search_results_short, written for SearchResultFragment: the views it reads.
+ * View binding of layout cr_fragment_search_results_short, written for SearchResultFragment and
+ * SearchResultsFragment: the views they read. playAllButton and emptyResultsIndicatorTextView are
+ * the names SearchStateObserver gives showMoreResults and tvRequestMessage.
  */
 public final class CrFragmentSearchResultsShortBinding implements ViewBinding {
 
@@ -33,12 +36,24 @@ public final class CrFragmentSearchResultsShortBinding implements ViewBinding {
     @NonNull
     public final Button showMoreResults;
 
-    private CrFragmentSearchResultsShortBinding(@NonNull LinearLayout rootView, @NonNull TextView listTitle, @NonNull TextView tvRequestMessage, @NonNull RecyclerView resultsShortList, @NonNull Button showMoreResults) {
+    @NonNull
+    public final Button playAllButton;
+
+    @NonNull
+    public final TextView emptyResultsIndicatorTextView;
+
+    @NonNull
+    public final FrameLayout listContainerLayout;
+
+    private CrFragmentSearchResultsShortBinding(@NonNull LinearLayout rootView, @NonNull TextView listTitle, @NonNull TextView tvRequestMessage, @NonNull RecyclerView resultsShortList, @NonNull Button showMoreResults, @NonNull FrameLayout listContainerLayout) {
         this.rootView = rootView;
         this.listTitle = listTitle;
         this.tvRequestMessage = tvRequestMessage;
         this.resultsShortList = resultsShortList;
         this.showMoreResults = showMoreResults;
+        this.playAllButton = showMoreResults;
+        this.emptyResultsIndicatorTextView = tvRequestMessage;
+        this.listContainerLayout = listContainerLayout;
     }
 
     @Override
@@ -80,6 +95,10 @@ public final class CrFragmentSearchResultsShortBinding implements ViewBinding {
         if (showMoreResults == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.show_more_results));
         }
-        return new CrFragmentSearchResultsShortBinding((LinearLayout) rootView, listTitle, tvRequestMessage, resultsShortList, showMoreResults);
+        FrameLayout listContainerLayout = rootView.findViewById(R.id.list_container_layout);
+        if (listContainerLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.list_container_layout));
+        }
+        return new CrFragmentSearchResultsShortBinding((LinearLayout) rootView, listTitle, tvRequestMessage, resultsShortList, showMoreResults, listContainerLayout);
     }
 }

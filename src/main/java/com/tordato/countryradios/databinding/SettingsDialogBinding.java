@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.tordato.radios.egypt.R;
+
 /**
  * Serves a RelativeLayout-rooted layout (kind 1) and a ScrollView-rooted one (kind 0). Slots that
  * hold different widgets in the two layouts are typed as View.
@@ -118,5 +120,40 @@ public final class SettingsDialogBinding implements ViewBinding {
         this.firstText = textView3;
         this.fourthView = textView4;
         this.fifthView = textView5;
+    }
+
+    /** The ScrollView kind's check marks and prices, as BuyPremiumDialogFragment reads them. */
+    public ImageView getFirstCheckImage() {
+        return (ImageView) firstView;
+    }
+
+    public ImageView getSecondCheckImage() {
+        return (ImageView) secondView;
+    }
+
+    public TextView getFirstPriceText() {
+        return secondText;
+    }
+
+    public TextView getSecondPriceText() {
+        return thirdText;
+    }
+
+    /** Binds cr_fragment_buy_premium (the ScrollView kind); throws naming the first view it lacks. */
+    public static SettingsDialogBinding bind(View rootView) {
+        return new SettingsDialogBinding((ScrollView) rootView, find(rootView, R.id.btn_buy),
+                find(rootView, R.id.btn_close), find(rootView, R.id.btn_privacy), find(rootView, R.id.btn_terms),
+                find(rootView, R.id.plan_year_container), find(rootView, R.id.plan_month_container),
+                find(rootView, R.id.iv_year_check), find(rootView, R.id.iv_month_check), find(rootView, R.id.pb_loading),
+                find(rootView, R.id.tv_year_price), find(rootView, R.id.tv_month_price), find(rootView, R.id.tv_title),
+                find(rootView, R.id.tv_year_label), find(rootView, R.id.tv_month_label));
+    }
+
+    private static <T extends View> T find(View rootView, int id) {
+        T view = rootView.findViewById(id);
+        if (view == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+        }
+        return view;
     }
 }

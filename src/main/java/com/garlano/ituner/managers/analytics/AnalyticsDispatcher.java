@@ -11,8 +11,19 @@ import timber.log.e;
 public final class AnalyticsDispatcher {
     public final List listeners;
 
+    /** The application's dispatcher, handed in by ObfuscatedApplicationBase when it makes it. */
+    private static AnalyticsDispatcher instance;
+
     public AnalyticsDispatcher(List listeners) {
         this.listeners = listeners;
+    }
+
+    public static AnalyticsDispatcher getInstance() {
+        return instance;
+    }
+
+    public static void setInstance(AnalyticsDispatcher dispatcher) {
+        instance = dispatcher;
     }
 
     /**

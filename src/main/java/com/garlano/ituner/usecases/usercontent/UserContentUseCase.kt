@@ -8,7 +8,7 @@ import com.garlano.mytuner.dataprovider.db.objects.MediaItem
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
 
-/** Saves the mini player's station in the favourites, or takes it out of them. */
+/** Saves a station or podcast in the favourites, or takes it out of them. */
 class UserContentUseCase(
     @JvmField val userDataRepository: UserDataSorter,
     private val analytics: AnalyticsDispatcher?
@@ -17,11 +17,23 @@ class UserContentUseCase(
     /** The media item the favourites keep for the station: the station itself. */
     fun resolvePlayable(radio: Radio): MediaItem? = radio
 
-    /** Adding to the favourites is reported to analytics; taking out is not. */
     fun setSaved(radio: Radio, saved: Boolean) {
         val app = ObfuscatedApplicationBase.instance
         val mediaItem = resolvePlayable(radio) ?: return
         if (saved == UserSelectedEntityQueries.isFavorite(app.database, mediaItem)) return
+        save(mediaItem, saved)
+    }
+
+    /** Flips the item's saved state; true when it is now saved. */
+    fun toggleSaved(item: MediaItem): Boolean {
+        val saved = !UserSelectedEntityQueries.isFavorite(ObfuscatedApplicationBase.instance.database, item)
+        save(item, saved)
+        return saved
+    }
+
+    /** Adding to the favourites is reported to analytics; taking out is not. */
+    private fun save(mediaItem: MediaItem, saved: Boolean) {
+        val app = ObfuscatedApplicationBase.instance
         if (saved) {
             UserSelectedEntityQueries.createFavoriteAndSync(app, app.database, mediaItem)
             analytics?.dispatchEvent(AddedToFavorites)
