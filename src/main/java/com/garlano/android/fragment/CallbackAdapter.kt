@@ -262,7 +262,7 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
             }
             else -> {
                 val radio = item as Radio
-                val viewModel = (target as NearMeFragment).viewModel
+                val viewModel = (target as NearMeFragment).nearMeViewModel
                 viewModel.viewModelScope.launch(
                     block = androidx.datastore.core.r(viewModel, radio, null, 19) as suspend CoroutineScope.() -> Unit
                 )

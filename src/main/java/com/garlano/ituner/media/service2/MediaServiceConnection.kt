@@ -26,7 +26,7 @@ import com.tordato.countryradios.remoteconfig.marketing.OpenPodcastsTab
 import com.tordato.countryradios.remoteconfig.marketing.OpenWorldTab
 import com.tordato.countryradios.screens.main.MainActivity
 import com.tordato.countryradios.screens.main.OpenItemAction
-import com.tordato.countryradios.screens.main.PlayRadioAction
+import com.tordato.countryradios.screens.main.RadioMarketingPayload
 import com.tordato.countryradios.screens.main.TooltipRequest
 import com.tordato.countryradios.screens.regions.detail.RegionDetailFragment
 import com.tordato.countryradios.screens.world.filterlist.WorldPlayablesFilterListFragment
@@ -435,15 +435,15 @@ class MediaServiceConnection :
         } else if (string == "item") {
             // An unknown item id ends handling without navigation.
             val item = mainState.itemsById[itemId] ?: return
-            when (val action = item.action) {
+            when (val action = item.payload) {
                 is OpenItemAction -> {
                     mainActivity.showItem(
                             action.item,
                             true
                     )
                 }
-                is PlayRadioAction -> {
-                    val radioItem = action.radio
+                is RadioMarketingPayload -> {
+                    val radioItem = action.playable
                     val mediaService = mainActivity.mediaBrowserConnection
                     // Without a media browser nothing plays, and autoShowPlayer is left unchanged.
                     val mediaController = mediaService.mediaBrowser as android.support.v4.media.i? ?: return
