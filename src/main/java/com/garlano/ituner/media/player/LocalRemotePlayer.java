@@ -8,6 +8,7 @@ import com.garlano.android.fragment.CallbackAdapter;
 import com.garlano.ituner.media.player.cast.CastManager;
 import com.garlano.ituner.media.service2.MediaService2;
 import com.garlano.ituner.media.service2.dependencies.metadata.MetadataChannelHolder;
+import com.garlano.ituner.media.service2.dependencies.streams.StreamSelected;
 import com.garlano.mytunercustomplayer.PlayerControl;
 import com.garlano.mytunercustomplayer.exoplayer.ExoPlayerAdapter;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -81,6 +82,36 @@ public final class LocalRemotePlayer {
         int current = playerType;
         // True only when playerType is exactly 1.
         return (current != 0 ? current : 0) == 1;
+    }
+
+    /** Whether a source was handed to the player and not stopped since (it is preparing or playing it). */
+    public final boolean wasPreparing() {
+        return pendingSource != null;
+    }
+
+    /**
+     * Stops: the active player is reset and the pending source dropped. Returns whether a source
+     * was set, so the caller knows a play was under way.
+     */
+    public final boolean stop() {
+        boolean wasPreparing = pendingSource != null;
+        (activePlayer != null ? activePlayer : null).reset();
+        pendingSource = null;
+        resumePosition = -1L;
+        return wasPreparing;
+    }
+
+    /**
+     * Hands the chosen stream's address to the active player and starts it from its default
+     * position. Returns the address.
+     */
+    public final String prepare(StreamSelected selected) {
+        String url = selected.getSelectedStream();
+        this.pendingSource = new ob(url, null, null, null);
+        PlayerControl player = activePlayer != null ? activePlayer : null;
+        player.setSource(url, null, null, null);
+        player.startFrom(this.resumePosition, true);
+        return url;
     }
 
     /**

@@ -24,7 +24,7 @@ import com.garlano.ituner.media.service2.dependencies.timestatistics.TimeStatist
 import com.garlano.ituner.media.service2.session.mapping.MediaId
 import com.garlano.ituner.media.service2.state.PlaybackError as ServiceState
 import com.garlano.ituner.repositories.ContentRepository
-import com.garlano.ituner.repositories.Repository
+import com.garlano.ituner.repositories.RadioLookup
 import com.garlano.ituner.usagetracker.UsageTracker
 import com.garlano.ituner.usecases.usercontent.UserContentUseCase
 import com.garlano.mytuner.dataprovider.db.greendao.SongHistoryEntry
@@ -53,7 +53,7 @@ class MediaPlaybackCoordinator(
     val service: MediaService2,
     val stateHolder: androidx.compose.runtime.snapshots.a0,
     contentRepository: ContentRepository,
-    val repository: Repository,
+    val repository: RadioLookup,
     val player: LocalRemotePlayer,
     val streamSelector: StreamSelector,
     val connectivityState: androidx.datastore.core.okio.a,
@@ -181,8 +181,8 @@ class MediaPlaybackCoordinator(
                     val controller = (callback.a_3 as MediaPlaybackCoordinator).playbackController
                     // The controller tracks the group being tried.
                     controller.d_3 = group
-                    if (group.firstPlayDate == null) {
-                        group.firstPlayDate = timber.log.d.q()
+                    if (group.startDate == null) {
+                        group.startDate = timber.log.d.q()
                     }
                     val currentGroup = selector.currentGroup!!
                     val urls = ArrayList<String>()
@@ -217,9 +217,9 @@ class MediaPlaybackCoordinator(
                 }
                 val item = currentItem
                 if (item is Radio) {
-                    analytics.logEvent(RadioPlayErrorEvent(item.getId(), connectivityState.a_3.get()))
+                    analytics.dispatchEvent(RadioPlayErrorEvent(item.getId(), connectivityState.a_3.get()))
                 } else if (item is PodcastEpisode) {
-                    analytics.logEvent(PodcastPlayErrorEvent(item.id, connectivityState.a_3.get()))
+                    analytics.dispatchEvent(PodcastPlayErrorEvent(item.id, connectivityState.a_3.get()))
                 }
                 _COROUTINE.a.B(usageTracker.app, R.string.pref_key_other_rater_errors, true)
                 val isFavorite = isFavorite(item)
@@ -314,9 +314,9 @@ class MediaPlaybackCoordinator(
             val analyticsManager = statistics.analyticsManager
             // Milestones at 5 hours and 10 hours of total listening time
             if (previousTotalTime < 18000L && totalTime >= 18000L) {
-                analyticsManager.logEvent(PlayedFiveHoursEvent)
+                analyticsManager.dispatchEvent(PlayedFiveHoursEvent)
             } else if (previousTotalTime < 36000L && totalTime >= 36000L) {
-                analyticsManager.logEvent(PlayedTenHoursEvent)
+                analyticsManager.dispatchEvent(PlayedTenHoursEvent)
             }
         }
         val tracker2 = progressTracker
@@ -333,7 +333,7 @@ class MediaPlaybackCoordinator(
         audioFocusGranted = false
     }
 
-    fun onPlayerStopped(wasPreparing: Boolean) {
+    fun onPlayerStopped(wasPreparing: Boolean = false) {
         // The flag comes from player.stop(). Only in that case is the controller told and the
         // current metadata saved to history as successful.
         if (wasPreparing) {

@@ -27,7 +27,7 @@ import androidx.media.AudioManagerCompat
 import androidx.media.MediaBrowserServiceCompat
 
 import com.garlano.coreprovider.ads.appopen.CastMainThreadTask
-import com.garlano.coreprovider.ads.banners.BannerAdsHelper
+import com.garlano.coreprovider.ads.banners.StreamSelector
 import com.garlano.coreprovider.cast.CastManager
 import com.garlano.coreprovider.cast.CastUtils
 import com.garlano.ituner.MainApplication
@@ -43,8 +43,8 @@ import com.garlano.ituner.media.service2.session.SessionTrack
 import com.garlano.ituner.media.service2.session.mapping.MediaId
 import com.garlano.ituner.media.service2.state.PlaybackError
 import com.garlano.ituner.media.service2.state.toCompatState
-import com.garlano.ituner.repositories.FavoritesRepository
-import com.garlano.ituner.repositories.PlayablesRepository
+import com.garlano.ituner.repositories.ContentRepository
+import com.garlano.ituner.repositories.RadioLookup
 import com.garlano.ituner.repositories.SessionsRepository
 import com.garlano.ituner.usecases.location.LocationUseCase
 import com.garlano.ituner.usecases.usercontent.UserContentUseCase
@@ -268,7 +268,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
 
         notificationHelper = NotificationHelper(this, MediaNotificationManager(this, mediaSession.sessionToken))
 
-        val repos = repositoriesLazy.value as FavoritesRepository
+        val repos = repositoriesLazy.value as RadioLookup
         val location = locationUseCase.value as LocationUseCase
 
         browserHelper = MediaBrowseTree(this, repos, location, androidx.compose.runtime.i0(25))
@@ -328,10 +328,10 @@ class MediaService2 : MediaBrowserServiceCompat() {
         dependencies = MediaPlaybackCoordinator(
             this,
             androidx.compose.runtime.snapshots.a0(10, 0.toByte()),
-            PlayablesRepository(),
-            repositoriesLazy.value as FavoritesRepository,
+            ContentRepository(),
+            repositoriesLazy.value as RadioLookup,
             mediaPlayer,
-            BannerAdsHelper(),
+            StreamSelector(),
             androidx.datastore.core.okio.a(this),
             androidx.media3.exoplayer.offline.e(this),
             UserContentUseCase(sessionDataLazy.value as SessionsRepository, analyticsManager),
@@ -393,8 +393,8 @@ class MediaService2 : MediaBrowserServiceCompat() {
         val playerManager = dependencies.player
         // The listeners are cleared before reset, so state changes caused by the reset are not
         // delivered back to this service.
-        playerManager.stateListener = null
-        playerManager.metadataListener = null
+        playerManager.playerListener = null
+        playerManager.routeCallback = null
         playerManager.activePlayer.reset()
 
         val manager = dependencies.player
@@ -467,6 +467,14 @@ class MediaService2 : MediaBrowserServiceCompat() {
     fun onPlaybackError(item: Playable?, isFavorite: Boolean, error: PlaybackError) {
         val history = dependencies.stateHolder
         updatePlaybackState(1, 0L, history.n(), history.m(), item, isFavorite, 0L, null, error, false)
+    }
+
+    /** The coordinator chose a stream ([url]) and the player loads it: the session shows the item loading. */
+    fun onStreamReady(url: String?) {
+        FirebaseCrashlytics.getInstance().log("stream ready: $url")
+        val history = dependencies.stateHolder
+        val item = dependencies.currentItem
+        updatePlaybackState(2, 0L, history.n(), history.m(), item, dependencies.isFavorite(item), 0L, null, PlaybackError.NONE, false)
     }
 
     /** Plays [request] in [queueKey]'s queue at [volume], as a play request of the session does. */

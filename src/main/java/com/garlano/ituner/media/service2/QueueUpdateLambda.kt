@@ -88,12 +88,13 @@ class QueueUpdateLambda(
                 QueueTopStations -> {
                     playbackController.repository.findClosestRadios()
                 }
+                else -> emptyList()
             }
 
             // This is -1 when the item is not in the queue.
             val currentIndex = queue.indexOfFirst { it.objectId == sessionItem.objectId }
             val sessionMappings = queue.map { baseItem ->
-                MediaId.parse(baseItem.mediaID)
+                com.garlano.ituner.media.service2.session.mapping.MediaIdParser.parse(baseItem.mediaID)
             }
 
             val queueState = playbackController.stateHolder
@@ -158,11 +159,11 @@ class QueueUpdateLambda(
                 DispatcherHolder.defaultDispatcher,
                 block = ServicePlaybackTask(playbackController, isFav, null, 3)
             )
-            playbackController.launch(block = StationChangeLambda(playbackController, sessionItem, null))
+            playbackController.launch(block = UnavailableStationLambda(playbackController, sessionItem))
             return
         }
 
         // A session starts only for items that pass both checks above.
-        playbackController.launch(block = SessionStartLambda(playbackController, null, 1))
+        playbackController.launch(block = SessionStartLambda(1, playbackController))
     }
 }

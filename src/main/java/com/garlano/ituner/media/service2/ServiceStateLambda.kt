@@ -26,7 +26,7 @@ class ServiceStateLambda(
                 val isFinished = owner.player.isPlaying2()
                 val pos = owner.player.getPosition()
                 val dur = owner.player.getDuration2()
-                val focusState = owner.focusTracker.m()
+                val focusState = owner.progressTracker.m()
                 scope.launch(
                     DispatcherHolder.mainDispatcher,
                     block = ServiceStateUpdater(
@@ -44,11 +44,12 @@ class ServiceStateLambda(
             1 -> {
                 val pos = owner.player.getPosition()
                 val dur = owner.player.getDuration2()
-                val focusState = owner.focusTracker.m()
+                val focusState = owner.progressTracker.m()
                 scope.launch(
                     DispatcherHolder.mainDispatcher,
-                    block = PlayerStateLambda(
+                    block = ServiceStateUpdater(
                         notifyEnabled,
+                        false,
                         owner,
                         pos,
                         resetOnFinish,
@@ -70,7 +71,7 @@ class ServiceStateLambda(
                 if (hasItem && resetOnFinish) {
                     scope.launch(
                         DispatcherHolder.immediateMainDispatcher,
-                        block = VisibilityLambda(owner, null, fav),
+                        block = { VisibilityLambda(owner, fav).execute(this) },
                     )
                 }
             }

@@ -58,7 +58,7 @@ class SessionStartLambda(
                 // When this check fails, only now-playing and favourite state are refreshed. No
                 // focus is requested and no stream is loaded.
                 if (!com.google.internal.firebase.inappmessaging.v1.sdkserving.q.C(item)) {
-                    owner.updateNowPlaying(false, item)
+                    owner.reportPlayback(false, item)
                     val fav = owner.isFavorite(owner.currentItem)
                     owner.launch(
                         DispatcherHolder.mainDispatcher,
@@ -70,13 +70,13 @@ class SessionStartLambda(
                 // This is a new IO scope rather than scope, so this job is not cancelled along
                 // with scope.
                 CoroutineScope(Dispatchers.IO).launch(
-                    block = ReachabilityLambda(owner.reachability, null, 3),
+                    block = ReachabilityLambda(owner.connectivityState, null, 3) as suspend CoroutineScope.() -> Unit,
                 )
-                val tracker = owner.focusTracker
+                val tracker = owner.progressTracker
                 tracker.b_3 = false
                 tracker.c = 0
                 // Audio focus is only requested while it is not held yet
-                if (!owner.hasAudioFocus) {
+                if (!owner.audioFocusGranted) {
                     val focusHolder = owner.audioFocusHolder
                     val attributes = AudioAttributesCompat.Builder()
                         .setLegacyStreamType(AudioManager.STREAM_MUSIC)
@@ -88,7 +88,7 @@ class SessionStartLambda(
                         .setOnAudioFocusChangeListener(androidx.media3.exoplayer.c(tracker, 1))
                         .build()
                     focusHolder.c_3 = request
-                    owner.hasAudioFocus = AudioManagerCompat.requestAudioFocus(
+                    owner.audioFocusGranted = AudioManagerCompat.requestAudioFocus(
                         focusHolder.b_3 as AudioManager,
                         request,
                     ) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
@@ -98,12 +98,12 @@ class SessionStartLambda(
                 if (isRadio) {
                     // The event is sent on every start of a Radio, including item changes inside
                     // an active session.
-                    owner.analytics.dispatchEvent(StationPlayedEvent((item as Radio).getRadioId()))
+                    owner.analytics.dispatchEvent(StationPlayedEvent((item as Radio).getId()))
                 }
                 // With no active session, the start time is recorded, the selector queue is
                 // rebuilt from the item's children, and the first stream is loaded. Otherwise
                 // ItemChangeLambda switches the item.
-                if (owner.activeSession == null) {
+                if (owner.playStartTime == null) {
                     scope.launch(
                         DispatcherHolder.mainDispatcher,
                         block = FavoriteStateLambda(owner, fav, null, 2),
@@ -114,13 +114,13 @@ class SessionStartLambda(
                     // Lock order is selector, then selector.cache. Code taking both locks in the
                     // other order can deadlock against this.
                     synchronized(selector) {
-                        synchronized(selector.cache) {
+                        synchronized(selector.lock) {
                             // The copy keeps changes to the queue off the item's own list.
-                            selector.pending = LinkedList(children)
-                            selector.isMrec = false
-                            selector.view = null
-                            selector.state = null
-                            selector.wrapMessage = null
+                            selector.groupQueue = LinkedList(children)
+                            selector.started = false
+                            selector.currentGroup = null
+                            selector.pendingUrls = null
+                            selector.retryUrls = null
                         }
                     }
                     owner.loadNextStream()

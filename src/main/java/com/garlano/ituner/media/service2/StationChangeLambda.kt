@@ -35,7 +35,7 @@ internal fun StationChangeLambda1(
     val isCast = controller.player.isCastPlayer()
     launch(
         DispatcherHolder.mainDispatcher,
-        block = sendStateUpdate(controller, isPlaying, isCast, isBuffering, position, isFavorite, duration, sessionTrack),
+        block = { stateUpdate(controller, isPlaying, isCast, isBuffering, position, isFavorite, duration, sessionTrack) },
     )
 }
 

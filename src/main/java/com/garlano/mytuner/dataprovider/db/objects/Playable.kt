@@ -19,6 +19,9 @@ abstract class Playable : MediaItem {
     var startDate: Date = Date()
     var playDate: Date? = null
 
+    /** When the media service first chose a stream of it; null until then. */
+    var firstPlayDate: Date? = null
+
     fun setStartDateToNow() {
         startDate = Date()
     }

@@ -11,6 +11,9 @@ class StreamWrapper(val id: Long, val url: UrlWrapper) {
     constructor(url: UrlWrapper) : this(0L, url)
 
     var startDate: Date? = null
+
+    /** The addresses the media service's stream choice still has to try for this stream: its url. */
+    val streams: java.util.Queue<UrlWrapper> = java.util.LinkedList(listOf(url))
     var playDate: Date? = null
     var hasMetadata: Boolean = false
     private var played = false

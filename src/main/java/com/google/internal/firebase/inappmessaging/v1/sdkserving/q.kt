@@ -80,6 +80,19 @@ abstract class q protected constructor() : RecordStore {
         @Volatile
         @JvmField var e: Boolean = false
         
+        /**
+         * Whether [item] may play where the user is: a station that names geolocation codes plays
+         * only where one of the user's codes (or country) is among them; with the user's
+         * geolocation not known yet, or for other items, it may.
+         */
+        @JvmStatic fun C(item: BaseMediaItem?): Boolean {
+            val codes = (item as? Radio)?.getGeolocationCodes()
+            val location = geolocation
+            if (codes.isNullOrBlank() || location == null) return true
+            val allowed = codes.split(',').map { it.trim().uppercase() }.toSet()
+            return (location.codes.toList() + listOfNotNull(location.countryCode)).any { it.trim().uppercase() in allowed }
+        }
+
         @JvmStatic fun getStringPreference(
             helper: CrowdDatabaseHelper,
             key: String

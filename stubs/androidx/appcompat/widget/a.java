@@ -1,0 +1,27 @@
+// Minified name androidx.appcompat.widget.a: the app's R8 gave it to one class holding several of
+// its own small holders. Written so far (playback part): the media coordinator's audio focus
+// tracker, built with its owner: the last focus change (c, 0 while focus is held), whether the
+// player was playing when focus was lost (b_3, read and cleared when focus comes back), and m():
+// whether focus is lost only for a while, so the paused player keeps its foreground notification.
+package androidx.appcompat.widget;
+
+import android.media.AudioManager;
+
+public class a {
+    public final Object a_3;
+    public boolean b_3;
+    public int c;
+
+    public a(Object owner) {
+        this.a_3 = owner;
+    }
+
+    /** Records a focus change; the tracker's focus listener (androidx.media3.exoplayer.c) hands it on. */
+    public void onAudioFocusChange(int change) {
+        this.c = change == AudioManager.AUDIOFOCUS_GAIN ? 0 : change;
+    }
+
+    public boolean m() {
+        return c == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || c == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK;
+    }
+}

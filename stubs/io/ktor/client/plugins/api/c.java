@@ -1,0 +1,58 @@
+// Minified name io.ktor.client.plugins.api.c: the app's R8 gave it to one class holding several of
+// its own small holders, told apart by how they are built. Written so far (playback part):
+// - c(service): the media service's sound player holder: the service (b_3), the MediaPlayer it
+//   plays (c_3, none until one is made) and the lock both are changed under (d_3);
+// - c(27, false): the play statistics of the item being played: the item (b_3), the address
+//   chosen (c_3) and the stream group being tried (d_3); O records a failed play, P ends the play;
+// - c(a, b, c, kind): three values kept as given (a_3, b_3, c_3), e.g. a search's id, stations
+//   and podcasts.
+package io.ktor.client.plugins.api;
+
+import android.app.Service;
+import android.util.Log;
+
+import com.garlano.mytuner.dataprovider.db.objects.StreamWrapper;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+public class c {
+    public final int kind;
+    public Object a_3;
+    public Object b_3;
+    public Object c_3;
+    public Object d_3;
+
+    /** The sound player holder of a service. */
+    public c(Service service) {
+        this.kind = 0;
+        this.b_3 = service;
+        this.d_3 = new Object();
+    }
+
+    public c(int kind, boolean flag) {
+        this.kind = kind;
+    }
+
+    public c(Object a, Object b, Object c, int kind) {
+        this.kind = kind;
+        this.a_3 = a;
+        this.b_3 = b;
+        this.c_3 = c;
+    }
+
+    /** A failed play of item (on stream, when known): the stream is marked as not played and the failure logged. */
+    public final void O(Object item, StreamWrapper stream, String message) {
+        if (stream != null) {
+            stream.setDidPlay(false);
+        }
+        String text = message + " (item=" + item + ", stream=" + stream + ", url=" + c_3 + ")";
+        Log.w("PlayStatistics", text);
+        FirebaseCrashlytics.getInstance().log(text);
+    }
+
+    /** The play ended: the item, address and group are let go. */
+    public final void P() {
+        b_3 = null;
+        c_3 = null;
+        d_3 = null;
+    }
+}
