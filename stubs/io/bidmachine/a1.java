@@ -1,10 +1,25 @@
 // Minified library name io.bidmachine.a1 (written by the cloudx part in the form the minified part
 // uses): y(throwable) gives the throwable's stack trace as text, handing on to the Kotlin standard
-// library. Only the member the in-build callers use.
+// library. Only the member the in-build callers use. A(playable, track) (playback part): what the
+// media notification shows for a playable: the stream's track (title and subtitle joined) and art
+// where the stream gives them, else the playable's own subtitle and image.
 package io.bidmachine;
+
+import com.garlano.ituner.media.service2.session.SessionTrack;
+import com.garlano.ituner.media.service2.session.mapping.MediaIdParser;
+import com.garlano.ituner.media.service2.session.mapping.MediaServiceDisplayPlayable;
+import com.garlano.mytuner.dataprovider.db.objects.Playable;
 
 public final class a1 {
     private a1() {}
+
+    public static MediaServiceDisplayPlayable A(Playable playable, SessionTrack track) {
+        String combined = track != null ? track.getCombinedTitle() : null;
+        String subtitle = combined != null && !combined.trim().isEmpty() ? combined : playable.getSubTitle(null);
+        String artwork = track != null && track.artwork != null && !track.artwork.trim().isEmpty()
+                ? track.artwork : playable.getImageURL();
+        return new MediaServiceDisplayPlayable(MediaIdParser.parse(playable.getMediaID()), playable.getTitle(), subtitle, artwork);
+    }
 
     public static String y(Throwable throwable) {
         return kotlin.ExceptionsKt.stackTraceToString(throwable);

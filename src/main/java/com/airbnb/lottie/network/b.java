@@ -119,6 +119,8 @@ public final class b implements x, l, y, p_2, a1, r, k, com.tordato.countryradio
     public final int kind;
     // Target object; its type depends on kind.
     public Object delegate;
+    // Kind 19 (the media player's equalizer settings): the Equalizer effect in use, or null.
+    public Object b_3;
 
     public b(int kind, boolean flag) {
         this.kind = kind;

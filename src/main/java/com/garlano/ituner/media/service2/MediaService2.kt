@@ -299,14 +299,14 @@ class MediaService2 : MediaBrowserServiceCompat() {
             // An audio session id of 0 means the player has no session yet, so any existing effect
             // is disabled and released instead of being applied.
             if (audioSessionId != null && audioSessionId != 0) {
-                if (equalizerHolder.b as Equalizer? == null) {
+                if (equalizerHolder.b_3 as Equalizer? == null) {
                     // Created disabled, so attaching it changes nothing until a preset is chosen
                     // below.
                     val effect = Equalizer(0, audioSessionId)
                     effect.enabled = false
-                    equalizerHolder.b = effect
+                    equalizerHolder.b_3 = effect
                 }
-                val equalizer = equalizerHolder.b as Equalizer?
+                val equalizer = equalizerHolder.b_3 as Equalizer?
                 if (equalizer != null) {
                     if (presetIndex == (-1).toShort()) {
                         equalizer.enabled = false
@@ -316,12 +316,12 @@ class MediaService2 : MediaBrowserServiceCompat() {
                     }
                 }
             } else {
-                val equalizer = equalizerHolder.b as Equalizer?
+                val equalizer = equalizerHolder.b_3 as Equalizer?
                 if (equalizer != null) {
                     equalizer.enabled = false
                     equalizer.release()
                 }
-                equalizerHolder.b = null
+                equalizerHolder.b_3 = null
             }
         }
 
@@ -540,7 +540,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
             // Live streams have no known duration.
             val duration = if (playable is Radio) -9223372036854775807L else audioInfo
 
-            val lastLocation = LocationHelper.getLastKnownLocation()
+            val lastLocation = LocationUseCase.getCurrentLocation()
             val coordinates = if (lastLocation != null) Coordinates(lastLocation.latitude, lastLocation.longitude) else null
 
             val title = playable.title

@@ -135,7 +135,7 @@ class MediaSessionCallback(val service: MediaService2) : MediaSessionCompat.Call
                 }
                 alarmRadio?.let {
                     service.dependencies?.let { dependencies ->
-                        dependencies.handleMappingEvent(RadioId(it.getRadioId()))
+                        dependencies.handleMappingEvent(RadioId(it.getId()))
                     }
                 }
             }

@@ -26,7 +26,7 @@ class MediaBrowseTree(
 ) {
 
 	fun getChildren(key: String): List<MediaBrowserCompat.MediaItem>? {
-		val location = locationUseCase.getCurrentLocation()
+		val location = LocationUseCase.getCurrentLocation()
 
 		return when {
 			// ROOT menu

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
      * One suspend lambda whose body is chosen by case. label records how far the chosen branch
      * got, so a resume continues after the last suspension point.
      */
-    class ReachabilityLambda(
+    internal class ReachabilityLambda(
         @JvmField val data: androidx.datastore.core.okio.a,
         completion: Continuation<Any?>?,
         @JvmField val case: kotlin.Int,
@@ -116,7 +116,7 @@ import kotlinx.coroutines.withContext
                                 val app = ObfuscatedApplicationBase.getInstance()
                                 // A null app instance or no network skips the probe, and the
                                 // result is false.
-                                if (app?.isNetworkConnected() == true) {
+                                if (app?.isNetworkConnected == true) {
                                     label = 1
 
                                     val res =
