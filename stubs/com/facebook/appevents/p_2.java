@@ -52,4 +52,8 @@ public final class p_2 {
             throw new RuntimeException("Cannot create an instance of " + modelClass, e.getCause());
         }
     }
+
+    public static <T> java.util.List<T> t(T[] array) {
+        return java.util.Arrays.asList(array);
+    }
 }

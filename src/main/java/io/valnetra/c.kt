@@ -35,7 +35,7 @@ import com.garlano.ituner.ad.usecase.IgnoredCurrencyException
 import com.garlano.ituner.ad.usecase.TroasCacheFlusher
 import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
 import com.garlano.ituner.managers.analytics.events.TaichiAdImpressionRevenue
-import com.garlano.ituner.media.service2.connection.ConnectionCallback
+import com.garlano.ituner.media.service2.connection.ConnectionCallbacks
 import com.garlano.mytunerlib.billing.products.BillingState
 import com.garlano.mytunerlib.common.error.ErrorPredicate
 import com.garlano.mytunerlib.core.init.InitOptions
@@ -70,7 +70,7 @@ import kotlinx.coroutines.e0
 import kotlinx.coroutines.sync.withLock
 
 open class c : i, androidx.lifecycle.viewmodel.c, w<Any>, p_2<y>, n, h, j, m<ListPreference>,
-    OnMibeFenInitializationCompleteListener, ConnectionCallback, ErrorPredicate {
+    OnMibeFenInitializationCompleteListener, ConnectionCallbacks, ErrorPredicate {
 
     @JvmField
     val a_3: Int
@@ -85,8 +85,8 @@ open class c : i, androidx.lifecycle.viewmodel.c, w<Any>, p_2<y>, n, h, j, m<Lis
 
     constructor() {
         a_3 = 3
-        androidx.collection.t(16)
-        f0()
+        androidx.collection.t<Any?>(16)
+        f0<Any?, Any?>()
     }
 
     companion object {
@@ -117,11 +117,11 @@ open class c : i, androidx.lifecycle.viewmodel.c, w<Any>, p_2<y>, n, h, j, m<Lis
                     } else {
                         // The running total stays in micros. For example, a stored 1_000_000 plus
                         // a payout of 250_000 gives 1_250_000, which is 1.25 USD.
-                        val newLtv = store.preferences.getLong("appgen.ads.analytics_ltv_usd", 0L) + valueMicros
-                        val editor = store.preferences.edit()
+                        val newLtv = store.prefs.getLong("appgen.ads.analytics_ltv_usd", 0L) + valueMicros
+                        val editor = store.prefs.edit()
                         editor.putLong("appgen.ads.analytics_ltv_usd", newLtv)
                         editor.apply()
-                        val providers = (playerCache.b_3 as AnalyticsDispatcher).providers
+                        val providers = (playerCache.b_3 as AnalyticsDispatcher).listeners
                         d0.c("USER_LTV", newLtv.toString(), providers)
                         // Both user properties always receive the same total.
                         d0.c("USER_LTV_V2", newLtv.toString(), providers)
@@ -143,7 +143,7 @@ open class c : i, androidx.lifecycle.viewmodel.c, w<Any>, p_2<y>, n, h, j, m<Lis
                     3 -> "PRECISE"
                     else -> throw NoWhenBranchMatchedException()
                 }
-                adRevenueRepo.analytics.dispatchEvent(TaichiAdImpressionRevenue(usdValue, precisionString))
+                adRevenueRepo.analytics.dispatchEvent(TaichiAdImpressionRevenue(usdValue, precisionType = precisionString))
                 e0.D(c1.a, adRevenueRepo.scope, null, TroasCacheFlusher(adRevenueRepo, usdValue, null), 2)
             }
 
@@ -250,7 +250,7 @@ open class c : i, androidx.lifecycle.viewmodel.c, w<Any>, p_2<y>, n, h, j, m<Lis
                     interstitialAdHelper.pendingShow = false
                     val configEditor = interstitialAdHelper.preferenceStore
                     val res = configEditor.resources
-                    val preferences = configEditor.preferences
+                    val preferences = configEditor.prefs
                     if (preferences != null) {
                         val editor = preferences.edit()
                         editor.putLong(res.getString(R.string.pref_key_other_last_interstitial_dismissed), -1L)
@@ -315,7 +315,7 @@ open class c : i, androidx.lifecycle.viewmodel.c, w<Any>, p_2<y>, n, h, j, m<Lis
         return (bits shl 32) or (bits and 0xffffffffL)
     }
 
-    override fun onConnected(controller: android.support.v4.media.i) {
+    override fun onControllerReady(controller: android.support.v4.media.i) {
         if (TextUtils.isEmpty("COMMAND_PLAY_ALARM")) {
             throw IllegalArgumentException("command must neither be null nor empty")
         }

@@ -31,18 +31,15 @@ import coil.decode.m
 import coil.decode.p_2
 
 import com.garlano.mytunerlib.common.ConversionViewModel
-import com.garlano.mytunerlib.common.PreferencesCache
 import com.garlano.mytunerlib.components.ConfiguredComponent
 import com.garlano.mytunerlib.content.ConfigEntry
 import com.garlano.mytunerlib.content.text.keys.KeyResolver
 import com.garlano.mytunerlib.events.keys.WatchedKey
 import com.garlano.mytunerlib.executors.ExceptionSuppressor
 import com.garlano.mytunerlib.executors.PolicyThreadFactory
-import com.garlano.mytunerlib.features.main.wiring.DependencyBundle
 import com.garlano.mytunerlib.host.ContextHolder
 import com.garlano.mytunerlib.modules.providers.ComponentModule
 import com.garlano.mytunerlib.modules.providers.EventsModule
-import com.garlano.mytunerlib.modules.providers.SystemServicesModule
 import com.garlano.mytunerlib.modules.state.local.prefs.PreferencesRepository
 import com.garlano.mytunerlib.modules.state.local.prefs.entries.SettingsState
 import com.garlano.mytunerlib.presentation.main.screens.ScreenPresenter
@@ -570,16 +567,16 @@ class a(
         }
 
         25 -> {
-            PreferencesRepository(PreferencesCache.getPreferences((l_3 as ContextHolder).context as Context, KeyResolver.resolve("item_list_progress_bar")))
+            PreferencesRepository(com.garlano.mytunerlib.prefs.PreferencesProvider.getPreferences((l_3 as ContextHolder).context as Context, KeyResolver.resolve("item_list_progress_bar")))
         }
 
         26 -> {
-            val p = l_3 as DependencyBundle
-            ScreenPresenter(p.dataModule, p.componentModule, LayoutOptions(0))
+            val p = l_3 as com.garlano.mytunerlib.model.lazy.LazyHolder
+            ScreenPresenter(p.host, p.loader, LayoutOptions(0))
         }
 
         27 -> {
-            (l_3 as SystemServicesModule).context.applicationContext.getSystemService("jobscheduler") as? JobScheduler
+            (l_3 as com.garlano.mytunerlib.alarmsync.DeviceStatusProvider).context.applicationContext.getSystemService("jobscheduler") as? JobScheduler
         }
 
         28 -> {
@@ -606,7 +603,7 @@ class a(
             // If config 1156 is missing, both placement flags default to false.
             val autoPlacement = (m_this.dataSource.getDatabase().configDao.findById(1156L) as ConfigEntry?)?.settings
             ConfiguredComponent(
-                (m_this.settingsHolder.lazySettings as s).value as SettingsState,
+                (m_this.settingsHolder.lazySettings as s<*>).value as SettingsState,
                 m_this.defaultEnabled,
                 autoPlacement?.primaryEnabled ?: false,
                 autoPlacement?.secondaryEnabled ?: false,
