@@ -1,8 +1,9 @@
 // Minified media3 name androidx.media3.common.util.d0 (Util, not served), handing on to ExoPlayer
 // 2's Util: a the device description, S an xs:dateTime in milliseconds, J whether an encoding is
-// linear PCM.
+// linear PCM, H the content type an address names (0 DASH, 1 SmoothStreaming, 2 HLS, 3 RTSP, 4 other).
 package androidx.media3.common.util
 
+import android.net.Uri
 import android.os.Build
 import com.google.android.exoplayer2.util.Util
 
@@ -15,4 +16,7 @@ object d0 {
 
     @JvmStatic
     fun J(encoding: Int): Boolean = Util.isEncodingLinearPcm(encoding)
+
+    @JvmStatic
+    fun H(uri: Uri): Int = Util.inferContentType(uri)
 }

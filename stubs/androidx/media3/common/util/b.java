@@ -1,0 +1,14 @@
+// Minified media3 name androidx.media3.common.util.b (Assertions, media3 not served): i checks a
+// state, handing on to ExoPlayer 2's Assertions.
+package androidx.media3.common.util;
+
+import com.google.android.exoplayer2.util.Assertions;
+
+public final class b {
+    private b() {
+    }
+
+    public static void i(boolean expression) {
+        Assertions.checkState(expression);
+    }
+}

@@ -1,0 +1,15 @@
+// Minified Guava name com.google.common.collect.j0 (ImmutableList): a list that cannot be changed;
+// b_3 is the iterator of an empty list, listIterator gives an unmodifiable iterator (g0).
+package com.google.common.collect;
+
+import java.util.AbstractList;
+import java.util.Collections;
+
+public abstract class j0<E> extends AbstractList<E> {
+    public static final g0<Object> b_3 = new g0<>(Collections.emptyList().listIterator());
+
+    @Override
+    public g0<E> listIterator(int index) {
+        return new g0<>(super.listIterator(index));
+    }
+}
