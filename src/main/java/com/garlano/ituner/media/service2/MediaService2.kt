@@ -214,7 +214,7 @@ class MediaService2 : MediaBrowserServiceCompat() {
 
         serviceScope.launch(
             Dispatchers.IO,
-            block = androidx.compose.animation.core.z(bh, parentId, this, result, null, 4) as suspend CoroutineScope.() -> Unit
+            block = { result.sendResult(bh.getChildren(parentId)) }
         )
     }
 

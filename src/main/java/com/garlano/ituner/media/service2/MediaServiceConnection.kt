@@ -133,9 +133,9 @@ class MediaServiceConnection :
                         "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED"
                 )
                 if (isGrid) {
-                    analytics.logEvent(GridPresentationSelected)
+                    analytics.dispatchEvent(GridPresentationSelected)
                 } else {
-                    analytics.logEvent(
+                    analytics.dispatchEvent(
                             ListPresentationSelected
                     )
                 }
@@ -155,11 +155,11 @@ class MediaServiceConnection :
                         "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED"
                 )
                 if (isGrid) {
-                    analytics.logEvent(
+                    analytics.dispatchEvent(
                             GridPresentationSelected
                     )
                 } else {
-                    analytics.logEvent(
+                    analytics.dispatchEvent(
                             ListPresentationSelected
                     )
                 }
@@ -179,11 +179,11 @@ class MediaServiceConnection :
                         "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED"
                 )
                 if (isGrid) {
-                    analytics.logEvent(
+                    analytics.dispatchEvent(
                             GridPresentationSelected
                     )
                 } else {
-                    analytics.logEvent(
+                    analytics.dispatchEvent(
                             ListPresentationSelected
                     )
                 }
@@ -396,7 +396,7 @@ class MediaServiceConnection :
                 }
         // The event is logged before any navigation, so it is recorded even when the item lookup
         // or the media controller check returns early.
-        mainActivity.analyticsManager.logEvent(
+        mainActivity.analyticsManager.dispatchEvent(
                 MarketingPopupAction(
                         marketingPopup.popupId,
                         mainState.source,
@@ -446,7 +446,7 @@ class MediaServiceConnection :
                     val radioItem = action.playable
                     val mediaService = mainActivity.mediaBrowserConnection
                     // Without a media browser nothing plays, and autoShowPlayer is left unchanged.
-                    val mediaController = mediaService.mediaBrowser as android.support.v4.media.i? ?: return
+                    val mediaController = mediaService.mediaController?.let { android.support.v4.media.i(mainActivity, it.sessionToken) } ?: return
                     val transportControls = mediaController.p()
                     mainActivity.autoShowPlayer = false
                     transportControls.a(
@@ -458,7 +458,7 @@ class MediaServiceConnection :
                                         "MARKETING_POPUP_RADIO"
                                 )
                             },
-                            radioItem.getMediaID()
+                            radioItem.mediaID
                     )
                     kotlin.jvm.a.s(true, true, true)
                 }
@@ -716,21 +716,21 @@ class MediaServiceConnection :
      */
     override fun invoke(obj: Any) {
         when (this.kind) {
-            20 -> (obj as i1).onMediaMetadataChanged(this.target as r0?)
+            20 -> (obj as i1).onMediaMetadataChanged(this.target as r0)
             21 ->
                     (obj as i1).onTrackSelectionParametersChanged(
-                            this.target as com.google.android.exoplayer2.trackselection.w?
+                            this.target as com.google.android.exoplayer2.trackselection.w
                     )
-            22 -> (obj as i1).onCues(this.target as com.google.android.exoplayer2.text.c?)
+            22 -> (obj as i1).onCues(this.target as com.google.android.exoplayer2.text.c)
             23 -> (obj as i1).onMediaMetadataChanged((this.target as com.google.android.exoplayer2.q).a.P)
-            24 -> (obj as i1).onMetadata(this.target as Metadata?)
+            24 -> (obj as i1).onMetadata(this.target as Metadata)
             25 ->
                     (obj as com.google.android.exoplayer2.analytics.c).b(
                             this.target as androidx.media3.exoplayer.rtsp.reader.g?
                     )
             26 ->
                     (obj as com.google.android.exoplayer2.analytics.c).onPlayerError(
-                            this.target as PlaybackException?
+                            this.target as PlaybackException
                     )
             else ->
                     (obj as com.google.android.exoplayer2.analytics.c).d(
