@@ -32,6 +32,8 @@ import com.garlano.mytuner.dataprovider.db.objects.Playable
 import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytuner.dataprovider.db.objects.userdata.FavoritesHelper
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.mytunerlib.flows.transforms.latest.mapping.MapLatestTransform
 import com.tordato.radios.egypt.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -166,7 +168,7 @@ class MediaPlaybackCoordinator(
             val retryUrls = selector.retryUrls
             if (retryUrls != null && !retryUrls.empty()) {
                 // A retried URL is paired with the group that is current now.
-                StreamSelected(selector.retryUrls!!.pop(), selector.currentGroup)
+                StreamSelected(selector.retryUrls!!.pop(), selector.currentGroup!!)
             } else {
                 var source = if (selector.pendingUrls == null) null else selector.nextStream(callback)
                 // Move on to the next stream group until one yields a playable stream
@@ -249,6 +251,28 @@ class MediaPlaybackCoordinator(
         }
     }
 
+    /**
+     * The session's play: a stream already handed to the player plays again at full volume; with
+     * none, the current item's streams are chosen and the first is loaded.
+     */
+    suspend fun onPlay() {
+        if (currentItem == null) return
+        if (player.wasPreparing()) {
+            withContext(DispatcherHolder.immediateMainDispatcher) { ServicePlaybackTask(0, true, this@MediaPlaybackCoordinator).invoke(this) }
+        } else {
+            SessionStartLambda(1, this).invoke(this)
+        }
+    }
+
+    /** Saves [item] in the favourites or takes it out, as [favorite] says, and shows the new state. */
+    suspend fun onToggleFavorite(item: Playable, favorite: Boolean, fromUser: Boolean) {
+        if (isFavorite(item) != favorite) {
+            userContentUseCase.toggleSaved(item)
+        }
+        val state = if (player.isPlaying2()) 3 else 4
+        withContext(DispatcherHolder.mainDispatcher) { FavoriteStateLambda(this@MediaPlaybackCoordinator, favorite, null, state)(this) }
+    }
+
     fun handleMappingEvent(request: MediaId) {
         // This runs in the coordinator's scope, so it is cancelled with job.
         launch {
@@ -285,9 +309,7 @@ class MediaPlaybackCoordinator(
      */
     fun isFavorite(currentItem: Playable?): Boolean {
         if (currentItem != null) {
-            val useCase = userContentUseCase
-            val userData = useCase.toUserSelectable(currentItem) ?: return false
-            return FavoritesHelper.contains(useCase.favoritesRepository.getFavorites(), userData)
+            return UserSelectedEntityQueries.isFavorite(ObfuscatedApplicationBase.instance.database, currentItem)
         }
         return false
     }
@@ -382,7 +404,7 @@ class MediaPlaybackCoordinator(
         FirebaseCrashlytics.getInstance().log("setting acceptMetadata true (SUBSCRIBE)")
         acceptingMetadata.set(true)
         // currentItem must not be null here, or this throws.
-        val objectId = currentItem!!.getObjectId()
+        val objectId = currentItem!!.objectId
         val subscriptionKey = io.bidmachine.media3.common.audio.b.A(false)
         val deviceToken = _COROUTINE.a.p(
             R.string.pref_key_other_device_token,

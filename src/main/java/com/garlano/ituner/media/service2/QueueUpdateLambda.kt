@@ -13,6 +13,7 @@ import com.garlano.ituner.repositories.PodcastRepository
 import com.garlano.ituner.repositories.SessionMappingUtils
 import com.garlano.mytuner.dataprovider.db.objects.BaseMediaItem
 import com.garlano.mytuner.dataprovider.db.objects.Radio
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,9 +58,8 @@ class QueueUpdateLambda(
         if (queueMode != null) {
             val queue: List<BaseMediaItem> = when (queueMode) {
                 QueueAllStations -> {
-                    playbackController.repository.sorter
-                        .getAllEntries()
-                        .map { it.item }
+                    (playbackController.repository.sorter.getTypeOneItems() + playbackController.repository.sorter.getTypeTwoItems())
+                        .map { (it as UserSelectedEntity).selectable }
                         .filterIsInstance<Radio>()
                 }
                 QueueRecentStations -> {
@@ -74,8 +74,8 @@ class QueueUpdateLambda(
                 }
                 QueueFavoriteStations -> {
                     playbackController.repository.sorter
-                        .getFavoriteEntries()
-                        .map { it.item }
+                        .getTypeOneItems()
+                        .map { (it as UserSelectedEntity).selectable }
                         .filterIsInstance<Radio>()
                 }
                 is PodcastKey -> {
