@@ -726,7 +726,7 @@ class MediaServiceConnection :
             24 -> (obj as i1).onMetadata(this.target as Metadata)
             25 ->
                     (obj as com.google.android.exoplayer2.analytics.c).b(
-                            this.target as androidx.media3.exoplayer.rtsp.reader.g?
+                            this.target as androidx.media3.exoplayer.rtsp.reader.g
                     )
             26 ->
                     (obj as com.google.android.exoplayer2.analytics.c).onPlayerError(
@@ -734,7 +734,7 @@ class MediaServiceConnection :
                     )
             else ->
                     (obj as com.google.android.exoplayer2.analytics.c).d(
-                            this.target as com.google.android.exoplayer2.decoder.c?
+                            this.target as com.google.android.exoplayer2.decoder.c
                     )
         }
     }

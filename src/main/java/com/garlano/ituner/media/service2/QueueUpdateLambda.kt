@@ -81,12 +81,12 @@ class QueueUpdateLambda(
                 is PodcastKey -> {
                     // A null episode list gives an empty queue, which is stored as "no queue"
                     // below.
-                    PodcastRepository
-                        .getPodcastEpisodes(queueMode.podcastId)
+                    PodcastRepository.instance
+                        .getPodcastEpisodes(queueMode.podcastId) as List<BaseMediaItem>?
                         ?: emptyList()
                 }
                 QueueTopStations -> {
-                    playbackController.repository.findClosestRadios()
+                    playbackController.repository.findClosestRadios() as List<BaseMediaItem>
                 }
                 else -> emptyList()
             }

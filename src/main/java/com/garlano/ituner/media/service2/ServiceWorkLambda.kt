@@ -69,7 +69,7 @@ fun serviceWork(
         }
         else -> {
             val viewModel = target as MainViewModel
-            var podcast: Podcast? = PodcastRepository.getPodcast(opId)
+            var podcast: Podcast? = PodcastRepository.instance.getPodcast(opId)
             if (podcast == null) {
                 podcast = PodcastRepository.fetchPodcast(opId)
             }

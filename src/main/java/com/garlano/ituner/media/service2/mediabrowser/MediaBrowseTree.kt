@@ -7,6 +7,7 @@ import androidx.compose.runtime.i0
 import com.garlano.ituner.TunerApp
 import com.garlano.ituner.media.service2.MediaService2
 import com.garlano.ituner.repositories.PodcastsRepository
+import com.garlano.ituner.repositories.PodcastRepository
 import com.garlano.ituner.repositories.RadioLookup
 import com.garlano.ituner.usecases.location.LocationUseCase
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOCountry
@@ -15,6 +16,7 @@ import com.garlano.mytuner.dataprovider.db.objects.BaseMediaItem
 import com.garlano.mytuner.dataprovider.db.greendao.Country
 import com.garlano.mytuner.dataprovider.db.objects.Podcast
 import com.garlano.mytuner.dataprovider.db.objects.UserLocation
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity
 import com.tordato.radios.egypt.R
 import io.bidmachine.rendering.internal.meanbackground.q
 
@@ -54,9 +56,9 @@ class MediaBrowseTree(
 
 			// Station lists
 			(key == TREE_KEY_STATIONS_FAVORITES) -> {
-				repository.userData.getFavoritesWrappers()
+				repository.sorter.getTypeOneItems()
 					.map { identified ->
-						val mediaItem = identified.item
+						val mediaItem = (identified as UserSelectedEntity).selectable
 						if (mediaItem is Podcast) {
 							val mediaId = "$TREE_KEY_PODCAST_EPISODES_PREFIX/${mediaItem.id}"
 							val title = mediaItem.title
@@ -72,9 +74,9 @@ class MediaBrowseTree(
 					}
 			}
 			(key == TREE_KEY_STATIONS_RECENTS) -> {
-				repository.userData.getRecentsWrappers()
+				repository.sorter.getTypeTwoItems()
 					.map { identified ->
-						val mediaItem = identified.item
+						val mediaItem = (identified as UserSelectedEntity).selectable
 
 						if (mediaItem is Podcast) {
 							val mediaId = "$TREE_KEY_PODCAST_EPISODES_PREFIX/${mediaItem.id}"
@@ -110,7 +112,7 @@ class MediaBrowseTree(
 				repository.appHolder.p(200, regionId).map { radio -> stationToMediaItem(radio, location) }
 			}
 			(key == TREE_KEY_STATIONS_NEAR_ME) -> {
-				repository.getRadiosNearMe()
+				(repository.findClosestRadios() as List<BaseMediaItem>)
 					.map { radio -> stationToMediaItem(radio, location) }
 			}
 			(key == TREE_KEY_PODCASTS) -> {
@@ -136,7 +138,7 @@ class MediaBrowseTree(
 			}
 			(key.startsWith(TREE_KEY_PODCAST_EPISODES_PREFIX)) -> {
 				val podcastId = key.splitToSequence('/').last().toLong()
-				(PodcastsRepository.instance.getPodcastEpisodes(podcastId) ?: emptyList()).map { episode ->
+				(PodcastRepository.instance.getPodcastEpisodes(podcastId) as List<BaseMediaItem>? ?: emptyList()).map { episode ->
 					stationToMediaItem(episode, location)
 				}
 			}
