@@ -363,7 +363,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
         val job = mobj as o0
         if (job.E2 == null) {
             if (job.F2 == null) {
-                job.F2 = w(
+                job.F2 = com.cyleren.w(
                     job.a_3,
                     job.I0().a().c_3,
                     job.o(),

@@ -1,0 +1,7 @@
+package com.cyleren;
+
+/**
+ * The assets of the UDP tests.
+ */
+public class h3 {
+}

@@ -1,0 +1,7 @@
+package com.cyleren;
+
+/**
+ * The configuration of the UDP tests.
+ */
+public class ii {
+}

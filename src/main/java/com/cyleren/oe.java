@@ -1,0 +1,7 @@
+package com.cyleren;
+
+/**
+ * The ICMP ping configuration.
+ */
+public class oe {
+}

@@ -1,0 +1,7 @@
+package com.cyleren;
+
+/**
+ * The signal strength the VIDEO job reads.
+ */
+public class pj {
+}

@@ -1,0 +1,7 @@
+package com.cyleren;
+
+/**
+ * The service state the VIDEO job reads.
+ */
+public class sb {
+}
