@@ -730,12 +730,12 @@ class ResourceHolder : Command2, BackgroundTask, com.moloco.sdk.internal.publish
 
     fun reportNetworkState(path: String, info: NrInfo) {
         val reporter = (this.target as androidx.compose.animation.core.c1)
-        reporter.b(path, arrayOf(ReportField("STATE", info.state),
-            ReportField("NR_STATUS", null),
+        reporter.b(path, arrayOf(LogAttribute("STATE", info.state),
+            LogAttribute("NR_STATUS", null),
 
-            ReportField("NR_BEARER", info.bearer),
-            ReportField("NR_STATE", info.nrState),
-            ReportField("NR_FREQUENCY_RANGE", info.frequencyRange)), (this.state as Clock).now())
+            LogAttribute("NR_BEARER", info.bearer),
+            LogAttribute("NR_STATE", info.nrState),
+            LogAttribute("NR_FREQUENCY_RANGE", info.frequencyRange)), (this.state as Clock).now())
     }
 
     /**

@@ -15,4 +15,17 @@ data class TestConfig(
     val downloadServers: List<TestServer>,
     val uploadServers: List<TestServer>,
     val latencyServers: List<TestServer>,
-)
+) {
+    /** The tests the SDK config lists; the server selection fields keep their defaults. */
+    var tests: TestList = EmptyTests.INSTANCE
+    var testSettings: TestSettings? = null
+    var enabled: Boolean = true
+
+    /** The config's test part: its settings, its tests and whether they run. */
+    constructor(settings: TestSettings, tests: TestList, enabled: Boolean) :
+        this(0, 0, 0, 0, 0, 0, "", emptyList(), emptyList(), emptyList()) {
+        this.testSettings = settings
+        this.tests = tests
+        this.enabled = enabled
+    }
+}

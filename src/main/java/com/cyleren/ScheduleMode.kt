@@ -1,0 +1,4 @@
+package com.cyleren
+
+/** How the tests of the config are scheduled. */
+enum class ScheduleMode { DEFAULT }

@@ -1,0 +1,4 @@
+package com.cyleren
+
+/** One test of the SDK config. */
+interface TestDefinition
