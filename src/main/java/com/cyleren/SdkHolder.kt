@@ -1,0 +1,20 @@
+package com.cyleren
+
+import android.content.Context
+
+/**
+ * The SDK's container as its services read it: [appContainer] is the one of the process, it is
+ * handed the application context, and it keeps the task store, the task dispatcher and the binder
+ * helper its services create. The generated container is not in this source.
+ */
+abstract class SdkHolder {
+    var taskStore: com.facebook.internal.gatekeeper.b? = null
+    var dispatcher: androidx.compose.runtime.tooling.b? = null
+
+    abstract fun attachContext(context: Context)
+
+    companion object {
+        lateinit var appContainer: SdkHolder
+        var binderHelper: com.google.android.exoplayer2.util.v? = null
+    }
+}

@@ -1,0 +1,4 @@
+package com.cyleren
+
+/** The minified name callers use for [MessageType]. */
+typealias s6 = MessageType
