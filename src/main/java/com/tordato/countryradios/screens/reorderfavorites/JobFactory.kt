@@ -1501,7 +1501,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
         return job.V2
     }
 
-    override fun w(factory: com.bumptech.glide.load.model.z): t {
+    override fun w(factory: com.bumptech.glide.load.model.z): t<*, *> {
         return com.bumptech.glide.load.model.stream.a(mobj as com.airbnb.lottie.network.b)
     }
 
