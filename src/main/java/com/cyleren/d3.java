@@ -23,7 +23,7 @@ public abstract class d3 {
 
     public abstract Object A0();
 
-    public abstract Object B0();
+    public abstract v0.Subscriptions B0();
 
     public abstract Object F0();
 

@@ -12,8 +12,8 @@ public abstract class o0 {
     public kotlin.Lazy<Object> i5;
     public kotlin.Lazy<Object> j5;
     public ph A4;
-    public Object C4;
-    public Object D2;
+    public com.bumptech.glide.load.resource.bitmap.g C4;
+    public com.bumptech.glide.load.resource.bitmap.g D2;
     public v9 E2;
     public t3 F0;
     public w F2;
@@ -37,11 +37,11 @@ public abstract class o0 {
     public e1 W2;
     public i9 X3;
     public z Y3;
-    public Object b3;
+    public com.bumptech.glide.load.resource.bitmap.g b3;
     public Object b4;
     public i9 f3;
     public t0 j0;
-    public Object j3;
+    public androidx.compose.runtime.internal.b j3;
     public android.os.BatteryManager l4;
     public ue m3;
     public dd n3;
@@ -68,7 +68,7 @@ public abstract class o0 {
 
     public abstract com.google.android.exoplayer2.analytics.b A();
     public abstract Object B();
-    public abstract Object B0();
+    public abstract v0.Subscriptions B0();
     public abstract Object D();
     public abstract com.google.android.exoplayer2.analytics.b D0();
     public abstract Object F();

@@ -1,0 +1,11 @@
+// Minified holder com.bumptech.glide.load.resource.bitmap.g as its callers build it: one value
+// (a_3) it is made with (the measurement SDK's collectors and the readers it caches).
+package com.bumptech.glide.load.resource.bitmap;
+
+public class g {
+    public final Object a_3;
+
+    public g(Object a_3) {
+        this.a_3 = a_3;
+    }
+}
