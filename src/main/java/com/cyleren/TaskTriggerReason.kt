@@ -1,0 +1,4 @@
+package com.cyleren
+
+/** The readable name callers use for [v7]. */
+typealias TaskTriggerReason = v7
