@@ -303,7 +303,7 @@ class EventLink(
             locationManager?.removeUpdates(pendingIntent)
         }.exceptionOrNull()?.let { ErrorReporter.reportThrowable(it) }
 
-        com.android.billingclient.ktx.a.r(controller.fusedClient.removeLocationUpdates(pendingIntent)).deferred.await()
+        (androidx.car.app.versioning.a.e(controller.fusedClient.removeLocationUpdates(pendingIntent)).deferred as Deferred<*>).await()
     }
 
     /**
@@ -326,7 +326,7 @@ class EventLink(
                 impl.systemSource.requestLocationUpdates(it, request.timestampMs, request.playbackRate, pendingIntent)
             }
 
-            com.android.billingclient.ktx.a.r(impl.fusedClient.requestLocationUpdates(request, pendingIntent))
+            androidx.car.app.versioning.a.e(impl.fusedClient.requestLocationUpdates(request, pendingIntent)).deferred as Deferred<*>
         }
 
         // Exceeding updatesTimeout throws TimeoutCancellationException, which runCatching turns
@@ -413,7 +413,7 @@ class EventLink(
                 if (extras != null) {
                     val monitoringClient = locationManager as com.google.android.datatransport.runtime.scheduling.persistence.c
                     val extractionLogEvent = objectStore.r(
-                        com.garlano.ituner.media.service2.a(monitoringClient, 17)
+                        com.garlano.ituner.media.service2.MediaServiceConnection(monitoringClient, 17)
                     ) as com.google.android.datatransport.runtime.firebase.transport.a
                     val builder = androidx.compose.runtime.internal.o(2)
                     builder.g = HashMap<String, String>()
@@ -584,11 +584,11 @@ class EventLink(
                 }
                 try {
                     var request = RequestHolder(url, batchedRequest, apiKey, 15)
-                    val doSend = com.garlano.ituner.media.service2.a(cct, 15)
+                    val doSend = com.garlano.ituner.media.service2.MediaServiceConnection(cct, 15)
                     var httpResponse: y0
                     // Follows at most five redirects.
                     do {
-                        httpResponse = doSend.e(request)
+                        httpResponse = doSend.sendRequest(request)
                         val redirect = httpResponse.c as URL?
                         val nextRequest = if (redirect != null) {
                             io.ktor.util.pipeline.k.l(redirect, "CctTransportBackend", "Following redirect to: %s")
@@ -644,7 +644,7 @@ class EventLink(
                 // of 0 and 30000 leave waitMillis at 30000.
                 waitMillis = maxOf(waitMillis, response.b)
                 if (extras != null) {
-                    objectStore.r(com.garlano.ituner.media.service2.a(this, 16))
+                    objectStore.r(com.garlano.ituner.media.service2.MediaServiceConnection(this, 16))
                 }
             } else if (status == 4) {
                 // Counts the rejected events per backend name. Three events named "a" and one

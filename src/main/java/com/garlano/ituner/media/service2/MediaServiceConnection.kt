@@ -10,8 +10,8 @@ import com.garlano.ituner.managers.analytics.events.GridPresentationSelected
 import com.garlano.ituner.managers.analytics.events.ListPresentationSelected
 import com.garlano.ituner.managers.analytics.events.MarketingPopupAction
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper
-import com.garlano.mytunerlib.tasks.MetricsTask
-import com.garlano.mytunerlib.transport.TransportRequest
+import com.garlano.mytunerlib.core.EventLink
+import com.garlano.mytunerlib.http.RequestHolder
 import com.applovin.impl.j5
 import com.applovin.shadow.okhttp3.Call
 import com.applovin.shadow.okhttp3.EventListener
@@ -469,9 +469,9 @@ class MediaServiceConnection :
 
     // Posts the gzip-compressed JSON batch; only failures while writing the body are mapped to status codes here.
     @Throws(IOException::class)
-    fun sendRequest(request: TransportRequest): y0 {
+    fun sendRequest(request: RequestHolder): y0 {
         val backend = this.target as com.google.android.datatransport.cct.b
-        val url = request.address as URL
+        val url = request.url
         // Level 4 is Log.INFO.
         if (Log.isLoggable("TRuntime.CctTransportBackend", 4)) {
             String.format("Making request to: %s", url)
@@ -489,7 +489,7 @@ class MediaServiceConnection :
         httpURLConnection.setRequestProperty("Content-Type", "application/json")
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip")
         // The key header is sent only when the request carries one.
-        val apiKey = request.attribute as String?
+        val apiKey = request.apiKey
         if (apiKey != null) {
             httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey)
         }
@@ -573,7 +573,7 @@ class MediaServiceConnection :
             // Clears the dropped-event counters and records the metrics upload time.
             16 -> {
                 val store =
-                        (this.target as MetricsTask).eventStore as
+                        (this.target as EventLink).state as
                                 com.google.android.datatransport.runtime.scheduling.persistence.i
                 val db = store.h()
                 // Both statements share one transaction, so the counters are cleared only if the
@@ -702,7 +702,7 @@ class MediaServiceConnection :
                 // Scheduling runs only after the transaction has ended, so it never happens inside
                 // the database transaction. A failed read throws before anything is scheduled.
                 for (context in list) {
-                    (resourceManager.c_3 as TransportRequest)
+                    (resourceManager.c_3 as RequestHolder)
                             .schedule(context, 1, false)
                 }
                 return null

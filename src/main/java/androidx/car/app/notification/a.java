@@ -1,0 +1,36 @@
+// Written for the knot (uses the uploader EventLink), in place of the minified name
+// androidx.car.app.notification.a (the app's R8 gave the name to the transport uploader's store
+// steps): kind 26 removes a sent batch's events from the store, kind 27 counts the events refused
+// as invalid per log source (a map of name to count) among the dropped events.
+package androidx.car.app.notification;
+
+import com.garlano.mytunerlib.core.EventLink;
+import com.google.android.datatransport.runtime.scheduling.persistence.i;
+import java.util.Map;
+
+public final class a implements com.google.android.datatransport.runtime.synchronization.a {
+    private final int kind;
+    private final EventLink uploader;
+    private final Object value;
+
+    public a(int kind, EventLink uploader, Object value) {
+        this.kind = kind;
+        this.uploader = uploader;
+        this.value = value;
+    }
+
+    @Override
+    public Object execute() {
+        i store = (i) uploader.state;
+        if (kind == 26) {
+            store.recordSuccess((Iterable<?>) value);
+        } else {
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                store.q((Integer) entry.getValue(),
+                        com.google.android.datatransport.runtime.firebase.transport.c.INVALID_PAYLOD,
+                        (String) entry.getKey());
+            }
+        }
+        return null;
+    }
+}
