@@ -19,4 +19,9 @@ public final class a {
     public static <T> List<T> t(T... elements) {
         return CollectionsKt.listOf(elements);
     }
+
+    /** listOfNotNull(element). */
+    public static <T> List<T> u(T element) {
+        return CollectionsKt.listOfNotNull(element);
+    }
 }

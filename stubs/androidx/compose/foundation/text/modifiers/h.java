@@ -41,4 +41,9 @@ public final class h {
         sb.append(c);
         sb.append(d);
     }
+
+    /** The three texts joined. */
+    public static String l(String first, String second, String third) {
+        return first + second + third;
+    }
 }

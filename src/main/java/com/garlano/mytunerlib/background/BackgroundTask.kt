@@ -11,7 +11,7 @@ import com.garlano.mytunerlib.dao2.TimedSource
 import com.tordato.countryradios.base.viewmodel.Failure
 import com.tordato.countryradios.base.viewmodel.LoadingState
 import com.tordato.countryradios.base.viewmodel.Success
-import com.tordato.countryradios.screens.main.MainViewModel
+import com.tordato.countryradios.screens.main.MainActivityViewModel
 import com.tordato.countryradios.screens.main.RadioDeeplinkInfo
 import com.tordato.countryradios.screens.reorderfavorites.ReorderFavoritesViewModel
 import com.tordato.countryradios.screens.reorderfavorites.SaveError
@@ -84,7 +84,7 @@ public class BackgroundTask(
             // A radio id in fifth takes priority over the slug in second. If both are null or no
             // row matches, nothing is posted.
             1 -> {
-                val mainViewModel = third as MainViewModel
+                val mainViewModel = third as MainActivityViewModel
                 // Throws NullPointerException if the application instance has not been set yet.
                 val radioDao = ObfuscatedApplicationBase.instance!!.database.radioDao
                 var radio: Radio? = null
@@ -108,11 +108,10 @@ public class BackgroundTask(
                     }
                 }
                 if (radio != null) {
-                    mainViewModel.userDataSorter
                     val isFavorite = UserSelectedEntityQueries.isFavorite(ObfuscatedApplicationBase.instance!!.database, radio)
                     val info = RadioDeeplinkInfo(radio.id, radio.getName(), isFavorite, radio)
                     // fourth must be a non-null String or this cast throws.
-                    mainViewModel.deeplinkRadio.postValue(Pair(fourth as String, info))
+                    mainViewModel.mutableDeepLinkPlayRadio.postValue(Pair(fourth as String, info))
                 }
             }
             2 -> {

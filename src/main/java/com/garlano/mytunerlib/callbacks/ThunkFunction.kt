@@ -93,7 +93,7 @@ internal class ThunkFunction(
 		}
 		3 -> {
 			val fetcher = payload as LocationFetcher
-			i.v(fetcher.errorUtils::shouldSuppressException).looper
+			i.v(LocationFetcher::class.java.simpleName).looper
 		}
 		4 -> {
 			com.google.common.util.concurrent.f.z(

@@ -67,7 +67,7 @@ class LocationFetcher(
             try {
                 val source = CancellationTokenSource()
                 val location = fusedClient.getCurrentLocation(priority, source.token)
-                return com.android.billingclient.ktx.a.t(location, source)
+                return location.await(source) as Location?
             } catch (e: SecurityException) {
                 // A missing permission gives null, so resolveLocation falls back to the OS
                 // location manager.
@@ -99,11 +99,11 @@ class LocationFetcher(
      * Suspending last-location request via the fused client's last location.
      */
     suspend fun fetchLastLocation(timeoutMs: Long): Location? {
-        val location: Location? = com.android.billingclient.ktx.a.s(
+        val location: Location? = androidx.car.app.versioning.a.f(
             fusedClient.lastLocation,
             timeoutMs,
             TaskHandlers.LAST_LOCATION_HANDLER
-        )
+        ) as Location?
         updateBestLocation(a.u(location))
         return location
     }

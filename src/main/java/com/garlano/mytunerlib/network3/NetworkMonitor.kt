@@ -19,7 +19,7 @@ class NetworkMonitor(val enabledCheck: () -> Boolean, val callback: c, val scope
     val started = AtomicBoolean(false)
     val state = lazy(SharedProviders.STATE_INITIALIZER)
 
-    fun openNetworkFlow(request: NetworkRequest, emit: kotlin.l): m {
+    fun openNetworkFlow(request: NetworkRequest, emit: kotlin.l<*, *>): m<*> {
         // When enabledCheck is false, the request is never used and the caller gets flow.l.a
         // instead.
         return if (enabledCheck()) {

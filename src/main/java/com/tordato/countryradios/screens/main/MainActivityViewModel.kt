@@ -33,7 +33,7 @@ class MainActivityViewModel : ViewModel() {
 	 */
 	private val mutableUserActions = LiveEvent<UserAction>()
 
-	private val mutableDeepLinkPlayRadio = LiveEvent<Pair<String?, RadioDeeplinkInfo>>()
+	internal val mutableDeepLinkPlayRadio = LiveEvent<Pair<String?, RadioDeeplinkInfo>>()
 
 	private val mutablePodcastInfo = LiveEvent<PodcastDeeplinkInfo>()
 
