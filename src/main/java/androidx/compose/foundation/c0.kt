@@ -96,7 +96,7 @@ class c0(
                         // passed over without looking at their delegates.
                         if ((current.c_3 and 8) != 0) {
                             var fnbase: androidx.compose.ui.q? = current
-                            var mutablevectorofnullable: androidx.compose.runtime.collection.e? = null
+                            var mutablevectorofnullable: androidx.compose.runtime.collection.e<androidx.compose.ui.q>? = null
                             while (fnbase != null) {
                                 if (fnbase is z1) {
                                     val semanticsNode = fnbase
@@ -408,7 +408,7 @@ class c0(
     }
 
     // Prefers the lazily resolved owner's factory and falls back to the fragment's own one.
-    private fun defaultFactory(factoryProducer: Lazy<*>, owner: androidx.lifecycle.l): p1 {
+    private fun defaultFactory(factoryProducer: Lazy<*>, owner: androidx.lifecycle.l): androidx.lifecycle.ViewModelProvider.Factory {
         // Reading value forces the lazy. The result must be a v1, or the cast throws.
         val storeOwner = factoryProducer.value as v1
         val factory = (storeOwner as? androidx.lifecycle.l)?.getDefaultViewModelProviderFactory()

@@ -155,7 +155,7 @@ class j2(
                 val context = c as Context
                 val marker = input as ViewModelMarker
                 when (marker) {
-                    is Success -> {
+                    is Success<*> -> {
                         // Only search types 1 and 2 are accepted. Any other value throws even on
                         // Success, before the adapter is touched.
                         val items = when (fragment.searchType) {
@@ -202,7 +202,7 @@ class j2(
                         fragment.binding.listView.visibility = View.GONE
                     }
 
-                    is Success -> {
+                    is Success<*> -> {
                         fragment.binding.loadingIndicator.visibility = View.GONE
                         fragment.binding.emptyText.let {
                             it.setText(fragment.getString(R.string.TRANS_HOME_EMPTY_RECENTS))
@@ -247,7 +247,7 @@ class j2(
                         }
                     }
 
-                    is Success -> {
+                    is Success<*> -> {
                         fragment.binding.loadingIndicator.visibility = View.GONE
                         val listData = marker.data as List<*>
                         fragment.binding.emptyText.let {
@@ -325,7 +325,7 @@ class j2(
                         fragment.binding.emptyText.visibility = View.INVISIBLE
                     }
 
-                    is Success -> {
+                    is Success<*> -> {
                         fragment.binding.let { b ->
                             b.emptyText.visibility = View.INVISIBLE
                             b.loadingIndicator.visibility = View.INVISIBLE
@@ -357,7 +357,7 @@ class j2(
                         fragment.binding.listView.visibility = View.GONE
                     }
 
-                    is Success -> {
+                    is Success<*> -> {
                         fragment.binding.loadingIndicator.visibility = View.GONE
                         fragment.stationsAdapter?.let { adapter ->
                             adapter.replaceItems(context, marker.data as List<*>)
@@ -403,7 +403,7 @@ class j2(
                         fragment.binding.emptyText.visibility = View.INVISIBLE
                     }
 
-                    is Success -> {
+                    is Success<*> -> {
                         fragment.binding.let { b ->
                             b.emptyText.visibility = View.INVISIBLE
                             b.loadingIndicator.visibility = View.INVISIBLE

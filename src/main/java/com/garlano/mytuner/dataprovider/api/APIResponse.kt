@@ -160,5 +160,8 @@ object APIResponse {
         val previewUrl: String = "",
         val trackName: String = "",
         val metadata: String = ""
-    )
+    ) {
+        /** False when the server said it has no metadata for the radio. */
+        val isValid: Boolean get() = !noMetadataAvailable
+    }
 }

@@ -1,0 +1,16 @@
+// Stand-in (compose part) for the minified Compose UI name androidx.compose.ui.node.f1: a node
+// coordinator; N is its lookahead delegate (null without lookahead), B0() reads it.
+package androidx.compose.ui.node
+
+open class f1 {
+    @JvmField
+    var N: Lookahead? = null
+
+    fun B0(): Lookahead? = N
+
+    /** A lookahead delegate; j: it is being placed by its parent's lookahead. */
+    class Lookahead {
+        @JvmField
+        var j: Boolean = false
+    }
+}
