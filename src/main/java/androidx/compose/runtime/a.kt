@@ -1,0 +1,4 @@
+package androidx.compose.runtime
+
+/** An anchor of a composition group; the tooling walk (tooling.b.N) finds it by identity. */
+class a
