@@ -70,6 +70,11 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
 
     lateinit var analyticsManager: AnalyticsDispatcher
 
+    /** The screens' analytics events (AnalyticsManager2), sent to Firebase Analytics. */
+    val analyticsManager2: com.garlano.ituner.analytics2.AnalyticsManager2 by lazy {
+        com.garlano.ituner.analytics2.AnalyticsManagerProvider.getAnalyticsManager(this)
+    }
+
     lateinit var startupTrace: Trace
 
     lateinit var billingManager: BillingManager

@@ -23,6 +23,8 @@ class AutoClearedValue<T : Any>(val fragment: Fragment) : ReadWriteProperty<Frag
             if (value != null) fragment.observeOnDestroyView { field = null }
         }
 
+    fun requireBinding(): T = target ?: throw IllegalStateException("read outside the fragment's view lifecycle")
+
     override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
         target ?: throw IllegalStateException("${property.name} is read outside the fragment's view lifecycle")
 

@@ -267,7 +267,7 @@ public final class MediaCallbackRelay implements ConnectionCallbacks, PlaybackLi
                 if (favoritesRecentsFragment != null) {
                     // Kind 2 ignores the state argument and reads the state from controller.o() on
                     // the object in castPlayer.streamUrl. When that object is null,
-                    // isSelectionMode keeps its previous value and nothing is republished.
+                    // isPlaying keeps its previous value and nothing is republished.
                     CastManager castManager2 = favoritesRecentsFragment.castPlayer;
                     i controller = (i) castManager2.streamUrl;
                     if (controller != null) {
@@ -282,7 +282,7 @@ public final class MediaCallbackRelay implements ConnectionCallbacks, PlaybackLi
                                     break;
                             }
                         }
-                        favoritesRecentsFragment.isSelectionMode = z;
+                        favoritesRecentsFragment.isPlaying = z;
                         FavoritesRecentsFragment.publishState(favoritesRecentsFragment);
                         return;
                     }

@@ -192,7 +192,7 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
             RecentFavoritesUseCase(
                 mainViewModel.userContentRepository,
                 PodcastsRepository,
-                ObfuscatedApplicationBase.instance.analyticsManager
+                ObfuscatedApplicationBase.instance.analyticsManager2
             ).createRecent(radio)
         }
     }

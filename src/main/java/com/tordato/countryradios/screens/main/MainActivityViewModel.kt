@@ -53,7 +53,7 @@ class MainActivityViewModel : ViewModel() {
 			val rfuc = RecentFavoritesUseCase(
 				userContentRepository,
 				PodcastsRepository,
-				ObfuscatedApplicationBase.instance.analyticsManager
+				ObfuscatedApplicationBase.instance.analyticsManager2
 			)
 			// A deeplink info without a podcast leaves favorites untouched.
 			info.podcast?.let {
@@ -67,7 +67,7 @@ class MainActivityViewModel : ViewModel() {
 			val rfuc = RecentFavoritesUseCase(
 				userContentRepository,
 				PodcastsRepository,
-				ObfuscatedApplicationBase.instance.analyticsManager
+				ObfuscatedApplicationBase.instance.analyticsManager2
 			)
 			// A deeplink info without a radio leaves favorites untouched.
 			info.radio?.let {

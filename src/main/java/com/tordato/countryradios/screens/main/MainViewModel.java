@@ -3,6 +3,7 @@ package com.tordato.countryradios.screens.main;
 import androidx.lifecycle.j1;
 
 import com.garlano.mytuner.dataprovider.db.objects.Identifiable;
+import com.garlano.mytuner.dataprovider.db.objects.MediaItem;
 import com.hadilq.liveevent.LiveEvent;
 
 public final class MainViewModel extends j1 {
@@ -17,5 +18,10 @@ public final class MainViewModel extends j1 {
 
     public final void postMessage(Identifiable itemToShow, String t) {
         this.snackbarEventsSource.postValue(new ClickedItem(itemToShow, t));
+    }
+
+    /** A list's tap on an item: the main screen plays it, counting it for the list the source names. */
+    public final void playMediaItem(MediaItem item, String source) {
+        postMessage(item, source);
     }
 }

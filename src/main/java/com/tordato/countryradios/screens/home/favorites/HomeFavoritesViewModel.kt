@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  */
 class HomeFavoritesViewModel : ViewModel() {
     private val analyticsManager: AnalyticsManager2 by lazy {
-        ObfuscatedApplicationBase.instance.analyticsManager
+        ObfuscatedApplicationBase.instance.analyticsManager2
     }
 
     private val userContent: UserContentRepository by lazy {

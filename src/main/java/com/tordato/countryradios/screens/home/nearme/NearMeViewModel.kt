@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class NearMeViewModel : ViewModel() {
-    val analyticsManager by lazy { ObfuscatedApplicationBase.instance.analyticsManager }
+    val analyticsManager by lazy { ObfuscatedApplicationBase.instance.analyticsManager2 }
     /**
      * Lazy, so the Koin lookup and repository construction wait until the first load or toggle.
      */

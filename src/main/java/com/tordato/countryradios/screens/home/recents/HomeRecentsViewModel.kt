@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class HomeRecentsViewModel : ViewModel() {
 
 
-    val analyticsManager by lazy { ObfuscatedApplicationBase.instance.analyticsManager }
+    val analyticsManager by lazy { ObfuscatedApplicationBase.instance.analyticsManager2 }
 
     private val userContent by lazy { UserContentRepository() }
     private val contentRepository  by lazy {

@@ -74,7 +74,7 @@ class HomeTabItemFragment : Fragment() {
         )
     }
 
-    private val analyticsManager: AnalyticsManager2 by lazy { ObfuscatedApplicationBase.getInstance().analyticsManager }
+    private val analyticsManager: AnalyticsManager2 by lazy { ObfuscatedApplicationBase.getInstance().analyticsManager2 }
 
     private val billingModule: BillingModule by lazy { ObfuscatedApplicationBase.getInstance().billingManager }
 
