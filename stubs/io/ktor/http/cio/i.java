@@ -1,6 +1,13 @@
-// Stand-in for the minified name io.ktor.http.cio.i: loads a drawable resource (vector drawables
-// included), handing on to AppCompatResources.
+// Stand-in for the minified name io.ktor.http.cio.i: a class R8 merged from several roles: loads a
+// drawable resource (vector drawables included), handing on to AppCompatResources, and reads one
+// interstitial frequency cap of the remote config ({"max_impressions", "cap_period_value",
+// "ad_unit", "cap_period", "cap_all_ad_units"}) for AdConfigurator.
 package io.ktor.http.cio;
+
+import com.garlano.coreprovider.ads.domain.RemoteFrequencyCap;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -14,5 +21,12 @@ public final class i {
     /** The drawable with the given id, or null when the context cannot load it. */
     public static Drawable l(Context context, int resId) {
         return AppCompatResources.getDrawable(context, resId);
+    }
+
+    /** The frequency cap the object describes; a cap with no ad unit applies to every unit. */
+    public static RemoteFrequencyCap s(JSONObject json) throws JSONException {
+        return new RemoteFrequencyCap(json.getInt("max_impressions"), json.getInt("cap_period_value"),
+                json.isNull("ad_unit") ? null : json.optString("ad_unit", null), json.getInt("cap_period"),
+                json.optBoolean("cap_all_ad_units", false));
     }
 }

@@ -1,6 +1,23 @@
-// Stand-in for the minified name com.google.common.util.concurrent.f: rethrows the errors that
-// must not be caught (as the Rx-style callers expect before they wrap a failure).
+// Stand-in for the minified name com.google.common.util.concurrent.f: a class R8 merged from
+// several roles: rethrows the errors that must not be caught (as the Rx-style callers expect
+// before they wrap a failure), and reads the remote config's banner and interstitial ad spaces
+// ({"default_networks_order": [nicknames], "configurations": [{"nickname", "network" (an
+// AdNetwork2 name), "ad_unit_id", "group_name", "custom_size"}]}) for AdConfigurator.
 package com.google.common.util.concurrent;
+
+import com.garlano.coreprovider.ads.domain.AdNetwork2;
+import com.garlano.coreprovider.ads.domain.BannerAdsConfiguration;
+import com.garlano.coreprovider.ads.domain.CustomSize;
+import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration;
+import com.garlano.ituner.ad.usecase.remote.RemoteBannerAdUnits;
+import com.garlano.ituner.ad.usecase.remote.RemoteInterstitialAdUnits;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public final class f {
     private f() {
@@ -18,5 +35,43 @@ public final class f {
         if (throwable instanceof LinkageError) {
             throw (LinkageError) throwable;
         }
+    }
+
+    /**
+     * The banner ad space of the remote config. An MREC space ({@code mrec}) has the fixed
+     * 300x250 size unless a configuration sets custom_size to false.
+     */
+    public static RemoteBannerAdUnits j(JSONObject json, boolean mrec) throws JSONException {
+        List<BannerAdsConfiguration> configurations = new ArrayList<>();
+        JSONArray array = json.getJSONArray("configurations");
+        for (int index = 0; index < array.length(); index++) {
+            JSONObject item = array.getJSONObject(index);
+            boolean customSize = item.optBoolean("custom_size", mrec);
+            configurations.add(new BannerAdsConfiguration(item.getString("nickname"),
+                    AdNetwork2.valueOf(item.getString("network")), item.getString("ad_unit_id"), true,
+                    customSize ? new CustomSize() : null, item.optString("group_name", null)));
+        }
+        return new RemoteBannerAdUnits(order(json), configurations);
+    }
+
+    /** The interstitial ad space of the remote config. */
+    public static RemoteInterstitialAdUnits k(JSONObject json) throws JSONException {
+        List<InterstitialAdsConfiguration> configurations = new ArrayList<>();
+        JSONArray array = json.getJSONArray("configurations");
+        for (int index = 0; index < array.length(); index++) {
+            JSONObject item = array.getJSONObject(index);
+            configurations.add(new InterstitialAdsConfiguration(item.getString("nickname"),
+                    AdNetwork2.valueOf(item.getString("network")), item.getString("ad_unit_id"), true, null));
+        }
+        return new RemoteInterstitialAdUnits(order(json), configurations);
+    }
+
+    private static ArrayList<String> order(JSONObject json) throws JSONException {
+        ArrayList<String> order = new ArrayList<>();
+        JSONArray array = json.getJSONArray("default_networks_order");
+        for (int index = 0; index < array.length(); index++) {
+            order.add(array.getString(index));
+        }
+        return order;
     }
 }

@@ -17,7 +17,7 @@ class BillingActionCallback(val mode: Int, val target: Any, val enabled: Boolean
         when (mode) {
             0 -> {
                 val callback = (target as BillingManager).callbackHandler
-                val app = callback!!.application
+                val app = callback!!.a_3 as ObfuscatedApplicationBase?
                 if (enabled) {
                     _COROUTINE.a.B(app!!.networkClient!!.application, R.string.pref_key_other_did_buy_inapp, true)
                     AdManager.onActivityStopped()

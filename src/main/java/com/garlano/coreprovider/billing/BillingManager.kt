@@ -163,9 +163,9 @@ class BillingManager(
                 }
             }?.let {
                 // Launched on GlobalScope, so this function returns without waiting for listeners
-                // to run.
+                // to run. A found purchase reaches them as a restored one; false tells them nothing.
                 GlobalScope.launch(Dispatchers.Main) {
-                    manager.notify { onCachedResultReceived(it) }
+                    manager.notify { if (it) onPurchaseResult(null, true) }
                 }
             }
         }

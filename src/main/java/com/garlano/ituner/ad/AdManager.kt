@@ -450,8 +450,8 @@ object AdManager {
 
             val ads = adUseCases
             val context = ads.context
-            for (space in ads.keyValueParams.values) {
-                space.initialize(context)
+            for (space in ads.defaultKeyValueParams.values) {
+                (space as com.garlano.coreprovider.ads.network.AdNetwork).initialize(context)
             }
 
             val appKey = context.getString(R.string.ironsource_app_key)

@@ -16,7 +16,7 @@ internal class DnsResultHandler(
                 if (it.state != SimpleTimer.State.Cancelled) {
                     it.cancel()
                     testData?.hostAddress = address
-                    preparePlayer(
+                    loadAsset(
                         url,
                     )
                 }

@@ -11,8 +11,8 @@ internal class DnsTimeoutAction(
     override fun invoke() {
         // Cancels the pending DNS lookup, then prepares the player without a resolved host
         // address.
-        impl.scope.cancel()
-        impl.preparePlayer(
+        impl.coroutineScope.cancel()
+        impl.loadAsset(
             url,
         )
     }

@@ -14,12 +14,12 @@ internal class PlayerReadyHandler(
         impl.player = player
         player.setListener(impl)
         // The header lookup runs in the background and does not delay playback.
-        impl.scope.launch {
+        impl.coroutineScope.launch {
             HeaderResolveCoroutine(data, impl, url)(this)
         }
         // Earlier events are dropped so the recorded list starts with this playback.
-        data.events.clear()
-        impl.events.onEvent(
+        data.playerEvents.clear()
+        impl.testEngine.dispatch(
             VideoTestSuiteListenerEvent.Update.SuitePlaybackStart(
                 VideoTestEngineListenerEvent.Update.VideoTestPlaybackStart(
                     url,

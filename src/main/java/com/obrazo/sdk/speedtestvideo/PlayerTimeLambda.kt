@@ -9,7 +9,7 @@ internal class PlayerTimeLambda(private val impl: VideoPlayer.Impl) : () -> Unit
         // while active.
         val time = player.currentPosition / 1000.0f
         impl.listener
-          ?.onEvent(VideoPlayerListenerEvent.PlayerOnTime(time))
+          ?.onPlayerEvent(VideoPlayerListenerEvent.PlayerOnTime(time))
       }
     }
   }

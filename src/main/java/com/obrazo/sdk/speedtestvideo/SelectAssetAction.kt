@@ -13,7 +13,7 @@ internal class SelectAssetAction(private val impl: VideoTestSuite.Impl) : Lambda
             // Loops until the selector returns a URL that is in assetUrls; any other value is
             // discarded.
             do {
-                val url = impl.options.assetUrlSelector.select(
+                val url = impl.options.testSuiteAssetUrlSelector.selectAssetUrl(
                     impl.suiteParams,
                 )
                 if (impl.suiteParams.assetUrls.contains(url)) {
@@ -29,7 +29,7 @@ internal class SelectAssetAction(private val impl: VideoTestSuite.Impl) : Lambda
         // DNS gets 6000 ms; on expiry the scope is cancelled and the player is prepared without an
         // address.
         impl.startTimer = SimpleTimerImpl(6_000L, DnsTimeoutAction(impl, assetUrl))
-        impl.scope.launch {
+        impl.coroutineScope.launch {
             DnsResolveCoroutine(impl, assetUrl)(this)
         }
     }

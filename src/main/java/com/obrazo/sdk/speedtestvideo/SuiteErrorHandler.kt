@@ -8,7 +8,7 @@ internal class SuiteErrorHandler(
     override fun invoke(error: VideoTestError) {
         // The result built so far is sent along with the error.
         val result = impl.buildResult()
-        impl.events.onEvent(
+        impl.testEngine.dispatch(
             VideoTestSuiteListenerEvent.SuiteError(
                 error,
                 result,

@@ -15,7 +15,7 @@ internal class SuiteStartAction(private val suiteImpl: VideoTestSuite.Impl) : ()
                     durationMs = validConfig.durationMs,
                     startTimeoutMs = validConfig.startTimeoutMs,
                     timeoutMs = validConfig.timeoutMs,
-                    adaptivePlaylistUrls = video.adaptivePlaylistUrls,
+                    assetUrls = video.adaptivePlaylistUrls,
                     video = video
                 )
                 testDurationMs = validConfig.durationMs / 1000

@@ -8,7 +8,7 @@ interface TimerTicker {
 
         val tickRunnable: Runnable = Runnable {
             if (scheduled) {
-                listener?.onTick()
+                listener?.invoke()
                 // Reposts itself every periodMs; clearing scheduled stops the next pending tick.
                 handler.postDelayed(tickRunnable, periodMs) // schedule next tick
             }

@@ -22,7 +22,7 @@ interface VideoTestEngine {
         listener: Any,
     ) : VideoTestEngine, VideoTestSuiteListener,
         ApplicationStateProvider.Listener {
-        val listeners = ArrayList<Any>()
+        val listeners = ArrayList<com.obrazo.sdk.workers.VideoTestWorkerListener>()
 
         // Selector used to select an asset url.
         val assetUrlSelector: FirstItemTestSuiteAssetUrlSelector =

@@ -19,7 +19,7 @@ internal interface VideoUrlDnsResolver {
         }
       }
 
-      callback.invoke(result)
+      if (result != null) callback.invoke(result)
     }
   }
 }

@@ -11,7 +11,7 @@ import com.garlano.coreprovider.ads.interstitials.AdMobInterstitial;
 import com.garlano.coreprovider.ads.interstitials.InterstitialController;
 import com.garlano.coreprovider.ads.natives.admob.NativeAdRequest;
 import com.garlano.coreprovider.test.HashedAndroidIdHelper;
-import com.garlano.ituner.MainApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.facebook.appevents.l;
 import com.facebook.internal.n0;
 import com.google.android.gms.ads.MobileAds;
@@ -44,7 +44,7 @@ public final class AdMobNetwork implements AdNetwork {
     }
 
     @Override
-    public final void initialize(MainApplication application) {
+    public final void initialize(ObfuscatedApplicationBase application) {
         List testDeviceIds;
         // compareAndSet lets only the first caller through, even across threads. Later calls
         // return at once without touching MobileAds.

@@ -6,7 +6,7 @@ import com.garlano.coreprovider.ads.domain.BannerAdsConfiguration;
 import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration;
 import com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration;
 import com.garlano.coreprovider.ads.interstitials.InterstitialController;
-import com.garlano.ituner.MainApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.facebook.appevents.l;
 import com.ironsource.adqualitysdk.sdk.i.sf;
 
@@ -20,7 +20,7 @@ public interface AdNetwork {
     InterstitialController createInterstitialAd(
         InterstitialAdsConfiguration config, boolean withSessionRestrictions, sf playbackHelper);
 
-    void initialize(MainApplication application);
+    void initialize(ObfuscatedApplicationBase application);
 
     BannerAdapter createBannerAd(
         BannerAdsConfiguration config,

@@ -7,7 +7,7 @@ import com.garlano.coreprovider.ads.domain.BannerAdsConfiguration;
 import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration;
 import com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration;
 import com.garlano.coreprovider.ads.interstitials.InterstitialController;
-import com.garlano.ituner.MainApplication;
+import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.facebook.appevents.l;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ironsource.adqualitysdk.sdk.i.sf;
@@ -45,7 +45,7 @@ public final class CloudXNetwork implements AdNetwork {
     }
 
     @Override
-    public final void initialize(MainApplication application) {
+    public final void initialize(ObfuscatedApplicationBase application) {
         Object result;
         // The flag is set before the key-length check. An instance with a zero-length key
         // therefore never initializes, even on later calls.

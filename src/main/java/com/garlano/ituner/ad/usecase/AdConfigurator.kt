@@ -452,6 +452,11 @@ abstract class AdConfigurator(
         }
     }
 
+    /** Reads the MibeFen switch once the configurator is built. */
+    fun initialize() {
+        updateMibeFen()
+    }
+
     fun updateMibeFen() {
         var shouldUpdate = false
 

@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 data class RemoteBannerAdUnits(
         val defaultNetworksOrder: ArrayList<String>,
-        val configurations: List<String>
+        val configurations: List<com.garlano.coreprovider.ads.domain.BannerAdsConfiguration>
 ) {
     /**
      * True only when both lists have at least one entry; an empty network order or an empty

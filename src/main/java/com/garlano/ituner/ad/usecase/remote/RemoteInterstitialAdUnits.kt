@@ -4,7 +4,7 @@ import java.util.ArrayList
 
 data class RemoteInterstitialAdUnits(
         val defaultNetworksOrder: ArrayList<String>,
-        val configurations: List<String>
+        val configurations: List<com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration>
 ) {
     // The units are always enabled; the flag still takes part in the hash and the text form.
     override fun hashCode(): Int {
