@@ -2,6 +2,7 @@ package com.garlano.ituner.repositories
 
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.mytuner.dataprovider.db.objects.Podcast
+import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode
 
 /** The podcasts the app keeps in its own database (the favourite and recent ones). */
 object PodcastsRepository {
@@ -9,4 +10,12 @@ object PodcastsRepository {
     /** The podcast as the database holds it, or null when it is not kept there. */
     fun getLocalPodcast(podcastId: Long): Podcast? =
         Podcast.Queries.get(ObfuscatedApplicationBase.instance.database, podcastId)
+
+    /** The podcast's info as the catalogue API serves it, or null when the API has none. */
+    fun getPodcastInfo(podcastId: Long): Podcast? = PodcastRepository.fetchPodcast(podcastId)
+
+    /** The podcast's episodes, fetched again when [forceDataUpdate] is set. */
+    fun getEpisodesForPodcast(podcastId: Long, forceDataUpdate: Boolean): List<PodcastEpisode> =
+        com.garlano.mytuner.dataprovider.podcasts.PodcastsRepository.getInstance()
+            .getEpisodesForPodcast(podcastId, forceDataUpdate)
 }

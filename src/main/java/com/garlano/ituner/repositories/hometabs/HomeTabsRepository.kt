@@ -29,9 +29,14 @@ class HomeTabsRepository(
         }
     }
 
-    fun findTabByType(type: String): HomeTabInfo? {
+    fun findTabByType(type: String): HomeTabInfo? = getTabWithPredicate { it.type == type }
+
+    fun getTabWithType(type: String): HomeTabInfo? = findTabByType(type)
+
+    /** The first home tab that [predicate] accepts, or null. */
+    fun getTabWithPredicate(predicate: (HomeTabInfo) -> Boolean): HomeTabInfo? {
         ensureLoaded()
-        return cache!!.tabs.find { it.type == type }
+        return cache!!.tabs.find(predicate)
     }
 
     /** The items of the home tabs in tab order, at most [count] of them. */

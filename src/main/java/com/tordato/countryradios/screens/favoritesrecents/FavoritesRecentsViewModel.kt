@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.garlano.android.lifecycle.readOnly
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.repositories.CountryContentRepository
+import com.garlano.ituner.repositories.PodcastsRepository
 import com.garlano.ituner.repositories.UserContentRepository
 import com.garlano.ituner.usecases.location.GetLastLocationAny
 import com.garlano.ituner.usecases.playables.GetRecommendedItemsUseCase
@@ -26,7 +27,7 @@ class FavoritesRecentsViewModel : ViewModel()
     /**
      * Lazy, so the repository is only touched on first toggle.
      */
-    private val useCase by lazy { RecentFavoritesUseCase(repository) }
+    private val useCase by lazy { RecentFavoritesUseCase(repository, PodcastsRepository, ObfuscatedApplicationBase.instance.analyticsManager2) }
 
     private val getRecommendedItems by lazy {
         GetRecommendedItemsUseCase(
@@ -48,7 +49,7 @@ class FavoritesRecentsViewModel : ViewModel()
     private val mutablePlayerState = MutableLiveData<AppAsyncRequest<Any?>>()
     private val mutableGenericEvent = MutableLiveData<AppAsyncRequest<Any?>>()
 
-    private val repository by lazy { UserContentRepository }
+    private val repository by lazy { UserContentRepository() }
     private var favoritesJob: Job? = null
     private var recentsJob: Job? = null
     private var recommendedJob: Job? = null
@@ -70,7 +71,7 @@ class FavoritesRecentsViewModel : ViewModel()
             try {
                 // distinct() drops repeated selectables, e.g. two entries pointing to the same
                 // item give one row.
-                val favsList = repository.favorites.map { it.selectable }.distinct()
+                val favsList = repository.getFavorites().map { it.selectable }.distinct()
                 if (isActive) mutableFavorites.postValue(AppAsyncRequest.Success(favsList))
             } catch (e: Exception) {
                 if (isActive) mutableFavorites.postValue(AppAsyncRequest.Failed(e))
@@ -83,7 +84,7 @@ class FavoritesRecentsViewModel : ViewModel()
         mutableRecents.postValue(AppAsyncRequest.Loading)
         recentsJob = viewModelScope.launch(Dispatchers.IO) {
             try {
-                val recentsList = repository.recents.map { it.selectable }.distinct()
+                val recentsList = repository.getRecents().map { it.selectable }.distinct()
                 if (isActive) mutableRecents.postValue(AppAsyncRequest.Success(recentsList))
             } catch (e: Exception) {
                 if (isActive) mutableRecents.postValue(AppAsyncRequest.Failed(e))
