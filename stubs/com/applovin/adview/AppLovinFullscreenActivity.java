@@ -7,4 +7,8 @@ import android.app.Activity;
  * is used: AdManager tells an ad's activity from the app's own by it. The stand-in shows no ads.
  */
 public class AppLovinFullscreenActivity extends Activity {
+    /** The SDK's deferred step that closes the activity. */
+    public static void d(AppLovinFullscreenActivity activity) {
+        activity.finish();
+    }
 }

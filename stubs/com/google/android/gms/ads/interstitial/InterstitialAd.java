@@ -9,7 +9,7 @@ import com.google.android.gms.ads.StandInAccess;
 import com.google.android.gms.ads.StandInFullScreenAd;
 
 public class InterstitialAd extends StandInFullScreenAd {
-    InterstitialAd(String adUnitId) {
+    protected InterstitialAd(String adUnitId) {
         super(adUnitId);
     }
 

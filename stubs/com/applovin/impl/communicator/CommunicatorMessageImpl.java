@@ -1,0 +1,5 @@
+// Stand-in (adnets part) for AppLovin MAX, not served: a message of the SDK's communicator.
+package com.applovin.impl.communicator;
+
+public class CommunicatorMessageImpl {
+}

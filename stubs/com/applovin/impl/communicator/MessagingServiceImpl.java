@@ -1,0 +1,7 @@
+// Stand-in (adnets part) for AppLovin MAX, not served: the communicator's messaging service. d delivers a message; the stand-in SDK publishes none.
+package com.applovin.impl.communicator;
+
+public class MessagingServiceImpl {
+    public static void d(CommunicatorMessageImpl message) {
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in (adnets part) for AppLovin MAX, not served: the MAX ad loader (minified name). b is its deferred load; the stand-in loads nothing.
+package com.applovin.impl.mediation.ads;
+
+import com.applovin.mediation.MaxAdFormat;
+
+public class a {
+    public static void b(String adUnitId, String placement, MaxAdFormat format, String customData, com.applovin.impl.sdk.l sdk, String requestId) {
+    }
+}

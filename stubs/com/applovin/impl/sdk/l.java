@@ -1,0 +1,5 @@
+// Stand-in (adnets part) for AppLovin MAX, not served: the MAX SDK core (minified name).
+package com.applovin.impl.sdk;
+
+public class l {
+}

@@ -1,0 +1,5 @@
+// Stand-in (adnets part) for AppLovin MAX, not served: the parameters of a signal collection.
+package com.applovin.mediation.adapter.parameters;
+
+public interface MaxAdapterSignalCollectionParameters {
+}

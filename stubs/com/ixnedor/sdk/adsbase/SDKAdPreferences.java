@@ -1,0 +1,6 @@
+// Stand-in (adnets part) for an ad SDK that is not served: the ad preferences a request is made
+// with.
+package com.ixnedor.sdk.adsbase;
+
+public class SDKAdPreferences {
+}
