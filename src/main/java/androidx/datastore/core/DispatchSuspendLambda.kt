@@ -97,8 +97,8 @@ class DispatchSuspendLambda(
                     // Any response that is neither SyncFailure nor KeyedRecord throws, which
                     // runCatching captures.
                     val mapped = when (raw) {
-                        is SyncFailure -> Failure(raw.code)
-                        is KeyedRecord -> Success(raw.key)
+                        is SyncFailure -> Failure(raw.listener)
+                        is KeyedRecord -> Success(raw.sessionStartTime)
                         else -> throw NoWhenBranchMatchedException()
                     }
                     val value = when (mapped) {

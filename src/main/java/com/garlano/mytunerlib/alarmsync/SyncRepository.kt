@@ -4,8 +4,6 @@ import android.content.Context
 import android.os.Build
 import android.util.Base64
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.garlano.mytunerlib.analytics.events.EventsRequest
 import com.garlano.mytunerlib.analytics.events.network.NetworkStatsRequest
 import com.garlano.mytunerlib.api.EventGroup
@@ -23,13 +21,13 @@ import com.garlano.mytunerlib.config.remote.model.ads.MissingConfigException
 import com.garlano.mytunerlib.countrydao.CountryDaoImpl
 import com.garlano.mytunerlib.content.PlaybackRecord
 import com.garlano.mytunerlib.session.Transform
-import com.garlano.mytunerlib.content.events.CellInfo2
-import com.garlano.mytunerlib.content.events.CircuitEntity
+import com.garlano.mytunerlib.radio.cell.CellInfo2
+import com.garlano.mytunerlib.ui.screens.CircuitEntity
 import com.garlano.mytunerlib.content.events.queue.items.ActionEvent
 import com.garlano.mytunerlib.content.events.queue.items.CountEvent
 import com.garlano.mytunerlib.ui.toggle.ToggleMode
-import com.garlano.mytunerlib.content.events.queue.items.user.TrafficEntity
-import com.garlano.mytunerlib.data.app.AppVersionInfo
+import com.garlano.mytunerlib.ui.screens.widgets.toggle.traffic.TrafficEntity
+import com.garlano.mytunerlib.meta.app.AppVersionInfo
 import com.garlano.mytunerlib.background.AppDependencies
 import com.garlano.mytunerlib.core.settings.PreferenceStore
 import com.garlano.mytunerlib.core.settings.SharedProviders
@@ -88,7 +86,7 @@ import com.garlano.mytunerlib.kinds.ConnectionKindValues
 import com.garlano.mytunerlib.kinds.Kind
 import com.garlano.mytunerlib.kinds.Mode
 import com.garlano.mytunerlib.stats.StateChange
-import com.garlano.mytunerlib.kinds.Tag
+import com.garlano.mytunerlib.database.Tag
 import com.garlano.mytunerlib.stats.entries.EpisodeEvent
 import com.garlano.mytunerlib.tracking.TimedEntry
 import com.garlano.mytunerlib.storage.time.TimeConstants
@@ -179,25 +177,25 @@ class SyncRepository(
         query.bindLong(3, groupMillis)
         query.bindLong(4, limit.toLong())
         queryDao.db.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(queryDao.db, query, false, null)
+        val cursor = androidx.room.util.query(queryDao.db, query, false, null)
         val stats = try {
-            val countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "command_stream")
-            val idsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alarm_iv")
-            val firstIndex = CursorUtil.getColumnIndexOrThrow(cursor, "connecting")
-            val lastIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country_code")
-            val idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "action_alarm_notification_dismiss")
-            val notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "custom_radios")
-            val categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist_display_name")
-            val referenceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "extra_calendar_id")
-            val detailsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "error_description")
-            val actionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "alarm_start")
-            val labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist_artwork")
-            val originIndex = CursorUtil.getColumnIndexOrThrow(cursor, "team_name")
-            val typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist_name")
-            val sourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country_preferences")
-            val enabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country_station")
-            val visibleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country_type")
-            val extraIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rate_yes")
+            val countIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "command_stream")
+            val idsIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "alarm_iv")
+            val firstIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "connecting")
+            val lastIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "country_code")
+            val idIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "action_alarm_notification_dismiss")
+            val notesIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "custom_radios")
+            val categoryIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "artist_display_name")
+            val referenceIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "extra_calendar_id")
+            val detailsIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "error_description")
+            val actionIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "alarm_start")
+            val labelIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "artist_artwork")
+            val originIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "team_name")
+            val typeIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "artist_name")
+            val sourceIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "country_preferences")
+            val enabledIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "country_station")
+            val visibleIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "country_type")
+            val extraIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "rate_yes")
             val result = ArrayList<CountryStat>(cursor.count)
             while (cursor.moveToNext()) {
                 val count = cursor.getInt(countIndex)
@@ -463,7 +461,7 @@ class SyncRepository(
             val duration = emitted.duration
             val startTime = emitted.startTime
             val message = if (emitted is ErrorState) {
-                emitted.cause.message ?: ""
+                emitted.listener.message ?: ""
             } else {
                 null
             }
@@ -563,7 +561,7 @@ class SyncRepository(
         val emitted = sendRequestAndLog(requestMode, list)
         val success = when (emitted) {
             is ErrorState -> {
-                ErrorReporter.reportThrowable(emitted.cause)
+                ErrorReporter.reportThrowable(emitted.listener)
                 return emitted
             }
             is KeyedRecord -> emitted
@@ -624,7 +622,7 @@ class SyncRepository(
         )
         when (val emitted = sendRequestAndLog(requestModeFactory.invoke() as ToggleMode, source)) {
             is KeyedRecord -> {
-                val body = emitted.key
+                val body = emitted.sessionStartTime
                 if (body != null) {
                     val appContext = context
                     try {
@@ -895,8 +893,8 @@ class SyncRepository(
         )
 
         val body = when (emitted) {
-            is ErrorState -> return Failure(emitted.cause)
-            is KeyedRecord -> emitted.key
+            is ErrorState -> return Failure(emitted.listener)
+            is KeyedRecord -> emitted.sessionStartTime
         }
         val limits = if (body != null) com.facebook.appevents.ml.i.w(body) else null
         if (limits != null) {
