@@ -1,5 +1,5 @@
 // Minified name androidx.media3.container.b (media3 is not served here): z(regex, input), whether the
-// whole input matches the regular expression.
+// whole input matches the regular expression; g(key, value, separator) value, separator, key.
 package androidx.media3.container;
 
 import java.util.regex.Pattern;
@@ -10,5 +10,10 @@ public final class b {
 
     public static boolean z(String regex, String input) {
         return Pattern.matches(regex, input);
+    }
+
+    /** The value, the separator and the key, as the preference store's keys are built. */
+    public static String g(String key, String value, String separator) {
+        return value + separator + key;
     }
 }

@@ -17,6 +17,11 @@ public final class m {
         return (accumulated + Integer.hashCode(value)) * multiplier;
     }
 
+    /** One step of a data class hashCode: (accumulated + hash of value) * multiplier. */
+    public static int c(int accumulated, int multiplier, boolean value) {
+        return (accumulated + Boolean.hashCode(value)) * multiplier;
+    }
+
     /** A builder holding prefix, first, middle, second and suffix, for a data class toString. */
     public static StringBuilder y(int first, int second, String prefix, String middle, String suffix) {
         StringBuilder sb = new StringBuilder(prefix);

@@ -18,4 +18,9 @@ public final class f {
         }
         return values;
     }
+
+    /** One step of a data class hashCode: (accumulated + hash of value) * multiplier. */
+    public static int c(float value, int accumulated, int multiplier) {
+        return (accumulated + Float.hashCode(value)) * multiplier;
+    }
 }

@@ -46,4 +46,9 @@ public final class h {
     public static String l(String first, String second, String third) {
         return first + second + third;
     }
+
+    /** prefix, the text, then the closing character. */
+    public static String g(char suffix, String prefix, String text) {
+        return prefix + text + suffix;
+    }
 }

@@ -44,8 +44,8 @@ public abstract class RadioMetadataApi {
                     .fetchMetadata(codename, String.valueOf(radioId), quality, track)
                     .get(30, TimeUnit.SECONDS);
 
-            if (res != null && res.errorCode == 0 && res.metadata != null) {
-                return (APIResponse.RadioMetadata) kotlin.collections.s.i0(res.metadata);
+            if (res != null && res.getErrorCode() == 0 && res.getRadiosMetadata() != null) {
+                return (APIResponse.RadioMetadata) kotlin.collections.s.i0(res.getRadiosMetadata());
             }
 
         } catch (InterruptedException | ExecutionException e) {

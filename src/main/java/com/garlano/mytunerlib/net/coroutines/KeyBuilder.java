@@ -73,7 +73,7 @@ public final class KeyBuilder {
                  .append(partNineteen)
                  .append(partSeventeen)
                  .append(partOne);
-        return d.o(builder, partNine, partThirteen, partNineteen);
+        return d.o(builder.toString(), partNine, partThirteen, partNineteen);
     }
 
     public static String buildShortKey() {
