@@ -24,4 +24,17 @@ public class a {
     public boolean m() {
         return c == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || c == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK;
     }
+
+    /**
+     * The device checks of its API level role (the network monitor reads them): i() whether the
+     * platform reports NR and TD-SCDMA cells and per-network capabilities (API 29), g() whether
+     * it reports a network's validated capability (API 23).
+     */
+    public boolean i() {
+        return android.os.Build.VERSION.SDK_INT >= 29;
+    }
+
+    public boolean g() {
+        return android.os.Build.VERSION.SDK_INT >= 23;
+    }
 }

@@ -92,7 +92,7 @@ import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
 // One adapter serving several callback roles; `kind` selects the behaviour where roles share a method.
-class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter.Callback, a1, p_2, v<Any>, i, w,
+class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter.Callback, a1, p_2, v<Any>, i, w<Any>,
     androidx.core.view.accessibility.p_2, d, OnSuccessListener<Any?>, TabItemListener, MediaServiceConnectionCallback {
     val kind: Int
     var target: Any? = null
@@ -310,8 +310,8 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
         val owner = target as ob
         val nextItem = pager.currentItem + 1
         val targetPager = owner.d as ViewPager2
-        if (targetPager.r) {
-            targetPager.c(nextItem, true)
+        if (targetPager.isUserInputEnabled) {
+            targetPager.setCurrentItem(nextItem, true)
         }
         return true
     }

@@ -102,7 +102,7 @@ internal class ThunkFunction(
 			)
 		}
 		5 -> {
-			val context = (payload as w).b_3 as Context
+			val context = (payload as w).c_3 as Context
 			// True when either the coarse or the fine location permission is granted.
 			k.u(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) || context.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
 		}

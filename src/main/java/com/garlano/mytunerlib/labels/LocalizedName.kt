@@ -6,11 +6,9 @@ import com.garlano.mytunerlib.bluetooth.LazyProvider
  * A [NamedItem] with a [name], a [plain] flag and a shared, lazily computed title.
  */
 data class LocalizedName(val name: String, val plain: Boolean) : NamedItem() {
-    override val title: String
-        get() = lazyLabel.value
+    override fun getTitle(): String = lazyLabel.value
 
-    override val subtitle: String
-        get() = name
+    override fun getSubtitle(): String = name
 
     companion object {
         private val lazyLabel = lazy(LazyProvider.FAVORITES_EDIT_TYPE_TV)

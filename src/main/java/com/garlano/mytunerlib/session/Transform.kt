@@ -76,7 +76,7 @@ public class Transform(arity: Int, public val index: Int) : Lambda<Any?>(arity),
          26 -> {
             // toByte keeps only the low 8 bits, so 300 becomes 44.
             val value = (arg as Number).toByte()
-            String.format(StringDecoder.getString("cast_ended"), value)
+            String.format(StringDecoder.decodeString("cast_ended"), value)
          }
          else -> {
             arg as Throwable

@@ -73,7 +73,7 @@ class DeviceReportLambda(
                             "device_type", owner.f as ExecutorHolder
                         )
                         // The same key goes in twice, once decoded and once as is.
-                        val eventName = StringDecoder.decode("download_progress_bar")
+                        val eventName = StringDecoder.decodeString("download_progress_bar")
                         val callback = q0(tag, false)
                         // Set before calling w.J so that a later resume enters the state 1 branch.
                         state = 1
@@ -104,7 +104,7 @@ class DeviceReportLambda(
                         val deviceType = org.chromium.support_lib_boundary.util.a.s(
                             "device_type", owner.f as ExecutorHolder
                         )
-                        val eventName = StringDecoder.decode("download_progress_bar")
+                        val eventName = StringDecoder.decodeString("download_progress_bar")
                         val callback = q0(tag, false)
                         // Set before calling w.J so that a later resume enters the state 1 branch.
                         state = 1
