@@ -1,5 +1,6 @@
 // Stand-in for the minified name com.google.android.datatransport.cct.b: the backend that posts
-// event batches to an endpoint (d) with a read timeout (g), and its clocks (wall time f, uptime e).
+// event batches to an endpoint (d) with a read timeout (g), written by its encoder (a_3, the served
+// firebase-encoders DataEncoder), and its clocks (wall time f, uptime e).
 // a(event) adds the device's facts to an event's metadata before it is stored; b(text) reads an
 // endpoint address.
 package com.google.android.datatransport.cct;
@@ -25,10 +26,12 @@ public final class b {
     public final com.google.android.datatransport.runtime.time.a e;
     public final com.google.android.datatransport.runtime.time.a f;
     public final int g;
+    public final com.google.firebase.encoders.DataEncoder a_3;
 
-    public b(Context context, URL endpoint, com.google.android.datatransport.runtime.time.a wallClock,
+    public b(Context context, com.google.firebase.encoders.DataEncoder encoder, URL endpoint, com.google.android.datatransport.runtime.time.a wallClock,
             com.google.android.datatransport.runtime.time.a uptimeClock, int readTimeoutMs) {
         this.c = context;
+        this.a_3 = encoder;
         this.d = endpoint;
         this.f = wallClock;
         this.e = uptimeClock;

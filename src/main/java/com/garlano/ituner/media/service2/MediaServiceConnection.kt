@@ -499,7 +499,7 @@ class MediaServiceConnection :
             httpURLConnection.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream).use { gZIPOutputStream ->
                     backend.a_3.encode(
-                            request.payload as com.google.android.datatransport.cct.internal.n?,
+                            request.payload as com.google.android.datatransport.cct.internal.n,
                             BufferedWriter(OutputStreamWriter(gZIPOutputStream))
                     )
                 }
@@ -645,7 +645,7 @@ class MediaServiceConnection :
                             .use { cursor ->
                                 while (cursor.moveToNext()) {
                                     store.q(
-                                            cursor.getInt(0),
+                                            cursor.getInt(0).toLong(),
                                             com.google.android.datatransport.runtime.firebase.transport.c.MESSAGE_TOO_OLD,
                                             cursor.getString(1)
                                     )
