@@ -41,4 +41,14 @@ public final class h {
         sb.append(c);
         sb.append(d);
     }
+
+    /** The three texts joined. */
+    public static String l(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** prefix, the text, then the closing character. */
+    public static String g(char suffix, String prefix, String text) {
+        return prefix + text + suffix;
+    }
 }
