@@ -31,7 +31,7 @@ class HomeTabsRepository(
 
     fun findTabByType(type: String): HomeTabInfo? = getTabWithPredicate { it.type == type }
 
-    fun getTabWithType(type: String): HomeTabInfo? = findTabByType(type)
+    fun getTabWithType(type: String?): HomeTabInfo? = getTabWithPredicate { it.type == type }
 
     /** The first home tab that [predicate] accepts, or null. */
     fun getTabWithPredicate(predicate: (HomeTabInfo) -> Boolean): HomeTabInfo? {

@@ -28,9 +28,13 @@ class AlarmPreference(context: Context, attrs: AttributeSet) : Preference(contex
 
     private lateinit var binding: PreferenceAlarmBinding
     private var bindingInProgress: Boolean = false
-    private val timeFormatter: DateTimeFormatter
+    val timeFormatter: DateTimeFormatter
 
-    private var notificationBuilder: androidx.car.app.notification.a? = null
+    var listener: androidx.car.app.notification.a? = null
+
+    /** The binding of the shown view, or null while the preference has no view. */
+    val boundBinding: PreferenceAlarmBinding?
+        get() = if (this::binding.isInitialized) binding else null
 
     init {
         layoutResource = R.layout.preference_alarm
@@ -228,6 +232,15 @@ class AlarmPreference(context: Context, attrs: AttributeSet) : Preference(contex
             it.isEnabled = enabled
         }
     }
+
+    /** Stores whether the alarm is on (the settings screen turns it off when it may not ring). */
+    fun saveEnabled(enabled: Boolean) {
+        alarmEnabled = enabled
+        saveAlarmPreferences()
+    }
+
+    /** Enables the time and day controls as the alarm is on or off. */
+    fun updateState() = setControlsEnabled(alarmEnabled)
 
     private fun saveAlarmPreferences() {
         if (bindingInProgress) {

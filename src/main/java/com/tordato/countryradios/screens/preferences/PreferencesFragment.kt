@@ -633,12 +633,12 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
         val alarmPref =
             b(getString(R.string.pref_key_alarm_custom_widget)) as AlarmPreference?
         if (alarmPref != null && alarmPref.alarmEnabled && !isAlarmSettingOn) {
-            val binding = alarmPref.binding
+            val binding = alarmPref.boundBinding
             // The switch and stored flag are reset only when the view is bound. The radio-list
             // sync below runs either way.
             if (binding != null) {
                 alarmPref.alarmEnabled = false
-                (binding.enableSwitch as SwitchCompat).isChecked = false
+                (binding.alarmOnOff as SwitchCompat).isChecked = false
                 alarmPref.saveEnabled(false)
                 alarmPref.updateState()
             }
@@ -710,12 +710,12 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                             val alarmPref =
                                 b(getString(R.string.pref_key_alarm_custom_widget)) as AlarmPreference?
                             if (alarmPref != null) {
-                                if (alarmPref.binding != null) {
-                                    val prefs = alarmPref.f()
+                                if (alarmPref.boundBinding != null) {
+                                    val prefs = alarmPref.sharedPreferences
                                     if (prefs != null) {
                                         val alarmTimeString =
                                             prefs.getString(
-                                                alarmPref.a_3.getString(R.string.pref_key_alarm_time),
+                                                alarmPref.context.getString(R.string.pref_key_alarm_time),
                                                 "08:00"
                                             )
                                         val alarmTime =
@@ -728,7 +728,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                                                 )
                                             }
                                         alarmPref.alarmTime = alarmTime
-                                        (alarmPref.binding!!.timeButton as Button)
+                                        (alarmPref.boundBinding!!.alarmTime as Button)
                                             .setText(alarmPref.timeFormatter.format(alarmTime))
                                     }
                                 }
@@ -743,10 +743,10 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                     // are turned back off and the permissions dialog is offered instead of
                     // scheduling.
                     if (alarmPref.alarmEnabled && !androidx.activity.a.k(context)) {
-                        val binding = alarmPref.binding
+                        val binding = alarmPref.boundBinding
                         if (binding != null) {
                             alarmPref.alarmEnabled = false
-                            (binding.enableSwitch as SwitchCompat).isChecked = false
+                            (binding.alarmOnOff as SwitchCompat).isChecked = false
                             alarmPref.saveEnabled(false)
                             alarmPref.updateState()
                         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.garlano.android.lifecycle.getReadOnly
+import com.garlano.android.lifecycle.readOnly
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.repositories.AppContentRepository
 import com.garlano.ituner.repositories.CountryContentRepository
@@ -51,7 +51,7 @@ class HomeRecentsViewModel : ViewModel() {
         loadItems()
     }
 
-    val items: LiveData<AppAsyncRequest<List<UserSelectable>>> = _items.getReadOnly()
+    val items: LiveData<AppAsyncRequest<List<UserSelectable>>> = _items.readOnly
 
 
     fun loadItems() {
