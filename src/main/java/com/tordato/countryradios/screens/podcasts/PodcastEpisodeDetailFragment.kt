@@ -74,7 +74,8 @@ class PodcastEpisodeDetailFragment : Fragment() {
         }
     }
 
-    private var _binding: CrFragmentPodcastEpisodeDetailBinding? = null
+    @JvmField
+    var _binding: CrFragmentPodcastEpisodeDetailBinding? = null
     /**
      * Throws outside the window between onCreateView and onDestroyView.
      */

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -200,9 +201,9 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
                         // first session.
                         if (appUsageTrackerModule.getSessionsCount() <= 1 && !appUsageTrackerModule.isFirstClickComplete()) {
                             appUsageTrackerModule.markFirstClickComplete();
-                            ((AnalyticsManager2) podcastsFragment.analyticsManager$delegate.getValue()).firstSessionFirstClickInPodcasts();
+                            ObfuscatedApplicationBase.getInstance().getAnalyticsManager2().firstSessionFirstClickInPodcasts();
                         }
-                        ((MainActivityViewModel) podcastsFragment.activityViewModel$delegate.getValue()).userClickedItem(podcast, null);
+                        new ViewModelProvider(podcastsFragment.requireActivity()).get(MainActivityViewModel.class).userClickedItem(podcast, null);
                         break;
                     }
                     case 1:
@@ -283,10 +284,10 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
     public final RecyclerView.ViewHolder getContentViewHolder(ViewGroup parent, int i) {
         LayoutInflater layoutInflater = this.layoutInflater;
         if (i == 1) {
-            return new HomeTabItemAdapter$GridViewHolder(layoutInflater.inflate(R.layout.v_best_grid_item, parent, false), WeakReferenceKt.getWeak(this));
+            return new HomeTabItemAdapter$GridViewHolder(layoutInflater.inflate(R.layout.v_best_grid_item, parent, false), WeakReferenceKt.weakOfTarget(this));
         }
         if (i == 2) {
-            return new HomeTabItemAdapter$ListViewHolder(layoutInflater.inflate(R.layout.v_best_list_item, parent, false), WeakReferenceKt.getWeak(this));
+            return new HomeTabItemAdapter$ListViewHolder(layoutInflater.inflate(R.layout.v_best_list_item, parent, false), WeakReferenceKt.weakOfTarget(this));
         }
         throw new IllegalArgumentException(d$$ExternalSyntheticOutline0.m("Unrecognized viewType=", i));
     }

@@ -17,10 +17,12 @@ import com.garlano.ituner.managers.analytics.events.ViewedRegionDetail
 import com.garlano.ituner.media.player.cast.CastManager
 import com.garlano.ituner.media.service2.ListTypeSelectedListener
 import com.garlano.ituner.media.service2.session.mapping.MediaId
+import com.garlano.ituner.repositories.UserDataSorter
+import com.garlano.ituner.usecases.usercontent.UserContentUseCase
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.tordato.countryradios.databinding.CrFragmentRegionDetailBinding
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
-import com.tordato.countryradios.screens.podcasts.CastStateListener
+import com.tordato.countryradios.screens.podcasts.MediaSessionCallback
 import com.tordato.countryradios.screens.regions.inject
 import com.tordato.radios.egypt.R
 import java.lang.ref.WeakReference
@@ -35,7 +37,8 @@ class RegionDetailFragment : Fragment() {
 
     private val analyticsManager by lazy { inject<AnalyticsDispatcher>() }
 
-    private val sessionManager by lazy { inject<SessionRequestProvider>() }
+    @JvmField
+    val sessionManager = lazy { UserContentUseCase(UserDataSorter(), analyticsManager) }
 
     private val viewModel: RegionDetailViewModel by viewModels { defaultViewModelProviderFactory }
 
@@ -99,7 +102,7 @@ class RegionDetailFragment : Fragment() {
         // Uses the application context and weak references to the fragment, so cast callbacks do
         // not keep the activity or fragment alive.
         castManager = CastManager(view.context.applicationContext).also {
-            it.mediaCallbackHost = CastStateListener(1, WeakReference(this@RegionDetailFragment))
+            it.mediaCallbackHost = MediaSessionCallback(1, WeakReference(this@RegionDetailFragment))
         }
         val casting = MediaCallbackRelay(WeakReference(this@RegionDetailFragment), 8)
         castManager.addConnection(casting)
