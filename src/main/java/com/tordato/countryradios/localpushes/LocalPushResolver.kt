@@ -24,7 +24,7 @@ object LocalPushResolver {
     fun createPlayablesUseCase(): PlayablesManager {
         val repo = PlayablesManager(
             BaseApplication.instance.homeTabsRepository,
-            h0(LocationUseCase),
+            h0(LocationUseCase.instance),
         )
         return repo
     }

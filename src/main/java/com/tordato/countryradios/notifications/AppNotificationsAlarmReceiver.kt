@@ -42,11 +42,11 @@ class AppNotificationsAlarmReceiver : BroadcastReceiver() {
 
     private fun createSuggestionsUseCase(): SuggestionsFacade {
         val homeTabsRepository = ObfuscatedApplicationBase.instance.homeTabsRepository
-        val locationUseCase = h0(LocationUseCase)
+        val locationUseCase = h0(LocationUseCase.instance)
         return SuggestionsFacade(
-            userDataSorter = UserDataSorter(),
-            playablesManager = PlayablesManager(homeTabsRepository, locationUseCase),
-            playablesUseCase = PlayablesUseCase(homeTabsRepository, locationUseCase),
+            UserDataSorter(),
+            PlayablesManager(homeTabsRepository, locationUseCase),
+            PlayablesUseCase(homeTabsRepository, locationUseCase),
         )
     }
 

@@ -36,7 +36,7 @@ data class AbTestMainActivityColors(
 ) {
     companion object {
         // Anything other than an explicit "not night" counts as night mode
-        private fun isNightMode(context: Context): Boolean {
+        fun isNightMode(context: Context): Boolean {
             // uiMode also holds UI-type bits. The mask keeps only the night bits, leaving
             // UI_MODE_NIGHT_NO, UI_MODE_NIGHT_YES or UI_MODE_NIGHT_UNDEFINED.
             val nightModeFlags: Int =

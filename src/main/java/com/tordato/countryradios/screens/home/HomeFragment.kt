@@ -247,7 +247,7 @@ internal abstract class HomeFragment : Fragment() {
             setTabsVisible(it as Boolean)
         })
 
-        mainViewModel.messages.observe(viewLifecycleOwner, Observer {
+        mainViewModel.messages.observe(viewLifecycleOwner, Observer<Any?> {
             // The message content is ignored; each emission just retries the pending tooltip.
             showTooltipForTab()
         })

@@ -97,7 +97,7 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
             runCatching { navController.navigate(item.itemId, null, options) }.isSuccess
         }
         navController.addOnDestinationChangedListener { _, destination, _ ->
-            MainDestinationListener(this).a(destination)
+            MainDestinationListener(this).a(androidx.navigation.d0(destination))
         }
 
         mediaBrowserConnection = MyMediaBrowserConnection(applicationContext, MediaService2::class.java)

@@ -75,7 +75,7 @@ class MainActivityStartupCoroutine(
                     // not rethrown, so startup goes on.
                     runCatching {
                         val suggestionsConfig = SuggestionsConfigParser.loadConfig()
-                        val delaySeconds = suggestionsConfig.initDelay
+                        val delaySeconds = suggestionsConfig.scheduleDelaySeconds
                         val alarmManager = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
                         val alarmIntent = Intent(app, AppNotificationsAlarmReceiver::class.java)
                         alarmIntent.action = "com.tordato.recentcontent.ACTION_SHOW_SUGGESTIONS"
@@ -89,9 +89,9 @@ class MainActivityStartupCoroutine(
                             PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
                         )
                         existingAlarm?.let(alarmManager::cancel)
-                        // A negative initDelay cancels the existing alarm and sets none.
+                        // A negative scheduleDelaySeconds cancels the existing alarm and sets none.
                         if (delaySeconds >= 0) {
-                            // Elapsed-realtime ignores wall-clock changes; initDelay 30 fires
+                            // Elapsed-realtime ignores wall-clock changes; a delay of 30 fires
                             // 30,000 ms from now.
                             val nextAlarmMs =
                                 delaySeconds * 1000L + SystemClock.elapsedRealtime()

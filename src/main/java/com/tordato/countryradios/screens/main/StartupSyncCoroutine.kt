@@ -29,7 +29,7 @@ class StartupSyncCoroutine(
                 // A missing preference defaults to allowing personalized ads.
                 val allowPersonalizedAds =
                     sharedPrefs?.getBoolean("pref_other_consent_personalized_ads", true) ?: true
-                SdkConsentManager.setPersonalizedAdsConsent(application, allowPersonalizedAds)
+                SdkConsentManager.applyConsent(application, allowPersonalizedAds)
             }
             else -> {
                 val application = activity.application

@@ -101,7 +101,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
 
     suspend fun loadFirstRadio(): Radio? {
         val homeTabsRepository = AppDependencies.instance.homeTabsRepository
-        val locationUseCase = h0(LocationProvider)
+        val locationUseCase = h0(LocationProvider.instance)
         val playablesUseCase = GetPlayablesUseCase(homeTabsRepository, locationUseCase)
         // Returns null when load(1) yields nothing.
         return playablesUseCase.load(1).firstOrNull() as Radio?
