@@ -1,5 +1,8 @@
 package com.tordato.countryradios.screens.home.tabitem;
 
+import com.garlano.ituner.ObfuscatedApplicationBase;
+import com.garlano.ituner.repositories.PodcastsRepository;
+import com.garlano.ituner.repositories.UserContentRepository;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -82,7 +85,7 @@ public final class HomeTabItemAdapter$ListViewHolder extends RecyclerView.ViewHo
                         // Case 0 toggles the favourite straight through the podcasts use case. All
                         // other ids hand the item to the listener.
                         Podcast podcast = (Podcast) userSelectable;
-                        ((RecentFavoritesUseCase) ((PodcastsFragment) callback.this$0).favoritesUseCase$delegate.getValue()).toggleFavoriteSync(podcast);
+                        new RecentFavoritesUseCase(new UserContentRepository(), PodcastsRepository.INSTANCE, ObfuscatedApplicationBase.getInstance().getAnalyticsManager2()).toggleFavoriteSync(podcast);
                         break;
                     }
                     case 1:
