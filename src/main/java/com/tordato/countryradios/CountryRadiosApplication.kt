@@ -34,6 +34,10 @@ class CountryRadiosApplication : ObfuscatedApplicationBase() {
 
         @SuppressLint("StaticFieldLeak")
         lateinit var instance: CountryRadiosApplication
+
+        /** The application as the screens look up its parts (billing, remote config, analytics). */
+        val appComponent: CountryRadiosApplication
+            get() = instance
     }
 
     private val facebookAnalyticsLazy = lazy(StartupTask(this, 0))

@@ -37,7 +37,7 @@ class PodcastsFragment : Fragment() {
     private var viewBinding: CrFragmentPodcastsBinding by com.bumptech.glide.c.y(this)
     private val analytics by lazy { AnalyticsDispatcher.getInstance() }
     private val gamesApi by lazy { GamesApiHolder.getInstance() }
-    private val billingManager by lazy { BillingListenerRegistry.getInstance() }
+    private val billingManager: BillingListenerRegistry by lazy { com.garlano.ituner.ObfuscatedApplicationBase.instance.billingManager }
     private val lazyDataSource by lazy { mainViewModel.selectedTabItemRecycler }
     private var listAdapter: HomeTabItemAdapter? = null
 
@@ -47,7 +47,7 @@ class PodcastsFragment : Fragment() {
      */
     private var observing = false
 
-    private val billingListener = BillingListenerRegistry.Listener { listAdapter?.notifyDataSetChanged() }
+    private val billingListener = com.garlano.ituner.ActivityPoster(this, 7)
 
     // Re-applies the list presentation when favorites or the grid/list preference change
     private val userSelectedReceiver = object : BroadcastReceiver() {
