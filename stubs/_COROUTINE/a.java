@@ -1,12 +1,35 @@
 // Stand-in for the minified name _COROUTINE.a, under which the code calls the preference helpers of
 // _COROUTINE/StringCompare.kt (putBooleanPref, getLongPref, ...; that file is not yet in the build):
-// they read and write the default shared preferences under the key that a string resource names.
+// they read and write the default shared preferences under the key that a string resource names;
+// z is parseTooltipConfig, the remote tooltip configuration parser.
 package _COROUTINE;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import android.net.Uri;
+
 import androidx.preference.PreferenceManager;
+
+import com.tordato.countryradios.parsers.applinks.AppLinkParameter;
+import com.tordato.countryradios.screens.common.tooltips.parsing.FavoritesScreenType;
+import com.tordato.countryradios.screens.common.tooltips.parsing.HighlightHomeTab;
+import com.tordato.countryradios.screens.common.tooltips.parsing.ParsingTooltips;
+import com.tordato.countryradios.screens.common.tooltips.parsing.PodcastsScreenType;
+import com.tordato.countryradios.screens.common.tooltips.parsing.TooltipData;
+import com.tordato.countryradios.screens.common.tooltips.parsing.TooltipParseResult;
+import com.tordato.countryradios.screens.common.tooltips.parsing.UnknownScreenType;
+import com.tordato.countryradios.screens.common.tooltips.parsing.WorldScreenType;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
 
 public final class a {
     private a() {
@@ -52,5 +75,99 @@ public final class a {
     /** getStringPref */
     public static String p(int resId, Context context, String defaultValue) {
         return prefs(context).getString(context.getResources().getString(resId), defaultValue);
+    }
+
+    /**
+     * parseTooltipConfig: the tooltips of {"enabled": true, "tooltips": [...]}, each with a
+     * non-blank message, "enabled": true, a sessionNumber or a non-empty sessionNumbers list of
+     * non-negative numbers, and a screenType (an unknown one gives UnknownScreenType). A tooltip
+     * that fails a rule is skipped; text that is not such JSON gives none.
+     */
+    public static List<TooltipData> z(String json) {
+        JSONObject root;
+        try {
+            root = new JSONObject(json);
+        } catch (Exception e) {
+            return Collections.emptyList();
+        }
+        JSONArray tooltips = root.optJSONArray("tooltips");
+        if (!root.optBoolean("enabled", false) || tooltips == null) {
+            return Collections.emptyList();
+        }
+        List<TooltipData> result = new ArrayList<>();
+        for (int i = 0; i < tooltips.length(); i++) {
+            JSONObject tooltip = tooltips.optJSONObject(i);
+            if (tooltip == null || !tooltip.optBoolean("enabled", false)) {
+                continue;
+            }
+            String message = tooltip.optString("message", "");
+            Set<Integer> sessions = sessionNumbers(tooltip);
+            if (message.trim().isEmpty() || sessions == null || sessions.isEmpty()) {
+                continue;
+            }
+            result.add(new TooltipData(message, sessions, screenType(tooltip.optString("screenType", ""))));
+        }
+        return result;
+    }
+
+    private static Set<Integer> sessionNumbers(JSONObject tooltip) {
+        JSONArray numbers = tooltip.optJSONArray("sessionNumbers");
+        Set<Integer> sessions = new LinkedHashSet<>();
+        if (numbers == null) {
+            int number = tooltip.optInt("sessionNumber", -1);
+            if (number < 0) {
+                return null;
+            }
+            sessions.add(number);
+            return sessions;
+        }
+        for (int i = 0; i < numbers.length(); i++) {
+            Object value = numbers.opt(i);
+            Integer number = null;
+            if (value instanceof Number) {
+                number = ((Number) value).intValue();
+            } else if (value instanceof String) {
+                try {
+                    number = Integer.parseInt((String) value);
+                } catch (NumberFormatException ignored) {
+                }
+            }
+            if (number == null || number < 0) {
+                return null;
+            }
+            sessions.add(number);
+        }
+        return sessions;
+    }
+
+    private static TooltipParseResult screenType(String raw) {
+        String type = raw.toLowerCase(Locale.ROOT);
+        switch (type) {
+            case "podcasts":
+                return PodcastsScreenType.INSTANCE;
+            case "favorites":
+                return FavoritesScreenType.INSTANCE;
+            case "world":
+                return WorldScreenType.INSTANCE;
+            case "preferences":
+                return ParsingTooltips.INSTANCE;
+            default:
+                break;
+        }
+        if (!type.startsWith("home")) {
+            return UnknownScreenType.INSTANCE;
+        }
+        // The first of the link's tab_key, tab_name and tab_position that is present decides the tab.
+        Uri uri = Uri.parse(raw);
+        String tabKey = (String) new AppLinkParameter(uri, 1).invoke();
+        if (tabKey != null) {
+            return new HighlightHomeTab(tabKey, null, null);
+        }
+        String tabName = (String) new AppLinkParameter(uri, 2).invoke();
+        if (tabName != null) {
+            return new HighlightHomeTab(null, tabName, null);
+        }
+        Integer tabPosition = (Integer) new AppLinkParameter(uri, 3).invoke();
+        return tabPosition != null ? new HighlightHomeTab(null, null, tabPosition) : UnknownScreenType.INSTANCE;
     }
 }

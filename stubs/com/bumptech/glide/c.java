@@ -1,9 +1,18 @@
 // Stand-in for the minified name com.bumptech.glide.c, a helper class R8 merged from several:
 // h(closeable, cause) closes a resource after a block, keeping the block's failure as the one thrown
-// (the served kotlin.io closeFinally).
+// (the served kotlin.io closeFinally); y(fragment) makes a value cleared with the fragment's view
+// (AutoClearedValue); t(fragment, block) runs a block when the fragment's view is destroyed.
 package com.bumptech.glide;
 
+import androidx.fragment.app.Fragment;
+
+import com.garlano.android.fragment.AutoClearedValue;
+import com.garlano.android.fragment.ViewLifecycleKt;
+
 import java.io.Closeable;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class c {
     private c() {
@@ -11,5 +20,14 @@ public final class c {
 
     public static void h(Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+
+    public static <T> AutoClearedValue<T> y(Fragment fragment) {
+        return new AutoClearedValue<>(fragment);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void t(Fragment fragment, Function0 block) {
+        ViewLifecycleKt.observeOnDestroyView(fragment, (Function0<Unit>) block);
     }
 }

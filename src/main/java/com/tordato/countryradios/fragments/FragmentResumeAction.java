@@ -25,7 +25,7 @@ public final class FragmentResumeAction implements kotlin.jvm.functions.Function
         SearchResultsFullFragment fragment = this.fragment;
         // The search is resumed only when no saved state was given.
         if (bundle != null) {
-            androidx.media3.common.audio.b.i(fragment).d();
+            androidx.media3.common.audio.b.i(fragment).navigateUp();
         } else {
             SearchResultsFullFragment.resumeSearch(fragment);
         }

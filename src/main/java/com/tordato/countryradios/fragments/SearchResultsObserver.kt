@@ -65,7 +65,7 @@ class SearchResultsObserver(
                         // straight away.
                         if (item is Podcast) {
                             androidx.media3.common.audio.b.i(fragment)
-                                .c(R.id.action_searchResultsFullFragment_to_podcastDetailFragment, Bundle().apply {
+                                .navigate(R.id.action_searchResultsFullFragment_to_podcastDetailFragment, Bundle().apply {
                                     // The podcast goes in as Parcelable, or else as Serializable
                                     if (Parcelable::class.java.isAssignableFrom(Podcast::class.java)) {
                                         putParcelable("argPodcast", item as Parcelable)

@@ -54,11 +54,11 @@ public final class SearchViewModelProvider implements kotlin.jvm.functions.Funct
             // Every non-zero mode takes this branch. Clearing the field after release makes a
             // second call a no-op rather than a double release.
             default: {
-                BaseAdAdapter2 adAdapter = fragment.adAdapter;
+                BaseAdAdapter2 adAdapter = fragment.adapter;
                 if (adAdapter != null) {
                     adAdapter.releaseAds();
                 }
-                fragment.adAdapter = null;
+                fragment.adapter = null;
                 return Unit.INSTANCE;
             }
         }

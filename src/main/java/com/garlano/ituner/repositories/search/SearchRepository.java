@@ -18,13 +18,13 @@ import java.util.regex.Pattern;
 public final class SearchRepository {
     public static final SearchRepository instance = new SearchRepository();
 
-    public final io.ktor.client.plugins.api.c searchRemote(String query, String filter) {
+    public final GlobalSearchResult searchRemote(String query, String filter) {
         if (kotlin.text.o.g0(query)) {
-            return new io.ktor.client.plugins.api.c(null, kotlin.collections.z.a, kotlin.collections.z.a, 29);
+            return new GlobalSearchResult(null, kotlin.collections.z.a, kotlin.collections.z.a);
         }
         String replaceAll = Pattern.compile("").matcher(query).replaceAll(" ");
         String queryParam = b.A(false);
-        String cachedKey = q.b_3;
+        String cachedKey = q.b;
         AppUtils appUtils = ObfuscatedApplicationBase.Companion;
         appUtils.getClass();
         ObfuscatedApplicationBase obfuscatedApplicationBase = ObfuscatedApplicationBase.instance;
@@ -33,7 +33,7 @@ public final class SearchRepository {
         if (search == null) {
             return null;
         }
-        return new io.ktor.client.plugins.api.c(search.searchUuid, search.stations, search.podcasts, 29);
+        return search;
     }
 
     public final List searchLocal(String query) {
@@ -46,7 +46,7 @@ public final class SearchRepository {
         ObfuscatedApplicationBase obfuscatedApplicationBase = ObfuscatedApplicationBase.instance;
         DaoSession database = obfuscatedApplicationBase.getDatabase();
         String queryParam = b.A(false);
-        String cachedKey = q.b_3;
+        String cachedKey = q.b;
         appUtils.getClass();
         Context context = ObfuscatedApplicationBase.instance;
         return MyTunerApi.searchLocalEntities(database, replaceAll, cachedKey, queryParam, v.q(context.getResources().getConfiguration()).b(0).toString());

@@ -4,7 +4,10 @@ import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
 import com.garlano.ituner.managers.analytics.events.AddedToFavorites
 import com.garlano.ituner.repositories.UserDataSorter
+import com.garlano.mytuner.dataprovider.api.APIResponse
+import com.garlano.mytuner.dataprovider.api.GlobalSearchResult
 import com.garlano.mytuner.dataprovider.db.objects.MediaItem
+import com.garlano.mytuner.dataprovider.db.objects.Podcast
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
 
@@ -22,6 +25,17 @@ class UserContentUseCase(
         val mediaItem = resolvePlayable(radio) ?: return
         if (saved == UserSelectedEntityQueries.isFavorite(app.database, mediaItem)) return
         save(mediaItem, saved)
+    }
+
+    /** A search's stations as the catalogue's radios, in the result's order (ids not in the database are skipped). */
+    fun stations(result: GlobalSearchResult): List<Radio> = Radio.getAllForIdsSorted(
+        ObfuscatedApplicationBase.instance.database, result.stations.map { (it as APIResponse.SearchResult).id }
+    )
+
+    /** A search's podcasts, built from the result's fields. */
+    fun podcasts(result: GlobalSearchResult): List<Podcast> = result.podcasts.map {
+        it as APIResponse.SearchResult
+        Podcast(it.id, it.name, null, it.artistName, it.artworkUrl)
     }
 
     /** Flips the item's saved state; true when it is now saved. */

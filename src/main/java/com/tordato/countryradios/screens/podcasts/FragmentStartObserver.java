@@ -20,53 +20,53 @@ public final class FragmentStartObserver implements androidx.lifecycle.g {
     public final int actionId;
     public final Fragment fragment;
 
-    public FragmentStartObserver(androidx.lifecycle.s sVar, Fragment fragment, int i) {
+    public FragmentStartObserver(androidx.lifecycle.Lifecycle sVar, Fragment fragment, int i) {
         this.actionId = i;
         this.lifecycleOwner = sVar;
         this.fragment = fragment;
     }
 
-    public final androidx.lifecycle.s lifecycleOwner;
+    public final androidx.lifecycle.Lifecycle lifecycleOwner;
 
     @Override // androidx.lifecycle.g
     public final void onStart(androidx.lifecycle.z owner) {
         int i = this.actionId;
         Fragment fragment = this.fragment;
-        androidx.lifecycle.s sVar = this.lifecycleOwner;
+        androidx.lifecycle.Lifecycle sVar = this.lifecycleOwner;
         // Runs once: the observer removes itself before starting the fragment's work.
         switch (i) {
-            // Every branch calls sVar.c(this) before the fragment method, and all branches keep
+            // Every branch calls sVar.removeObserver(this) before the fragment method, and all branches keep
             // that order.
             case 0:
-                sVar.c(this);
+                sVar.removeObserver(this);
                 // The companion and delegatedProperties reads in each case are not used
                 // afterwards.
                 PodcastsCompanion podcastsCompanion = PodcastsFragment.Companion;
                 ((PodcastsFragment) fragment).c();
                 return;
             case 1:
-                sVar.c(this);
+                sVar.removeObserver(this);
                 KProperty[] regionsProperties = RegionsListFragment.delegatedProperties;
                 ((RegionsListFragment) fragment).c();
                 return;
             case 2:
-                sVar.c(this);
+                sVar.removeObserver(this);
                 SearchCompanion searchCompanion = SearchFragment.Companion;
                 ((SearchFragment) fragment).e();
                 return;
             case 3:
-                sVar.c(this);
+                sVar.removeObserver(this);
                 SearchResultsCompanion searchResultsCompanion = SearchResultsFragment.Companion;
                 ((SearchResultsFragment) fragment).d();
                 return;
             case 4:
-                sVar.c(this);
+                sVar.removeObserver(this);
                 KProperty[] byCountryProperties = WorldPlayablesByCountryFragment.delegatedProperties;
                 ((WorldPlayablesByCountryFragment) fragment).c();
                 return;
             // Values above 4 land here, so a mismatched id casts to WorldPlayablesByGenreFragment.
             default:
-                sVar.c(this);
+                sVar.removeObserver(this);
                 KProperty[] byGenreProperties = WorldPlayablesByGenreFragment.delegatedProperties;
                 ((WorldPlayablesByGenreFragment) fragment).c();
                 return;

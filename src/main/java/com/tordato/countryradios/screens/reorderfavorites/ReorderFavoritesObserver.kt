@@ -37,7 +37,7 @@ class ReorderFavoritesObserver(
             else -> {
                 res as ReorderCallbacks
                 when (res) {
-                    SaveSuccess -> androidx.media3.common.audio.b.i(fragment).d()
+                    SaveSuccess -> androidx.media3.common.audio.b.i(fragment).navigateUp()
                     is SaveError -> androidx.arch.core.executor.d.G(fragment, "Error while saving favorites")
                 }
             }

@@ -150,7 +150,7 @@ class SearchFragment : Fragment() {
         castController.addConnection(MediaCallbackRelay(WeakReference(this), 9))
 
         with(binding.dynamicHeader.editText) {
-            val textChanges = kotlinx.coroutines.flow.j1.h(androidx.compose.animation.f(this, null, 16))
+            val textChanges = kotlinx.coroutines.flow.j1.h<Any?>(androidx.compose.animation.f(this, null, 16))
             val queries = androidx.datastore.core.v(
                 androidx.datastore.core.v(
                     kotlinx.coroutines.flow.r(kotlin.sequences.n(12), textChanges, null),

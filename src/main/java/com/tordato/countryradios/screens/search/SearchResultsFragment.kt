@@ -71,7 +71,7 @@ class SearchResultsFragment : Fragment() {
 
         // configure recycler
         val recyclerView = binding.resultsShortList
-        val adapter = timber.log.d.g(requireContext(), recyclerView)
+        val adapter = bindSearchResultsAdapter(requireContext(), recyclerView)
         com.bumptech.glide.c.t(this, SearchFragmentCleanup(this, 0))
         adapter.listener = SearchCallbacks(this, 0)
         this.resultsAdapter = adapter

@@ -64,7 +64,7 @@ class SearchViewModel(private val app: h0, val userContentUseCase: UserContentUs
 
             // only the first click after a search is reported
             if (searchKey?.isNotBlank() == true && viewModel.lastSearchToken.getAndSet(null) == searchKey) {
-                val cachedKey: String? = com.google.internal.firebase.inappmessaging.v1.sdkserving.q.b_3
+                val cachedKey: String? = com.google.internal.firebase.inappmessaging.v1.sdkserving.q.b
                 // The position is sent one-based: the first row, position 0, is reported as 1.
                 MyTunerApi.searchFeedback(position + 1, cachedKey, type.toString(), searchKey, objectId)
             }
@@ -112,7 +112,7 @@ class SearchViewModel(private val app: h0, val userContentUseCase: UserContentUs
                     if (isActive) {
                         // A key that is not a String throws here and ends as a Failure in the
                         // catch below.
-                        val cachedKey = result.b_3 as String
+                        val cachedKey = result.searchUuid as String
                         val resolved = SearchResultResolved(
                             query,
                             System.currentTimeMillis(),

@@ -1,0 +1,30 @@
+package com.tordato.countryradios.screens.search
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.tordato.countryradios.screens.common.adapters.SpanSizeMode
+import com.tordato.radios.egypt.R
+
+/**
+ * Puts a search results adapter on the list: a grid of v_best_span_total columns in which ads and
+ * results take the spans their SpanSizeMode gives for the adapter's mode (grid or list).
+ */
+fun bindSearchResultsAdapter(context: Context, recyclerView: RecyclerView): SearchResultsAdapter {
+    val spanCount = context.resources.getInteger(R.integer.v_best_span_total)
+    val adapter = SearchResultsAdapter(
+        ContextCompat.getDrawable(context, R.drawable.mytuner_vec_placeholder_stations)!!,
+        spanCount,
+        SpanSizeMode.AD,
+        SpanSizeMode.ITEM,
+        SpanSizeMode.ITEM
+    )
+    recyclerView.layoutManager = GridLayoutManager(context, spanCount).apply {
+        spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int) = adapter.getItemSize(context.resources, position)
+        }
+    }
+    recyclerView.adapter = adapter
+    return adapter
+}

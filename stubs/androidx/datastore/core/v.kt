@@ -1,0 +1,15 @@
+// Stand-in for the minified name androidx.datastore.core.v: a group of flow operators that R8
+// merged into one class; the callers build it with the upstream flow and the number of the operator
+// (selector). The operators' bodies were not in the source: each is written here with the file that
+// creates it.
+package androidx.datastore.core
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.m
+
+class v(@JvmField val upstream: Flow<*>, @JvmField val selector: Int) : m<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) = when (selector) {
+        else -> throw UnsupportedOperationException("androidx.datastore.core.v: operator $selector is not written yet")
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the minified name kotlin.sequences.n: a group of functions of one argument that R8
+// merged into one class; the callers build it with the number of the function (selector). The
+// functions' bodies were not in the source: each is written here with the file that creates it.
+package kotlin.sequences;
+
+import kotlin.jvm.functions.Function1;
+
+public final class n implements Function1<Object, Object> {
+    public final int selector;
+
+    public n(int selector) {
+        this.selector = selector;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (selector) {
+            default:
+                throw new UnsupportedOperationException("kotlin.sequences.n: function " + selector + " is not written yet");
+        }
+    }
+}
