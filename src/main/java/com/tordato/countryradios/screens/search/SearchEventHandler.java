@@ -90,7 +90,7 @@ public final class SearchEventHandler implements Function1<Object, Unit> {
                             navController.navigate(R.id.action_searchFragment_to_podcastDetailFragment, args, null);
                         } else if (selectedItem instanceof BaseMediaItem) {
                             CastManager castController = this.fragment.castController;
-                            android.support.v4.media.i controller = (android.support.v4.media.i) castController.mediaController;
+                            android.support.v4.media.i controller = (android.support.v4.media.i) castController.getMediaController();
                             // Without a media controller, the selection does nothing beyond the
                             // call on the search field above.
                             if (controller != null) {

@@ -8,9 +8,9 @@ import com.tordato.countryradios.base.viewmodel.Failure;
 import com.tordato.countryradios.base.viewmodel.LoadingState;
 import com.tordato.countryradios.base.viewmodel.Success;
 import com.tordato.countryradios.base.viewmodel.ViewModelMarker;
-import com.tordato.countryradios.screens.common.ItemsStateChanged;
-import com.tordato.countryradios.screens.common.LayoutModeChanged;
-import com.tordato.countryradios.screens.common.ListDisplayEvent;
+import com.tordato.countryradios.screens.common.ContextChangedEvent;
+import com.tordato.countryradios.screens.common.ListingConfig;
+import com.tordato.countryradios.screens.common.RefreshEvent;
 import com.tordato.radios.egypt.R;
 
 import java.util.List;
@@ -114,8 +114,8 @@ public final class SearchStateObserver implements Function1<Object, Unit> {
                 }
             default:
                 {
-                    ListDisplayEvent event = (ListDisplayEvent) o;
-                    if (event instanceof ItemsStateChanged) {
+                    ListingConfig event = (ListingConfig) o;
+                    if (event instanceof RefreshEvent) {
                         // in list mode the rows are refreshed in place
                         if (!_COROUTINE.a.m(context, R.string.pref_key_best_list_is_grid, true)) {
                             SearchResultsAdapter adapter = owner.resultsAdapter;
@@ -126,8 +126,8 @@ public final class SearchStateObserver implements Function1<Object, Unit> {
                             }
                         }
                     } else {
-                        if (!(event instanceof LayoutModeChanged)) {
-                            // Only ItemsStateChanged and LayoutModeChanged are accepted.
+                        if (!(event instanceof ContextChangedEvent)) {
+                            // Only RefreshEvent and ContextChangedEvent are accepted.
                             throw new NoWhenBranchMatchedException();
                         }
                         SearchResultsAdapter adapter = owner.resultsAdapter;
