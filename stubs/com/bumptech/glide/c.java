@@ -1,16 +1,13 @@
 // Stand-in for the minified name com.bumptech.glide.c, a helper class R8 merged from several:
 // h(closeable, cause) closes a resource after a block, keeping the block's failure as the one thrown
-// (the served kotlin.io closeFinally); y(fragment) makes a value cleared with the fragment's view
-// (AutoClearedValue); t(fragment, block) runs a block when the fragment's view is destroyed.
+// (the served kotlin.io closeFinally); y(fragment) is a fragment's view-lifecycle value (the app's
+// AutoClearedValue) and t(fragment, block) runs the block when the fragment's view is destroyed.
 package com.bumptech.glide;
 
 import androidx.fragment.app.Fragment;
-
 import com.garlano.android.fragment.AutoClearedValue;
 import com.garlano.android.fragment.ViewLifecycleKt;
-
 import java.io.Closeable;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -26,8 +23,10 @@ public final class c {
         return new AutoClearedValue<>(fragment);
     }
 
-    @SuppressWarnings("unchecked")
-    public static void t(Fragment fragment, Function0 block) {
-        ViewLifecycleKt.observeOnDestroyView(fragment, (Function0<Unit>) block);
+    public static void t(Fragment fragment, Function0<?> block) {
+        ViewLifecycleKt.observeOnDestroyView(fragment, () -> {
+            block.invoke();
+            return Unit.INSTANCE;
+        });
     }
 }
