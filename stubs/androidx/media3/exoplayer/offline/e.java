@@ -31,4 +31,9 @@ public class e {
     public e(int kind) {
         this.kind = kind;
     }
+
+    /** The billing service bridge form: logs a billing event with the flow it came from. */
+    public void A(Object event, int launchSource) {
+        android.util.Log.w("BillingLogger", "billing event " + event + " from " + launchSource);
+    }
 }

@@ -37,6 +37,7 @@ import com.garlano.mytunerlib.content.text.keys.KeyResolver
 import com.garlano.mytunerlib.events.keys.WatchedKey
 import com.garlano.mytunerlib.executors.ExceptionSuppressor
 import com.garlano.mytunerlib.executors.PolicyThreadFactory
+import com.garlano.mytunerlib.features.main.wiring.DependencyBundle
 import com.garlano.mytunerlib.host.ContextHolder
 import com.garlano.mytunerlib.modules.providers.ComponentModule
 import com.garlano.mytunerlib.modules.providers.EventsModule
@@ -571,8 +572,8 @@ class a(
         }
 
         26 -> {
-            val p = l_3 as com.garlano.mytunerlib.model.lazy.LazyHolder
-            ScreenPresenter(p.host, p.loader, LayoutOptions(0))
+            val p = l_3 as DependencyBundle
+            ScreenPresenter(p.dataModule, p.componentModule, LayoutOptions(0))
         }
 
         27 -> {

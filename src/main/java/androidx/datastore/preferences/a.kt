@@ -849,7 +849,7 @@ object a {
 
     @JvmStatic
     fun l(): String {
-        val adapter = KeyBuilder
+        val adapter = KeyBuilder.instance
         val prefix = m()
         val upper = KeyBuilder.partEighteen.uppercase(Locale.ROOT)
         val sb = androidx.constraintlayout.core.widgets.d.r(
@@ -885,7 +885,7 @@ object a {
 
     @JvmStatic
     fun m(): String {
-        val tools = KeyBuilder
+        val tools = KeyBuilder.instance
         return androidx.constraintlayout.core.widgets.d.o(
             androidx.constraintlayout.core.widgets.d.A(
                 "/",

@@ -114,7 +114,7 @@ abstract class a {
                 }
             } else {
                 val taskCompletionListener = TaskCompletionListener(deferred, 1)
-                task.addOnCompleteListener(DirectExecutor2.INSTANCE, taskCompletionListener)
+                (task as Task<Any?>).addOnCompleteListener(DirectExecutor2.INSTANCE, taskCompletionListener)
             }
             return DeferredWrapper(deferred, 1)
         }
@@ -175,9 +175,9 @@ abstract class a {
             }
 
             return suspendCancellableCoroutine { cont ->
-                task.addOnCompleteListener(DirectExecutor2.INSTANCE, GeoipInfo(cont, 0))
+                (task as Task<Any?>).addOnCompleteListener(DirectExecutor2.INSTANCE, GeoipInfo(cont, 0))
                 if (callback != null) {
-                    cont.invokeOnCancellation(CallbackLambda(callback, 13))
+                    cont.invokeOnCancellation { CallbackLambda(callback, 13).invoke(it) }
                 }
             }
         }

@@ -13,6 +13,7 @@ class CallbackLambda(@JvmField val target: Any?, @JvmField val kind: Int) : Lamb
     override fun invoke(argument: Any?): Any? = when (kind) {
         2 -> (target as Closeable).close()
         12 -> argument === target
+        13 -> (target as com.google.android.gms.tasks.CancellationTokenSource).cancel()
         else -> throw UnsupportedOperationException("CallbackLambda kind $kind")
     }
 }

@@ -38,7 +38,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.TimeoutCancellationException
@@ -295,7 +295,7 @@ abstract class q protected constructor() : RecordStore {
             val geoCodes = geolocation?.codes
             
             if (item is Radio && geoCodes != null) {
-                val entityCodes = item.entity.codes
+                val entityCodes = item.geolocationCodes
                 
                 if (entityCodes != null && entityCodes.isNotEmpty()) {
                     val matching = ArrayList<String>()
@@ -322,7 +322,7 @@ abstract class q protected constructor() : RecordStore {
             // DispatchException is the exception: its cause completes the scope first and is then
             // rethrown.
             val result: Any? = try {
-                if (block !is BaseContinuationImpl) {
+                if (block !is CoroutineStackFrame) {
                     androidx.media3.common.audio.b.B(block, receiver, scope)
                 } else {
                     block.invoke(receiver, scope)

@@ -1,0 +1,9 @@
+// Minified name io.bidmachine.media3.extractor.k (the ad SDK's copy of media3's ExtractorInput,
+// not in the first commit): peekFully reads ahead without moving the position, skipFully moves it.
+package io.bidmachine.media3.extractor
+
+interface k {
+    fun peekFully(target: ByteArray, offset: Int, length: Int)
+
+    fun skipFully(length: Int)
+}
