@@ -83,7 +83,7 @@ object a {
         iconSizePx: Int,
         contentDescription: String?,
         backgroundColor: Int?,
-        onClickListener: kotlin.jvm.functions.a
+        onClickListener: kotlin.jvm.functions.a<*>
     ): ImageView {
         // Half of the free space goes on each side. A 48 px button with a 24 px icon gets 12 px of
         // padding. An icon larger than the button gives 0, never negative padding.
@@ -757,7 +757,7 @@ object a {
 
     @JvmStatic
     fun o(context: kotlin.coroutines.j, key: kotlin.coroutines.k): kotlin.coroutines.l =
-        if (context.getKey() == key) kotlin.coroutines.m.a else context
+        if (context.key == key) kotlin.coroutines.m.a else context
 
     @JvmStatic
     fun p(headers: kotlin.h, value: String, start: Int, end: Int, accept: String) {
@@ -765,7 +765,7 @@ object a {
         // after I0 is dropped, so blank entries add nothing.
         val trimmed = kotlin.text.o.I0(value.substring(start, end)).toString()
         if (trimmed.length == 0) return
-        (headers.getValue() as ArrayList<Any?>).add(io.ktor.http.j(trimmed, accept))
+        (headers.value as ArrayList<Any?>).add(io.ktor.http.j(trimmed, accept))
     }
 
     @JvmStatic
@@ -845,7 +845,7 @@ object a {
 
     @JvmStatic
     fun k(element: kotlin.coroutines.j, key: kotlin.coroutines.k): kotlin.coroutines.j? =
-        if (element.getKey() == key) element else null
+        if (element.key == key) element else null
 
     @JvmStatic
     fun l(): String {

@@ -1,0 +1,5 @@
+// Minified name com.moloco.sdk.acm.e (the ad SDK's metrics, not in the first commit): one exposure,
+// a metric name a with its value b.
+package com.moloco.sdk.acm
+
+open class e(@JvmField val a: String, @JvmField val b: String)

@@ -1,0 +1,10 @@
+// Minified name io.bidmachine.media3.common.util.v (the ad SDK's copy of media3's Util, not in the
+// first commit): a_3 the device description.
+package io.bidmachine.media3.common.util
+
+import android.os.Build
+
+object v {
+    @JvmField
+    val a_3: String = "${Build.DEVICE}, ${Build.MODEL}, ${Build.MANUFACTURER}, ${Build.VERSION.SDK_INT}"
+}
