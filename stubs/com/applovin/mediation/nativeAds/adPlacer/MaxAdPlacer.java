@@ -5,4 +5,8 @@ public class MaxAdPlacer {
     /** The SDK's deferred placement step; with no ads there is nothing to place. */
     public static void c(MaxAdPlacer placer) {
     }
+
+    /** Places the given ads at a position; with no ads served there is nothing to place. */
+    public static void b(MaxAdPlacer placer, int position, java.util.Collection<?> ads) {
+    }
 }
