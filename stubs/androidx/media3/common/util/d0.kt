@@ -1,6 +1,7 @@
 // Minified media3 name androidx.media3.common.util.d0 (Util, not served), handing on to ExoPlayer
 // 2's Util: a the device description, S an xs:dateTime in milliseconds, J whether an encoding is
-// linear PCM.
+// linear PCM, i a value held within bounds, b0 microseconds to milliseconds, C the wall-clock time
+// now from an elapsed-realtime epoch offset.
 package androidx.media3.common.util
 
 import android.os.Build
@@ -15,4 +16,13 @@ object d0 {
 
     @JvmStatic
     fun J(encoding: Int): Boolean = Util.isEncodingLinearPcm(encoding)
+
+    @JvmStatic
+    fun i(value: Int, min: Int, max: Int): Int = Util.constrainValue(value, min, max)
+
+    @JvmStatic
+    fun b0(timeUs: Long): Long = Util.usToMs(timeUs)
+
+    @JvmStatic
+    fun C(elapsedRealtimeEpochOffsetMs: Long): Long = Util.getNowUnixTimeMs(elapsedRealtimeEpochOffsetMs)
 }
