@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.tordato.countryradios.base.viewmodel.Failure
 import com.tordato.countryradios.base.viewmodel.LoadingState
@@ -204,15 +205,15 @@ class j2(
 
                     is Success<*> -> {
                         fragment.binding.loadingIndicator.visibility = View.GONE
-                        fragment.binding.emptyText.let {
+                        (fragment.binding.emptyText as TextView).let {
                             it.setText(fragment.getString(R.string.TRANS_HOME_EMPTY_RECENTS))
                             val listData = marker.data as List<*>
                             // An empty result shows the empty text, and the list view is still
                             // made visible below.
                             it.visibility = if (listData.isEmpty()) View.VISIBLE else View.GONE
                             fragment.adapter?.let { adapter ->
-                                adapter.replaceItems(context, listData)
-                                adapter.setSelectedMedia(fragment.isLoaded, fragment.mediaMapping)
+                                adapter.setItems(context, listData)
+                                adapter.updateSelection(fragment.isLoaded, fragment.mediaMapping)
                             }
                         }
                         fragment.binding.listView.visibility = View.VISIBLE
@@ -221,7 +222,7 @@ class j2(
                     is Failure -> {
                         // On failure the list view keeps whatever visibility it had before.
                         fragment.binding.loadingIndicator.visibility = View.GONE
-                        fragment.binding.emptyText.let {
+                        (fragment.binding.emptyText as TextView).let {
                             it.setText(fragment.getString(R.string.TRANS_DATABASE_ERROR))
                             it.visibility = View.VISIBLE
                         }
@@ -360,8 +361,8 @@ class j2(
                     is Success<*> -> {
                         fragment.binding.loadingIndicator.visibility = View.GONE
                         fragment.stationsAdapter?.let { adapter ->
-                            adapter.replaceItems(context, marker.data as List<*>)
-                            adapter.setSelectedMedia(
+                            adapter.setItems(context, marker.data as List<*>)
+                            adapter.updateSelection(
                                 fragment.isRefreshPending,
                                 fragment.sessionMapping,
                             )

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package androidx.compose.foundation.gestures
 
@@ -160,7 +160,7 @@ class m(
                     val minState = second as r
                     val collectBlock = androidx.compose.animation.f(
                         third as CoroutineContext,
-                        fourth as kotlinx.coroutines.flow.m,
+                        fourth as kotlinx.coroutines.flow.m<Any?>,
                         producer,
                         null,
                         10
@@ -241,13 +241,13 @@ class m(
             5 -> {
                 val provider = third as LocationUpdatesProvider
                 val suspended = COROUTINE_SUSPENDED
-                val channel: u
+                val channel: u<Any?>
                 val callback: CallbackAdapter
-                val scope: u
+                val scope: u<Any?>
                 val outcome: Result<Unit>
                 if (label == 0) {
                     result.getOrThrow()
-                    channel = receiver as u
+                    channel = receiver as u<Any?>
                     val sender = ProducerScopeLambda(channel, 1)
                     callback = CallbackAdapter(sender, 0)
                     val request = fourth as LocationUpdatesRequest
@@ -273,9 +273,9 @@ class m(
                         result.getOrThrow()
                         return Unit
                     }
-                    channel = second as u
+                    channel = second as u<Any?>
                     callback = first as CallbackAdapter
-                    scope = receiver as u
+                    scope = receiver as u<Any?>
                     outcome = try {
                         result.getOrThrow()
                         Result.success(Unit)
@@ -286,7 +286,7 @@ class m(
                 val error = outcome.exceptionOrNull()
                 // A registration failure goes to the channel through t instead of being thrown.
                 if (error != null) {
-                    (channel as t).t(error)
+                    (channel as t<Any?>).t(error)
                 }
                 val cleanup = androidx.compose.foundation.c0(14, provider, callback)
                 // The saved references are dropped before the final suspension. From then on only
@@ -303,7 +303,7 @@ class m(
                 val valueRef = second as Ref.IntRef
                 val suspended = COROUTINE_SUSPENDED
                 val jobRef: Ref.ObjectRef<Any?>
-                val scope: u
+                val scope: u<Any?>
                 if (label != 0) {
                     if (label != 1) {
                         // Labels 2 and 3 are both final steps and only recheck result.
@@ -312,11 +312,11 @@ class m(
                         return Unit
                     }
                     jobRef = first as Ref.ObjectRef<Any?>
-                    scope = receiver as u
+                    scope = receiver as u<Any?>
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    scope = receiver as u
+                    scope = receiver as u<Any?>
                     jobRef = Ref.ObjectRef<Any?>()
                     // valueRef.element is sent before anything else. scope and jobRef are saved
                     // first because the send may suspend.
@@ -324,9 +324,9 @@ class m(
                     receiver = scope
                     first = jobRef
                     label = 1
-                    if ((scope as t).d.u(value, this) === suspended) return suspended
+                    if ((scope as t<Any?>).d.u(value, this) === suspended) return suspended
                 }
-                val source = third as kotlinx.coroutines.flow.m?
+                val source = third as kotlinx.coroutines.flow.m<Any?>?
                 if (source == null) {
                     // Without a source, a job is started only when startFlag is non-zero and none
                     // exists yet. jobRef keeps it for the cleanup action.
@@ -490,13 +490,13 @@ class m(
             10 -> {
                 val source = third as f1
                 val suspended = COROUTINE_SUSPENDED
-                val scope: u
+                val scope: u<Any?>
                 val callback: CallbackAdapter
-                val channel: x
+                val channel: x<Any?>
                 val outcome: Result<Unit>
                 if (label == 0) {
                     result.getOrThrow()
-                    scope = receiver as u
+                    scope = receiver as u<Any?>
                     val sender = ProducerScopeLambda(scope, 4)
                     callback = CallbackAdapter(sender, 2)
                     val request = fourth as o0
@@ -520,9 +520,9 @@ class m(
                         result.getOrThrow()
                         return Unit
                     }
-                    channel = second as u
+                    channel = second as u<Any?>
                     callback = first as CallbackAdapter
-                    scope = receiver as u
+                    scope = receiver as u<Any?>
                     outcome = try {
                         result.getOrThrow()
                         Result.success(Unit)
