@@ -38,7 +38,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.DispatchException
 import kotlinx.coroutines.TimeoutCancellationException
@@ -80,6 +80,19 @@ abstract class q protected constructor() : RecordStore {
         @Volatile
         @JvmField var e: Boolean = false
         
+        /**
+         * Whether [item] may play where the user is: a station that names geolocation codes plays
+         * only where one of the user's codes (or country) is among them; with the user's
+         * geolocation not known yet, or for other items, it may.
+         */
+        @JvmStatic fun C(item: BaseMediaItem?): Boolean {
+            val codes = (item as? Radio)?.getGeolocationCodes()
+            val location = geolocation
+            if (codes.isNullOrBlank() || location == null) return true
+            val allowed = codes.split(',').map { it.trim().uppercase() }.toSet()
+            return (location.codes.toList() + listOfNotNull(location.countryCode)).any { it.trim().uppercase() in allowed }
+        }
+
         @JvmStatic fun getStringPreference(
             helper: CrowdDatabaseHelper,
             key: String
@@ -295,7 +308,7 @@ abstract class q protected constructor() : RecordStore {
             val geoCodes = geolocation?.codes
             
             if (item is Radio && geoCodes != null) {
-                val entityCodes = item.entity.codes
+                val entityCodes = item.geolocationCodes
                 
                 if (entityCodes != null && entityCodes.isNotEmpty()) {
                     val matching = ArrayList<String>()
@@ -322,7 +335,7 @@ abstract class q protected constructor() : RecordStore {
             // DispatchException is the exception: its cause completes the scope first and is then
             // rethrown.
             val result: Any? = try {
-                if (block !is BaseContinuationImpl) {
+                if (block !is CoroutineStackFrame) {
                     androidx.media3.common.audio.b.B(block, receiver, scope)
                 } else {
                     block.invoke(receiver, scope)
