@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.garlano.ituner.ObfuscatedApplicationBase
+import com.tordato.countryradios.CountryRadiosApplication
 import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
 import com.garlano.ituner.media.player.cast.CastManager
 import com.garlano.ituner.media.service2.session.mapping.MediaId
@@ -110,7 +111,9 @@ class SearchResultsFullFragment : Fragment(), ResultActionListener {
     }
 
     override fun onFavoriteClicked(item: MediaItem) {
-        viewModel.userContentUseCase.toggleSaved(item)
+        if (viewModel.userContentUseCase.toggleSaved(item)) {
+            CountryRadiosApplication.instance.facebookGoalEvents.addedRadioToFavorites()
+        }
     }
 
     companion object {

@@ -209,8 +209,9 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
         return k0.g(this.target as k0)
     }
 
-    override fun getCues(timeUs: Long): List<*> {
-        return this.target as List<*>
+    @Suppress("UNCHECKED_CAST")
+    override fun getCues(timeUs: Long): List<com.google.android.exoplayer2.text.Cue> {
+        return this.target as List<com.google.android.exoplayer2.text.Cue>
     }
 
     /**
@@ -648,9 +649,9 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
 
     override fun onFavoriteClicked(item: MediaItem) {
         val fragment = this.target as SearchResultsFragment
-        // Favorites are synced only when toggleSaved returns true.
+        // The favourite goal event is reported only when toggleSaved returns true (now saved).
         if (fragment.viewModel.userContentUseCase.toggleSaved(item)) {
-            CountryRadiosApplication.instance.favoritesSync.notifyChanged()
+            CountryRadiosApplication.instance.facebookGoalEvents.addedRadioToFavorites()
         }
     }
 

@@ -232,9 +232,9 @@ class ListingTypeHelper(
         )
         EventsHelper.sendEvent(application, "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED")
         if (enabled) {
-            analitycs.logEvent(ClickedListingGrid)
+            analitycs.dispatchEvent(ClickedListingGrid)
         } else {
-            analitycs.logEvent(ClickedListingList)
+            analitycs.dispatchEvent(ClickedListingList)
         }
     }
 
