@@ -34,7 +34,7 @@ public final class SearchFragmentDirections$ActionSearchFragmentToPodcastDetailF
         // Parcelable is checked before Serializable, so a class implementing both is stored as a
         // Parcelable.
         if (Parcelable.class.isAssignableFrom(Podcast.class)) {
-            bundle.putParcelable("argPodcast", (Parcelable) this.argPodcast);
+            bundle.putParcelable("argPodcast", (Parcelable) (Object) this.argPodcast);
         } else if (Serializable.class.isAssignableFrom(Podcast.class)) {
             bundle.putSerializable("argPodcast", (Serializable) this.argPodcast);
         } else {
