@@ -1,118 +1,143 @@
 package com.tordato.countryradios.fragments
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import com.garlano.android.fragment.AutoClearedValue
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.garlano.ituner.ObfuscatedApplicationBase
+import com.tordato.countryradios.CountryRadiosApplication
 import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
 import com.garlano.ituner.media.player.cast.CastManager
 import com.garlano.ituner.media.service2.session.mapping.MediaId
-import com.tordato.countryradios.base.adapters.BaseAdAdapter2
-import com.tordato.countryradios.base.viewmodel.Failure
-import com.tordato.countryradios.base.viewmodel.Success
-import com.tordato.countryradios.databinding.CrFragmentSearchResultsShortBinding
-import com.tordato.countryradios.screens.search.SearchResultResolved
+import com.garlano.mytuner.dataprovider.db.objects.MediaItem
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
+import com.tordato.countryradios.screens.common.ContextChangedEvent
+import com.tordato.countryradios.screens.common.RefreshEvent
+import com.tordato.countryradios.screens.search.ResultActionListener
 import com.tordato.countryradios.screens.search.SearchResultsAdapter
 import com.tordato.countryradios.screens.search.SearchViewModel
+import com.tordato.countryradios.screens.search.bindSearchResultsAdapter
 import com.tordato.radios.egypt.R
 import kotlin.reflect.KProperty
 
 /**
- * All the results of a search of one kind (ARG_CONTENT_TYPE 1 stations, 2 podcasts) from the
- * search graph's view model, in the results grid or list: a podcast opens its detail screen, a
- * station plays (SearchResultsObserver), the playing one is marked.
+ * All the results of one kind of the last search (argument contentType: 1 stations, 2 podcasts),
+ * opened from the short lists' "show more". It shares the search graph's view model with
+ * SearchFragment: a tap on a station plays it, a tap on a podcast opens its detail screen
+ * (SearchResultsObserver), the heart saves or unsaves the item.
  */
-class SearchResultsFullFragment : Fragment() {
-    @JvmField var isPlaying = false
-    @JvmField var currentPlayable: MediaId? = null
-    @JvmField var adapter: SearchResultsAdapter? = null
-    @JvmField var adAdapter: BaseAdAdapter2? = null
-    @JvmField var castManager: CastManager? = null
-    @JvmField val analytics: AnalyticsDispatcher = ObfuscatedApplicationBase.instance.analyticsManager
-    private var observing = false
-
-    private val bindingDelegate: AutoClearedValue<CrFragmentSearchResultsShortBinding> = com.bumptech.glide.c.y(this)
-    val binding: CrFragmentSearchResultsShortBinding by bindingDelegate
-
+class SearchResultsFullFragment : Fragment(), ResultActionListener {
     val viewModel: SearchViewModel by viewModels(
-        { androidx.navigation.fragment.NavHostFragment.findNavController(this).getBackStackEntry(R.id.cr_nav_search_graph) },
-        factoryProducer = SearchViewModelProvider(this, 0) as () -> ViewModelProvider.Factory)
+        { NavHostFragment.findNavController(this).getBackStackEntry(R.id.cr_nav_search_graph) },
+        factoryProducer = SearchViewModelProvider(this, 0) as () -> ViewModelProvider.Factory
+    )
 
-    fun isGridMode(): Boolean = _COROUTINE.a.m(context, R.string.pref_key_best_list_is_grid, true)
+    @JvmField
+    var adapter: SearchResultsAdapter? = null
+    @JvmField
+    var isPlaying = false
+    @JvmField
+    var currentPlayable: MediaId? = null
+    @JvmField
+    var castManager: CastManager? = null
+    @JvmField
+    val analytics: AnalyticsDispatcher? = ObfuscatedApplicationBase.instance.analyticsManager
+    @JvmField
+    var observersAttached = false
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        bindingDelegate.target = CrFragmentSearchResultsShortBinding.inflate(inflater, container, false)
-        return binding.root
+    /** 1 stations, 2 podcasts (the navigation argument). */
+    val searchType: Int
+        get() = requireArguments().getInt("contentType")
+
+    /** The favourites or the list presentation changed elsewhere: the list follows. */
+    private val updateReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val event = if (intent.action == LIST_PRESENTATION_TYPE_CHANGED) ContextChangedEvent else RefreshEvent
+            SearchResultsObserver(this@SearchResultsFullFragment, 1).invoke(event)
+        }
     }
 
+    fun isGridMode(): Boolean = _COROUTINE.a.m(requireContext(), R.string.pref_key_best_list_is_grid, true)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.cr_fragment_search_results_full, container, false)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val contentType = arguments?.getInt("ARG_CONTENT_TYPE", -1) ?: -1
-        binding.listTitle.text = when (contentType) {
-            1 -> getString(R.string.TRANS_DRAWER_ROW_STATIONS)
-            2 -> getString(R.string.TRANS_DRAWER_ROW_PODCASTS)
-            else -> ""
-        }
-        binding.showMoreResults.visibility = View.GONE
-        adapter = timber.log.d.g(requireContext(), binding.resultsShortList).apply {
-            gridMode = isGridMode()
-            refreshItems(requireContext())
-        }
-        com.bumptech.glide.c.t(this) { adapter = null; observing = false }
+        view.requireViewById<TextView>(R.id.list_title).text =
+            getString(if (searchType == 1) R.string.TRANS_DRAWER_ROW_STATIONS else R.string.TRANS_DRAWER_ROW_PODCASTS)
+        view.requireViewById<View>(R.id.ibBack).setOnClickListener { androidx.media3.common.audio.b.i(this).navigateUp() }
         castManager = CastManager(requireContext())
+
+        val adapter = bindSearchResultsAdapter(requireContext(), view.requireViewById<RecyclerView>(R.id.results_full_list))
+        adapter.listener = this
+        adapter.gridMode = isGridMode()
+        adapter.refreshItems(requireContext())
+        this.adapter = adapter
+        observersAttached = false
+        // The view's ads are released with it.
+        com.bumptech.glide.c.t(this, SearchViewModelProvider(this, 1))
         FragmentResumeAction(savedInstanceState, this).invoke()
     }
 
     override fun onStart() {
         super.onStart()
         castManager?.connect()
+        EventsHelper.registerReceiver(
+            requireContext(),
+            updateReceiver,
+            "com.garlano.mytuner.events.USER_SELECTED_UPDATE",
+            LIST_PRESENTATION_TYPE_CHANGED
+        )
     }
 
     override fun onStop() {
         super.onStop()
+        EventsHelper.unregisterReceiver(requireContext(), updateReceiver)
         castManager?.disconnect()
     }
 
-    override fun onDestroy() {
-        SearchViewModelProvider(this, 1).invoke()
-        super.onDestroy()
+    override fun onItemClicked(position: Int, item: MediaItem) {
+        viewModel.onItemClicked(position, item)
     }
 
-    /** Lists every result of the fragment's kind, or the error, as the search's state changes. */
-    private fun showState(state: Any?) {
-        val contentType = arguments?.getInt("ARG_CONTENT_TYPE", -1) ?: -1
-        val items: List<*> = when (state) {
-            is Success<*> -> (state.data as? SearchResultResolved)?.let {
-                if (contentType == 2) it.podcasts else it.stations
-            } ?: emptyList<Any>()
-            is Failure -> emptyList<Any>()
-            else -> return
+    override fun onFavoriteClicked(item: MediaItem) {
+        if (viewModel.userContentUseCase.toggleSaved(item)) {
+            CountryRadiosApplication.instance.facebookGoalEvents.addedRadioToFavorites()
         }
-        binding.emptyResultsIndicatorTextView.setText(if (state is Failure) R.string.TRANS_NETWORK_ERROR else R.string.TRANS_GENERAL_NO_RESULTS)
-        binding.emptyResultsIndicatorTextView.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
-        adapter?.replaceItems(requireContext(), items)
-        adapter?.setSelectedMedia(isPlaying, currentPlayable)
     }
 
     companion object {
-        @JvmField
-        val delegatedProperties: Array<KProperty<*>> = emptyArray()
+        private const val LIST_PRESENTATION_TYPE_CHANGED = "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED"
 
-        /** Follows the search graph's view model: its results, the player state and the item taps. */
+        @JvmField
+        val delegatedProperties: Array<KProperty<*>> = arrayOf(SearchResultsFullFragment::viewModel)
+
+        /**
+         * Shows the last search's results: the list follows the view model's state, the player's
+         * state and the item taps. Observers are bound to the view, once per view.
+         */
         @JvmStatic
-        fun resumeSearch(fragment: SearchResultsFullFragment) {
-            if (fragment.observing || fragment.view == null) return
-            val owner = fragment.viewLifecycleOwner
-            val viewModel = fragment.viewModel
-            viewModel.exposedState.observe(owner) { fragment.showState(it) }
-            viewModel.exposedResults.observe(owner, LiveDataFunctionObserver(8, SearchResultsObserver(fragment, 0)))
-            viewModel.exposedSearchEvent.observe(owner, LiveDataFunctionObserver(8, SearchResultsObserver(fragment, 1)))
-            viewModel.exposedItemEvent.observe(owner, LiveDataFunctionObserver(8, SearchResultsObserver(fragment, 2)))
-            fragment.observing = true
+        fun resumeSearch(fragment: SearchResultsFullFragment) = with(fragment) {
+            if (view == null || observersAttached ||
+                !requireActivity().lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
+            ) return
+            viewModel.exposedState.observe(
+                viewLifecycleOwner,
+                LiveDataFunctionObserver(8, androidx.compose.runtime.j2(4, this, requireContext()) as (Any?) -> Unit)
+            )
+            viewModel.exposedResults.observe(viewLifecycleOwner, LiveDataFunctionObserver(8, SearchResultsObserver(this, 0)))
+            viewModel.exposedItemEvent.observe(viewLifecycleOwner, LiveDataFunctionObserver(8, SearchResultsObserver(this, 2)))
+            observersAttached = true
         }
     }
 }
