@@ -126,6 +126,9 @@ object AdManager {
     }
 
     private val remoteConfig by lazy { FirebaseRemoteConfig.getInstance() }
+
+    /** The remote config the interstitial rules (sf.t, u, v) read. */
+    fun getRemoteConfig(): FirebaseRemoteConfig = remoteConfig
     private val remoteConfigUtil = sf()
 
     private val bannerCallbacks = e(25)
