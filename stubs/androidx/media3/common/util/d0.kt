@@ -1,9 +1,11 @@
 // Minified media3 name androidx.media3.common.util.d0 (Util, not served), handing on to ExoPlayer
 // 2's Util: a the device description, S an xs:dateTime in milliseconds, J whether an encoding is
-// linear PCM, i a value held within bounds, b0 microseconds to milliseconds, C the wall-clock time
-// now from an elapsed-realtime epoch offset.
+// linear PCM, H the content type an address names (0 DASH, 1 SmoothStreaming, 2 HLS, 3 RTSP, 4 other),
+// i a value held within bounds, b0 microseconds to milliseconds, C the wall-clock time now from an
+// elapsed-realtime epoch offset.
 package androidx.media3.common.util
 
+import android.net.Uri
 import android.os.Build
 import com.google.android.exoplayer2.util.Util
 
@@ -25,4 +27,7 @@ object d0 {
 
     @JvmStatic
     fun C(elapsedRealtimeEpochOffsetMs: Long): Long = Util.getNowUnixTimeMs(elapsedRealtimeEpochOffsetMs)
+
+    @JvmStatic
+    fun H(uri: Uri): Int = Util.inferContentType(uri)
 }
