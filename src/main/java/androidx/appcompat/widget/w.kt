@@ -4,6 +4,8 @@
 // current ones (f, g) that the remote config replaces through n, the MibeFen switch (b) and the
 // ad format (e: 4 banners, 5 interstitials); o builds the banner and q the interstitial of a
 // nickname through its network. Java callers read f and g under the space's monitor.
+// Also (minified part) the one-value holder form: c_3 is the value its callers hand in (a context,
+// an exception policy), built by the one-argument constructor as an empty ad space.
 // Written for the knot: it names the knot's banner and interstitial types.
 package androidx.appcompat.widget
 
@@ -29,6 +31,13 @@ class w(
 
     @JvmField
     var d: List<String> = order
+
+    @JvmField
+    var c_3: Any? = null
+
+    constructor(value: Any?) : this(emptyMap(), emptyList<Any>(), emptyList(), { false }, 0) {
+        c_3 = value
+    }
 
     @JvmField
     var f: List<InterstitialAdsConfiguration> = c

@@ -11,7 +11,7 @@ class ConfiguredComponent(
     @JvmField val defaultEnabled: Boolean,
     @JvmField val primaryEnabled: Boolean,
     @JvmField val secondaryEnabled: Boolean,
-    @JvmField val holder: androidx.appcompat.widget.w,
+    @JvmField val holder: Any,
 ) {
     val isEnabled: Boolean
         get() = settings.enabled || defaultEnabled
