@@ -31,6 +31,10 @@ object j1 {
         MutableSharedFlow(if (mask and 1 != 0) 0 else replay, if (mask and 2 != 0) 0 else extraBufferCapacity)
     )
 
+    /** buffer(capacity); -1 conflates */
+    @JvmStatic
+    fun <T> g(flow: Flow<T>, capacity: Int): m<T> = flow.buffer(capacity).asM()
+
     /** distinctUntilChanged */
     @JvmStatic
     fun <T> n(flow: Flow<T>): m<T> = flow.distinctUntilChanged().asM()

@@ -376,7 +376,7 @@ abstract class q protected constructor() : RecordStore {
             return e0.M(state)
         }
         
-        @JvmStatic fun conflateOnMain(flow: m): m {
+        @JvmStatic fun conflateOnMain(flow: m<Any?>): m<Any?> {
             return j1.u(
                 j1.n(
                     j1.g(
