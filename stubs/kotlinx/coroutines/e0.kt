@@ -10,6 +10,14 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
 object e0 {
+    /** The state a completing coroutine reports while its children still run. */
+    @JvmField
+    val e: Any = Any()
+
+    /** A coroutine's final state as its result (states are kept unboxed here). */
+    @JvmStatic
+    fun M(state: Any?): Any? = state
+
     private fun start(start: d0?): CoroutineStart = start?.start ?: CoroutineStart.DEFAULT
 
     /** launch */
