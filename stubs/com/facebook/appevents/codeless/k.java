@@ -77,4 +77,15 @@ public final class k {
     public static boolean p(File file) {
         return file != null && file.exists();
     }
+
+    /**
+     * Whether a focus target entered from the given direction takes the focus (the focus search's
+     * custom enter step): a target that can be focused is given the focus.
+     */
+    public static boolean r(Object node, int direction, int kind) {
+        if (node instanceof androidx.compose.ui.focus.u) {
+            return androidx.compose.ui.focus.u.t0((androidx.compose.ui.focus.u) node);
+        }
+        return false;
+    }
 }

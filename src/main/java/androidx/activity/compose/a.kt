@@ -235,7 +235,7 @@ class a(
             Unit
         }
 
-        7 -> (l_3 as l1).value as androidx.compose.material.ripple.g
+        7 -> (l_3 as l1<*>).value as androidx.compose.material.ripple.g
 
         8 -> {
             (l_3 as androidx.compose.ui.focus.u).p0()

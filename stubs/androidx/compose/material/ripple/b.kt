@@ -1,0 +1,5 @@
+// Minified Compose name androidx.compose.material.ripple.b (minified part): a ripple node, redrawn
+// when its ripples change.
+package androidx.compose.material.ripple
+
+open class b : androidx.compose.ui.q()

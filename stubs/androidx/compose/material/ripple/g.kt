@@ -1,0 +1,5 @@
+// Minified Compose name androidx.compose.material.ripple.g (minified part): the ripple alpha a theme
+// gives, read from composition state.
+package androidx.compose.material.ripple
+
+open class g
