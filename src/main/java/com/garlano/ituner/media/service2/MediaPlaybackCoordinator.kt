@@ -273,6 +273,11 @@ class MediaPlaybackCoordinator(
         withContext(DispatcherHolder.mainDispatcher) { FavoriteStateLambda(this@MediaPlaybackCoordinator, favorite, null, state)(this) }
     }
 
+    /** The "station not available" clip ended: another station of its country and genre plays instead. */
+    fun onUnavailableSoundCompleted(station: Radio) {
+        launch(block = UnavailableStationLambda(this, station))
+    }
+
     fun handleMappingEvent(request: MediaId) {
         // This runs in the coordinator's scope, so it is cancelled with job.
         launch {

@@ -19,14 +19,14 @@ internal fun UnavailableStationLambda(
     controller: MediaPlaybackCoordinator,
     station: Radio,
 ): suspend CoroutineScope.() -> Unit = {
-    val database = TunerApp.instance.database()
+    val database = TunerApp.instance.database
     val radioId = station.id
-    val countryId: Long = station.entity.countryId
+    val countryId: Long = station.country
     val genreIdList = ArrayList<Long>()
     for (radioGenre in database.radioGenreDao.queryBuilder()
         .where(GDAORadioGenreDao.Properties.Radio.eq(radioId))
         .list()) {
-        genreIdList.add(radioGenre.genreId)
+        genreIdList.add(radioGenre.genre)
     }
     val queryBuilder = database.radioDao.queryBuilder()
         .distinct()
@@ -45,7 +45,7 @@ internal fun UnavailableStationLambda(
     if (radio != null) {
         // The limit of five is applied in the query, before the name filter, so fewer than five
         // candidates may remain. If none remain, playback is left unchanged.
-        MediaPlaybackCoordinator.setPlayerType(controller, RadioId(radio.id))
+        controller.handleMappingEvent(RadioId(radio.id))
     }
 }
 
@@ -54,7 +54,7 @@ internal fun UnavailableSoundLambda(
     controller: MediaPlaybackCoordinator,
     station: Radio,
 ): suspend CoroutineScope.() -> Unit = {
-    val unavailablePlayer = controller.unavailablePlayer
+    val unavailablePlayer = controller.mediaPlayerHolder
     val onCompletion: () -> Unit = { controller.onUnavailableSoundCompleted(station) }
     synchronized(unavailablePlayer.d_3) {
         // The lock serializes clip replacement, and the previous player is released before the new
