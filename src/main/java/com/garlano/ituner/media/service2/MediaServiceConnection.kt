@@ -119,9 +119,9 @@ class MediaServiceConnection :
                 val fragment = this.target as SearchResultsFullFragment
                 // A fragment without an adapter still gets the preference call, the broadcast and
                 // the analytics event.
-                fragment.searchAdapter?.let { it.isGridMode = isGrid }
+                fragment.adapter?.let { it.gridMode = isGrid }
                 val application = fragment.requireActivity().application
-                val analytics = fragment.analyticsManager
+                val analytics = fragment.analytics
                 _COROUTINE.a.B(
                         application,
                         R.string.pref_key_best_list_is_grid,
@@ -133,9 +133,9 @@ class MediaServiceConnection :
                         "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED"
                 )
                 if (isGrid) {
-                    analytics.dispatchEvent(GridPresentationSelected)
+                    analytics?.dispatchEvent(GridPresentationSelected)
                 } else {
-                    analytics.dispatchEvent(
+                    analytics?.dispatchEvent(
                             ListPresentationSelected
                     )
                 }
@@ -375,7 +375,7 @@ class MediaServiceConnection :
         // -1 marks a result without an item id.
         val itemId = bundle.getLong("RESULT_ITEM_ID", -1L)
         val actionTarget = marketingPopup.actionTarget
-        val contentType = marketingPopup.contentType
+        val contentType = marketingPopup.promotedFunction
         contentType.toString()
         val trackingSuffix =
                 when (string) {
@@ -399,7 +399,7 @@ class MediaServiceConnection :
         mainActivity.analyticsManager.dispatchEvent(
                 MarketingPopupAction(
                         marketingPopup.popupId,
-                        mainState.source,
+                        mainState.sessionNumber,
                         trackingSuffix
                 )
         )
