@@ -15,6 +15,11 @@ public final class HyBid {
     private HyBid() {
     }
 
+    /** Told when the SDK's start-up has finished, and whether it succeeded. */
+    public interface InitialisationListener {
+        void onInitialisationFinished(boolean success);
+    }
+
     public static void initialize(String appToken, Application application) {
         HyBid.appToken = appToken;
     }
