@@ -11,13 +11,14 @@ import org.jetbrains.annotations.Nullable;
  * Pairs API radio metadata, which is always required, with a timestamp that may be null.
  */
 public final class TimedMetadata {
-    @NotNull
+    /** Null when the request found no metadata. */
+    @Nullable
     public final APIResponse.RadioMetadata metadata;
 
     @Nullable
     public final Date timestamp;
 
-    public TimedMetadata(@NotNull APIResponse.RadioMetadata metadata, @Nullable Date timestamp) {
+    public TimedMetadata(@Nullable APIResponse.RadioMetadata metadata, @Nullable Date timestamp) {
         this.metadata = metadata;
         this.timestamp = timestamp;
     }
