@@ -13,7 +13,7 @@ import com.garlano.ituner.usecases.location.LocationUseCase
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOCountry
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOCountryDao
 import com.garlano.mytuner.dataprovider.db.objects.BaseMediaItem
-import com.garlano.mytuner.dataprovider.db.greendao.Country
+import com.garlano.mytuner.dataprovider.db.objects.Country
 import com.garlano.mytuner.dataprovider.db.objects.Podcast
 import com.garlano.mytuner.dataprovider.db.objects.UserLocation
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity
@@ -117,7 +117,7 @@ class MediaBrowseTree(
 			}
 			(key == TREE_KEY_PODCASTS) -> {
 				// Look up the country row matching the current country code, then its podcasts
-				val daoSession = TunerApp.instance!!.getDaoSession()
+				val daoSession = TunerApp.instance!!.database
 				val countryCode = io.bidmachine.media3.common.audio.b.A(false)
 				val countryDao = daoSession.countryDao
 				val queryBuilder = androidx.profileinstaller.a(countryDao)
