@@ -1,13 +1,7 @@
 // Stand-in for the minified name androidx.appcompat.app.h0: a class R8 merged from several classes
 // that each keep one value (a_3): the location use case the view models are built with, the
 // billing set-up listener, the cast player holder, the native-ads delegate. The members each role
-// calls are written here with the file that uses it: t(limit), the country's top stations (the
-// media browse tree and queue, playback part).
+// calls are written here with the file that uses it.
 package androidx.appcompat.app
 
-import com.garlano.ituner.repositories.UserDataSorter
-import com.garlano.mytuner.dataprovider.db.objects.Radio
-
-class h0(@JvmField val a_3: Any?) {
-    fun t(limit: Int): List<Radio> = Radio.getTop(UserDataSorter.getDaoSession(), limit)
-}
+class h0(@JvmField val a_3: Any?)
