@@ -1,6 +1,7 @@
 // Stand-in for the minified name timber.log.d: the base of the app's log trees (timber.log.b,
 // timber.log.c), handing on to the served Timber.DebugTree; q() is the current time as the code
-// reads it; o(activity) the navigation controller of the main screen's navigation host.
+// reads it, p(date) a time as the database keeps it (DateTimeHelpers.formatDateToServer);
+// o(activity) the navigation controller of the main screen's navigation host.
 package timber.log
 
 import androidx.fragment.app.FragmentActivity
@@ -13,6 +14,9 @@ open class d : Timber.DebugTree() {
     companion object {
         @JvmStatic
         fun q(): Date = Date()
+
+        @JvmStatic
+        fun p(date: Date): String = com.garlano.mytuner.dataprovider.helpers.DateTimeHelpers.formatDateToServer(date)
 
         @JvmStatic
         fun o(activity: FragmentActivity): NavController =
