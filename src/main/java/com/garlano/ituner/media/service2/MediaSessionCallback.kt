@@ -202,8 +202,8 @@ class MediaSessionCallback(val service: MediaService2) : MediaSessionCompat.Call
         service.dependencies?.let {
             it.launch {
                 withContext(Dispatchers.IO) {
-                    val matches = searchSuggestions(query, limit = 1).firstOrNull()
-                    matches?.mediaId?.let { mediaId ->
+                    val matches = (com.garlano.ituner.repositories.search.SearchRepository.instance.searchLocal(query) as List<*>).firstOrNull() as com.garlano.mytuner.dataprovider.db.objects.MediaItem?
+                    matches?.mediaID?.let { mediaId ->
                         if (mediaId.matches(Regex(""))) {
                             withContext(Dispatchers.Main) {
                                 it.handleMappingEvent(MediaIdParser.parse(mediaId)!!
