@@ -1,6 +1,6 @@
 // Minified name the code calls for androidx.webkit's WebViewFeature.isFeatureSupported; hands on
 // to the androidx.webkit stand-in. H(context): whether the app is a debuggable build (the code turns
-// the ad SDKs' test modes on only then).
+// the ad SDKs' test modes on only then). i(value, message): requireNonNull with the message.
 package com.facebook.internal;
 
 import androidx.webkit.WebViewFeature;
@@ -14,5 +14,12 @@ public final class n0 {
 
     public static boolean H(android.content.Context context) {
         return (context.getApplicationInfo().flags & android.content.pm.ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
+    public static <T> T i(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
     }
 }

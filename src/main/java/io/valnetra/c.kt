@@ -246,8 +246,8 @@ open class c : i, androidx.lifecycle.viewmodel.c, w<Any>, p_2<y>, n, h, j, m<Lis
             // present. The OnShow event is sent in every case.
             if (format == AdFormat.APP_OPEN_AD) {
                 val interstitialAdHelper = AdManager.interstitialAd
-                if (interstitialAdHelper != null && interstitialAdHelper.isEnabled) {
-                    interstitialAdHelper.pendingShow = false
+                if (interstitialAdHelper != null && interstitialAdHelper.enabled) {
+                    interstitialAdHelper.firstAdPending = false
                     val configEditor = interstitialAdHelper.preferenceStore
                     val res = configEditor.resources
                     val preferences = configEditor.prefs

@@ -466,7 +466,7 @@ object a {
                     configAdapter.p(
                         pm,
                         providerPackage
-                    )
+                    )!!
                 val signatureSet = mutableListOf<ByteArray>()
                 val len = signatures.size
                 var i = 0

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.max
 
 internal class InterstitialAdManager(
-    private val enabled: Boolean,
+    val enabled: Boolean,
     private val adCache: w,
     private val sdkHelper: sf,
     private val consentStore: BaseConsentManager,
@@ -26,7 +26,7 @@ internal class InterstitialAdManager(
 ) {
     internal var activity: Activity? = null
     internal var loadState = LoadState.IDLE
-    private var firstAdPending = true
+    internal var firstAdPending = true
     /**
      * Handler binds to the constructing thread's looper; the !! throws if that thread has none.
      * Posted retries run on that thread.
