@@ -66,7 +66,7 @@ abstract class a {
         @JvmStatic
         fun c(context: Context, bundle: Bundle) {
             val appContainer = SdkHolder.appContainer
-            appContainer.attachApplicationContext(context.applicationContext)
+            appContainer.attachContext(context.applicationContext)
             if (appContainer.getServiceConfig().useJobService()) {
                 _COROUTINE.a.b(context, bundle)
             } else {
