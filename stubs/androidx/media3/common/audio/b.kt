@@ -1,8 +1,12 @@
 // Minified name androidx.media3.common.audio.b (R8 merged): as a type, the callback a font loader
-// reports its failure to (w); its statics start a suspend block without dispatching (B) and give a
-// continuation's intercepted form (r), handing on to the served coroutine intrinsics.
+// reports its failure to (w); its statics start a suspend block without dispatching (B), give a
+// continuation's intercepted form (r), handing on to the served coroutine intrinsics, and give a
+// fragment's navigation controller (i, the served NavHostFragment.findNavController).
 package androidx.media3.common.audio
 
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted
 
@@ -18,5 +22,8 @@ abstract class b {
 
         @JvmStatic
         fun <T> r(continuation: Continuation<T>): Continuation<T> = continuation.intercepted()
+
+        @JvmStatic
+        fun i(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
     }
 }
