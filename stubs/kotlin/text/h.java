@@ -2,13 +2,14 @@
 // its group values (group 0 is the whole match). Hands on to the served MatchResult.
 package kotlin.text;
 
-public final class h {
+public final class h implements g {
     private final MatchResult result;
 
     public h(MatchResult result) {
         this.result = result;
     }
 
+    @Override
     public kotlin.collections.k0 a() {
         return new kotlin.collections.k0(result.getGroupValues());
     }

@@ -1,5 +1,6 @@
 // Minified Guava name com.google.common.collect.j0 (ImmutableList): a list that cannot be changed;
-// b_3 is the iterator of an empty list, listIterator gives an unmodifiable iterator (g0).
+// b_3 is the iterator of an empty list, listIterator gives an unmodifiable iterator (g0); s() a
+// builder (f0), B(item) the list of one item.
 package com.google.common.collect;
 
 import java.util.AbstractList;
@@ -7,6 +8,14 @@ import java.util.Collections;
 
 public abstract class j0<E> extends AbstractList<E> {
     public static final g0<Object> b_3 = new g0<>(Collections.emptyList().listIterator());
+
+    public static <E> f0<E> s() {
+        return new f0<>();
+    }
+
+    public static <E> f1<E> B(E item) {
+        return new f0<E>().a(item).g();
+    }
 
     @Override
     public g0<E> listIterator(int index) {
