@@ -1,7 +1,96 @@
-// Minified name androidx.appcompat.widget.w: a one-value holder R8 merged from several; c_3 is the
-// value its callers hand in (a context, an exception policy, ...).
+// Stand-in for the minified name androidx.appcompat.widget.w: a class R8 merged from several roles.
+// The one-value holder (c_3: the value its callers hand in, a context, an exception policy, ...;
+// minified part) and the banner, MREC and interstitial ad space of AdConfigurator (ads part). It holds the ad
+// networks by AdNetwork2 name (a), the default configurations (c) and network order (d), the
+// current ones (f, g) that the remote config replaces through n, the MibeFen switch (b) and the
+// ad format (e: 4 banners, 5 interstitials); o builds the banner and q the interstitial of a
+// nickname through its network (an AdNetwork of the knot, reached by its factory method's name, as
+// the stubs cannot name the knot's types). Java callers read f and g under the space's monitor.
 package androidx.appcompat.widget
 
-open class w(@JvmField var c_3: Any?) {
+import com.garlano.coreprovider.ads.banners.BannerAdapter
+import com.garlano.coreprovider.ads.domain.BannerAdsConfiguration
+import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration
+import com.garlano.coreprovider.ads.interstitials.InterstitialController
+
+@Suppress("UNCHECKED_CAST")
+open class w(
+    @JvmField val a: Map<String, Any>,
+    configurations: List<*>,
+    order: List<String>,
+    @JvmField val b: Function0<*>?,
+    @JvmField val e: Int,
+) {
+    /** The one-value holder's value. */
+    @JvmField
+    var c_3: Any? = null
+
+    constructor(c_3: Any?) : this(emptyMap(), emptyList<Any>(), emptyList(), null, 0) {
+        this.c_3 = c_3
+    }
+
     constructor() : this(null)
+
+    // The interstitial space reads its configurations by these types; a banner space holds
+    // BannerAdsConfiguration values in the same lists.
+    @JvmField
+    var c: List<InterstitialAdsConfiguration> = configurations as List<InterstitialAdsConfiguration>
+
+    @JvmField
+    var d: List<String> = order
+
+    @JvmField
+    var f: List<InterstitialAdsConfiguration> = c
+
+    @JvmField
+    var g: List<String> = d
+
+    /**
+     * Takes the given configurations and order when both are filled and the order names one of
+     * the configurations; otherwise goes back to the defaults.
+     */
+    fun n(configurations: List<*>, order: List<String>) {
+        synchronized(this) {
+            val named = configurations.any { config -> nicknameOf(config) in order }
+            if (order.isNotEmpty() && named) {
+                f = configurations as List<InterstitialAdsConfiguration>
+                g = order
+            } else {
+                f = c
+                g = d
+            }
+        }
+    }
+
+    /** A new banner for the configuration named [nickname]; unknown names throw. */
+    fun o(nickname: String, style: com.google.android.material.shape.e): BannerAdapter {
+        val config = find(nickname) as? BannerAdsConfiguration
+            ?: throw IllegalArgumentException("Unknown banner network '$nickname'")
+        return create(config.adSdk.name, "createBannerAd", config, b!!.invoke() as Boolean, style) as BannerAdapter?
+            ?: throw IllegalArgumentException("Network '$nickname' has no banners")
+    }
+
+    /** A new interstitial for the configuration named [nickname]; unknown names throw. */
+    fun q(nickname: String, helper: Any?): InterstitialController {
+        val config = find(nickname) as? InterstitialAdsConfiguration
+            ?: throw IllegalArgumentException("Unknown interstitial network '$nickname'")
+        return create(config.adSdk.name, "createInterstitialAd", config, b!!.invoke() as Boolean, helper) as InterstitialController?
+            ?: throw IllegalArgumentException("Network '$nickname' has no interstitials")
+    }
+
+    private fun find(nickname: String): Any? =
+        synchronized(this) { f as List<*> }.firstOrNull { nicknameOf(it) == nickname }
+
+    /** Calls the network's factory [method] (AdNetwork's createBannerAd or createInterstitialAd). */
+    private fun create(name: String, method: String, vararg args: Any?): Any? {
+        val network = a[name] ?: throw IllegalArgumentException("No ad network '$name'")
+        return network.javaClass.methods.first { it.name == method && it.parameterCount == args.size }
+            .invoke(network, *args)
+    }
+
+    private fun nicknameOf(config: Any?): String? = when (config) {
+        is BannerAdsConfiguration -> config.nickname
+        is InterstitialAdsConfiguration -> config.nickname
+        else -> null
+    }
 }

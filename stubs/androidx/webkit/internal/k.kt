@@ -1,12 +1,27 @@
 // Minified name androidx.webkit.internal.k: a holder R8 merged from several, built with its owner
-// (a_3). So far the form the ad manager uses: an event stream whose M posts the latest ad event
-// (load finished, shown, clicked, paid, dismissed) to its observers, on the served MutableLiveData.
+// (a_3). The form the ad manager uses: an event stream whose M posts the latest ad event (load
+// finished, shown, clicked, paid, dismissed) to its observers, on the served MutableLiveData
+// (minified part). The form the billing manager uses: its store connection listener, which has the
+// purchases checked again once the store is connected (ads part).
 package androidx.webkit.internal
 
 import androidx.lifecycle.MutableLiveData
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.garlano.coreprovider.billing.PurchasesRecheck
 
-open class k(@JvmField val a_3: Any?) : MutableLiveData<Any?>() {
+open class k(@JvmField val a_3: Any?) : MutableLiveData<Any?>(), BillingClientStateListener {
     fun M(event: Any?) {
         postValue(event)
+    }
+
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+            (a_3 as PurchasesRecheck).recheckPurchases()
+        }
+    }
+
+    override fun onBillingServiceDisconnected() {
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for AppLovin MAX's MaxAdPlacer (not served; no ads are served here): b takes the ads
-// placed for a position and keeps them.
+// placed for a position and keeps them; c is the SDK's deferred placement step, with no ads nothing
+// more to place.
 package com.applovin.mediation.nativeAds.adPlacer
 
 open class MaxAdPlacer {
@@ -10,6 +11,10 @@ open class MaxAdPlacer {
         @JvmStatic
         fun b(placer: MaxAdPlacer, position: Int, ads: Collection<*>) {
             placer.placed[position] = ads
+        }
+
+        @JvmStatic
+        fun c(placer: MaxAdPlacer) {
         }
     }
 }

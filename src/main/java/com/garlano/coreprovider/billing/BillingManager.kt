@@ -32,7 +32,7 @@ class BillingManager(
     val settings: ObfuscatedApplicationBase,
     productIds: List<String>,
     val source: String
-) : BillingListenerRegistry() {
+) : BillingListenerRegistry(), PurchasesRecheck {
     /**
      * Stored as a set, so duplicate ids collapse; checkPurchases tests purchased products against
      * it.
@@ -123,6 +123,10 @@ class BillingManager(
      * The isInitialized check keeps this from throwing before billingClient is assigned.
      */
     override fun isConnected(): Boolean = ::billingClient.isInitialized && billingClient.isReady
+
+    override fun recheckPurchases() {
+        GlobalScope.launch(Dispatchers.Default) { checkPurchases(this@BillingManager) }
+    }
 
     companion object {
         // Queries in-app and subscription purchases in parallel and tells listeners on the

@@ -1,17 +1,13 @@
 // Stand-in for the minified name androidx.compose.runtime.snapshots.g: a class R8 merged from
 // several two-value holders told apart by their kind (a_3 the value, b_3 the second value where a
-// form keeps one). Written here: kind 29, the billing manager's purchases listener, which checks
-// the purchases again whenever the store reports a change.
-// Written for the knot: it names the knot's billing manager.
+// form keeps one). Written here: kind 29, the billing manager's purchases listener, which has the
+// purchases checked again whenever the store reports a change.
 package androidx.compose.runtime.snapshots
 
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.garlano.coreprovider.billing.BillingManager
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import com.garlano.coreprovider.billing.PurchasesRecheck
 
 class g(@JvmField val a_3: Any?, @JvmField val kind: Int) : PurchasesUpdatedListener {
     @JvmField
@@ -19,9 +15,6 @@ class g(@JvmField val a_3: Any?, @JvmField val kind: Int) : PurchasesUpdatedList
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         check(kind == 29) { "snapshots.g kind $kind is no purchases listener" }
-        val manager = a_3 as BillingManager
-        GlobalScope.launch(Dispatchers.Default) {
-            BillingManager.checkPurchases(manager)
-        }
+        (a_3 as PurchasesRecheck).recheckPurchases()
     }
 }
