@@ -15,8 +15,7 @@ import androidx.annotation.DrawableRes
 import com.garlano.coreprovider.ads.natives.NativeAdRequest
 import com.garlano.coreprovider.ads.natives.NativeWrapper
 import com.garlano.coreprovider.ads.natives.data.NativeAdViewInflater
-import com.garlano.coreprovider.consent.listeners.AdsConsentListener
-import com.garlano.coreprovider.consent.model.CmpConsentResult
+import com.garlano.coreprovider.consent.listeners.ConsentFlagsListener
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.ad.AdManager
 import com.garlano.itunerlib.R
@@ -43,7 +42,7 @@ class AdvancedNativeAd : FrameLayout {
     private var didLoadSuccessfully = false
     private val compositeDisposable = CompositeDisposable()
     private var layoutResource: Int = R.layout.native_ad
-    private var cmpListener: AdsConsentListener? = null
+    private var cmpListener: ConsentFlagsListener? = null
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -98,14 +97,15 @@ class AdvancedNativeAd : FrameLayout {
     }
 
     private fun waitForConsent() {
-        cmpListener = object : AdsConsentListener {
-            override fun onCmpConsentChanged(
-                triggeredByUser: Boolean,
-                result: CmpConsentResult
+        cmpListener = object : ConsentFlagsListener {
+            override fun onConsentFlagsChanged(
+                googleDmaFlag: Boolean,
+                gpp_applicable_sections_gdpr: Boolean,
+                iab_global_privacy_applicable_us_privacy: Boolean
             ) {
-                // Unregistering first makes this a one-shot wait, so a later consent change cannot
-                // start a second request for the same load.
-                removeCmpListener()
+                // The consent manager drops a listener once it has told it, so this is a one-shot
+                // wait: a later consent change cannot start a second request for the same load.
+                cmpListener = null
                 val nativeWrapper = AdManager.nativeWrapper
                 // If the wrapper is still null after consent changes, no request is made and
                 // isLoading stays true, so canReload keeps returning false.
@@ -113,19 +113,18 @@ class AdvancedNativeAd : FrameLayout {
                     makeAdRequest(nativeWrapper)
                 }
             }
-
-            override fun onConsentChangedOutsideGdpr(allowPersonalizedAds: Boolean) {}
         }
 
         // The listener stays registered until a consent change arrives, the view is detached or
         // onDestroy runs, so a detached view never receives a late callback.
-        ObfuscatedApplicationBase.instance.consentManager.addConsentListener(cmpListener!!)
+        ObfuscatedApplicationBase.instance.consentManager.registerListener(cmpListener!!)
     }
 
     private fun removeCmpListener() {
         val listener = cmpListener ?: return
         cmpListener = null
-        ObfuscatedApplicationBase.instance.consentManager.removeConsentListener(listener)
+        val consentManager = ObfuscatedApplicationBase.instance.consentManager
+        synchronized(consentManager.lock) { consentManager.pendingListeners.remove(listener) }
     }
 
     private fun makeAdRequest(nativeWrapper: NativeWrapper) {
@@ -133,7 +132,7 @@ class AdvancedNativeAd : FrameLayout {
             nativeWrapper
                 .loadAd(
                     context = context,
-                    flagNonPersonalized = ObfuscatedApplicationBase.instance.consentManager.flagNonPersonalizedAds(),
+                    flagNonPersonalized = ObfuscatedApplicationBase.instance.consentManager.storedConsent,
                     viewInflater = createNativeViewInflater()
                 )
                 .ofType(NativeAdRequest.LoadSuccess::class.java)
