@@ -6,7 +6,7 @@ package com.ironsource.adqualitysdk.sdk.resolver
 
 import android.content.Context
 
-class eh() {
+class eh() : androidx.media3.extractor.text.l {
     @JvmField
     var a_3: Any? = null
 

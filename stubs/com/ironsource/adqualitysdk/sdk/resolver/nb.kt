@@ -6,7 +6,7 @@
 // first two a and b.
 package com.ironsource.adqualitysdk.sdk.resolver
 
-class nb() {
+class nb() : androidx.media3.extractor.text.l {
     @JvmField
     var a_3: Any? = null
 

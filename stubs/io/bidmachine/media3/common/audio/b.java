@@ -49,4 +49,12 @@ public final class b {
     public static Object g(String json, Class<?> type) {
         return new Gson().fromJson(json, type);
     }
+
+    /** The platform typeface style of a Compose font weight and style: bold from weight 600 on, italic for style 1. */
+    public static int v(androidx.compose.ui.text.font.r fontWeight, int fontStyle) {
+        boolean bold = fontWeight.a >= 600;
+        boolean italic = fontStyle == 1;
+        return bold && italic ? android.graphics.Typeface.BOLD_ITALIC
+                : bold ? android.graphics.Typeface.BOLD : italic ? android.graphics.Typeface.ITALIC : android.graphics.Typeface.NORMAL;
+    }
 }

@@ -40,7 +40,7 @@ import java.util.Collections
 import java.util.Objects
 import java.util.regex.Pattern
 
-class sf : tf, androidx.compose.ui.layout.i, androidx.compose.ui.text.font.v, androidx.lifecycle.viewmodel.c, androidx.media3.exoplayer.mediacodec.l, androidx.media3.exoplayer.source.m, androidx.media3.exoplayer.upstream.s, androidx.media3.extractor.t, androidx.media3.extractor.ogg.f, androidx.media3.extractor.text.j, androidx.preference.m, androidx.profileinstaller.b, com.airbnb.lottie.animation.keyframe.b, com.android.volley.b, ErrorSink, ErrorHandler {
+class sf : tf, androidx.compose.ui.layout.i, androidx.compose.ui.text.font.v, androidx.lifecycle.viewmodel.c, androidx.media3.exoplayer.mediacodec.l, androidx.media3.exoplayer.source.m, androidx.media3.exoplayer.upstream.s, androidx.media3.extractor.t, androidx.media3.extractor.ogg.f, androidx.media3.extractor.text.j, androidx.preference.m<Preference>, androidx.profileinstaller.b, com.airbnb.lottie.animation.keyframe.b, com.android.volley.b, ErrorSink, ErrorHandler {
 
     companion object {
         @JvmField
@@ -292,7 +292,7 @@ class sf : tf, androidx.compose.ui.layout.i, androidx.compose.ui.text.font.v, an
         return -1;
     }
 
-    override fun b(): com.airbnb.lottie.value.a {
+    override fun b(): com.airbnb.lottie.value.a<*> {
         throw IllegalStateException("not implemented");
     }
 
@@ -345,7 +345,7 @@ class sf : tf, androidx.compose.ui.layout.i, androidx.compose.ui.text.font.v, an
         }
     }
 
-    override fun e(format: androidx.media3.common.p): Boolean {
+    override fun e(format: androidx.media3.common.p_2): Boolean {
         val mimeType: String? = format.n;
         return Objects.equals(mimeType, "") || Objects.equals(mimeType, "") || Objects.equals(
             mimeType,
@@ -365,7 +365,7 @@ class sf : tf, androidx.compose.ui.layout.i, androidx.compose.ui.text.font.v, an
     override fun endTracks() {
     }
 
-    override fun f(format: androidx.media3.common.p): Int {
+    override fun f(format: androidx.media3.common.p_2): Int {
         val mimeType: String? = format.n;
         if (mimeType != null) {
             when (mimeType) {
@@ -395,7 +395,7 @@ class sf : tf, androidx.compose.ui.layout.i, androidx.compose.ui.text.font.v, an
         return preference2.S;
     }
 
-    override fun i(format: androidx.media3.common.p): androidx.media3.extractor.text.l {
+    override fun i(format: androidx.media3.common.p_2): androidx.media3.extractor.text.l {
         val mimeType: String? = format.n;
         val initializationData: List<ByteArray>? = format.q;
         if (mimeType != null) {
@@ -504,6 +504,8 @@ class sf : tf, androidx.compose.ui.layout.i, androidx.compose.ui.text.font.v, an
 
     override fun o(event: ErrorEvent) {
     }
+
+    override fun onError(errorEvent: ErrorEvent) = o(errorEvent)
 
     override fun p(params: uf): Boolean {
         return params.o0() is String;

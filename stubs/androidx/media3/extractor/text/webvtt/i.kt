@@ -1,0 +1,7 @@
+// Minified media3 name androidx.media3.extractor.text.webvtt.i (WebvttParser, media3 not served): the
+// subtitle parser the app's parser factory makes for its format; the app plays no subtitles.
+package androidx.media3.extractor.text.webvtt
+
+import androidx.media3.extractor.text.l
+
+class i : l
