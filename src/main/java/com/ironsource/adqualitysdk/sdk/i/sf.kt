@@ -389,10 +389,10 @@ class sf : tf, androidx.compose.ui.layout.i, androidx.compose.ui.text.font.v, an
 
     override fun h(preference: Preference): CharSequence {
         val preference2: EditTextPreference = (preference as EditTextPreference);
-        if (TextUtils.isEmpty(preference2.S)) {
-            return preference2.a.getString(R.string.not_set);
+        if (TextUtils.isEmpty(preference2.text)) {
+            return preference2.context.getString(R.string.not_set);
         }
-        return preference2.S;
+        return preference2.text!!;
     }
 
     override fun i(format: androidx.media3.common.p_2): androidx.media3.extractor.text.l {
