@@ -411,7 +411,7 @@ class c0(
     private fun defaultFactory(factoryProducer: Lazy<*>, owner: androidx.lifecycle.l): androidx.lifecycle.ViewModelProvider.Factory {
         // Reading value forces the lazy. The result must be a v1, or the cast throws.
         val storeOwner = factoryProducer.value as v1
-        val factory = (storeOwner as? androidx.lifecycle.l)?.getDefaultViewModelProviderFactory()
-        return factory ?: owner.getDefaultViewModelProviderFactory()
+        val factory = (storeOwner as? androidx.lifecycle.l)?.defaultViewModelProviderFactory
+        return factory ?: owner.defaultViewModelProviderFactory
     }
 }

@@ -353,13 +353,13 @@ class j2(
                 val marker = input as ViewModelMarker
                 when (marker) {
                     LoadingState -> {
-                        fragment.binding.loadingIndicator.visibility = View.VISIBLE
-                        fragment.binding.emptyText.visibility = View.GONE
-                        fragment.binding.listView.visibility = View.GONE
+                        fragment.binding.pbLoading.visibility = View.VISIBLE
+                        fragment.binding.tvEmpty.visibility = View.GONE
+                        fragment.binding.rvList.visibility = View.GONE
                     }
 
                     is Success<*> -> {
-                        fragment.binding.loadingIndicator.visibility = View.GONE
+                        fragment.binding.pbLoading.visibility = View.GONE
                         fragment.stationsAdapter?.let { adapter ->
                             adapter.setItems(context, marker.data as List<*>)
                             adapter.updateSelection(
@@ -370,19 +370,19 @@ class j2(
                         // For an empty result the list view keeps its previous visibility, which
                         // stays GONE if a loading state came first.
                         if ((marker.data as List<*>).isEmpty()) {
-                            fragment.binding.emptyText.let {
+                            fragment.binding.tvEmpty.let {
                                 it.setText(fragment.getString(R.string.TRANS_GENERAL_LIST_EMPTY))
                                 it.visibility = View.VISIBLE
                             }
                         } else {
-                            fragment.binding.emptyText.visibility = View.GONE
-                            fragment.binding.listView.visibility = View.VISIBLE
+                            fragment.binding.tvEmpty.visibility = View.GONE
+                            fragment.binding.rvList.visibility = View.VISIBLE
                         }
                     }
 
                     is Failure -> {
-                        fragment.binding.loadingIndicator.visibility = View.GONE
-                        fragment.binding.emptyText.let {
+                        fragment.binding.pbLoading.visibility = View.GONE
+                        fragment.binding.tvEmpty.let {
                             it.setText(fragment.getString(R.string.TRANS_DATABASE_ERROR))
                             it.visibility = View.VISIBLE
                         }
