@@ -293,7 +293,7 @@ class k2 : () -> Any? {
                         if (googleConsentManager.requiresConsent()) {
                             // When consent is required, only a stored false is resolved again. A
                             // stored true or no value is kept.
-                            when (SignalConsentStore.getConsent(application)) {
+                            when (SignalConsentStore.isSdkEnabled(application)) {
                                 null -> {
 
                                 }
@@ -303,9 +303,9 @@ class k2 : () -> Any? {
                                 }
 
                                 false -> {
-                                    SignalConsentStore.setConsent(
+                                    SignalConsentStore.applyConsent(
                                             application,
-                                            SignalConsentStore.resolveConsent(application)
+                                            SignalConsentStore.hasConsent(application)
                                     )
                                 }
                             }
@@ -316,7 +316,7 @@ class k2 : () -> Any? {
                         ) {
                             // Consent is only ever switched to true here, and only when a value is
                             // already stored.
-                            if (SignalConsentStore.getConsent(application) != null) {
+                            if (SignalConsentStore.isSdkEnabled(application) != null) {
                                 val presharedPreferences = application.getSharedPreferences(
                                         androidx.compose.runtime.snapshots.y.c(application),
                                         0
@@ -327,7 +327,7 @@ class k2 : () -> Any? {
                                         true
                                 ) ?: true
                                 if (enabled) {
-                                    SignalConsentStore.setConsent(application, true)
+                                    SignalConsentStore.applyConsent(application, true)
                                 }
                             }
                         }
