@@ -37,10 +37,10 @@ public final class SearchViewModelProvider implements kotlin.jvm.functions.Funct
             // expect the same instance twice.
             case 0: {
                 KProperty[] properties = SearchResultsFullFragment.delegatedProperties;
-                LocationUseCase locationUseCase = LocationUseCase.INSTANCE;
+                LocationUseCase locationUseCase = LocationUseCase.instance;
                 h0 locationHolder = new h0(locationUseCase);
                 UserDataSorter userDataSorter = new UserDataSorter();
-                PodcastRepository podcastRepository = PodcastRepository.INSTANCE;
+                PodcastRepository podcastRepository = PodcastRepository.instance;
                 AnalyticsDispatcher analyticsDispatcher = fragment.analytics;
                 UserContentUseCase userContentUseCase = new UserContentUseCase(userDataSorter, analyticsDispatcher == null ? null : analyticsDispatcher);
                 ObfuscatedApplicationBase.Companion.getClass();

@@ -39,6 +39,7 @@ class SearchResultsAdapter(
     val paddingCalculator: SpanIntervalProvider
 ) : BaseAdAdapter2() {
     var gridMode = false
+    @JvmField
     var listener: ResultActionListener? = null
 
     private val locationManager: LocationUseCase
