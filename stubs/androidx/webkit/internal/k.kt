@@ -2,13 +2,27 @@
 // (a_3). The forms used so far: the ad manager's event stream, whose M posts the latest ad event
 // (load finished, shown, clicked, paid, dismissed) to its observers, on the served MutableLiveData;
 // the media coordinator's player route callback (the player's routeCallback) and the ad manager's
-// web view helper, which keep only their owner.
+// web view helper, which keep only their owner (minified part); the billing manager's store
+// connection listener, which has the purchases checked again once the store is connected (ads part).
 package androidx.webkit.internal
 
 import androidx.lifecycle.MutableLiveData
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.garlano.coreprovider.billing.PurchasesRecheck
 
-open class k(@JvmField val a_3: Any?) : MutableLiveData<Any?>() {
+open class k(@JvmField val a_3: Any?) : MutableLiveData<Any?>(), BillingClientStateListener {
     fun M(event: Any?) {
         postValue(event)
+    }
+
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
+        if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
+            (a_3 as PurchasesRecheck).recheckPurchases()
+        }
+    }
+
+    override fun onBillingServiceDisconnected() {
     }
 }
