@@ -32,7 +32,7 @@ class BillingManager(
     val settings: ObfuscatedApplicationBase,
     productIds: List<String>,
     val source: String
-) : BillingListenerRegistry() {
+) : BillingListenerRegistry(), PurchasesRecheck {
     /**
      * Stored as a set, so duplicate ids collapse; checkPurchases tests purchased products against
      * it.
@@ -124,6 +124,10 @@ class BillingManager(
      */
     override fun isConnected(): Boolean = ::billingClient.isInitialized && billingClient.isReady
 
+    override fun recheckPurchases() {
+        GlobalScope.launch(Dispatchers.Default) { checkPurchases(this@BillingManager) }
+    }
+
     companion object {
         // Queries in-app and subscription purchases in parallel and tells listeners on the
         // main thread whether any purchased product belongs to this manager's products.
@@ -163,9 +167,9 @@ class BillingManager(
                 }
             }?.let {
                 // Launched on GlobalScope, so this function returns without waiting for listeners
-                // to run.
+                // to run. A found purchase reaches them as a restored one; false tells them nothing.
                 GlobalScope.launch(Dispatchers.Main) {
-                    manager.notify { onCachedResultReceived(it) }
+                    manager.notify { if (it) onPurchaseResult(null, true) }
                 }
             }
         }

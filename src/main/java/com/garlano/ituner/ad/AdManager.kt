@@ -126,6 +126,9 @@ object AdManager {
     }
 
     private val remoteConfig by lazy { FirebaseRemoteConfig.getInstance() }
+
+    /** The remote config the interstitial rules (sf.t, u, v) read. */
+    fun getRemoteConfig(): FirebaseRemoteConfig = remoteConfig
     private val remoteConfigUtil = sf()
 
     private val bannerCallbacks = e(25)
@@ -450,8 +453,8 @@ object AdManager {
 
             val ads = adUseCases
             val context = ads.context
-            for (space in ads.keyValueParams.values) {
-                space.initialize(context)
+            for (space in ads.defaultKeyValueParams.values) {
+                (space as com.garlano.coreprovider.ads.network.AdNetwork).initialize(context)
             }
 
             val appKey = context.getString(R.string.ironsource_app_key)
