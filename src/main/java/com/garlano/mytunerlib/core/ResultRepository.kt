@@ -82,7 +82,7 @@ internal class ResultRepository(
                 for ((timestamp, items) in group.groupBy { it.timestamp }) {
                     val ids = items.map { it.sequence }
                     // The whole group is uploaded with the position of its first item.
-                    val position = items.firstOrNull()?.position
+                    val position = items.firstOrNull()?.rank
                     val names = listOf(NamePair(remoteItem.name, remoteItem.title))
                     val uploaded = store.upload(count, ids, timestamp, position, names)
                     val updated = when (uploaded) {
@@ -128,8 +128,8 @@ internal class ResultRepository(
                     sequence = channelId,
                     count = count,
                     timestamp = currentTimestamp,
-                    createdAt = System.currentTimeMillis(),
-                    position = currentSequence,
+                    duration = System.currentTimeMillis(),
+                    rank = currentSequence,
                     title = null,
                     subtitle = null
                 )
@@ -144,8 +144,8 @@ internal class ResultRepository(
             sequence = channelId,
             count = count,
             timestamp = currentTimestamp,
-            createdAt = System.currentTimeMillis(),
-            position = currentSequence,
+            duration = System.currentTimeMillis(),
+            rank = currentSequence,
             title = null,
             subtitle = null
         ))
@@ -214,8 +214,8 @@ internal class ResultRepository(
                 sequence = stamp.position,
                 count = 0,
                 timestamp = 0L,
-                createdAt = System.currentTimeMillis(),
-                position = null,
+                duration = System.currentTimeMillis(),
+                rank = null,
                 title = null,
                 subtitle = null
             ))
@@ -242,8 +242,8 @@ internal class ResultRepository(
                 sequence = stamp.position,
                 count = 0,
                 timestamp = 0L,
-                createdAt = System.currentTimeMillis(),
-                position = null,
+                duration = System.currentTimeMillis(),
+                rank = null,
                 title = null,
                 subtitle = null
             ))
@@ -289,8 +289,8 @@ internal class ResultRepository(
             sequence = stamp.position,
             count = 0,
             timestamp = 0L,
-            createdAt = System.currentTimeMillis(),
-            position = null,
+            duration = System.currentTimeMillis(),
+            rank = null,
             title = null,
             subtitle = null
         ))
