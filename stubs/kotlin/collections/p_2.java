@@ -37,6 +37,12 @@ public final class p_2 {
         return destination;
     }
 
+    /** copyInto(destination, destinationOffset, startIndex, endIndex) for longs */
+    public static long[] S(long[] source, long[] destination, int destinationOffset, int startIndex, int endIndex) {
+        System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
+        return destination;
+    }
+
     /**
      * joinToString(separator, prefix, postfix, transform); a bit set in mask takes that argument's
      * default (", ", "", "", none).

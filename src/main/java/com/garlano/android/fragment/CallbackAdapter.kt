@@ -54,7 +54,7 @@ import com.garlano.ituner.media.service2.PlayerStateLambda
 import com.garlano.ituner.media.service2.PreparedLambda
 import com.garlano.ituner.media.service2.PreparedProgressLambda
 import com.garlano.ituner.media.service2.ProgressLambda
-import com.garlano.ituner.media.service2.connection.MediaServiceConnectionCallback
+import com.garlano.ituner.media.service2.connection.ConnectionCallbacks
 import com.garlano.mytuner.dataprovider.db.objects.MediaItem
 import com.garlano.mytuner.dataprovider.db.objects.Playable
 import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode
@@ -93,7 +93,7 @@ import org.xmlpull.v1.XmlPullParserFactory
 
 // One adapter serving several callback roles; `kind` selects the behaviour where roles share a method.
 class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter.Callback, a1, p_2, v<Any>, i, w<Any>,
-    androidx.core.view.accessibility.p_2, d, OnSuccessListener<Any?>, TabItemListener, MediaServiceConnectionCallback {
+    androidx.core.view.accessibility.p_2, d, OnSuccessListener<Any?>, TabItemListener, ConnectionCallbacks {
     val kind: Int
     var target: Any? = null
 
@@ -346,7 +346,7 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
         canvas.b(leftBound, topBound)
     }
 
-    override fun onConnected(media: android.support.v4.media.i) {
+    override fun onControllerReady(media: android.support.v4.media.i) {
         MainActivity.onMediaServiceConnected(target as MainActivity)
     }
 
