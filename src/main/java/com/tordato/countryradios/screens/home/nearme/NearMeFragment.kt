@@ -129,7 +129,7 @@ class NearMeFragment : Fragment() {
             LocationHelper.onPermissionsResult(requireActivity(), permissions, grantResults)
             val analyticsManager = CountryRadiosApplication.appComponent.analyticsManager
             val activity = requireActivity()
-            val permissionMode = remoteConfigLazy.value.nearMeConfig.nearMeLocationPermissionIsCommon
+            val permissionMode = com.tordato.countryradios.remoteconfig.RemoteConfigManager.fetchLocationPopupSettings().popupLocation
             // Both the granted and the rejected events carry the permission mode.
             if (LocationHelper.hasLocationPermission(activity)) {
                 // Location permission granted succesfully
@@ -152,10 +152,10 @@ class NearMeFragment : Fragment() {
                 snackbar = null
             }
             if (!hasLocationPermission()) {
-                val nearMeConfig = remoteConfigLazy.value.nearMeConfig
+                val nearMeConfig = com.tordato.countryradios.remoteconfig.RemoteConfigManager.fetchLocationPopupSettings()
                 // In mode 1 a denial loads the list without permission, then sends the user to the
                 // system settings screen.
-                if (nearMeConfig.nearMeLocationPermissionIsCommon == 1) {
+                if (nearMeConfig.popupLocation == 1) {
                     nearMeViewModel.loadItems(false)
 
                     // Open settings
@@ -226,11 +226,11 @@ class NearMeFragment : Fragment() {
                     } else {
                         tabAdapter!!.setItems(requireContext(), state.data)
 
-                        val nearMeConfig = remoteConfigLazy.value.nearMeConfig
+                        val nearMeConfig = com.tordato.countryradios.remoteconfig.RemoteConfigManager.fetchLocationPopupSettings()
                         // In mode 2, results loaded without permission get one indefinite
                         // snackbar. The null check stops a second one being stacked on each state
                         // update.
-                        if (!state.hasPermission && snackbar == null && nearMeConfig.nearMeLocationPermissionIsCommon == 2) {
+                        if (!state.hasPermission && snackbar == null && nearMeConfig.popupLocation == 2) {
                             snackbar = Snackbar.make(binding!!.snackbarRoot, R.string.error_ask_permission_again, Snackbar.LENGTH_INDEFINITE)
                                 .setAction(R.string.enable) { fetchLocation() }
                                 .also { it.show() }
@@ -257,12 +257,12 @@ class NearMeFragment : Fragment() {
     override fun onResume() {
         super.onResume()
 
-        val nearMeConfig = remoteConfigLazy.value.nearMeConfig
+        val nearMeConfig = com.tordato.countryradios.remoteconfig.RemoteConfigManager.fetchLocationPopupSettings()
         val usageTracker = CountryRadiosApplication.appComponent.usageTracker
         // Mode 3 only: once the configured session count is reached, location is requested once
         // per visible period.
-        if (nearMeConfig.nearMeLocationPermissionIsCommon == 3) {
-            if (usageTracker.sessionsCount >= nearMeConfig.nearMeLocationPermissionAfterSessionsCount && shouldCheckLocation) {
+        if (nearMeConfig.popupLocation == 3) {
+            if (usageTracker.sessionsCount >= nearMeConfig.showAtSession && shouldCheckLocation) {
                 fetchLocation()
                 shouldCheckLocation = false
             }

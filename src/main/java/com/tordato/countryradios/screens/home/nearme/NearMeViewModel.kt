@@ -21,9 +21,9 @@ import kotlinx.coroutines.withContext
 class NearMeViewModel : ViewModel() {
     val analyticsManager by lazy { ObfuscatedApplicationBase.instance.analyticsManager2 }
     /**
-     * Lazy, so the Koin lookup and repository construction wait until the first load or toggle.
+     * Lazy, so the repository construction waits until the first load or toggle.
      */
-    private val userContent by lazy { getKoinInstance<UserContentRepository>() }
+    private val userContent by lazy { UserContentRepository() }
     private val contentRepository by lazy {
         AppContentRepository(
             CountryContentRepository(GetLastLocationAny),
@@ -48,8 +48,8 @@ class NearMeViewModel : ViewModel() {
 
     fun loadItems(hasPermission: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            val lastIp = MytunerLocationManager.lastLocationIp
-            val lastGps = MytunerLocationManager.lastLocationGps
+            val lastIp = MytunerLocationManager.savedIpLocation
+            val lastGps = MytunerLocationManager.savedGpsLocation
             // With no IP or GPS fix cached, no stations are fetched; the state only tells the
             // screen whether the permission is granted, so it can ask for it or wait for a fix.
             if (lastIp == null && lastGps == null) {

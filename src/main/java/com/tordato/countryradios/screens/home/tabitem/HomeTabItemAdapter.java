@@ -328,6 +328,16 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
     }
 
     /**
+     * Follows a change of the grid/list setting: the grid flag is read again (grid when unset) and
+     * the list is laid out anew.
+     */
+    public final void updateOnBestListOptionsChange() {
+        Context context = layoutInflater.getContext();
+        isGridModeEnabled = _COROUTINE.a.m(context, R.string.pref_key_best_list_is_grid, true);
+        refreshLayoutForNativeAds(context);
+    }
+
+    /**
      * The selection as the screens and media callbacks give it: the playing state and the media id
      * of the session, whose key has the form the service ids parse.
      */
