@@ -49,11 +49,9 @@ class PodcastDetailFragment : Fragment() {
     private val viewModel: PodcastDetailViewModel by viewModels { PodcastDetailViewModel.Factory(application) }
     private var binding: CrFragmentPodcastDetailBinding by com.bumptech.glide.c.y(this)
 
-    private val billingManager by lazy { BillingListenerRegistry.getInstance() }
-    /**
-     * Any billing change redraws every episode row.
-     */
-    private val billingListener = BillingListenerRegistry.Listener { adapter?.notifyDataSetChanged() }
+    private val billingManager: BillingListenerRegistry by lazy { com.garlano.ituner.ObfuscatedApplicationBase.instance.billingManager }
+    /** A billing change reloads the screen (the registry's purchase callback for it). */
+    private val billingListener = com.garlano.ituner.ActivityPoster(this, 6)
 
     // Refreshes the favorite star when the user's selection changes elsewhere
     private val userSelectedReceiver = object : BroadcastReceiver() {

@@ -52,7 +52,7 @@ class WorldPlayablesFragment : Fragment() {
 	val analytics: AnalyticsDispatcher = ObfuscatedApplicationBase.instance.analyticsManager
 	val billingRegistry: BillingListenerRegistry = ObfuscatedApplicationBase.instance.billingManager
 	val gamesApiLazy = lazy(DependencyProvider(21))
-	val requestManager = com.bumptech.glide.c.y(this)
+	val requestManager = com.bumptech.glide.c.y<androidx.viewbinding.ViewBinding>(this)
 
 	/**
 	 * Store, factory and extras all come from the activity (ids 0, 2, 1), so this MainViewModel

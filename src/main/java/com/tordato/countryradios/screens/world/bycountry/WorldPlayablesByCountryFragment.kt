@@ -33,7 +33,7 @@ class WorldPlayablesByCountryFragment : Fragment() {
 		get() = requestManager.requireBinding() as CrFragmentListWithStationsCountBinding
 	val analyticsLazy = lazy(DependencyProvider(22))
 	val gamesApiLazy = lazy(DependencyProvider(23))
-	val requestManager = com.bumptech.glide.c.y(this)
+	val requestManager = com.bumptech.glide.c.y<androidx.viewbinding.ViewBinding>(this)
 
 	/**
 	 * Store, factory and extras all come from the activity, so this MainViewModel is shared at
