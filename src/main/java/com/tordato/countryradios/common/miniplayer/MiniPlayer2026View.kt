@@ -3,6 +3,7 @@ package com.tordato.countryradios.common.miniplayer
 import android.content.Context
 import android.content.res.Configuration
 import android.graphics.PorterDuff
+import android.graphics.ColorFilter
 import android.graphics.PorterDuffColorFilter
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -17,6 +18,7 @@ import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
+import com.airbnb.lottie.value.LottieValueCallback
 import com.garlano.coreprovider.ads.databinding.AdsLayoutBinding
 import com.tordato.radios.egypt.R
 import com.facebook.appevents.ml.i
@@ -146,11 +148,11 @@ class MiniPlayer2026View(
         // Cleared first so that later applyTint calls return without tinting the "off" animation.
         playing = false
         with(binding.actionButton as LottieAnimationView) {
-            c()
+            cancelAnimation()
             progress = 0f
             // KeyPath("**") matches every layer. Null is passed here, whereas applyTint passes a
             // colour filter.
-            e.a(KeyPath("**"), LottieProperty.COLOR_FILTER, null)
+            addValueCallback(KeyPath("**"), LottieProperty.COLOR_FILTER, null as LottieValueCallback<ColorFilter>?)
             setAnimation(R.raw.miniplayer_bars_off)
         }
     }
@@ -171,10 +173,10 @@ class MiniPlayer2026View(
         with(binding.actionButton as LottieAnimationView) {
             // yellow_100 is drawn with SRC_ATOP over every layer, and it is read from the current
             // context on each call.
-            e.a(
+            addValueCallback(
                 KeyPath("**"),
                 LottieProperty.COLOR_FILTER,
-                androidx.media3.exoplayer.offline.e(
+                LottieValueCallback<ColorFilter>(
                     PorterDuffColorFilter(
                         ContextCompat.getColor(this@MiniPlayer2026View.context, R.color.yellow_100),
                         PorterDuff.Mode.SRC_ATOP

@@ -88,7 +88,7 @@ class RegionsListFragment : Fragment() {
 
         adapter = RegionsAdapter().apply {
             // Starts empty until the regions data delivers its first list.
-            items = emptyList()
+            items = emptyList<Any>()
             com.bumptech.glide.c.t(this@RegionsListFragment) { this@RegionsListFragment.adapter = null }
             host = h0(this@RegionsListFragment)
         }
