@@ -332,7 +332,7 @@ class ResourceHolder : Command2, BackgroundTask, com.moloco.sdk.internal.publish
                 is ConfigSuccess -> result.config
                 is ConfigFailure -> {
                     configs.errorLogger()
-                    configs.preferences().t("sdk_config_json-back", null)
+                    configs.preferences().M("sdk_config_json-back")
                     configs.preferences().q(-1L, "back")
                     SdkConfig("", -1, -1, "", "", ConfigResult.defaultSettings(), TestConfig(TestSettings(), EmptyTests.INSTANCE, true))
                 }
