@@ -54,7 +54,7 @@ import com.garlano.ituner.media.service2.PlayerStateLambda
 import com.garlano.ituner.media.service2.PreparedLambda
 import com.garlano.ituner.media.service2.PreparedProgressLambda
 import com.garlano.ituner.media.service2.ProgressLambda
-import com.garlano.ituner.media.service2.connection.MediaServiceConnectionCallback
+import com.garlano.ituner.media.service2.connection.ConnectionCallbacks
 import com.garlano.mytuner.dataprovider.db.objects.MediaItem
 import com.garlano.mytuner.dataprovider.db.objects.Playable
 import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode
@@ -92,8 +92,8 @@ import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 
 // One adapter serving several callback roles; `kind` selects the behaviour where roles share a method.
-class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter.Callback, a1, p_2, v<Any>, i, w,
-    androidx.core.view.accessibility.p_2, d, OnSuccessListener<Any?>, TabItemListener, MediaServiceConnectionCallback {
+class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter.Callback, a1, p_2, v<Any>, i, w<Any>,
+    androidx.core.view.accessibility.p_2, d, OnSuccessListener<Any?>, TabItemListener, ConnectionCallbacks {
     val kind: Int
     var target: Any? = null
 
@@ -310,8 +310,8 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
         val owner = target as ob
         val nextItem = pager.currentItem + 1
         val targetPager = owner.d as ViewPager2
-        if (targetPager.r) {
-            targetPager.c(nextItem, true)
+        if (targetPager.isUserInputEnabled) {
+            targetPager.setCurrentItem(nextItem, true)
         }
         return true
     }
@@ -346,7 +346,7 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
         canvas.b(leftBound, topBound)
     }
 
-    override fun onConnected(media: android.support.v4.media.i) {
+    override fun onControllerReady(media: android.support.v4.media.i) {
         MainActivity.onMediaServiceConnected(target as MainActivity)
     }
 

@@ -1,0 +1,29 @@
+// Minified name androidx.media3.common.audio.b (R8 merged): as a type, the callback a font loader
+// reports its failure to (w); its statics start a suspend block without dispatching (B), give a
+// continuation's intercepted form (r), handing on to the served coroutine intrinsics, and give a
+// fragment's navigation controller (i, the served NavHostFragment.findNavController).
+package androidx.media3.common.audio
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.intercepted
+
+abstract class b {
+    abstract fun w(throwable: Throwable?)
+
+    companion object {
+        /** Runs block(receiver, completion) in the caller's thread; returns its result or the suspension marker. */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun B(block: Function2<*, *, *>, receiver: Any?, completion: Any?): Any? =
+            (block as Function2<Any?, Any?, Any?>).invoke(receiver, completion)
+
+        @JvmStatic
+        fun <T> r(continuation: Continuation<T>): Continuation<T> = continuation.intercepted()
+
+        @JvmStatic
+        fun i(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+    }
+}
