@@ -37,4 +37,17 @@ public class a {
     public boolean g() {
         return android.os.Build.VERSION.SDK_INT >= 23;
     }
+
+    /**
+     * The telephony listener's checks of the same role: d() whether display info changes need the
+     * phone state permission's newer rules (API 31), f() whether the platform reports display info
+     * changes (API 30).
+     */
+    public boolean d() {
+        return android.os.Build.VERSION.SDK_INT >= 31;
+    }
+
+    public boolean f() {
+        return android.os.Build.VERSION.SDK_INT >= 30;
+    }
 }
