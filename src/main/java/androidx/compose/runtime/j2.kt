@@ -320,7 +320,7 @@ class j2(
                 when (marker) {
                     is LoadingState -> {
                         fragment.binding.loadingIndicator.visibility = View.VISIBLE
-                        fragment.binding.listView.visibility = View.GONE
+                        fragment.binding.rvRadiosList.visibility = View.GONE
                         // INVISIBLE keeps the empty text's layout space reserved, while GONE on
                         // the list removes it.
                         fragment.binding.emptyText.visibility = View.INVISIBLE
@@ -330,16 +330,16 @@ class j2(
                         fragment.binding.let { b ->
                             b.emptyText.visibility = View.INVISIBLE
                             b.loadingIndicator.visibility = View.INVISIBLE
-                            b.listView.visibility = View.VISIBLE
+                            b.rvRadiosList.visibility = View.VISIBLE
                         }
                         // Selection state is not refreshed here, unlike the other list screens.
-                        fragment.adapter?.replaceItems(context, marker.data as List<*>)
+                        fragment.adapter?.setItems(context, marker.data as List<*>)
                     }
 
                     is Failure -> {
                         fragment.binding.let { b ->
                             b.loadingIndicator.visibility = View.INVISIBLE
-                            b.listView.visibility = View.GONE
+                            b.rvRadiosList.visibility = View.GONE
                             b.emptyText.visibility = View.VISIBLE
                         }
                     }

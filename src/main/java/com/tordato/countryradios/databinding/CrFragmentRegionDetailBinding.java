@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,7 +16,8 @@ import com.tordato.countryradios.base.customviews.ListingTypeView;
 import com.tordato.radios.egypt.R;
 
 /**
- * View binding of layout cr_fragment_region_detail, written for RegionDetailFragment: the views it reads.
+ * View binding of layout cr_fragment_region_detail, written for RegionDetailFragment: the views it and
+ * its list observer (androidx.compose.runtime.j2 case 9: loading indicator, empty text) read.
  */
 public final class CrFragmentRegionDetailBinding implements ViewBinding {
 
@@ -37,13 +39,21 @@ public final class CrFragmentRegionDetailBinding implements ViewBinding {
     @NonNull
     public final RecyclerView rvRadiosList;
 
-    private CrFragmentRegionDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageButton ibBack, @NonNull TextView listTitle, @NonNull ImageButton ibSearch, @NonNull ListingTypeView ibListFormat, @NonNull RecyclerView rvRadiosList) {
+    @NonNull
+    public final ProgressBar loadingIndicator;
+
+    @NonNull
+    public final TextView emptyText;
+
+    private CrFragmentRegionDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageButton ibBack, @NonNull TextView listTitle, @NonNull ImageButton ibSearch, @NonNull ListingTypeView ibListFormat, @NonNull RecyclerView rvRadiosList, @NonNull ProgressBar loadingIndicator, @NonNull TextView emptyText) {
         this.rootView = rootView;
         this.ibBack = ibBack;
         this.listTitle = listTitle;
         this.ibSearch = ibSearch;
         this.ibListFormat = ibListFormat;
         this.rvRadiosList = rvRadiosList;
+        this.loadingIndicator = loadingIndicator;
+        this.emptyText = emptyText;
     }
 
     @Override
@@ -89,6 +99,14 @@ public final class CrFragmentRegionDetailBinding implements ViewBinding {
         if (rvRadiosList == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rv_radios_list));
         }
-        return new CrFragmentRegionDetailBinding((LinearLayout) rootView, ibBack, listTitle, ibSearch, ibListFormat, rvRadiosList);
+        ProgressBar loadingIndicator = rootView.findViewById(R.id.pb_loading);
+        if (loadingIndicator == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.pb_loading));
+        }
+        TextView emptyText = rootView.findViewById(R.id.tv_empty);
+        if (emptyText == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_empty));
+        }
+        return new CrFragmentRegionDetailBinding((LinearLayout) rootView, ibBack, listTitle, ibSearch, ibListFormat, rvRadiosList, loadingIndicator, emptyText);
     }
 }

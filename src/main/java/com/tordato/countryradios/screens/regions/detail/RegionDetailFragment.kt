@@ -28,12 +28,12 @@ import com.tordato.radios.egypt.R
 import java.lang.ref.WeakReference
 
 class RegionDetailFragment : Fragment() {
-    private var binding: CrFragmentRegionDetailBinding by com.bumptech.glide.c.y(this)
+    var binding: CrFragmentRegionDetailBinding by com.bumptech.glide.c.y(this)
 
     private var regionId: Long? = null
     private var regionName: String? = null
 
-    private var adapter: HomeTabItemAdapter? = null
+    var adapter: HomeTabItemAdapter? = null
 
     private val analyticsManager by lazy { inject<AnalyticsDispatcher>() }
 
