@@ -167,14 +167,14 @@ class j2(
                         // With no adapter attached, the result is dropped without error.
                         fragment.adapter?.let { adapter ->
                             adapter.replaceItems(context, items)
-                            adapter.setSelectedMedia(fragment.isSelectedMedia, fragment.selectedMedia)
+                            adapter.setSelectedMedia(fragment.isPlaying, fragment.currentPlayable)
                         }
                     }
 
                     is Failure -> fragment.adapter?.let {
                         // A failure empties the list but keeps the current selection state.
                         it.replaceItems(context, emptyList())
-                        it.setSelectedMedia(fragment.isSelectedMedia, fragment.selectedMedia)
+                        it.setSelectedMedia(fragment.isPlaying, fragment.currentPlayable)
                     }
 
                     is LoadingState -> {}
