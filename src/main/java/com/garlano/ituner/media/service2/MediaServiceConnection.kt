@@ -10,8 +10,8 @@ import com.garlano.ituner.managers.analytics.events.GridPresentationSelected
 import com.garlano.ituner.managers.analytics.events.ListPresentationSelected
 import com.garlano.ituner.managers.analytics.events.MarketingPopupAction
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper
-import com.garlano.mytunerlib.tasks.MetricsTask
-import com.garlano.mytunerlib.transport.TransportRequest
+import com.garlano.mytunerlib.core.EventLink
+import com.garlano.mytunerlib.http.RequestHolder
 import com.applovin.impl.j5
 import com.applovin.shadow.okhttp3.Call
 import com.applovin.shadow.okhttp3.EventListener
@@ -119,9 +119,9 @@ class MediaServiceConnection :
                 val fragment = this.target as SearchResultsFullFragment
                 // A fragment without an adapter still gets the preference call, the broadcast and
                 // the analytics event.
-                fragment.searchAdapter?.let { it.isGridMode = isGrid }
+                fragment.adapter?.let { it.gridMode = isGrid }
                 val application = fragment.requireActivity().application
-                val analytics = fragment.analyticsManager
+                val analytics = fragment.analytics
                 _COROUTINE.a.B(
                         application,
                         R.string.pref_key_best_list_is_grid,
@@ -133,9 +133,9 @@ class MediaServiceConnection :
                         "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED"
                 )
                 if (isGrid) {
-                    analytics.logEvent(GridPresentationSelected)
+                    analytics?.dispatchEvent(GridPresentationSelected)
                 } else {
-                    analytics.logEvent(
+                    analytics?.dispatchEvent(
                             ListPresentationSelected
                     )
                 }
@@ -155,11 +155,11 @@ class MediaServiceConnection :
                         "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED"
                 )
                 if (isGrid) {
-                    analytics.logEvent(
+                    analytics.dispatchEvent(
                             GridPresentationSelected
                     )
                 } else {
-                    analytics.logEvent(
+                    analytics.dispatchEvent(
                             ListPresentationSelected
                     )
                 }
@@ -179,11 +179,11 @@ class MediaServiceConnection :
                         "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED"
                 )
                 if (isGrid) {
-                    analytics.logEvent(
+                    analytics.dispatchEvent(
                             GridPresentationSelected
                     )
                 } else {
-                    analytics.logEvent(
+                    analytics.dispatchEvent(
                             ListPresentationSelected
                     )
                 }
@@ -375,7 +375,7 @@ class MediaServiceConnection :
         // -1 marks a result without an item id.
         val itemId = bundle.getLong("RESULT_ITEM_ID", -1L)
         val actionTarget = marketingPopup.actionTarget
-        val contentType = marketingPopup.contentType
+        val contentType = marketingPopup.promotedFunction
         contentType.toString()
         val trackingSuffix =
                 when (string) {
@@ -396,10 +396,10 @@ class MediaServiceConnection :
                 }
         // The event is logged before any navigation, so it is recorded even when the item lookup
         // or the media controller check returns early.
-        mainActivity.analyticsManager.logEvent(
+        mainActivity.analyticsManager.dispatchEvent(
                 MarketingPopupAction(
                         marketingPopup.popupId,
-                        mainState.source,
+                        mainState.sessionNumber,
                         trackingSuffix
                 )
         )
@@ -446,7 +446,7 @@ class MediaServiceConnection :
                     val radioItem = action.playable
                     val mediaService = mainActivity.mediaBrowserConnection
                     // Without a media browser nothing plays, and autoShowPlayer is left unchanged.
-                    val mediaController = mediaService.mediaBrowser as android.support.v4.media.i? ?: return
+                    val mediaController = mediaService.mediaController?.let { android.support.v4.media.i(mainActivity, it.sessionToken) } ?: return
                     val transportControls = mediaController.p()
                     mainActivity.autoShowPlayer = false
                     transportControls.a(
@@ -458,7 +458,7 @@ class MediaServiceConnection :
                                         "MARKETING_POPUP_RADIO"
                                 )
                             },
-                            radioItem.getMediaID()
+                            radioItem.mediaID
                     )
                     kotlin.jvm.a.s(true, true, true)
                 }
@@ -469,9 +469,9 @@ class MediaServiceConnection :
 
     // Posts the gzip-compressed JSON batch; only failures while writing the body are mapped to status codes here.
     @Throws(IOException::class)
-    fun sendRequest(request: TransportRequest): y0 {
+    fun sendRequest(request: RequestHolder): y0 {
         val backend = this.target as com.google.android.datatransport.cct.b
-        val url = request.address as URL
+        val url = request.url
         // Level 4 is Log.INFO.
         if (Log.isLoggable("TRuntime.CctTransportBackend", 4)) {
             String.format("Making request to: %s", url)
@@ -489,7 +489,7 @@ class MediaServiceConnection :
         httpURLConnection.setRequestProperty("Content-Type", "application/json")
         httpURLConnection.setRequestProperty("Accept-Encoding", "gzip")
         // The key header is sent only when the request carries one.
-        val apiKey = request.attribute as String?
+        val apiKey = request.apiKey
         if (apiKey != null) {
             httpURLConnection.setRequestProperty("X-Goog-Api-Key", apiKey)
         }
@@ -499,7 +499,7 @@ class MediaServiceConnection :
             httpURLConnection.outputStream.use { outputStream ->
                 GZIPOutputStream(outputStream).use { gZIPOutputStream ->
                     backend.a_3.encode(
-                            request.payload as com.google.android.datatransport.cct.internal.n?,
+                            request.payload as com.google.android.datatransport.cct.internal.n,
                             BufferedWriter(OutputStreamWriter(gZIPOutputStream))
                     )
                 }
@@ -573,7 +573,7 @@ class MediaServiceConnection :
             // Clears the dropped-event counters and records the metrics upload time.
             16 -> {
                 val store =
-                        (this.target as MetricsTask).eventStore as
+                        (this.target as EventLink).state as
                                 com.google.android.datatransport.runtime.scheduling.persistence.i
                 val db = store.h()
                 // Both statements share one transaction, so the counters are cleared only if the
@@ -645,7 +645,7 @@ class MediaServiceConnection :
                             .use { cursor ->
                                 while (cursor.moveToNext()) {
                                     store.q(
-                                            cursor.getInt(0),
+                                            cursor.getInt(0).toLong(),
                                             com.google.android.datatransport.runtime.firebase.transport.c.MESSAGE_TOO_OLD,
                                             cursor.getString(1)
                                     )
@@ -702,7 +702,7 @@ class MediaServiceConnection :
                 // Scheduling runs only after the transaction has ended, so it never happens inside
                 // the database transaction. A failed read throws before anything is scheduled.
                 for (context in list) {
-                    (resourceManager.c_3 as TransportRequest)
+                    (resourceManager.c_3 as RequestHolder)
                             .schedule(context, 1, false)
                 }
                 return null
@@ -716,25 +716,25 @@ class MediaServiceConnection :
      */
     override fun invoke(obj: Any) {
         when (this.kind) {
-            20 -> (obj as i1).onMediaMetadataChanged(this.target as r0?)
+            20 -> (obj as i1).onMediaMetadataChanged(this.target as r0)
             21 ->
                     (obj as i1).onTrackSelectionParametersChanged(
-                            this.target as com.google.android.exoplayer2.trackselection.w?
+                            this.target as com.google.android.exoplayer2.trackselection.w
                     )
-            22 -> (obj as i1).onCues(this.target as com.google.android.exoplayer2.text.c?)
+            22 -> (obj as i1).onCues(this.target as com.google.android.exoplayer2.text.c)
             23 -> (obj as i1).onMediaMetadataChanged((this.target as com.google.android.exoplayer2.q).a.P)
-            24 -> (obj as i1).onMetadata(this.target as Metadata?)
+            24 -> (obj as i1).onMetadata(this.target as Metadata)
             25 ->
                     (obj as com.google.android.exoplayer2.analytics.c).b(
-                            this.target as androidx.media3.exoplayer.rtsp.reader.g?
+                            this.target as androidx.media3.exoplayer.rtsp.reader.g
                     )
             26 ->
                     (obj as com.google.android.exoplayer2.analytics.c).onPlayerError(
-                            this.target as PlaybackException?
+                            this.target as PlaybackException
                     )
             else ->
                     (obj as com.google.android.exoplayer2.analytics.c).d(
-                            this.target as com.google.android.exoplayer2.decoder.c?
+                            this.target as com.google.android.exoplayer2.decoder.c
                     )
         }
     }
