@@ -121,3 +121,36 @@ class MainActivityDynamicHeader @JvmOverloads constructor(
         }
     }
 }
+
+/**
+ * Wires a screen's header: the favourites and settings buttons open their screens, a tap on the
+ * search bar asks the main screen to open the search, and the grid/list switch shows, set from the
+ * stored choice, only on the screens that list stations or podcasts ([showListingType]).
+ */
+fun bindDynamicHeader(
+    header: MainActivityDynamicHeader,
+    application: android.app.Application,
+    showListingType: Boolean,
+    navController: androidx.navigation.NavController,
+    gamesApi: com.garlano.gamesapi.GamesApiHolder,
+    analytics: com.garlano.ituner.managers.analytics.AnalyticsDispatcher,
+    mainViewModel: com.tordato.countryradios.screens.main.MainViewModel
+) {
+    header.btnFavorites?.setOnClickListener(
+        com.tordato.countryradios.base.customviews.commontoolbars.ToolbarClickListener(gamesApi, analytics, navController, 0)
+    )
+    header.btnSettings.setOnClickListener(
+        com.tordato.countryradios.base.customviews.commontoolbars.ToolbarClickListener(gamesApi, analytics, navController, 1)
+    )
+    header.setOnSearchClickListener {
+        mainViewModel.snackbarEventsSource.postValue(com.tordato.countryradios.screens.main.OpenSearch)
+    }
+    header.listingType.visibility = if (showListingType) View.VISIBLE else View.GONE
+    if (showListingType) {
+        val listingTypeHelper = com.tordato.countryradios.screens.common.usecases.listingtype.ListingTypeHelper(0, application, analytics)
+        header.listingType.setOnListTypeSelected(
+            com.tordato.countryradios.base.customviews.commontoolbars.ListingTypeToggleListener(listingTypeHelper, 1)
+        )
+        header.listingType.setGridSelected(_COROUTINE.a.m(application, R.string.pref_key_best_list_is_grid, true), false)
+    }
+}

@@ -190,7 +190,7 @@ internal abstract class HomeFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val navController = findNavController()
-        io.bidmachine.media3.common.audio.b.p(
+        com.tordato.countryradios.base.customviews.bindDynamicHeader(
             binding.dynamicHeader,
             requireActivity().application,
             true,

@@ -103,6 +103,9 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
         mediaBrowserConnection = MyMediaBrowserConnection(applicationContext, MediaService2::class.java)
 
         mainViewModel.userActions.observe(this) { MainScreenActionHandler(this, 4).invoke(it) }
+        // The lists' taps and the first-session autoplay reach the main screen as the main view
+        // model's messages.
+        viewModel.messages.observe(this, androidx.lifecycle.Observer<Any?> { MainScreenActionHandler(this, 4).invoke(it) })
         // The deep link's lookups land in the main view model's events, which the observers
         // registered by handleDeepLink read.
         mainViewModel.deepLinkPlayRadio.observe(this) { viewModel.favoriteEventsSource.setValue(it) }

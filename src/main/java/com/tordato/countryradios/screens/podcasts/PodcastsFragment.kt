@@ -104,7 +104,7 @@ class PodcastsFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val navController = findNavController()
-        io.bidmachine.media3.common.audio.b.p(
+        com.tordato.countryradios.base.customviews.bindDynamicHeader(
             viewBinding.dynamicHeader, requireActivity().application, true, navController,
             gamesApi, analytics, mainViewModel
         )

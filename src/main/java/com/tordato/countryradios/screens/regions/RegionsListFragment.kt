@@ -82,7 +82,7 @@ class RegionsListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val navHost = findNavController()
 
-        io.bidmachine.media3.common.audio.b.p(binding.dynamicHeader, requireActivity().application, false, navHost, gamesManager, analyticsManager, mainViewModel)
+        com.tordato.countryradios.base.customviews.bindDynamicHeader(binding.dynamicHeader, requireActivity().application, false, navHost, gamesManager, analyticsManager, mainViewModel)
 
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 

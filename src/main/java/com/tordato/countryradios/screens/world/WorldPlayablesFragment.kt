@@ -173,7 +173,7 @@ class WorldPlayablesFragment : Fragment() {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		val navController = androidx.media3.common.audio.b.i(this)
-		io.bidmachine.media3.common.audio.b.p(
+		com.tordato.countryradios.base.customviews.bindDynamicHeader(
 			binding.dynamicHeader,
 			requireActivity().application,
 			true,

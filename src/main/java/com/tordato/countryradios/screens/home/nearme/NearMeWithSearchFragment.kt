@@ -33,7 +33,7 @@ class NearMeWithSearchFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val navController = NavHostFragment.findNavController(this)
-        io.bidmachine.media3.common.audio.b.p(
+        com.tordato.countryradios.base.customviews.bindDynamicHeader(
             binding!!.dynamicHeader,
             requireActivity().application,
             true,

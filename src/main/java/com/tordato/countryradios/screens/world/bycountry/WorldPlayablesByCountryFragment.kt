@@ -95,7 +95,7 @@ class WorldPlayablesByCountryFragment : Fragment() {
 		binding.btnAction.setOnClickListener(androidx.mediarouter.app.c(this, 16))
 
 		val navController = androidx.media3.common.audio.b.i(this)
-		io.bidmachine.media3.common.audio.b.p(
+		com.tordato.countryradios.base.customviews.bindDynamicHeader(
 			binding.dynamicHeader,
 			requireActivity().application,
 			false,
