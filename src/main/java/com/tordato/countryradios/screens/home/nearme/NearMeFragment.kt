@@ -17,7 +17,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import com.garlano.coreprovider.billing.BillingListener
 import com.garlano.ituner.location.LocationHelper
 import com.garlano.ituner.location.LocationWorker
 import com.garlano.ituner.managers.analytics.events.PermissionLocationGrantedEvent
@@ -68,15 +67,8 @@ class NearMeFragment : Fragment() {
     var isPlaying = false
     var currentMediaId: MediaId? = null
 
-    /**
-     * Banner visibility depends on purchases, so the adapter re-checks it whenever purchases
-     * change.
-     */
-    val billingListener: BillingListener = object : BillingListener {
-        override fun onPurchasesUpdated() {
-            tabAdapter?.refreshLayoutForNativeAds(requireContext())
-        }
-    }
+    /** A purchase reloads the list (the billing registry's purchase callback for this screen). */
+    val billingListener = com.garlano.ituner.ActivityPoster(this, 2)
     /**
      * Only receives between onStart and onStop. Location and user-selection updates reload the
      * list with the current permission state.
