@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
  * passing along the currently stored key.
  */
 fun lookupStation(stationId: Long): suspend CoroutineScope.() -> Any? = {
-    PodcastRepository
+    PodcastRepository.instance
     MyTunerApi.getPodcastEpisodeExtendedInfo(stationId, q.b_3)
 }
