@@ -1,7 +1,8 @@
 // Stand-in for the minified name _COROUTINE.a, under which the code calls the preference helpers of
 // _COROUTINE/StringCompare.kt (putBooleanPref, getLongPref, ...; that file is not yet in the build):
 // they read and write the default shared preferences under the key that a string resource names;
-// z is parseTooltipConfig, the remote tooltip configuration parser.
+// z is parseTooltipConfig, the remote tooltip configuration parser; b(context, bundle) schedules an
+// SDK task on its job service.
 package _COROUTINE;
 
 import android.content.Context;
@@ -169,5 +170,26 @@ public final class a {
         }
         Integer tabPosition = (Integer) new AppLinkParameter(uri, 3).invoke();
         return tabPosition != null ? new HighlightHomeTab(null, null, tabPosition) : UnknownScreenType.INSTANCE;
+    }
+
+    /**
+     * Runs an SDK task through the job service: schedules an immediate job for the SDK's
+     * ExecutingJobService with the task bundle as its transient extras (the service reads
+     * EXECUTION_TYPE from them); one job id per execution type.
+     */
+    public static void b(Context context, android.os.Bundle bundle) {
+        android.app.job.JobScheduler scheduler =
+                (android.app.job.JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        if (scheduler == null) {
+            return;
+        }
+        android.content.ComponentName service = new android.content.ComponentName(
+                context, "com.cyleren.sdk.data.task.ExecutingJobService");
+        int jobId = ("cyleren:" + bundle.getString("EXECUTION_TYPE")).hashCode();
+        android.app.job.JobInfo job = new android.app.job.JobInfo.Builder(jobId, service)
+                .setTransientExtras(bundle)
+                .setOverrideDeadline(0)
+                .build();
+        scheduler.schedule(job);
     }
 }
