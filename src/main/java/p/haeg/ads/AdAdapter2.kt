@@ -27,5 +27,26 @@ abstract class AdAdapter2<T> {
 
     open fun reset() {}
 
+    /** Hands the finder the ad (or the activity showing it) to look its data up in. */
+    fun attach(adView: WeakReference<Any?>) = searchForValue(adView)
+
+    fun getState(): AdState = getRenderType()
+
+    /** What the finder read of the ad; a finder that does not read a part answers null. */
+    open fun getId(): String? = adViewId
+
+    open fun getCreativeId(): String? = null
+
+    open fun getHeadline(): String? = null
+
+    open fun getBodyText(): String? = null
+
+    open fun getAdvertiserName(): String? = null
+
+    open fun getLandingPageUrl(): String? = null
+
+    /** The ad stopped: the finder lets go of what it holds. */
+    open fun onStop() = release()
+
     open fun release() {}
 }

@@ -140,6 +140,7 @@ abstract class AdAdapterBase<T>(@JvmField val mediationParams: MediationParams) 
         adapterBase = adStateHolder
         adDetails = adStateHolder
         adData?.let { AdCacheRegistry.addAdUnitId(it.adFormat, it.unitId) }
+        if (networkName != null) adData?.networkName = networkName
     }
 
     fun registerAd(ad: Any?, adData: MediatorExtraData?, networkName: String?) = startTracking(ad, adData, networkName)

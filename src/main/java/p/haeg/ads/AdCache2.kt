@@ -28,9 +28,9 @@ class AdCache2 private constructor() {
 
     companion object {
         private const val BATCH_SIZE = 20
-        private val instance by lazy { AdCache2() }
+        private val shared by lazy { AdCache2() }
 
         @JvmStatic
-        fun getInstance(): AdCache2 = instance
+        fun getInstance(): AdCache2 = shared
     }
 }

@@ -72,7 +72,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.adSettings;
     }
 
-    public static AdAdapter getAdInstance(AppLovinInterstitialAd2 instance) {
+    public static AdAdapter2 getAdInstance(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
@@ -84,7 +84,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.adRef;
     }
 
-    public static AdAdapter getAdInstanceHolder(AppLovinInterstitialAd2 instance) {
+    public static AdAdapter2 getAdInstanceHolder(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
@@ -124,7 +124,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.adHolder;
     }
 
-    public static AdAdapter getAdInstanceForLoad(AppLovinInterstitialAd2 instance) {
+    public static AdAdapter2 getAdInstanceForLoad(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
@@ -132,7 +132,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.adRef;
     }
 
-    public static AdAdapter getAdInstanceForShow(AppLovinInterstitialAd2 instance) {
+    public static AdAdapter2 getAdInstanceForShow(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
@@ -148,11 +148,11 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.isClosed;
     }
 
-    public static AdAdapter getAdInstanceForClose(AppLovinInterstitialAd2 instance) {
+    public static AdAdapter2 getAdInstanceForClose(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
-    public static AdAdapter getAdCloseListener(AppLovinInterstitialAd2 instance) {
+    public static AdAdapter2 getAdCloseListener(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
@@ -160,7 +160,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.adHolder;
     }
 
-    public static AdAdapter getAdInstanceForStop(AppLovinInterstitialAd2 instance) {
+    public static AdAdapter2 getAdInstanceForStop(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
@@ -176,11 +176,11 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.lastEventTime;
     }
 
-    public static AdAdapter getAdInstanceForReset(AppLovinInterstitialAd2 instance) {
+    public static AdAdapter2 getAdInstanceForReset(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
-    public static AdAdapter getAdInstanceForSwap(AppLovinInterstitialAd2 instance) {
+    public static AdAdapter2 getAdInstanceForSwap(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
@@ -233,7 +233,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.isAdHandled(adSettings, adFormat);
     }
 
-    public static AdAdapter setAdInstance(AppLovinInterstitialAd2 instance, AdAdapter adAdapter) {
+    public static AdAdapter2 setAdInstance(AppLovinInterstitialAd2 instance, AdAdapter2 adAdapter) {
         instance.adAdapter = adAdapter;
         return adAdapter;
     }

@@ -18,9 +18,9 @@ public class ChartboostAdWrapper extends AdMediatorBase implements AdHolder {
 
     public final AdType2 adapterCallback;
     public final MediatorExtraData adObject;
-    public final AdAdapter<Object> adapterState;
+    public final AdAdapter2<Object> adapterState;
 
-    public ChartboostAdWrapper(Object adObject, @Nullable List<String> pendingImpressions, MediatorExtraData data, @Nullable AdType2 adapterCallback, AdAdapter<Object> adapterState, @Nullable EventBus eventBus) {
+    public ChartboostAdWrapper(Object adObject, @Nullable List<String> pendingImpressions, MediatorExtraData data, @Nullable AdType2 adapterCallback, AdAdapter2<Object> adapterState, @Nullable EventBus eventBus) {
         super(pendingImpressions, eventBus);
         // Only a weak reference to the ad is held.
         setAdReference(new WeakReference<>(adObject));
@@ -75,7 +75,7 @@ public class ChartboostAdWrapper extends AdMediatorBase implements AdHolder {
 
     @Nullable
     @Override
-    public AdData<?> getAdData() {
+    public AdAdapter2<?> getAdData() {
         return adapterState;
     }
 
@@ -122,7 +122,7 @@ public class ChartboostAdWrapper extends AdMediatorBase implements AdHolder {
 
     @NonNull
     @Override
-    public AdSize getAdFormatType() {
+    public AdSize2 getAdFormatType() {
         // The format is always reported as REWARDED.
         return adObject.toAdSize(AdFormat.REWARDED);
     }

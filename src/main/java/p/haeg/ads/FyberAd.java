@@ -54,7 +54,7 @@ public class FyberAd extends AdMediatorBase implements AdHolder {
 
     @Nullable
     @Override
-    public AdData getJsonHolder() {
+    public AdAdapter2 getJsonHolder() {
         return sdkAd;
     }
 
@@ -113,7 +113,7 @@ public class FyberAd extends AdMediatorBase implements AdHolder {
 
     @NonNull
     @Override
-    public AdSize getFormat() {
+    public AdSize2 getFormat() {
         return adObject.getAdSize(AdFormat.REWARDED);
     }
 

@@ -18,6 +18,7 @@ class LocalPrefs private constructor() {
     fun getString(key: String, defaultValue: String?): String? =
         prefs()?.getString(key, defaultValue) ?: synchronized(memory) { memory[key] as? String ?: defaultValue }
 
+    @JvmName("getStringOrDefault")
     fun getString(key: String, defaultValue: String): String = getString(key, defaultValue as String?) ?: defaultValue
 
     fun putString(key: String, value: String?) {
@@ -33,9 +34,9 @@ class LocalPrefs private constructor() {
     fun hasKey(key: String): Boolean = prefs()?.contains(key) ?: synchronized(memory) { memory.containsKey(key) }
 
     companion object {
-        private val instance: LocalPrefs by lazy { LocalPrefs() }
+        private val shared: LocalPrefs by lazy { LocalPrefs() }
 
         @JvmStatic
-        fun getInstance(): LocalPrefs = instance
+        fun getInstance(): LocalPrefs = shared
     }
 }

@@ -25,6 +25,23 @@ class MediatorExtraData @JvmOverloads constructor(
     var configId: String? = null
     var extras: android.os.BaseBundle? = null
 
+    /** What the mediation told of the ad, where it told it: the serving network's name, the ad's id, placement and title. */
+    var networkName: String? = null
+    var adId: String? = null
+    var placementId: String? = null
+    var titleValue: Any? = null
+
+    val adNetworkName: String? get() = networkName
+
+    fun getAdRequestId(mediatorSdk: AdSdk, adSdk: AdSdk): String? = adId
+
+    fun resolveAdId(mediatorSdk: AdSdk, adSdk: AdSdk): String? = getAdRequestId(mediatorSdk, adSdk)
+
+    /** The ad's size: the format it was loaded in (the mediation gives no dimensions). */
+    fun getAdSize(format: AdFormat): AdSize2 = AdSize2(format)
+
+    fun toAdSize(format: AdFormat): AdSize2 = getAdSize(format)
+
     val adView: Any? get() = adObject
     val adKey: String get() = unitId
     val mediatorVersion: String? get() = AdSdkRegistry.registry.getVersion(adSdk)
@@ -32,4 +49,6 @@ class MediatorExtraData @JvmOverloads constructor(
     fun release() {
         adObject = null
     }
+
+    fun clear() = release()
 }

@@ -79,7 +79,7 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
     public JSONObject getJsonData(@NonNull Object adObject) {
         // Assumes createPlayer has already set mediator and that the holder's data is a JSONObject
         // or null.
-        AdData adData = mediator.getJsonHolder();
+        AdAdapter2 adData = mediator.getJsonHolder();
         return (JSONObject) adData.getData();
     }
 

@@ -11,9 +11,9 @@ class SessionManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { SessionManager() }
+        private val shared by lazy { SessionManager() }
 
         @JvmStatic
-        fun getInstance(): SessionManager = instance
+        fun getInstance(): SessionManager = shared
     }
 }

@@ -12,9 +12,9 @@ class TaskQueue private constructor() {
     }
 
     companion object {
-        private val instance by lazy { TaskQueue() }
+        private val shared by lazy { TaskQueue() }
 
         @JvmStatic
-        fun getInstance(): TaskQueue = instance
+        fun getInstance(): TaskQueue = shared
     }
 }

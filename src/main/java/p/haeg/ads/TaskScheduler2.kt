@@ -34,9 +34,9 @@ class TaskScheduler2 private constructor() {
     }
 
     companion object {
-        private val instance by lazy { TaskScheduler2() }
+        private val shared by lazy { TaskScheduler2() }
 
         @JvmStatic
-        fun getInstance(): TaskScheduler2 = instance
+        fun getInstance(): TaskScheduler2 = shared
     }
 }
