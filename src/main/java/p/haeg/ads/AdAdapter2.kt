@@ -48,5 +48,11 @@ abstract class AdAdapter2<T> {
     /** The ad stopped: the finder lets go of what it holds. */
     open fun onStop() = release()
 
+    /** The ad was clicked (a finder that follows clicks overrides this). */
+    open fun onAdClicked() {}
+
+    /** The ad closed: as when it stopped. */
+    open fun onAdClosed() = onStop()
+
     open fun release() {}
 }

@@ -25,11 +25,16 @@ class MediatorExtraData @JvmOverloads constructor(
     var configId: String? = null
     var extras: android.os.BaseBundle? = null
 
-    /** What the mediation told of the ad, where it told it: the serving network's name, the ad's id, placement and title. */
+    /** What the mediation told of the ad, where it told it: the serving network's name, the ad's id, placement, title and creative. */
     var networkName: String? = null
     var adId: String? = null
     var placementId: String? = null
     var titleValue: Any? = null
+    var creativeId: String? = null
+
+    fun setNetworkPlacement(placement: String?) {
+        placementId = placement
+    }
 
     val adNetworkName: String? get() = networkName
 

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads (play-services-ads, not served by any registry here). The adapter that
-// filled a request: for the stand-in always its own placeholder source.
+// filled a request: for the stand-in always its own placeholder source, served through the AdMob
+// network's adapter.
 package com.google.android.gms.ads;
 
 public final class AdapterResponseInfo {
@@ -9,5 +10,9 @@ public final class AdapterResponseInfo {
 
     public String getAdSourceInstanceName() {
         return "Placeholder";
+    }
+
+    public String getAdapterClassName() {
+        return com.google.ads.mediation.admob.AdMobAdapter.class.getName();
     }
 }

@@ -4,6 +4,8 @@ package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.UUID;
 
 public final class ResponseInfo {
@@ -21,5 +23,13 @@ public final class ResponseInfo {
 
     public Bundle getResponseExtras() {
         return extras;
+    }
+
+    public String getMediationAdapterClassName() {
+        return adapter.getAdapterClassName();
+    }
+
+    public List<AdapterResponseInfo> getAdapterResponses() {
+        return Collections.singletonList(adapter);
     }
 }

@@ -36,6 +36,9 @@ enum class AdSdk(val id: Int) {
     MESON(29),
     AMAZON(30);
 
+    /** The network's name (the constant's), for Java callers. */
+    fun getName(): String = name
+
     companion object {
         /** An unknown or missing id gives [NONE]. */
         @JvmStatic

@@ -6,4 +6,6 @@ import org.json.JSONObject
 class RefStringConfigAdNetworksDetails(json: JSONObject?) : RefGenericConfigAdNetworksDetails(json) {
 
     fun getReg(): String? = json?.optString("reg")?.takeIf { it.isNotEmpty() }
+
+    fun getKey(): String? = json?.optString("key")?.takeIf { it.isNotEmpty() }
 }
