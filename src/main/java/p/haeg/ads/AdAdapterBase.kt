@@ -84,6 +84,10 @@ abstract class AdAdapterBase<T>(@JvmField val mediationParams: MediationParams) 
     @JvmField
     var adHandler: AdLifecycleListener? = null
 
+    /** The loaded ad's follower that the full-screen callbacks tell of clicks, shows and closes. */
+    @JvmField
+    var adObject: AdLifecycleListener? = null
+
     @JvmField
     var adapter: AdNetworkAdapter? = null
 
@@ -172,6 +176,20 @@ abstract class AdAdapterBase<T>(@JvmField val mediationParams: MediationParams) 
     }
 
     fun onDismissCallbackDelivered() = onDismissCallbackNotified()
+
+    /** The app's full-screen callback was told the ad showed, or failed to show (the names the full-screen listeners call). */
+    fun onAdShown() = onShowCallbackNotified()
+
+    fun onShowDone() = onShowCallbackNotified()
+
+    fun onShowFailed() = onShowCallbackNotified()
+
+    fun onShowDismissedInternal() = onShowCallbackNotified()
+
+    /** The app's full-screen callback was told the ad was dismissed. */
+    fun onAdDismissed() = onDismissCallbackNotified()
+
+    fun onShowDismissed() = onDismissCallbackNotified()
 
     /** The ad is closed: the slot's state is cleared for the next load. */
     open fun resetState() {

@@ -47,6 +47,10 @@ abstract class BaseAdNetwork(
 
     var adRef: Any? = null
     var bannerAd: Any? = null
+
+    /** The network's holder of the loaded ad, made by the adapter when the ad loads. */
+    @JvmField
+    var adWrapper: AdHolder? = null
     lateinit var rewardedAdView: RewardedAdView
 
     /** What the ad shows, as the adapter learned it. */

@@ -33,7 +33,7 @@ public class InMobiInterstitialAdapter extends BaseAdNetwork {
 
     @Override
     public void createAdBridge(Object ad, MediatorExtraData adMediatorExtraData) {
-        adBridge = new InMobiInterstitialAd(ad, getAdActivities(), adMediatorExtraData, getEventBus(),
+        adWrapper = new InMobiInterstitialAd(ad, getAdActivities(), adMediatorExtraData, getEventBus(),
                 (AdAdapter2) getParams().getConfig());
     }
 
@@ -65,7 +65,7 @@ public class InMobiInterstitialAdapter extends BaseAdNetwork {
     }
 
     /**
-     * Does nothing when the ad object or the config is null. adBridge is dereferenced below, so
+     * Does nothing when the ad object or the config is null. adWrapper is dereferenced below, so
      * createAdBridge must have run first.
      */
     public final void extractWebView(Object inMobiInterstitialAd, String methodRule, @Nullable WebViewCallback callback) {
@@ -78,7 +78,7 @@ public class InMobiInterstitialAdapter extends BaseAdNetwork {
                         getParams().getCoroutineScope(),
                         RefId.INMOBI_INTERSTITIAL_WEBVIEW,
                         inMobiInterstitialAd,
-                        interstitialAd.getMdConfig().getActualMd(adBridge.getMediatorSdk(), AdFormat.INTERSTITIAL),
+                        interstitialAd.getMdConfig().getActualMd(adWrapper.getMediatorSdk(), AdFormat.INTERSTITIAL),
                         verificationListener,
                         InMobiInterstitialAdapter.class,
                         methodRule,
