@@ -165,6 +165,10 @@ abstract class AdAdapterBase<T>(@JvmField val mediationParams: MediationParams) 
 
     fun onLoadCallbackDelivered() = onLoadCallbackNotified()
 
+    fun onLoadSucceeded() = onLoadCallbackNotified()
+
+    fun onLoadFinished() = onLoadCallbackNotified()
+
     fun onShowCallbackNotified() {
         showCallbackNotified = true
     }

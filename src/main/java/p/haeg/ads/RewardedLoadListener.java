@@ -76,8 +76,8 @@ public class RewardedLoadListener extends RewardedAdLoadCallback {
             String finalMediationAdapterClassName = mediationAdapterClassName;
             // Tracking runs as a submitted task. The app receives the ad only after the task
             // completes, through applyLoadedAd.
-            TaskScheduler.getInstance()
-                    .submit(new AdTask(() -> handleLoadedAd(rewardedAd, finalMediationAdapterClassName)),
+            TaskScheduler2.getInstance()
+                    .schedule(new AdTask(() -> handleLoadedAd(rewardedAd, finalMediationAdapterClassName)),
                             result -> onTaskCompleted(rewardedAd, result));
         } else {
             // An unverified ad still reaches the app, but without tracking. The reporter, if there

@@ -15,4 +15,9 @@ public final class AdapterResponseInfo {
     public String getAdapterClassName() {
         return com.google.ads.mediation.admob.AdMobAdapter.class.getName();
     }
+
+    /** The error of an adapter that did not fill: the stand-in's adapter always fills. */
+    public AdError getAdError() {
+        return null;
+    }
 }
