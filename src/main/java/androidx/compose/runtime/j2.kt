@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.tordato.countryradios.base.viewmodel.Failure
 import com.tordato.countryradios.base.viewmodel.LoadingState
@@ -155,7 +156,7 @@ class j2(
                 val context = c as Context
                 val marker = input as ViewModelMarker
                 when (marker) {
-                    is Success -> {
+                    is Success<*> -> {
                         // Only search types 1 and 2 are accepted. Any other value throws even on
                         // Success, before the adapter is touched.
                         val items = when (fragment.searchType) {
@@ -166,14 +167,14 @@ class j2(
                         // With no adapter attached, the result is dropped without error.
                         fragment.adapter?.let { adapter ->
                             adapter.replaceItems(context, items)
-                            adapter.setSelectedMedia(fragment.isSelectedMedia, fragment.selectedMedia)
+                            adapter.setSelectedMedia(fragment.isPlaying, fragment.currentPlayable)
                         }
                     }
 
                     is Failure -> fragment.adapter?.let {
                         // A failure empties the list but keeps the current selection state.
                         it.replaceItems(context, emptyList())
-                        it.setSelectedMedia(fragment.isSelectedMedia, fragment.selectedMedia)
+                        it.setSelectedMedia(fragment.isPlaying, fragment.currentPlayable)
                     }
 
                     is LoadingState -> {}
@@ -202,17 +203,17 @@ class j2(
                         fragment.binding.listView.visibility = View.GONE
                     }
 
-                    is Success -> {
+                    is Success<*> -> {
                         fragment.binding.loadingIndicator.visibility = View.GONE
-                        fragment.binding.emptyText.let {
+                        (fragment.binding.emptyText as TextView).let {
                             it.setText(fragment.getString(R.string.TRANS_HOME_EMPTY_RECENTS))
                             val listData = marker.data as List<*>
                             // An empty result shows the empty text, and the list view is still
                             // made visible below.
                             it.visibility = if (listData.isEmpty()) View.VISIBLE else View.GONE
                             fragment.adapter?.let { adapter ->
-                                adapter.replaceItems(context, listData)
-                                adapter.setSelectedMedia(fragment.isLoaded, fragment.mediaMapping)
+                                adapter.setItems(context, listData)
+                                adapter.updateSelection(fragment.isLoaded, fragment.mediaMapping)
                             }
                         }
                         fragment.binding.listView.visibility = View.VISIBLE
@@ -221,7 +222,7 @@ class j2(
                     is Failure -> {
                         // On failure the list view keeps whatever visibility it had before.
                         fragment.binding.loadingIndicator.visibility = View.GONE
-                        fragment.binding.emptyText.let {
+                        (fragment.binding.emptyText as TextView).let {
                             it.setText(fragment.getString(R.string.TRANS_DATABASE_ERROR))
                             it.visibility = View.VISIBLE
                         }
@@ -247,7 +248,7 @@ class j2(
                         }
                     }
 
-                    is Success -> {
+                    is Success<*> -> {
                         fragment.binding.loadingIndicator.visibility = View.GONE
                         val listData = marker.data as List<*>
                         fragment.binding.emptyText.let {
@@ -319,26 +320,26 @@ class j2(
                 when (marker) {
                     is LoadingState -> {
                         fragment.binding.loadingIndicator.visibility = View.VISIBLE
-                        fragment.binding.listView.visibility = View.GONE
+                        fragment.binding.rvRadiosList.visibility = View.GONE
                         // INVISIBLE keeps the empty text's layout space reserved, while GONE on
                         // the list removes it.
                         fragment.binding.emptyText.visibility = View.INVISIBLE
                     }
 
-                    is Success -> {
+                    is Success<*> -> {
                         fragment.binding.let { b ->
                             b.emptyText.visibility = View.INVISIBLE
                             b.loadingIndicator.visibility = View.INVISIBLE
-                            b.listView.visibility = View.VISIBLE
+                            b.rvRadiosList.visibility = View.VISIBLE
                         }
                         // Selection state is not refreshed here, unlike the other list screens.
-                        fragment.adapter?.replaceItems(context, marker.data as List<*>)
+                        fragment.adapter?.setItems(context, marker.data as List<*>)
                     }
 
                     is Failure -> {
                         fragment.binding.let { b ->
                             b.loadingIndicator.visibility = View.INVISIBLE
-                            b.listView.visibility = View.GONE
+                            b.rvRadiosList.visibility = View.GONE
                             b.emptyText.visibility = View.VISIBLE
                         }
                     }
@@ -352,16 +353,16 @@ class j2(
                 val marker = input as ViewModelMarker
                 when (marker) {
                     LoadingState -> {
-                        fragment.binding.loadingIndicator.visibility = View.VISIBLE
-                        fragment.binding.emptyText.visibility = View.GONE
-                        fragment.binding.listView.visibility = View.GONE
+                        fragment.binding.pbLoading.visibility = View.VISIBLE
+                        fragment.binding.tvEmpty.visibility = View.GONE
+                        fragment.binding.rvList.visibility = View.GONE
                     }
 
-                    is Success -> {
-                        fragment.binding.loadingIndicator.visibility = View.GONE
+                    is Success<*> -> {
+                        fragment.binding.pbLoading.visibility = View.GONE
                         fragment.stationsAdapter?.let { adapter ->
-                            adapter.replaceItems(context, marker.data as List<*>)
-                            adapter.setSelectedMedia(
+                            adapter.setItems(context, marker.data as List<*>)
+                            adapter.updateSelection(
                                 fragment.isRefreshPending,
                                 fragment.sessionMapping,
                             )
@@ -369,19 +370,19 @@ class j2(
                         // For an empty result the list view keeps its previous visibility, which
                         // stays GONE if a loading state came first.
                         if ((marker.data as List<*>).isEmpty()) {
-                            fragment.binding.emptyText.let {
+                            fragment.binding.tvEmpty.let {
                                 it.setText(fragment.getString(R.string.TRANS_GENERAL_LIST_EMPTY))
                                 it.visibility = View.VISIBLE
                             }
                         } else {
-                            fragment.binding.emptyText.visibility = View.GONE
-                            fragment.binding.listView.visibility = View.VISIBLE
+                            fragment.binding.tvEmpty.visibility = View.GONE
+                            fragment.binding.rvList.visibility = View.VISIBLE
                         }
                     }
 
                     is Failure -> {
-                        fragment.binding.loadingIndicator.visibility = View.GONE
-                        fragment.binding.emptyText.let {
+                        fragment.binding.pbLoading.visibility = View.GONE
+                        fragment.binding.tvEmpty.let {
                             it.setText(fragment.getString(R.string.TRANS_DATABASE_ERROR))
                             it.visibility = View.VISIBLE
                         }
@@ -403,7 +404,7 @@ class j2(
                         fragment.binding.emptyText.visibility = View.INVISIBLE
                     }
 
-                    is Success -> {
+                    is Success<*> -> {
                         fragment.binding.let { b ->
                             b.emptyText.visibility = View.INVISIBLE
                             b.loadingIndicator.visibility = View.INVISIBLE

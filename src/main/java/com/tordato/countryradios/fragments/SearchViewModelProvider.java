@@ -37,10 +37,10 @@ public final class SearchViewModelProvider implements kotlin.jvm.functions.Funct
             // expect the same instance twice.
             case 0: {
                 KProperty[] properties = SearchResultsFullFragment.delegatedProperties;
-                LocationUseCase locationUseCase = LocationUseCase.INSTANCE;
+                LocationUseCase locationUseCase = LocationUseCase.instance;
                 h0 locationHolder = new h0(locationUseCase);
                 UserDataSorter userDataSorter = new UserDataSorter();
-                PodcastRepository podcastRepository = PodcastRepository.INSTANCE;
+                PodcastRepository podcastRepository = PodcastRepository.instance;
                 AnalyticsDispatcher analyticsDispatcher = fragment.analytics;
                 UserContentUseCase userContentUseCase = new UserContentUseCase(userDataSorter, analyticsDispatcher == null ? null : analyticsDispatcher);
                 ObfuscatedApplicationBase.Companion.getClass();
@@ -54,11 +54,11 @@ public final class SearchViewModelProvider implements kotlin.jvm.functions.Funct
             // Every non-zero mode takes this branch. Clearing the field after release makes a
             // second call a no-op rather than a double release.
             default: {
-                BaseAdAdapter2 adAdapter = fragment.adAdapter;
+                BaseAdAdapter2 adAdapter = fragment.adapter;
                 if (adAdapter != null) {
                     adAdapter.releaseAds();
                 }
-                fragment.adAdapter = null;
+                fragment.adapter = null;
                 return Unit.INSTANCE;
             }
         }

@@ -24,7 +24,7 @@ import com.garlano.ituner.media.service2.dependencies.timestatistics.TimeStatist
 import com.garlano.ituner.media.service2.session.mapping.MediaId
 import com.garlano.ituner.media.service2.state.PlaybackError as ServiceState
 import com.garlano.ituner.repositories.ContentRepository
-import com.garlano.ituner.repositories.Repository
+import com.garlano.ituner.repositories.RadioLookup
 import com.garlano.ituner.usagetracker.UsageTracker
 import com.garlano.ituner.usecases.usercontent.UserContentUseCase
 import com.garlano.mytuner.dataprovider.db.greendao.SongHistoryEntry
@@ -32,6 +32,8 @@ import com.garlano.mytuner.dataprovider.db.objects.Playable
 import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytuner.dataprovider.db.objects.userdata.FavoritesHelper
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.mytunerlib.flows.transforms.latest.mapping.MapLatestTransform
 import com.tordato.radios.egypt.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -53,7 +55,7 @@ class MediaPlaybackCoordinator(
     val service: MediaService2,
     val stateHolder: androidx.compose.runtime.snapshots.a0,
     contentRepository: ContentRepository,
-    val repository: Repository,
+    val repository: RadioLookup,
     val player: LocalRemotePlayer,
     val streamSelector: StreamSelector,
     val connectivityState: androidx.datastore.core.okio.a,
@@ -166,7 +168,7 @@ class MediaPlaybackCoordinator(
             val retryUrls = selector.retryUrls
             if (retryUrls != null && !retryUrls.empty()) {
                 // A retried URL is paired with the group that is current now.
-                StreamSelected(selector.retryUrls!!.pop(), selector.currentGroup)
+                StreamSelected(selector.retryUrls!!.pop(), selector.currentGroup!!)
             } else {
                 var source = if (selector.pendingUrls == null) null else selector.nextStream(callback)
                 // Move on to the next stream group until one yields a playable stream
@@ -181,8 +183,8 @@ class MediaPlaybackCoordinator(
                     val controller = (callback.a_3 as MediaPlaybackCoordinator).playbackController
                     // The controller tracks the group being tried.
                     controller.d_3 = group
-                    if (group.firstPlayDate == null) {
-                        group.firstPlayDate = timber.log.d.q()
+                    if (group.startDate == null) {
+                        group.startDate = timber.log.d.q()
                     }
                     val currentGroup = selector.currentGroup!!
                     val urls = ArrayList<String>()
@@ -217,9 +219,9 @@ class MediaPlaybackCoordinator(
                 }
                 val item = currentItem
                 if (item is Radio) {
-                    analytics.logEvent(RadioPlayErrorEvent(item.getId(), connectivityState.a_3.get()))
+                    analytics.dispatchEvent(RadioPlayErrorEvent(item.getId(), connectivityState.a_3.get()))
                 } else if (item is PodcastEpisode) {
-                    analytics.logEvent(PodcastPlayErrorEvent(item.id, connectivityState.a_3.get()))
+                    analytics.dispatchEvent(PodcastPlayErrorEvent(item.id, connectivityState.a_3.get()))
                 }
                 _COROUTINE.a.B(usageTracker.app, R.string.pref_key_other_rater_errors, true)
                 val isFavorite = isFavorite(item)
@@ -247,6 +249,33 @@ class MediaPlaybackCoordinator(
                 }
             }
         }
+    }
+
+    /**
+     * The session's play: a stream already handed to the player plays again at full volume; with
+     * none, the current item's streams are chosen and the first is loaded.
+     */
+    suspend fun onPlay() {
+        if (currentItem == null) return
+        if (player.wasPreparing()) {
+            withContext(DispatcherHolder.immediateMainDispatcher) { ServicePlaybackTask(0, true, this@MediaPlaybackCoordinator).invoke(this) }
+        } else {
+            SessionStartLambda(1, this).invoke(this)
+        }
+    }
+
+    /** Saves [item] in the favourites or takes it out, as [favorite] says, and shows the new state. */
+    suspend fun onToggleFavorite(item: Playable, favorite: Boolean, fromUser: Boolean) {
+        if (isFavorite(item) != favorite) {
+            userContentUseCase.toggleSaved(item)
+        }
+        val state = if (player.isPlaying2()) 3 else 4
+        withContext(DispatcherHolder.mainDispatcher) { FavoriteStateLambda(this@MediaPlaybackCoordinator, favorite, null, state)(this) }
+    }
+
+    /** The "station not available" clip ended: another station of its country and genre plays instead. */
+    fun onUnavailableSoundCompleted(station: Radio) {
+        launch(block = UnavailableStationLambda(this, station))
     }
 
     fun handleMappingEvent(request: MediaId) {
@@ -285,9 +314,7 @@ class MediaPlaybackCoordinator(
      */
     fun isFavorite(currentItem: Playable?): Boolean {
         if (currentItem != null) {
-            val useCase = userContentUseCase
-            val userData = useCase.toUserSelectable(currentItem) ?: return false
-            return FavoritesHelper.contains(useCase.favoritesRepository.getFavorites(), userData)
+            return UserSelectedEntityQueries.isFavorite(ObfuscatedApplicationBase.instance.database, currentItem)
         }
         return false
     }
@@ -314,9 +341,9 @@ class MediaPlaybackCoordinator(
             val analyticsManager = statistics.analyticsManager
             // Milestones at 5 hours and 10 hours of total listening time
             if (previousTotalTime < 18000L && totalTime >= 18000L) {
-                analyticsManager.logEvent(PlayedFiveHoursEvent)
+                analyticsManager.dispatchEvent(PlayedFiveHoursEvent)
             } else if (previousTotalTime < 36000L && totalTime >= 36000L) {
-                analyticsManager.logEvent(PlayedTenHoursEvent)
+                analyticsManager.dispatchEvent(PlayedTenHoursEvent)
             }
         }
         val tracker2 = progressTracker
@@ -333,7 +360,7 @@ class MediaPlaybackCoordinator(
         audioFocusGranted = false
     }
 
-    fun onPlayerStopped(wasPreparing: Boolean) {
+    fun onPlayerStopped(wasPreparing: Boolean = false) {
         // The flag comes from player.stop(). Only in that case is the controller told and the
         // current metadata saved to history as successful.
         if (wasPreparing) {
@@ -382,7 +409,7 @@ class MediaPlaybackCoordinator(
         FirebaseCrashlytics.getInstance().log("setting acceptMetadata true (SUBSCRIBE)")
         acceptingMetadata.set(true)
         // currentItem must not be null here, or this throws.
-        val objectId = currentItem!!.getObjectId()
+        val objectId = currentItem!!.objectId
         val subscriptionKey = io.bidmachine.media3.common.audio.b.A(false)
         val deviceToken = _COROUTINE.a.p(
             R.string.pref_key_other_device_token,

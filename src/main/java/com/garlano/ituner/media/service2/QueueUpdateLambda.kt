@@ -13,6 +13,7 @@ import com.garlano.ituner.repositories.PodcastRepository
 import com.garlano.ituner.repositories.SessionMappingUtils
 import com.garlano.mytuner.dataprovider.db.objects.BaseMediaItem
 import com.garlano.mytuner.dataprovider.db.objects.Radio
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -57,9 +58,8 @@ class QueueUpdateLambda(
         if (queueMode != null) {
             val queue: List<BaseMediaItem> = when (queueMode) {
                 QueueAllStations -> {
-                    playbackController.repository.sorter
-                        .getAllEntries()
-                        .map { it.item }
+                    (playbackController.repository.sorter.getTypeOneItems() + playbackController.repository.sorter.getTypeTwoItems())
+                        .map { (it as UserSelectedEntity).selectable }
                         .filterIsInstance<Radio>()
                 }
                 QueueRecentStations -> {
@@ -74,26 +74,27 @@ class QueueUpdateLambda(
                 }
                 QueueFavoriteStations -> {
                     playbackController.repository.sorter
-                        .getFavoriteEntries()
-                        .map { it.item }
+                        .getTypeOneItems()
+                        .map { (it as UserSelectedEntity).selectable }
                         .filterIsInstance<Radio>()
                 }
                 is PodcastKey -> {
                     // A null episode list gives an empty queue, which is stored as "no queue"
                     // below.
-                    PodcastRepository
-                        .getPodcastEpisodes(queueMode.podcastId)
+                    PodcastRepository.instance
+                        .getPodcastEpisodes(queueMode.podcastId) as List<BaseMediaItem>?
                         ?: emptyList()
                 }
                 QueueTopStations -> {
-                    playbackController.repository.findClosestRadios()
+                    playbackController.repository.findClosestRadios() as List<BaseMediaItem>
                 }
+                else -> emptyList()
             }
 
             // This is -1 when the item is not in the queue.
             val currentIndex = queue.indexOfFirst { it.objectId == sessionItem.objectId }
             val sessionMappings = queue.map { baseItem ->
-                MediaId.parse(baseItem.mediaID)
+                com.garlano.ituner.media.service2.session.mapping.MediaIdParser.parse(baseItem.mediaID)
             }
 
             val queueState = playbackController.stateHolder
@@ -158,11 +159,11 @@ class QueueUpdateLambda(
                 DispatcherHolder.defaultDispatcher,
                 block = ServicePlaybackTask(playbackController, isFav, null, 3)
             )
-            playbackController.launch(block = StationChangeLambda(playbackController, sessionItem, null))
+            playbackController.launch(block = UnavailableStationLambda(playbackController, sessionItem))
             return
         }
 
         // A session starts only for items that pass both checks above.
-        playbackController.launch(block = SessionStartLambda(playbackController, null, 1))
+        playbackController.launch(block = SessionStartLambda(1, playbackController))
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.garlano.android.lifecycle.getReadOnly
+import com.garlano.android.lifecycle.readOnly
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.repositories.AppContentRepository
 import com.garlano.ituner.repositories.CountryContentRepository
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class HomeRecentsViewModel : ViewModel() {
 
 
-    val analyticsManager by lazy { ObfuscatedApplicationBase.instance.analyticsManager }
+    val analyticsManager by lazy { ObfuscatedApplicationBase.instance.analyticsManager2 }
 
     private val userContent by lazy { UserContentRepository() }
     private val contentRepository  by lazy {
@@ -51,7 +51,7 @@ class HomeRecentsViewModel : ViewModel() {
         loadItems()
     }
 
-    val items: LiveData<AppAsyncRequest<List<UserSelectable>>> = _items.getReadOnly()
+    val items: LiveData<AppAsyncRequest<List<UserSelectable>>> = _items.readOnly
 
 
     fun loadItems() {
