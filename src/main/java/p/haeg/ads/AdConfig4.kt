@@ -26,8 +26,10 @@ open class AdConfig4(val refId: RefId, obj: JSONObject?, adFormat: String) {
 
     fun getStringDetails(): RefStringConfigAdNetworksDetails? = dataConfig
 
-    fun getActualMd(key: Any?, adFormat: AdFormat): Int =
-        RefGenericConfigAdNetworksDetails(configJson).getActualMd(key, adFormat)
+    /** The depth the engine searches this format's ad to (the section's own `md` and `md_by`). */
+    fun getMdConfig(): RefGenericConfigAdNetworksDetails = RefGenericConfigAdNetworksDetails(configJson)
+
+    fun getActualMd(key: Any?, adFormat: AdFormat): Int = getMdConfig().getActualMd(key, adFormat)
 
     /** The ad's markup as a string, read from [source] under the tag section's member. */
     fun findAdString(source: Any?, adSdk: AdSdk, adFormat: AdFormat): String? {

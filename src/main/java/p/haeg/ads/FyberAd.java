@@ -10,15 +10,15 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 /**
- * Mediator view of a rewarded VAST ad. Ad metadata is read from the FyberAdData, while network,
+ * Mediator view of a rewarded VAST ad. Ad metadata is read from the FyberAdConfig, while network,
  * size, unit id and mediator sdk come from the extra data.
  */
 public class FyberAd extends AdMediatorBase implements AdHolder {
 
-    public final FyberAdData sdkAd;
+    public final FyberAdConfig sdkAd;
     public final MediatorExtraData adObject;
 
-    public FyberAd(Object ad, @Nullable List<String> avoidImpressionEvent, MediatorExtraData mediatorExtraData, FyberAdData fyberAd, @Nullable EventBus eventBus) {
+    public FyberAd(Object ad, @Nullable List<String> avoidImpressionEvent, MediatorExtraData mediatorExtraData, FyberAdConfig fyberAd, @Nullable EventBus eventBus) {
         super(avoidImpressionEvent, eventBus);
         // The ad is held weakly, so this object does not keep it alive.
         setAd(new WeakReference<>(ad));
