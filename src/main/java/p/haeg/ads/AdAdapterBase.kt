@@ -169,6 +169,8 @@ abstract class AdAdapterBase<T>(@JvmField val mediationParams: MediationParams) 
 
     fun onLoadFinished() = onLoadCallbackNotified()
 
+    fun onLoadDone() = onLoadCallbackNotified()
+
     fun onShowCallbackNotified() {
         showCallbackNotified = true
     }

@@ -39,7 +39,7 @@ public class ChartboostRewardedAdapter extends BaseAdNetwork {
 
 	public static AdFeatureManager createConfig(AdNetworkParams adNetworkParams) {
 		EventBus bus = adNetworkParams.getEventBus();
-		kotlinx.coroutines.c0 scope = adNetworkParams.getScope();
+		kotlinx.coroutines.CoroutineScope scope = adNetworkParams.getScope();
 		AdSdk chartboost = AdSdk.CHARTBOOST;
 		List<String> emptyList = EmptyStringProvider.Companion.getEmptyList();
 		AdFormat format = AdFormat.REWARDED;
@@ -152,7 +152,7 @@ public class ChartboostRewardedAdapter extends BaseAdNetwork {
 	 */
 	public final void dispatchEvent(Object ad, String target, @Nullable WebViewCallback callback) {
 		WebViewExtractor webViewExtractor = getWebViewExtractor();
-		kotlinx.coroutines.c0 scope = getParams().getScope();
+		kotlinx.coroutines.CoroutineScope scope = getParams().getScope();
 		RefId adMarkupFormat = RefId.CHARTBOOST_REWARDED_WEBVIEW;
 		// Requires both sdkAdapter and adWrapper to be set.
 		int priority = sdkAdapter.getConfig().getActualMd(adWrapper.getAdSdkType(), AdFormat.REWARDED);

@@ -30,7 +30,7 @@ public class FyberRewardedAdapter extends BaseAdNetwork {
 
     private static AdFeatureManager createFeatureManager(AdNetworkParams adNetworkParams) {
         EventBus eventBus = adNetworkParams.getEventBus();
-        kotlinx.coroutines.c0 scope = adNetworkParams.getScope();
+        kotlinx.coroutines.CoroutineScope scope = adNetworkParams.getScope();
         AdSdk adSdk = AdSdk.FYBER;
         List<String> emptyList = DefaultList.INSTANCE.getEmptyList();
         AdFormat adFormat = AdFormat.REWARDED;

@@ -174,7 +174,7 @@ public class GamInterstitialAdapter extends AdAdapterBase<AHGamInterstitialAd> {
 
 		CallbackDispatcher3 stopMonitor = new CallbackDispatcher3(adObject, 11);
 
-		kotlinx.coroutines.c0 scope = this.scope;
+		kotlinx.coroutines.CoroutineScope scope = this.scope;
 		EventBus eventBus2 = this.eventBus;
 
 		// Kept so cancelTask can stop it on destroy.
@@ -248,7 +248,7 @@ public class GamInterstitialAdapter extends AdAdapterBase<AHGamInterstitialAd> {
 			MediatorExtraData adResult = createAdResult(adRef.get(), null, null);
 			AdTracker.trackResponse(adManagerInterstitialAd.getResponseInfo(), adResult);
 			AdTracker.trackAd(adManagerInterstitialAd, adResult, adapterNameOf);
-			trackAdLoad(adRef.get().getGamInterstitialAd(), adResult, adapterNameOf);
+			registerAd(adRef.get().getGamInterstitialAd(), adResult, adapterNameOf);
 			// The network adapter is attached and notified only the first time this format loads
 			// for these details.
 			if (!isFormatLoaded(adDetails, AdFormat.INTERSTITIAL)) {

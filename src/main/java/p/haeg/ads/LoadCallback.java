@@ -69,7 +69,7 @@ public class LoadCallback extends InterstitialAdLoadCallback {
         // Clearing the flag lets the next dismissal of this ad be handled.
         loader.onLoadFinished();
         loader.loadInProgress.set(false);
-        DirectMediationAdNotVerifyReason reason = SdkState.instance.getNotVerifyReason();
+        DirectMediationAdNotVerifyReason reason = SdkManager.INSTANCE.getNotVerifyReason();
         // The ad is wrapped and tracked only when a wrapper exists and the SDK reports no
         // not-verify reason. Otherwise the app gets onAdLoaded straight away, and the monitor is
         // told the reason when there is one.
@@ -155,8 +155,8 @@ public class LoadCallback extends InterstitialAdLoadCallback {
             network = AdSdk.ADMOB.getName();
         }
         MediatorExtraData adWrapper = owner.createAdWrapper(owner.adRef.get(), null, null);
-        AdMobMetadataCollector.collectResponseInfo(interstitialAd.getResponseInfo(), adWrapper);
-        AdMobMetadataCollector.collectAdInfo(interstitialAd, adWrapper, network);
+        AdTracker.trackResponse(interstitialAd.getResponseInfo(), adWrapper);
+        AdTracker.trackAd(interstitialAd, adWrapper, network);
         owner.adResult = AdInstanceFactory.INSTANCE.create(owner.createAdInstance(owner.adRef.get(), adWrapper, network));
         // When isAdValid returns true, processing stops here. No handler is set, the external
         // callback is not called, and the full-screen callback is not captured.
