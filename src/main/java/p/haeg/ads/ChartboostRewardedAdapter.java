@@ -41,7 +41,7 @@ public class ChartboostRewardedAdapter extends BaseAdNetwork {
 		EventBus bus = adNetworkParams.getEventBus();
 		kotlinx.coroutines.CoroutineScope scope = adNetworkParams.getScope();
 		AdSdk chartboost = AdSdk.CHARTBOOST;
-		List<String> emptyList = EmptyStringProvider.Companion.getEmptyList();
+		List<String> emptyList = EmptyStringList.INSTANCE.getEmptyList();
 		AdFormat format = AdFormat.REWARDED;
 		AdSdk fromPlatformName = adNetworkParams.getMediatorExtraData().getSdk();
 		String adUnitId = adNetworkParams.getMediatorExtraData().getAdUnitId();
@@ -135,7 +135,7 @@ public class ChartboostRewardedAdapter extends BaseAdNetwork {
 					getEventBus()
 			);
 		} catch (Exception e) {
-			logger.log(e);
+			Logger2.log(e);
 		}
 	}
 

@@ -32,7 +32,7 @@ public class FyberRewardedAdapter extends BaseAdNetwork {
         EventBus eventBus = adNetworkParams.getEventBus();
         kotlinx.coroutines.CoroutineScope scope = adNetworkParams.getScope();
         AdSdk adSdk = AdSdk.FYBER;
-        List<String> emptyList = DefaultList.INSTANCE.getEmptyList();
+        List<String> emptyList = EmptyStringList.INSTANCE.getEmptyList();
         AdFormat adFormat = AdFormat.REWARDED;
         AdSdk sdk = adNetworkParams.getMediatorExtraData().getSdk();
         String adUnitId = adNetworkParams.getMediatorExtraData().getAdUnitId();

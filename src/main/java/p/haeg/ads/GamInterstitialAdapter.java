@@ -306,7 +306,7 @@ public class GamInterstitialAdapter extends AdAdapterBase<AHGamInterstitialAd> {
 		try {
 			ThreadRunner.submit(new net.pubnative.lite.sdk.views.d(this, 7));
 		} catch (Exception e) {
-			logger.log(e);
+			Logger2.log(e);
 		}
 		return Unit.INSTANCE;
 	}

@@ -167,7 +167,7 @@ public class LoadCallback extends InterstitialAdLoadCallback {
         if (owner.adHandler != null) {
             owner.adHandler.onAdLoaded(owner.adRef.get());
         } else {
-            owner.mediationTracker.onAdNotVerified(owner.adRef.get(), AdFormat.INTERSTITIAL, AdSdk.NONE, owner.adIdentifier, DirectMediationAdNotVerifyReason.AD_NETWORK_NOT_SUPPORTED, owner.listener);
+            owner.mediationTracker.onAdNotVerified(owner.adRef.get(), AdFormat.INTERSTITIAL, AdSdk.NONE, owner.adIdentifier, DirectMediationAdNotVerifyReason.AD_NETWORK_NOT_SUPPORTED, owner.ahListener);
         }
         if (owner.externalLoadCallback != null) {
             owner.externalLoadCallback.onAdLoaded(interstitialAd);

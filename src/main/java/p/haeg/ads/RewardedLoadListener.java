@@ -87,7 +87,7 @@ public class RewardedLoadListener extends RewardedAdLoadCallback {
                 if (outer.incidentReporter != null) {
                     outer.incidentReporter.onAdNotVerified(outer.adObjectRef != null ?
                             outer.adObjectRef.get() : null, AdFormat.REWARDED, AdSdk.NONE, rewardedAd.getAdUnitId(),
-                            reason, outer.listener);
+                            reason, outer.ahListener);
                 }
             }
         }
