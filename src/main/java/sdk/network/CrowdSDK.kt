@@ -70,13 +70,13 @@ object CrowdSDK {
         SdkCore.multiLatencyTestEngine = MultiLatencyTestEngine()
 
         // Initialize centralized app usage and power state tracking
-        if (UsageStateTracker.context == null) {
+        if (StandbyBucketProvider.appContext == null) {
             // Tracker state is set once per process; later inits keep the first context and
             // services.
-            UsageStateTracker.context = ctx
-            UsageStateTracker.usageStatsManager =
+            StandbyBucketProvider.appContext = ctx
+            StandbyBucketProvider.usageStatsManager =
                 ctx.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager?
-            UsageStateTracker.powerManager = ctx.getSystemService(Context.POWER_SERVICE) as PowerManager?
+            StandbyBucketProvider.powerManager = ctx.getSystemService(Context.POWER_SERVICE) as PowerManager?
         }
 
         SdkCore.roaming = kotlin.math.a.m(ctx)
@@ -93,8 +93,8 @@ object CrowdSDK {
         SdkCore.initialize(ctx)
 
         // Stores the stop flag as the string "false"; stop writes "true" under the same key.
-        com.google.internal.firebase.inappmessaging.v1.sdkserving.q.v(
-            SdkPreferences.getInstance(ctx), "is_stop_called", false.toString()
+        com.google.internal.firebase.inappmessaging.v1.sdkserving.q.putStringPreference(
+            CrowdDatabaseHelper.getInstance(ctx), "is_stop_called", false.toString()
         )
     }
 
@@ -104,8 +104,8 @@ object CrowdSDK {
     fun stop(appContext: Context) {
         val ctx = appContext
         // The flag is written even when the SDK was never started.
-        com.google.internal.firebase.inappmessaging.v1.sdkserving.q.v(
-            SdkPreferences.getInstance(ctx), "is_stop_called", true.toString()
+        com.google.internal.firebase.inappmessaging.v1.sdkserving.q.putStringPreference(
+            CrowdDatabaseHelper.getInstance(ctx), "is_stop_called", true.toString()
         )
         // getAndSet makes teardown run at most once per start; a repeated stop skips it but still
         // clears the id.

@@ -253,12 +253,12 @@ public final class DeviceInfoCollector extends BaseCollector {
     }
 
     @Override
-    public Object onStop$sdk_network_release(kotlin.coroutines.Continuation continuation) {
+    public Object onStop(kotlin.coroutines.Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object collect$sdk_network_release(kotlin.coroutines.Continuation continuation) {
+    public Object collect(kotlin.coroutines.Continuation continuation) {
         // The snapshot is discarded and STARTED is always returned.
         getSystemInfo();
         return CollectorStatus.STARTED;

@@ -42,8 +42,8 @@ class IdentityManager(
     fun getInstanceId(): String {
         val currentTime = System.currentTimeMillis()
 
-        val currentInstanceId = q.r(storage.repository, INSTANCE_ID_KEY)
-        val generationTimestamp = q.q(storage.repository, INSTANCE_ID_TIMESTAMP_KEY, -1L)
+        val currentInstanceId = q.getStringPreference(storage.repository, INSTANCE_ID_KEY)
+        val generationTimestamp = q.getLongPreference(storage.repository, INSTANCE_ID_TIMESTAMP_KEY, -1L)
 
         // A missing timestamp defaults to -1, so an ID without one counts as expired: the current
         // time + 1 is far above 15552000000 for any present-day clock.
@@ -56,7 +56,7 @@ class IdentityManager(
         }
 
         // After getting the ID, ensure it's registered in the background.
-        if (q.r(storage.repository, REGISTERED_INSTANCE_ID_KEY) != id) {
+        if (q.getStringPreference(storage.repository, REGISTERED_INSTANCE_ID_KEY) != id) {
             // The caller never waits for the network. The ID is returned even if registration
             // fails, and a later call tries again.
             scope.launch {
@@ -72,10 +72,10 @@ class IdentityManager(
         // registered, does nothing.
         mutex.withLock {
             // Check if this specific instanceId has already been successfully registered.
-            val registeredId = q.r(storage.repository, REGISTERED_INSTANCE_ID_KEY)
+            val registeredId = q.getStringPreference(storage.repository, REGISTERED_INSTANCE_ID_KEY)
 
             // Ensure this is still the active ID to prevent racing with another call to getInstanceId.
-            if (q.r(storage.repository, INSTANCE_ID_KEY) != instanceId) {
+            if (q.getStringPreference(storage.repository, INSTANCE_ID_KEY) != instanceId) {
                 return@withLock
             }
 
@@ -112,12 +112,12 @@ class IdentityManager(
             // device data or calling the API go to the catch below.
             result.onSuccess {
                 // Only save the flag if the current instanceId is still the one we just tried to register.
-                if (q.r(storage.repository, INSTANCE_ID_KEY) == instanceId) {
+                if (q.getStringPreference(storage.repository, INSTANCE_ID_KEY) == instanceId) {
                     registrationLogger.save(MeasurementType.REGISTRATION, deviceRegistration)
 
                     // Save the successfully registered ID to the new key
-                    q.v(storage.repository, REGISTERED_INSTANCE_ID_KEY, instanceId)
-                    q.v(storage.repository, IS_REGISTERED_KEY, true.toString())
+                    q.putStringPreference(storage.repository, REGISTERED_INSTANCE_ID_KEY, instanceId)
+                    q.putStringPreference(storage.repository, IS_REGISTERED_KEY, true.toString())
                 }
             }.onFailure { e ->
                 Log.e(logTag, "Failed to register device: ${e.message}")
@@ -133,11 +133,11 @@ class IdentityManager(
      */
     fun generateInstanceId(timestamp: Long): String {
         val newId = UUID.randomUUID().toString()
-        q.v(storage.repository, INSTANCE_ID_KEY, newId)
-        q.u(storage.repository, INSTANCE_ID_TIMESTAMP_KEY, timestamp)
+        q.putStringPreference(storage.repository, INSTANCE_ID_KEY, newId)
+        q.putLongPreference(storage.repository, INSTANCE_ID_TIMESTAMP_KEY, timestamp)
         // Clear the registered ID when a new instance ID is generated
-        q.v(storage.repository, REGISTERED_INSTANCE_ID_KEY, null)
-        q.v(storage.repository, IS_REGISTERED_KEY, false.toString())
+        q.putStringPreference(storage.repository, REGISTERED_INSTANCE_ID_KEY, null)
+        q.putStringPreference(storage.repository, IS_REGISTERED_KEY, false.toString())
         return newId
     }
 

@@ -7,12 +7,12 @@ public final class IdleCollector extends BaseCollector {
     public static final IdleCollector INSTANCE = new IdleCollector();
 
     @Override
-    public Object onStop$sdk_network_release(kotlin.coroutines.Continuation continuation) {
+    public Object onStop(kotlin.coroutines.Continuation continuation) {
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object collect$sdk_network_release(kotlin.coroutines.Continuation continuation) {
+    public Object collect(kotlin.coroutines.Continuation continuation) {
         return CollectorStatus.STARTED;
     }
 }

@@ -24,6 +24,12 @@ class LocationSnapshotProvider(private val context: Context) {
     companion object {
         @Volatile
         private var instance: LocationSnapshotProvider? = null
+
+        /** The one provider of the process, built on the first call's context. */
+        fun getInstance(context: Context): LocationSnapshotProvider =
+            instance ?: synchronized(this) {
+                instance ?: LocationSnapshotProvider(context).also { instance = it }
+            }
     }
 
     /**
@@ -34,23 +40,23 @@ class LocationSnapshotProvider(private val context: Context) {
     private val trueTimeClient = kotlin.math.a.l(context)
     private val tileFilter = ri(context, 27)
 
-    private val listeners = CopyOnWriteArrayList<(LocationSnapshot) -> Unit>()
+    internal val listeners = CopyOnWriteArrayList<(LocationSnapshot) -> Unit>()
 
-    private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    internal val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
-    private val locationListener = LocationListener { location ->
+    internal val locationListener = LocationListener { location ->
         publish(location)
     }
 
     /**
      * Either fine or coarse permission is enough. Without both, nothing is registered.
      */
-    suspend fun checkPermissionAndStart(): Enum<*> {
+    suspend fun checkPermissionAndStart(): CollectorStatus {
         val hasPermission = context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
                 context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
         if (!hasPermission) {
-            return LocationStartResult.MISSING_PERMISSIONS
+            return CollectorStatus.MISSING_PERMISSIONS
         }
 
         // requestLocationUpdates without a Looper argument needs a Looper thread, and the main
@@ -58,7 +64,7 @@ class LocationSnapshotProvider(private val context: Context) {
         withContext(Dispatchers.Main) {
             setList(locationListener)
         }
-        return LocationStartResult.STARTED
+        return CollectorStatus.STARTED
     }
 
     @SuppressLint("MissingPermission")

@@ -29,7 +29,7 @@ class MeasurementUploader(
         val mobileInterval = config?.uploadIntervalMinutesMobile
         // A failing connectivity lookup counts as NONE, which is allowed below.
         val connectivityInfo = try {
-            connectivityCollector.getCurrentConnectivityInfo()
+            connectivityCollector.currentConnectivityInfo
         } catch (_: Exception) {
             ConnectivityInfo(type = ConnectivityType.NONE)
         }
@@ -46,7 +46,7 @@ class MeasurementUploader(
                 } else {
                     // With no stored time this is 0, so the first upload passes; for example, an
                     // interval of 15 needs 900,000 ms since the last upload.
-                    val lastUpload = q.q(prefs.database, "last_upload_time", 0L)
+                    val lastUpload = q.getLongPreference(prefs.repository, "last_upload_time", 0L)
                     (currentTime - lastUpload) >= safeInterval * 60_000L
                 }
             }
@@ -58,7 +58,7 @@ class MeasurementUploader(
         }
 
         if (!force && !allowed) {
-            val lastUploadTime = q.q(prefs.database, "last_upload_time", 0L)
+            val lastUploadTime = q.getLongPreference(prefs.repository, "last_upload_time", 0L)
             if (lastUploadTime > 0) {
                 SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date(lastUploadTime))
             }
@@ -140,7 +140,7 @@ class MeasurementUploader(
         }
         // Uses the start time, and only after a fully successful run that sent at least one batch.
         if (success && uploadedBatches > 0) {
-            q.u(prefs.database, "last_upload_time", now.timestamp)
+            q.putLongPreference(prefs.repository, "last_upload_time", now.timestamp)
         }
         return success
     }

@@ -16,11 +16,11 @@ class WifiCapabilitiesCallback : ConnectivityManager.NetworkCallback() {
         // Any exception is swallowed, so it never propagates out of the ConnectivityManager
         // callback.
         try {
-            if (WiFiCollector.reason != CollectorState.STARTED) return
+            if (WiFiCollector.reason != CollectorStatus.STARTED) return
             if (!networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                 !networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL)) return
 
-            val wifiInfo = WiFiCollector.wifiManager.connectionInfo ?: return
+            val wifiInfo = WiFiCollector.wifiManager?.connectionInfo ?: return
             // A networkId of -1 means WifiInfo is not associated with a network.
             if (wifiInfo.networkId == -1) return
             val bssid = wifiInfo.bssid
@@ -32,7 +32,7 @@ class WifiCapabilitiesCallback : ConnectivityManager.NetworkCallback() {
             if (normalizedBssid == null || normalizedBssid == CaptivePortalCache.nullBssid) return
             // The check runs in CaptivePortalCache.scope, so the callback returns without waiting
             // for it.
-            CaptivePortalCache.scope.launch { captivePortalManager.checkCaptivePortal(normalizedBssid) }
+            CaptivePortalCache.scope.launch { captivePortalManager?.checkCaptivePortal(normalizedBssid) }
         } catch (e: Exception) {
             // Failures inside the callback are ignored.
         }

@@ -80,7 +80,7 @@ object WorkManagerLite {
             .setExtras(extras)
             .build()
 
-        jobScheduler.schedule(jobInfo)
+        jobScheduler?.schedule(jobInfo)
     }
 
     fun enqueueOneTime(request: OneTimeWorkRequest, context: Context) {
@@ -117,7 +117,7 @@ object WorkManagerLite {
             .setExtras(extras)
             .build()
 
-        jobScheduler.schedule(jobInfo)
+        jobScheduler?.schedule(jobInfo)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.tordato.countryradios.common.RemoteConfigFetchLambda
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q
-import io.bidmachine.media3.common.audio.b
+import sdk.network.data.remote.network.parseTo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sdk.network.IdentityManager
@@ -22,6 +22,9 @@ object RemoteConfig {
     // In-memory cache (restored from storage on init)
     internal var config: RemoteConfigurationDto? = null
 
+    /** The remote config in force, null until one is loaded. */
+    fun getConfig(): RemoteConfigurationDto? = config
+
     // Time provider - overridable
     internal var currentTimeProvider: () -> Long = { System.currentTimeMillis() }
 
@@ -36,7 +39,7 @@ object RemoteConfig {
         localInit(appContext)
         val cfg = config ?: return false
 
-        val last = q.q(prefs.repository, "remote_config_last_fetch_time", 0L)
+        val last = q.getLongPreference(prefs.repository, "remote_config_last_fetch_time", 0L)
         val age = currentTimeProvider() - last
         // Minutes to milliseconds: an interval of 15 gives 900,000 ms. An interval of zero or less
         // is never valid.
@@ -68,10 +71,10 @@ object RemoteConfig {
         // A missing value, or one whose conversion throws, leaves config null, which isConfigValid
         // treats as invalid.
         if (config == null) {
-            val jsonConfig = q.r(prefs.repository, "remote_config_json")
+            val jsonConfig = q.getStringPreference(prefs.repository, "remote_config_json")
             config = jsonConfig?.let {
                 try {
-                    b.g(it, RemoteConfigurationDto::class.java)
+                    it.parseTo(RemoteConfigurationDto::class.java)
                 } catch (e: Exception) {
                     null
                 }
@@ -80,11 +83,11 @@ object RemoteConfig {
 
         // Initialize config version check
         config?.let {
-            val storedVersion = q.q(prefs.repository, "remote_config_version", 0L)
+            val storedVersion = q.getLongPreference(prefs.repository, "remote_config_version", 0L)
             // The version is only written when the stored one differs from the loaded config's
             // version.
             if (storedVersion != it.configVersion) {
-                q.u(prefs.repository, "remote_config_version", config?.configVersion ?: 0L)
+                q.putLongPreference(prefs.repository, "remote_config_version", config?.configVersion ?: 0L)
             }
         }
     }
@@ -117,10 +120,10 @@ object RemoteConfig {
             this@RemoteConfig.collectionManager = collectionManager
 
             // Restore config from storage
-            val jsonConfig = q.r(prefs.repository, "remote_config_json")
+            val jsonConfig = q.getStringPreference(prefs.repository, "remote_config_json")
             config = jsonConfig?.let {
                 try {
-                    b.g(it, RemoteConfigurationDto::class.java)
+                    it.parseTo(RemoteConfigurationDto::class.java)
                 } catch (e: Exception) {
                     null
                 }
@@ -128,9 +131,9 @@ object RemoteConfig {
 
             // Initialize config version check
             config?.let {
-                val storedVersion = q.q(prefs.repository, "remote_config_version", 0L)
+                val storedVersion = q.getLongPreference(prefs.repository, "remote_config_version", 0L)
                 if (storedVersion != it.configVersion) {
-                    q.u(prefs.repository, "remote_config_version", config?.configVersion ?: 0L)
+                    q.putLongPreference(prefs.repository, "remote_config_version", config?.configVersion ?: 0L)
                 }
             }
         }

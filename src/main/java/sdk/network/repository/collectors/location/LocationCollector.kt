@@ -66,7 +66,7 @@ object LocationCollector : BaseCollector() {
             // 3,500. The copy carries this age, and the stored state is unchanged.
             val elapsed = SystemClock.elapsedRealtime() - it.elapsedMillis
             return it.snapshot.copy(
-                elapsedMillis = elapsed
+                ageMs = elapsed
             )
         }
     }
