@@ -89,7 +89,7 @@ class IdentityManager(
 
     private suspend fun registerDevice(instanceId: String) {
         try {
-            val openTest = DeviceInfoCollector.collect().generalInfo
+            val openTest = DeviceInfoCollector.getSystemInfo().generalInfo
             val standbyBucket = StandbyBucketProvider.getStandbyBucket()
             val truetime = remoteTimeSource.fetchTrueTime()
             val permissions = PermissionCollector.getGrantedPermissions()
@@ -97,12 +97,12 @@ class IdentityManager(
             val isActive = StandbyBucketProvider.isInteractive2()
 
             val deviceRegistration = DeviceRegistration(
-                timestamp = truetime,
+                time = truetime,
                 instanceId = instanceId,
                 standbyBucket = standbyBucket,
-                permissions = permissions,
-                packageName = packageName,
-                isAppInActiveState = isActive,
+                grantedPermissions = permissions,
+                appPackageName = packageName,
+                isScreenInteractive = isActive,
                 generalInfo = openTest
             )
 

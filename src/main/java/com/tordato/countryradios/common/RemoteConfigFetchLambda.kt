@@ -60,7 +60,7 @@ class RemoteConfigFetchLambda(private val appContext: Context) : () -> Boolean {
     }
 
     private companion object {
-        /** The config protocol version this SDK speaks. */
-        const val SDK_VERSION = 1
+        /** The SDK version that the samples carry (DeviceRegistration). */
+        const val SDK_VERSION = 20260721
     }
 }
