@@ -19,7 +19,7 @@ import sdk.network.data.remote.network.HiveApi
  */
 class IdentityManager(
     private val storage: RepositoryHolder,
-    private val registrationLogger: MeasurementStore,
+    private val registrationLogger: CrowdDatabaseHelper,
     private val remoteTimeSource: TrueTimeClock
 ) {
     /**
@@ -89,18 +89,18 @@ class IdentityManager(
 
     private suspend fun registerDevice(instanceId: String) {
         try {
-            val openTest = DeviceInfoCollector.getSystemInfo().generalInfo
+            val openTest = DeviceInfoCollector.getSystemInfo().general
             val standbyBucket = StandbyBucketProvider.getStandbyBucket()
             val truetime = remoteTimeSource.fetchTrueTime()
             val permissions = PermissionCollector.getGrantedPermissions()
-            val packageName = openTest.appPackageName
+            val packageName = openTest.installedPackage
             val isActive = StandbyBucketProvider.isInteractive2()
 
             val deviceRegistration = DeviceRegistration(
                 time = truetime,
                 instanceId = instanceId,
                 standbyBucket = standbyBucket,
-                grantedPermissions = permissions,
+                grantedPermissions = permissions.map { it.toString() },
                 appPackageName = packageName,
                 isScreenInteractive = isActive,
                 generalInfo = openTest
@@ -113,7 +113,7 @@ class IdentityManager(
             result.onSuccess {
                 // Only save the flag if the current instanceId is still the one we just tried to register.
                 if (q.getStringPreference(storage.repository, INSTANCE_ID_KEY) == instanceId) {
-                    registrationLogger.save(MeasurementType.REGISTRATION, deviceRegistration)
+                    registrationLogger.insertMeasurement(MeasurementType.REGISTRATION, deviceRegistration)
 
                     // Save the successfully registered ID to the new key
                     q.putStringPreference(storage.repository, REGISTERED_INSTANCE_ID_KEY, instanceId)
