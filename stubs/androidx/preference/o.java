@@ -1,6 +1,7 @@
 // Stand-in for the minified name androidx.preference.o, under which the code extends androidx
 // preference's PreferenceDialogFragmentCompat: its subclasses bind the dialog view in d, create it
-// in e, learn how the dialog closed in f and read their preference with c. A served
+// in e, learn how the dialog closed in f, read their preference with c and set up the dialog's
+// builder in g (androidx.appcompat.app.k over the served builder). A served
 // PreferenceDialogFragmentCompat.
 package androidx.preference;
 
@@ -37,6 +38,18 @@ public abstract class o extends PreferenceDialogFragmentCompat {
     @Override
     public void onDialogClosed(boolean positiveResult) {
         f(positiveResult);
+    }
+
+    @Override
+    protected void onPrepareDialogBuilder(androidx.appcompat.app.AlertDialog.Builder builder) {
+        super.onPrepareDialogBuilder(builder);
+        androidx.appcompat.app.k wrapper = new androidx.appcompat.app.k(builder);
+        g(wrapper);
+        wrapper.b();
+    }
+
+    /** Sets up the dialog's builder (nothing more than the served one unless a subclass adds it). */
+    public void g(androidx.appcompat.app.k builder) {
     }
 
     /** Called when the dialog closes; positiveResult tells whether the positive button closed it. */

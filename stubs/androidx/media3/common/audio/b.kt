@@ -1,7 +1,8 @@
 // Minified name androidx.media3.common.audio.b (R8 merged): as a type, the callback a font loader
 // reports its failure to (w); its statics start a suspend block without dispatching (B), give a
 // continuation's intercepted form (r), handing on to the served coroutine intrinsics, and give a
-// fragment's navigation controller (i, the served NavHostFragment.findNavController).
+// fragment's navigation controller (i, the served NavHostFragment.findNavController) and a ktor
+// request's content type from its Content-Type header (g, null when it has none).
 package androidx.media3.common.audio
 
 import androidx.fragment.app.Fragment
@@ -22,6 +23,10 @@ abstract class b {
 
         @JvmStatic
         fun <T> r(continuation: Continuation<T>): Continuation<T> = continuation.intercepted()
+
+        @JvmStatic
+        fun g(request: io.ktor.client.request.d): io.ktor.http.ContentType? =
+            request.c_3.Z("Content-Type")?.let { io.ktor.http.ContentType.parse(it) }
 
         @JvmStatic
         fun i(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)

@@ -9,7 +9,6 @@ import com.garlano.itunerlib.databinding.AlarmDialogBinding
 import com.tordato.picasso.transformations.BlurTransformation
 import com.tordato.radios.egypt.R
 import com.squareup.picasso.Picasso
-import io.bidmachine.a1
 import java.lang.ref.WeakReference
 
 class AlarmActivity : AppCompatActivity() {
@@ -35,7 +34,7 @@ class AlarmActivity : AppCompatActivity() {
             return
         }
 
-        val playableItem = a1.i(holder.n())
+        val playableItem = com.garlano.ituner.media.service2.session.MediaMetadataUtils.fromMetadataToPlayable(holder.n())
         if (playableItem == null) {
             showDefaultContent()
             return

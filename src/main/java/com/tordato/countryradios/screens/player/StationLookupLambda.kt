@@ -11,5 +11,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 fun lookupStation(stationId: Long): suspend CoroutineScope.() -> Any? = {
     PodcastRepository.instance
-    MyTunerApi.getPodcastEpisodeExtendedInfo(stationId, q.b_3)
+    MyTunerApi.getPodcastEpisodeExtendedInfo(stationId, q.b)
 }

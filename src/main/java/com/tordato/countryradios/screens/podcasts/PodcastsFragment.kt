@@ -109,7 +109,7 @@ class PodcastsFragment : Fragment() {
             gamesApi, analytics, mainViewModel
         )
 
-        listAdapter = timber.log.d.f(requireContext(), viewBinding.rvPodcasts).apply {
+        listAdapter = com.tordato.countryradios.screens.home.tabitem.bindHomeTabItemAdapter(requireContext(), viewBinding.rvPodcasts).apply {
             this.clickListener = { podcast ->
                 findNavController().navigate(PodcastsFragmentDirections.actionPodcastsToPodcastDetail(podcast))
             }

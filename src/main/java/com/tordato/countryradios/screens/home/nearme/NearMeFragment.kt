@@ -171,7 +171,7 @@ class NearMeFragment : Fragment() {
         binding!!.rvList.setHasFixedSize(true)
         binding!!.rvList.setItemViewCacheSize(30)
         val context = requireContext()
-        val adapter = timber.log.d.f(context, binding!!.rvList)
+        val adapter = com.tordato.countryradios.screens.home.tabitem.bindHomeTabItemAdapter(context, binding!!.rvList)
         com.bumptech.glide.c.t(this) { nearMeViewModel.loadItems(hasLocationPermission()) }
         adapter.onAdsChangedListener = { tabAdapter?.refreshLayoutForNativeAds(requireContext()) }
         tabAdapter = adapter

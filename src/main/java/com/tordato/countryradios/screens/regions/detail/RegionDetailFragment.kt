@@ -114,7 +114,7 @@ class RegionDetailFragment : Fragment() {
 
         binding.ibListFormat.setOnListTypeSelected(ListTypeSelectedListener(this, 7))
 
-        adapter = timber.log.d.f(requireContext(), binding.rvRadiosList).also { adapter ->
+        adapter = com.tordato.countryradios.screens.home.tabitem.bindHomeTabItemAdapter(requireContext(), binding.rvRadiosList).also { adapter ->
             com.bumptech.glide.c.t(this@RegionDetailFragment) { this@RegionDetailFragment.adapter = null }
             adapter.host = com.airbnb.lottie.network.b(this@RegionDetailFragment, 24)
         }
