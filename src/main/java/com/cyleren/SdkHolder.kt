@@ -5,9 +5,10 @@ import android.content.Context
 /**
  * The SDK's container as its services read it: [appContainer] is the one of the process, it is
  * handed the application context, and it keeps the task store, the task dispatcher and the binder
- * helper its services create. The generated container is not in this source.
+ * helper its services create. It is the container [d3] the dispatcher's commands read. The
+ * generated container is not in this source.
  */
-abstract class SdkHolder {
+abstract class SdkHolder : d3() {
     var taskStore: com.facebook.internal.gatekeeper.b? = null
     var dispatcher: androidx.compose.runtime.tooling.b? = null
 

@@ -33,4 +33,9 @@ public class af extends l2 {
     }
 
     public String B;
+
+    /** The partial result for reply [event]; [direct] tells whether this job heard it itself. */
+    public static ej q(af job, boolean direct, t7 event) {
+        return new ej(job.B, direct, event);
+    }
 }

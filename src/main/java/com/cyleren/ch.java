@@ -39,4 +39,9 @@ public class ch extends l2 {
     public final java.util.HashMap<Object, Object> J = new java.util.HashMap<>();
     public final java.util.HashMap<Object, Object> K = new java.util.HashMap<>();
     public final java.util.HashMap<Object, Long> L = new java.util.HashMap<>();
+
+    /** The partial result for reply [event], with the reply's age kept in L. */
+    public static s7 q(ch job, boolean direct, t7 event) {
+        return new s7(job.D, direct, event, event == null ? null : job.L.get(event.d));
+    }
 }

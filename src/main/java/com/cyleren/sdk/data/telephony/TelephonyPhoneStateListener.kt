@@ -4,7 +4,11 @@ import android.Manifest.permission.ACCESS_FINE_LOCATION
 import android.Manifest.permission.READ_PHONE_STATE
 import android.annotation.SuppressLint
 import android.os.Build
+import android.telephony.CellInfo
+import android.telephony.CellLocation
 import android.telephony.PhoneStateListener
+import android.telephony.ServiceState
+import android.telephony.SignalStrength
 import android.telephony.TelephonyDisplayInfo
 import android.telephony.TelephonyManager
 import androidx.appcompat.widget.a
@@ -81,6 +85,17 @@ internal class TelephonyPhoneStateListener(
     override fun onReset() {
         // LISTEN_NONE stops every event for this listener instance.
         telephonyManager?.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
+    }
+
+    /** The phone state callbacks the forwarder hands on, each to the hub's listeners. */
+    fun b(location: CellLocation) = notifyCellLocationChanged(location)
+
+    fun c(state: ServiceState) = onServiceStateChanged(state)
+
+    fun d(strength: SignalStrength) = updateSignalStrength(strength)
+
+    /** Cell info is not among the events onStart listens to, and the hub keeps no listener for it. */
+    fun g(cellInfo: List<CellInfo>) {
     }
 
     /**
