@@ -1,7 +1,7 @@
 package com.cyleren;
 
 /**
- * The signal strength the VIDEO job reads.
+ * The signal strength the VIDEO job reads (a reader of it: util.h is one).
  */
-public class pj {
+public interface pj {
 }

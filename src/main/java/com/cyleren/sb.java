@@ -1,7 +1,7 @@
 package com.cyleren;
 
 /**
- * The service state the VIDEO job reads.
+ * The service state the VIDEO job reads (a reader of it: util.h is one).
  */
-public class sb {
+public interface sb {
 }

@@ -21,7 +21,7 @@ import com.ironsource.adqualitysdk.sdk.resolver.pi;
 import com.ironsource.adqualitysdk.sdk.resolver.vh;
 import com.ironsource.adqualitysdk.sdk.resolver.wh;
 import com.ironsource.adqualitysdk.sdk.resolver.yi;
-import com.cyleren.ji;
+import com.cyleren.WifiInformationElementItem;
 import com.cyleren.pj;
 import com.cyleren.sb;
 import com.cyleren.va;
@@ -253,11 +253,11 @@ public class h implements vh, wh, pi, pj, sb, va, k9, io.bidmachine.models.h, io
 
     public static String r(ArrayList elements) throws JSONException {
         JSONArray array = new JSONArray();
-        for (ji element : (ArrayList<ji>) elements) {
+        for (WifiInformationElementItem element : (ArrayList<WifiInformationElementItem>) elements) {
             JSONObject object = new JSONObject();
-            object.put("wf_info_element_id", element.a);
-            object.put("wf_info_element_ext", element.b);
-            object.put("wf_info_element_encoded_bytes", element.c);
+            object.put("wf_info_element_id", element.getId());
+            object.put("wf_info_element_ext", element.getExt());
+            object.put("wf_info_element_encoded_bytes", element.getEncodedBytes());
             array.put(object);
         }
         return array.toString();
