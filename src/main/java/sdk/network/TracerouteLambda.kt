@@ -60,10 +60,10 @@ internal class TracerouteLambda(
             val samples = List(probesPerHop) {
                 scope.coroutineContext.ensureActive()
                 val ms = PingClient.performSinglePing(
-                    host = target,
+                    target = target,
                     ttl = attention,
-                    pingTimeout = pingTimeout,
-                    useIpv6 = ipv6
+                    timeout = pingTimeout,
+                    isIpv6 = ipv6
                 )
                 val hopAddress = ms.ipAddress
                 if (hopAddress != null) {
@@ -76,10 +76,10 @@ internal class TracerouteLambda(
                     if (hopAddress == null) -1.0 else {
                         // The hop answered without a time; ping it directly instead.
                         val muscle = PingClient.performSinglePing(
-                            host = hopAddress,
+                            target = hopAddress,
                             ttl = 32,
-                            pingTimeout = pingTimeout,
-                            useIpv6 = ipv6
+                            timeout = pingTimeout,
+                            isIpv6 = ipv6
                         )
                         muscle.responseTimeMs
                     }

@@ -4,6 +4,7 @@ import java.net.InetAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import sdk.data.model.network.TraceRouteResult
+import sdk.data.model.test.TracerouteHop
 import sdk.network.TracerouteLambda
 
 class TracerouteEngine {
@@ -28,14 +29,14 @@ class TracerouteEngine {
         host: String,
         timeoutSeconds: Int = DEFAULT_TIMEOUT_SECONDS,
         probes: Int = PROBES_PER_HOP,
-        onHopCallback: ((TraceHop) -> Unit)? = null,
+        onHopCallback: ((TracerouteHop) -> Unit)? = null,
         resolvedIp: String? = null,
         forceIpv6: Boolean? = null,
         hostId : String = ""
     ): TraceRouteResult = withContext(Dispatchers.IO) {
         // The work runs on the IO dispatcher. The defaults give 1 s per probe and 2 probes per
         // hop.
-        return@withContext TracerouteLambda(resolvedIp, forceIpv6, host, probes, onHopCallback,this@TracerouteEngine, hostId, timeoutSeconds)
+        return@withContext TracerouteLambda(resolvedIp, forceIpv6, host, probes, onHopCallback,this@TracerouteEngine, hostId, timeoutSeconds)(this)
     }
 
     /**

@@ -19,6 +19,8 @@ data class SpeedTestBackgroundConfig(
     override val updateIntervalMs: Long = 50L,
     override val thresholdMediumBps: Long = 50_000_000L,
     override val thresholdHighBps: Long = 500_000_000L,
+    override val speedTestVersion: String = "",
+    override val manifest: String = "",
     val executeAfterInstallation: Boolean = false,
     val maximumExecutionPerMonthMobile: Int = 0,
     val maximumExecutionPerMonthWiFi: Int = 0

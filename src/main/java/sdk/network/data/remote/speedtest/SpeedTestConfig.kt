@@ -14,5 +14,7 @@ open class SpeedTestConfig(
     open val bufferSize: Int = 65536,
     open val updateIntervalMs: Long = 50L,
     open val thresholdMediumBps: Long = 50_000_000L,
-    open val thresholdHighBps: Long = 500_000_000L
+    open val thresholdHighBps: Long = 500_000_000L,
+    open val speedTestVersion: String = "",
+    open val manifest: String = ""
 )
