@@ -5,7 +5,7 @@ package sdk.network
  */
 internal data class ParsedDnsResponse(
     val ips: List<String>,
-    val ttlSeconds: List<Int>,
+    val ttlSeconds: List<Long>,
     val minTtlSeconds: Long?
 ) {
     /**

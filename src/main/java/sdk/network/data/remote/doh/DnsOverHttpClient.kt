@@ -81,7 +81,7 @@ class DnsOverHttpClient {
 
                 if (responseCode != HttpURLConnection.HTTP_OK) {
                     val totalTimeMs = (SystemClock.elapsedRealtimeNanos() - t0) / 1_000_000
-                    return DnsResult(false, host, totalTimeMs, ips = emptyList(), requestTimeoutMs = responseCode)
+                    return DnsResult(false, host, totalTimeMs, ips = emptyList(), httpResponseCode = responseCode)
                 }
 
                 val bytes = connection.inputStream.use { it.readBytes() }
@@ -189,7 +189,7 @@ class DnsOverHttpClient {
             }
             index += len
         }
-        return ParsedDnsResponse(ips, ttls, ttls.firstOrNull())
+        return ParsedDnsResponse(ips, ttls, ttls.minOrNull())
     }
 
     private fun skipName(
