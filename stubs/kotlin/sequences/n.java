@@ -8,6 +8,8 @@ import kotlin.jvm.functions.Function1;
 public final class n implements Function1<Object, Object> {
     public final int selector;
 
+    private static final Long SEARCH_DEBOUNCE_MILLIS = 400L;
+
     public n(int selector) {
         this.selector = selector;
     }
@@ -15,6 +17,10 @@ public final class n implements Function1<Object, Object> {
     @Override
     public Object invoke(Object value) {
         switch (selector) {
+            case 12:
+                // The search screen's query debounce (SearchFragment): a typed text is taken as
+                // a query once the editor has been still this many milliseconds.
+                return SEARCH_DEBOUNCE_MILLIS;
             default:
                 throw new UnsupportedOperationException("kotlin.sequences.n: function " + selector + " is not written yet");
         }

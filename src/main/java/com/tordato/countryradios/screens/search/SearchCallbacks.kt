@@ -471,7 +471,7 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
                                 extractor.L[extractor.K - 1] = contentSize - extractor.N - headerSize - totalSize
                             } else {
                                 if (lacing != 3) {
-                                    throw ParserException.a("Unexpected lacing value: $lacing", null)
+                                    throw ParserException.createForMalformedContainer("Unexpected lacing value: $lacing", null)
                                 }
                                 // EBML lacing: first size is a varint, the rest are signed differences
                                 var sampleIndex = 0
@@ -484,7 +484,7 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
                                     // A zero byte has no length-marker bit, so no varint length
                                     // can be read from it.
                                     if (scratch.a[headerSize].toInt() == 0) {
-                                        throw ParserException.a("No valid varint length mask found", null)
+                                        throw ParserException.createForMalformedContainer("No valid varint length mask found", null)
                                     }
                                     var lengthIndex = 0
                                     var readValue = 0L
@@ -518,7 +518,7 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
                                     // The size must fit in an Int, because it is stored in an
                                     // IntArray and summed into totalSize.
                                     if (readValue < -2147483648L || readValue > 2147483647L) {
-                                        throw ParserException.a("EBML lacing sample size out of range.", null)
+                                        throw ParserException.createForMalformedContainer("EBML lacing sample size out of range.", null)
                                     }
                                     var sampleSize = readValue.toInt()
                                     val laceSizes = extractor.L
@@ -642,7 +642,7 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
                 input.readFully(data, 0, contentSize)
             }
             else -> {
-                throw ParserException.a("Unexpected id: $id", null)
+                throw ParserException.createForMalformedContainer("Unexpected id: $id", null)
             }
         }
     }
@@ -681,10 +681,10 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
             // Validation-only ids: any value other than the one supported stops parsing with a
             // ParserException.
             20529 -> if (value != 0L) {
-                throw ParserException.a("ContentEncodingOrder $value not supported", null)
+                throw ParserException.createForMalformedContainer("ContentEncodingOrder $value not supported", null)
             }
             20530 -> if (value != 1L) {
-                throw ParserException.a("ContentEncodingScope $value not supported", null)
+                throw ParserException.createForMalformedContainer("ContentEncodingScope $value not supported", null)
             }
             131 -> {
                 extractor.e(id)
@@ -729,19 +729,19 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
                 extractor.u.g = value.toInt()
             }
             16980 -> if (value != 3L) {
-                throw ParserException.a("ContentCompAlgo $value not supported", null)
+                throw ParserException.createForMalformedContainer("ContentCompAlgo $value not supported", null)
             }
             17029 -> if (value < 1L || value > 2L) {
-                throw ParserException.a("DocTypeReadVersion $value not supported", null)
+                throw ParserException.createForMalformedContainer("DocTypeReadVersion $value not supported", null)
             }
             17143 -> if (value != 1L) {
-                throw ParserException.a("EBMLReadVersion $value not supported", null)
+                throw ParserException.createForMalformedContainer("EBMLReadVersion $value not supported", null)
             }
             18401 -> if (value != 5L) {
-                throw ParserException.a("ContentEncAlgo $value not supported", null)
+                throw ParserException.createForMalformedContainer("ContentEncAlgo $value not supported", null)
             }
             18408 -> if (value != 1L) {
-                throw ParserException.a("AESSettingsCipherMode $value not supported", null)
+                throw ParserException.createForMalformedContainer("AESSettingsCipherMode $value not supported", null)
             }
             // The stored value is shifted by q.
             21420 -> extractor.x = value + extractor.q
