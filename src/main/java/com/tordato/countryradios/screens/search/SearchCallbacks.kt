@@ -851,7 +851,7 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
         }
     }
 
-    override fun w(multiFactory: com.bumptech.glide.load.model.z): com.bumptech.glide.load.model.t {
+    override fun w(multiFactory: com.bumptech.glide.load.model.z): com.bumptech.glide.load.model.t<*, *> {
         // Kind 1 builds from the AssetManager and kind 2 from Resources; every other kind falls
         // back to f0.
         return when (this.kind) {
