@@ -63,7 +63,7 @@ public abstract class k {
             Parcelable[] extraLocations = Build.VERSION.SDK_INT >= 33 ? intent.getParcelableArrayExtra("locations", Location.class) : intent.getParcelableArrayExtra("locations");
             // The "locations" array extra is read only on API 31 and above; a null array adds
             // nothing.
-            kotlin.collections.x.M(arrayList, extraLocations == null ? new Location[0] : extraLocations);
+            kotlin.collections.x.M((List) arrayList, extraLocations == null ? new Location[0] : extraLocations);
         }
         if (intent.hasExtra("location")) {
             kotlin.collections.x.L(org.chromium.support_lib_boundary.util.a.u(Build.VERSION.SDK_INT >= 33 ? (Location) intent.getParcelableExtra("location", Location.class) : (Location) intent.getParcelableExtra("location")), arrayList);
