@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.database.sqlite.SQLiteDatabase
 import android.net.ConnectivityManager
 import android.os.Bundle
@@ -18,6 +19,7 @@ import android.os.Process
 import androidx.appcompat.app.h0
 import androidx.compose.runtime.i0
 import androidx.compose.runtime.snapshots.y
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -45,6 +47,9 @@ import com.garlano.mytuner.dataprovider.db.greendao.DaoSession
 import com.tordato.countryradios.CountryRadiosApplication
 import com.tordato.countryradios.SubscriptionSkus
 import com.tordato.countryradios.UsageLifecycleCallbacks
+import com.tordato.countryradios.localpushes.LocalPushNotificationReceiver
+import com.tordato.countryradios.localpushes.spec.CategorySpec
+import com.tordato.countryradios.screens.splash.SplashActivity
 import com.tordato.radios.egypt.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.perf.metrics.Trace
@@ -441,6 +446,29 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
 
             return ""
         }
+
+    // Shows a local push on the suggestions channel: a tap opens the splash screen on the push's
+    // playable with the extras it counts the click by, a swipe tells the receiver it was dismissed.
+    fun showCriticalLocalPush(category: CategorySpec, title: String, message: String, playableUri: Uri?, days: Int, offset: Int, rawTitle: String) {
+        fun withExtras(intent: Intent) = intent.putExtra("local_push_feature", "local_push")
+            .putExtra("local_push_category", category.key)
+            .putExtra("local_push_schedule", "days=$days,offset=$offset")
+            .putExtra("local_push_raw_title", rawTitle)
+        val requestCode = category.ordinal * 10000 + days * 100 + offset
+        val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        val open = withExtras(Intent(this, SplashActivity::class.java)).setData(playableUri)
+        val dismiss = withExtras(Intent(this, LocalPushNotificationReceiver::class.java))
+            .setAction(LocalPushNotificationReceiver.ACTION_DISMISS_LOCAL_PUSH)
+        val notification = NotificationCompat.Builder(this, "CID_SUGGESTIONS")
+            .setSmallIcon(R.drawable.ic_status)
+            .setContentTitle(title)
+            .setContentText(message)
+            .setAutoCancel(true)
+            .setContentIntent(PendingIntent.getActivity(this, requestCode, open, flags))
+            .setDeleteIntent(PendingIntent.getBroadcast(this, requestCode, dismiss, flags))
+            .build()
+        (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).notify(requestCode, notification)
+    }
 
     companion object {
         @get:JvmName("getInstanceField")

@@ -7,12 +7,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
 import com.tordato.countryradios.localpushes.db.LocalPushScheduledAlarmDatabase
-import com.tordato.countryradios.localpushes.db.ScheduledAlarmEntity
+import com.tordato.countryradios.localpushes.db.LocalPushScheduledAlarmEntity
 import com.tordato.countryradios.localpushes.spec.CategorySpec
 import com.tordato.countryradios.localpushes.spec.LocalPushNotificationSchedule
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-object AlarmScheduler2 {
+object AlarmScheduler {
 
 	// Cancels every alarm stored for the category, then removes its rows from the database
 	suspend fun cancelAllAlarms(
@@ -37,14 +37,14 @@ object AlarmScheduler2 {
 	// Cancels a single alarm and removes its row from the database
 	suspend fun cancelAlarm(
 		app: Application,
-		alarm: ScheduledAlarmEntity
+		alarm: LocalPushScheduledAlarmEntity
 	) {
 		runCatching {
 			val am = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
 			cancelPendingAlarm(app, am, alarm)
 
 			val dao = LocalPushScheduledAlarmDatabase.getInstance(app).scheduledAlarmDao()
-			dao.delete(alarm.categoryId, alarm.daysAfterFirstOpen, alarm.offsetMinutes)
+			dao.delete(alarm.categoryKey, alarm.daysAfterFirstOpen, alarm.offsetMinutes)
 		}.exceptionOrNull()?.let { FirebaseCrashlytics.getInstance().recordException(it) }
 	}
 
@@ -55,7 +55,7 @@ object AlarmScheduler2 {
 	) {
 		runCatching {
 			val dao = LocalPushScheduledAlarmDatabase.getInstance(app).scheduledAlarmDao()
-			val alarms = dao.getAllAlarms()
+			val alarms = dao.loadAllSync()
 
 			for (alarm in alarms) {
 				// Delay is the alarm's wall-clock time minus now. Example: day 2, offset 90 gives
@@ -67,11 +67,11 @@ object AlarmScheduler2 {
 				// A delay of exactly zero is dropped here, while scheduleAlarm still stores and
 				// sets it.
 				if (delayMillis <= 0L) {
-					dao.delete(alarm.categoryId, alarm.daysAfterFirstOpen, alarm.offsetMinutes)
+					dao.delete(alarm.categoryKey, alarm.daysAfterFirstOpen, alarm.offsetMinutes)
 				} else {
 					setAlarm(
 						app,
-						alarm.categoryId,
+						alarm.categoryKey,
 						alarm.daysAfterFirstOpen,
 						alarm.offsetMinutes,
 						alarm.requestCode,
@@ -100,13 +100,13 @@ object AlarmScheduler2 {
 			if (delayMillis < 0L) return
 
 			// Request code derived from category, day and offset so each alarm gets its own PendingIntent
-			val requestCode = daysAfterFirstOpen * 100 + (category.id * 10000 + 24576) +
+			val requestCode = daysAfterFirstOpen * 100 + (category.ordinal * 10000 + 24576) +
 				(offsetMinutes.hashCode() and 0x7fffffff) % 100
 
 			val dao = LocalPushScheduledAlarmDatabase.getInstance(app).scheduledAlarmDao()
 			// The stored requestCode must equal the one given to setAlarm, because
 			// cancelPendingAlarm can only find the PendingIntent by that code.
-			dao.insert(ScheduledAlarmEntity(category.key, daysAfterFirstOpen, offsetMinutes, requestCode))
+			dao.insert(LocalPushScheduledAlarmEntity(category.key, daysAfterFirstOpen, offsetMinutes, requestCode))
 
 			setAlarm(
 				app,
@@ -138,9 +138,9 @@ object AlarmScheduler2 {
 	private fun cancelPendingAlarm(
 		context: Context,
 		am: AlarmManager,
-		alarm: ScheduledAlarmEntity
+		alarm: LocalPushScheduledAlarmEntity
 	) {
-		val intent = buildIntent(context, alarm.categoryId, alarm.daysAfterFirstOpen, alarm.offsetMinutes)
+		val intent = buildIntent(context, alarm.categoryKey, alarm.daysAfterFirstOpen, alarm.offsetMinutes)
 		val existingPendingIntent = PendingIntent.getBroadcast(
 			context,
 			alarm.requestCode,

@@ -6,6 +6,7 @@ import android.content.Intent
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.managers.analytics.events.LocalPushAction
 import com.garlano.ituner.usagetracker.UsageTracker
+import com.tordato.countryradios.CountryRadiosApplication
 import com.tordato.countryradios.localpushes.spec.CategorySpec
 import com.tordato.radios.egypt.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -33,7 +34,7 @@ class LocalPushNotificationReceiver : BroadcastReceiver() {
             "com.tordato.localpushes.EXTRA_OFFSET_MINUTES"
     }
 
-    private suspend fun shouldShowCategory(category: CategorySpec, usageTracker: UsageTracker): Boolean {
+    internal suspend fun shouldShowCategory(category: CategorySpec, usageTracker: UsageTracker): Boolean {
         when (category) {
             CategorySpec.HAS_PLAYED_A_PODCAST -> {
                 val podcastPlayedCount = _COROUTINE.a.n(usageTracker.app, R.string.pref_key_other_podcast_play_count, 0)
@@ -90,17 +91,9 @@ class LocalPushNotificationReceiver : BroadcastReceiver() {
                 // off the main thread; finish must be called exactly once.
                 val pending = goAsync()
                 val scope = CoroutineScope(SupervisorJob())
+                // The job checks the category, shows the push and always finishes the broadcast.
                 scope.launch(Dispatchers.IO) {
-                    try {
-                        if (shouldShowCategory(categorySpec, UsageTracker(c.applicationContext))) {
-                            LocalPushScheduler.showLocalPush(c, category, days, offsetMin)
-                        }
-                    } finally {
-                        // In finally so the broadcast is released even when the category check or
-                        // showLocalPush throws.
-                        pending.finish()
-                        scope.cancel()
-                    }
+                    ShowLocalPushJob(c, category, days, offsetMin, this@LocalPushNotificationReceiver, categorySpec, pending, scope).run()
                 }
             }
             ACTION_DISMISS_LOCAL_PUSH -> {
@@ -124,10 +117,8 @@ class LocalPushNotificationReceiver : BroadcastReceiver() {
                 val pending = goAsync()
                 val scope = CoroutineScope(SupervisorJob())
                 scope.launch(Dispatchers.IO) {
-                    // Every catalog key is rescheduled after boot.
-                    val all = LocalPushCatalog.items.map { it.key }.toMutableList()
-                    LocalPushesPrefs.initFirstOpenIfNeeded(c)
-                    LocalPushScheduler.scheduleAll(c, all)
+                    // Every stored alarm is set again after boot (the system drops them).
+                    LocalPushScheduler.scheduleDelayedAlarms(c.applicationContext as CountryRadiosApplication)
                     pending.finish()
                     scope.cancel()
                 }

@@ -108,7 +108,7 @@ object LocalPushScheduler {
         // A zero or negative delay schedules nothing.
         if (delay > 0L) {
             // Schedule alarms
-            AlarmScheduler.scheduleAlarms(application, delay)
+            AlarmScheduler.rescheduleAllAlarms(application, System.currentTimeMillis() - delay)
         }
     }
 
@@ -133,7 +133,7 @@ object LocalPushScheduler {
             // Cancels only categories with stored rows, so repeated runs do not cancel alarms that
             // are already gone.
             if (scheduledAlarmDao.existsForCategory(category.key)) {
-                AlarmScheduler.cancelCategoryAlarms(application, category)
+                AlarmScheduler.cancelAllAlarms(application, category)
                 Timber.d("${category.key} alarms cancelled")
             }
         }
@@ -159,7 +159,7 @@ object LocalPushScheduler {
 
         // Cancelled before the delay check, so a non-positive delay leaves no churned alarm at
         // all.
-        AlarmScheduler.cancelCategoryAlarms(application, categorySpec)
+        AlarmScheduler.cancelAllAlarms(application, categorySpec)
 
         val delayMs = withContext(Dispatchers.IO) {
             LocalPushHelper.calculateDelayForChurnedNotification(usageTracker)
@@ -168,10 +168,10 @@ object LocalPushScheduler {
 
         churned7DaysCategory.forEach { scheduleItem ->
             AlarmScheduler.scheduleAlarm(
-                application = application,
+                app = application,
                 category = categorySpec,
-                scheduleItem = scheduleItem,
-                triggerDelayMs = delayMs,
+                schedule = scheduleItem,
+                firstOpenTimeMillis = System.currentTimeMillis() - delayMs,
             )
         }
     }
@@ -198,10 +198,10 @@ object LocalPushScheduler {
                         return@forEach
                     }
                     AlarmScheduler.scheduleAlarm(
-                        application = application,
+                        app = application,
                         category = category,
-                        scheduleItem = scheduleItem,
-                        triggerDelayMs = categoryTriggerDelayForScheduledAlarms,
+                        schedule = scheduleItem,
+                        firstOpenTimeMillis = System.currentTimeMillis() - categoryTriggerDelayForScheduledAlarms,
                     )
                 }
             }

@@ -40,9 +40,9 @@ internal class ShowLocalPushJob(
 
     private suspend fun showLocalPush() {
         val alarmsDao = LocalPushScheduledAlarmDatabase.getInstance(context).scheduledAlarmDao()
-        // Alarms are replaced before any early return, so rescheduling happens even when no push
-        // is shown.
-        alarmsDao.replaceAlarms(stationId, days, offset)
+        // The fired alarm's row goes before any early return, so it can be scheduled again even
+        // when no push is shown.
+        alarmsDao.delete(stationId, days, offset)
 
         if (!context.getDatabasePath("ituner.sqlite").exists()) {
             return
@@ -105,9 +105,9 @@ internal class ShowLocalPushJob(
         )
 
         ObfuscatedApplicationBase.getInstance().analyticsManager.dispatchEvent(LocalPushAction(
-            pushCode = stationId,
-            pushVersion = "days=$days,offset=$offset",
-            variant = content.title,
+            category = stationId,
+            schedule = "days=$days,offset=$offset",
+            title = content.title,
             action = "SHOWED"
         ))
     }

@@ -1,6 +1,7 @@
 package com.tordato.countryradios.localpushes.db
 
 import androidx.room.RoomDatabase
+import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import kotlin.reflect.KClass
 
@@ -20,7 +21,7 @@ public class ScheduledAlarmDaoImpl(
    * Runs as a write inside a transaction and removes a row only when all three values match; if
    * none match, nothing changes and no error is raised.
    */
-  public override suspend fun deleteAlarm(
+  public suspend fun deleteAlarm(
     categoryKey: String,
     daysAfterFirstOpen: Int,
     offsetMinutes: Int,
@@ -34,6 +35,52 @@ public class ScheduledAlarmDaoImpl(
       _argIndex = 3
       _stmt.bindLong(_argIndex, offsetMinutes.toLong())
       _stmt.step()
+    }
+  }
+
+  private fun readAlarms(sql: String, categoryKey: String?): List<LocalPushScheduledAlarmEntity> =
+    performBlocking(__db, true, false) { _connection ->
+      _connection.prepare(sql).use { _stmt ->
+        if (categoryKey != null) _stmt.bindText(1, categoryKey)
+        val _result = mutableListOf<LocalPushScheduledAlarmEntity>()
+        while (_stmt.step()) {
+          _result.add(LocalPushScheduledAlarmEntity(_stmt.getText(0), _stmt.getLong(1).toInt(),
+              _stmt.getLong(2).toInt(), _stmt.getLong(3).toInt()))
+        }
+        _result
+      }
+    }
+
+  public override fun loadAllSync(): List<LocalPushScheduledAlarmEntity> =
+    readAlarms("SELECT `category_key`, `days_after_first_open`, `offset_minutes`, `request_code` FROM scheduled_alarms", null)
+
+  public override fun getAlarmsByCategory(categoryKey: String): List<LocalPushScheduledAlarmEntity> =
+    readAlarms("SELECT `category_key`, `days_after_first_open`, `offset_minutes`, `request_code` FROM scheduled_alarms WHERE category_key = ?", categoryKey)
+
+  public override fun existsForCategory(categoryKey: String): Boolean = performBlocking(__db, true, false) { _connection ->
+    _connection.prepare("SELECT EXISTS(SELECT 1 FROM scheduled_alarms WHERE category_key = ?)").use { _stmt ->
+      _stmt.bindText(1, categoryKey)
+      _stmt.step() && _stmt.getLong(0) != 0L
+    }
+  }
+
+  public override fun exists(categoryKey: String, daysAfterFirstOpen: Int, offsetMinutes: Int): Boolean =
+    performBlocking(__db, true, false) { ScheduledAlarmQuery(categoryKey, daysAfterFirstOpen, offsetMinutes, 0).invoke(it) as Boolean }
+
+  public override fun insert(alarm: LocalPushScheduledAlarmEntity) {
+    performBlocking(__db, false, true) { _connection -> __converters.insert(_connection, alarm) }
+  }
+
+  public override fun delete(categoryKey: String, daysAfterFirstOpen: Int, offsetMinutes: Int) {
+    performBlocking(__db, false, true) { ScheduledAlarmQuery(categoryKey, daysAfterFirstOpen, offsetMinutes, 1).invoke(it) }
+  }
+
+  public override fun deleteByCategory(categoryKey: String) {
+    performBlocking(__db, false, true) { _connection ->
+      _connection.prepare("DELETE FROM scheduled_alarms WHERE category_key = ?").use { _stmt ->
+        _stmt.bindText(1, categoryKey)
+        _stmt.step()
+      }
     }
   }
 

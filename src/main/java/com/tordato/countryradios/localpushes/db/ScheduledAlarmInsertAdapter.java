@@ -4,17 +4,17 @@ import androidx.room.EntityInsertAdapter;
 import androidx.sqlite.SQLiteStatement;
 
 /**
- * Binds a ScheduledAlarmEntity to the insert below. Bind indices 1 to 4 must follow the column
+ * Binds a LocalPushScheduledAlarmEntity to the insert below. Bind indices 1 to 4 must follow the column
  * order in createQuery.
  */
 public final class ScheduledAlarmInsertAdapter extends EntityInsertAdapter {
     @Override // androidx.room.EntityInsertAdapter
     public final void bind(SQLiteStatement statement, Object entity) {
-        ScheduledAlarmEntity alarmEntity = (ScheduledAlarmEntity) entity;
-        statement.bindText(1, alarmEntity.categoryKey);
-        statement.bindLong(2, alarmEntity.daysAfterFirstOpen);
-        statement.bindLong(3, alarmEntity.offsetMinutes);
-        statement.bindLong(4, alarmEntity.requestCode);
+        LocalPushScheduledAlarmEntity alarmEntity = (LocalPushScheduledAlarmEntity) entity;
+        statement.bindText(1, alarmEntity.getCategoryKey());
+        statement.bindLong(2, alarmEntity.getDaysAfterFirstOpen());
+        statement.bindLong(3, alarmEntity.getOffsetMinutes());
+        statement.bindLong(4, alarmEntity.getRequestCode());
     }
 
     @Override // androidx.room.EntityInsertAdapter

@@ -1,14 +1,14 @@
 package com.tordato.countryradios.localpushes.spec
 
 /**
- * Keys and values are untyped, so readers must check types themselves. EMPTY holds no categories
- * at all.
+ * Each category's schedules, as PushScheduleParser reads them from the remote config. EMPTY holds no
+ * categories at all.
  */
 data class LocalPushNotificationSpec(
-  val categories: Map<*, *>
+  val categories: Map<CategorySpec, List<LocalPushNotificationSchedule>>
 ) {
   companion object {
     @JvmField
-    val EMPTY = LocalPushNotificationSpec(emptyMap<Any, Any>())
+    val EMPTY = LocalPushNotificationSpec(emptyMap())
   }
 }
