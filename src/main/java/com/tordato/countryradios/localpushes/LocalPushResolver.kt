@@ -3,10 +3,11 @@ package com.tordato.countryradios.localpushes
 import android.net.Uri
 import androidx.appcompat.app.h0
 import androidx.compose.runtime.i0
-import com.garlano.ituner.BaseApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.repositories.PodcastRepository
 import com.garlano.ituner.usecases.location.LocationUseCase
 import com.garlano.ituner.usecases.playables.PlayablesManager
+import com.garlano.mytuner.dataprovider.db.greendao.Podcast2
 import com.garlano.mytuner.dataprovider.db.objects.Podcast
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytuner.dataprovider.db.objects.userdata.EntityType
@@ -23,7 +24,7 @@ object LocalPushResolver {
 
     fun createPlayablesUseCase(): PlayablesManager {
         val repo = PlayablesManager(
-            BaseApplication.instance.homeTabsRepository,
+            ObfuscatedApplicationBase.instance.homeTabsRepository,
             h0(LocationUseCase.instance),
         )
         return repo
@@ -37,15 +38,15 @@ object LocalPushResolver {
         val comparator by lazy(comparatorFactory)
         // Type 1 is the favorites, 2 the recents.
         val entities = if (type == 1) {
-            UserSelectedEntityQueries.getAllFavorites(BaseApplication.instance.daoSession, EntityType.values().toList())
+            UserSelectedEntityQueries.getAllFavorites(ObfuscatedApplicationBase.instance.database, EntityType.values().toList())
         } else {
-            UserSelectedEntityQueries.getAllRecent(BaseApplication.instance.daoSession, EntityType.values().toList())
+            UserSelectedEntityQueries.getAllRecent(ObfuscatedApplicationBase.instance.database, EntityType.values().toList())
         }
         // Entities of other kinds are skipped after sorting, and the result is null when none of
         // them is a Radio.
         return entities.sortedWith(comparator as Comparator<UserSelectedEntity>)
-            .firstOrNull { it.item is Radio }
-            ?.item as? Radio
+            .firstOrNull { it.selectable is Radio }
+            ?.selectable as? Radio
     }
 
     /**
@@ -58,28 +59,28 @@ object LocalPushResolver {
 
     // Radio at the given 1-based position of the top playables
     suspend fun getRadioName(position: Int): String? = try {
-        (createPlayablesUseCase().getTopPlayables(position).getOrNull(position - 1) as? Radio)?.name
+        (createPlayablesUseCase().loadTabs(position).getOrNull(position - 1) as? Radio)?.name
     } catch (e: Throwable) { null }
 
     suspend fun getRadioId(position: Int): Long? = try {
-        (createPlayablesUseCase().getTopPlayables(position).getOrNull(position - 1) as? Radio)?.radioId
+        (createPlayablesUseCase().loadTabs(position).getOrNull(position - 1) as? Radio)?.id
     } catch (e: Throwable) { null }
 
     private fun getPodcastName(position: Int): String? = try {
         // Reads only the cached list and never fetches, so an empty cache gives null.
-        PodcastRepository.getCachedPodcasts().getOrNull(position - 1)?.name
+        (PodcastRepository.instance.getCachedPodcasts().getOrNull(position - 1) as? Podcast)?.name
     } catch (e: Throwable) { null }
 
     private fun radioNameById(id: String): String? = try {
         // A non-numeric id gives null instead of throwing.
         id.toLongOrNull()?.let {
-            BaseApplication.instance.daoSession.radioDao.load(it)?.let { entity -> Radio(entity, null) }?.name
+            ObfuscatedApplicationBase.instance.database.radioDao.load(it)?.let { entity -> Radio(entity, null) }?.name
         }
     } catch (e: Throwable) { null }
 
     private fun podcastNameById(id: String): String? = try {
         id.toLongOrNull()?.let {
-            BaseApplication.instance.daoSession.podcastDao.load(it)?.let { entity -> Podcast(entity, null) }?.name
+            ObfuscatedApplicationBase.instance.database.podcastDao.load(it)?.let { entity -> Podcast(entity as Podcast2) }?.name
         }
     } catch (e: Throwable) { null }
 
@@ -94,6 +95,7 @@ object LocalPushResolver {
                 is RadioByIdSpec  -> radioNameById(spec.radioId)
                 is PodcastTop     -> getPodcastName(spec.position)
                 is PodcastByIdSpec -> podcastNameById(spec.podcastId)
+                else -> null
             }
             // Specs that resolve to null are left out of the map, so callers must handle missing
             // keys.
@@ -116,13 +118,14 @@ object LocalPushResolver {
                                 ?.let { Uri.parse("countryradios://radio/$it") }
         is PodcastTop     -> getPodcastId(spec.position)
                                 ?.let { Uri.parse("countryradios://podcasts/$it") }
+        else -> null
     }
 
     private fun lastPlayedRadioId(type: Int, comparatorFactory: () -> Any?): Long? = try {
-        firstSelectedRadio(type, comparatorFactory)?.radioId
+        firstSelectedRadio(type, comparatorFactory)?.id
     } catch (e: Throwable) { null }
 
     private suspend fun getPodcastId(position: Int): Long? = try {
-        PodcastRepository.getCachedPodcasts().getOrNull(position - 1)?.id
+        (PodcastRepository.instance.getCachedPodcasts().getOrNull(position - 1) as? Podcast)?.id
     } catch (e: Throwable) { null }
 }

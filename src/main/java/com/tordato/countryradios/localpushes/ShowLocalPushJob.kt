@@ -52,7 +52,7 @@ internal class ShowLocalPushJob(
             return
         }
 
-        val categories = CountryRadiosApplication.getInstance().remoteConfig.localPushes.categories
+        val categories = CountryRadiosApplication.instance.remoteConfig.localPushes.categories
         val category = categories[type] ?: emptyList()
         // The first entry matching both the day count and the offset is used.
         val timing = category.find { it.daysAfterFirstOpen == days && it.offsetMinutes == offset }

@@ -199,7 +199,7 @@ class HomeTabItemFragment : Fragment() {
                 "com.garlano.mytuner.events.HOME_TABS_LOADED",
                 "com.garlano.mytuner.events.PREF_DEFAULT_COUNTRY_CHANGED",
                 "com.garlano.mytuner.events.USER_SELECTED_UPDATE" -> {
-                    viewModel.invalidateData()
+                    viewModel.loadItems()
                 }
                 "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED" -> {
                     val isGridModeEnabled = PreferencesHelpers.getBooleanSetting(requireContext(), R.string.pref_key_best_list_is_grid, true)
@@ -214,7 +214,7 @@ class HomeTabItemFragment : Fragment() {
 
     private fun onMediaItemAction(item: MediaBrowserCompat.MediaItem, onlyTap: Boolean) {
         // The item already playing is only started again on a plain tap.
-        if (item.mediaId == currentPlayable?.serviceMediaId && !onlyTap) return
+        if (item.mediaId == currentPlayable?.toMediaSessionId() && !onlyTap) return
         // If the controller is not yet connected, the tap is silently dropped.
         mediaBrowserConnection?.mediaController?.transportControls
             ?.playFromMediaId(item.mediaId, item.description.extras)
@@ -232,19 +232,10 @@ class HomeTabItemFragment : Fragment() {
      * Its only link back is the weak ref.
      */
     class ConnectionListener(private val ref: WeakReference<HomeTabItemFragment>) : MyMediaBrowserConnection.ConnectionListener {
-        override fun onConnectionRefused() {
+        override fun onConnected(controller: MediaControllerCompat) {
         }
 
-        override fun onConnectionFailed() {
-        }
-
-        override fun onConnected() {
-        }
-
-        override fun onConnectionSuspended() {
-        }
-
-        override fun onConnectionLost() {
+        override fun onDisconnected() {
         }
     }
 
@@ -252,26 +243,14 @@ class HomeTabItemFragment : Fragment() {
      * This is nested for the same reason as ConnectionListener. The only state it touches goes
      * through ref.
      */
-    class DataListener(private val ref: WeakReference<HomeTabItemFragment>) : MyMediaBrowserConnection.MediaControllerListener {
-        override fun onSessionReady() {
-        }
-
-        override fun onSessionDestroyed() {
-        }
-
-        override fun onQueueChanged(queue: MutableList<MediaSessionCompat.QueueItem>?) {
-        }
-
-        override fun onPlaybackStateChanged(state: PlaybackStateCompat) {
+    class DataListener(private val ref: WeakReference<HomeTabItemFragment>) : MyMediaBrowserConnection.DataListener {
+        override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
         }
 
         override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
             // Any metadata change clears currentPlayable. After that, a non-tap action on any item
             // is no longer suppressed by onMediaItemAction.
             ref.get()?.currentPlayable = null
-        }
-
-        override fun onAudioInfoChanged(info: MediaControllerCompat.PlaybackInfo?) {
         }
     }
 
