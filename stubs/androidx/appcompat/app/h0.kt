@@ -4,4 +4,4 @@
 // calls are written here with the file that uses it.
 package androidx.appcompat.app
 
-class h0(@JvmField val a_3: Any?)
+class h0(@JvmField val a_3: Any?) : com.garlano.mytunerlib.api.gateway.EndpointProvider

@@ -2,5 +2,5 @@
 // composition observes (the served MutableState).
 package androidx.compose.runtime;
 
-public interface l1<T> extends MutableState<T> {
+public interface l1<T> extends MutableState<T>, x3 {
 }

@@ -69,7 +69,7 @@ import kotlinx.coroutines.c1
 import kotlinx.coroutines.e0
 import kotlinx.coroutines.sync.withLock
 
-open class c : i, androidx.lifecycle.viewmodel.c, w<Any>, p_2<y>, n, h, j, m<ListPreference>,
+open class c : com.garlano.mytunerlib.api.gateway.EndpointProvider, i, androidx.lifecycle.viewmodel.c, w<Any>, p_2<y>, n, h, j, m<ListPreference>,
     OnMibeFenInitializationCompleteListener, ConnectionCallbacks, ErrorPredicate {
 
     @JvmField

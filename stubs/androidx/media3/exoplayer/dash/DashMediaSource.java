@@ -7,6 +7,10 @@ import androidx.media3.exoplayer.source.c0;
 import com.google.android.exoplayer2.upstream.DataSource;
 
 public final class DashMediaSource {
+    /** The manifest loader, and the error that stopped the manifest's loading (null while none). */
+    public androidx.media3.exoplayer.upstream.v<?> loader;
+    public java.io.IOException manifestFatalError;
+
     private DashMediaSource() {
     }
 

@@ -4,7 +4,7 @@
 // preferences (PreferencesFactory), and n(), the time a banner stays before the next load.
 package com.google.android.material.shape;
 
-public final class e {
+public final class e implements com.garlano.mytunerlib.api.gateway.EndpointProvider {
     /** The role the merged class was built for (25: the banner style of AdManager). */
     public final int kind;
     /** The object the role works on, when it was built over one. */

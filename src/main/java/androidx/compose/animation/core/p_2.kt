@@ -1,7 +1,9 @@
 package androidx.compose.animation.core
 
 /**
- * A role that several merged holders take on (c1's list, the fragment callback adapter); callers
- * reach each holder's members through the holder's own type, so the role declares none.
+ * A role that several merged holders take on (c1's list, the fragment callback adapter): the
+ * float animation spec of each dimension by index.
  */
-interface p_2
+interface p_2 {
+    fun get(index: Int): v
+}

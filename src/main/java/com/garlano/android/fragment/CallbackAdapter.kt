@@ -46,7 +46,7 @@ import com.garlano.coreprovider.ads.domain.AdLoadResult
 import com.garlano.coreprovider.ads.domain.AdRevenue
 import com.garlano.ituner.managers.analytics.events.PodcastPlaySuccess
 import com.garlano.ituner.managers.analytics.events.RadioPlaySuccess
-import com.garlano.ituner.media.player.PlayerController
+import com.garlano.ituner.media.player.LocalRemotePlayer
 import com.garlano.ituner.media.service2.CompletionLambda
 import com.garlano.ituner.media.service2.MediaPlaybackCoordinator
 import com.garlano.ituner.media.service2.PlaybackContexts
@@ -93,7 +93,7 @@ import org.xmlpull.v1.XmlPullParserFactory
 
 // One adapter serving several callback roles; `kind` selects the behaviour where roles share a method.
 class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter.Callback, a1, p_2, v<Any>, i, w<Any>,
-    androidx.core.view.accessibility.p_2, d, OnSuccessListener<Any?>, TabItemListener, ConnectionCallbacks {
+    androidx.core.view.accessibility.p_2, d, OnSuccessListener<Any?>, TabItemListener, ConnectionCallbacks, BannerCallback {
     val kind: Int
     var target: Any? = null
 
@@ -241,7 +241,7 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
 
     override fun c(value: Int) {}
 
-    override fun onReorderClick() {
+    override fun onItemLongClick() {
         when (kind) {
             27 -> {
                 val navController: NavController = androidx.media3.common.audio.b.i(target as FavoritesFragment)
@@ -252,7 +252,7 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
         }
     }
 
-    override fun onItemLongClick(item: MediaItem) {
+    override fun onItemButtonClick(item: MediaItem) {
         when (kind) {
             27 -> {
                 val fragment = target as FavoritesFragment
@@ -321,7 +321,7 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
         if (emojiCompat.b() == 1) {
             return androidx.compose.ui.text.platform.l(true, 0)
         }
-        val loaded: l1 = androidx.compose.runtime.l.u(false)
+        val loaded: l1<Boolean> = androidx.compose.runtime.l.u(false)
         emojiCompat.g(h(loaded, this))
         return loaded
     }
@@ -359,13 +359,13 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
         }
     }
 
-    fun logBannerMessage(message: String) {
+    override fun logMessage(message: String) {
         io.valnetra.c.x(message)
     }
 
-    fun reportBannerEvent(result: AdLoadResult) {
+    override fun notifyAdEvent(result: AdLoadResult) {
         val manager = target as BannerManager
-        io.valnetra.c.y(manager.placement, result)
+        io.valnetra.c.y(manager.adType, result)
     }
 
     override fun onDisconnected() {}
@@ -375,13 +375,13 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
     }
 
     fun onBufferingChanged2(buffering: Boolean) {
-        val listener = (target as PlayerController).listener
+        val listener = (target as LocalRemotePlayer).playerListener
         if (listener != null) {
-            val coordinator = listener.a_3 as MediaPlaybackCoordinator
+            val coordinator = listener.delegate as MediaPlaybackCoordinator
             val crashlytics = FirebaseCrashlytics.getInstance()
-            val playable: MediaItem? = coordinator.currentPlayable
+            val playable: MediaItem? = coordinator.currentItem
             crashlytics.log("onBufferingChanged($buffering)   playable=${playable?.mediaID}")
-            val favorite = coordinator.isFavorite(coordinator.currentPlayable)
+            val favorite = coordinator.isFavorite(coordinator.currentItem)
             coordinator.launch(
                 PlaybackContexts.state,
                 block = PlayerStateLambda(coordinator, buffering, favorite, null, 0) as suspend CoroutineScope.() -> Unit
@@ -407,11 +407,11 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
     }
 
     fun onCompletion2() {
-        val listener = (target as PlayerController).listener
+        val listener = (target as LocalRemotePlayer).playerListener
         if (listener != null) {
-            val coordinator = listener.a_3 as MediaPlaybackCoordinator
-            FirebaseCrashlytics.getInstance().log("onCompletion()   playable=${coordinator.currentPlayable}")
-            coordinator.isPlaybackActive.set(false)
+            val coordinator = listener.delegate as MediaPlaybackCoordinator
+            FirebaseCrashlytics.getInstance().log("onCompletion()   playable=${coordinator.currentItem}")
+            coordinator.streamStarted.set(false)
             coordinator.launch(
                 PlaybackContexts.events,
                 block = CompletionLambda(coordinator, null, 0) as suspend CoroutineScope.() -> Unit
@@ -438,53 +438,53 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
         sendRequest(3, data)
     }
 
-    fun onBannerLoadFinished(result: AdLoadResult) {
+    override fun onAdStateChanged(result: AdLoadResult) {
         val manager = target as BannerManager
         if (result.success) {
-            manager.loadAttempts = 0
+            manager.failureCount = 0
             val activity: Activity? = manager.activity
-            if (activity != null && !manager.containers.isEmpty() && manager.adContainer != null && manager.isStarted) {
-                val bannerAd = manager.bannerAd
+            if (activity != null && manager.container != null && manager.active) {
+                val bannerAd = manager.currentBanner
                 if (bannerAd != null) {
                     val banner = bannerAd.getBanner()
                     if (banner != null) {
-                        bannerAd.getNetworkName()
+                        bannerAd.getName()
                         val parent: ViewParent? = banner.parent
                         val group = if (parent is ViewGroup) parent else null
                         group?.removeView(banner)
                         Handler(Looper.getMainLooper()).post(com.amazon.aps.ads.util.adview.b(3, manager, banner))
                     } else {
-                        manager.onLoadFailed(5)
+                        manager.tryNextNetwork(5)
                     }
                 }
             } else {
-                manager.destroyBanner()
-                manager.retryCount = 0
+                manager.detach()
+                manager.networkIndex = 0
             }
-            if (manager.bannerAd?.getBanner() != null) {
-                manager.retryCount = 0
+            if (manager.currentBanner?.getBanner() != null) {
+                manager.networkIndex = 0
             }
         } else {
-            manager.onLoadFailed(result.errorCode)
+            manager.tryNextNetwork(result.errorCause)
         }
-        io.valnetra.c.A(manager.placement, result)
+        io.valnetra.c.A(manager.adType, result)
     }
 
-    fun reportBannerRevenue(result: AdLoadResult, revenue: AdRevenue) {
+    override fun notifyAdLoadFailed(result: AdLoadResult, revenue: AdRevenue?) {
         val manager = target as BannerManager
-        io.valnetra.c.B(manager.placement, result, revenue)
+        if (revenue != null) io.valnetra.c.B(manager.adType, result, revenue)
     }
 
     fun onPlayPauseChanged2() {
-        val player = target as PlayerController
-        val listener = player.listener
+        val player = target as LocalRemotePlayer
+        val listener = player.playerListener
         if (listener != null) {
-            val coordinator = listener.a_3 as MediaPlaybackCoordinator
-            val playing = player.isPlaying()
+            val coordinator = listener.delegate as MediaPlaybackCoordinator
+            val playing = player.isPlaying2()
             val crashlytics = FirebaseCrashlytics.getInstance()
-            val playable: MediaItem? = coordinator.currentPlayable
+            val playable: MediaItem? = coordinator.currentItem
             crashlytics.log("onPlayPauseChanged($playing)   playable=${playable?.mediaID}")
-            val favorite = coordinator.isFavorite(coordinator.currentPlayable)
+            val favorite = coordinator.isFavorite(coordinator.currentItem)
             coordinator.launch(
                 PlaybackContexts.state,
                 block = PlayerStateLambda(coordinator, playing, favorite, null, 1) as suspend CoroutineScope.() -> Unit
@@ -493,34 +493,33 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
     }
 
     fun onPrepared2() {
-        val listener = (target as PlayerController).listener
+        val listener = (target as LocalRemotePlayer).playerListener
         if (listener != null) {
-            val coordinator = listener.a_3 as MediaPlaybackCoordinator
-            val playable: Playable? = coordinator.currentPlayable
-            val analyticsManager = coordinator.analyticsManager
+            val coordinator = listener.delegate as MediaPlaybackCoordinator
+            val playable: Playable? = coordinator.currentItem
+            val analyticsManager = coordinator.analytics
             val player = coordinator.player
             val crashlytics = FirebaseCrashlytics.getInstance()
-            val current: MediaItem? = coordinator.currentPlayable
+            val current: MediaItem? = coordinator.currentItem
             crashlytics.log("onPrepared() => ${current?.mediaID}")
-            coordinator.pendingPlayRequest = null
             if (playable is Radio) {
-                analyticsManager.logEvent(RadioPlaySuccess)
+                analyticsManager.dispatchEvent(RadioPlaySuccess)
             } else if (playable is PodcastEpisode) {
-                analyticsManager.logEvent(PodcastPlaySuccess)
-                val preferences = coordinator.settings.preferences
+                analyticsManager.dispatchEvent(PodcastPlaySuccess)
+                val preferences = coordinator.usageTracker.app
                 _COROUTINE.a.D(
                     preferences, R.string.pref_key_other_podcast_play_count,
                     _COROUTINE.a.n(preferences, R.string.pref_key_other_podcast_play_count, 0L) + 1L
                 )
             }
             val position = player.getPosition()
-            val duration = player.getDuration()
-            val playing = player.isPlaying()
+            val duration = player.getDuration2()
+            val playing = player.isPlaying2()
             coordinator.launch(
                 PlaybackContexts.events,
                 block = PreparedLambda(playing, coordinator, playable, null, 1) as suspend CoroutineScope.() -> Unit
             )
-            val favorite = coordinator.isFavorite(coordinator.currentPlayable)
+            val favorite = coordinator.isFavorite(coordinator.currentItem)
             coordinator.launch(
                 PlaybackContexts.progress,
                 block = PreparedProgressLambda(playing, coordinator, position, favorite, duration, null)
@@ -559,15 +558,15 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
     }
 
     fun onProgressUpdated() {
-        val listener = (target as PlayerController).listener
+        val listener = (target as LocalRemotePlayer).playerListener
         if (listener != null) {
-            val coordinator = listener.a_3 as MediaPlaybackCoordinator
+            val coordinator = listener.delegate as MediaPlaybackCoordinator
             val player = coordinator.player
             val position = player.getPosition()
-            val duration = player.getDuration()
-            val playing = player.isPlaying()
+            val duration = player.getDuration2()
+            val playing = player.isPlaying2()
             val state = if (playing) 4 else 5
-            val favorite = coordinator.isFavorite(coordinator.currentPlayable)
+            val favorite = coordinator.isFavorite(coordinator.currentItem)
             coordinator.launch(
                 PlaybackContexts.progress,
                 block = ProgressLambda(coordinator, state, position, favorite, duration, playing, null)

@@ -40,7 +40,7 @@ import java.util.Collections
 import java.util.Objects
 import java.util.regex.Pattern
 
-class sf : tf, androidx.compose.ui.layout.i, androidx.compose.ui.text.font.v, androidx.lifecycle.viewmodel.c, androidx.media3.exoplayer.mediacodec.l, androidx.media3.exoplayer.source.m, androidx.media3.exoplayer.upstream.s, androidx.media3.extractor.t, androidx.media3.extractor.ogg.f, androidx.media3.extractor.text.j, androidx.preference.m<Preference>, androidx.profileinstaller.b, com.airbnb.lottie.animation.keyframe.b, com.android.volley.b, ErrorSink, ErrorHandler {
+class sf : tf, androidx.compose.ui.layout.i, androidx.compose.ui.text.font.v, androidx.lifecycle.viewmodel.c, androidx.media3.exoplayer.mediacodec.l, androidx.media3.exoplayer.source.m, androidx.media3.exoplayer.upstream.s, androidx.media3.extractor.t, androidx.media3.extractor.ogg.f, androidx.media3.extractor.text.j, androidx.preference.m<Preference>, androidx.profileinstaller.b, com.airbnb.lottie.animation.keyframe.b, com.android.volley.b, ErrorSink, ErrorHandler, com.garlano.mytunerlib.api.gateway.EndpointProvider {
 
     companion object {
         @JvmField

@@ -1,0 +1,6 @@
+// Stand-in for the minified name androidx.collection.l0: a class R8 merged from several callbacks
+// that each keep their owner (a_3); kind tells the role (27: the SDK API client's request hook,
+// built by the fragment callback adapter). Members come with the callers that use them.
+package androidx.collection
+
+open class l0(@JvmField val a_3: Any?, @JvmField val kind: Int)
