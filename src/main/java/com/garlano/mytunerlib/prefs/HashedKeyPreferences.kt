@@ -14,6 +14,9 @@ internal class HashedKeyPreferences @Throws(NoSuchAlgorithmException::class) con
     @JvmField val lazyKey = lazy { key(context) }
     @JvmField val keyCodec = h(context.packageName)
 
+    /** The secret of this namespace's entries: the namespace's id within this app. */
+    private fun key(context: Context): String = namespace + "@" + context.packageName
+
     private fun readDecryptedValue(key: String, fallback: String?): String? {
         // Entries live under keyCodec.a of the name, so writers must use the same codec and key.
         val raw = delegate.getString(keyCodec.a(lazyKey.value, key), null)
