@@ -22,4 +22,19 @@ class e<T>(@JvmField var a_3: Array<T?>) {
         @Suppress("UNCHECKED_CAST")
         return item as T
     }
+
+    /** Removes and returns the item at index, moving the later ones down. */
+    fun j(index: Int): T {
+        val item = a_3[index]
+        System.arraycopy(a_3, index + 1, a_3, index, c - index - 1)
+        a_3[--c] = null
+        @Suppress("UNCHECKED_CAST")
+        return item as T
+    }
+
+    /** Removes all items. */
+    fun g() {
+        a_3.fill(null, 0, c)
+        c = 0
+    }
 }

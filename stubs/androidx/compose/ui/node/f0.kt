@@ -40,6 +40,15 @@ class f0 {
 
         @JvmField
         val p = MeasurePass()
+
+        /** The main measure pass; x: its children's delegates must be gathered again. */
+        @JvmField
+        val o = MainPass()
+    }
+
+    class MainPass {
+        @JvmField
+        var x: Boolean = false
     }
 
     /**
@@ -62,6 +71,10 @@ class f0 {
 
         @JvmField
         var placed: Boolean = false
+
+        /** The children's delegates must be gathered again. */
+        @JvmField
+        var s: Boolean = false
 
         /** Marks the node (and so its subtree) as no longer placed when notPlaced is true. */
         fun Y(notPlaced: Boolean) {
