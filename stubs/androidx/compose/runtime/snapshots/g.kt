@@ -1,7 +1,8 @@
 // Stand-in for the minified name androidx.compose.runtime.snapshots.g: a class R8 merged from
 // several two-value holders told apart by their kind (a_3 the value, b_3 the second value where a
 // form keeps one). Written here: kind 29, the billing manager's purchases listener, which has the
-// purchases checked again whenever the store reports a change.
+// purchases checked again whenever the store reports a change; kind 1, the handle of an observer
+// that h.b registers (a_3 the served handle), which f() stops.
 package androidx.compose.runtime.snapshots
 
 import com.android.billingclient.api.BillingResult
@@ -12,6 +13,12 @@ import com.garlano.coreprovider.billing.PurchasesRecheck
 class g(@JvmField val a_3: Any?, @JvmField val kind: Int) : PurchasesUpdatedListener {
     @JvmField
     var b_3: Any? = null
+
+    /** Stops the observer whose handle this is. */
+    fun f() {
+        check(kind == 1) { "snapshots.g kind $kind is no observer handle" }
+        (a_3 as ObserverHandle).dispose()
+    }
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
         check(kind == 29) { "snapshots.g kind $kind is no purchases listener" }
