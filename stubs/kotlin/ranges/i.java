@@ -1,38 +1,39 @@
-// Stand-in for the minified name kotlin.ranges.i: the iterator over an int progression
-// (kotlin.ranges.k): nextInt gives each value from first towards last by step.
+// Stand-in for the minified name kotlin.ranges.i: the iterator of an int progression; c tells
+// whether an element is left.
 package kotlin.ranges;
 
 import java.util.NoSuchElementException;
+
 import kotlin.collections.IntIterator;
 
-public class i extends IntIterator {
-    private final int last;
-    private final int step;
-    private int next;
-    private boolean hasNext;
+public final class i extends IntIterator {
+    public final int a;
+    public final int b;
+    public boolean c;
+    public int d;
 
     public i(int first, int last, int step) {
-        this.last = last;
-        this.step = step;
-        this.next = first;
-        this.hasNext = step > 0 ? first <= last : first >= last;
+        this.a = step;
+        this.b = last;
+        this.c = step > 0 ? first <= last : first >= last;
+        this.d = c ? first : last;
     }
 
     @Override
     public boolean hasNext() {
-        return hasNext;
+        return c;
     }
 
     @Override
     public int nextInt() {
-        if (!hasNext) {
-            throw new NoSuchElementException();
-        }
-        int value = next;
-        if (value == last || (step > 0 ? last - value < step : last - value > step)) {
-            hasNext = false;
+        int value = d;
+        if (value == b) {
+            if (!c) {
+                throw new NoSuchElementException();
+            }
+            c = false;
         } else {
-            next = value + step;
+            d += a;
         }
         return value;
     }

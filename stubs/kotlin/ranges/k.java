@@ -1,22 +1,14 @@
-// Stand-in for the minified name kotlin.ranges.k: an int progression from first to last (both
-// included) by step, as Kotlin's IntProgression; iterator gives its values (kotlin.ranges.i).
+// Stand-in for the minified name kotlin.ranges.k: the served IntProgression (first, last, step),
+// whose iterator is i.
 package kotlin.ranges;
 
-public class k {
-    public final int first;
-    public final int last;
-    public final int step;
-
+public class k extends IntProgression {
     public k(int first, int last, int step) {
-        if (step == 0) {
-            throw new IllegalArgumentException("Step must be non-zero.");
-        }
-        this.first = first;
-        this.last = last;
-        this.step = step;
+        super(first, last, step);
     }
 
+    @Override
     public i iterator() {
-        return new i(first, last, step);
+        return new i(getFirst(), getLast(), getStep());
     }
 }
