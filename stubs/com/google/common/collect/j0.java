@@ -21,4 +21,18 @@ public abstract class j0<E> extends AbstractList<E> {
     public g0<E> listIterator(int index) {
         return new g0<>(super.listIterator(index));
     }
+
+    // r: an immutable list of the first size items of an array; w: an immutable copy of a collection.
+    public static j0<Object> r(int size, Object[] items) {
+        return size == 0 ? f1.e : new f1<>(java.util.Arrays.copyOf(items, size));
+    }
+
+    public static <E> j0<E> w(java.util.Collection<? extends E> items) {
+        return items.isEmpty() ? (j0<E>) (j0<?>) f1.e : new f1<>(items.toArray());
+    }
+
+    // d: the size, as the callers read it.
+    public final int getD() {
+        return size();
+    }
 }

@@ -24,4 +24,10 @@ public final class a {
     public static <T> List<T> u(T element) {
         return CollectionsKt.listOfNotNull(element);
     }
+
+    /** listOf(elements), under the name the key-value store's queries call. */
+    @SafeVarargs
+    public static <T> List<T> e(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
 }

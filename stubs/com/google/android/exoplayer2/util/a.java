@@ -21,4 +21,17 @@ public final class a {
     public static <T> T m(T reference, Object errorMessage) {
         return Assertions.checkNotNull(reference, errorMessage);
     }
+
+    // r: a track was asked for after the tracks ended (logged; the caller hands out a dummy output).
+    public static void r() {
+        Log.w("ExoPlayer", "Extractor added new track after endTracks() was called");
+    }
+
+    public static void c(String sectionName) {
+        TraceUtil.beginSection(sectionName);
+    }
+
+    public static void t() {
+        TraceUtil.endSection();
+    }
 }

@@ -31,4 +31,16 @@ public final class b0 {
     public static long R(long timestamp, long multiplier, int divisor) {
         return Util.scaleLargeTimestamp(timestamp, multiplier, divisor);
     }
+
+    public static android.os.Handler m(@androidx.annotation.Nullable android.os.Handler.Callback callback) {
+        return Util.createHandlerForCurrentLooper(callback);
+    }
+
+    public static long K(long timeUs) {
+        return Util.usToMs(timeUs);
+    }
+
+    public static long W(long timeMs) {
+        return Util.msToUs(timeMs);
+    }
 }

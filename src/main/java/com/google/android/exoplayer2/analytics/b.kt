@@ -226,7 +226,7 @@ class b(
             val callback = period.c
             loader.b.e(loadable, callback, 0)
         }
-        val timeline = period.g.b_3 as com.google.android.exoplayer2.source.rtsp.r
+        val timeline = (period.g as b).b_3 as com.google.android.exoplayer2.source.rtsp.r
         timeline.m = b0.K(duration - timing.a)
         timeline.n = !(duration == -9223372036854775807L)
         timeline.o = duration == -9223372036854775807L
@@ -372,13 +372,13 @@ class b(
         val mapper = (a_3 as ServerListMapper)
         return if (`object` != null) try {
             TestConfig(
-                `object`.optInt("server_selection_latency_threshold", c.latencyThreshold),
-                `object`.optInt("server_selection_latency_threshold_2g", c.latencyThreshold2g),
-                `object`.optInt("server_selection_latency_threshold_2gp", c.latencyThreshold2gp),
-                `object`.optInt("server_selection_latency_threshold_3g", c.latencyThreshold3g),
-                `object`.optInt("server_selection_latency_threshold_3gp", c.latencyThreshold3gp),
-                `object`.optInt("server_selection_latency_threshold_4g", c.latencyThreshold4g),
-                `object`.optString("server_selection_method", c.selectionMethod),
+                `object`.optInt("server_selection_latency_threshold", c.serverSelectionLatencyThreshold),
+                `object`.optInt("server_selection_latency_threshold_2g", c.serverSelectionLatencyThreshold2g),
+                `object`.optInt("server_selection_latency_threshold_2gp", c.serverSelectionLatencyThreshold2gp),
+                `object`.optInt("server_selection_latency_threshold_3g", c.serverSelectionLatencyThreshold3g),
+                `object`.optInt("server_selection_latency_threshold_3gp", c.serverSelectionLatencyThreshold3gp),
+                `object`.optInt("server_selection_latency_threshold_4g", c.serverSelectionLatencyThreshold4g),
+                `object`.optString("server_selection_method", c.serverSelectionMethod),
                 if (`object`.has("download_servers")) mapper.fromJson(`object`.getJSONArray("download_servers")) else c.downloadServers,
                 if (`object`.has("upload_servers")) mapper.fromJson(`object`.getJSONArray("upload_servers")) else c.uploadServers,
                 if (`object`.has("latency_servers")) mapper.fromJson(`object`.getJSONArray("latency_servers")) else c.latencyServers
@@ -564,13 +564,13 @@ class b(
         val mapper = (a_3 as ServerListMapper)
         return try {
             JSONObject().apply {
-                put("server_selection_latency_threshold", testConfig.latencyThreshold)
-                put("server_selection_latency_threshold_2g", testConfig.latencyThreshold2g)
-                put("server_selection_latency_threshold_2gp", testConfig.latencyThreshold2gp)
-                put("server_selection_latency_threshold_3g", testConfig.latencyThreshold3g)
-                put("server_selection_latency_threshold_3gp", testConfig.latencyThreshold3gp)
-                put("server_selection_latency_threshold_4g", testConfig.latencyThreshold4g)
-                put("server_selection_method", testConfig.selectionMethod)
+                put("server_selection_latency_threshold", testConfig.serverSelectionLatencyThreshold)
+                put("server_selection_latency_threshold_2g", testConfig.serverSelectionLatencyThreshold2g)
+                put("server_selection_latency_threshold_2gp", testConfig.serverSelectionLatencyThreshold2gp)
+                put("server_selection_latency_threshold_3g", testConfig.serverSelectionLatencyThreshold3g)
+                put("server_selection_latency_threshold_3gp", testConfig.serverSelectionLatencyThreshold3gp)
+                put("server_selection_latency_threshold_4g", testConfig.serverSelectionLatencyThreshold4g)
+                put("server_selection_method", testConfig.serverSelectionMethod)
                 put("download_servers", mapper.toJson(testConfig.downloadServers))
                 put("upload_servers", mapper.toJson(testConfig.uploadServers))
                 put("latency_servers", mapper.toJson(testConfig.latencyServers))
