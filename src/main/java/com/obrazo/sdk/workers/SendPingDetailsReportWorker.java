@@ -18,6 +18,17 @@ public class SendPingDetailsReportWorker extends BaseSendWorker {
 
     public PingDetailsDAO pingDetailsDao;
     public Call pingCall;
+    /** Drops the stored ping rows once they are sent (or given up on). */
+    public final RowsClearer m = new RowsClearer();
+
+    /** Clears the ping details table through the DAO the last send used. */
+    public final class RowsClearer {
+        public void a() {
+            if (pingDetailsDao != null) {
+                pingDetailsDao.deleteAll();
+            }
+        }
+    }
 
     /**
      * Also cancels the in-flight ping report request, if one was started.
@@ -39,7 +50,7 @@ public class SendPingDetailsReportWorker extends BaseSendWorker {
         try {
             if (db != null) {
                 pingDetailsDao = db.pingDetailsDAO();
-                ArrayList pingResults = pingDetailsDao.getAll();
+                ArrayList pingResults = pingDetailsDao.getAllReports();
                 if (!pingResults.isEmpty()) {
                     pingCall = ApiClient.getApi().sendPingDetailsReport("https://results.speedtest.net/reports", pingResults);
                     pingCall.enqueue(new ListingTypeHelper(this, pingResults, false, 16));
