@@ -4,7 +4,7 @@ package com.google.android.gms.cast.framework;
 
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-public class CastSession {
+public class CastSession extends Session {
     private final RemoteMediaClient remoteMediaClient = new RemoteMediaClient();
     private double volume = 1.0;
 
