@@ -37,13 +37,13 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
 
     public MintegralInterstitialAdapter(@NonNull AdNetworkParams adNetworkParams) {
         super(adNetworkParams, buildConfig(adNetworkParams), false);
-        // Triggers are only filled in here; they are registered on the event manager when
+        // Triggers are only filled in here; they are registered on the event bus when
         // loadJsonWebView runs.
         registerCloseTriggers();
-        // mintegralAd is set before setUpAdapter so that later steps reading it, such as
-        // initAdapter, do not see null.
+        // mintegralAd is set before setupAd so that later steps reading it, such as
+        // createHolder, do not see null.
         initInterstitialAd();
-        setUpAdapter(adNetworkParams.getAdView(), adNetworkParams.getMediatorExtraData(), null);
+        setupAd(adNetworkParams.getAdView(), adNetworkParams.getMediatorExtraData(), null, null);
     }
 
     public static AdFeatureManager buildConfig(AdNetworkParams adNetworkParams) {
@@ -169,7 +169,7 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
     public JSONObject getJsonData(@NonNull Object instance) {
         // The instance argument is not used. A cached value that is not a JSONObject makes the
         // cast throw.
-        AdAdapter2 cached = adDataTracker.getAdData();
+        AdAdapter2<?> cached = (AdAdapter2<?>) adWrapper.getAdData();
         if (cached == null) {
             return null;
         }
@@ -185,8 +185,8 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
     }
 
     @Override
-    public void initAdapter(Object adObject, MediatorExtraData mediatorExtraData) {
-        this.adDataTracker = new MintegralInterstitialAdData(adObject, getFeatureManager(), mediatorExtraData, this.mintegralAd, this.getEventManager());
+    public void createHolder(Object adObject, MediatorExtraData mediatorExtraData) {
+        adWrapper = new MintegralInterstitialAdData(adObject, getFeatureManager(), mediatorExtraData, this.mintegralAd, this.getEventBus());
     }
 
     public final void initInterstitialAd() {
@@ -220,28 +220,27 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
     }
 
     @Override
-    public void onAttachActivity(@Nullable Activity activity) {
-        super.onAttachActivity(activity);
+    public void onActivityAttached(@Nullable Activity activity) {
+        super.onActivityAttached(activity);
         // A null activity still reaches super but sends no event.
         if (activity != null) {
-            getEventManager().notifyEvent(EventType2.ON_AD_PLAYER_DATA_READY, activity);
+            getEventBus().post(EventType2.ON_AD_PLAYER_DATA_READY, activity);
         }
     }
 
     @Nullable
     @Override
     public Object loadJsonWebView(@Nullable Object ignored, @Nullable String html) {
-        getEventManager().register(closeTriggers);
+        getEventBus().subscribeAll(closeTriggers);
 
-        // Throws if no ad state listener was set before the load. A null mintegralAd also fails on
-        // the next line.
-        Objects.requireNonNull(adStateListener);
+        // A null mintegralAd fails on the next line.
+        Objects.requireNonNull(getContainer());
         AdObjectFactory.findInstanceWithCallback(
                 RefId.MINTEGRAL_INTERSTITIAL_JSON_WEBVIEW,
                 WebView.class,
                 ignored,
                 mintegralAd.getJsonDetails().getJsonMD(),
-                new AdListenerAdapter(adStateListener, 0)
+                new AdListenerAdapter(getContainer(), 0)
         );
         // The argument is returned unchanged; the WebView found is delivered only through the
         // callback.
@@ -256,7 +255,7 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
     @Override
     public void releaseListeners() {
         // Undoes the registration made in loadJsonWebView.
-        getEventManager().unregister(closeTriggers);
+        getEventBus().unsubscribeAll(closeTriggers);
         super.releaseListeners();
     }
 }

@@ -23,10 +23,10 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
 
     public MintegralRewardedAd(@NonNull AdNetworkParams adInstance) {
         // createAdConfig is static because it has to run before super. player is looked up before
-        // setupAd because createPlayer and notifyDisplayed both read it.
+        // setupAd because createHolder and notifyDisplayed both read it.
         super(adInstance, createAdConfig(adInstance), false);
         initPlayer();
-        setupAd(adInstance.getAd(),adInstance.getExtraData(),null);
+        setupAd(adInstance.getAd(), adInstance.getExtraData(), null, null);
     }
 
     public static AdFeatureManager createAdConfig(AdNetworkParams adNetworkParams) {
@@ -60,7 +60,7 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
 
     @Nullable
     @Override
-    public Object resolveData(@Nullable Object adObject, @Nullable String key) {
+    public Object loadJsonWebView(@Nullable Object adObject, @Nullable String key) {
         return adObject;
     }
 
@@ -70,16 +70,16 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
         // With a null activity, only the base handling runs: no player-data event and no display
         // notification.
         if (activity == null) return;
-        getEventBus().publish(EventType2.ON_AD_PLAYER_DATA_READY, activity);
+        getEventBus().post(EventType2.ON_AD_PLAYER_DATA_READY, activity);
         notifyDisplayed(activity, null);
     }
 
     @Nullable
     @Override
     public JSONObject getJsonData(@NonNull Object adObject) {
-        // Assumes createPlayer has already set mediator and that the holder's data is a JSONObject
-        // or null.
-        AdAdapter2 adData = mediator.getJsonHolder();
+        // Assumes createHolder has already set the ad wrapper and that the holder's data is a
+        // JSONObject or null.
+        AdAdapter2<?> adData = (AdAdapter2<?>) adWrapper.getJsonHolder();
         return (JSONObject) adData.getData();
     }
 
@@ -105,8 +105,8 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
     }
 
     @Override
-    public void createPlayer(Object adObject, MediatorExtraData extraData) {
-        mediator = new MintegralRewardedAdapter(adObject, getAvoidImpressionEvents(), extraData, player, getEventBus());
+    public void createHolder(Object adObject, MediatorExtraData extraData) {
+        adWrapper = new MintegralRewardedAdapter(adObject, getAdActivities(), extraData, player, getEventBus());
     }
 
     /**
@@ -119,25 +119,25 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
     }
 
     @Override
-    public void onRawAd(@Nullable Object objectAd) {
-        processAd(objectAd);
+    public void attachView(@Nullable Object objectAd) {
+        bindAdView(objectAd);
     }
 
     /**
      * The handler may be null, as it is from onActivityAttached. Player state is passed only when
-     * playerTracker is set, and player must be non-null.
+     * the player feature is set, and player must be non-null.
      */
     public final void notifyDisplayed(Activity activity, @Nullable kotlin.jvm.functions.l onWebViewLoadedHandler) {
-        getExtractionManager().startExtraction(
+        getWebViewExtractor().startExtraction(
                 new AdEventTask(
                         getFeatureManager().getScope(),
                         RefId.MINTEGRAL_REWARDED_JSON_WEBVIEW,
                         activity,
                         player.getJsonConfig().getJsonMD(),
-                        adContext,
+                        getAdContext(),
                         MintegralRewardedAd.class,
                         "onAdDisplayed",
-                        playerTracker != null ? playerTracker.getPlayerState() : null,
+                        getFeatureManager().getPlayerFeature() != null ? getFeatureManager().getPlayerFeature().getPlayerState() : null,
                         onWebViewLoadedHandler));
     }
 }

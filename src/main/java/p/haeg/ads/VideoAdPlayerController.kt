@@ -33,6 +33,9 @@ class VideoAdPlayerController(
     private var playerInfoFlow: MutableStateFlow<PlayerInfo2?>? = MutableStateFlow(null)
     private var paramsFlow: MutableStateFlow<AdRequestParams?>? = MutableStateFlow(null)
 
+    /** The player's data last published for the ad, or null before it is ready. */
+    fun getPlayerState(): AdRequestParams? = paramsFlow?.value
+
     override fun <T> prepareAction(data: Any?, onResult: ((T) -> Unit)?) {
         preparePlayer(data)
     }
