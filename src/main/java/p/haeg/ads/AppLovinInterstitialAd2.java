@@ -61,23 +61,23 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
     }
 
     public static InAppBidding getBidding(AppLovinInterstitialAd2 instance) {
-        return instance.bidding;
+        return instance.mediationParams.getInAppBidding();
     }
 
-    public static AdSettings getAdConfig(AppLovinInterstitialAd2 instance) {
-        return instance.adSettings;
+    public static AdLoadState getAdConfig(AppLovinInterstitialAd2 instance) {
+        return instance.adStateHolder;
     }
 
-    public static AdSettings getAdSettings(AppLovinInterstitialAd2 instance) {
-        return instance.adSettings;
+    public static AdLoadState getAdSettings(AppLovinInterstitialAd2 instance) {
+        return instance.adStateHolder;
     }
 
     public static AdAdapter2 getAdInstance(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
-    public static AdSettings getAdParams(AppLovinInterstitialAd2 instance) {
-        return instance.adSettings;
+    public static AdLoadState getAdParams(AppLovinInterstitialAd2 instance) {
+        return instance.adStateHolder;
     }
 
     public static WeakReference<MaxInterstitialAd> getAdRef(AppLovinInterstitialAd2 instance) {
@@ -113,7 +113,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
     }
 
     public static void onAdLoadedInternal(AppLovinInterstitialAd2 instance) {
-        instance.handleAdLoaded();
+        instance.onLoadCallbackNotified();
     }
 
     public static AdHolder getAdHolderForLoad(AppLovinInterstitialAd2 instance) {
@@ -137,11 +137,11 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
     }
 
     public static void onAdDisplayedInternal(AppLovinInterstitialAd2 instance) {
-        instance.handleAdDisplayed();
+        instance.onShowCallbackNotified();
     }
 
     public static void onAdDismissedInternal(AppLovinInterstitialAd2 instance) {
-        instance.handleAdHidden();
+        instance.onDismissCallbackNotified();
     }
 
     public static AtomicBoolean getClosedFlag(AppLovinInterstitialAd2 instance) {
@@ -185,15 +185,15 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
     }
 
     public static void onAdDisplayFailedInternal(AppLovinInterstitialAd2 instance) {
-        instance.handleAdDisplayFailed();
+        instance.onShowFailed();
     }
 
     public static void onAdHiddenInternal(AppLovinInterstitialAd2 instance) {
-        instance.handleAdHidden();
+        instance.onDismissCallbackNotified();
     }
 
     public static void onAdLoadedNotified(AppLovinInterstitialAd2 instance) {
-        instance.handleAdLoaded();
+        instance.onLoadCallbackNotified();
     }
 
     public static WeakReference<MaxInterstitialAd> getAdRefForReport(AppLovinInterstitialAd2 instance) {
@@ -229,8 +229,8 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         instance.onAdInfoReady(ad, adInfo, adapterClass);
     }
 
-    public static boolean canShowAd(AppLovinInterstitialAd2 instance, AdSettings adSettings, AdFormat adFormat) {
-        return instance.isAdHandled(adSettings, adFormat);
+    public static boolean canShowAd(AppLovinInterstitialAd2 instance, AdLoadState adSettings, AdFormat adFormat) {
+        return instance.isAdValid(adSettings, adFormat);
     }
 
     public static AdAdapter2 setAdInstance(AppLovinInterstitialAd2 instance, AdAdapter2 adAdapter) {
