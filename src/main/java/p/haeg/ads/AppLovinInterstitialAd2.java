@@ -290,7 +290,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
             if (adRef != null && adRef.get() != null) {
                 isRevenueHooked.set(true);
                 if (ClassChecker.isAvailable("com.applovin.impl.mediation.ads.MaxFullscreenAdImpl")) {
-                    MaxFullscreenAdImpl maxFullscreenAdImpl = AdObjectFactory.create(MaxFullscreenAdImpl.class, adRef.get(), 0);
+                    MaxFullscreenAdImpl maxFullscreenAdImpl = AdObjectFactory.findObjectByType(MaxFullscreenAdImpl.class, adRef.get(), 0);
                     if (maxFullscreenAdImpl != null) {
                         // Saves the listener already on the internal object so the proxy can keep
                         // forwarding to it. The proxy is then set on both the public ad and the
@@ -358,7 +358,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         // stops adAdapter, then sends hidden through our own listener. All of it is skipped when
         // the adapter listener class is absent at runtime.
         if (ClassChecker.isAvailable("com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener")) {
-            MaxInterstitialAdapterListener maxInterstitialAdapterListener = AdObjectFactory.createForKey(RefId.APPLOVIN_INTERSTITIAL_ADAPTER_LISTENER, MaxInterstitialAdapterListener.class, adRef.get(), 4);
+            MaxInterstitialAdapterListener maxInterstitialAdapterListener = AdObjectFactory.extractObject(RefId.APPLOVIN_INTERSTITIAL_ADAPTER_LISTENER, MaxInterstitialAdapterListener.class, adRef.get(), 4);
             if (maxInterstitialAdapterListener != null) {
                 maxInterstitialAdapterListener.onInterstitialAdHidden();
             }

@@ -143,7 +143,7 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
         }
 
         RefStringConfigAdNetworksDetails advertisingIdConfig = mintegralAd.getForceCloseDetails();
-        InterVideoOutListener listener = AdObjectFactory.findInstance(
+        InterVideoOutListener listener = AdObjectFactory.extractObject(
                 RefId.MINTEGRAL_INTERSTITIAL_FORCE_CLOSE_INTERFACE,
                 InterVideoOutListener.class,
                 activity,
@@ -235,12 +235,16 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
 
         // A null mintegralAd fails on the next line.
         Objects.requireNonNull(getContainer());
-        AdObjectFactory.findInstanceWithCallback(
+        AdListenerAdapter webViewListener = new AdListenerAdapter(getContainer(), 0);
+        AdObjectFactory.attach(
                 RefId.MINTEGRAL_INTERSTITIAL_JSON_WEBVIEW,
                 WebView.class,
                 ignored,
                 mintegralAd.getJsonDetails().getJsonMD(),
-                new AdListenerAdapter(getContainer(), 0)
+                webView -> {
+                    webViewListener.onWebView(webView);
+                    return Unit.INSTANCE;
+                }
         );
         // The argument is returned unchanged; the WebView found is delivered only through the
         // callback.

@@ -25,7 +25,7 @@ internal class RewardedVideoNetwork(
     private fun createRewardedAd(): Any? {
         // Returns null when the RewardedVideoAd class is reported unavailable.
         return if (ClassChecker.isClassAvailable("com.facebook.ads.RewardedVideoAd"))
-            AdObjectFactory.findInstance(RewardedVideoAd::class.java, networkParams().adView, 3)
+            AdObjectFactory.findObjectByType(RewardedVideoAd::class.java, networkParams().adView, 3)
         else null
     }
 }

@@ -77,7 +77,7 @@ public class UnityBannerAdapter extends BaseAdNetwork {
     }
 
     public final Object loadBannerWebView(Object client) {
-        return AdObjectFactory.findInstance(
+        return AdObjectFactory.extractObject(
                 RefId.UNITY_BANNER_WEBVIEW,
                 WebView.class,
                 client,
