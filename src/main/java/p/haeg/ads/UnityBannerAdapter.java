@@ -96,20 +96,20 @@ public class UnityBannerAdapter extends BaseAdNetwork {
     public void onAdLoaded(Object adObject) {
         super.onAdLoaded(adObject);
 
-        DynamicPoller poller = DynamicPoller.factory;
-
         PollerParams params = new PollerParams(
                 1000L,
                 3000L,
                 3,
                 getAdNetworkParams().getScope(),
+                kotlinx.coroutines.Dispatchers.getDefault(),
+                kotlinx.coroutines.Dispatchers.getDefault(),
                 "zu",
                 "zu"
         );
 
         // The poller runs fetchWebViewData and hands its result to onWebViewReady, which ignores
         // anything that is not a WebView.
-        poller.poll(
+        DynamicPoller.Companion.startPolling(
                 params,
                 () -> fetchWebViewData(adObject),
                 result -> onWebViewReady(adObject, result)
@@ -122,7 +122,7 @@ public class UnityBannerAdapter extends BaseAdNetwork {
 
     public final void loadInWebView(Object adContainer, WebView webView) {
         // The WebView is stored before the views are collected.
-        webViewHolder.setWebView(webView);
+        getWebViewHandler().addWebView(webView);
         ViewTagger.findViews(adContainer, getBannerMd(),
                 this::collectAdViews);
     }
