@@ -22,7 +22,7 @@ class AdConsentListener(private val application: ObfuscatedApplicationBase): Con
             if (consentRequired != true) {
                 // The runnable is posted to the main thread and runs after this callback returns.
                 Handler(Looper.getMainLooper()).post(
-                    /* action = */ DeferredActionRunnable(application, 5)
+                    /* action = */ DeferredActionRunnable(5, application)
                 )
             }
         }

@@ -12,7 +12,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 class IronSourceConsentListener : AdsConsentListener {
     override fun onCmpConsentChanged(triggeredByUser: Boolean, result: CmpConsentResult) {
         runWithCrashlytics {
-            IronSourceInitializer.updateConsent(result)
+            IronSourceInitializer.updateGdprConsent(result.googleAdditionalConsent)
         }
     }
 

@@ -50,7 +50,7 @@ class AlarmActivity : AppCompatActivity() {
 
         // The song title falls back to the item's subtitle when the metadata has none or an empty
         // one.
-        var songTitle = playableItem.metadata?.displayTitle()
+        var songTitle = playableItem.metadata?.combinedTitle
         if (songTitle.isNullOrEmpty()) {
             songTitle = playableItem.subtitle
         }

@@ -110,9 +110,7 @@ class PodcastsFragment : Fragment() {
         )
 
         listAdapter = com.tordato.countryradios.screens.home.tabitem.bindHomeTabItemAdapter(requireContext(), viewBinding.rvPodcasts).apply {
-            this.clickListener = { podcast ->
-                findNavController().navigate(PodcastsFragmentDirections.actionPodcastsToPodcastDetail(podcast))
-            }
+            this.onItemActionListener = `PodcastsFragment$initRecyclerView$1$1`(0, this@PodcastsFragment)
         }
         val rv = viewBinding.rvPodcasts
         with(rv) {

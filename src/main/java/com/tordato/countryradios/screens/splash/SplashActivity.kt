@@ -36,7 +36,7 @@ class SplashActivity : AppCompatActivity() {
     private var adShown = false
     private val splashTrace = AtomicReference<Trace?>()
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window.decorView

@@ -202,7 +202,7 @@ class WorldPlayablesFragment : Fragment() {
 			remoteConfig.primaryAdapter
 		)
 		stationsAdapter = tabAdapter
-		tabAdapter.onItemClickListener = com.airbnb.lottie.network.b(this, 25)
+		tabAdapter.itemClickListener = com.airbnb.lottie.network.b(this, 25)
 
 		val concatAdapter = androidx.recyclerview.widget.d()
 		// Uses the same remoteConfig.spanCount that the stations adapter receives, so both agree

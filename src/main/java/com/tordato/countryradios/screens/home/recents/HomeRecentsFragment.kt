@@ -75,7 +75,7 @@ class HomeRecentsFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View?
     {
-        binding = CrRegionsItemBinding.inflate(inflater, container)
+        binding = CrRegionsItemBinding.`inflate$2`(inflater, container)
         return binding!!.root
     }
 
@@ -237,12 +237,12 @@ class HomeRecentsFragment : Fragment() {
         fsPage = FSWrapper.page("Recent (national tab)")
 
         // BIND RECYCLERVIEW
-                            binding!!.regionTitle.setHasFixedSize(true)
-                            binding!!.regionTitle.setItemViewCacheSize(30)
+                            (binding!!.regionTitle as androidx.recyclerview.widget.RecyclerView).setHasFixedSize(true)
+                            (binding!!.regionTitle as androidx.recyclerview.widget.RecyclerView).setItemViewCacheSize(30)
                             // The adapter returned here is configured inside apply before
                             // assignment finishes, so the itemsAdapter field is still the old
                             // value within the block.
-                            itemsAdapter = bindHomeTabItemAdapter(requireContext(), binding!!.regionTitle)
+                            itemsAdapter = bindHomeTabItemAdapter(requireContext(), binding!!.regionTitle as androidx.recyclerview.widget.RecyclerView)
                         .apply {
                                 this@HomeRecentsFragment.observeOnDestroyView { itemsAdapter = null }
 

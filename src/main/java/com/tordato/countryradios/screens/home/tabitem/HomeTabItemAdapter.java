@@ -63,6 +63,8 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
     public final SpanCountProvider getContentSpanSize;
     public final SpanIntervalProvider getAdapterAdInterval;
     public HomeTabItemAdapter$OnItemActionListener onItemActionListener;
+    /** Taps, long presses and item buttons of the tab item holders (TabItemCardHolder, TabItemButtonHolder, TabItemLongClickListener). */
+    public TabItemListener itemClickListener;
     public boolean isGridModeEnabled;
     public UserLocation location;
     public int currentlyPlayingIndex;

@@ -97,7 +97,7 @@ class HomeTabItemFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CrRegionsItemBinding.inflate(inflater, container)
+        binding = CrRegionsItemBinding.`inflate$2`(inflater, container)
         return binding!!.root
     }
 
@@ -145,7 +145,7 @@ class HomeTabItemFragment : Fragment() {
         }
 
         // Setup RecyclerView.
-        binding!!.regionTitle.run {
+        (binding!!.regionTitle as androidx.recyclerview.widget.RecyclerView).run {
             // With setHasFixedSize(true), item changes never resize the RecyclerView itself. Up to
             // 30 off-screen item views are kept cached before they are recycled.
             setHasFixedSize(true)
@@ -153,11 +153,11 @@ class HomeTabItemFragment : Fragment() {
         }
 
         // Setup Adapter.
-        itemsAdapter = bindHomeTabItemAdapter(requireContext(), binding!!.regionTitle).apply {
+        itemsAdapter = bindHomeTabItemAdapter(requireContext(), binding!!.regionTitle as androidx.recyclerview.widget.RecyclerView).apply {
             // The adapter reference is dropped with the view, so broadcasts and purchase callbacks
             // that arrive afterwards do not reach a dead RecyclerView.
             this@HomeTabItemFragment.observeOnDestroyView { itemsAdapter = null }
-            onItemActionListener = { item, isOnlyTap -> onMediaItemAction(item, isOnlyTap) }
+            onItemActionListener = com.tordato.countryradios.screens.podcasts.`PodcastsFragment$initRecyclerView$1$1`(5, this@HomeTabItemFragment)
             // The list defaults to grid mode when the preference was never set. The same key and
             // default are read again on LIST_PRESENTATION_TYPE_CHANGED.
             isGridModeEnabled = PreferencesHelpers.getBooleanSetting(context, R.string.pref_key_best_list_is_grid, true)

@@ -116,7 +116,7 @@ class RegionDetailFragment : Fragment() {
 
         adapter = com.tordato.countryradios.screens.home.tabitem.bindHomeTabItemAdapter(requireContext(), binding.rvRadiosList).also { adapter ->
             com.bumptech.glide.c.t(this@RegionDetailFragment) { this@RegionDetailFragment.adapter = null }
-            adapter.host = com.airbnb.lottie.network.b(this@RegionDetailFragment, 24)
+            adapter.itemClickListener = com.airbnb.lottie.network.b(this@RegionDetailFragment, 24)
         }
         // The list's height may change with its content, so it must be remeasured.
         binding.rvRadiosList.setHasFixedSize(false)
