@@ -20,6 +20,10 @@ class BackgroundInitTask(
     private val mode: Int
 ) : suspend (CoroutineScope) -> Unit {
 
+    /** The form the Java callers use (ListenerAdapter): a suspend block's continuation slot, unused. */
+    constructor(application: CountryRadiosApplication, continuation: kotlin.coroutines.Continuation<*>?, mode: Int) :
+        this(application, mode)
+
     override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
             0 -> {
@@ -50,7 +54,7 @@ class BackgroundInitTask(
                         for (componentName in org.chromium.support_lib_boundary.util.a.t(arrayOf<String>())) {
                             try {
                                 application.packageManager.setComponentEnabledSetting(
-                                    ComponentName(application, componentName),
+                                    ComponentName(application, componentName as String),
                                     PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                                     PackageManager.DONT_KILL_APP
                                 )

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.webkit.WebView
-import com.garlano.coreprovider.consent.ConsentStateHandler
+import com.garlano.coreprovider.consent.ListenerAdapter
 import com.garlano.ituner.ConsentDispatcher
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.application.foreground.ForegroundLifecycleCallbacks
@@ -120,7 +120,7 @@ class CountryRadiosApplication : ObfuscatedApplicationBase() {
         appScope.launch(Dispatchers.IO, block = BackgroundInitTask(this, 1))
 
         consentManager.addListener(ConsentDispatcher(11))
-        consentManager.registerListener(ConsentStateHandler(this, 1))
+        consentManager.registerListener(ListenerAdapter(this, 1))
         consentManager.addListener(ConsentDispatcher(10))
 
         appScope.launch(block = androidx.lifecycle.p0(this, null, 9))

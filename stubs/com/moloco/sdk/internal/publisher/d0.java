@@ -1,9 +1,13 @@
 // Stand-in for the minified name com.moloco.sdk.internal.publisher.d0 as the app's start calls it:
 // c(name, value, listeners) sets one user property on each analytics listener of the app's
-// AnalyticsDispatcher, in list order.
+// AnalyticsDispatcher, in list order; f(task) waits for a Play services task and gives its result
+// (the served Tasks.await: it throws the task's failure, and on the main thread it refuses).
 package com.moloco.sdk.internal.publisher;
 
 import com.garlano.ituner.managers.analytics.AnalyticsListener;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.List;
 
@@ -15,5 +19,9 @@ public final class d0 {
         for (Object listener : listeners) {
             ((AnalyticsListener) listener).setUserProperty(name, value);
         }
+    }
+
+    public static <T> T f(Task<T> task) throws Exception {
+        return Tasks.await(task);
     }
 }

@@ -80,14 +80,14 @@ class MainScreenActionHandler(
                             // With no connected media controller, nothing plays, although a radio
                             // has already been queued to be saved as recent.
                             if (mediaController != null) {
-                                val transportControls = mediaController.p()
+                                val transportControls = mediaController.transportControls
                                 // Marks playback as started by the user, unlike
                                 // AutoPlayFirstSession, which sets this to true.
                                 activity.isAutoPlaying = false
                                 val extras = Bundle(1).apply {
                                     putString("tordato.STATISTICS", event.statisticsOpenSource)
                                 }
-                                transportControls.a(extras, mediaItem.mediaID)
+                                transportControls.playFromMediaId(mediaItem.mediaID, extras)
                                 kotlin.jvm.a.s(true, true, true)
                             }
                         }
@@ -97,7 +97,7 @@ class MainScreenActionHandler(
                         if (item is BaseMediaItem) {
                             val mediaController = activity.castManager.mediaController
                             if (mediaController != null) {
-                                val transportControls = mediaController.p()
+                                val transportControls = mediaController.transportControls
                                 activity.isAutoPlaying = true
                                 // Auto-play asks for a target volume of 0.5 and tags the
                                 // statistics source so it can be told apart from user clicks.
@@ -105,7 +105,7 @@ class MainScreenActionHandler(
                                     putString("tordato.STATISTICS", "AUTO_PLAY_FIRST_SESSION")
                                     putFloat("tordato.TARGET_VOLUME", 0.5f)
                                 }
-                                transportControls.a(extras, item.mediaID)
+                                transportControls.playFromMediaId(item.mediaID, extras)
                             }
                         }
                     }
