@@ -173,7 +173,7 @@ public final class DeferredActionRunnable implements Runnable {
                 ((RecentsViewModel) ((RecentsFragment2) obj).tabsViewModel.getValue()).loadRecents();
                 return;
             case 17:
-                ((HomeTabItemFragment) obj).getViewModel().refresh();
+                ((HomeTabItemFragment) obj).getViewModel().loadItems();
                 return;
             case 18:
                 MainActivity mainActivity = (MainActivity) obj;

@@ -60,7 +60,7 @@ class HomeTabItemFragment : Fragment() {
      * The factory runs lazily on first access, so it reads homeTabType only after onCreate has set
      * it. The view model must not be touched before onCreate.
      */
-    private val viewModel: HomeTabItemViewModel by viewModels {
+    val viewModel: HomeTabItemViewModel by viewModels {
         // The same user content repository backs both the content and the recents/favorites use case.
         val userContentRepository = UserContentRepository()
         HomeTabItemViewModel.Factory(
@@ -76,7 +76,7 @@ class HomeTabItemFragment : Fragment() {
 
     private val analyticsManager: AnalyticsManager2 by lazy { ObfuscatedApplicationBase.getInstance().analyticsManager2 }
 
-    private val billingModule: BillingModule by lazy { ObfuscatedApplicationBase.getInstance().billingManager }
+    private val billingModule by lazy { ObfuscatedApplicationBase.getInstance().billingManager }
 
     private var itemsAdapter: HomeTabItemAdapter? = null
     private var homeTabType: String? = null
@@ -126,14 +126,14 @@ class HomeTabItemFragment : Fragment() {
         )
         // This is paired with the unregister calls in onStop, so the receiver and the purchase
         // listener are active only between onStart and onStop.
-        billingModule.addPurchaseListener(purchaseListener)
+        billingModule.addListener(purchaseListener)
     }
 
     override fun onStop() {
         super.onStop()
         mediaBrowserConnection?.disconnect()
         EventsHelper.unregisterReceiver(requireContext(), eventsReceiver)
-        billingModule.removePurchaseListener(purchaseListener)
+        billingModule.removeListener(purchaseListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -181,14 +181,8 @@ class HomeTabItemFragment : Fragment() {
 
     // region Event Listeners
 
-    private val purchaseListener = object : BillingModule.PurchaseListener {
-        override fun onAppPurchased(price: AppSkuPrice, hasBeenPurchasedNow: Boolean) {
-            // The purchase callback can arrive on any thread, and the adapter must be changed on
-            // the main thread. itemsAdapter is null once the view is gone, so a late post does
-            // nothing to the adapter.
-            Handler(Looper.getMainLooper()).post { itemsAdapter?.refreshLayoutForNativeAds(requireContext()) }
-        }
-    }
+    /** The billing registry's purchase callback for this screen: it reloads the items on the main thread. */
+    private val purchaseListener = com.garlano.ituner.ActivityPoster(this, 4)
 
     private val eventsReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
