@@ -58,6 +58,15 @@ class LocationWorker(private val context: Context) {
         }
     }
 
+    /**
+     * Fetches a current fix and saves it (LocationHelper, which announces LOCATION_UPDATED), as the
+     * near-me screen asks once it has the permission; the request spans the same ten minutes as the
+     * fix's maximum age.
+     */
+    suspend fun start() {
+        LocationHelper.fetchLocation(context, 600_000L)
+    }
+
     /** Starts the SDK through [SdkCoordinator]. */
     suspend fun initSdk() {
         SdkCoordinator.initAndSchedule(context)
