@@ -268,6 +268,7 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         q.b = codename ?: ""
         q.c = url
         q.networkClient = networkClient
+        q.f_3 = networkClient
 
         e0.D(c1.a, kotlinx.coroutines.scheduling.d.c, null, InitSdkLambda(this, null, 14), 2)
 

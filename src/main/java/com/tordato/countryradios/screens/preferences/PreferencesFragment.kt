@@ -615,7 +615,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
         val proPref = b(resources.getString(R.string.pref_key_buy_pro))
         if (proPref != null) {
             if (com.google.internal.firebase.inappmessaging.v1.sdkserving.q.f_3.E() ||
-                !billingManager.isAvailable()
+                !billingManager.isConnected()
             ) {
                 val parent = proPref.parent
                 parent?.removePreference(proPref)

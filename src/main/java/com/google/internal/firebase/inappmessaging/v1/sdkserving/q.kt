@@ -73,6 +73,8 @@ abstract class q protected constructor() : RecordStore {
         @Volatile
         @JvmField var initialized: Boolean = false
         @JvmField var networkClient: com.airbnb.lottie.network.c? = null
+        /** The same app-unlock state under the name the screens and adapters read (set with networkClient). */
+        lateinit var f_3: com.airbnb.lottie.network.c
         /** The app's codename and store address (manifest meta-data), set by the Application. */
         @JvmField var b: String = ""
         @JvmField var c: String? = null
