@@ -45,4 +45,6 @@ public abstract class TunesDatabase extends RoomDatabase {
     public static final Object instanceLock = new Object();
     public RecordPrefsCache openHelperFactory;
     public PreferenceNavigationStore helper;
+    // The user items table: no such table in this database version yet, so it stays null.
+    public com.garlano.mytunerlib.database.room.dao.UserItemDao userItemDao;
 }

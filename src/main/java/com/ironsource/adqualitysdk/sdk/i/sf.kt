@@ -233,7 +233,7 @@ class sf : tf, androidx.compose.ui.layout.i, androidx.compose.ui.text.font.v, an
                         val types: Iterable<Int>
                         val type: Int = entity.type;
                         if (type == 5) {
-                            types = org.chromium.support_lib_boundary.util.a.t(arrayOf<Int>());
+                            types = org.chromium.support_lib_boundary.util.a.t(*arrayOf<Int>());
                         } else {
                             types = Collections.singletonList(type);
                         }

@@ -1,0 +1,4 @@
+package com.garlano.mytunerlib.managers.repository
+
+/** The remote side of a sync. */
+class RemoteRepository
