@@ -53,4 +53,10 @@ public final class m {
     public static String D(String first, String second) {
         return first + second;
     }
+
+    /** The failure for a registry module list that is not empty: the first module is not applied. */
+    public static RuntimeException d(java.util.Iterator<?> modules) {
+        Object module = modules.next();
+        return new IllegalStateException("Cannot apply module " + module);
+    }
 }
