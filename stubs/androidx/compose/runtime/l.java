@@ -1,8 +1,10 @@
 // Stand-in for the minified name androidx.compose.runtime.l: u(value) a new observable state holding
-// the value (the served mutableStateOf, with structural equality).
+// the value (the served mutableStateOf, with structural equality); x(composer, value, setter) sets
+// value on the node being composed when it is new or changed (the served Updater.set).
 package androidx.compose.runtime;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class l {
     private l() {
@@ -31,5 +33,14 @@ public final class l {
                 return state.component2();
             }
         };
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void x(o composer, Object value, Function2 setter) {
+        Composer served = composer.a_composer();
+        if (served.getInserting() || !java.util.Objects.equals(served.rememberedValue(), value)) {
+            served.updateRememberedValue(value);
+            served.apply(value, setter);
+        }
     }
 }

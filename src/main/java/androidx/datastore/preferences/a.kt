@@ -163,7 +163,7 @@ object a {
     @JvmStatic
     fun c(
         painter: androidx.compose.ui.graphics.painter.c,
-        onClick: kotlin.jvm.functions.a,
+        onClick: kotlin.jvm.functions.a<Unit>,
         modifier: androidx.compose.ui.r,
         enabled: Boolean,
         contentDescription: String?,
@@ -278,7 +278,7 @@ object a {
             }
             composer.s()
             val compositionLocal: p1 = x.a_3
-            val fillElement: FillElement = n0.a
+            val fillElement = n0.a
             // The size is applied before clipping to currentShape, and the background is drawn
             // after that. So the background fills only the shape at the full button size.
             val modifier2 =
