@@ -1,0 +1,6 @@
+package com.garlano.mytunerlib.telephony.events
+
+/**
+ * Observer of a state that a ListenerRegistry keeps.
+ */
+interface StateObserver
