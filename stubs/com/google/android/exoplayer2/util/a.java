@@ -34,4 +34,9 @@ public final class a {
     public static void t() {
         TraceUtil.endSection();
     }
+
+    /** An error logged with its throwable (the served Log). */
+    public static void s(String message, Throwable throwable) {
+        Log.e("ExoPlayer", message, throwable);
+    }
 }
