@@ -2,7 +2,9 @@
 // uses): y(throwable) gives the throwable's stack trace as text, handing on to the Kotlin standard
 // library. Only the member the in-build callers use. A(playable, track) (playback part): what the
 // media notification shows for a playable: the stream's track (title and subtitle joined) and art
-// where the stream gives them, else the playable's own subtitle and image.
+// where the stream gives them, else the playable's own subtitle and image. m (screens part): the
+// list adapters' items with a native ad (made by the factory) after every interval rows of span
+// items, the first after start items.
 package io.bidmachine;
 
 import com.garlano.ituner.media.service2.session.SessionTrack;
@@ -23,5 +25,17 @@ public final class a1 {
 
     public static String y(Throwable throwable) {
         return kotlin.ExceptionsKt.stackTraceToString(throwable);
+    }
+
+    public static java.util.List<Object> m(kotlin.jvm.functions.a adFactory, java.util.List<?> items, int start, int span, int interval) {
+        java.util.List<Object> result = new java.util.ArrayList<>(items);
+        if (interval <= 0 || items.isEmpty()) {
+            return result;
+        }
+        int step = interval * Math.max(1, span);
+        for (int index = start + step; index < result.size(); index += step + 1) {
+            result.add(index, adFactory.invoke());
+        }
+        return result;
     }
 }
