@@ -133,7 +133,7 @@ class q(
       8 -> {
         val helper = b as ListingTypeHelper
         val pair = d as Pair<*, *>
-        ((helper.player as f1).j as com.google.android.exoplayer2.analytics.f)
+        ((helper.second as f1).j as com.google.android.exoplayer2.analytics.f)
           .h(pair.first as Int, pair.second as com.google.android.exoplayer2.source.w, c)
       }
       9 -> {

@@ -25,7 +25,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 
 import androidx.compose.animation.core.e1
-import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.n0
 import androidx.compose.material.y
 import androidx.compose.runtime.g2
