@@ -280,13 +280,13 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
 
     fun updateMraidState(eventLink: EventLink) {
         // A Rect is formatted as "width,height", so a 100 by 50 screen is sent as "100,50".
-        val screenSize = formatRectSize(eventLink.screenSize as Rect)
-        val maxSize = formatRectSize(eventLink.maxSize as Rect)
-        val currentPosition = eventLink.currentPosition as Rect
+        val screenSize = formatRectSize(eventLink.connectivityManager as Rect)
+        val maxSize = formatRectSize(eventLink.permissionChecker as Rect)
+        val currentPosition = eventLink.ipv6Resolver as Rect
         evaluateScript(
             "\n                mraidbridge.setScreenSize(" + screenSize + ");\n                mraidbridge.setMaxSize(" + maxSize +
                 ");\n                mraidbridge.setCurrentPosition(" + formatRectPosition(currentPosition) +
-                ");\n                mraidbridge.setDefaultPosition(" + formatRectPosition(eventLink.defaultPosition as Rect) +
+                ");\n                mraidbridge.setDefaultPosition(" + formatRectPosition(eventLink.holder as Rect) +
                 ");\n                mraidbridge.notifySizeChangeEvent(" + formatRectSize(currentPosition) + ");\n            "
         )
     }

@@ -9,7 +9,7 @@ import androidx.navigation.NavController;
 import com.garlano.ituner.managers.analytics.AnalyticsDispatcher;
 import com.garlano.ituner.managers.analytics.events.ScreenEvent;
 import com.garlano.ituner.media.player.cast.CastManager;
-import com.garlano.mytuner.dataprovider.db.objects.BaseMediaItem;
+import com.garlano.mytuner.dataprovider.db.objects.Playable;
 import com.garlano.mytuner.dataprovider.db.objects.MediaItem;
 import com.garlano.mytuner.dataprovider.db.objects.Podcast;
 import com.tordato.countryradios.base.viewmodel.Failure;
@@ -88,7 +88,7 @@ public final class SearchEventHandler implements Function1<Object, Unit> {
                                 args.putSerializable("argPodcast", (Serializable) (Object) podcast);
                             }
                             navController.navigate(R.id.action_searchFragment_to_podcastDetailFragment, args, null);
-                        } else if (selectedItem instanceof BaseMediaItem) {
+                        } else if (selectedItem instanceof Playable) {
                             CastManager castController = this.fragment.castController;
                             android.support.v4.media.i controller = (android.support.v4.media.i) castController.getMediaController();
                             // Without a media controller, the selection does nothing beyond the
