@@ -1,5 +1,6 @@
 // Minified Glide name com.bumptech.glide.load.resource.bitmap.b (BitmapEncoder): writes a bitmap
-// resource into a cache file (PNG when it has alpha, else JPEG at quality 90).
+// resource into a cache file (PNG when it has alpha, else JPEG at quality 90). a the array pool
+// the registry set-up makes it with (the encoder writes straight to the file and needs none).
 package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
@@ -11,6 +12,16 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 public class b implements com.bumptech.glide.load.l<z<Bitmap>> {
+    public final Object a;
+
+    public b() {
+        this(null);
+    }
+
+    public b(Object arrayPool) {
+        this.a = arrayPool;
+    }
+
     @Override
     public boolean k(z<Bitmap> resource, File file, i options) {
         Bitmap bitmap = resource.get();
