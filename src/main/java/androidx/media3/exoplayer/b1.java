@@ -30,7 +30,7 @@ public final class b1 implements Runnable {
             // Kind 1 passes the Pair's boxed Integer as is, where kinds 0 and default unbox it to
             // an int.
             case 1:
-                ((com.google.android.exoplayer2.analytics.f) ((f1) ((ListingTypeHelper) this.e).parent).j).d((Integer) ((Pair) this.b).first, (com.google.android.exoplayer2.source.w) ((Pair) this.b).second, (com.google.android.exoplayer2.source.n) this.f, (androidx.media3.exoplayer.rtsp.reader.g) this.g, this.c, this.d);
+                ((com.google.android.exoplayer2.analytics.f) ((f1) ((ListingTypeHelper) this.e).second).j).d((Integer) ((Pair) this.b).first, (com.google.android.exoplayer2.source.w) ((Pair) this.b).second, (com.google.android.exoplayer2.source.n) this.f, (androidx.media3.exoplayer.rtsp.reader.g) this.g, this.c, this.d);
                 return;
             // Here b is the target listener itself, and index and id come from the source's fields
             // instead of from a Pair.
