@@ -192,4 +192,21 @@ public final class a {
                 .build();
         scheduler.schedule(job);
     }
+
+    /**
+     * The composition stack frames from a group up through its parents: each frame the group
+     * (tooling.c a), its source information (c) and where the search came from inside it (b: the
+     * slot for the first frame, the child group for its parents).
+     */
+    public static List<Object> G(androidx.compose.runtime.z2 reader, int group, Integer slot) {
+        List<Object> frames = new ArrayList<>();
+        Integer offset = slot;
+        int current = group;
+        while (current >= 0) {
+            frames.add(new androidx.compose.runtime.tooling.c(current, reader.s(current), offset));
+            offset = current;
+            current = reader.q(current);
+        }
+        return frames;
+    }
 }

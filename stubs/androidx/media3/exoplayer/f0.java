@@ -1,6 +1,6 @@
 // Minified media3 name androidx.media3.exoplayer.f0 (ExoPlayer, media3 not served): the player the
 // builder q makes, handing each call on to ExoPlayer 2's player (a_3); v0 seeks to a position of
-// an item.
+// an item; f1 checks the call is on the player's application thread.
 package androidx.media3.exoplayer;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -90,5 +90,11 @@ public final class f0 {
 
     public void release() {
         a_3.release();
+    }
+
+    public void f1() {
+        if (android.os.Looper.myLooper() != a_3.getApplicationLooper()) {
+            throw new IllegalStateException("Player is accessed on the wrong thread.");
+        }
     }
 }

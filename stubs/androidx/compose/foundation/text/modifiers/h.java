@@ -6,6 +6,11 @@ public final class h {
     private h() {
     }
 
+    /** prefix followed by the value. */
+    public static String k(Object value, String prefix) {
+        return prefix + value;
+    }
+
     /** prefix followed by the number. */
     public static String i(long value, String prefix) {
         return prefix + value;

@@ -1,5 +1,5 @@
 // Minified name io.bidmachine.media3.common.util.v (the ad SDK's copy of media3's Util, not in the
-// first commit): a_3 the device description.
+// first commit): a_3 the device description; Z a time in microseconds in milliseconds (unset stays unset).
 package io.bidmachine.media3.common.util
 
 import android.os.Build
@@ -7,4 +7,7 @@ import android.os.Build
 object v {
     @JvmField
     val a_3: String = "${Build.DEVICE}, ${Build.MODEL}, ${Build.MANUFACTURER}, ${Build.VERSION.SDK_INT}"
+
+    @JvmStatic
+    fun Z(timeUs: Long): Long = com.google.android.exoplayer2.util.Util.usToMs(timeUs)
 }
