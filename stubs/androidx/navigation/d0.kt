@@ -1,7 +1,28 @@
 // Stand-in for the minified name androidx.navigation.d0: a navigation destination as the app's
-// listeners read it; h() is its display name ("package:id/name"). Wraps the served NavDestination.
+// listeners read it; h() is its display name ("package:id/name"), c the graph holding it, b_3.b_3
+// its id. Wraps the served NavDestination (two wrappers of one destination are equal); of() wraps a
+// graph as f0.
 package androidx.navigation
 
 open class d0(@JvmField val destination: NavDestination) {
+    @JvmField
+    val b_3 = Ids(destination)
+
+    val c: f0? get() = destination.parent?.let { f0(it) }
+
     fun h(): String? = destination.displayName
+
+    override fun equals(other: Any?): Boolean = other is d0 && other.destination == destination
+
+    override fun hashCode(): Int = destination.hashCode()
+
+    class Ids(private val destination: NavDestination) {
+        val b_3: Int get() = destination.id
+    }
+
+    companion object {
+        @JvmStatic
+        fun of(destination: NavDestination): d0 =
+            if (destination is NavGraph) f0(destination) else d0(destination)
+    }
 }

@@ -2,7 +2,8 @@
 // uses): y(throwable) gives the throwable's stack trace as text, handing on to the Kotlin standard
 // library. Only the member the in-build callers use. A(playable, track) (playback part): what the
 // media notification shows for a playable: the stream's track (title and subtitle joined) and art
-// where the stream gives them, else the playable's own subtitle and image.
+// where the stream gives them, else the playable's own subtitle and image. d(primary, other)
+// (compose part): attaches other to primary as suppressed (kotlin's addSuppressed).
 package io.bidmachine;
 
 import com.garlano.ituner.media.service2.session.SessionTrack;
@@ -23,5 +24,9 @@ public final class a1 {
 
     public static String y(Throwable throwable) {
         return kotlin.ExceptionsKt.stackTraceToString(throwable);
+    }
+
+    public static void d(Throwable primary, Throwable other) {
+        kotlin.ExceptionsKt.addSuppressed(primary, other);
     }
 }
