@@ -8,7 +8,8 @@ open class d0(@JvmField val destination: NavDestination) {
     @JvmField
     val b_3 = Ids(destination)
 
-    val c: f0? get() = destination.parent?.let { f0(it) }
+    @JvmField
+    val c: f0? = destination.parent?.let { f0(it) }
 
     fun h(): String? = destination.displayName
 
@@ -16,8 +17,9 @@ open class d0(@JvmField val destination: NavDestination) {
 
     override fun hashCode(): Int = destination.hashCode()
 
-    class Ids(private val destination: NavDestination) {
-        val b_3: Int get() = destination.id
+    class Ids(destination: NavDestination) {
+        @JvmField
+        val b_3: Int = destination.id
     }
 
     companion object {

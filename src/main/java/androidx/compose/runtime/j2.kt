@@ -173,7 +173,7 @@ class j2(
 
                     is Failure -> fragment.adapter?.let {
                         // A failure empties the list but keeps the current selection state.
-                        it.replaceItems(context, emptyList())
+                        it.replaceItems(context, emptyList<Any?>())
                         it.setSelectedMedia(fragment.isPlaying, fragment.currentPlayable)
                     }
 
@@ -299,7 +299,7 @@ class j2(
                     navController.c(
                         R.id.tab_nationals,
                         null,
-                        androidx.car.app.versioning.a.v(LocalsNavigator(navController, 1)),
+                        androidx.car.app.versioning.a.v(LocalsNavigator(navController, 1) as (androidx.navigation.n0) -> Unit),
                     )
                     // The first call runs before the navigation to R.id.tab_nationals. Returning
                     // true stops the activity from finishing.

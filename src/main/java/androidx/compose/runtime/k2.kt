@@ -10,7 +10,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.garlano.android.fragment.FragmentListener
 import com.garlano.coreprovider.cast.CastSessionListener
 import com.garlano.coreprovider.consent.tcfextensions.googleac.AdditionalConsentChecker
-import com.garlano.ituner.AppContext
+import com.garlano.ituner.ObfuscatedApplicationBase as AppContext
 import com.garlano.ituner.media.service2.PlayItemCoroutine
 import com.garlano.ituner.media.service2.PlaybackController
 import com.garlano.ituner.ui.view.listeners.TextChangeListener
@@ -23,8 +23,8 @@ import com.tordato.countryradios.screens.favoritesrecents.FavoritesRecentsCorout
 import com.tordato.countryradios.screens.favoritesrecents.RecentsFragment
 import com.tordato.countryradios.screens.favoritesrecents.RecommendedFragment
 import com.tordato.countryradios.screens.main.MainActivity
-import com.tordato.countryradios.screens.main.NotificationInfo
-import com.tordato.countryradios.screens.main.NotificationInvitationInfo
+import com.tordato.countryradios.screens.main.PodcastDeeplinkInfo as NotificationInfo
+import com.tordato.countryradios.screens.main.RadioDeeplinkInfo as NotificationInvitationInfo
 import com.tordato.external.signal.SignalConsentStore
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession

@@ -9,7 +9,7 @@ import com.amazon.device.ads.AdRegistration
 import com.garlano.coreprovider.ads.networks.amazon.AmazonAdUnits
 import com.garlano.coreprovider.ads.networks.amazon.AmazonSharedIds
 import com.garlano.coreprovider.ads.networks.amazon.AmazonSlotGroupFactory
-import com.garlano.ituner.AppContext
+import com.garlano.ituner.ObfuscatedApplicationBase as AppContext
 import com.google.protobuf.Internal
 import com.inmobi.media.N0
 import com.inmobi.media.Vg

@@ -1,11 +1,24 @@
 // Stand-in for the Cast framework's session manager (play-services-cast-framework, not served here).
-// There are no Cast devices here, so no session is ever current.
+// There are no Cast devices here, so no session is ever current and the listeners it keeps
+// (added and removed by session type) are never called.
 package com.google.android.gms.cast.framework;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class SessionManager {
     private CastSession currentCastSession;
+    private final List<SessionManagerListener<?>> listeners = new ArrayList<>();
 
     public CastSession getCurrentCastSession() {
         return currentCastSession;
+    }
+
+    public void addSessionManagerListener(SessionManagerListener<?> listener, Class<?> sessionClass) {
+        listeners.add(listener);
+    }
+
+    public void removeSessionManagerListener(SessionManagerListener<?> listener, Class<?> sessionClass) {
+        listeners.remove(listener);
     }
 }
