@@ -4,7 +4,8 @@
 // media notification shows for a playable: the stream's track (title and subtitle joined) and art
 // where the stream gives them, else the playable's own subtitle and image. m (screens part): the
 // list adapters' items with a native ad (made by the factory) after every interval rows of span
-// items, the first after start items.
+// items, the first after start items. d(primary, other) (compose part): attaches other to primary
+// as suppressed (kotlin's addSuppressed).
 package io.bidmachine;
 
 import com.garlano.ituner.media.service2.session.SessionTrack;
@@ -37,5 +38,9 @@ public final class a1 {
             result.add(index, adFactory.invoke());
         }
         return result;
+    }
+
+    public static void d(Throwable primary, Throwable other) {
+        kotlin.ExceptionsKt.addSuppressed(primary, other);
     }
 }
