@@ -192,4 +192,9 @@ public final class a {
                 .build();
         scheduler.schedule(job);
     }
+
+    /** Two booleans compared, false before true (the order of an address comparator). */
+    public static int k(boolean first, boolean second) {
+        return Boolean.compare(first, second);
+    }
 }

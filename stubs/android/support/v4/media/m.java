@@ -53,4 +53,9 @@ public final class m {
     public static String D(String first, String second) {
         return first + second;
     }
+
+    /** The prefix followed by the value (a message or a command-line option and its value). */
+    public static String i(Object value, String prefix) {
+        return prefix + value;
+    }
 }

@@ -53,10 +53,10 @@ class SdkStartupCheck(
                 f0.w(schedulerBundle, s6.INITIALISE_TASKS)
                 container.P(context.applicationContext)
                 if (container.U().j()) {
-                    ExecutingJobService.yY
+                    ExecutingJobService.Companion
                     _COROUTINE.a.b(context, schedulerBundle)
                 } else {
-                    TaskSdkService.VM
+                    TaskSdkService.Companion
                     val intent = Intent(context, TaskSdkService::class.java)
                     // The extras carry the same bundle, so the service also receives the
                     // INITIALISE_TASKS marker.

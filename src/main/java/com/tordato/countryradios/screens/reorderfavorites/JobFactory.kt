@@ -1189,11 +1189,11 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
         // The mode only reorders or filters the resolved list. The IPv6-only and IPv4-only modes
         // can return an empty list even though resolution succeeded. Any mode not listed throws.
         val selected: List<InetAddress> = when (mode) {
-            de.pellatec.truth.e.c -> addresses.sortedWith(de.pellatec.truth.f(0))
-            de.pellatec.truth.e.a -> addresses.sortedWith(de.pellatec.truth.f(1))
-            de.pellatec.truth.e.d -> addresses.filter { it is Inet6Address }
-            de.pellatec.truth.e.b -> addresses.filter { it is Inet4Address }
-            de.pellatec.truth.e.e -> addresses
+            de.pellatec.truth.EventTypes.TYPE_C -> addresses.sortedWith(de.pellatec.truth.InetAddressComparator(0))
+            de.pellatec.truth.EventTypes.TYPE_A -> addresses.sortedWith(de.pellatec.truth.InetAddressComparator(1))
+            de.pellatec.truth.EventTypes.TYPE_D -> addresses.filter { it is Inet6Address }
+            de.pellatec.truth.EventTypes.TYPE_B -> addresses.filter { it is Inet4Address }
+            de.pellatec.truth.EventTypes.TYPE_E -> addresses
             else -> throw NoWhenBranchMatchedException()
         }
         // Only the addresses the mode keeps are returned, in the mode's order.
