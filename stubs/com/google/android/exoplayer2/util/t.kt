@@ -5,6 +5,8 @@ package com.google.android.exoplayer2.util
 class t(@JvmField val g: ParsableByteArray) {
     constructor(data: ByteArray) : this(ParsableByteArray(data))
 
+    constructor(limit: Int) : this(ParsableByteArray(limit))
+
     fun v(): Int = g.readUnsignedByte()
 
     fun H(length: Int) = g.skipBytes(length)
