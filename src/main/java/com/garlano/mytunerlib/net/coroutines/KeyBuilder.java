@@ -39,6 +39,18 @@ public final class KeyBuilder {
     public static final String partTwentyFour = String.valueOf((char) 121);
     public static final String partTwentyFive = String.valueOf((char) 122);
 
+    // The title key's pieces that PreferenceNavigationStore reads; saving and loading build the
+    // same key from them.
+    public static final String firstPart = partOne;
+    public static final String secondPart = partTwo;
+    public static final String thirdPart = partThree;
+    public static final String fourthPart = partFour;
+    public static final String fifthPart = partFive;
+    public static final String sixthPart = partSix;
+    public static final String seventhPart = partSeven;
+    public static final String eighthPart = partEight;
+    public static final String ninthPart = partNine;
+
     public static String buildTagKey() {
         return new StringBuilder()
                 .append(partNine)
