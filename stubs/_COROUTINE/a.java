@@ -209,4 +209,9 @@ public final class a {
         }
         return frames;
     }
+
+    /** Two booleans compared, false before true (the order of an address comparator). */
+    public static int k(boolean first, boolean second) {
+        return Boolean.compare(first, second);
+    }
 }

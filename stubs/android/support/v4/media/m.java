@@ -59,4 +59,9 @@ public final class m {
         Object module = modules.next();
         return new IllegalStateException("Cannot apply module " + module);
     }
+
+    /** The prefix followed by the value (a message or a command-line option and its value). */
+    public static String i(Object value, String prefix) {
+        return prefix + value;
+    }
 }
