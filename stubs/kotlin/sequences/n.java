@@ -21,6 +21,10 @@ public final class n implements Function1<Object, Object> {
                 // The search screen's query debounce (SearchFragment): a typed text is taken as
                 // a query once the editor has been still this many milliseconds.
                 return SEARCH_DEBOUNCE_MILLIS;
+            case 20:
+                // The speed-test SDK's uploader (MeasurementUploader): one stored measurement
+                // becomes one line of the upload batch, its JSON payload.
+                return ((sdk.network.CrowdDatabaseHelper.StoredMeasurement) value).getPayload();
             default:
                 throw new UnsupportedOperationException("kotlin.sequences.n: function " + selector + " is not written yet");
         }

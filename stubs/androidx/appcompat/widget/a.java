@@ -38,6 +38,11 @@ public class a {
         return android.os.Build.VERSION.SDK_INT >= 23;
     }
 
+    /** Whether the platform flags untagged sockets (API 26), so the SDK tags its threads' traffic. */
+    public boolean j() {
+        return android.os.Build.VERSION.SDK_INT >= 26;
+    }
+
     /**
      * The telephony listener's checks of the same role: d() whether display info changes need the
      * phone state permission's newer rules (API 31), f() whether the platform reports display info

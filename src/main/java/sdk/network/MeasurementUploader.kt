@@ -106,7 +106,7 @@ class MeasurementUploader(
             }
             if (measurements.isEmpty()) break
 
-            val payloadStr = measurements.joinToString("\n", transform = kotlin.sequences.n(20))
+            val payloadStr = measurements.joinToString("\n", transform = kotlin.sequences.n(20) as (CrowdDatabaseHelper.StoredMeasurement) -> CharSequence)
 
             // Measurements with a null id are sent but left out of the delete.
             val ids = measurements.mapNotNull { it.id }

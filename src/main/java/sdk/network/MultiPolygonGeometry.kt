@@ -3,4 +3,4 @@ package sdk.network
 /**
  * Four nesting levels: polygons, rings per polygon, points per ring, numbers per point.
  */
-data class MultiPolygonGeometry(val coordinates: ArrayList<ArrayList<ArrayList<ArrayList<Double>>>>) : com.google.common.util.concurrent.e()
+data class MultiPolygonGeometry(val coordinates: ArrayList<ArrayList<ArrayList<ArrayList<Double>>>>)

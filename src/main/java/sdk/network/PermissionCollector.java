@@ -16,8 +16,8 @@ public final class PermissionCollector {
      * packageManager must be set first; a null one throws a NullPointerException that is not
      * caught here.
      */
-    public static ArrayList getGrantedPermissions() {
-        ArrayList grantedList = new ArrayList();
+    public static ArrayList<String> getGrantedPermissions() {
+        ArrayList<String> grantedList = new ArrayList<>();
         try {
             PackageManager pm = packageManager;
             String pkgName = packageName;

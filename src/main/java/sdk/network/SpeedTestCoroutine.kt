@@ -16,16 +16,16 @@ import java.util.concurrent.atomic.AtomicLong
 class SpeedTestCoroutine(
     private val engine: SpeedTestEngine,
     private val download: Boolean,
-    private val primaryUrl: String,
+    private val primaryUrl: String?,
     private val secondaryUrl: String,
     private val config: SpeedTestConfig,
     private val listener: SpeedTestListener?,
     private val running: AtomicBoolean,
     private val tagValue: String
-) : suspend (CoroutineScope) -> Triple<Long, MutableList<MeasurementPoint>, MutableList<Boolean>> {
+) : suspend (CoroutineScope) -> Triple<Long, MutableList<MeasurementPoint>, MutableList<Long>> {
 
     @Suppress("UNCHECKED_CAST")
-    override suspend fun invoke(scope: CoroutineScope): Triple<Long, MutableList<MeasurementPoint>, MutableList<Boolean>> {
+    override suspend fun invoke(scope: CoroutineScope): Triple<Long, MutableList<MeasurementPoint>, MutableList<Long>> {
         val totalBytes = AtomicLong(0)
         val startTime = System.currentTimeMillis()
         // Only upload gets a warm-up. It is added to endTime, so the measured part still lasts
@@ -34,7 +34,7 @@ class SpeedTestCoroutine(
         val endTime = startTime + warmUpMs + config.durationMs
         var threadCount = config.initialThreadCount
         val measurementPoints = mutableListOf<MeasurementPoint>()
-        val protocols = mutableListOf<Boolean>()
+        val protocols = mutableListOf<Long>()
         val calculatedSpeeds = mutableListOf<Long>()
         val workerJobs = mutableListOf<Job>()
         // Number of interval samples kept for the rolling mean (about two seconds).
@@ -47,7 +47,7 @@ class SpeedTestCoroutine(
         val monitorJob = scope.launch(
             Dispatchers.IO,
             block = com.moloco.sdk.internal.publisher.nativead.k(
-                logTag, endTime, running, config, primaryUrl, engine, protocols, null
+                logTag, endTime, running, config, primaryUrl, engine, protocols
             ) as suspend CoroutineScope.() -> Unit
         )
 
@@ -55,7 +55,7 @@ class SpeedTestCoroutine(
             workerJobs += scope.launch(
                 Dispatchers.IO,
                 block = SpeedTestWorker(
-                    download, engine, secondaryUrl, tagValue, endTime, totalBytes, this.config, null, 0
+                    download, engine, secondaryUrl, tagValue, endTime, totalBytes, this.config
                 ) as suspend CoroutineScope.() -> Unit
             )
         }
@@ -107,7 +107,7 @@ class SpeedTestCoroutine(
                             workerJobs += scope.launch(
                                 Dispatchers.IO,
                                 block = SpeedTestWorker(
-                                    download, engine, secondaryUrl, tagValue, endTime, totalBytes, this.config, null, 1
+                                    download, engine, secondaryUrl, tagValue, endTime, totalBytes, this.config
                                 ) as suspend CoroutineScope.() -> Unit
                             )
                         }

@@ -56,7 +56,7 @@ internal class SpeedTestRunnerCoroutine(
         val mobileStart = engine.collectionManager.collectMobileSnapshot()
         // Network info is only collected on Wi-Fi and is anonymized per the privacy config
         val networkInfo = if (connectivityStart.type == ConnectivityType.WIFI) {
-            collectNetworkInfo()?.let { NetworkInfoAnonymizer.anonymize(it, privacyConfig) }
+            engine.collectNetworkInfo()?.let { NetworkInfoAnonymizer.anonymize(it, privacyConfig) }
         } else {
             null
         }
@@ -79,24 +79,24 @@ internal class SpeedTestRunnerCoroutine(
             val dnsResult = withContext(Dispatchers.IO) {
                 // Only the download host is checked over DoH; a failure stops the run before any
                 // latency or throughput traffic.
-                dnsClient.resolve(hostname = dnsHost)
+                dnsClient.resolve(host = dnsHost, version = sdk.network.data.remote.doh.IpVersion.V4)
             }
             // The listener sees ERROR, but onTestFinished is not called and nothing is persisted.
             if (!dnsResult.success) {
                 listener?.onPhaseChanged(SpeedTestPhase.ERROR)
                 // Return a DNS failure result without persisting it
                 return SpeedTestResult(
-                    avgLatencyMs = 0L,
+                    latencyMs = 0L,
                     jitterMs = 0L,
-                    downloadMs = 0L,
-                    uploadMs = 0L,
-                    throughputTestSuccess = false,
+                    downloadBps = 0L,
+                    uploadBps = 0L,
+                    isSuccess = false,
                     throughputStatus = ThroughputStatus.DNS_FAILED,
-                    downloadConcurrency = emptyList(),
-                    uploadConcurrency = emptyList(),
-                    latencyPoints = emptyList(),
-                    dnsServers = emptyList(),
-                    natIps = natIpsAtStart
+                    downloadSeries = emptyList(),
+                    uploadSeries = emptyList(),
+                    latencies = emptyList(),
+                    osDefaultDnsServers = emptyList(),
+                    natIp = natIpsAtStart
                 )
             }
             // Throws CancellationException if the scope was cancelled during the previous step,
@@ -112,17 +112,17 @@ internal class SpeedTestRunnerCoroutine(
             if (!latencyResult.success) {
                 listener?.onPhaseChanged(SpeedTestPhase.ERROR)
                 return SpeedTestResult(
-                    avgLatencyMs = -1,
+                    latencyMs = -1,
                     jitterMs = 0,
-                    downloadMs = 0,
-                    uploadMs = 0,
-                    throughputTestSuccess = false,
+                    downloadBps = 0,
+                    uploadBps = 0,
+                    isSuccess = false,
                     throughputStatus = null,
-                    downloadConcurrency = emptyList(),
-                    uploadConcurrency = emptyList(),
-                    latencyPoints = emptyList(),
-                    dnsServers = emptyList(),
-                    natIps = natIpsAtStart
+                    downloadSeries = emptyList(),
+                    uploadSeries = emptyList(),
+                    latencies = emptyList(),
+                    osDefaultDnsServers = emptyList(),
+                    natIp = natIpsAtStart
                 )
             }
             scope.ensureActive()
@@ -132,12 +132,12 @@ internal class SpeedTestRunnerCoroutine(
             // Both throughput phases receive the IP resolved for the latency host.
             val (downloadMs, downloadList, downloadDnsResult) = engine.runThroughputPhase(
                 isDownload = true,
-                url = config.downloadUrl,
-                host = dnsHost,
+                targetUrl = config.downloadUrl,
+                hostHeader = dnsHost,
                 config = config,
                 listener = listener,
-                stopFlag = downloadStop,
-                resolvedIp = resolvedLatencyHost
+                isLatencyExecuted = downloadStop,
+                latencyResolvedIp = resolvedLatencyHost
             )
             scope.ensureActive()
 
@@ -145,12 +145,12 @@ internal class SpeedTestRunnerCoroutine(
             listener?.onPhaseChanged(SpeedTestPhase.UPLOAD)
             val (uploadMs, uploadList, uploadDnsResult) = engine.runThroughputPhase(
                 isDownload = false,
-                url = config.uploadUrl,
-                host = uploadUrl.host,
+                targetUrl = config.uploadUrl,
+                hostHeader = uploadUrl.host,
                 config = config,
                 listener = listener,
-                stopFlag = uploadStop,
-                resolvedIp = resolvedLatencyHost
+                isLatencyExecuted = uploadStop,
+                latencyResolvedIp = resolvedLatencyHost
             )
 
             // Connectivity/WiFi/Mobile snapshots at end of test
@@ -161,7 +161,7 @@ internal class SpeedTestRunnerCoroutine(
             }
             val wifiEnd = engine.collectionManager.collectWiFiInfo()
             val mobileEnd = engine.collectionManager.collectMobileSnapshot()
-            val bucket = engine.usageCollector.getStandByBucket()
+            val bucket = StandbyBucketProvider.getStandbyBucket()
 
             // If both download and upload failed, don't persist anything
             val throughputStatus = when {
@@ -171,20 +171,20 @@ internal class SpeedTestRunnerCoroutine(
                 else -> ThroughputStatus.BOTH_SUCCESS
             }
             val result = SpeedTestResult(
-                avgLatencyMs = latencyResult.avgMs,
+                latencyMs = latencyResult.avgMs,
                 jitterMs = latencyResult.jitterMs,
-                downloadMs = downloadMs,
-                uploadMs = uploadMs,
-                throughputTestSuccess = true,
+                downloadBps = downloadMs,
+                uploadBps = uploadMs,
+                isSuccess = true,
                 throughputStatus = throughputStatus,
-                downloadConcurrency = downloadList,
-                uploadConcurrency = uploadList,
-                dnsResult = dnsResult,
-                latencyPoints = latencyResult.latencies,
-                downloadDnsResult = downloadDnsResult,
-                uploadDnsResult = uploadDnsResult,
-                dnsServers = dnsServersAtStart,
-                natIps = natIpsAtStart
+                downloadSeries = downloadList,
+                uploadSeries = uploadList,
+                dnsMetrics = dnsResult,
+                latencies = latencyResult.latencies,
+                dlTcpLatencies = downloadDnsResult,
+                ulTcpLatencies = uploadDnsResult,
+                osDefaultDnsServers = dnsServersAtStart,
+                natIp = natIpsAtStart
             )
 
             // If connectivity changed between start and end, discard
@@ -200,11 +200,11 @@ internal class SpeedTestRunnerCoroutine(
                 // Persist test results
                 engine.persistResult(
                     result = result,
-                    wiFiNetworkInfo = networkInfo,
+                    ispNetworkInfo = networkInfo,
                     connectivityTypeStart = connectivityStart.type,
                     connectivityTypeEnd = connectivityEnd.type,
-                    wifiSnapshotStart = wifiStart,
-                    wifiSnapshotEnd = wifiEnd,
+                    wiFiSnapshotStart = wifiStart,
+                    wiFiSnapshotEnd = wifiEnd,
                     mobileSnapshotStart = mobileStart,
                     mobileSnapshotEnd = mobileEnd,
                     origin = origin,
@@ -230,17 +230,17 @@ internal class SpeedTestRunnerCoroutine(
             // errors and persistence errors end up here, with -1 latency and jitter and a null
             // status, unlike the latency failure (jitter 0) and the DNS failure (DNS_FAILED).
             return SpeedTestResult(
-                avgLatencyMs = -1,
+                latencyMs = -1,
                 jitterMs = -1,
-                downloadMs = 0,
-                uploadMs = 0,
-                throughputTestSuccess = false,
+                downloadBps = 0,
+                uploadBps = 0,
+                isSuccess = false,
                 throughputStatus = null,
-                downloadConcurrency = emptyList(),
-                uploadConcurrency = emptyList(),
-                latencyPoints = emptyList(),
-                dnsServers = emptyList(),
-                natIps = natIpsAtStart
+                downloadSeries = emptyList(),
+                uploadSeries = emptyList(),
+                latencies = emptyList(),
+                osDefaultDnsServers = emptyList(),
+                natIp = natIpsAtStart
             )
         } finally {
             engine.activeTestJob = null

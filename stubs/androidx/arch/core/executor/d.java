@@ -25,6 +25,11 @@ public final class d implements Executor {
         a.post(command);
     }
 
+    /** The executor that runs tasks on the context's main thread. */
+    public static Executor a(Context context) {
+        return androidx.core.content.ContextCompat.getMainExecutor(context);
+    }
+
     /** Whether the current process is the app's main process (its name is the package name). */
     public static boolean x(android.content.Context context) {
         String processName;

@@ -55,15 +55,15 @@ class TcpConnectClient {
             }
         } catch (e: Exception) {
             return TcpConnectResult(
-                originalHost = host, ipAddress = ip, port = port, success = false,
-                errorMessage = e.message, hostId = hostId
+                host = host, ipAddress = ip, port = port, success = false,
+                error = e.message, hostId = hostId
             )
         }
 
         if (times.isEmpty()) {
             return TcpConnectResult(
-                originalHost = host, ipAddress = ip, port = port, success = false,
-                errorMessage = lastError ?: "All pings failed", hostId = hostId
+                host = host, ipAddress = ip, port = port, success = false,
+                error = lastError ?: "All pings failed", hostId = hostId
             )
         }
 
@@ -83,10 +83,10 @@ class TcpConnectClient {
         }
 
         return TcpConnectResult(
-            originalHost = host, ipAddress = ip, port = port,
+            host = host, ipAddress = ip, port = port,
             success = true,
-            minTimeMs = min, maxTimeMs = max, avgTimeMs = avg, medianTimeMs = median,
-            jitterMs = totalJitter, allTimesMs = times, hostId = hostId
+            minMs = min, maxMs = max, avgMs = avg, medianMs = median,
+            jitterMs = totalJitter, latencies = times, hostId = hostId
         )
     }
 
@@ -192,8 +192,8 @@ class TcpConnectClient {
                         val future = task.first
                         allResults.add(
                             TcpConnectResult(
-                                originalHost = url, ipAddress = task.second, port = port, success = false,
-                                errorMessage = "Timed out (Global)", hostId = uniqueId
+                                host = url, ipAddress = task.second, port = port, success = false,
+                                error = "Timed out (Global)", hostId = uniqueId
                             )
                         )
                         future.cancel(true)
@@ -203,8 +203,8 @@ class TcpConnectClient {
                             currentTask.first.cancel(true)
                             allResults.add(
                                 TcpConnectResult(
-                                    originalHost = url, ipAddress = currentTask.second, port = port, success = false,
-                                    errorMessage = "Global timeout exceeded", hostId = uniqueId
+                                    host = url, ipAddress = currentTask.second, port = port, success = false,
+                                    error = "Global timeout exceeded", hostId = uniqueId
                                 )
                             )
                         }
@@ -221,8 +221,8 @@ class TcpConnectClient {
                             if (remainingIps.isEmpty()) {
                                 allResults.add(
                                     TcpConnectResult(
-                                        originalHost = nextUrl, ipAddress = null, port = nextPort, success = false,
-                                        errorMessage = "Global timeout exceeded", hostId = nextId
+                                        host = nextUrl, ipAddress = null, port = nextPort, success = false,
+                                        error = "Global timeout exceeded", hostId = nextId
                                     )
                                 )
                             } else {
@@ -230,8 +230,8 @@ class TcpConnectClient {
                                     t.first.cancel(true)
                                     allResults.add(
                                         TcpConnectResult(
-                                            originalHost = nextUrl, ipAddress = t.second, port = nextPort, success = false,
-                                            errorMessage = "Global timeout exceeded", hostId = nextId
+                                            host = nextUrl, ipAddress = t.second, port = nextPort, success = false,
+                                            error = "Global timeout exceeded", hostId = nextId
                                         )
                                     )
                                 }
@@ -241,8 +241,8 @@ class TcpConnectClient {
                     } catch (e: Exception) {
                         allResults.add(
                             TcpConnectResult(
-                                originalHost = url, ipAddress = task.second, port = port, success = false,
-                                errorMessage = e.localizedMessage, hostId = uniqueId
+                                host = url, ipAddress = task.second, port = port, success = false,
+                                error = e.localizedMessage, hostId = uniqueId
                             )
                         )
                     }

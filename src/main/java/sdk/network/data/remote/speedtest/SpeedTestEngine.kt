@@ -14,7 +14,6 @@ import java.util.concurrent.atomic.AtomicLong
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.HttpsURLConnection
 import kotlin.random.Random
-import kotlin.t
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -29,6 +28,7 @@ import sdk.data.model.mobile.MobileSnapshot
 import sdk.data.model.network.NetworkInfo
 import sdk.data.model.network.TcpConnectResult
 import sdk.data.model.systemInfo.SystemInfo
+import sdk.data.model.test.MeasurementPoint
 import sdk.data.model.test.SpeedTestNode
 import sdk.data.model.test.SpeedTestResult
 import sdk.data.model.time.TrueTime
@@ -151,7 +151,7 @@ class SpeedTestEngine(
         config: SpeedTestConfig,
         origin: TestOrigin,
         listener: SpeedTestListener? = null
-    ): SpeedTestResult {
+    ): SpeedTestResult? {
         return internalRunFullTest(config, origin, listener)
     }
 
@@ -167,10 +167,10 @@ class SpeedTestEngine(
             val response = urlConnection.inputStream.bufferedReader().readText()
             urlConnection.disconnect()
             Moshi.Builder().build().adapter(SpeedTestNode::class.java).fromJson(response)
-                ?: SpeedTestNode()
+                ?: SpeedTestNode(null, null, null, null)
 
         } catch (ioe: Exception) {
-            SpeedTestNode()
+            SpeedTestNode(null, null, null, null)
         }
     }
 
@@ -179,13 +179,16 @@ class SpeedTestEngine(
         config: SpeedTestConfig,
         origin: TestOrigin,
         listener: SpeedTestListener? = null
-    ): SpeedTestResult {
+    ): SpeedTestResult? {
 
 
-        return withContext(Dispatchers.IO, SpeedTestRunnerCoroutine(this@SpeedTestEngine, config, origin, listener, null))
+        return withContext(Dispatchers.IO) { SpeedTestRunnerCoroutine(this@SpeedTestEngine, config, origin, listener).run(this) }
     }
 
 
+
+    /** The network's public address and AS as the measurement API sees them; null when the call fails. */
+    fun collectNetworkInfo(): NetworkInfo? = hiveApi.getNetworkInfo().getOrNull()
 
     suspend fun resolveLatencyHostIp(latencyHost: String?): String? = withContext(Dispatchers.IO) {
         // A null host returns null without a lookup. A failed lookup also returns null.
@@ -232,7 +235,7 @@ class SpeedTestEngine(
         listener: SpeedTestListener?,
         isLatencyExecuted: AtomicBoolean,
         latencyResolvedIp: String?
-    ): t = coroutineScope(
+    ): Triple<Long, MutableList<MeasurementPoint>, MutableList<Long>> = coroutineScope(
         SpeedTestCoroutine(
             this@SpeedTestEngine,
             isDownload,
@@ -241,8 +244,7 @@ class SpeedTestEngine(
             config,
             listener,
             isLatencyExecuted,
-            hostHeader,
-            null
+            hostHeader
         )
     )
 
@@ -336,7 +338,7 @@ class SpeedTestEngine(
         mobileSnapshotStart: MobileSnapshot?,
         mobileSnapshotEnd: MobileSnapshot?,
         origin: TestOrigin,
-        standbyBucket: StandbyBucket?,
+        standbyBucket: StandbyBucket,
         locationSnapshot: LocationSnapshot?,
         downloadUrl: String
     ) {
@@ -345,24 +347,24 @@ class SpeedTestEngine(
             val trueTime: TrueTime = trueTimeCollector.fetchTrueTime()
             val instanceId: String = identityManager.getInstanceId()
 
-            val permissions: MutableList<String> = permissionCollector.getGrantedPermissions()
-            val systemInfo: SystemInfo? = systemInfoCollector.getSystemInfo()
-            val appPackage: String? = systemInfoCollector.getGeneralInfo().appPackageName
+            val permissions: MutableList<String> = PermissionCollector.getGrantedPermissions()
+            val systemInfo: SystemInfo = DeviceInfoCollector.getSystemInfo()
+            val appPackage: String? = DeviceInfoCollector.getGeneralInfo().installedPackage
 
 
-            val isAppInForeground: Boolean = usageCollector.isInteractive2()
+            val isAppInForeground: Boolean? = StandbyBucketProvider.isInteractive2()
             // Makes a network request before the insert, so persisting waits on it.
             val node: SpeedTestNode? = getServerLocation(downloadUrl)
 
             val sample = SpeedTestSample(
-                timestamp = trueTime,
+                time = trueTime,
                 instanceId = instanceId,
                 standbyBucket = standbyBucket,
-                enabledPermissions = permissions,
-                appPackage = appPackage,
-                isAppInForeground = isAppInForeground,
+                grantedPermissions = permissions,
+                appPackageName = appPackage,
+                isScreenInteractive = isAppInForeground,
                 systemInfo = systemInfo,
-                speedTestResult = result,
+                speedTest = result,
                 ispNetworkInfo = ispNetworkInfo,
                 connectivityTypeStart = connectivityTypeStart,
                 connectivityTypeEnd = connectivityTypeEnd,
@@ -370,9 +372,9 @@ class SpeedTestEngine(
                 wiFiSnapshotEnd = wiFiSnapshotEnd,
                 mobileSnapshotStart = mobileSnapshotStart,
                 mobileSnapshotEnd = mobileSnapshotEnd,
-                locationSnapshotSpeedTest = locationSnapshot,
+                locationSnapshot = locationSnapshot,
                 origin = origin,
-                node=node
+                speedTestNode = node
             )
 
 
@@ -393,7 +395,7 @@ class SpeedTestEngine(
         }
 
         val pingClient = TcpConnectClient()
-        val latPing = pingClient.performMultipleTcpPings(host, resolvedIp, port = 443, count = 5, timeout = 2000)
+        val latPing = pingClient.performMultipleTcpPings(host, resolvedIp, port = 443, count = 5, timeoutMs = 2000)
 
 
         if (latPing.success) {

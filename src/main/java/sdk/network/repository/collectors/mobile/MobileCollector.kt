@@ -25,7 +25,7 @@ import android.telephony.TelephonyCallback
 import android.telephony.TelephonyDisplayInfo
 import android.telephony.TelephonyManager
 
-import androidx.compose.ui.graphics.layer.n
+import androidx.compose.ui.graphics.layer.PlatformCompatUtils
 
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
@@ -280,9 +280,9 @@ object MobileCollector : BaseCollector() {
                 if (appContext!!.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) ==
                     PackageManager.PERMISSION_GRANTED
                 ) {
-                    MobileCellTelephonyCallback(0)
+                    MobileCellTelephonyCallback()
                 } else {
-                    MobileTelephonyCallback(0)
+                    MobileTelephonyCallback()
                 }
 
             telephonyManagerResolved.registerTelephonyCallback(
@@ -377,25 +377,25 @@ object MobileCollector : BaseCollector() {
                 val updatedSignalStrength = matchingSignalStrength?.let { signalStrength ->
                     when (signalStrength) {
                         is CellSignalStrengthNr -> cell.copy(
-                            dBm = n.a(signalStrength.dbm),
-                            ssRsrp = n.a(signalStrength.ssRsrp),
-                            ssRsrq = n.a(signalStrength.ssRsrq),
-                            ssSinr = n.a(signalStrength.ssSinr),
+                            rssi = PlatformCompatUtils.intOrNull(signalStrength.dbm),
+                            ssRsrp = PlatformCompatUtils.intOrNull(signalStrength.ssRsrp),
+                            ssRsrq = PlatformCompatUtils.intOrNull(signalStrength.ssRsrq),
+                            ssSinr = PlatformCompatUtils.intOrNull(signalStrength.ssSinr),
                         )
                         is CellSignalStrengthLte -> cell.copy(
-                            dBm = n.a(signalStrength.dbm),
-                            rsrp = n.a(signalStrength.rsrp),
-                            rsrq = n.a(signalStrength.rsrq),
-                            rssi = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                                n.a(signalStrength.rssi)
+                            rssi = PlatformCompatUtils.intOrNull(signalStrength.dbm),
+                            rsrp = PlatformCompatUtils.intOrNull(signalStrength.rsrp),
+                            rsrq = PlatformCompatUtils.intOrNull(signalStrength.rsrq),
+                            signalLevel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                                PlatformCompatUtils.intOrNull(signalStrength.rssi)
                             } else {
                                 null
                             },
-                            rssnr = n.a(signalStrength.rssnr),
-                            cqi = n.a(signalStrength.cqi),
+                            sinr = PlatformCompatUtils.intOrNull(signalStrength.rssnr),
+                            cqi = PlatformCompatUtils.intOrNull(signalStrength.cqi),
                         )
                         else -> cell.copy(
-                            dBm = n.a(signalStrength.dbm),
+                            rssi = PlatformCompatUtils.intOrNull(signalStrength.dbm),
                         )
                     }
                 }
@@ -416,7 +416,7 @@ object MobileCollector : BaseCollector() {
      */
     fun updateSimCardCells(cellInfoList: List<CellInfo>?) {
         simCard = simCard.copy(
-            registeredCells = n.c(simCard, cellInfoList ?: emptyList()),
+            registeredCells = PlatformCompatUtils.buildCellInformationList(simCard, cellInfoList ?: emptyList()),
         )
 
         // internal - incrementing timestamp

@@ -170,11 +170,12 @@ object WiFiCollector : BaseCollector() {
         return NearbyAP(
             bssid = scanResult.BSSID,
             ssid = sanitizeSsid(getRawSsid(scanResult)) ?: "",
-            rssi = scanResult.level,
+            signalDbm = scanResult.level,
             standard = getStandardForScanResult(scanResult),
             frequency = scanResult.frequency,
             channelWidth = getChannelWidth(scanResult),
-            security = if (includeSecurity) scanResult.capabilities else null
+            security = if (includeSecurity) scanResult.capabilities else null,
+            manufacturer = null
         )
     }
 
