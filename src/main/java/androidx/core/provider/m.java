@@ -40,7 +40,7 @@ import com.cyleren.ig;
 import com.cyleren.l4;
 import com.cyleren.ne;
 import com.cyleren.nk;
-import com.cyleren.LogAttribute;
+import com.cyleren.sk;
 import com.cyleren.w9;
 import com.cyleren.yd;
 import com.moloco.sdk.internal.publisher.d0;
@@ -273,7 +273,7 @@ public final class m implements Runnable {
                 i9 resourceHolder = eventPayload.L;
                 HttpURLConnection httpURLConnection = null;
                 DataOutputStream dataOutputStream = null;
-                LogAttribute[] logAttributeArr = {new LogAttribute("THREAD_NAME", Thread.currentThread().getName()), new LogAttribute("IP_HOST_URL", ((w9) this.b).h())};
+                sk[] logAttributeArr = {new sk("THREAD_NAME", Thread.currentThread().getName()), new sk("IP_HOST_URL", ((w9) this.b).h())};
                 try {
                     // The thread is registered with o here and released with v in finally, so
                     // every exit, failures included, undoes it.

@@ -34,7 +34,7 @@ import com.cyleren.nk;
 import com.cyleren.o5;
 import com.cyleren.og;
 import com.cyleren.p5;
-import com.cyleren.LogAttribute;
+import com.cyleren.sk;
 import com.cyleren.tc;
 import com.cyleren.x6;
 import com.cyleren.za;
@@ -228,12 +228,12 @@ public final class v implements Runnable {
           return;
         }
         case 7: {
-          LogAttribute[] attributes = new LogAttribute[2];
+          sk[] attributes = new sk[2];
           String threadName = Thread.currentThread().getName();
           e6 transfer = (e6) this.b_3;
           String hostUrl = ((og) transfer.D.c).b;
-          attributes[0] = new LogAttribute("THREAD_NAME", threadName);
-          attributes[1] = new LogAttribute("IP_HOST_URL", hostUrl);
+          attributes[0] = new sk("THREAD_NAME", threadName);
+          attributes[1] = new sk("IP_HOST_URL", hostUrl);
           BufferedInputStream stream = null;
           HttpURLConnection connection = null;
           try {
@@ -370,7 +370,7 @@ public final class v implements Runnable {
             if (listener != null) {
               listener.C0(networkState);
               androidx.compose.runtime.tooling.b currentListener = detector.c;
-              LogAttribute[] attributes = {new LogAttribute("DETAILED_STATE", detailedState)};
+              sk[] attributes = {new sk("DETAILED_STATE", detailedState)};
               ((c1) currentListener.b_3).b("NETWORK_STATE_DETECTED", attributes, currentListener.A());
             }
           }
@@ -407,7 +407,7 @@ public final class v implements Runnable {
               synchronized (stateNotifier.b) {
                 androidx.compose.runtime.tooling.b listener = stateNotifier.c;
                 if (listener != null) {
-                  LogAttribute[] attributes = {new LogAttribute("DETAILED_STATE", latestDetailedState)};
+                  sk[] attributes = {new sk("DETAILED_STATE", latestDetailedState)};
                   ((c1) listener.b_3).b("NETWORK_STATE_CHANGED", attributes, listener.A());
                 }
                 detailedState = latestDetailedState;
