@@ -1,7 +1,7 @@
 // Stand-in for the minified name androidx.preference.q, under which the code extends androidx
 // preference's PreferenceFragmentCompat (served): c creates the preferences, b(key) finds one,
 // d shows a dialog preference's dialog, e handles a click on a preference; b_3 is the preference
-// manager (f inflates a screen from XML, g the screen shown: setting it shows and binds it, so
+// manager (e its preferences file, f inflates a screen from XML, g the screen shown: setting it shows and binds it, so
 // d_3, e_3 and the handler g that the subclass sets and reads after it have nothing left to do).
 package androidx.preference
 
@@ -37,6 +37,9 @@ abstract class q : PreferenceFragmentCompat() {
     class Manager(private val fragment: PreferenceFragmentCompat, private val manager: PreferenceManager) {
         fun f(context: Context, resId: Int, root: PreferenceScreen?): PreferenceScreen =
             manager.inflateFromResource(context, resId, root)
+
+        /** The preferences file the manager reads and writes. */
+        fun e(): android.content.SharedPreferences = manager.sharedPreferences!!
 
         var g: PreferenceScreen?
             get() = manager.preferenceScreen

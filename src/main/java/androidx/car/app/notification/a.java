@@ -10,10 +10,10 @@ import java.util.Map;
 
 public final class a implements com.google.android.datatransport.runtime.synchronization.a {
     private final int kind;
-    private final EventLink uploader;
+    private final Object uploader;
     private final Object value;
 
-    public a(int kind, EventLink uploader, Object value) {
+    public a(int kind, Object uploader, Object value) {
         this.kind = kind;
         this.uploader = uploader;
         this.value = value;
@@ -21,7 +21,7 @@ public final class a implements com.google.android.datatransport.runtime.synchro
 
     @Override
     public Object execute() {
-        i store = (i) uploader.state;
+        i store = (i) ((EventLink) uploader).state;
         if (kind == 26) {
             store.recordSuccess((Iterable<?>) value);
         } else {

@@ -23,6 +23,19 @@ abstract class BillingListenerRegistry {
         listeners.remove(listener)
     }
 
+    /** Purchase listeners in the BillingModule form (the screens that hold one); told of a restored purchase too. */
+    val purchaseListeners = ArrayList<BillingModule.PurchaseListener>()
+
+    fun addPurchaseListener(listener: BillingModule.PurchaseListener) {
+        if (!purchaseListeners.contains(listener)) {
+            purchaseListeners.add(listener)
+        }
+    }
+
+    fun removePurchaseListener(listener: BillingModule.PurchaseListener) {
+        purchaseListeners.remove(listener)
+    }
+
     abstract suspend fun fetchProductDetails(productId: String): Any?
 
     abstract suspend fun restorePurchases(errorMessage: String): Any?

@@ -170,6 +170,8 @@ class BillingManager(
                 // to run. A found purchase reaches them as a restored one; false tells them nothing.
                 GlobalScope.launch(Dispatchers.Main) {
                     manager.notify { if (it) onPurchaseResult(null, true) }
+                    manager.oneTimeOffers.values.firstOrNull()?.takeIf { _ -> it }
+                        ?.let { price -> manager.purchaseListeners.toList().forEach { l -> l.onAppPurchased(price, true) } }
                 }
             }
         }

@@ -33,7 +33,7 @@ import com.garlano.ituner.application.activities.FragmentRefCallback
 import com.garlano.ituner.managers.analytics.events.AlarmEnabledEvent
 import com.garlano.ituner.managers.analytics.events.BatteryRestrictedEvent
 import com.garlano.ituner.managers.analytics.events.ClockModeChangedEvent
-import com.garlano.ituner.media.player.cast.CastController
+import com.garlano.ituner.media.player.cast.CastManager as CastController
 import com.garlano.ituner.preference.ExpandableListPreference
 import com.garlano.ituner.preference.ExpandableListPreferenceDialog
 import com.garlano.ituner.preference.ImageListPreference
@@ -62,7 +62,7 @@ import com.tordato.countryradios.preference.alarm.AlarmPreference
 import com.tordato.countryradios.preference.sleeptimer.SleepTimerDurationDialog
 import com.tordato.countryradios.preference.sleeptimer.SleepTimerPreference
 import com.tordato.countryradios.screens.buypremium.BuyPremiumDialog
-import com.tordato.countryradios.screens.common.usecases.listingtype.SleepTimerListener
+import com.tordato.countryradios.screens.common.usecases.listingtype.ListingTypeHelper as SleepTimerListener
 import com.tordato.countryradios.screens.permissions.AlarmPermissionsDialog
 import com.tordato.radios.egypt.R
 import com.facebook.appevents.x
@@ -208,7 +208,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
         if (isAdded) {
             val sleepTimerPref = b(getString(R.string.pref_key_sleep_timer_custom_widget)) as SleepTimerPreference?
             if (sleepTimerPref != null) {
-                sleepTimerPref.listener = SleepTimerListener(1, this, sleepTimerPref)
+                sleepTimerPref.listingTypeHelper = SleepTimerListener(1, this, sleepTimerPref)
             }
         }
         populateRadioLists()
@@ -247,7 +247,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
 
                 countryPref.entries = values
                 countryPref.entryValues = entries
-                countryPref.entryIcons = entryIcons
+                countryPref.iconUrls = entryIcons
             }
         }
         updateAppVersionAndPro()
@@ -260,7 +260,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
     override fun d(preference: DialogPreference) {
         val key = preference.key
         // Picks a dialog by preference type. Types not listed here fall through to super.d.
-        val dialogFragment: o? = when (preference) {
+        val dialogFragment: androidx.preference.PreferenceDialogFragmentCompat? = when (preference) {
             is ExpandableListPreference -> {
                 ExpandableListPreferenceDialog().apply {
                     arguments =
@@ -750,7 +750,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                             alarmPref.saveEnabled(false)
                             alarmPref.updateState()
                         }
-                        if (!childFragmentManager.R()) {
+                        if (!childFragmentManager.isStateSaved) {
                             AlarmPermissionsDialog()
                                 .show(childFragmentManager, "ALARM_PERMISSIONS")
                         }
@@ -774,7 +774,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                         // Scheduling needs both a stored time and a stored day set. alarmEnabled
                         // is passed through, so a disabled alarm also goes through scheduleAlarm.
                         if (alarmTimeString != null && alarmDays != null) {
-                            AlarmScheduler.scheduleAlarm(
+                            com.garlano.ituner.utils.AlarmUtils.scheduleAlarm(
                                 context,
                                 alarmDays,
                                 TimePreference.parseHour(alarmTimeString),
@@ -827,7 +827,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
     override fun onStart() {
         super.onStart()
         // castManager is assigned in onViewCreated, which runs before onStart.
-        castManager.start()
+        castManager.connect()
 
         requireContext().run {
             EventsHelper.registerReceiver(
@@ -851,7 +851,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
         // stopped.
         b_3.e()
             .unregisterOnSharedPreferenceChangeListener(this)
-        castManager.stop()
+        castManager.disconnect()
 
         requireContext().run {
             EventsHelper.unregisterReceiver(
@@ -880,8 +880,8 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
             // The callback reaches the fragment through a WeakReference. The same callback is
             // stored as listener and added to the controller's listeners.
             val callback = FragmentRefCallback(WeakReference(this@PreferencesFragment), 7)
-            listener = callback
-            addListener(callback)
+            metadataImageUrl = callback
+            addCallback(callback)
         }
     }
 

@@ -121,16 +121,16 @@ class HomeRecentsFragment : Fragment() {
      */
     class ConnectionListener constructor(private val activityFw: WeakReference<HomeRecentsFragment>) :
         MyMediaBrowserConnection.ConnectionListener {
-        override fun onConnected(controller: MediaControllerCompat?) {
+        override fun onConnected(controller: MediaControllerCompat) {
             // The !! below assumes mediaBrowserConnection is still set whenever the fragment is
             // reachable, which holds because it is only ever assigned and never cleared.
             val activity = activityFw.get() ?: return
 
             // A null isPlaying value counts as not playing.
             activity.onIsPlayingChanged(
-                activity.mediaBrowserConnection!!.isPlaying.value == true,
+                activity.mediaBrowserConnection!!.mediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING,
             )
-            activity.onCurrentPlayableChanged(activity.mediaBrowserConnection!!.currentPlayableLive.value)
+            activity.onCurrentPlayableChanged(MediaServiceMediaId.fromMediaId(activity.mediaBrowserConnection!!.mediaController?.metadata?.description?.mediaId))
 
         }
 
@@ -143,11 +143,11 @@ class HomeRecentsFragment : Fragment() {
      * because the screen keeps no queue, mode or audio state.
      */
     class DataListener constructor(private val activityFw: WeakReference<HomeRecentsFragment>) :
-        MyMediaBrowserConnection.MediaControllerListener {
+        MyMediaBrowserConnection.DataListener {
         override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
             val activity = activityFw.get() ?: return
 
-            activity.onCurrentPlayableChanged(activity.mediaBrowserConnection!!.currentPlayableLive.value)
+            activity.onCurrentPlayableChanged(MediaServiceMediaId.fromMediaId(activity.mediaBrowserConnection!!.mediaController?.metadata?.description?.mediaId))
 
         }
 
@@ -155,35 +155,35 @@ class HomeRecentsFragment : Fragment() {
             val activity = activityFw.get() ?: return
 
             activity.onIsPlayingChanged(
-                activity.mediaBrowserConnection!!.isPlaying.value == true,
+                activity.mediaBrowserConnection!!.mediaController?.playbackState?.state == PlaybackStateCompat.STATE_PLAYING,
             )
         }
 
-        override fun onQueueChanged(queue: MutableList<MediaSessionCompat.QueueItem>?) {
+        fun onQueueChanged(queue: MutableList<MediaSessionCompat.QueueItem>?) {
 
         }
 
-        override fun onQueueTitleChanged(title: CharSequence?) {
+        fun onQueueTitleChanged(title: CharSequence?) {
 
         }
 
-        override fun onRepeatModeChanged(repeatMode: Int) {
+        fun onRepeatModeChanged(repeatMode: Int) {
 
         }
 
-        override fun onShuffleModeChanged(shuffleMode: Int) {
+        fun onShuffleModeChanged(shuffleMode: Int) {
 
         }
 
-        override fun onCaptioningEnabledChanged(enabled: Boolean) {
+        fun onCaptioningEnabledChanged(enabled: Boolean) {
 
         }
 
-        override fun onExtrasChanged(extras: Bundle?) {
+        fun onExtrasChanged(extras: Bundle?) {
 
         }
 
-        override fun onAudioInfoChanged(info: MediaControllerCompat.PlaybackInfo?) {
+        fun onAudioInfoChanged(info: MediaControllerCompat.PlaybackInfo?) {
 
         }
 
@@ -333,7 +333,7 @@ class HomeRecentsFragment : Fragment() {
             }
         }
     }
-    private val billingModule: BillingModule by lazy {
+    private val billingModule: com.garlano.coreprovider.billing.BillingListenerRegistry by lazy {
         ObfuscatedApplicationBase.instance.billingManager
     }
 }
