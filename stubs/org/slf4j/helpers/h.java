@@ -1,5 +1,7 @@
 // Stand-in for the minified name org.slf4j.helpers.h: opens the catalogue database session the
-// application keeps (handing on to the catalogue's DatabaseManager).
+// application keeps (handing on to the catalogue's DatabaseManager); B maps the near-me popup's
+// location (an enum kept as an int, 1 for the first constant) to the location-permission test
+// branch the permission events carry (the same position in the four-constant branch enum).
 package org.slf4j.helpers;
 
 import android.content.Context;
@@ -9,6 +11,10 @@ import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
 
 public final class h {
     private h() {
+    }
+
+    public static int B(int popupLocation) {
+        return androidx.compose.animation.core.f.g(4)[androidx.compose.animation.core.f.f(popupLocation)];
     }
 
     /** A new session on the catalogue database (copied from the bundled one on the first start). */

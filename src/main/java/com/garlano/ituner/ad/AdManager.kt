@@ -106,7 +106,7 @@ object AdManager {
     /**
      * Consent is assumed missing until onConsentUpdated sees hasConsent.
      */
-    private var needsConsent = true
+    var needsConsent = true
 
     // Interstitials wait "time_to_first_interstitial" seconds after the first launch
     private fun canLoadAndShowInterstitials(): Boolean {
