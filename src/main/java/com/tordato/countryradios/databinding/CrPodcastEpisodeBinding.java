@@ -3,7 +3,7 @@ package com.tordato.countryradios.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.cardview.widget.CardView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,7 +17,7 @@ import com.tordato.radios.egypt.R;
 public final class CrPodcastEpisodeBinding implements ViewBinding {
 
     @NonNull
-    private final LinearLayout rootView;
+    private final CardView rootView;
 
     @NonNull
     public final TextView tvTitle;
@@ -31,7 +31,7 @@ public final class CrPodcastEpisodeBinding implements ViewBinding {
     @NonNull
     public final TextView tvSynopsis;
 
-    private CrPodcastEpisodeBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle, @NonNull TextView tvSubtitle, @NonNull TextView tvDuration, @NonNull TextView tvSynopsis) {
+    private CrPodcastEpisodeBinding(@NonNull CardView rootView, @NonNull TextView tvTitle, @NonNull TextView tvSubtitle, @NonNull TextView tvDuration, @NonNull TextView tvSynopsis) {
         this.rootView = rootView;
         this.tvTitle = tvTitle;
         this.tvSubtitle = tvSubtitle;
@@ -41,7 +41,7 @@ public final class CrPodcastEpisodeBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public CardView getRoot() {
         return rootView;
     }
 
@@ -78,6 +78,6 @@ public final class CrPodcastEpisodeBinding implements ViewBinding {
         if (tvSynopsis == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_synopsis));
         }
-        return new CrPodcastEpisodeBinding((LinearLayout) rootView, tvTitle, tvSubtitle, tvDuration, tvSynopsis);
+        return new CrPodcastEpisodeBinding((CardView) rootView, tvTitle, tvSubtitle, tvDuration, tvSynopsis);
     }
 }

@@ -29,7 +29,7 @@ class PodcastEpisodesAdapter : BaseAdAdapter2() {
     override fun getRegularViewType(): Int = NORMAL_ITEM_TYPE_1
     override fun getDefaultItemSize(resources: Resources): Int = resources.getInteger(R.integer.v_best_span_item_list)
 
-    override fun getAdAspectRatio(resources: Resources): Int = resources.getInteger(R.integer.v_best_span_ad_list)
+    override fun getAdItemSize(resources: Resources): Int = resources.getInteger(R.integer.v_best_span_ad_list)
 
     /**
      * Ad entries use NORMAL_ITEM_TYPE_1, the same view type as episodes; the three integers are
@@ -42,7 +42,7 @@ class PodcastEpisodesAdapter : BaseAdAdapter2() {
         context.resources.getInteger(R.integer.v_best_span_ad_interval)
     )
 
-    override fun createItemViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun createItemViewHolder(group: ViewGroup, viewType: Int): androidx.recyclerview.widget.z1 {
         return when (viewType) {
             // The holder keeps only a weak reference, so it never keeps the adapter alive; once it
             // is cleared, subtitles get a null country.
@@ -55,7 +55,7 @@ class PodcastEpisodesAdapter : BaseAdAdapter2() {
         }
     }
 
-    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: androidx.recyclerview.widget.z1, position: Int) {
         // A null item returns without binding, so the holder keeps whatever it showed before.
         val episode = getItem(position) as PodcastEpisode? ?: return
         val isSelected = position == selectedPosition
@@ -69,9 +69,9 @@ class PodcastEpisodesAdapter : BaseAdAdapter2() {
 
 
     override fun bindPayload(
-        holder: RecyclerView.ViewHolder,
+        holder: androidx.recyclerview.widget.z1,
         position: Int,
-        payloads: List<Any>
+        payloads: MutableList<Any?>
     ): Boolean {
         // Returns false for every payload, including the true sent by updateSelection.
         return false
@@ -111,7 +111,7 @@ class PodcastEpisodesAdapter : BaseAdAdapter2() {
                     val stationValue = itemValue.value as PodcastEpisode
                     val stationKey = mediaItemId.toKey()
 
-                    if (stationKey == stationValue.getMediaID()) {
+                    if (stationKey == stationValue.mediaID) {
                         return index
                     }
                 }
@@ -123,7 +123,7 @@ class PodcastEpisodesAdapter : BaseAdAdapter2() {
     class PodcastItemViewHolder(
         private val binding: CrPodcastEpisodeBinding,
         private val adapterRef: WeakReference<PodcastEpisodesAdapter>
-    ) : RecyclerView.ViewHolder(binding.root) {
+    ) : androidx.recyclerview.widget.z1(binding.root) {
 
         fun bind(
             episode: PodcastEpisode,
