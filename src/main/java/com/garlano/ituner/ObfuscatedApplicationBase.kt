@@ -478,6 +478,10 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         /** The same application as [instance], in the form the Kotlin callers use. */
         @JvmStatic
         fun getInstance(): ObfuscatedApplicationBase = instance
+
+        /** The same application, under the name the older screens call it by. */
+        @JvmStatic
+        fun current(): ObfuscatedApplicationBase = instance
         private const val YT_HAS_SET_DEFAULT_VALUES = "_has_set_default_values"
     }
 }

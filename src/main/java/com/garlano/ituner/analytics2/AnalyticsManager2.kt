@@ -141,6 +141,12 @@ interface AnalyticsManager2 {
         object Preferences : FirstSessionClicks()
     }
 
+    /** Where in the app a list action happened, as the item events report it. */
+    enum class EventValueAppContentType {
+        TOP,
+        TOP_RECENT,
+    }
+
     enum class LocationPermissionTestBranch {
         NO_POPUP,
         POPUP_AT_MAIN_ACTIVITY,

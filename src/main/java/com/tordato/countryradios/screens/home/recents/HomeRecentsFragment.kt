@@ -25,7 +25,7 @@ import com.garlano.coreprovider.billing.BillingModule
 import com.garlano.coreprovider.billing.model.AppSkuPrice
 import com.garlano.fullstory.FSWrapper
 import com.garlano.fullstory.page.FSWrapperPage
-import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase as MyApplication
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.analytics2.AnalyticsManager2
 import com.garlano.ituner.media.service2.MediaService2

@@ -77,7 +77,9 @@ public final class HomeTabItemAdapter$ListViewHolder extends RecyclerView.ViewHo
                 return;
             }
             HomeTabItemAdapter$OnItemActionListener listener = adapter.onItemActionListener;
-            if (listener != null) {
+            if (listener instanceof com.tordato.countryradios.base.adapters.ItemActionListener) {
+                ((com.tordato.countryradios.base.adapters.ItemActionListener) listener).onItemAction(new com.tordato.countryradios.base.adapters.ItemActionArgs(com.tordato.countryradios.base.adapters.ListAction.FAVORITE_ACTION, userSelectable, null));
+            } else if (listener != null) {
                 PodcastsFragment$initRecyclerView$1$1 callback = (PodcastsFragment$initRecyclerView$1$1) listener;
                 // all listener implementations share one class; the id selects the implementation
                 switch (callback.$r8$classId) {

@@ -1,5 +1,8 @@
 package com.tordato.countryradios.screens.home.tabitem;
 
+import com.tordato.countryradios.base.adapters.ItemActionArgs;
+import com.tordato.countryradios.base.adapters.ItemActionListener;
+import com.tordato.countryradios.base.adapters.ListAction;
 import a.d$$ExternalSyntheticOutline0;
 
 import android.content.Context;
@@ -187,8 +190,10 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
         UserSelectable userSelectable = (UserSelectable) adapter.getContentItem(position);
         if (userSelectable != null) {
             HomeTabItemAdapter$OnItemActionListener listener = adapter.onItemActionListener;
-            if (listener != null) {
-                // Every listener is assumed to be this one class, so any other implementation
+            if (listener instanceof ItemActionListener) {
+                ((ItemActionListener) listener).onItemAction(new ItemActionArgs(ListAction.PRIMARY_ACTION, userSelectable, null));
+            } else if (listener != null) {
+                // Every other listener is assumed to be this one class, so any other implementation
                 // would fail with a ClassCastException.
                 PodcastsFragment$initRecyclerView$1$1 callback = (PodcastsFragment$initRecyclerView$1$1) listener;
                 // all listener implementations share one class; the id selects the implementation
