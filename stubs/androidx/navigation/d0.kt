@@ -1,6 +1,6 @@
 // Stand-in for the minified name androidx.navigation.d0: a navigation destination as the app's
 // listeners read it; h() is its display name ("package:id/name"), c the graph holding it, b_3.b_3
-// its id. Wraps the served NavDestination (two wrappers of one destination are equal); of() wraps a
+// its id, c(args) the arguments with its defaults. Wraps the served NavDestination (two wrappers of one destination are equal); of() wraps a
 // graph as f0.
 package androidx.navigation
 
@@ -12,6 +12,9 @@ open class d0(@JvmField val destination: NavDestination) {
     val c: f0? = destination.parent?.let { f0(it) }
 
     fun h(): String? = destination.displayName
+
+    /** The arguments with this destination's defaults added. */
+    fun c(args: android.os.Bundle?): android.os.Bundle? = destination.addInDefaultArgs(args)
 
     override fun equals(other: Any?): Boolean = other is d0 && other.destination == destination
 

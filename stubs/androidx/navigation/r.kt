@@ -1,7 +1,8 @@
 // Stand-in for the minified name androidx.navigation.r: the navigation controller as the app calls
 // it (c navigates to an action or destination id with the options m0 built, d goes up, e goes back),
 // wrapping the served NavController; b_3 its state as the merged code reads it: f() the current
-// destination, g() the graph, h.a the back stack.
+// destination, g() the graph, h.a the back stack, a_3.c the controller's context, h() the host's
+// lifecycle state, o the view model store provider (the controller keeps its own to itself: none).
 package androidx.navigation
 
 import android.os.Bundle
@@ -25,10 +26,20 @@ open class r(@JvmField val controller: NavController) {
         @JvmField
         val h = BackStack(controller)
 
+        @JvmField
+        val a_3 = Host(controller.context)
+
+        @JvmField
+        val o: NavViewModelStoreProvider? = null
+
+        fun h(): androidx.lifecycle.Lifecycle.State = ControllerHost.hostLifecycleState(controller)
+
         fun f(): d0? = controller.currentDestination?.let { d0.of(it) }
 
         fun g(): f0 = f0(controller.graph)
     }
+
+    class Host(@JvmField val c: android.content.Context)
 
     class BackStack(private val controller: NavController) {
         val a: StateFlow<List<NavBackStackEntry>> get() = controller.currentBackStack

@@ -3,6 +3,7 @@
 // the width and height ratios; sizes are two floats packed in a Long, width in the high bits).
 // i(modifier) is the served materializerOf: the block that applies modifier to the node being
 // composed, called with the node's updater (from resolver.bf.e), the composer and the flags.
+// l(coordinates) is the node's position in the root, two floats packed as geometry.e reads them.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package androidx.compose.ui.layout
@@ -23,5 +24,11 @@ object t {
         // A composable block is a Function3 (updater, composer, flags) once compiled.
         val materializer = materializerOf(modifier) as Any as Function3<Any?, Any?, Int, Unit>
         return { updater, composer, changed -> materializer.invoke(updater, composer.a_composer(), changed) }
+    }
+
+    @JvmStatic
+    fun l(coordinates: q): Long {
+        val position = coordinates.coordinates.positionInRoot()
+        return (position.x.toRawBits().toLong() shl 32) or (position.y.toRawBits().toLong() and 0xFFFFFFFFL)
     }
 }

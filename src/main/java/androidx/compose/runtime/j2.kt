@@ -564,19 +564,19 @@ class j2(
                 input as kotlinx.coroutines.c0,
             )
 
-            26 -> EventTelemetryTracker.g(
+            26 -> EventTelemetryTracker.applyAdRevenuePayload(
                 b_3 as JSONObject,
                 c as String,
                 input as JSONObject,
             )
 
-            27 -> EventTelemetryTracker.a(
+            27 -> EventTelemetryTracker.applyErrorPayload(
                 b_3 as String,
                 c as String,
                 input as JSONObject,
             )
 
-            28 -> EventTelemetryTracker.e(
+            28 -> EventTelemetryTracker.applyBidRequestPayload(
                 b_3 as TelemetryAuctionContext,
                 c as String,
                 input as JSONObject,
@@ -584,7 +584,7 @@ class j2(
 
             else -> {
                 val owner = b_3 as kotlinx.coroutines.android.b
-                val runnable = c as io.bidmachine.media3.exoplayer.hls.playlist.b
+                val runnable = c as io.bidmachine.media3.exoplayer.hls.playlist.TaskRunnable
                 // Only this exact runnable instance is removed from c. Other pending callbacks
                 // stay queued.
                 owner.c.removeCallbacks(runnable)

@@ -223,11 +223,11 @@ abstract class b : o0, com.airbnb.lottie.model.animatable.f<Any?, Any?>, u, k1,
             14 -> {
                 val string = data!!.getString("METADATA", "")
                 val metadata = string ?: fallback
-                val listener: WeakCastListener = sdk.A0()
+                val listener = sdk.A0() as WeakCastListener
                 E(task, i9(4, listener, metadata))
             }
             15 -> {
-                val listener: WeakCastListener = sdk.A0()
+                val listener = sdk.A0() as WeakCastListener
                 E(task, RecentStationsCallback(listener, 21))
             }
             else -> {

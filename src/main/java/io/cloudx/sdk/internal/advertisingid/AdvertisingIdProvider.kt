@@ -48,6 +48,12 @@ class AdvertisingIdProvider(
 
         fun instance(context: Context) = singleton.get(context)
 
+        /** A fetch's completion step: clears the in-flight slot only if it still holds that fetch. */
+        @JvmStatic
+        fun a(provider: AdvertisingIdProvider, fetch: kotlinx.coroutines.i0, cause: Throwable?) {
+            synchronized(provider.lock) { if (provider.inFlight === fetch) provider.inFlight = null }
+        }
+
     }
 
     private suspend fun fetchAndStore(): AdvertisingIdData = withIOContext {

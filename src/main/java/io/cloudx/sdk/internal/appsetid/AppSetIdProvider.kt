@@ -70,6 +70,12 @@ class AppSetIdProvider(
          * @see AppSetIdProvider for full documentation.
          */
         fun instance(context: Context): AppSetIdProvider = singleton.get(context)
+
+        /** A fetch's completion step: clears the in-flight slot only if it still holds that fetch. */
+        @JvmStatic
+        fun a(provider: AppSetIdProvider, fetch: kotlinx.coroutines.i0, cause: Throwable?) {
+            synchronized(provider.lock) { if (provider.inFlight === fetch) provider.inFlight = null }
+        }
     }
 
     private val logger = CXLogger.forComponent("AppSetIdProvider")

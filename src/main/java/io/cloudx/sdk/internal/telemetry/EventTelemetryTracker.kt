@@ -139,7 +139,7 @@ class EventTelemetryTracker(
         }
     }
 
-    private companion object {
+    internal companion object {
         fun applyAdRevenuePayload(
             adRevenue: JSONObject,
             auctionPayload: String?,

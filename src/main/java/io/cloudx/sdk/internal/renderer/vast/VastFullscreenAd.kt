@@ -127,6 +127,11 @@ internal class VastFullscreenAd(
     companion object {
         const val DEFAULT_CTA_TEXT = "Learn More"
 
+        /** The default event tracker of an ad's scope, sending through the context's HTTP client. */
+        @JvmStatic
+        fun h(context: Context, rendererTelemetry: RendererTelemetry, scope: CoroutineScope): VastEventTracker =
+            VastEventTracker(CloudXHttpClient.instance(context), scope, rendererTelemetry)
+
         /** Upper bound on the ad markup size, in bytes. */
         const val MAX_ADM_SIZE_BYTES = 8 * 1024 * 1024
 
