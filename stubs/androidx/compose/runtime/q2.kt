@@ -4,7 +4,8 @@
 // holds it and recomposes nothing (it knows no compositions but the ones handed to it).
 // c_3: the lock; d: the job running the loop; e_3: the cause it was closed with; u: its state;
 // x_2: what it registers in y, the running recomposers; k: the references waiting to be inserted;
-// l, m, n, o: the movable content it tracks; r_3: the loop's continuation waiting for work.
+// l, m, n, o: the movable content it tracks; r_3: the loop's continuation waiting for work;
+// b: what the loop resets after each pass (b_3 a shared count, c_3 a per-thread nesting level).
 package androidx.compose.runtime
 
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.persistentOrderedSet.c
@@ -44,6 +45,9 @@ class q2 {
     @JvmField
     var r_3: Any? = null
 
+    @JvmField
+    val b = PassState()
+
     private val compositions = ArrayList<Any?>()
 
     /** Whether there is work for the loop: references to insert or content to move. */
@@ -77,6 +81,15 @@ class q2 {
             return waiting
         }
         return null
+    }
+
+    /** What a pass resets: b_3 a shared count, c_3 a per-thread nesting level (its A sets it). */
+    class PassState {
+        @JvmField
+        val b_3: Any = androidx.compose.runtime.internal.a()
+
+        @JvmField
+        val c_3: Any = androidx.compose.runtime.internal.b(null, null, null, null, null, 0)
     }
 
     /** A set of references: j() whether it has any, a() empties it. */

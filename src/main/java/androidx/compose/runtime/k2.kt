@@ -12,14 +12,14 @@ import com.garlano.coreprovider.cast.CastSessionListener
 import com.garlano.coreprovider.consent.tcfextensions.googleac.AdditionalConsentChecker
 import com.garlano.ituner.ObfuscatedApplicationBase as AppContext
 import com.garlano.ituner.media.service2.PlayItemCoroutine
-import com.garlano.ituner.media.service2.PlaybackController
+import com.garlano.ituner.media.service2.MediaPlaybackCoordinator as PlaybackController
 import com.garlano.ituner.ui.view.listeners.TextChangeListener
-import com.garlano.mytuner.dataprovider.db.objects.ListItem
-import com.garlano.mytuner.dataprovider.db.objects.PlayableItem
+import com.garlano.mytuner.dataprovider.db.objects.UserSelectable as ListItem
+import com.garlano.mytuner.dataprovider.db.objects.Playable as PlayableItem
 import com.tordato.countryradios.CountryRadiosApplication
 import com.tordato.countryradios.screens.buypremium.BuyPremiumDialog
 import com.tordato.countryradios.screens.favoritesrecents.FavoritesFragment
-import com.tordato.countryradios.screens.favoritesrecents.FavoritesRecentsCoroutine
+import com.tordato.countryradios.screens.favoritesrecents.MediaFileCacheCoroutine as FavoritesRecentsCoroutine
 import com.tordato.countryradios.screens.favoritesrecents.RecentsFragment
 import com.tordato.countryradios.screens.favoritesrecents.RecommendedFragment
 import com.tordato.countryradios.screens.main.MainActivity
