@@ -53,7 +53,8 @@ public final class p_2 {
         }
     }
 
-    public static <T> java.util.List<T> t(T[] array) {
-        return java.util.Arrays.asList(array);
+    /** The array's items in a new ArrayList (callers cast the result to ArrayList). */
+    public static <T> java.util.ArrayList<T> t(T[] array) {
+        return new java.util.ArrayList<>(java.util.Arrays.asList(array));
     }
 }

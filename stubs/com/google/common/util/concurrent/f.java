@@ -1,5 +1,5 @@
 // Stand-in for the minified name com.google.common.util.concurrent.f: a class R8 merged from
-// several roles: rethrows the errors that must not be caught (as the Rx-style callers expect
+// several roles: makes the location updates' PendingIntent (z), rethrows the errors that must not be caught (as the Rx-style callers expect
 // before they wrap a failure), and reads the remote config's banner and interstitial ad spaces
 // ({"default_networks_order": [nicknames], "configurations": [{"nickname", "network" (an
 // AdNetwork2 name), "ad_unit_id", "group_name", "custom_size"}]}) for AdConfigurator.
@@ -21,6 +21,17 @@ import java.util.List;
 
 public final class f {
     private f() {
+    }
+
+    /**
+     * The PendingIntent that location updates are delivered to (EventLink's lazy one, request code
+     * 726007): a broadcast to this app's package, mutable so the system can add the locations.
+     */
+    public static android.app.PendingIntent z(android.content.Context context, int requestCode) {
+        android.content.Intent intent = new android.content.Intent(context.getPackageName() + ".LOCATION_UPDATES")
+                .setPackage(context.getPackageName());
+        return android.app.PendingIntent.getBroadcast(context, requestCode, intent,
+                android.app.PendingIntent.FLAG_UPDATE_CURRENT | android.app.PendingIntent.FLAG_MUTABLE);
     }
 
     /** Throws the throwable again when it is fatal (a VirtualMachineError, ThreadDeath or LinkageError). */

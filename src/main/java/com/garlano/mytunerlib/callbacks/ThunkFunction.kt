@@ -12,7 +12,7 @@ import androidx.compose.runtime.i2
 import androidx.compose.ui.focus.j
 import androidx.lifecycle.v1
 import com.garlano.mytunerlib.model2.ScanType
-import com.garlano.mytunerlib.settings.options.PlaybackOptions
+import com.garlano.mytunerlib.modules.providers.EventsModule
 import com.garlano.mytunerlib.scan.NearbyScanner
 import com.garlano.mytunerlib.text.codec.StringDecoder
 import com.garlano.mytunerlib.continuations2.CodecAdapter
@@ -51,9 +51,9 @@ internal class ThunkFunction(
 		// Maps recognised strings to ScanType and skips unrecognised ones. A string repeated in
 		// the input gives a repeated entry in the result.
 		0 -> {
-			val options = payload as PlaybackOptions
+			val options = payload as EventsModule
 			val list = ArrayList<ScanType>()
-			for (s in p_2.t(options) as ArrayList<String>) {
+			for (s in p_2.t(options.keySource) as ArrayList<String>) {
 				if (s == StringDecoder.decodeString("command_stop")) {
 					list.add(ScanType.COMMAND_STOP)
 				}

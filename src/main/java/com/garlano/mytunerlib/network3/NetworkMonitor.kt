@@ -23,7 +23,7 @@ class NetworkMonitor(val enabledCheck: () -> Boolean, val callback: c, val scope
         // When enabledCheck is false, the request is never used and the caller gets flow.l.a
         // instead.
         return if (enabledCheck()) {
-            j1.h(p0(emit, this, request, null, 7))
+            j1.h<Any?>(p0(emit, this, request, null, 7))
         } else {
             kotlinx.coroutines.flow.l.a
         }

@@ -100,6 +100,12 @@ class SharedProviders(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function
         @JvmField val LOOPER_PROVIDER = SharedProviders(0, 28)
         @JvmField val sdk29Check = SharedProviders(0, 29)
 
+        /** The network monitor's API-level check (API 29 and up): the same provider as [sdk29Check]. */
+        @JvmField val CONFIG = sdk29Check
+
+        /** The network monitor's lazy state: the worker thread's looper, as [LOOPER_PROVIDER]. */
+        @JvmField val STATE_INITIALIZER = LOOPER_PROVIDER
+
         /**
          * The map StringDecoder looks hidden strings up in. The first commit does not hold it and
          * none is written: the map is empty, so every lookup fails as for an unknown key.
