@@ -13,6 +13,10 @@ public final class z {
     public static final AtomicBoolean l = new AtomicBoolean(false);
     public static final Object b = new Object();
     public static final String m = "facebook.com";
+    /** The SDK as the crash shield names it (the install ping's sdk type). */
+    public static final z a_3 = new z();
+    /** Reached before a Graph API request is made; holds nothing. */
+    public static final Object n = new Object();
 
     private z() {
     }

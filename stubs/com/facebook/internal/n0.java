@@ -1,12 +1,17 @@
 // Minified name the code calls for androidx.webkit's WebViewFeature.isFeatureSupported; hands on
 // to the androidx.webkit stand-in. H(context): whether the app is a debuggable build (the code turns
-// the ad SDKs' test modes on only then). i(value, message): requireNonNull with the message.
+// the ad SDKs' test modes on only then). i(value, message): requireNonNull with the message. U(): the SDK was initialized.
 package com.facebook.internal;
 
 import androidx.webkit.WebViewFeature;
 
 public final class n0 {
     private n0() {}
+
+    /** Checks the SDK was initialized (the served Validate.sdkInitialized). */
+    public static void U() {
+        Validate.sdkInitialized();
+    }
 
     public static boolean I(String feature) {
         return WebViewFeature.isFeatureSupported(feature);

@@ -1,6 +1,7 @@
 // Stand-in for the minified name com.facebook.appevents.iap.v: q(configuration) gives the
 // configuration's locales (handing on to the served ConfigurationCompat/LocaleListCompat); the
-// callers read one with b(index) or get(index).
+// callers read one with b(index) or get(index). w() is the preference store's hidden subtitle key,
+// looked up like the app's other hidden strings (standin.catalogue.HiddenStrings: nothing decoded).
 package com.facebook.appevents.iap;
 
 import android.content.res.Configuration;
@@ -12,6 +13,11 @@ import java.util.Locale;
 
 public final class v {
     private v() {
+    }
+
+    /** The subtitle field's hidden key. */
+    public static String w() {
+        return standin.catalogue.HiddenStrings.lookup("subtitle");
     }
 
     /** The locales of the configuration, most preferred first. */

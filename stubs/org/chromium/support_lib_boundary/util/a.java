@@ -25,6 +25,15 @@ public final class a {
         return CollectionsKt.listOfNotNull(element);
     }
 
+    /**
+     * The preference store's hidden JSON field names (the codec is its key helper): looked up like
+     * the app's other hidden strings (standin.catalogue.HiddenStrings): the decoding map is not in
+     * the source, so the lookup fails as for an unknown key.
+     */
+    public static String s(String value, com.garlano.mytunerlib.model4.ExecutorHolder codec) {
+        return standin.catalogue.HiddenStrings.lookup(value);
+    }
+
     /** listOf(elements), under the name the key-value store's queries call. */
     @SafeVarargs
     public static <T> List<T> e(T... elements) {

@@ -46,7 +46,7 @@ import com.facebook.appevents.p_2
 internal class ThunkFunction(
 	private val payload: Any?,
 	private val kind: Int
-) : () -> Any? {
+) : () -> Any?, kotlin.d<Any?> {
 	override fun invoke(): Any? = when (kind) {
 		// Maps recognised strings to ScanType and skips unrecognised ones. A string repeated in
 		// the input gives a repeated entry in the result.
