@@ -6,6 +6,9 @@
 //   chosen (c_3) and the stream group being tried (d_3); O records a failed play, P ends the play;
 // - c(a, b, c, kind): three values kept as given (a_3, b_3, c_3), e.g. a search's id, stations
 //   and podcasts.
+// - the draw context (catalogue part, the fragment callback adapter's transforms): the Android
+//   canvas drawn on (a_3) and the size (b_3, width and height as floats packed in the high and low
+//   32 bits): w() the canvas (b translates, i scales), C() the size, U(size) sets it.
 package io.ktor.client.plugins.api;
 
 import android.app.Service;
@@ -54,5 +57,36 @@ public class c {
         b_3 = null;
         c_3 = null;
         d_3 = null;
+    }
+
+    /** The draw context's canvas. */
+    public final Canvas w() {
+        return new Canvas((android.graphics.Canvas) a_3);
+    }
+
+    /** The draw context's size (packed), 0 when none was set. */
+    public final long C() {
+        return b_3 == null ? 0L : (Long) b_3;
+    }
+
+    public final void U(long size) {
+        b_3 = size;
+    }
+
+    /** A canvas as the draw context hands it out: b translates, i scales. */
+    public static final class Canvas {
+        public final android.graphics.Canvas canvas;
+
+        public Canvas(android.graphics.Canvas canvas) {
+            this.canvas = canvas;
+        }
+
+        public void b(float dx, float dy) {
+            canvas.translate(dx, dy);
+        }
+
+        public void i(float sx, float sy) {
+            canvas.scale(sx, sy);
+        }
     }
 }
