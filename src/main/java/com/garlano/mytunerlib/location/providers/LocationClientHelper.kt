@@ -9,7 +9,7 @@ import com.google.android.gms.location.LocationServices
  * The two location sources a location tracker uses: the platform LocationManager (through
  * managerHolder, null where the service is missing) and the fused location client.
  */
-class LocationClientHelper(
+open class LocationClientHelper(
     val managerHolder: ManagerHolder,
     val fusedClient: FusedLocationProviderClient,
 ) {
