@@ -18,9 +18,9 @@ import androidx.compose.runtime.q2
 import androidx.compose.ui.input.pointer.q
 import androidx.lifecycle.p0
 import androidx.lifecycle.r
-import com.garlano.ituner.media.service2.MediaServiceLambda
-import com.garlano.ituner.media.service2.dependencies.reachability.ReachabilityCheckLambda
-import com.garlano.ituner.media.service2.dependencies.reachability.ReachabilityResultLambda
+import com.garlano.ituner.media.service2.SwitchingSuspendLambda
+import com.garlano.ituner.media.service2.dependencies.reachability.ReachabilityFlagLambda
+import com.garlano.ituner.media.service2.dependencies.reachability.ReachabilityLambda
 import com.garlano.mytunerlib.platform.location.LocationUpdatesProvider
 import com.garlano.mytunerlib.platform.location.ProducerScopeLambda
 import com.garlano.mytunerlib.platform.location.request.LocationUpdatesRequest
@@ -219,12 +219,12 @@ class m(
                     result.getOrThrow()
                     // The two checks differ only in the last argument, 1 or 0. Both are stored in
                     // first and second before the select, because the select may suspend.
-                    firstCheck = e0.g(scope, null, null, ReachabilityCheckLambda(checker, null, 1), 3)
-                    secondCheck = e0.g(scope, null, null, ReachabilityCheckLambda(checker, null, 0), 3)
+                    firstCheck = e0.g(scope, null, null, ReachabilityLambda(checker, null, 1), 3)
+                    secondCheck = e0.g(scope, null, null, ReachabilityLambda(checker, null, 0), 3)
                     // Both checks race; whichever answers first decides the result
                     val select = kotlinx.coroutines.selects.g(context)
-                    select.j(firstCheck.M(), ReachabilityResultLambda(2, 0, null))
-                    select.j(secondCheck.M(), ReachabilityResultLambda(2, 1, null))
+                    select.j(firstCheck.M(), ReachabilityFlagLambda(2, 0, null))
+                    select.j(secondCheck.M(), ReachabilityFlagLambda(2, 1, null))
                     first = firstCheck
                     second = secondCheck
                     label = 1
@@ -633,7 +633,7 @@ class m(
                         scope,
                         dispatchContext.plus(io.bidmachine.rendering.internal.g.e.a()),
                         null,
-                        MediaServiceLambda(background, bitmap, rect, null, 15),
+                        SwitchingSuspendLambda(background, bitmap, rect, null, 15),
                         2
                     )
                 }
