@@ -21,9 +21,9 @@ import androidx.lifecycle.r
 import com.garlano.ituner.media.service2.SwitchingSuspendLambda
 import com.garlano.ituner.media.service2.dependencies.reachability.ReachabilityFlagLambda
 import com.garlano.ituner.media.service2.dependencies.reachability.ReachabilityLambda
-import com.garlano.mytunerlib.platform.location.LocationUpdatesProvider
+import com.garlano.mytunerlib.platform.location.LocationProviderClient
 import com.garlano.mytunerlib.platform.location.ProducerScopeLambda
-import com.garlano.mytunerlib.platform.location.request.LocationUpdatesRequest
+import com.garlano.mytunerlib.platform.location.request.LocationRequestSpec
 import com.garlano.mytunerlib.shared.callback.adapter.CallbackAdapter
 import com.tordato.countryradios.screens.home.HomeCleanupAction
 import com.moloco.sdk.internal.MolocoLogger
@@ -239,7 +239,7 @@ class m(
                 return reachable
             }
             5 -> {
-                val provider = third as LocationUpdatesProvider
+                val provider = third as LocationProviderClient
                 val suspended = COROUTINE_SUSPENDED
                 val channel: u<Any?>
                 val callback: CallbackAdapter
@@ -250,7 +250,7 @@ class m(
                     channel = receiver as u<Any?>
                     val sender = ProducerScopeLambda(channel, 1)
                     callback = CallbackAdapter(sender, 0)
-                    val request = fourth as LocationUpdatesRequest
+                    val request = fourth as LocationRequestSpec
                     scope = channel
                     // A throw from registering, or from the awaited task, is caught into outcome
                     // rather than propagated. This ensures the cleanup registration below is
