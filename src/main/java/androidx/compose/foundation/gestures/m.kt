@@ -534,7 +534,7 @@ class m(
                 if (error != null) {
                     channel.t(error)
                 }
-                val cleanup = com.cyleren.sdk.data.telephony.a(3, source, callback)
+                val cleanup = com.cyleren.sdk.data.telephony.SwitchedCallback(3, source, callback)
                 receiver = null
                 first = null
                 second = null
