@@ -21,7 +21,10 @@ interface h0 : s1 {
     fun i(continuation: Continuation<Any?>): Any?
 }
 
-interface i0 : h0
+interface i0 : h0 {
+    /** onAwait: the clause that a select (selects.g) waits on for the value. */
+    fun M(): kotlinx.coroutines.selects.SelectClause1<Any?>
+}
 
 /** A served coroutine (job and scope at once) under the minified names. */
 @OptIn(InternalCoroutinesApi::class)
@@ -31,6 +34,9 @@ internal class CoroutineRef(context: CoroutineContext, private val job: Job) :
     override val key: CoroutineContext.Key<*> get() = Job
 
     override fun d(cause: java.util.concurrent.CancellationException?) = job.cancel(cause)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun M(): kotlinx.coroutines.selects.SelectClause1<Any?> = (job as Deferred<Any?>).onAwait
 
     override fun A(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { result() }
 

@@ -17,6 +17,8 @@ class s private constructor(private val deferred: CompletableDeferred<Any?>) : i
 
     override fun d(cause: java.util.concurrent.CancellationException?) = deferred.cancel(cause)
 
+    override fun M(): kotlinx.coroutines.selects.SelectClause1<Any?> = deferred.onAwait
+
     override fun A(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { deferred.await() }
 
     override fun i(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { deferred.await() }

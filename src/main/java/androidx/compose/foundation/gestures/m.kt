@@ -205,7 +205,7 @@ class m(
             }
             4 -> {
                 val checker = fourth as androidx.datastore.core.okio.a
-                val scope = third as c0?
+                val scope = third as c0
                 val suspended = COROUTINE_SUSPENDED
                 val firstCheck: i0
                 val secondCheck: i0
