@@ -1,6 +1,8 @@
 // Minified name the code calls for androidx.webkit's WebViewFeature.isFeatureSupported; hands on
 // to the androidx.webkit stand-in. H(context): whether the app is a debuggable build (the code turns
 // the ad SDKs' test modes on only then). i(value, message): requireNonNull with the message.
+// M(scope, block, continuation): the served awaitClose, which waits until the producer's channel
+// closes and then runs block.
 package com.facebook.internal;
 
 import androidx.webkit.WebViewFeature;
@@ -21,5 +23,11 @@ public final class n0 {
             throw new NullPointerException(message);
         }
         return value;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object M(kotlinx.coroutines.channels.ProducerScope<?> scope, kotlin.jvm.functions.Function0 block,
+            kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.channels.ProduceKt.awaitClose(scope, block, continuation);
     }
 }
