@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Coroutine bodies run by the media service, selected by [variant].
  */
-private class ServiceCoroutineTask(private val variant: Int) {
+class ServiceCoroutineTask(private val variant: Int) {
     // For variant 5 this holds the int argument the block was created with
     var label: Int = 0
 
@@ -48,7 +48,7 @@ private class ServiceCoroutineTask(private val variant: Int) {
             // Variants 3 and 4 throw NotInitializedException when GeoTruthManager.instance is null
             // rather than skipping.
             3 -> {
-                (GeoTruthManager.instance ?: throw NotInitializedException()).sendEvent()
+                (GeoTruthManager.instance ?: throw NotInitializedException()).sendEvent(this)
                 Unit
             }
 

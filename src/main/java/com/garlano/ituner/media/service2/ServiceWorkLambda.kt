@@ -3,6 +3,7 @@ package com.garlano.ituner.media.service2
 import androidx.core.content.edit
 import com.garlano.ituner.media.service2.dependencies.metadata.TimedMetadata
 import com.garlano.ituner.repositories.PodcastRepository
+import com.garlano.ituner.repositories.UserDataSorter
 import com.garlano.ituner.usagetracker.UsageTracker
 import com.garlano.mytuner.dataprovider.api.RadioMetadataApi
 import com.garlano.mytuner.dataprovider.db.objects.Podcast
@@ -51,7 +52,7 @@ fun serviceWork(
                 for (usd in usdIntegerRangesForAnalytics) {
                     if (dollars >= usd) {
                         val prefKey = "FACEBOOK_REPORTED_LTV_V2_${usd}_CENTS"
-                        if (vip.preferences.getBoolean(prefKey, false))
+                        if (FacebookTracker.getPreferences(vip).getBoolean(prefKey, false))
                             break
                         // Log that we hit this LTV tier
                         if (usd < 100) {
@@ -62,7 +63,7 @@ fun serviceWork(
                             vip.logger.logEvent("LTV_V2_REACHED_${dollars}")
                         }
                         // Store the flag to avoid re-reporting it
-                        vip.preferences.edit { putBoolean(prefKey, true) }
+                        FacebookTracker.getPreferences(vip).edit { putBoolean(prefKey, true) }
                     }
                 }
             }
@@ -75,7 +76,7 @@ fun serviceWork(
             }
 
             var isFavorite = false
-            if (podcast != null) isFavorite = UserSelectedEntityQueries.isFavorite(viewModel.userDataSorter.daoSession, podcast)
+            if (podcast != null) isFavorite = UserSelectedEntityQueries.isFavorite(UserDataSorter.getDaoSession(), podcast)
             val deeplinkInfo = PodcastDeeplinkInfo(opId, isFavorite, podcast)
             viewModel.podcastEventsSource.postValue(deeplinkInfo)
         }

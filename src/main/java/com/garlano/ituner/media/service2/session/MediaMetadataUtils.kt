@@ -70,9 +70,9 @@ object MediaMetadataUtils {
 
             // The subtitle may depend on the last known location.
             val location = GetLastLocationAny.invoke()
-            val title: String? = playable.getTitle()
+            val title: String? = playable.title
             val subtitle: String? = playable.getSubTitle(location)
-            val imageURL: String? = playable.getImageURL()
+            val imageURL: String? = playable.imageURL
 
             // *** MUSIC METADATA (RADIO/PODCAST TITLE) ***
             val musicTitle: String? = metadataOpt?.song
@@ -94,7 +94,7 @@ object MediaMetadataUtils {
             }
 
             // *** TORDATO MEDIA METADATA ***
-            builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, playable.getMediaID())
+            builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, playable.mediaID)
             builder.putText(EXTRA_PLAYABLE_TITLE, title)
             builder.putText(EXTRA_PLAYABLE_SUBTITLE, subtitle)
             builder.putString(EXTRA_PLAYABLE_ICON_URI, imageURL)
@@ -121,7 +121,7 @@ object MediaMetadataUtils {
     fun fromMetadataToDisplayInfo(metadata: MediaMetadataCompat?): MediaServiceDisplayPlayable? {
         if (metadata == null) return null
         return MediaServiceDisplayPlayable(
-            mediaId = fromMetadataToId(metadata),
+            mediaId = fromMetadataToId(metadata) ?: return null,
             title = metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE),
             subtitle = metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE),
             artworkUrl = metadata.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI)
@@ -154,9 +154,9 @@ object MediaMetadataUtils {
         val musicArtist: String? = metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)
         val musicAlbumArt: String? = metadata.getString(MediaMetadataCompat.METADATA_KEY_ART_URI)
 
-        val musicMetadata: MusicMetadata?
+        val musicMetadata: SessionTrack?
         if(musicTitle != null && musicArtist != null && musicAlbumArt != null) {
-            musicMetadata = MusicMetadata(musicArtist, musicTitle, musicAlbumArt, null)
+            musicMetadata = SessionTrack(musicTitle, musicArtist, musicAlbumArt, null)
         } else {
             musicMetadata = null
         }
@@ -178,15 +178,15 @@ object MediaMetadataUtils {
             // Unlike toMetadata, only null or empty display strings fall back; a blank one is
             // kept.
             metadataOpt?.displayString.isNullOrEmpty() -> playable.getSubTitle(GetLastLocationAny.invoke())
-            else -> metadataOpt?.displayString
+            else -> metadataOpt?.displayString ?: ""
         }
         return MediaServiceDisplayPlayable(
-            mediaId = MediaServiceMediaId.fromMediaId(playable.getMediaID()),
-            title = playable.getTitle(),
+            mediaId = MediaServiceMediaId.fromMediaId(playable.mediaID)!!,
+            title = playable.title,
             subtitle = subtitle,
             artworkUrl = when {
                 // Only a null cover falls back, so an empty or blank cover URL is used as is.
-                metadataOpt?.albumCoverUrl == null -> playable.getImageURL()
+                metadataOpt?.albumCoverUrl == null -> playable.imageURL
                 else -> metadataOpt.albumCoverUrl
             }
         )

@@ -3,8 +3,10 @@ package com.garlano.ituner.media.service2.session.mapping
 /**
  * Typed media id that round-trips through its media session string form.
  */
-sealed class MediaServiceMediaId {
+sealed class MediaServiceMediaId : MediaId {
     abstract fun toMediaSessionId(): String
+
+    override fun toKey(): String = toMediaSessionId()
     /**
      * Compares against the serialized form, so any string equal to toMediaSessionId() matches.
      */
