@@ -51,4 +51,8 @@ public final class h {
     public static String g(char suffix, String prefix, String text) {
         return prefix + text + suffix;
     }
+
+    /** R8's outlined use of a value the caller looked up only for the lookup (e.g. an event's handlers). */
+    public static void x(Object value) {
+    }
 }
