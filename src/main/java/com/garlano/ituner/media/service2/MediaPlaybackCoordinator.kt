@@ -448,7 +448,7 @@ class MediaPlaybackCoordinator(
         val combineBlock = HttpPipelineInterceptor(latestFlow, null, 0)
         val combinedFlow = kotlinx.coroutines.flow.u(guardedMetadataFlow, combineBlock)
         val keyBlock = HttpPipelineInterceptor(subscriptionKey, null, 1)
-        val resultFlow = kotlinx.coroutines.flow.j1.u(kotlinx.coroutines.flow.w(combinedFlow, keyBlock), Dispatchers.IO)
+        val resultFlow = kotlinx.coroutines.flow.j1.u(kotlinx.coroutines.flow.w(combinedFlow, keyBlock as Function3<*, *, *, *>), Dispatchers.IO)
         val collector = MetadataCollector(this, null, 2)
         kotlinx.coroutines.flow.j1.w(FlowTransform(resultFlow, collector, 8), metadataScope)
     }
