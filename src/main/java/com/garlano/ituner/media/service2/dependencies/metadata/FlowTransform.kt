@@ -5,9 +5,9 @@ package com.garlano.ituner.media.service2.dependencies.metadata
 import androidx.compose.material.ripple.f
 import androidx.compose.runtime.n2
 import androidx.datastore.core.u
-import com.garlano.mytunerlib.flows.mapping.ItemMappingContext
-import com.garlano.mytunerlib.flows.mapping.options.MappingArguments
-import com.garlano.mytunerlib.flows.mapping.options.MappingParameters
+import com.garlano.mytunerlib.store.telephony.RetrySource
+import com.garlano.mytunerlib.store.telephony.flow.GuardedSource
+import com.garlano.mytunerlib.store.telephony.flow.ProbeSource
 import com.garlano.mytunerlib.ui.list.mapping.ListMappingContext
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.l
 import kotlin.coroutines.coroutineContext
@@ -25,9 +25,9 @@ class FlowTransform(
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (transformKind) {
             0 -> upstream.collect(f(2, collector, config as String))
-            1 -> upstream.collect(f(3, collector, config as ItemMappingContext))
-            2 -> upstream.collect(f(4, collector, config as MappingArguments))
-            3 -> upstream.collect(f(5, collector, config as MappingParameters))
+            1 -> upstream.collect(f(3, collector, config as RetrySource))
+            2 -> upstream.collect(f(4, collector, config as GuardedSource))
+            3 -> upstream.collect(f(5, collector, config as ProbeSource))
             4 -> upstream.collect(u(collector, config as com.airbnb.lottie.network.c))
             5 -> upstream.collect(f(6, collector, config as ListMappingContext))
             6 -> upstream.collect(f(9, collector, config as l))
@@ -37,7 +37,7 @@ class FlowTransform(
                     upstream.collect(adapter)
                 } catch (e: AbortFlowException) {
                     // Only the abort raised by this collector ends the collection quietly.
-                    if (e.a !== adapter) {
+                    if (e.owner !== adapter) {
                         throw e
                     }
                     coroutineContext.ensureActive()
