@@ -1,6 +1,6 @@
 // Minified media3 name androidx.media3.exoplayer.f0 (ExoPlayer, media3 not served): the player the
-// builder q makes, handing each call on to ExoPlayer 2's player (a_3); v0 seeks to a position of
-// an item.
+// builder q makes, handing each call on to ExoPlayer 2's player (a_3), t its analytics collector;
+// v0 seeks to a position of an item.
 package androidx.media3.exoplayer;
 
 import com.google.android.exoplayer2.ExoPlayer;
@@ -11,9 +11,12 @@ import java.util.List;
 
 public final class f0 {
     public final ExoPlayer a_3;
+    /** The player's analytics collector, told of renderer events. */
+    public final com.google.android.exoplayer2.analytics.AnalyticsCollector t;
 
     public f0(ExoPlayer player) {
         this.a_3 = player;
+        this.t = player.getAnalyticsCollector();
     }
 
     public int getRendererCount() {
