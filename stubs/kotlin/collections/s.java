@@ -3,6 +3,7 @@
 package kotlin.collections;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.Set;
 
@@ -33,5 +34,10 @@ public final class s {
     /** take */
     public static <T> List<T> I0(Iterable<? extends T> iterable, int count) {
         return CollectionsKt.take(iterable, count);
+    }
+
+    /** toIntArray */
+    public static int[] N0(Collection<Integer> collection) {
+        return CollectionsKt.toIntArray(collection);
     }
 }
