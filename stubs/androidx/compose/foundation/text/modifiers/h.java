@@ -6,6 +6,11 @@ public final class h {
     private h() {
     }
 
+    /** prefix followed by the value. */
+    public static String k(Object value, String prefix) {
+        return prefix + value;
+    }
+
     /** prefix followed by the number. */
     public static String i(long value, String prefix) {
         return prefix + value;
@@ -50,5 +55,9 @@ public final class h {
     /** prefix, the text, then the closing character. */
     public static String g(char suffix, String prefix, String text) {
         return prefix + text + suffix;
+    }
+
+    /** R8's outlined use of a value the caller looked up only for the lookup (e.g. an event's handlers). */
+    public static void x(Object value) {
     }
 }
