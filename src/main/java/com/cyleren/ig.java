@@ -20,6 +20,8 @@ public class ig extends l2 {
     public Object logger;
     public String params;
     public android.content.Context context;
+    /** The listener the upload job's threads report a failure to. */
+    public Object G;
 
     public ig(v9 environment, t3 throughput, j2 mapper, Object network, Object configRepository, Object storage, Object timeSource, i9 resultProcessor, ck telephony, Object dataUsage, Object eventLog, h7 executor, Object resultStore, Object logger, String params) {
         this.environment = environment;
