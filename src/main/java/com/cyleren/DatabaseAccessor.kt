@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 
 /** The SDK's tables in the database of [helper]. */
-class DatabaseAccessor(private val helper: SQLiteOpenHelper) : TaskDao() {
+class DatabaseAccessor(val helper: SQLiteOpenHelper) : TaskDao() {
     override fun query(table: TaskTable, columns: List<String>, values: List<String>): List<Any?> {
         val selection = columns.joinToString(" AND ") { "$it = ?" }.ifEmpty { null }
         val rows = ArrayList<Any?>()

@@ -1,0 +1,42 @@
+// Stand-in for a minified name the merged com/cyleren/ResourceHolder calls (roles 23 and 24): the
+// Moloco SDK's wrapper around a publisher's show listener. Ad services are not rebuilt: the
+// wrapper hands each show event (shown, hidden, failed, clicked) on to the listener; the SDK
+// parts it is given (ad service, event tracker, the three providers, the ad format, the
+// recorder) are kept and send nothing. The last argument is the Kotlin default-arguments mask.
+package com.facebook.appevents
+
+import com.moloco.sdk.internal.publisher.c1
+import com.moloco.sdk.publisher.MolocoAd
+
+object x {
+    @JvmStatic
+    fun a(
+        listener: c1?,
+        service: Any?,
+        events: Any?,
+        firstProvider: Any?,
+        secondProvider: Any?,
+        adFormatType: Any?,
+        recorder: Any?,
+        thirdProvider: Any?,
+        defaultsMask: Int
+    ): com.moloco.sdk.internal.publisher.a = ShowListenerWrapper(listener)
+
+    private class ShowListenerWrapper(private val listener: c1?) : com.moloco.sdk.internal.publisher.a {
+        override fun a() {
+            listener?.a()
+        }
+
+        override fun onAdHidden(ad: MolocoAd) {
+            listener?.onAdHidden(ad)
+        }
+
+        override fun b(ad: MolocoAd?, error: String?) {
+            listener?.b(ad, error)
+        }
+
+        override fun onAdClicked(ad: MolocoAd) {
+            listener?.onAdClicked(ad)
+        }
+    }
+}
