@@ -166,7 +166,7 @@ class MediaServiceConnection :
             }
             else -> {
                 val fragment = this.target as WorldPlayablesFilterListFragment
-                fragment.itemsAdapter?.let { it.isGridMode = isGrid }
+                fragment.adapter?.let { it.isGridModeEnabled = isGrid }
                 val application = fragment.requireActivity().application
                 val analytics = fragment.analyticsManagerLazy.value as AnalyticsManager
                 _COROUTINE.a.B(

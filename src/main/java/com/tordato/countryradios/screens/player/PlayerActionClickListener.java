@@ -22,7 +22,7 @@ import com.garlano.ituner.media.service2.session.SessionTrack;
 import com.garlano.ituner.media.service2.session.mapping.MediaId;
 import com.garlano.ituner.media.service2.session.mapping.MediaServicePlayable;
 import com.garlano.ituner.media.service2.session.mapping.PodcastEpisodeId;
-import com.garlano.ituner.repositories.DaoSessionProvider;
+import com.garlano.ituner.repositories.UserDataSorter;
 import com.garlano.ituner.repositories.PodcastRepository;
 import com.garlano.ituner.repositories.SessionMappingUtils;
 import com.garlano.ituner.usecases.usercontent.UserContentUseCase;
@@ -242,7 +242,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                         final UserSelectable selectable = useCase.resolvePlayable(radio2);
                         if (selectable != null) {
                             useCase.userDataRepository.getClass();
-                            inLibrary = UserSelectedEntityQueries.INSTANCE.isFavorite(DaoSessionProvider.getDaoSession(), selectable);
+                            inLibrary = UserSelectedEntityQueries.INSTANCE.isFavorite(UserDataSorter.getDaoSession(), selectable);
                         }
                         final boolean favorite = !inLibrary;
                         ((UserContentUseCase) userContentUseCase.getValue()).setSaved(radio2, favorite);

@@ -101,9 +101,9 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 // below.
                 if (mediaController != null) {
                     slidingPlayerActivity.isSeekPending = true;
-                    slidingPlayerActivity.seekPosition = seekBar.getProgress();
+                    slidingPlayerActivity.pendingSeekPosition = seekBar.getProgress();
                     l transportControls = mediaController.p();
-                    long seekPosition = slidingPlayerActivity.seekPosition;
+                    long seekPosition = slidingPlayerActivity.pendingSeekPosition;
                     transportControls.a.seekTo(seekPosition);
                 }
                 slidingPlayerActivity.isTrackingTouch = false;

@@ -50,7 +50,7 @@ public final class ReorderFavoritesClickListener implements View.OnClickListener
             // The new job replaces viewModel.job, so onCleared cancels this save along with the
             // view model.
             viewModel.job = e0.D(scope, kotlinx.coroutines.scheduling.d.c, null,
-                new BackgroundTask(viewModel, oldItems, newItems, null, 2), 2);
+                new BackgroundTask(viewModel, oldItems, newItems, 2), 2);
           }
           return;
         }
