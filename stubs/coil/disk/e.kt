@@ -16,6 +16,10 @@ class e(
 
 
     override suspend fun body(receiver: Any?): Any? = when (selector) {
+        // PhoneStateListenerLambda: the cell info listener for the flow's channel (a), made on the
+        // dispatcher's thread, as a PhoneStateListener needs a looper.
+        8 -> com.garlano.mytunerlib.device.CellInfoListener(
+            com.garlano.mytunerlib.device.ListForwarder(a as kotlinx.coroutines.channels.u<*>))
         else -> throw UnsupportedOperationException("coil.disk.e: block $selector is not written yet")
     }
 }

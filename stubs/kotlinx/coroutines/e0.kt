@@ -85,6 +85,12 @@ object e0 {
     fun N(context: CoroutineContext, block: Function2<*, *, *>, continuation: Continuation<*>): Any? =
         callSuspend(continuation) { withContext(context) { invokeBlock(block, jobRef(this)) } }
 
+    /** withContext(context) { block } for a merged suspend block (one class, numbered blocks) */
+    @JvmStatic
+    @JvmName("withContextSuspendBlock")
+    fun N(context: CoroutineContext, block: standin.minified.SuspendBlockType, continuation: Continuation<*>): Any? =
+        N(context, block as Function2<*, *, *>, continuation)
+
     /** withTimeoutOrNull(timeMillis) { block } */
     @JvmStatic
     suspend fun <T> P(timeMillis: Long, block: suspend CoroutineScope.() -> T): T? = withTimeoutOrNull(timeMillis, block)

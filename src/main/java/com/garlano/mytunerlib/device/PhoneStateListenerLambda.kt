@@ -1,11 +1,11 @@
 // SuspendLambda is internal to the Kotlin standard library
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 
 package com.garlano.mytunerlib.device
 
 import androidx.compose.foundation.c0
 import androidx.compose.ui.focus.j
-import com.garlano.mytunerlib.telephony.TelephonyHelper
+import com.garlano.mytunerlib.store.TelephonyHelper2 as TelephonyHelper
 import com.garlano.mytunerlib.store.telephony.flow.CellInfoCallback
 import com.facebook.internal.n0
 import java.util.concurrent.ExecutorService
