@@ -1,14 +1,14 @@
 package com.garlano.mytunerlib.device
 
 import android.os.Build
-import com.garlano.mytunerlib.network.requests.model.ids.RequestId
-import com.garlano.mytunerlib.settings.storage.prefs.PreferenceStore
+import com.garlano.mytunerlib.labels.PlainName
+import com.garlano.mytunerlib.text.codec.StringDecoder
 import java.util.UUID
 import kotlin.jvm.internal.Lambda
 
 class ValueSupplier(arity: Int, val kind: Int) : Lambda<Any?>(arity), () -> Any? {
     override fun invoke(): Any? {
-        // A kind outside 0 to 2 falls through to a new RequestId. The shared instances in the
+        // A kind outside 0 to 2 falls through to a new PlainName. The shared instances in the
         // companion are reused, but each call still gives a fresh value.
         return when (kind) {
             0 -> Build.VERSION.SDK_INT >= 31
@@ -24,8 +24,8 @@ class ValueSupplier(arity: Int, val kind: Int) : Lambda<Any?>(arity), () -> Any?
                 }
                 chars.joinToString("")
             }
-            2 -> PreferenceStore.read("filter_selected_id")
-            else -> RequestId(UUID.randomUUID().toString())
+            2 -> StringDecoder.decodeString("filter_selected_id")
+            else -> PlainName(UUID.randomUUID().toString())
         }
     }
 
@@ -41,5 +41,12 @@ class ValueSupplier(arity: Int, val kind: Int) : Lambda<Any?>(arity), () -> Any?
 
         @JvmField
         val NEW_REQUEST_ID = ValueSupplier(0, 3)
+
+        // The names ConfigStore reads them under.
+        @JvmField
+        val newId = NEW_REQUEST_ID
+
+        @JvmField
+        val randomId = ZEROED_ID
     }
 }
