@@ -1,6 +1,6 @@
 // Minified name androidx.media3.exoplayer.offline.e (media3 is not served here; the app's R8 gave
 // the name to one class holding several of its own small state holders, told apart by how they
-// are built). So far the forms the media service builds for its coordinator: the audio focus
+// are built). The ads part's interstitial load listener (`t`, `u`, `p`, `s`). So far the forms the media service builds for its coordinator: the audio focus
 // holder of a service (its AudioManager in b_3, the focus request it holds in c_3), and the
 // holders built from the Application or a kind number, which keep what they are given.
 package androidx.media3.exoplayer.offline;
@@ -30,6 +30,34 @@ public class e {
 
     public e(int kind) {
         this.kind = kind;
+    }
+
+    /**
+     * The interstitial load listener form (ads part): the interstitial manager's task to run when
+     * a load has finished (it shows the loaded ad, or has the manager load again when none came).
+     */
+    public e(Runnable onLoadFinished) {
+        this.kind = -1;
+        this.a_3 = onLoadFinished;
+    }
+
+    /** An interstitial load finished, with its result: the load listener form runs its task. */
+    public void t(Object loadResult) {
+        if (a_3 instanceof Runnable) {
+            ((Runnable) a_3).run();
+        }
+    }
+
+    /** A paid event of the loaded interstitial, with its value: nothing to do for the task form. */
+    public void u(Object loadResult, Object paidValue) {
+    }
+
+    /** The interstitial was shown. */
+    public void p(Object loadResult) {
+    }
+
+    /** The interstitial was dismissed. */
+    public void s(Object loadResult) {
     }
 
     /** The billing service bridge form: logs a billing event with the flow it came from. */

@@ -197,7 +197,7 @@ internal class InterstitialAdManager(
         if (requestInfo.priority == null) return
         try {
             val controller = adCache.q(placementName, sdkHelper)
-            controller.load(activity, consentStore.getStoredConsent(), null, onLoadFinished, "parallel")
+            controller.load(activity, consentStore.getStoredConsent(), null, androidx.media3.exoplayer.offline.e(onLoadFinished), "parallel")
             // These fields change only after load() returns; if it throws, the item keeps its
             // previous state.
             requestInfo.state = RequestState.LOADING
