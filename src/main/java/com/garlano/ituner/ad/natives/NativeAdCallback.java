@@ -3,7 +3,7 @@ package com.garlano.ituner.ad.natives;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.garlano.coreprovider.ads.natives.NativeAdViewHolder;
+import com.garlano.coreprovider.ads.natives.NativeAdViewHolder2;
 import com.tordato.radios.egypt.R;
 
 import io.reactivex.functions.Action;
@@ -42,7 +42,7 @@ public final class NativeAdCallback implements Consumer, Action {
                 adView.attached = false;
                 break;
             default:
-                NativeAdViewHolder nativeAdView = (NativeAdViewHolder) obj;
+                NativeAdViewHolder2 nativeAdView = (NativeAdViewHolder2) obj;
                 timber.log.e.a.getClass();
                 adView.adLoaded = false;
                 // Success sets attached but leaves adLoaded false. Old children are removed first,

@@ -1,0 +1,15 @@
+// Stand-in for the Unity Ads SCAR v2300 ad listener com.unity3d.scar.adapter.v2300.scarads.d: joins a
+// Unity ad handler to its ad. No ad SDK runs here, so it is never called.
+package com.unity3d.scar.adapter.v2300.scarads;
+
+import com.unity3d.services.ads.gmascar.handlers.ScarInterstitialAdHandler;
+
+public class d {
+    public final ScarInterstitialAdHandler a;
+    public final c b;
+
+    public d(ScarInterstitialAdHandler handler, c ad) {
+        this.a = handler;
+        this.b = ad;
+    }
+}
