@@ -7,4 +7,8 @@ public interface MaxAd {
     String getCreativeId();
 
     String getNetworkPlacement();
+
+    String getNetworkName();
+
+    double getRevenue();
 }

@@ -166,6 +166,10 @@ public interface AdHolder {
         return getContainer();
     }
 
+    /** The ad is on display: the holder stops what it ran for the load (nothing, where it runs nothing). */
+    default void stop() {
+    }
+
     default void onAdLoaded(@Nullable Object adObject) {
     }
 

@@ -32,6 +32,10 @@ class MediatorExtraData @JvmOverloads constructor(
     var titleValue: Any? = null
     var creativeId: String? = null
 
+    /** What the mediation reports of the serving network and the ad's revenue. */
+    var metadata: Any? = null
+    var revenueInfo: Any? = null
+
     fun setNetworkPlacement(placement: String?) {
         placementId = placement
     }
