@@ -54,6 +54,12 @@ public final class m {
         return first + second;
     }
 
+    /** The failure for a registry module list that is not empty: the first module is not applied. */
+    public static RuntimeException d(java.util.Iterator<?> modules) {
+        Object module = modules.next();
+        return new IllegalStateException("Cannot apply module " + module);
+    }
+
     /** The prefix followed by the value (a message or a command-line option and its value). */
     public static String i(Object value, String prefix) {
         return prefix + value;

@@ -60,7 +60,7 @@ class HomeTabItemFragment : Fragment() {
      * The factory runs lazily on first access, so it reads homeTabType only after onCreate has set
      * it. The view model must not be touched before onCreate.
      */
-    private val viewModel: HomeTabItemViewModel by viewModels {
+    val viewModel: HomeTabItemViewModel by viewModels {
         // The same user content repository backs both the content and the recents/favorites use case.
         val userContentRepository = UserContentRepository()
         HomeTabItemViewModel.Factory(
@@ -76,7 +76,7 @@ class HomeTabItemFragment : Fragment() {
 
     private val analyticsManager: AnalyticsManager2 by lazy { ObfuscatedApplicationBase.getInstance().analyticsManager2 }
 
-    private val billingModule: BillingModule by lazy { ObfuscatedApplicationBase.getInstance().billingManager }
+    private val billingModule by lazy { ObfuscatedApplicationBase.getInstance().billingManager }
 
     private var itemsAdapter: HomeTabItemAdapter? = null
     private var homeTabType: String? = null
@@ -97,7 +97,7 @@ class HomeTabItemFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CrRegionsItemBinding.inflate(inflater, container)
+        binding = CrRegionsItemBinding.`inflate$2`(inflater, container)
         return binding!!.root
     }
 
@@ -126,14 +126,14 @@ class HomeTabItemFragment : Fragment() {
         )
         // This is paired with the unregister calls in onStop, so the receiver and the purchase
         // listener are active only between onStart and onStop.
-        billingModule.addPurchaseListener(purchaseListener)
+        billingModule.addListener(purchaseListener)
     }
 
     override fun onStop() {
         super.onStop()
         mediaBrowserConnection?.disconnect()
         EventsHelper.unregisterReceiver(requireContext(), eventsReceiver)
-        billingModule.removePurchaseListener(purchaseListener)
+        billingModule.removeListener(purchaseListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -145,7 +145,7 @@ class HomeTabItemFragment : Fragment() {
         }
 
         // Setup RecyclerView.
-        binding!!.regionTitle.run {
+        (binding!!.regionTitle as androidx.recyclerview.widget.RecyclerView).run {
             // With setHasFixedSize(true), item changes never resize the RecyclerView itself. Up to
             // 30 off-screen item views are kept cached before they are recycled.
             setHasFixedSize(true)
@@ -153,11 +153,11 @@ class HomeTabItemFragment : Fragment() {
         }
 
         // Setup Adapter.
-        itemsAdapter = bindHomeTabItemAdapter(requireContext(), binding!!.regionTitle).apply {
+        itemsAdapter = bindHomeTabItemAdapter(requireContext(), binding!!.regionTitle as androidx.recyclerview.widget.RecyclerView).apply {
             // The adapter reference is dropped with the view, so broadcasts and purchase callbacks
             // that arrive afterwards do not reach a dead RecyclerView.
             this@HomeTabItemFragment.observeOnDestroyView { itemsAdapter = null }
-            onItemActionListener = { item, isOnlyTap -> onMediaItemAction(item, isOnlyTap) }
+            onItemActionListener = com.tordato.countryradios.screens.podcasts.`PodcastsFragment$initRecyclerView$1$1`(5, this@HomeTabItemFragment)
             // The list defaults to grid mode when the preference was never set. The same key and
             // default are read again on LIST_PRESENTATION_TYPE_CHANGED.
             isGridModeEnabled = PreferencesHelpers.getBooleanSetting(context, R.string.pref_key_best_list_is_grid, true)
@@ -181,14 +181,8 @@ class HomeTabItemFragment : Fragment() {
 
     // region Event Listeners
 
-    private val purchaseListener = object : BillingModule.PurchaseListener {
-        override fun onAppPurchased(price: AppSkuPrice, hasBeenPurchasedNow: Boolean) {
-            // The purchase callback can arrive on any thread, and the adapter must be changed on
-            // the main thread. itemsAdapter is null once the view is gone, so a late post does
-            // nothing to the adapter.
-            Handler(Looper.getMainLooper()).post { itemsAdapter?.refreshLayoutForNativeAds(requireContext()) }
-        }
-    }
+    /** The billing registry's purchase callback for this screen: it reloads the items on the main thread. */
+    private val purchaseListener = com.garlano.ituner.ActivityPoster(this, 4)
 
     private val eventsReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
