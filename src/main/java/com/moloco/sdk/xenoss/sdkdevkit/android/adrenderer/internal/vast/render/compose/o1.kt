@@ -14,8 +14,14 @@ import sdk.network.data.remote.model.MultiLatencyHostConfig
 /**
  * Resolves the latency targets before they are pinged: DoH per address family the host enables,
  * and the OS resolver when runOsDefault is set (speed-test SDK code under its minified name).
+ * `z(n)` gives the preference store's key names (`SharedProviders` 0, 2, 3, 4): its body had no
+ * source and the callers do not show the names, so it throws naming itself, like the SDK's other
+ * initializers without a body (`LazyProvider`).
  */
 object o1 {
+    @JvmStatic
+    fun z(n: Int): String = throw UnsupportedOperationException("o1.z($n)")
+
     @JvmStatic
     fun h(hostConfigs: List<MultiLatencyHostConfig>): List<ResolvedHostResult> {
         val client = DnsOverHttpClient()
