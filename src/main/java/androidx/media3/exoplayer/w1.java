@@ -1,0 +1,33 @@
+package androidx.media3.exoplayer;
+
+import com.garlano.coreprovider.consent.listeners.ConsentFlagsListener;
+
+/**
+ * R8 lambda group under this minified name, runnables over a target and two flags. Selector 2: a
+ * listener registered once consent was given hears the flags at once (whether ads may show,
+ * whether consent is required, no request pending). The other selectors' bodies had no source:
+ * each throws UnsupportedOperationException naming itself until the part that brings in its
+ * caller writes it.
+ */
+public final class w1 implements Runnable {
+    public final Object a;
+    public final boolean b;
+    public final boolean c;
+    public final int d;
+
+    public w1(Object target, boolean first, boolean second, int selector) {
+        this.a = target;
+        this.b = first;
+        this.c = second;
+        this.d = selector;
+    }
+
+    @Override
+    public void run() {
+        if (d == 2) {
+            ((ConsentFlagsListener) a).onConsentFlagsChanged(c, b, false);
+            return;
+        }
+        throw new UnsupportedOperationException("androidx.media3.exoplayer.w1 " + d);
+    }
+}
