@@ -33,6 +33,7 @@ import com.cyleren.ei
 import com.cyleren.ej
 import com.cyleren.l2
 import com.cyleren.le
+import com.cyleren.o9
 import com.cyleren.qd
 import com.cyleren.s7
 import com.cyleren.t7
@@ -240,12 +241,9 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
         }
         // Layout is requested only when the stored insets change, avoiding a relayout on every
         // identical dispatch.
-        if (!Objects.equals(appBarLayout.g, appliedInsets)) {
-            appBarLayout.g = appliedInsets
-            // Drawing is needed only when v is set and there is a top inset to cover.
-            appBarLayout.setWillNotDraw(!(appBarLayout.v != null && appBarLayout.getTopInset() > 0))
-            appBarLayout.requestLayout()
-        }
+        // The served AppBarLayout keeps the insets, draws only when it has a status-bar
+        // foreground and a top inset, and lays out again when they change.
+        com.google.android.material.appbar.AppBarInsets.apply(appBarLayout, appliedInsets?.insets)
         // The original insets are returned whether or not they were stored, so they also reach
         // other views.
         return windowInsets
@@ -667,7 +665,7 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
 
     override fun run() {
         val scheduler = this.target as d3
-        scheduler.J0().g(v7.RESCHEDULE_TASK_COMMAND_TRIGGER)
+        (scheduler.J0() as o9).g(v7.RESCHEDULE_TASK_COMMAND_TRIGGER)
     }
 
     override fun s(assetManager: AssetManager, path: String): com.bumptech.glide.load.data.e {
