@@ -161,7 +161,7 @@ public abstract class k {
                 if (repository == null) {
                     throw new NotInitializedException();
                 }
-                accuracyLimit = repository.getState()._accuracyMeters;
+                accuracyLimit = repository.getState().accuracy;
             } catch (Throwable t) {
                 accuracyLimit = new kotlin.o(t);
             }
@@ -183,7 +183,7 @@ public abstract class k {
                     if (repository == null) {
                         throw new NotInitializedException();
                     }
-                    freshnessWindow = repository.getState()._freshnessWindowMs;
+                    freshnessWindow = repository.getState().maxAgeMs;
                 } catch (Throwable t) {
                     freshnessWindow = new kotlin.o(t);
                 }

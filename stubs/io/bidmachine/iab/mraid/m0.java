@@ -17,6 +17,19 @@ public class m0 extends StandardDatabase {
         this.b = db;
     }
 
+    /**
+     * The settings store's reader (kind is the store's kind, unused here): b converts a stored
+     * value, m gives it as text.
+     */
+    public m0(int kind) {
+        super(null);
+        this.b = new io.bidmachine.media3.exoplayer.f();
+    }
+
+    public String m(Object value) {
+        return ((io.bidmachine.media3.exoplayer.f) b).k(value);
+    }
+
     /** Ends the transaction that beginTransaction on the database underneath opened. */
     public void h() {
         endTransaction();

@@ -205,12 +205,10 @@ public final class m implements Runnable {
                             view.postOnAnimation(this);
                             return;
                         }
-                        // Once scrolling has stopped, C runs, and g runs only when l_3 is set.
+                        // Once scrolling has stopped, C runs; it also sets the lifted state when
+                        // the bar lifts on scroll.
                         AppBarLayout appBarLayout = (AppBarLayout) view;
-                        ((AppBarLayout.BaseBehavior) kVar).C(coordinatorLayout, appBarLayout);
-                        if (appBarLayout.l_3) {
-                            appBarLayout.g(appBarLayout.h(AppBarLayout.BaseBehavior.z(coordinatorLayout)));
-                        }
+                        kVar.C(coordinatorLayout, appBarLayout);
                         return;
                     }
                     return;

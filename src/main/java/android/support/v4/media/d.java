@@ -166,7 +166,10 @@ public abstract class d implements ModelLoaderFactory, pi {
     @Override
     public ModelLoader build(MultiModelLoaderFactory factory) {
         Class cls = (Class) this.b_3;
-        return new QMediaStoreUriLoader((Context) this.a_3, factory.build(File.class, cls), factory.build(Uri.class, cls), cls);
+        // The served loader's constructor is not public: its factory for this data class builds it.
+        ModelLoaderFactory served = cls == java.io.InputStream.class ? new QMediaStoreUriLoader.InputStreamFactory((Context) this.a_3)
+                : new QMediaStoreUriLoader.FileDescriptorFactory((Context) this.a_3);
+        return served.build(factory);
     }
 
     public void F() {

@@ -419,7 +419,7 @@ public class h implements vh, wh, pi, pj, sb, va, k9, io.bidmachine.models.h, io
         if (view == null) {
             return new RectF();
         }
-        if (tabLayout.D || !(view instanceof com.google.android.material.tabs.j)) {
+        if (tabLayout.isTabIndicatorFullWidth() || !(view instanceof com.google.android.material.tabs.j)) {
             return new RectF(view.getLeft(), view.getTop(), view.getRight(), view.getBottom());
         }
         com.google.android.material.tabs.j tabView = (com.google.android.material.tabs.j) view;

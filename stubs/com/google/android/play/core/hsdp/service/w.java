@@ -1,6 +1,7 @@
 // Stand-in for the minified name com.google.android.play.core.hsdp.service.w, a helper class R8
 // merged from several: o(id, bits) whether the IAB TCF consent bit string (IABTCF_VendorConsents,
-// IABTCF_PurposeConsents: one '0' or '1' per vendor or purpose, the first for id 1) grants that id.
+// IABTCF_PurposeConsents: one '0' or '1' per vendor or purpose, the first for id 1) grants that id;
+// x an ad view's failure event as an ad network load error (its code and message).
 package com.google.android.play.core.hsdp.service;
 
 public final class w {
@@ -9,5 +10,9 @@ public final class w {
 
     public static boolean o(int id, String bits) {
         return id >= 1 && id <= bits.length() && bits.charAt(id - 1) == '1';
+    }
+
+    public static io.bidmachine.utils.a x(io.bidmachine.iab.b event) {
+        return new io.bidmachine.utils.a(io.bidmachine.utils.a.p, event.a, event.b);
     }
 }

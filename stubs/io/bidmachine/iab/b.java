@@ -1,0 +1,18 @@
+// Stand-in for the minified name io.bidmachine.iab.b (BidMachine not served): an ad's event or
+// failure as the MRAID/VAST views report it: a its code, b its message.
+package io.bidmachine.iab;
+
+public final class b {
+    public final int a;
+    public final String b;
+
+    public b(int code, String message) {
+        this.a = code;
+        this.b = message;
+    }
+
+    @Override
+    public String toString() {
+        return a + ": " + b;
+    }
+}
