@@ -1,5 +1,7 @@
 // Stand-in for the minified name androidx.concurrent.futures.r: runnables R8 merged into one class,
-// the selector (a) picking the body. Written so far: 18, run as a future's listener, hands the
+// the selector (a) picking the body. Written so far: 5 hands a task's result (c, null when the task
+// failed) to its consumer (b: an androidx.core.provider.f) on the thread it is posted to; 18, run as
+// a future's listener, hands the
 // future's value to its callback (b: the future, c: a com.google.common.util.concurrent.k), or the
 // failure it ended with. Every other selector throws UnsupportedOperationException naming itself
 // until the part that brings in its caller writes its body here.
@@ -31,6 +33,9 @@ public final class r implements Runnable {
     @Override
     public void run() {
         switch (a) {
+            case 5:
+                ((androidx.core.provider.f<Object>) b).accept(c);
+                return;
             case 18: {
                 Future<?> future = (Future<?>) b;
                 com.google.common.util.concurrent.k callback = (com.google.common.util.concurrent.k) c;

@@ -1,6 +1,7 @@
 package com.cyleren
 
 import android.content.Context
+import android.os.Build
 
 /**
  * The SDK's container as its services read it: [appContainer] is the one of the process, it is
@@ -13,6 +14,14 @@ abstract class SdkHolder : d3() {
     var dispatcher: androidx.compose.runtime.tooling.b? = null
 
     abstract fun attachContext(context: Context)
+
+    /** How the SDK runs its tasks: through its job service where Android refuses to start a service
+     * from the background (API 26 and up), else as a started service. */
+    open fun getServiceConfig(): ServiceConfig = ServiceConfig(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+
+    class ServiceConfig(private val jobService: Boolean) {
+        fun useJobService(): Boolean = jobService
+    }
 
     companion object {
         lateinit var appContainer: SdkHolder

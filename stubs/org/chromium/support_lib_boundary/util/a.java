@@ -30,4 +30,10 @@ public final class a {
     public static <T> List<T> e(T... elements) {
         return CollectionsKt.listOf(elements);
     }
+
+    /** The boundary interface cls backed by the handler (null for a null handler). */
+    public static Object i(Class<?> cls, java.lang.reflect.InvocationHandler handler) {
+        return handler == null ? null
+                : java.lang.reflect.Proxy.newProxyInstance(cls.getClassLoader(), new Class<?>[]{cls}, handler);
+    }
 }

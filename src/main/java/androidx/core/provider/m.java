@@ -670,7 +670,7 @@ public final class m implements Runnable {
                         attributesBuilder.B(m4.a, sSLSession == null ? h1.NONE : h1.PRIVACY_AND_INTEGRITY);
                         mVar3.u = attributesBuilder.l();
                     } catch (StatusException e13) {
-                        ((io.grpc.okhttp.m) this.d_3).r(0, io.grpc.okhttp.internal.framed.a.INTERNAL_ERROR, e13.a);
+                        ((io.grpc.okhttp.m) this.d_3).r(0, io.grpc.okhttp.internal.framed.a.INTERNAL_ERROR, e13.getStatus());
                         io.grpc.okhttp.m mVar6 = (io.grpc.okhttp.m) this.d_3;
                         mVar6.g.getClass();
                         mVar6.t_3 = new io.grpc.okhttp.l(mVar6, new z(source));

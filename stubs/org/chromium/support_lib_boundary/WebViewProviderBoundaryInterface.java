@@ -1,0 +1,7 @@
+// Stand-in for org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface (the WebView support boundary,
+// shipped with androidx.webkit, which is not served here): the interface of a WebView's provider as the
+// WebView implementation offers it. No WebView provider offers it under Robolectric.
+package org.chromium.support_lib_boundary;
+
+public interface WebViewProviderBoundaryInterface {
+}
