@@ -151,4 +151,13 @@ public class FirebaseRemoteConfig {
         fetch();
         return activate();
     }
+
+    /** The activation step once the fetched and active config tasks are done: nothing was fetched,
+     * so nothing is activated (a failed fetch's error goes on). */
+    public static Task<Boolean> i(FirebaseRemoteConfig config, Task fetchedTask, Task activeTask, Task done) {
+        if (!fetchedTask.isSuccessful() && fetchedTask.getException() != null) {
+            return Tasks.forException(fetchedTask.getException());
+        }
+        return config.activate();
+    }
 }

@@ -1,5 +1,6 @@
 // Minified name io.bidmachine.media3.common.util.v (the ad SDK's copy of media3's Util, not in the
-// first commit): a_3 the device description; Z a time in microseconds in milliseconds (unset stays unset).
+// first commit): a_3 the device description; Z a time in microseconds in milliseconds (unset stays unset);
+// J whether an encoding is linear PCM.
 package io.bidmachine.media3.common.util
 
 import android.os.Build
@@ -10,4 +11,7 @@ object v {
 
     @JvmStatic
     fun Z(timeUs: Long): Long = com.google.android.exoplayer2.util.Util.usToMs(timeUs)
+
+    @JvmStatic
+    fun J(encoding: Int): Boolean = com.google.android.exoplayer2.util.Util.isEncodingLinearPcm(encoding)
 }
