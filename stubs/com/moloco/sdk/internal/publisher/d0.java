@@ -1,10 +1,13 @@
 // Stand-in for the minified name com.moloco.sdk.internal.publisher.d0 as the app's start calls it:
 // c(name, value, listeners) sets one user property on each analytics listener of the app's
 // AnalyticsDispatcher, in list order; f(task) waits for a Play services task and gives its result
-// (the served Tasks.await: it throws the task's failure, and on the main thread it refuses).
+// (the served Tasks.await: it throws the task's failure, and on the main thread it refuses); s the
+// Uri of three parts (scheme, scheme-specific part, fragment).
 package com.moloco.sdk.internal.publisher;
 
 import com.garlano.ituner.managers.analytics.AnalyticsListener;
+
+import android.net.Uri;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -23,5 +26,9 @@ public final class d0 {
 
     public static <T> T f(Task<T> task) throws Exception {
         return Tasks.await(task);
+    }
+
+    public static Uri s(String scheme, String schemeSpecificPart, String fragment) {
+        return Uri.fromParts(scheme, schemeSpecificPart, fragment);
     }
 }
