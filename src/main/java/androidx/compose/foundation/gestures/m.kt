@@ -18,12 +18,12 @@ import androidx.compose.runtime.q2
 import androidx.compose.ui.input.pointer.q
 import androidx.lifecycle.p0
 import androidx.lifecycle.r
-import com.garlano.ituner.media.service2.MediaServiceLambda
-import com.garlano.ituner.media.service2.dependencies.reachability.ReachabilityCheckLambda
-import com.garlano.ituner.media.service2.dependencies.reachability.ReachabilityResultLambda
-import com.garlano.mytunerlib.platform.location.LocationUpdatesProvider
+import com.garlano.ituner.media.service2.SwitchingSuspendLambda
+import com.garlano.ituner.media.service2.dependencies.reachability.ReachabilityFlagLambda
+import com.garlano.ituner.media.service2.dependencies.reachability.ReachabilityLambda
+import com.garlano.mytunerlib.platform.location.LocationProviderClient
 import com.garlano.mytunerlib.platform.location.ProducerScopeLambda
-import com.garlano.mytunerlib.platform.location.request.LocationUpdatesRequest
+import com.garlano.mytunerlib.platform.location.request.LocationRequestSpec
 import com.garlano.mytunerlib.shared.callback.adapter.CallbackAdapter
 import com.tordato.countryradios.screens.home.HomeCleanupAction
 import com.moloco.sdk.internal.MolocoLogger
@@ -205,7 +205,7 @@ class m(
             }
             4 -> {
                 val checker = fourth as androidx.datastore.core.okio.a
-                val scope = third as c0?
+                val scope = third as c0
                 val suspended = COROUTINE_SUSPENDED
                 val firstCheck: i0
                 val secondCheck: i0
@@ -219,12 +219,12 @@ class m(
                     result.getOrThrow()
                     // The two checks differ only in the last argument, 1 or 0. Both are stored in
                     // first and second before the select, because the select may suspend.
-                    firstCheck = e0.g(scope, null, null, ReachabilityCheckLambda(checker, null, 1), 3)
-                    secondCheck = e0.g(scope, null, null, ReachabilityCheckLambda(checker, null, 0), 3)
+                    firstCheck = e0.g(scope, null, null, ReachabilityLambda(checker, null, 1), 3)
+                    secondCheck = e0.g(scope, null, null, ReachabilityLambda(checker, null, 0), 3)
                     // Both checks race; whichever answers first decides the result
                     val select = kotlinx.coroutines.selects.g(context)
-                    select.j(firstCheck.M(), ReachabilityResultLambda(2, 0, null))
-                    select.j(secondCheck.M(), ReachabilityResultLambda(2, 1, null))
+                    select.j(firstCheck.M(), ReachabilityFlagLambda(2, 0, null))
+                    select.j(secondCheck.M(), ReachabilityFlagLambda(2, 1, null))
                     first = firstCheck
                     second = secondCheck
                     label = 1
@@ -239,7 +239,7 @@ class m(
                 return reachable
             }
             5 -> {
-                val provider = third as LocationUpdatesProvider
+                val provider = third as LocationProviderClient
                 val suspended = COROUTINE_SUSPENDED
                 val channel: u<Any?>
                 val callback: CallbackAdapter
@@ -250,7 +250,7 @@ class m(
                     channel = receiver as u<Any?>
                     val sender = ProducerScopeLambda(channel, 1)
                     callback = CallbackAdapter(sender, 0)
-                    val request = fourth as LocationUpdatesRequest
+                    val request = fourth as LocationRequestSpec
                     scope = channel
                     // A throw from registering, or from the awaited task, is caught into outcome
                     // rather than propagated. This ensures the cleanup registration below is
@@ -534,7 +534,7 @@ class m(
                 if (error != null) {
                     channel.t(error)
                 }
-                val cleanup = com.cyleren.sdk.data.telephony.a(3, source, callback)
+                val cleanup = com.cyleren.sdk.data.telephony.SwitchedCallback(3, source, callback)
                 receiver = null
                 first = null
                 second = null
@@ -633,7 +633,7 @@ class m(
                         scope,
                         dispatchContext.plus(io.bidmachine.rendering.internal.g.e.a()),
                         null,
-                        MediaServiceLambda(background, bitmap, rect, null, 15),
+                        SwitchingSuspendLambda(background, bitmap, rect, null, 15),
                         2
                     )
                 }
