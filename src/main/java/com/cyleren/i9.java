@@ -33,6 +33,24 @@ public class i9 implements ei {
         threads.remove(thread);
     }
 
+    /**
+     * The network state of the environment whose b is its ConnectivityManager: the active
+     * network's type, subtype and whether it is connected; -1, -1 and null when there is no
+     * manager, no permission to read it or no active network.
+     */
+    public androidx.compose.runtime.o1 g() {
+        android.net.NetworkInfo info = null;
+        if (b instanceof android.net.ConnectivityManager) {
+            try {
+                info = ((android.net.ConnectivityManager) b).getActiveNetworkInfo();
+            } catch (SecurityException e) {
+                info = null;
+            }
+        }
+        return info == null ? new androidx.compose.runtime.o1(-1, -1, null)
+                : new androidx.compose.runtime.o1(info.getType(), info.getSubtype(), info.isConnected());
+    }
+
     /** As a command, runs the command or Runnable it holds. */
     @Override
     public void run() {
