@@ -43,7 +43,7 @@ public class p5 {
         this.s = new TimerTask() {
             @Override
             public void run() {
-                a(o5.DOWNLOAD);
+                a(null);
             }
         };
     }
@@ -79,11 +79,14 @@ public class p5 {
 
     public void k() {
         if (running.decrementAndGet() <= 0) {
-            a(o5.DOWNLOAD);
+            a(null);
         }
     }
 
-    /** Ends the phase once: records the result (unless a stop already did) and stops the threads. */
+    /**
+     * Ends the phase once: records the result (unless a stop already did) and stops the threads.
+     * The direction is the caller's (null from the phase's own timer and its last thread).
+     */
     public synchronized void a(o5 direction) {
         if (d) {
             return;
