@@ -63,7 +63,7 @@ class HomeFavoritesFragment : Fragment() {
      * main looper.
      */
     private val purchaseListener = object : BillingModule.PurchaseListener {
-        override fun onAppPurchased(price: AppSkuPrice?, promo: Boolean) {
+        override fun onAppPurchased(price: AppSkuPrice, promo: Boolean) {
             android.os.Handler(android.os.Looper.getMainLooper()).post {
                 onPurchaseCompleted()
             }
@@ -73,7 +73,7 @@ class HomeFavoritesFragment : Fragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?,
     ): View {
-        binding = CrRegionsItemBinding.inflate(inflater, container, false)
+        binding = CrRegionsItemBinding.`inflate$2`(inflater, container)
         return binding!!.root
     }
 
@@ -109,7 +109,7 @@ class HomeFavoritesFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding?.regionTitle?.apply {
+        (binding?.regionTitle as androidx.recyclerview.widget.RecyclerView?)?.apply {
             setHasFixedSize(true)
             // Keeps up to 30 off-screen rows bound, so scrolling back does not rebind them.
             setItemViewCacheSize(30)
