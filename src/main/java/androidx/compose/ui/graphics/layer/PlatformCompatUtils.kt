@@ -200,7 +200,7 @@ object PlatformCompatUtils {
     }
 
     fun buildCellInformationList(activeSimApi: SimCard, cellInfoList: List<CellInfo>): ArrayList<CellInformation> {
-        val userEnabled5GNSAMode = activeSimApi.networkType == NetworkType.NR_5G_NSA
+        val userEnabled5GNSAMode = activeSimApi.dataNetworkType == NetworkType.NR_5G_NSA
         val filteredCellInfoList = ArrayList<CellInfo>()
         for (cellInfo in cellInfoList) {
             val isRegistered = cellInfo.isRegistered

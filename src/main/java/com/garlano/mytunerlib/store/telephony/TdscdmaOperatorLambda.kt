@@ -2,7 +2,6 @@ package com.garlano.mytunerlib.store.telephony
 
 import android.os.Build
 import android.telephony.CellIdentityTdscdma
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class TdscdmaOperatorLambda(val tdscdma: CellIdentityTdscdma, val kind: Int) : Lambda<String?>(1), Function1<CellIdentityTdscdma, String?> {

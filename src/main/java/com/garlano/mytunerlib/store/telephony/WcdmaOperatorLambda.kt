@@ -2,7 +2,6 @@ package com.garlano.mytunerlib.store.telephony
 
 import android.os.Build
 import android.telephony.CellIdentityWcdma
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 class WcdmaOperatorLambda(val wcdma: CellIdentityWcdma, val kind: Int) : Lambda<String?>(1), Function1<CellIdentityWcdma, String?> {
