@@ -570,7 +570,7 @@ object PlatformCompatUtils {
         } else {
             TimeUnit.NANOSECONDS.toMillis(cell.timeStamp)
         }
-        return rawTimestamp + ErrorSinkHolder.lazyDefault.value
+        return rawTimestamp + ErrorSinkHolder.lazyDefault.value as Long
     }
 
     fun toMobileCellRecords(cells: List<CellInfo>, source: Kind): List<Session2> {
