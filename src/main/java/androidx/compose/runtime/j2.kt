@@ -410,7 +410,7 @@ class j2(
                             b.loadingIndicator.visibility = View.INVISIBLE
                             b.listView.visibility = View.VISIBLE
                         }
-                        fragment.adapter?.replaceItems(context, marker.data as List<*>)
+                        fragment.adapter?.setItems(context, marker.data as List<*>)
                     }
 
                     is Failure -> {

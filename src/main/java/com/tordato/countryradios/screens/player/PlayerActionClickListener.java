@@ -25,12 +25,12 @@ import com.garlano.ituner.media.service2.session.mapping.PodcastEpisodeId;
 import com.garlano.ituner.repositories.UserDataSorter;
 import com.garlano.ituner.repositories.PodcastRepository;
 import com.garlano.ituner.repositories.SessionMappingUtils;
+import com.garlano.ituner.application.activities.SettingsDialogActivity;
 import com.garlano.ituner.usecases.usercontent.UserContentUseCase;
 import com.garlano.mytuner.dataprovider.db.objects.Podcast;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
 import com.garlano.mytuner.dataprovider.db.objects.UserSelectable;
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries;
-import com.tordato.countryradios.screens.preferences.SettingsDialogActivity;
 import com.tordato.radios.egypt.R;
 import com.facebook.appevents.codeless.k;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q;
@@ -254,7 +254,6 @@ public final class PlayerActionClickListener implements View.OnClickListener {
             default:
                 SlidingPlayerActivity.Companion.getClass();
                 activity.getClass();
-                SettingsDialogActivity.Companion.getClass();
                 final android.content.Intent settingsIntent = new android.content.Intent(activity, SettingsDialogActivity.class);
                 activity.startActivity(settingsIntent);
                 return;

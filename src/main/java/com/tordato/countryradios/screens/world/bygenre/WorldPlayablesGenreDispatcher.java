@@ -88,13 +88,13 @@ public final class WorldPlayablesGenreDispatcher implements Function1 {
                 ViewModelMarker state = (ViewModelMarker) obj;
                 KProperty[] properties = WorldPlayablesByGenreFragment.bindingProperties;
                 if (state instanceof LoadingState) {
-                    fragment.getBinding().loadingView.setVisibility(0);
+                    fragment.getBinding().loadingIndicator.setVisibility(0);
                     fragment.getBinding().listView.setVisibility(8);
-                    fragment.getBinding().errorView.setVisibility(4);
+                    fragment.getBinding().emptyText.setVisibility(4);
                 } else if (state instanceof Success) {
-                    fragment.getBinding().loadingView.setVisibility(4);
+                    fragment.getBinding().loadingIndicator.setVisibility(4);
                     fragment.getBinding().listView.setVisibility(0);
-                    fragment.getBinding().errorView.setVisibility(4);
+                    fragment.getBinding().emptyText.setVisibility(4);
                     StationCountAdapter adapter = fragment.adapter;
                     if (adapter != null) {
                         List items = (List) ((Success) state).data;
@@ -106,9 +106,9 @@ public final class WorldPlayablesGenreDispatcher implements Function1 {
                     if (!(state instanceof Failure)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    fragment.getBinding().loadingView.setVisibility(4);
+                    fragment.getBinding().loadingIndicator.setVisibility(4);
                     fragment.getBinding().listView.setVisibility(8);
-                    fragment.getBinding().errorView.setVisibility(0);
+                    fragment.getBinding().emptyText.setVisibility(0);
                 }
                 return unit;
             }
