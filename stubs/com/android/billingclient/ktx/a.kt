@@ -1,6 +1,6 @@
 // Stand-in for the minified name com.android.billingclient.ktx.a (R8 merged the task helpers there):
 // t(task, cancellation, continuation) waits for a Play services task: its result, its failure thrown,
-// or a cancelled task cancelling the waiting coroutine.
+// or a cancelled task cancelling the waiting coroutine; y reads a stream to its end.
 package com.android.billingclient.ktx
 
 import com.google.android.gms.tasks.Task
@@ -24,4 +24,7 @@ object a {
             }
         }
     }
+
+    @JvmStatic
+    fun y(input: java.io.InputStream): ByteArray = input.readBytes()
 }
