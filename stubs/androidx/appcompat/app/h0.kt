@@ -4,4 +4,7 @@
 // calls are written here with the file that uses it.
 package androidx.appcompat.app
 
-class h0(@JvmField val a_3: Any?) : com.garlano.mytunerlib.api.gateway.EndpointProvider
+class h0(@JvmField val a_3: Any?) : com.garlano.mytunerlib.api.gateway.EndpointProvider {
+    /** Its static calls (h0.w: the world filter list's radios query, an extension beside FilterListViewModel). */
+    companion object
+}

@@ -17,6 +17,7 @@ import com.tordato.countryradios.screens.reorderfavorites.ReorderFavoritesViewMo
 import com.tordato.countryradios.screens.reorderfavorites.SaveError
 import com.tordato.countryradios.screens.reorderfavorites.SaveSuccess
 import com.tordato.countryradios.screens.world.filterlist.FilterListViewModel
+import com.tordato.countryradios.screens.world.filterlist.w
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.j2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.h
