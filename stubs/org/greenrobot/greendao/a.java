@@ -11,7 +11,7 @@ import java.lang.reflect.Modifier;
 /**
  * Minified name under which the app's DAOs extend the served AbstractDao. Each DAO writes its
  * entity through c (Android statement) and d (GreenDAO statement), reads it with r (row) and s
- * (key), and takes the row id after an insert with t; b is called for each entity handed out.
+ * (key), and takes the row id after an insert with t (h inserts one); b is called for each entity handed out.
  * The key is read from the entity's primary-key field; o loads the entity of a key. A DAO that names its entity type
  * (a&lt;GDAORadio&gt;) hands its rows out under that type; the session, when it is a served
  * AbstractDaoSession, serves the query builders' joins.
@@ -23,6 +23,12 @@ public abstract class a<T> extends AbstractDao<T, Object> {
     }
 
     public void b(Object entity) {
+    }
+
+    /** Inserts the entity and returns its row id (the served insert). */
+    @SuppressWarnings("unchecked")
+    public long h(Object entity) {
+        return insert((T) entity);
     }
 
     /** The entity with this key, or null (the served load). */

@@ -5,3 +5,6 @@ package com.moloco.sdk.publisher
 data class MolocoAd(val adUnitId: String?)
 
 fun createAdInfo(adUnitId: String?): MolocoAd = MolocoAd(adUnitId)
+
+/** The ad's info with its bid's creative id and extra data, which the stand-in does not keep. */
+fun createAdInfo(adUnitId: String?, creativeId: String?, extra: String?): MolocoAd = MolocoAd(adUnitId)

@@ -1,12 +1,18 @@
 // Minified name io.bidmachine.media3.common.audio.b (the app's R8 gave it to a class of static
 // helpers its SDKs share): a lazy value in a given thread-safety mode (F), a multiplication that
 // saturates at the long bounds (K), an address with query parameters (D) and a JSON object read
-// into a class (t, g), handing on to the served kotlin lazy, Android's Uri and Gson.
+// into a class (t, g), handing on to the served kotlin lazy, Android's Uri and Gson. Playback
+// part: the running application (w, the one the Firebase start-up provider was handed) and the
+// app's country code (A: the default country stored in the settings, else the app's own).
 package io.bidmachine.media3.common.audio;
 
+import android.app.Application;
 import android.net.Uri;
 
+import com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers;
+import com.google.firebase.FirebaseApp;
 import com.google.gson.Gson;
+import com.tordato.radios.egypt.R;
 
 import java.util.Map;
 
@@ -17,6 +23,18 @@ import kotlin.jvm.functions.Function0;
 
 public final class b {
     private b() {
+    }
+
+    /** The running application. */
+    public static Application w() {
+        return (Application) FirebaseApp.getInstance().getApplicationContext();
+    }
+
+    /** The app's country code: the stored default country, else the app's own; every caller passes false. */
+    public static String A(boolean unused) {
+        Application app = w();
+        String code = PreferencesHelpers.getStringSetting(app, R.string.pref_key_default_country, null);
+        return code == null || code.trim().isEmpty() ? app.getString(R.string.cr_default_country) : code;
     }
 
     public static <T> Lazy<T> F(LazyThreadSafetyMode mode, Function0<? extends T> initializer) {

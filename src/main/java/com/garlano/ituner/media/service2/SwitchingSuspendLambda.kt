@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+
 package com.garlano.ituner.media.service2
 
 import android.content.Context
@@ -131,7 +133,7 @@ class SwitchingSuspendLambda private constructor(
             val currentUri = LocationUseCase.getCurrentLocation()
             // A failing search gives null, which is delivered as a null result instead of an empty
             // list.
-            val searchResults = runCatching { SearchRepository.searchLocal(query) }.getOrNull() as List<UserSelectable>?
+            val searchResults = runCatching { SearchRepository.instance.searchLocal(query) }.getOrNull() as List<UserSelectable>?
 
             val items = searchResults?.map { item ->
                 if (item is Podcast) {
@@ -146,7 +148,16 @@ class SwitchingSuspendLambda private constructor(
                     )
                 } else {
                     // Every result that is not a Podcast must be a Playable or this cast throws.
-                    MediaBrowseTree.stationToMediaItem(item as Playable, currentUri)
+                    val station = item as Playable
+                    MediaItem(
+                        MediaDescriptionCompat.Builder()
+                            .setMediaId(station.mediaID)
+                            .setTitle(item.title)
+                            .setSubtitle(item.getSubTitle(currentUri))
+                            .setIconUri(Uri.parse(item.imageURL))
+                            .build(),
+                        MediaItem.FLAG_PLAYABLE
+                    )
                 }
             }
 
@@ -167,22 +178,22 @@ class SwitchingSuspendLambda private constructor(
             val shouldResume = focusState.b_3
             focusState.b_3 = false
 
-            val player = this.secondArg as PlayerManager
-            player.hasAudioFocus = true
+            val player = this.secondArg as MediaPlaybackCoordinator
+            player.audioFocusGranted = true
 
             focusState.c = 0
 
             // The background job runs on its own dispatcher and does not hold back the resume
             // below.
             context.launch(
-                AppDispatchers.background,
+                DispatcherHolder.defaultDispatcher,
                 block = ServiceSuspendLambda(player, shouldResume, null, 0) as suspend CoroutineScope.() -> Unit
             )
 
             // Resume happens only if playback was running before focus was lost and something is
             // still loaded.
-            if (shouldResume && player.currentPlayable != null) {
-                player.resume()
+            if (shouldResume && player.currentItem != null) {
+                player.player.activePlayer?.play()
             }
             Unit
         }
@@ -196,11 +207,10 @@ class SwitchingSuspendLambda private constructor(
             try {
                 // If the application instance is missing, the NullPointerException is caught below
                 // and only recorded.
-                val database = ObfuscatedApplicationBase.instance!!.getDaoSession()
+                val database = ObfuscatedApplicationBase.instance.database
                 val event = AppVolumeChangeEvent().apply {
-                    date = timber.log.d.p(change.date)
-                    oldVolume = change.oldVolume
-                    newVolume = change.newVolume
+                    fromVolume = change.startVolume
+                    toVolume = change.endVolume
                 }
                 database.appVolumeChangeEventDao.h(event)
             } catch (th: Throwable) {
@@ -225,7 +235,7 @@ class SwitchingSuspendLambda private constructor(
             // while the scope is still active.
             context.ensureActive()
             // Reading value creates the use case on first access.
-            val value = ((this.firstArg as FavoritesRecentsViewModel).userContentLazy.value as UserContentUseCase)
+            val value = (this.firstArg as FavoritesRecentsViewModel).useCase
                 .isFavorite(this.secondArg as UserSelectable)
 
             context.coroutineContext.ensureActive()
@@ -357,11 +367,11 @@ class SwitchingSuspendLambda private constructor(
                     context.d(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.c(result.a))
                 }
                 is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.a ->
-                    context.d(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.a)
+                    context.d(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.a.a)
                 is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.c -> {
                     // Playback is told first, then the ad event is sent.
                     playback?.m()
-                    context.d(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b)
+                    context.d(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.b.a)
                 }
                 is com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.b ->
                     (this.secondArg as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.t).a.destroy()

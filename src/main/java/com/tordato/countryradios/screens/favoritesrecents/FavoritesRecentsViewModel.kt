@@ -27,7 +27,7 @@ class FavoritesRecentsViewModel : ViewModel()
     /**
      * Lazy, so the repository is only touched on first toggle.
      */
-    private val useCase by lazy { RecentFavoritesUseCase(repository, PodcastsRepository, ObfuscatedApplicationBase.instance.analyticsManager2) }
+    val useCase by lazy { RecentFavoritesUseCase(repository, PodcastsRepository, ObfuscatedApplicationBase.instance.analyticsManager2) }
 
     private val getRecommendedItems by lazy {
         GetRecommendedItemsUseCase(

@@ -42,6 +42,10 @@ public final class CastManager {
     public Object callback;
     /** The player's listeners (the LocalRemotePlayer's callback adapter). */
     public Object listeners;
+    /** The Cast session side that the media service ends when it is destroyed (the service sets it). */
+    public com.garlano.coreprovider.cast.CastManager castManager;
+    /** The ad animation interceptor that events pass before they reach the listeners (an io.bidmachine.rendering.internal.animation.b). */
+    public Object interceptor;
     /** Run on every playback state or metadata change. */
     public Function0<Unit> delegate;
     /** Told the media id of every new metadata. */
@@ -150,6 +154,14 @@ public final class CastManager {
             if (delegate != null) {
                 delegate.invoke();
             }
+        }
+    }
+
+    /** Tells each listener of an event type (a function of the event's arguments) the event's arguments. */
+    @SuppressWarnings("unchecked")
+    public static void dispatchEvent(CastManager manager, List<?> listeners, Object eventType, Object... args) {
+        for (Object listener : listeners) {
+            ((Function1<Object[], ?>) listener).invoke(args);
         }
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in (playback part) for a minified class of the Moloco ad SDK (not served; ad SDKs get plain stand-ins): the
+// VAST error tracking: g sends the tracking urls with an error code through a tracker; the ad
+// server cannot be reached here, so nothing is sent.
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast
+
+object x {
+    @JvmStatic
+    fun g(tracker: m1, urls: List<*>, errorCode: Any?, flags: Int) {
+    }
+}
