@@ -29,8 +29,7 @@ internal class VolumeFadeLambda(private val controller: e, private val targetVol
         } ?: VolumeChange(Date(), targetVolume, targetVolume)
         b_3 = volumeChange
 
-        c_3 = scope.launch {
-            SwitchingSuspendLambda(controller, volumeChange, 2).invoke(this)
-        }
+        @Suppress("UNCHECKED_CAST")
+        c_3 = scope.launch(block = SwitchingSuspendLambda(controller, volumeChange, null, 2) as suspend CoroutineScope.() -> Unit)
     }
 }
