@@ -2,13 +2,18 @@
 // to the androidx.webkit stand-in. H(context): whether the app is a debuggable build (the code turns
 // the ad SDKs' test modes on only then). i(value, message): requireNonNull with the message.
 // M(scope, block, continuation): the served awaitClose, which waits until the producer's channel
-// closes and then runs block.
+// closes and then runs block. U(): the SDK was initialized.
 package com.facebook.internal;
 
 import androidx.webkit.WebViewFeature;
 
 public final class n0 {
     private n0() {}
+
+    /** Checks the SDK was initialized (the served Validate.sdkInitialized). */
+    public static void U() {
+        Validate.sdkInitialized();
+    }
 
     public static boolean I(String feature) {
         return WebViewFeature.isFeatureSupported(feature);
