@@ -1,14 +1,17 @@
-// Stand-in (grpc-core and grpc-okhttp internals are not served here; grpc-api is) for the minified name io.grpc.m1: a synchronization context (the served SynchronizationContext: tasks run one at a
-// time, in order; a failing task goes to the handler).
+// Minified name io.grpc.m1 (ads part): gRPC's serializing executor as the code calls it, handing on
+// to the served io.grpc.SynchronizationContext: tasks run one at a time, in the order given.
 package io.grpc;
 
-public final class m1 {
+import java.util.concurrent.Executor;
+
+public class m1 implements Executor {
     private final SynchronizationContext context;
 
     public m1(Thread.UncaughtExceptionHandler handler) {
         this.context = new SynchronizationContext(handler);
     }
 
+    @Override
     public void execute(Runnable task) {
         context.execute(task);
     }
