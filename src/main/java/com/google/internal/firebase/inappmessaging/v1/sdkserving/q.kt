@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.google.internal.firebase.inappmessaging.v1.sdkserving
 
 import android.app.Activity
@@ -366,7 +368,7 @@ abstract class q protected constructor() : RecordStore {
                 // block's own exception is thrown if it failed.
                 if (!throwOnTimeout) {
                     val cause = state.a
-                    if (cause is TimeoutCancellationException && cause.a === scope) {
+                    if (cause is TimeoutCancellationException && cause.coroutine === scope) {
                         if (result is v) {
                             throw result.a
                         }
