@@ -1,6 +1,7 @@
 // Stand-in for the minified name androidx.compose.ui.graphics.m0: a is the rectangle shape (the
 // served RectangleShape); k(modifier, shape, flags) clips the content to shape (the graphics layer
-// that the flags describe reduced to its clip).
+// that the flags describe reduced to its clip); m the luminance of a packed colour (the served
+// Color.luminance).
 package androidx.compose.ui.graphics
 
 import androidx.compose.ui.Modifier
@@ -18,4 +19,7 @@ object m0 {
 
     @JvmStatic
     fun k(modifier: Modifier, shape: Shape, flags: Int): Modifier = modifier.clip(shape)
+
+    @JvmStatic
+    fun m(color: Long): Float = Color(color.toULong()).luminance()
 }
