@@ -1,8 +1,8 @@
 // Minified name the code calls for androidx.webkit's WebViewFeature.isFeatureSupported; hands on
 // to the androidx.webkit stand-in. H(context): whether the app is a debuggable build (the code turns
-// the ad SDKs' test modes on only then). i(value, message): requireNonNull with the message. U(): the SDK was initialized.
+// the ad SDKs' test modes on only then). i(value, message): requireNonNull with the message.
 // M(scope, block, continuation): the served awaitClose, which waits until the producer's channel
-// closes and then runs block.
+// closes and then runs block. U(): the SDK was initialized.
 package com.facebook.internal;
 
 import androidx.webkit.WebViewFeature;
