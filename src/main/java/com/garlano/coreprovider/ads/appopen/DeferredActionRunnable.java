@@ -131,7 +131,7 @@ public final class DeferredActionRunnable implements Runnable {
                 // Passing true to endCurrentSession also stops casting on the receiver, not just
                 // the local session.
                 CastManager castManager = (CastManager) obj;
-                if (castManager.hasActiveSession) {
+                if (castManager.castAvailable) {
                     castManager.castContext.getSessionManager().endCurrentSession(true);
                 }
                 return;

@@ -26,7 +26,7 @@ import androidx.media.AudioFocusRequestCompat
 import androidx.media.AudioManagerCompat
 import androidx.media.MediaBrowserServiceCompat
 
-import com.garlano.coreprovider.ads.appopen.CastMainThreadTask
+import com.garlano.coreprovider.ads.appopen.DeferredActionRunnable
 import com.garlano.coreprovider.ads.banners.StreamSelector
 import com.garlano.coreprovider.cast.CastManager
 import com.garlano.coreprovider.cast.CastUtils
@@ -401,10 +401,10 @@ class MediaService2 : MediaBrowserServiceCompat() {
         manager.exoPlayer.release()
         val castManager = manager.castPlayer.castManager as CastManager
         castManager.scope.cancel()
-        if (castManager.isInitialized) {
+        if (castManager.castAvailable) {
             // Cast teardown runs only if the manager was initialised and is posted to the main
             // thread, where Cast APIs must be called.
-            CastUtils.runOnMainThread(CastMainThreadTask(castManager, 4))
+            CastUtils.runOnMainThread(DeferredActionRunnable(4, castManager))
         }
         manager.scope.cancel()
 
