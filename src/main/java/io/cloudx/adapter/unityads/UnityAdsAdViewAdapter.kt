@@ -56,7 +56,7 @@ internal class UnityAdsAdViewAdapter(
             return
         }
 
-        val placementId = getUnityAdsPlacementId(serverExtras)
+        val placementId = serverExtras.getUnityAdsPlacementId()
         if (placementId.isNullOrEmpty()) {
             logger.e("Unity Ads placement ID is null or empty")
             listener?.onAdError(
@@ -86,7 +86,7 @@ internal class UnityAdsAdViewAdapter(
 
             override fun onFailedToShow(bannerAd: BannerAd, unityAdsError: UnityAdsError) {
                 logger.e("Banner ad failed to show for Unity Ads placement $placementId: ${unityAdsError.message}")
-                listener?.onAdError(toCloudXError(unityAdsError))
+                listener?.onAdError(unityAdsError.toCloudXError())
             }
 
             override fun onImpression(bannerAd: BannerAd) {
@@ -130,7 +130,7 @@ internal class UnityAdsAdViewAdapter(
                 } else {
                     logger.e("Banner ad failed to load for Unity Ads placement $placementId: ${error?.message}")
                     listener?.onAdError(
-                        error?.let { toCloudXError(it) }
+                        error?.let { it.toCloudXError() }
                             ?: sdkToCloudXError(
                                 CloudXErrorCode.ADAPTER_INTERNAL_ERROR,
                                 "[Unity Ads] Unknown load error"
@@ -142,7 +142,7 @@ internal class UnityAdsAdViewAdapter(
     }
 
     override fun destroy() {
-        val placementId = getUnityAdsPlacementId(serverExtras)
+        val placementId = serverExtras.getUnityAdsPlacementId()
         logger.d("Destroying banner ad for Unity Ads placement: $placementId")
         destroyed.set(true)
         bannerAd = null
