@@ -1,7 +1,9 @@
 package com.cyleren;
 
 /**
- * A stored entry of the SDK's storage.
+ * A stored entry of the SDK's storage: a task (ExecutionDecider and the runner know it as the
+ * play event); g its jobs, in the order they run.
  */
 public class le {
+    public java.util.List<l2> g = new java.util.ArrayList<>();
 }

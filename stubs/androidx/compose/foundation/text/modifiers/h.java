@@ -57,6 +57,11 @@ public final class h {
         return prefix + text + suffix;
     }
 
+    /** The builder's text with value and then suffix appended. */
+    public static String m(StringBuilder builder, float value, char suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
     /** R8's outlined use of a value the caller looked up only for the lookup (e.g. an event's handlers). */
     public static void x(Object value) {
     }

@@ -3,6 +3,8 @@
 // (androidx.compose.runtime.tooling.b) reports to it: b_3 the tag its log lines carry, o_2 the ad
 // forms it still holds (a form that has loaded or failed is removed). Playback part: n the ad
 // element of an id (elements), f and g log an action on a missing element or one of another type.
+// SwitchedCallback case 7 (cyleren part): a_3 the controller's context, f its ad form, g its
+// current phase (an io.bidmachine.rendering.d) as a state flow.
 package io.bidmachine.rendering.internal.controller
 
 import android.util.Log
@@ -13,6 +15,15 @@ open class z(@JvmField val b_3: String) {
 
     @JvmField
     val elements: MutableMap<String, Any> = HashMap()
+
+    @JvmField
+    var a_3: Any? = null
+
+    @JvmField
+    var f: Any? = null
+
+    @JvmField
+    val g: kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(null)
 
     fun n(elementId: String): Any? = elements[elementId]
 

@@ -16,7 +16,6 @@ import com.google.android.gms.location.LocationCallback
 import com.tappx.ads.ri
 import de.pellatec.truth.f1
 import de.pellatec.truth.g0
-import io.bidmachine.a1
 import io.bidmachine.iab.utils.n
 import io.bidmachine.m
 import io.bidmachine.rendering.internal.controller.z
@@ -25,9 +24,11 @@ import io.bidmachine.rendering.model.n1
 import io.bidmachine.rendering.view.c
 import io.bidmachine.util.o
 import java.io.File
-import nl.adaptivity.xmlutil.serialization.XmlDecoderBase.TextualListDecoder
-import nl.adaptivity.xmlutil.serialization.structure.v
-import nl.adaptivity.xmlutil.t
+import kotlinx.serialization.descriptors.SerialDescriptor
+import nl.adaptivity.xmlutil.Namespace
+import nl.adaptivity.xmlutil.serialization.structure.XmlListDescriptor
+import nl.adaptivity.xmlutil.serialization.structure.XmlTypeDescriptor
+import nl.adaptivity.xmlutil.toNamespace
 
 /**
  * One Function0 whose behaviour is picked by switch; first and second are cast to the types that
@@ -127,21 +128,24 @@ public class SwitchedCallback(
             10 -> return "Download failed (" + (first as io.bidmachine.util.network.a).a.message + "): " +
                 (second as String)
             11 -> {
-                val text = kotlin.jvm.a.J((first as TextualListDecoder).c0())
-                val delimiters = (second as nl.adaptivity.xmlutil.serialization.structure.m).i
+                // The list decoder's class is internal in xmlutil; its text value is read by name.
+                val text = kotlin.jvm.a.J(first!!.javaClass.getMethod("getTextValue").invoke(first) as String)
+                val delimiters = (second as XmlListDescriptor).delimiters
                 // copyOf hands over a new array, so the stored delimiters cannot be changed by the
                 // callee.
                 return kotlin.text.o.w0(text, delimiters.copyOf(), 0, 6)
             }
             12 -> {
-                val parent = first as v
-                val descriptor = parent.a
+                val parent = first as XmlTypeDescriptor
+                val descriptor = parent.serialDescriptor
                 val elementsCount = descriptor.elementsCount
-                // One entry per descriptor element; a non-null parent.b.b is used for every entry,
-                // otherwise second.
+                // One entry per descriptor element; a non-null parent.typeNameInfo.annotatedName is
+                // used for every entry, otherwise second.
                 return Array(elementsCount) { index ->
-                    val name = parent.b.b
-                    v(descriptor.getElementDescriptor(index), if (name != null) a1.B(name) else second as t)
+                    val name = parent.typeNameInfo.annotatedName
+                    // The served constructor is internal to xmlutil; it is called by reflection.
+                    XmlTypeDescriptor::class.java.getConstructor(SerialDescriptor::class.java, Namespace::class.java)
+                        .newInstance(descriptor.getElementDescriptor(index), if (name != null) name.toNamespace() else second as Namespace)
                 }
             }
             else -> {

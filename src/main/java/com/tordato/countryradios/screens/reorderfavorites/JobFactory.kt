@@ -1152,7 +1152,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
             }
 
             else -> throw NoWhenBranchMatchedException()
-        }
+        }.also { it.name = jobType.name }
     }
 
     /**
