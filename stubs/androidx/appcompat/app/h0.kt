@@ -4,10 +4,13 @@
 // calls are written here with the file that uses it. Playback part: built with the location use
 // case it is the stations repository the media service and the screens read: t the top stations,
 // p a region's stations (also through the class, as h0.p), from the catalogue database (a session
-// opened once on the running application).
+// opened once on the running application); x whether the app's country lists its stations by
+// region, e those regions (id, station count, name).
 package androidx.appcompat.app
 
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession
+import com.garlano.ituner.repositories.model.SearchResult
+import com.garlano.mytuner.dataprovider.db.objects.Country
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 
 class h0(@JvmField val a_3: Any?) : com.garlano.mytunerlib.api.gateway.EndpointProvider {
@@ -17,6 +20,32 @@ class h0(@JvmField val a_3: Any?) : com.garlano.mytunerlib.api.gateway.EndpointP
 
     /** The stations of the region [regionId], at most [limit] (-1: all). */
     fun p(limit: Int, regionId: Long): List<Radio> = Companion.p(limit, regionId)
+
+    /** Whether the app's country lists its stations by region. */
+    fun x(): Boolean = country()?.useStates ?: false
+
+    /** The app's country's regions that hold visible stations, by name: id, station count, name. */
+    fun e(): List<SearchResult> {
+        val country = country() ?: return emptyList()
+        val db = session.database.b as android.database.sqlite.SQLiteDatabase
+        val regions = ArrayList<SearchResult>()
+        db.rawQuery(
+            "SELECT s.id, COUNT(DISTINCT r.id), s.name FROM state s" +
+                " INNER JOIN city c ON c.state=s.id" +
+                " INNER JOIN radios_cities rc ON rc.city=c.id" +
+                " INNER JOIN radio r ON rc.radio=r.id" +
+                " WHERE s.country=? AND NOT r.hidden GROUP BY s.id ORDER BY s.name",
+            arrayOf(country.id.toString())
+        ).use { cursor ->
+            while (cursor.moveToNext()) {
+                regions.add(SearchResult(cursor.getLong(0), cursor.getLong(1), cursor.getString(2)))
+            }
+        }
+        return regions
+    }
+
+    private fun country(): Country? =
+        Country.getByCountryCode(session, io.bidmachine.media3.common.audio.b.A(false))
 
     companion object {
         private val session: DaoSession by lazy {

@@ -1,14 +1,17 @@
 // Written for the knot (uses the uploader EventLink), in place of the minified name
 // androidx.car.app.notification.a (the app's R8 gave the name to the transport uploader's store
 // steps): kind 26 removes a sent batch's events from the store, kind 27 counts the events refused
-// as invalid per log source (a map of name to count) among the dropped events.
+// as invalid per log source (a map of name to count) among the dropped events. Kind 24 is the
+// Facebook model manager's rule-file download callback: the task (uploader) gets the model (value)
+// and the downloaded rule file, then its follow-up runs.
 package androidx.car.app.notification;
 
 import com.garlano.mytunerlib.core.EventLink;
 import com.google.android.datatransport.runtime.scheduling.persistence.i;
 import java.util.Map;
 
-public final class a implements com.google.android.datatransport.runtime.synchronization.a {
+public final class a implements com.google.android.datatransport.runtime.synchronization.a,
+        com.facebook.appevents.internal.l {
     private final int kind;
     private final Object uploader;
     private final Object value;
@@ -17,6 +20,16 @@ public final class a implements com.google.android.datatransport.runtime.synchro
         this.kind = kind;
         this.uploader = uploader;
         this.value = value;
+    }
+
+    @Override
+    public void b(java.io.File file) {
+        com.facebook.appevents.ml.g task = (com.facebook.appevents.ml.g) uploader;
+        task.e = (com.facebook.appevents.ml.d) value;
+        task.f = file;
+        if (task.g != null) {
+            task.g.run();
+        }
     }
 
     @Override

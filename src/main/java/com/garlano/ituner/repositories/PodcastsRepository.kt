@@ -18,4 +18,13 @@ object PodcastsRepository {
     fun getEpisodesForPodcast(podcastId: Long, forceDataUpdate: Boolean): List<PodcastEpisode> =
         com.garlano.mytuner.dataprovider.podcasts.PodcastsRepository.getInstance()
             .getEpisodesForPodcast(podcastId, forceDataUpdate)
+
+    /** The top podcasts of the country [countryId] as the catalogue API serves them, or null. */
+    @Suppress("UNCHECKED_CAST")
+    fun getPodcastsForCountry(countryId: Long): List<Podcast>? {
+        val country = com.garlano.mytuner.dataprovider.db.objects.Country.getById(
+            ObfuscatedApplicationBase.instance.database, countryId
+        ) ?: return null
+        return PodcastRepository.instance.searchPodcasts(country.code) as List<Podcast>?
+    }
 }

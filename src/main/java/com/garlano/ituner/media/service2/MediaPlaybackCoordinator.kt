@@ -377,7 +377,7 @@ class MediaPlaybackCoordinator(
             val newItem = currentItem as? Radio
             if (newItem != null) {
                 val wasStarted = streamStarted.get()
-                val daoSession = AppContainer.instance.getDaoSession()
+                val daoSession = AppContainer.instance.database
                 val radioId = newItem.getId()
                 val songId = metadata.songId
                 val text = metadata.text

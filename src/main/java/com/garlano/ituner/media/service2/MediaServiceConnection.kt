@@ -142,9 +142,9 @@ class MediaServiceConnection :
             }
             7 -> {
                 val fragment = this.target as RegionDetailFragment
-                fragment.itemsAdapter?.let { it.isGridMode = isGrid }
+                fragment.adapter?.let { it.isGridModeEnabled = isGrid }
                 val application = fragment.requireActivity().application
-                val analytics = fragment.analyticsManagerLazy.value as AnalyticsManager
+                val analytics = fragment.analyticsManager as AnalyticsManager
                 _COROUTINE.a.B(
                         application,
                         R.string.pref_key_best_list_is_grid,
@@ -599,7 +599,7 @@ class MediaServiceConnection :
                 val metricsDefault = com.google.android.datatransport.runtime.firebase.transport.a.e
                 val metricsBuilder = nb()
                 metricsBuilder.a_3 = null
-                metricsBuilder.b_3 = ArrayList()
+                metricsBuilder.b_3 = ArrayList<Any?>()
                 metricsBuilder.c = null
                 metricsBuilder.d = ""
                 val droppedEvents = HashMap<Any?, Any?>()

@@ -71,7 +71,7 @@ class SearchPlayLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
 
                 if (searchText.isNotBlank()) {
                     val repository = controller.repository.appHolder
-                    val database = AppContainer.instance.getDaoSession()
+                    val database = AppContainer.instance.database
                     val country = io.bidmachine.media3.common.audio.b.z()
                     val dao = database.radioDao
                     val queryBuilder = androidx.profileinstaller.a(dao)

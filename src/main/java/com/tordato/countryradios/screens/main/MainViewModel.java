@@ -15,6 +15,8 @@ public final class MainViewModel extends j1 {
     public final LiveEvent messages = this.snackbarEventsSource;
     public final LiveEvent favoriteEvents = this.favoriteEventsSource;
     public final LiveEvent podcastEvents = this.podcastEventsSource;
+    /** The tooltips the marketing popup asks the main screen to show (TooltipRequest). */
+    public final LiveEvent tooltipRequests = new LiveEvent();
 
     public final void postMessage(Identifiable itemToShow, String t) {
         this.snackbarEventsSource.postValue(new ClickedItem(itemToShow, t));

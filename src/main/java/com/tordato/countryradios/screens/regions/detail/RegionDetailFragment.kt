@@ -35,7 +35,7 @@ class RegionDetailFragment : Fragment() {
 
     var adapter: HomeTabItemAdapter? = null
 
-    private val analyticsManager by lazy { inject<AnalyticsDispatcher>() }
+    val analyticsManager by lazy { inject<AnalyticsDispatcher>() }
 
     @JvmField
     val sessionManager = lazy { UserContentUseCase(UserDataSorter(), analyticsManager) }
