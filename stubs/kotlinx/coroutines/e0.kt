@@ -75,6 +75,12 @@ object e0 {
     @JvmStatic
     fun o(block: Function2<*, *, *>, continuation: Continuation<*>): Any? = callSuspend(continuation) { o(block) }
 
+    /** coroutineScope { block } for a merged suspend block (one class, numbered blocks) */
+    @JvmStatic
+    @JvmName("coroutineScopeSuspendBlock")
+    fun o(block: standin.minified.SuspendBlockType, continuation: Continuation<*>): Any? =
+        o(block as Function2<*, *, *>, continuation)
+
     /** coroutineScope { block } */
     @JvmStatic
     @JvmName("coroutineScope")

@@ -1,10 +1,19 @@
 // Stand-ins for the minified channel names of kotlinx.coroutines that the code holds: x a channel to
-// send to (j sends without waiting), g a channel, u a producer's scope, t the running producer
-// (t closes it with a failure). Each hands on to the served channel.
+// send to (j sends without waiting, t closes it with a failure), g a channel, u a producer's scope, t the running producer
+// (d is its channel; u sends). Each hands on to the served channel.
 package kotlinx.coroutines.channels
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.callSuspend
 
 interface x<E> : SendChannel<E> {
     fun j(element: E): Any? = trySend(element)
+
+    /** close with a failure */
+    fun t(cause: Throwable?): Boolean = close(cause)
+
+    /** send, for a caller that hands its continuation in */
+    fun u(element: E, continuation: Continuation<*>): Any? = callSuspend(continuation) { send(element) }
 }
 
 interface g<E> : Channel<E>, x<E>
@@ -12,5 +21,7 @@ interface g<E> : Channel<E>, x<E>
 interface u<E> : ProducerScope<E>, x<E>
 
 class t<E>(scope: ProducerScope<E>) : u<E>, ProducerScope<E> by scope {
-    fun t(cause: Throwable?): Boolean = close(cause)
+    /** The channel the producer sends to. */
+    @JvmField
+    val d: x<E> = this
 }

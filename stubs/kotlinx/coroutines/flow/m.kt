@@ -3,7 +3,12 @@
 // state flow made from a first value, c1 and d1 read-only views. Each hands on to the served flow.
 package kotlinx.coroutines.flow
 
-interface m<T> : Flow<T>
+interface m<T> : Flow<T> {
+    /** collect, for a caller that hands its continuation in */
+    @Suppress("UNCHECKED_CAST")
+    fun collect(collector: Any, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        kotlinx.coroutines.callSuspend(continuation) { collect(collector as FlowCollector<T>) }
+}
 
 interface f1<T> : m<T>, SharedFlow<T>
 

@@ -4,7 +4,11 @@ package kotlinx.coroutines.sync
 
 interface g : Mutex
 
-class a(mutex: Mutex) : g, Mutex by mutex
+class a(mutex: Mutex) : g, Mutex by mutex {
+    /** lock, for a caller that hands its continuation in (the owner is always null there) */
+    fun lock(owner: Nothing?, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        kotlinx.coroutines.callSuspend(continuation) { lock(owner as Any?) }
+}
 
 object h {
     @JvmStatic

@@ -15,4 +15,8 @@ object MolocoLogger {
 
     @JvmStatic @JvmOverloads
     fun error(tag: String, message: String, error: Throwable? = null) { Log.e(tag, message, error) }
+
+    /** A debug line (the SDK writes it in its debug builds). */
+    @JvmStatic
+    fun debugBuildLog(tag: String, message: String) { Log.d(tag, message) }
 }

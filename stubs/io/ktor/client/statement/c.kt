@@ -1,6 +1,6 @@
 // Stand-in for the minified name io.ktor.client.statement.c: an HTTP response (the served ktor
 // HttpResponse, wrapped): a() its call (b_3 the request it answers, a(type) reads the body as
-// that type), e() its status (a_3 the code), headers its headers.
+// that type), e() its status (a_3 the code), headers its headers; p sends a statement.
 package io.ktor.client.statement
 
 import io.ktor.client.call.HttpClientCall
@@ -12,6 +12,13 @@ import io.ktor.util.Attributes
 import io.ktor.util.reflect.TypeInfo
 
 class c(@JvmField val response: HttpResponse) {
+    companion object {
+        /** Sends a statement for a caller that hands its continuation in; answers the response as a c. */
+        @JvmStatic
+        fun p(statement: HttpStatement, continuation: kotlin.coroutines.Continuation<*>): Any? =
+            kotlinx.coroutines.callSuspend(continuation) { c(statement.execute()) }
+    }
+
     val headers: Headers get() = response.headers
 
     fun a(): Call = Call(response.call)

@@ -1,7 +1,7 @@
 // Stand-in for the minified name io.ktor.http.cio.i: a class R8 merged from several roles: loads a
 // drawable resource (vector drawables included), handing on to AppCompatResources, and reads one
 // interstitial frequency cap of the remote config ({"max_impressions", "cap_period_value",
-// "ad_unit", "cap_period", "cap_all_ad_units"}) for AdConfigurator.
+// "ad_unit", "cap_period", "cap_all_ad_units"}) for AdConfigurator; c is the served awaitClose.
 package io.ktor.http.cio;
 
 import com.garlano.coreprovider.ads.domain.RemoteFrequencyCap;
@@ -28,5 +28,12 @@ public final class i {
         return new RemoteFrequencyCap(json.getInt("max_impressions"), json.getInt("cap_period_value"),
                 json.isNull("ad_unit") ? null : json.optString("ad_unit", null), json.getInt("cap_period"),
                 json.optBoolean("cap_all_ad_units", false));
+    }
+
+    /** The served awaitClose: waits until the producer's channel closes, then runs block. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object c(kotlinx.coroutines.channels.ProducerScope<?> scope, kotlin.jvm.functions.Function0 block,
+            kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.channels.ProduceKt.awaitClose(scope, block, continuation);
     }
 }

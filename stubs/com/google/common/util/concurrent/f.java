@@ -2,7 +2,8 @@
 // several roles: makes the location updates' PendingIntent (z), rethrows the errors that must not be caught (as the Rx-style callers expect
 // before they wrap a failure), and reads the remote config's banner and interstitial ad spaces
 // ({"default_networks_order": [nicknames], "configurations": [{"nickname", "network" (an
-// AdNetwork2 name), "ad_unit_id", "group_name", "custom_size"}]}) for AdConfigurator.
+// AdNetwork2 name), "ad_unit_id", "group_name", "custom_size"}]}) for AdConfigurator; i sets a
+// ktor request's timeout.
 package com.google.common.util.concurrent;
 
 import com.garlano.coreprovider.ads.domain.AdNetwork2;
@@ -84,5 +85,11 @@ public final class f {
             order.add(array.getString(index));
         }
         return order;
+    }
+
+    /** The request's timeout in milliseconds (the served HttpTimeout capability of the request). */
+    public static void i(io.ktor.client.request.d request, long millis) {
+        request.getBuilder().setCapability(io.ktor.client.plugins.HttpTimeout.Plugin,
+                new io.ktor.client.plugins.HttpTimeout.HttpTimeoutCapabilityConfiguration(millis, null, null));
     }
 }

@@ -1,7 +1,8 @@
 // Minified name of GreenDAO's where collector as the app's query builders
 // (androidx.profileinstaller.a) hand it out: g(condition, more...) adds conditions joined by AND.
 // R8 merged more into it: a builder of a grpc transport's attributes (q(attributes) starts from
-// them, B sets one, l builds them) and a pair of call counters (b_3 successes, c_3 failures).
+// them, B sets one, l builds them), a pair of call counters (b_3 successes, c_3 failures) and
+// (kind 14) an HTTP statement of the served ktor client: p sends it and answers the response.
 package io.bidmachine.rendering.internal.meanbackground;
 
 import org.greenrobot.greendao.query.QueryBuilder;
@@ -20,6 +21,18 @@ public final class q {
     public q(io.grpc.b base) {
         this.builder = null;
         this.attributes.putAll(base.a);
+    }
+
+    private io.ktor.client.statement.HttpStatement statement;
+
+    public q(int kind, io.ktor.client.request.d request, io.ktor.client.c client) {
+        this.builder = null;
+        this.statement = new io.ktor.client.statement.HttpStatement(request.getBuilder(), client.client);
+    }
+
+    /** Sends the statement (kind 14); its response is an io.ktor.client.statement.c. */
+    public Object p(kotlin.coroutines.Continuation<?> continuation) {
+        return io.ktor.client.statement.c.p(statement, continuation);
     }
 
     public q(Object successes, Object failures) {

@@ -156,6 +156,12 @@ abstract class a {
             }
         }
 
+        /** g for a caller that hands its continuation in. */
+        @JvmStatic
+        @JvmName("gWithContinuation")
+        fun <T> g(task: Task<T>, callback: e?, continuation: kotlin.coroutines.Continuation<*>): Any? =
+            kotlinx.coroutines.callSuspend(continuation) { g(task, callback) }
+
         @JvmStatic
         suspend fun <T> g(task: Task<T>, callback: e?): T {
             // fast path

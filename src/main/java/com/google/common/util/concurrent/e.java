@@ -1,7 +1,8 @@
 // Stand-in for the minified name com.google.common.util.concurrent.e: a class R8 merged from
 // several roles. Written here: the ad use case factory the Application calls. It builds the ad
 // networks (AdMob, CloudX with the app's CloudX key) keyed by their AdNetwork2 name, and the ad
-// configurator over them and the manifest's meta-data.
+// configurator over them and the manifest's meta-data. f: the served awaitClose (a producer waits
+// for its channel to close, then cleans up).
 // Written for the knot: it names the knot's ad use case and networks.
 package com.google.common.util.concurrent;
 
@@ -26,5 +27,12 @@ public final class e {
             networks.put(network.getNetwork().name(), network);
         }
         return new AdUseCaseViewModel(application, metaData, networks);
+    }
+
+    /** The served awaitClose: waits until the producer's channel closes, then runs block. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object f(kotlinx.coroutines.channels.ProducerScope<?> scope, kotlin.jvm.functions.Function0 block,
+            kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.channels.ProduceKt.awaitClose(scope, block, continuation);
     }
 }
