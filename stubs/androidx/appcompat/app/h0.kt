@@ -47,6 +47,7 @@ class h0(@JvmField val a_3: Any?) : com.garlano.mytunerlib.api.gateway.EndpointP
     private fun country(): Country? =
         Country.getByCountryCode(session, io.bidmachine.media3.common.audio.b.A(false))
 
+    /** Its static calls (h0.w, the world filter list's radios query, is an extension beside FilterListViewModel). */
     companion object {
         private val session: DaoSession by lazy {
             org.slf4j.helpers.h.p(io.bidmachine.media3.common.audio.b.w())
