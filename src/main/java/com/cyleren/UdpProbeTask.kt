@@ -80,7 +80,7 @@ internal class UdpProbeTask(
         // Must be replaced before either worker starts. await() below returns only after both
         // threads count down.
         doneLatch = CountDownLatch(2)
-        threadTracker.registerThread(Thread.currentThread())
+        threadTracker.tagThreadStats(Thread.currentThread())
         
         // Initialize socket
         try {
@@ -327,7 +327,7 @@ internal class UdpProbeTask(
         // Makes stop() idempotent. Only the first call after a start closes the channel and stops
         // the runner, so the later call from start3() does nothing once stopped.
         if (!running.getAndSet(false)) return
-        threadTracker.unregisterThread(Thread.currentThread())
+        threadTracker.untagThreadStats(Thread.currentThread())
         
         val openChannel = channel
         if (openChannel != null) {

@@ -423,7 +423,7 @@ class MediaPlaybackCoordinator(
         val requestFlowOnIo = kotlinx.coroutines.flow.j1.u(requestFlow, Dispatchers.IO)
         val wrapperArguments = n2(2, 2, null)
         val wrapperBlock = androidx.lifecycle.p0(requestFlowOnIo, wrapperArguments, null, 4)
-        val wrappedFlow = kotlinx.coroutines.flow.e1(wrapperBlock)
+        val wrappedFlow = kotlinx.coroutines.flow.e1(wrapperBlock as Function2<*, *, *>)
         val metadataFlow = kotlinx.coroutines.flow.j1.n(FlowTransform(wrappedFlow, subscriptionKey, 0))
         val errorBlock = MetadataCatchBlock(2, 1, null)
         val errorHandler = kotlinx.coroutines.flow.a0(errorBlock, null)

@@ -633,7 +633,7 @@ class b(
         val connectionError = StatusResult.CONNECTION_ERROR
         val holder = (a_3 as ResourceHolder)
         try {
-            holder.registerThread(Thread.currentThread())
+            holder.tagThreadStats(Thread.currentThread())
             val connection = n(url, headers)
             // A 304 response is reported as NOT_MODIFIED and its body is never read.
             if (connection.responseCode != 304) {
@@ -677,7 +677,7 @@ class b(
             }
             return
         } finally {
-            holder.unregisterThread(Thread.currentThread())
+            holder.untagThreadStats(Thread.currentThread())
         }
     }
 
