@@ -25,6 +25,7 @@ T = {  # table: [(column, sql type, primary key)]
     "app_song_events": [("ID", "INTEGER", 1), ("TIMESTAMP", "INTEGER", 0), ("DURATION", "INTEGER", 0), ("TITLE", "TEXT", 0), ("ARTIST", "TEXT", 0), ("ALBUM", "TEXT", 0), ("FAVORITE", "INTEGER", 0), ("SKIPPED", "INTEGER", 0)],
     "app_podcast_events": [("ID", "INTEGER", 1), ("PODCAST", "INTEGER", 0), ("EPISODE", "INTEGER", 0), ("TIMESTAMP", "INTEGER", 0), ("URL", "TEXT", 0), ("TITLE", "TEXT", 0), ("COMPLETED", "INTEGER", 0)],
     "app_volume_change_events": [("ID", "INTEGER", 1), ("SOURCE", "TEXT", 0), ("FROM_VOLUME", "REAL", 0), ("TO_VOLUME", "REAL", 0)],
+    "song_history": [("ID", "INTEGER", 1), ("RADIO_ID", "INTEGER", 0), ("SONG_ID", "INTEGER", 0), ("METADATA_TEXT", "TEXT", 0), ("PLAYED_FROM_START", "INTEGER", 0), ("STREAM_STARTED", "INTEGER", 0), ("START_DATE", "TEXT", 0), ("END_DATE", "TEXT", 0)],
 }
 
 here = os.path.dirname(os.path.abspath(__file__))

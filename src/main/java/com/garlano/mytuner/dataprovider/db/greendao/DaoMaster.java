@@ -26,7 +26,7 @@ public final class DaoMaster {
             GDAORadioListDao.class, GDAORadioListDetailDao.class, GDAOPodcastDao.class,
             GDAOUserSelectedEntityDao.class, GDAOSettingsDao.class, GDAOOperationDao.class,
             GDAOAppUsageEventDao.class, GDAOAppPlaybackEventDao.class, GDAOAppSongEventDao.class,
-            GDAOAppPodcastEventDao.class, GDAOAppVolumeChangeEventDao.class
+            GDAOAppPodcastEventDao.class, GDAOAppVolumeChangeEventDao.class, GDAOSongHistoryDao.class
     };
 
     private final m0 db;

@@ -36,6 +36,7 @@ public final class DaoSession extends org.greenrobot.greendao.AbstractDaoSession
     public final GDAOAppSongEventDao appSongEventDao;
     public final GDAOAppPodcastEventDao appPodcastEventDao;
     public final GDAOAppVolumeChangeEventDao appVolumeChangeEventDao;
+    public final GDAOSongHistoryDao songHistoryDao;
 
 
     /**
@@ -127,6 +128,10 @@ public final class DaoSession extends org.greenrobot.greendao.AbstractDaoSession
         org.greenrobot.greendao.internal.a appVolumeEventDaoConfig = new org.greenrobot.greendao.internal.a(appVolumeEventDaoConfig_);
         appVolumeEventDaoConfig.a();
 
+        org.greenrobot.greendao.internal.a songHistoryDaoConfig = new org.greenrobot.greendao.internal.a(
+                (org.greenrobot.greendao.internal.a) map.get(GDAOSongHistoryDao.class));
+        songHistoryDaoConfig.a();
+
 
         // Every DAO is constructed only after all configs are prepared, and each one receives this
         // session.
@@ -158,6 +163,7 @@ public final class DaoSession extends org.greenrobot.greendao.AbstractDaoSession
         appSongEventDao = new GDAOAppSongEventDao(appSongEventDaoConfig, this);
         appPodcastEventDao = new GDAOAppPodcastEventDao(appPodcastEventDaoConfig, this);
         appVolumeChangeEventDao = new GDAOAppVolumeChangeEventDao(appVolumeEventDaoConfig, this);
+        songHistoryDao = new GDAOSongHistoryDao(songHistoryDaoConfig, this);
 
 
 
@@ -184,6 +190,7 @@ public final class DaoSession extends org.greenrobot.greendao.AbstractDaoSession
         registerDao(AppSongEvent.class, appSongEventDao);
         registerDao(AppPodcastEvent.class, appPodcastEventDao);
         registerDao(AppVolumeChangeEvent.class, appVolumeChangeEventDao);
+        registerDao(SongHistoryEntry.class, songHistoryDao);
     }
 
     /**
