@@ -25,6 +25,10 @@ open class w(
     @JvmField
     var c_3: Any? = null
 
+    /** The context a state receiver is registered on (foundation.c0 kind 12 unregisters it there). */
+    @JvmField
+    var b_3: Any? = null
+
     constructor(c_3: Any?) : this(emptyMap(), emptyList<Any>(), emptyList(), null, 0) {
         this.c_3 = c_3
     }

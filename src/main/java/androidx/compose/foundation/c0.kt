@@ -269,7 +269,7 @@ class c0(
                 var result = com.facebook.appevents.codeless.k.z(key)
                 if (result == null) {
                     val state = arg as SessionState?
-                    result = state?.item
+                    result = state?.extra
                 }
                 return result
             }
