@@ -4,7 +4,7 @@
 // downloader (k), i the requests in progress, guarded by h. The manager's own work is the SDK's.
 package io.bidmachine.util.download
 
-class n(@JvmField val j: kotlinx.coroutines.i1, @JvmField val g: Lazy<k>) {
+class n(@JvmField val j: kotlinx.coroutines.h0, @JvmField val g: Lazy<k>) {
     @JvmField
     val h: Any = Any()
 
