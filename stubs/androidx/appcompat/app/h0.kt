@@ -18,6 +18,7 @@ class h0(@JvmField val a_3: Any?) : com.garlano.mytunerlib.api.gateway.EndpointP
     /** The stations of the region [regionId], at most [limit] (-1: all). */
     fun p(limit: Int, regionId: Long): List<Radio> = Companion.p(limit, regionId)
 
+    /** Its static calls (h0.w, the world filter list's radios query, is an extension beside FilterListViewModel). */
     companion object {
         private val session: DaoSession by lazy {
             org.slf4j.helpers.h.p(io.bidmachine.media3.common.audio.b.w())
