@@ -37,7 +37,7 @@ class l(
         } else {
             up.consume()
             scope.launch(start = CoroutineStart.UNDISPATCHED) { pressScope.release() }
-            (onTap as Any as (Offset) -> Unit).invoke(up.position)
+            onTap.invoke(up.position)
         }
     }
 }
