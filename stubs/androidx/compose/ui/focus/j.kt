@@ -5,10 +5,38 @@
 // slots (e_3 a looper, f_3 a lazy dispatcher, g_3 an executor, c_3, h_3, i_3), each set by the
 // role that builds it. The roles' constructors and steps (the signal reader's a(state, config),
 // the startup states' A/u/B, the VAST focus controller's constructor and destroy, the location
-// lookups A/y, k) come with the parts that bring in those callers.
+// lookups A/y, k) come with the parts that bring in those callers. Playback part: the service
+// state reader (built with its three readers and the API level checks; a(state, config) takes the
+// readings of a service state into h_3, f_3 and i_3 when the SDK config collects service states).
 package androidx.compose.ui.focus
 
-open class j {
+open class j() {
+    constructor(
+        stateReader: com.cyleren.ServiceStateStrategy?,
+        sdk: androidx.appcompat.widget.a?,
+        registrationReader: com.cyleren.RegistrationInfoReader?,
+        levelReader: com.cyleren.SignalLevelReader?,
+    ) : this() {
+        b_3 = stateReader
+        c_3 = sdk
+        d_3 = registrationReader
+        e_3 = levelReader
+    }
+
+    /** The service state reader's step: its three readings of [state], none unless [config] collects them. */
+    fun a(state: android.telephony.ServiceState, config: Any?) {
+        h_3 = null
+        f_3 = null
+        i_3 = null
+        if ((config as? com.cyleren.SdkConfig)?.settings?.options?.serviceStateEnabled != true) return
+        h_3 = (b_3 as com.cyleren.ServiceStateStrategy?)?.extract(state)
+        val registrationReader = d_3 as com.cyleren.RegistrationInfoReader?
+        if (registrationReader != null && (c_3 as androidx.appcompat.widget.a?)?.f() == true) {
+            f_3 = state.networkRegistrationInfoList.firstNotNullOfOrNull { registrationReader.readRegistrationValue(it) }
+        }
+        i_3 = (e_3 as com.cyleren.SignalLevelReader?)?.readServiceStateValue(state)
+    }
+
     @JvmField
     var b_3: Any? = null
 

@@ -37,7 +37,7 @@ import com.google.common.collect.r
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import com.ironsource.adqualitysdk.sdk.resolver.nb
 import com.cyleren.TestConfig
-import com.cyleren.NetworkStateReader
+import com.cyleren.ServiceStateStrategy
 import com.cyleren.BundleHelper
 import com.cyleren.ResourceHolder
 import com.cyleren.KeyValueEntry
@@ -88,7 +88,7 @@ class b(
     constructor(holder: ResourceHolder, source: nb) : this(
         holder,
         androidx.compose.ui.focus.j(
-            source.a_3 as NetworkStateReader,
+            source.a_3 as ServiceStateStrategy,
             source.b_3 as androidx.appcompat.widget.a,
             source.c as RegistrationInfoReader,
             source.d as SignalLevelReader
