@@ -1,6 +1,7 @@
 // Stand-in for the minified name com.ironsource.adqualitysdk.sdk.resolver.ob: a class R8 merged
 // from several holders of up to four values (the player's pending source: url, name, metadata,
-// type; the transport store's rescheduler; the pager's owner; the daily job's readers) and a
+// type; the transport store's rescheduler; the pager's owner; the daily job's readers), a media
+// route descriptor's builder (ob(id, name): V its control filters, Y builds it) and a
 // kind-only form (ob(9)). Callers read a_3, b_3, c_3, d. Its role as the vectorized float
 // animation spec (e1's v/o) waits for the animation-core names it takes (x, o).
 package com.ironsource.adqualitysdk.sdk.resolver
@@ -30,6 +31,22 @@ class ob() {
         a_3 = a
         b_3 = b
     }
+
+    /** The media route descriptor builder (PlatformCompatUtils): a_3 the descriptor's bundle, with its id and name. */
+    constructor(id: String, name: String) : this() {
+        a_3 = android.os.Bundle().apply {
+            putString("id", id)
+            putString("name", name)
+        }
+    }
+
+    /** The route's control filters (IntentFilters), into the descriptor's bundle. */
+    fun V(controlFilters: ArrayList<out android.os.Parcelable>) {
+        (a_3 as android.os.Bundle).putParcelableArrayList("controlFilters", ArrayList(controlFilters))
+    }
+
+    /** The media route descriptor built from the bundle. */
+    fun Y(): androidx.mediarouter.media.k = androidx.mediarouter.media.k(a_3 as android.os.Bundle)
 
     constructor(a: Any?, b: Any?, c: Any?, d: Any?) : this() {
         a_3 = a
