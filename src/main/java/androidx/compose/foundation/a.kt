@@ -14,28 +14,26 @@ import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.platform.d2
 import androidx.compose.ui.platform.e3
 import androidx.datastore.core.u0
-import com.garlano.coreprovider.consent.ConsentManager
+import com.garlano.coreprovider.consent.AdsConsent
 import com.garlano.ituner.application.GeolocationRequest
-import com.garlano.ituner.media.player.PlayerController
-import com.garlano.ituner.media.service2.MediaPlaybackManager
-import com.garlano.ituner.repositories.hometabs.HomeTab
-import com.garlano.ituner.repositories.hometabs.HomeTabItem
-import com.garlano.ituner.repositories.hometabs.PodcastItem
-import com.garlano.ituner.repositories.hometabs.RadioItem
-import com.garlano.ituner.usecases.playables.GetTopPlayablesUseCase
+import com.garlano.ituner.media.player.LocalRemotePlayer
+import com.garlano.ituner.media.service2.MediaPlaybackCoordinator
+import com.garlano.ituner.repositories.hometabs.HomeTabInfo
+import com.garlano.ituner.repositories.hometabs.HomeTabPlayableInfo
+import com.garlano.ituner.usecases.playables.GetRemoteTopStationsUseCase
 import com.garlano.mytuner.dataprovider.api.APIResponse
 import com.garlano.mytuner.dataprovider.db.objects.Podcast
-import com.garlano.mytuner.dataprovider.db.objects.RadioStation
-import com.garlano.mytunercustomplayer.CustomPlayer
-import com.garlano.mytunerlib.core.session.runtime.monitor.SessionMonitor
+import com.garlano.mytuner.dataprovider.db.objects.Radio
+import com.garlano.mytunercustomplayer.PlayerControl
+import com.garlano.mytunerlib.playback.session.auth.continuations.SyncManager
 import com.garlano.mytunerlib.core.text.keys.parts.KeyParts
 import com.garlano.mytunerlib.data.ApiSettings
 import com.garlano.mytunerlib.data.events.player.PlayerEventBus
 import com.garlano.mytunerlib.model.session.SessionSnapshot
 import com.garlano.mytunerlib.playback.PlaybackSession
 import com.garlano.mytunerlib.playback.bridge.model.api.dto.PlaybackUpdate
-import com.garlano.mytunerlib.playback.remote.sync.PlaybackRepository
-import com.garlano.mytunerlib.radiolist.RadioListFlow
+import com.garlano.mytunerlib.dao2.PlaybackRepository
+import com.garlano.mytunerlib.util.MappedFlow
 import com.garlano.mytunerlib.radiolist.model.RadioListRequest
 import com.garlano.mytunerlib.ui.screens.player.events.PlayerEvent
 import com.tordato.countryradios.databinding.DataCollectionBinding
@@ -51,6 +49,8 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.emit
 import kotlinx.coroutines.flow.i1
 import kotlinx.coroutines.flow.j1
 import kotlinx.coroutines.flow.s1
@@ -87,7 +87,7 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     public constructor(
         focusLossType: Int,
-        manager: MediaPlaybackManager,
+        manager: MediaPlaybackCoordinator,
         focusRequest: androidx.appcompat.widget.a,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {
@@ -135,7 +135,7 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                 5,
             )
             6 -> a(t_3 as q2, u as View, continuation, 6)
-            7 -> a(t_3 as s1, u as d2, continuation, 7)
+            7 -> a(t_3 as s1<*>, u as d2, continuation, 7)
             8 -> {
                 val created = a(u as List<Any?>, continuation, 8)
                 created.t_3 = value
@@ -163,24 +163,24 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                 16,
             )
             17 -> a(u as coil.compose.n, continuation, 17)
-            18 -> a(t_3 as ConsentManager, u as Activity, continuation, 18)
+            18 -> a(t_3 as AdsConsent, u as Activity, continuation, 18)
             // The focus loss type in s_3 must be carried over, or the copy would start with 0.
-            19 -> a(s_3, t_3 as MediaPlaybackManager, u as androidx.appcompat.widget.a, continuation)
+            19 -> a(s_3, t_3 as MediaPlaybackCoordinator, u as androidx.appcompat.widget.a, continuation)
             20 -> {
                 // s_3 is the item count here and is copied along with the receiver.
-                val created = a(u as GetTopPlayablesUseCase, s_3, continuation)
+                val created = a(u as GetRemoteTopStationsUseCase, s_3, continuation)
                 created.t_3 = value
                 created
             }
             21 -> a(t_3 as androidx.media3.exoplayer.offline.e, u as List<Any?>, continuation, 21)
             22 -> a(t_3 as androidx.appcompat.widget.w, u as RadioListRequest, continuation, 22)
             23 -> {
-                val created = a(u as SessionMonitor, continuation, 23)
+                val created = a(u as SyncManager, continuation, 23)
                 created.t_3 = value
                 created
             }
             24 -> {
-                val created = a(u as kotlinx.coroutines.channels.g, continuation, 24)
+                val created = a(u as kotlinx.coroutines.channels.g<*>, continuation, 24)
                 created.t_3 = value
                 created
             }
@@ -196,7 +196,7 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                 created
             }
             28 -> {
-                val created = a(u as RadioListFlow, continuation, 28)
+                val created = a(u as MappedFlow, continuation, 28)
                 created.t_3 = value
                 created
             }
@@ -308,7 +308,7 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                     Unit
                 } else {
                     io.ktor.util.pipeline.k.z(value)
-                    val interactions: i1 = (t_3 as androidx.compose.foundation.interaction.f).a_3
+                    val interactions: i1<*> = (t_3 as androidx.compose.foundation.interaction.f).a_3
                     val collector = androidx.compose.material.m(u as SnapshotStateList<Any?>, 0)
                     s_3 = 1
                     interactions.collect(collector, this)
@@ -328,7 +328,7 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                     io.ktor.util.pipeline.k.z(value)
                     val scope = t_3 as CoroutineScope
                     val ripple = u as androidx.compose.material.ripple.r
-                    val interactions: i1 = ripple.o.a_3
+                    val interactions: i1<*> = ripple.o.a_3
                     val collector = androidx.compose.material.ripple.f(1, ripple, scope)
                     s_3 = 1
                     interactions.collect(collector, this)
@@ -406,7 +406,7 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     io.ktor.util.pipeline.k.z(value)
                     // u is forwarded to the collector together with the selector value 1.
-                    val state: kotlinx.coroutines.flow.m = t_3 as s1
+                    val state: kotlinx.coroutines.flow.m<*> = t_3 as s1<*>
                     val collector = androidx.compose.material.m(u as d2, 1)
                     s_3 = 1
                     if (state.collect(collector, this) === suspended) {
@@ -508,7 +508,7 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                 do {
                     kotlinx.coroutines.e0.q(scheduler.a_3 as CoroutineScope)
                     val block: Function2<Any?, Any?, Any?> = scheduler.b_3 as a
-                    val channel = scheduler.c as kotlinx.coroutines.channels.g
+                    val channel = scheduler.c as kotlinx.coroutines.channels.g<*>
                     // block is kept in t_3 because a resume at label 1 re-reads it from there.
                     t_3 = block
                     s_3 = 1
@@ -716,7 +716,7 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                (t_3 as ConsentManager).showConsentForm(u as Activity)
+                (t_3 as AdsConsent).loadAndShowConsentPopup(u as Activity, false)
                 Unit
             }
             // Runs to the end without suspending. isPlaying is read once for the log and again for
@@ -726,13 +726,13 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                 io.ktor.util.pipeline.k.z(value)
                 val crashlytics = FirebaseCrashlytics.getInstance()
                 val focusLossType = s_3
-                val manager = t_3 as MediaPlaybackManager
-                val controller: PlayerController = manager.player
-                val playingAtLog = controller.isPlaying()
+                val manager = t_3 as MediaPlaybackCoordinator
+                val controller: LocalRemotePlayer = manager.player
+                val playingAtLog = controller.isPlaying2()
                 crashlytics.log(
                     "onFocusLost " + coil.intercept.a.u(focusLossType) + "    check isPlaying=" + playingAtLog,
                 )
-                val wasPlaying = controller.isPlaying()
+                val wasPlaying = controller.isPlaying2()
                 // Only playback that was running is changed. The loss type and the flag in
                 // focusRequest are recorded just in that case.
                 if (wasPlaying) {
@@ -742,14 +742,14 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // playing at volume 0.2. Any other category throws.
                         0, 1 -> {
                             FirebaseCrashlytics.getInstance().log("setting acceptMetadata false (ON FOCUS LOST)")
-                            manager.acceptMetadata.set(false)
-                            val player: CustomPlayer? = controller.currentPlayer
+                            manager.acceptingMetadata.set(false)
+                            val player: PlayerControl? = controller.activePlayer
                             // A null current player throws here, so handlingFocusLoss stays
                             // unchanged on that path.
                             player!!.pause()
                         }
                         2 -> {
-                            val player: CustomPlayer? = controller.currentPlayer
+                            val player: PlayerControl? = controller.activePlayer
                             player!!.setVolume(0.2f)
                         }
                         else -> throw NoWhenBranchMatchedException()
@@ -769,40 +769,40 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                 var playables: Any? = emptyList<Any?>()
                 val scope = t_3 as CoroutineScope
                 io.ktor.util.pipeline.k.z(value)
-                val tab: HomeTab? = (u as GetTopPlayablesUseCase).homeTabsRepository
-                    .getTab("REGIONAL_APP_COUNTRY_TOP")
+                val tab: HomeTabInfo? = (u as GetRemoteTopStationsUseCase).homeTabsRepository
+                    .getTabWithType("REGIONAL_APP_COUNTRY_TOP")
                 if (tab != null) {
                     val items: List<Any?> = kotlin.collections.s.I0(tab.items as Iterable<Any?>, s_3)
                     if (!items.isEmpty()) {
                         val radioItems = ArrayList<Any?>()
                         for (item in items) {
-                            if (item is RadioItem) {
+                            if (item is HomeTabPlayableInfo.RadioData) {
                                 radioItems.add(item)
                             }
                         }
                         // Only radio ids are looked up. Podcasts are built from their API data
                         // instead.
                         val radioIds = ArrayList<Any?>(kotlin.collections.t.H(radioItems, 10))
-                        for (radioItem in radioItems as ArrayList<RadioItem>) {
-                            radioIds.add(radioItem.id)
+                        for (radioItem in radioItems as ArrayList<HomeTabPlayableInfo.RadioData>) {
+                            radioIds.add(radioItem.radioId)
                         }
                         kotlinx.coroutines.e0.q(scope)
-                        val radiosById = androidx.appcompat.app.h0.s(radioIds)
+                        val radiosById = (u as GetRemoteTopStationsUseCase).contentRepository.getStationsWithIds(radioIds as List<Long>)
                         val result = ArrayList<Any?>()
-                        for (item in items as List<HomeTabItem>) {
-                            if (item is RadioItem) {
-                                val radio = radiosById.get(item.id) as RadioStation?
+                        for (item in items as List<HomeTabPlayableInfo>) {
+                            if (item is HomeTabPlayableInfo.RadioData) {
+                                val radio = radiosById.get(item.radioId) as Radio?
                                 if (radio != null) {
                                     result.add(radio)
                                 }
                             } else {
                                 // Only radio and podcast items are expected. Any other item type
                                 // throws.
-                                if (item !is PodcastItem) {
+                                if (item !is HomeTabPlayableInfo.PodcastData) {
                                     throw NoWhenBranchMatchedException()
                                 }
                                 val podcast: APIResponse.APIPodcast = item.podcast
-                                result.add(Podcast(podcast.id, podcast.name, null, podcast.artworkUrl, podcast.author))
+                                result.add(Podcast(podcast.id, podcast.name, null, podcast.artistName, podcast.artworkUrl))
                             }
                             // Checks for cancellation every 50 entries.
                             if (result.size % 50 == 0) {
@@ -954,8 +954,8 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                 while (kotlinx.coroutines.e0.z(scope)) {
                     if (Debug.isDebuggerConnected()) {
                         // Without a current session, null is passed instead of a snapshot.
-                        val session: PlaybackSession? = (u as SessionMonitor).state.session
-                        SessionMonitor.onDebuggerAttached(
+                        val session: PlaybackSession? = (u as SyncManager).state.session
+                        SyncManager.onDebuggerAttached(
                             if (session != null) org.jsoup.helper.b.s(session) as SessionSnapshot else null,
                             kotlin.collections.b0.a,
                         )
@@ -982,7 +982,7 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                     io.ktor.util.pipeline.k.z(value)
                     val elements = t_3 as List<Any?>
                     if (!elements.isEmpty()) {
-                        val channel: kotlinx.coroutines.channels.x = u as kotlinx.coroutines.channels.g
+                        val channel: kotlinx.coroutines.channels.x<Any?> = u as kotlinx.coroutines.channels.g<Any?>
                         s_3 = 1
                         if (channel.u(elements, this) === suspended) {
                             return suspended
@@ -1037,7 +1037,7 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     io.ktor.util.pipeline.k.z(value)
                     val event = t_3 as PlayerEvent
-                    val events: i1 = (u as PlayerEventBus).events
+                    val events: i1<Any?> = (u as PlayerEventBus).events
                     s_3 = 1
                     if (events.emit(event, this) === suspended) {
                         return suspended
@@ -1055,7 +1055,7 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                 } else {
                     io.ktor.util.pipeline.k.z(value)
                     val collector = t_3 as kotlinx.coroutines.flow.n
-                    val radioLists = u as RadioListFlow
+                    val radioLists = u as MappedFlow
                     val forwarder = androidx.datastore.core.u(collector, 20)
                     s_3 = 1
                     if (radioLists.collect(forwarder, this) === suspended) {
@@ -1112,7 +1112,7 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
      * create.
      */
     public constructor(
-        useCase: GetTopPlayablesUseCase,
+        useCase: GetRemoteTopStationsUseCase,
         count: Int,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {

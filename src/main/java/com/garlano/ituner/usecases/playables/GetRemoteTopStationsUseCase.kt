@@ -17,8 +17,8 @@ import timber.log.Timber
  * - TOP Stations from MyTuner
  */
 class GetRemoteTopStationsUseCase(
-    private val homeTabsRepository: HomeTabsRepository,
-    private val contentRepository: CountryContentRepository,
+    val homeTabsRepository: HomeTabsRepository,
+    val contentRepository: CountryContentRepository,
 ) {
 
     suspend operator fun invoke(maxItems: Int): List<UserSelectable> {
