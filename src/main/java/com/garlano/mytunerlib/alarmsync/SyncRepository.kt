@@ -47,19 +47,19 @@ import com.garlano.mytunerlib.library.LocationProviders
 import com.garlano.mytunerlib.library.stats.LibraryStats
 import com.garlano.mytunerlib.library.stats.usage.UsageStats
 import com.garlano.mytunerlib.dao2.PlaybackRepository
-import com.garlano.mytunerlib.model.ClientConfig
+import com.garlano.mytunerlib.callbacks.SessionState as ClientConfig
 import com.garlano.mytunerlib.model.CountryStat
-import com.garlano.mytunerlib.model.Episode
+import com.garlano.mytunerlib.callbacks.Episode
 import com.garlano.mytunerlib.model.PersistentKey
 import com.garlano.mytunerlib.callbacks.TimedState
 import com.garlano.mytunerlib.model.entity.LocalRecord
 import com.garlano.mytunerlib.model.entity.LocalState
-import com.garlano.mytunerlib.model.entity.type.RecordKey
+import com.garlano.mytunerlib.callbacks.catalog.states.BaseState as RecordKey
 import com.garlano.mytunerlib.text.codec.StringDecoder
 import com.garlano.mytunerlib.core.ErrorState
 import com.garlano.mytunerlib.core.Failure
 import com.garlano.mytunerlib.core.KeyedRecord
-import com.garlano.mytunerlib.network.Outcome
+import com.garlano.mytunerlib.core.Result2 as Outcome
 import com.garlano.mytunerlib.core.SessionInfo
 import com.garlano.mytunerlib.network.SettingsPayload
 import com.garlano.mytunerlib.core.StringPair
@@ -130,7 +130,7 @@ class SyncRepository(
     suspend fun getCachedToken(maxAge: Long): String? {
         cachedToken?.let { return it }
 
-        val preferences = storage.preferences
+        val preferences = storage.preferenceStore
         val store = preferences as PreferenceStore
         val savedAt = store.prefs.getLong(store.timeKey.value, Long.MAX_VALUE)
         // Long.MAX_VALUE marks a token that was never stored
@@ -241,20 +241,20 @@ class SyncRepository(
         }
 
         // Installation id is created once and kept in the preferences
-        var installationId = storage.installationId
+        var installationId = storage.cachedKey
         if (installationId == null) {
             synchronized(storage.lock) {
-                installationId = storage.installationId
+                installationId = storage.cachedKey
                 if (installationId == null) {
-                    val preferences = storage.preferences as PreferenceStore
+                    val preferences = storage.preferenceStore as PreferenceStore
                     installationId = preferences.prefs.getString(preferences.installationIdKey.value, null)
                     if (installationId == null) {
                         val newId = UUID.randomUUID().toString()
                         installationId = newId
-                        val store = storage.preferences as PreferenceStore
+                        val store = storage.preferenceStore as PreferenceStore
                         store.saveString(store.installationIdKey.value, newId)
                     }
-                    storage.installationId = installationId
+                    storage.cachedKey = installationId
                 }
             }
         }
@@ -285,18 +285,18 @@ class SyncRepository(
         val now = System.currentTimeMillis()
         return fetchPromoConfig()
             ?.takeIf {
-                it.failed == true
+                it.flag == true
                         && it.label != null
             }
             ?.let {
                 CellInfo2(
                     it.label,
                     "purchase_failed",
-                    it.timestamp ?: now,
+                    it.value ?: now,
                     System.currentTimeMillis(),
                     mode,
                     status,
-                    it.userData
+                    it.code
                 )
             }
     }
@@ -399,7 +399,7 @@ class SyncRepository(
                 is ErrorState -> {}
                 is KeyedRecord -> {
                     val groupName = KeyFragments.DELTA + KeyFragments.ETA
-                    val body = event.key
+                    val body = event.sessionStartTime
                     if (body != null) {
                         val value = Regex(pattern).find(body)?.groups?.get(groupName)?.value
                         if (value != null) {
@@ -476,7 +476,7 @@ class SyncRepository(
             if (isPurchase && info != null) {
                 val label = info.label
                 if (label != null) {
-                    val failed = info.failed
+                    val failed = info.flag
                     if (failed != null) {
                         val now = System.currentTimeMillis()
                         var name = ""
@@ -495,7 +495,7 @@ class SyncRepository(
                                 name = ""
                             }
                             val timestamp = System.currentTimeMillis()
-                            val eventStart = info.timestamp ?: timestamp
+                            val eventStart = info.value ?: timestamp
                             val groupId = Mode.TYPE_1
                             val database = this.database
                             val playbackManager = database.playbackManager
@@ -533,7 +533,7 @@ class SyncRepository(
                                     }
                                 }
                             }
-                            val userData = info.userData
+                            val userData = info.code
                             val entry = CellInfo2(label, name, eventStart, timestamp, groupId, warnLevel, userData)
                             storage.webStore.D(CellInfo2.KEY).insert(entry)
                         }
@@ -568,10 +568,10 @@ class SyncRepository(
         }
 
         val filterIds = onDevToken.invoke(list.permissions)
-        val event = success.copy(permissions = filterIds)
+        val event = success.copy(stickerPackId = filterIds as Set<Int>)
         updateEventTimestamps(selection)
 
-        val body = success.key
+        val body = success.sessionStartTime
         val rawRemoteTimestamp: Long? = if (body != null) {
             val element = JsonParser.parseString(body)
             val syncTimestamp = runCatching {
@@ -588,7 +588,7 @@ class SyncRepository(
             null
         }
         if (rawRemoteTimestamp != null) {
-            val preferenceStore = storage.preferences as PreferenceStore
+            val preferenceStore = storage.preferenceStore as PreferenceStore
             preferenceStore.saveLong(rawRemoteTimestamp, preferenceStore.modeKey.value)
         }
         return event
@@ -598,18 +598,18 @@ class SyncRepository(
         val now = System.currentTimeMillis()
         return fetchWeightedRadio()
             ?.takeIf {
-                it.failed == false
+                it.flag == false
                         && it.label != null
             }
             ?.let {
                 CellInfo2(
                     it.label,
                     "previous_radio",
-                    it.timestamp ?: now,
+                    it.value ?: now,
                     System.currentTimeMillis(),
                     mode,
                     status,
-                    it.userData
+                    it.code
                 )
             }
     }
@@ -676,11 +676,11 @@ class SyncRepository(
                     val closestTraffic: TimedEntry? = if (trafficEvents.isEmpty()) {
                         null
                     } else {
-                        trafficEvents.minByOrNull { event -> abs(timestamp - event.eventTime) }
+                        trafficEvents.minByOrNull { event -> abs(timestamp - event.timestampMs) }
                     }
                     val isMuted = closestTraffic == null
-                            || blockedApps.contains(closestTraffic.appName)
-                            || !allowedApps.contains(closestTraffic.appName)
+                            || blockedApps.contains(closestTraffic.itemName)
+                            || !allowedApps.contains(closestTraffic.itemName)
 
                     val previousRadio = findRecord(timestamp, CellInfo2.KEY, "previous_radio") as CellInfo2?
                     val purchaseFailed = findRecord(timestamp, CellInfo2.KEY, "purchase_failed") as CellInfo2?
@@ -688,7 +688,7 @@ class SyncRepository(
 
                     // Tag the entry when at least 80% of the last five or more plays fall into one bucket
                     val usageTag: String? = if (lastPurchase != null) {
-                        val usage: UsageStats? = storage.webStore.B().findUsage(lastPurchase.type)
+                        val usage: UsageStats? = storage.webStore.B().findUsage(lastPurchase.label)
                         if (usage != null && com.bumptech.glide.c.s(usage) >= 5) {
                             if (usage.primaryCount.toFloat() / com.bumptech.glide.c.s(usage) >= 0.8f) {
                                 org.chromium.support_lib_boundary.util.a.s("episode_id", list)
@@ -734,9 +734,9 @@ class SyncRepository(
                         usageTag,
                         count,
                         isMuted,
-                        previousRadio?.type,
+                        previousRadio?.label,
                         previousRadio?.timestamp,
-                        purchaseFailed?.type,
+                        purchaseFailed?.label,
                         purchaseFailed?.timestamp,
                         episodeEvent?.identifier,
                         if (idx || episodeEvent == null) null else episodeEvent.title,
@@ -773,7 +773,7 @@ class SyncRepository(
                     val sessionIndex = findSessionIndex(item.timestamp)
                     PurchasePayload(
                         org.chromium.support_lib_boundary.util.a.s(item.name, list),
-                        item.timestamp, item.type, item.mode.value, item.status.value, sessionIndex, item.userData
+                        item.timestamp, item.label, item.mode.value, item.status.value, sessionIndex, item.userData
                     )
                 }
 
@@ -928,15 +928,15 @@ class SyncRepository(
             for (item in selection) {
                 val timedItem = item as TimedState
                 if (timedItem is TimedEntry) {
-                    if (timedItem.startTime <= timestamp) {
+                    if (timedItem.startTimestamp <= timestamp) {
                         filtered.add(item)
                     }
                 } else if (timedItem is Episode) {
-                    if (timedItem.createdAt <= timestamp) {
+                    if (timedItem.recordedAt <= timestamp) {
                         filtered.add(item)
                     }
                 } else if (timedItem is TrackItem) {
-                    if (timedItem.createdAt <= timestamp) {
+                    if (timedItem.addedAt <= timestamp) {
                         filtered.add(item)
                     }
                 }
@@ -948,7 +948,7 @@ class SyncRepository(
         fun parseResponse(event: SessionInfo): LabelSet? {
             if (event is KeyedRecord) {
                 return runCatching {
-                    event.key?.let { _COROUTINE.a.r(it) }
+                    event.sessionStartTime?.let { _COROUTINE.a.r(it) }
                 }.onFailure { error ->
                     ErrorReporter.reportThrowable(error)
                 }.getOrNull()

@@ -4,7 +4,7 @@ package com.garlano.mytunerlib.callbacks
  * Plain value holder. equals and hashCode both cover all 24 fields, so any field added must go
  * into both.
  */
-internal class PlayerSettings(
+class PlayerSettings(
 	val enabled: Boolean,
 	val timeoutMillis: Long,
 	val cacheEnabled: Boolean,

@@ -17,7 +17,7 @@ import com.garlano.mytunerlib.tracking.config.limits.Limits
  * Value holder whose equality covers all fourteen fields, including endTime, so two sessions that
  * differ only in end time are unequal.
  */
-internal class SessionState(
+class SessionState(
 	val startTime: Long,
 	val endTime: Long,
 	val key: NamePair,

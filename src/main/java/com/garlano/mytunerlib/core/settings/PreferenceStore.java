@@ -18,7 +18,7 @@ import kotlin.s;
 public final class PreferenceStore implements PlaybackState {
 
     public final SharedPreferences prefs;
-    public final s tokenKey;
+    public final s<String> tokenKey;
     public final s listenerKey;
     public final s lastSeenKey;
     public final s countKey;
@@ -33,7 +33,7 @@ public final class PreferenceStore implements PlaybackState {
     public final s valueCache;
     public final s flagKey;
     public final s localeKey;
-    public final s modeKey;
+    public final s<String> modeKey;
     public final s regionKey;
     public final s defaultGroup;
 

@@ -1,0 +1,4 @@
+package com.garlano.mytunerlib.core.telemetry
+
+/** A request of device facts (DeviceInfo is one). */
+interface Telemetry
