@@ -7,7 +7,7 @@ import androidx.compose.foundation.s
 import androidx.compose.ui.focus.t
 import com.garlano.android.fragment.PlayerSessionHolder
 import com.garlano.mytunerlib.ads.AdsPreloader
-import com.garlano.mytunerlib.ads.config.AdsConfig
+import com.garlano.mytunerlib.model.PlayerConfig2 as AdsConfig
 import com.garlano.mytunerlib.ads.config.AdsRateLimit
 import com.garlano.mytunerlib.adtracking.AdEventLoader
 import com.garlano.mytunerlib.core.EventTime
@@ -16,11 +16,11 @@ import com.garlano.mytunerlib.core.items.player.screens.visits.ScreenVisitEvent
 import com.garlano.mytunerlib.dao2.state.SnapshotCollector
 import com.garlano.mytunerlib.events.EventOrigin
 import com.garlano.mytunerlib.events.model.TrackedEvent
-import com.garlano.mytunerlib.events.model.limits.EventLimits
-import com.garlano.mytunerlib.logging.listeners.tracking.TrackingListener
+import com.garlano.mytunerlib.tracking.config.limits.Limits as EventLimits
+import com.garlano.mytunerlib.digits.dao.SdkStartupCheck as TrackingListener
 import com.garlano.mytunerlib.media.session.PlayerEngine
-import com.garlano.mytunerlib.media.store.MediaSettings
-import com.garlano.mytunerlib.media.store.MediaStore
+import com.garlano.mytunerlib.alarmsync.SyncRepository as MediaSettings
+import com.garlano.mytunerlib.alarmsync.SecureStorage as MediaStore
 import com.garlano.mytunerlib.playerstate.DetailVisible
 import com.garlano.mytunerlib.playerstate.InBackground
 import com.garlano.mytunerlib.stats.MemoryTable
@@ -49,10 +49,10 @@ class PlaybackRepository(
     val playerSession: PlayerSessionHolder
 
     init {
-        val database = store.database
+        val database = store.webStore
         val rateLimit = AdsRateLimit(database.B(), database.K(), config.rateLimit, config.rateFactor.toFloat(), config.rateScope)
         val preloader = AdsPreloader(
-            store.database,
+            store.webStore,
             downloadManager,
             config.preloadEnabled,
             config.preloadDelay,
@@ -177,7 +177,7 @@ class PlaybackRepository(
             for ((table, byTable) in events.groupBy { it.table() }) {
                 for ((name, byName) in byTable.groupBy { it.name() }) {
                     for ((scope, byScope) in byName.groupBy { it.scope() }) {
-                        val lookup = runCatching { store.database.D(table).findLast(scope.id, name) }
+                        val lookup = runCatching { store.webStore.D(table).findLast(scope.id, name) }
                         if (lookup.isSuccess) {
                             val lastTime = lookup.getOrNull()?.let { timeOf(it) }
                             var kept: List<TrackedEvent> = byScope
@@ -197,7 +197,7 @@ class PlaybackRepository(
         val embedded = events.filterIsInstance<CompositeEvent>().mapNotNull { it.embedded }
         val all = embedded + events
         batcher.H(all)
-        val database = store.database
+        val database = store.webStore
         if (all.isEmpty()) {
             return emptyList()
         }
