@@ -5,7 +5,8 @@
 // where the stream gives them, else the playable's own subtitle and image. m (screens part): the
 // list adapters' items with a native ad (made by the factory) after every interval rows of span
 // items, the first after start items. d(primary, other) (compose part): attaches other to primary
-// as suppressed (kotlin's addSuppressed).
+// as suppressed (kotlin's addSuppressed). h(metadata) (screens2 part): the media id that the
+// session's metadata names (its media-id key, parsed), null without metadata.
 package io.bidmachine;
 
 import com.garlano.ituner.media.service2.session.SessionTrack;
@@ -42,5 +43,9 @@ public final class a1 {
 
     public static void d(Throwable primary, Throwable other) {
         kotlin.ExceptionsKt.addSuppressed(primary, other);
+    }
+
+    public static com.garlano.ituner.media.service2.session.mapping.MediaId h(android.support.v4.media.MediaMetadataCompat metadata) {
+        return metadata == null ? null : MediaIdParser.parse(metadata.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_MEDIA_ID));
     }
 }

@@ -12,7 +12,7 @@ import com.tordato.countryradios.base.viewmodel.Success
 import com.tordato.countryradios.base.viewmodel.ViewModelMarker
 import com.tordato.countryradios.fragments.SearchResultsFullFragment
 import com.tordato.countryradios.localpushes.db.ScheduledAlarmDaoImpl
-import com.tordato.countryradios.localpushes.db.ScheduledAlarmEntity
+import com.tordato.countryradios.localpushes.db.LocalPushScheduledAlarmEntity
 import com.tordato.countryradios.screens.favoritesrecents.MediaFileCacheCoroutine
 import com.tordato.countryradios.screens.home.recents.RecentsFragment2
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemFragment
@@ -184,9 +184,9 @@ class j2(
 
             5 -> {
                 val dao = b_3 as ScheduledAlarmDaoImpl
-                val entity = c as ScheduledAlarmEntity
-                val statement = input as androidx.sqlite.a
-                dao.converters.insert(statement, entity)
+                val entity = c as LocalPushScheduledAlarmEntity
+                val statement = input as androidx.sqlite.SQLiteConnection
+                dao.__converters.insert(statement, entity)
                 Unit
             }
 
@@ -237,39 +237,39 @@ class j2(
                 val marker = input as ViewModelMarker
                 when (marker) {
                     LoadingState -> {
-                        fragment.binding.loadingIndicator.visibility = View.VISIBLE
-                        fragment.binding.emptyText.visibility = View.GONE
+                        fragment.binding!!.regionArrowIcon.visibility = View.VISIBLE
+                        fragment.binding!!.regionStationsCount.visibility = View.GONE
                         // Unlike the other screens, loading keeps the list visible. The list is
                         // cleared and its selection is reset instead.
-                        fragment.binding.listView.visibility = View.VISIBLE
-                        fragment.adapter?.let { adapter ->
-                            adapter.replaceItems(context, emptyList())
-                            adapter.setSelectedMedia(false, null)
+                        fragment.binding!!.regionTitle.visibility = View.VISIBLE
+                        fragment.itemsAdapter?.let { adapter ->
+                            adapter.setItems(context, emptyList<Any?>())
+                            adapter.updateSelected(false, null)
                         }
                     }
 
                     is Success<*> -> {
-                        fragment.binding.loadingIndicator.visibility = View.GONE
+                        fragment.binding!!.regionArrowIcon.visibility = View.GONE
                         val listData = marker.data as List<*>
-                        fragment.binding.emptyText.let {
+                        (fragment.binding!!.regionStationsCount as TextView).let {
                             it.setText(fragment.getString(R.string.TRANS_GENERAL_LIST_EMPTY))
                             it.visibility = if (listData.isEmpty()) View.VISIBLE else View.GONE
                         }
-                        fragment.adapter?.let { adapter ->
-                            adapter.replaceItems(context, listData)
-                            adapter.setSelectedMedia(fragment.isFirstLoad, fragment.mediaMapping)
+                        fragment.itemsAdapter?.let { adapter ->
+                            adapter.setItems(context, listData)
+                            adapter.updateSelected(fragment.isPlaying, fragment.currentPlayable)
                         }
                         // This coroutine belongs to the view's lifecycle scope, so it is cancelled
                         // when the fragment's view is destroyed.
                         fragment.viewLifecycleOwner.lifecycleScope.launch(
                             block = MediaFileCacheCoroutine(fragment, listData, null, 2),
                         )
-                        fragment.binding.listView.visibility = View.VISIBLE
+                        fragment.binding!!.regionTitle.visibility = View.VISIBLE
                     }
 
                     is Failure -> {
-                        fragment.binding.loadingIndicator.visibility = View.GONE
-                        fragment.binding.emptyText.let {
+                        fragment.binding!!.regionArrowIcon.visibility = View.GONE
+                        (fragment.binding!!.regionStationsCount as TextView).let {
                             it.setText(fragment.getString(R.string.TRANS_DATABASE_ERROR))
                             it.visibility = View.VISIBLE
                         }

@@ -65,7 +65,7 @@ class MultiTaskSuspendLambda(
             if (radioTab == null) null else
 
             coroutineScope {
-                playables.loadPlayables(radioTab, seconds)
+                radioTab.items.take(seconds)
             }
         }
 
@@ -76,16 +76,16 @@ class MultiTaskSuspendLambda(
 
         3 -> {
             val vm = receiver as HomeTabItemViewModel
-            vm.mutableTabs.value = LoadingState
+            vm.mutableItems.value = com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Loading
             try {
-                vm.lastRefreshTime = vm.loadTabs()
-                val tabType = vm.homeTabType
+                vm.homeTabsRepository.ensureLoaded()
+                val tabType = vm.tabType
                 // Media status is collected on the IO dispatcher. The state is set back on the
                 // caller's context.
-                val list = withContext(Dispatchers.IO) { vm.collectMediaStatus(tabType) }
-                vm.mutableTabs.value = Success(list)
+                val list = withContext(Dispatchers.IO) { vm.loadItemsInternal(tabType) }
+                vm.mutableItems.value = com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Success(list)
             } catch (t: Throwable) {
-                vm.mutableTabs.value = Failure(t)
+                vm.mutableItems.value = com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Failed(t)
             }
             Unit
         }

@@ -80,6 +80,12 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         com.garlano.ituner.analytics2.AnalyticsManagerProvider.getAnalyticsManager(this)
     }
 
+    /** Messages that block playback while they show; none is registered in this build. */
+    val popupBlockers = mutableListOf<PopupBlocker>()
+
+    /** A list item's options menu requests (HomeRecentsFragment's alternative action). */
+    val libraryHandler = LibraryHandler()
+
     lateinit var startupTrace: Trace
 
     lateinit var billingManager: BillingManager

@@ -433,7 +433,7 @@ public final class b implements x, l, y, p_2, a1, r, k, com.tordato.countryradio
             case 24:
                 if (((com.garlano.ituner.usecases.usercontent.UserContentUseCase) ((RegionDetailFragment) this.delegate).sessionManager.getValue()).toggleSaved((Radio) clickedMediaItem)) {
                     CountryRadiosApplication.Companion.getClass();
-                    CountryRadiosApplication countryRadiosApplication = CountryRadiosApplication.instance2;
+                    CountryRadiosApplication countryRadiosApplication = CountryRadiosApplication.instance;
                     (countryRadiosApplication != null ? countryRadiosApplication : null).getFacebookAnalytics().b();
                 }
                 return;
@@ -442,7 +442,7 @@ public final class b implements x, l, y, p_2, a1, r, k, com.tordato.countryradio
                 KProperty[] bindingProperties = WorldPlayablesFragment.bindingProperties;
                 if (((com.tordato.countryradios.screens.world.WorldPlayablesViewModel) worldPlayablesFragment.playablesViewModel.getValue()).userContentUseCase.toggleSaved(clickedMediaItem)) {
                     CountryRadiosApplication.Companion.getClass();
-                    CountryRadiosApplication countryRadiosApplication2 = CountryRadiosApplication.instance2;
+                    CountryRadiosApplication countryRadiosApplication2 = CountryRadiosApplication.instance;
                     (countryRadiosApplication2 != null ? countryRadiosApplication2 : null).getFacebookAnalytics().b();
                 }
                 return;

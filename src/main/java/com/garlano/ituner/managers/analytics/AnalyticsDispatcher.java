@@ -46,6 +46,11 @@ public final class AnalyticsDispatcher {
         }
     }
 
+    /** The list screens' item events, sent through this dispatcher. */
+    public final AnalyticsLogger getLogger() {
+        return new AnalyticsLogger(this);
+    }
+
     public final void sendIsPremium(boolean premium) {
         com.moloco.sdk.internal.publisher.d0.c("IS_PREMIUM", String.valueOf(premium), this.listeners);
     }

@@ -75,10 +75,10 @@ public final class MiniPlayer2026Controller {
         this.favoritesLazy = new s(new MiniPlayerDependencyProvider(0));
         this.mediaControllerLazy = new s(new i2(this, 22));
 
-        // The LiveData comes from CountryRadiosApplication.instance2 and is not created here. Its
+        // The LiveData comes from CountryRadiosApplication.instance and is not created here. Its
         // current value is the fallback station in updateMiniPlayer.
-        CountryRadiosApplication app = CountryRadiosApplication.instance2;
-        m0 stationInitialData = app.appStateStationInitialData;
+        CountryRadiosApplication app = CountryRadiosApplication.instance;
+        m0 stationInitialData = app.appStateLiveDataAlias;
         this.stationLiveData = stationInitialData;
 
         this.viewModelLazy = new s(new MiniPlayerDependencyProvider(1));

@@ -11,7 +11,7 @@ public class ScheduledAlarmDaoImpl(
 ) : ScheduledAlarmDao {
   private val __db: RoomDatabase
 
-  private val __converters: ScheduledAlarmInsertAdapter = ScheduledAlarmInsertAdapter()
+  internal val __converters: ScheduledAlarmInsertAdapter = ScheduledAlarmInsertAdapter()
 
   init {
     this.__db = __db

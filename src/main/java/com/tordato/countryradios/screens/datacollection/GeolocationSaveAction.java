@@ -56,7 +56,7 @@ public final class GeolocationSaveAction implements Function0 {
                     if (geolocation == null || (countries = geolocation.countries) == null) {
                         countries = new String[0];
                     }
-                    final CountryRadiosApplication instance2 = CountryRadiosApplication.instance2;
+                    final CountryRadiosApplication instance2 = CountryRadiosApplication.instance;
                     ListingTypeHelper listingTypeUseCase;
                     // With no application instance the call below throws, is caught, and the save
                     // is skipped.

@@ -4,6 +4,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.garlano.ituner.media.service2.connection.ConnectionCallbacks;
 import com.garlano.ituner.media.service2.session.mapping.MediaId;
+import com.garlano.ituner.media.service2.session.mapping.MediaServiceMediaId;
 import com.tordato.countryradios.screens.home.recents.HomeRecentsFragment;
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter;
 
@@ -88,8 +89,9 @@ public final class RecentsConnectionCallback implements ConnectionCallbacks {
               }
             }
             fragment.isPlaying = isPlaying;
-            MediaId mapping = fragment.mapping = a1.h(controller.n());
-            HomeTabItemAdapter adapter = fragment.adapter;
+            MediaId mapping = a1.h(controller.n());
+            fragment.currentPlayable = mapping == null ? null : MediaServiceMediaId.fromMediaId(mapping.toKey());
+            HomeTabItemAdapter adapter = fragment.itemsAdapter;
             // The adapter may be null. In that case only the fragment fields are updated.
             if (adapter != null) {
               adapter.updateSelection(fragment.isPlaying, mapping);
@@ -121,9 +123,9 @@ public final class RecentsConnectionCallback implements ConnectionCallbacks {
           if (obj != null) {
             HomeRecentsFragment fragment = (HomeRecentsFragment) obj;
             fragment.isPlaying = false;
-            fragment.mapping = null;
+            fragment.currentPlayable = null;
             // The adapter may be null. In that case only the fragment fields are cleared.
-            HomeTabItemAdapter adapter = fragment.adapter;
+            HomeTabItemAdapter adapter = fragment.itemsAdapter;
             if (adapter != null) {
               adapter.updateSelection(false, null);
             }

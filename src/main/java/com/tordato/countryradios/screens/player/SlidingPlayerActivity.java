@@ -120,7 +120,7 @@ public final class SlidingPlayerActivity extends AppCompatActivity {
         castManager = new CastManager(this);
         castManager.addCallback(new MediaCallbackRelay(this, 12));
 
-        selectedRadio = CountryRadiosApplication.instance2.appStateStationInitialData;
+        selectedRadio = CountryRadiosApplication.instance.appStateLiveDataAlias;
         selectedRadio.observe(this, new n(0, new PlayerStateCallback(this, 1)));
         ((PlaybackViewModel) viewModel.getValue()).liveData.observe(this, new n(0, new PlayerStateCallback(this, 0)));
         updateMetadataViews();

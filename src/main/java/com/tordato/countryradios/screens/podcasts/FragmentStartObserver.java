@@ -62,7 +62,7 @@ public final class FragmentStartObserver implements androidx.lifecycle.g {
             case 4:
                 sVar.removeObserver(this);
                 KProperty[] byCountryProperties = WorldPlayablesByCountryFragment.delegatedProperties;
-                ((WorldPlayablesByCountryFragment) fragment).c();
+                ((WorldPlayablesByCountryFragment) fragment).observeStations();
                 return;
             // Values above 4 land here, so a mismatched id casts to WorldPlayablesByGenreFragment.
             default:

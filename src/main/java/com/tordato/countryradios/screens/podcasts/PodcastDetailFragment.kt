@@ -46,7 +46,7 @@ class PodcastDetailFragment : Fragment() {
     private val analyticsManager by lazy { AnalyticsDispatcher.getInstance() }
     private val application by lazy { requireActivity().application }
 
-    private val viewModel: PodcastDetailViewModel by viewModels { PodcastDetailViewModel.Factory(application) }
+    private val viewModel: PodcastDetailViewModel by viewModels { PodcastDetailViewModel.Factory(requireNotNull(podcast)) }
     private var binding: CrFragmentPodcastDetailBinding by com.bumptech.glide.c.y(this)
 
     private val billingManager: BillingListenerRegistry by lazy { com.garlano.ituner.ObfuscatedApplicationBase.instance.billingManager }
@@ -172,8 +172,12 @@ class PodcastDetailFragment : Fragment() {
         }
 
         adapter = PodcastEpisodesAdapter().apply {
-            com.bumptech.glide.c.t(this@PodcastDetailFragment) { viewModel.loadEpisodes(podcast) }
-            onEpisodeClick = { episode -> viewModel.playEpisode(episode) }
+            com.bumptech.glide.c.t(this@PodcastDetailFragment) { viewModel.loadData() }
+            onEpisodeClick = { episode ->
+                // The main screen plays what a list hands its view model.
+                androidx.lifecycle.ViewModelProvider(requireActivity()).get(com.tordato.countryradios.screens.main.MainViewModel::class.java)
+                    .playMediaItem(episode as com.garlano.mytuner.dataprovider.db.objects.MediaItem, "PODCAST_DETAIL")
+            }
         }
         binding.rvEpisodes.layoutManager = lm
         binding.rvEpisodes.adapter = adapter
@@ -197,12 +201,14 @@ class PodcastDetailFragment : Fragment() {
             binding.rvEpisodes.smoothScrollToPosition(0)
         }
 
-        viewModel.episodes.observe(viewLifecycleOwner) { episodes ->
+        viewModel.detailRequest.observe(viewLifecycleOwner) { request ->
+            if (request === com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Loading) return@observe
+            val episodes = ((request as? com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Success<*>)?.data as? PodcastDetailData)?.episodes
             binding.pbLoading.visibility = View.GONE
             // A null or empty list shows the message. Loading is hidden after the first emission
             // either way.
             binding.tvMessage.visibility = if (episodes.isNullOrEmpty()) View.VISIBLE else View.GONE
-            adapter?.submitList(episodes)
+            adapter?.replaceItems(requireContext(), episodes.orEmpty())
         }
 
         castPlayer = CastManager(requireContext()).apply {

@@ -54,6 +54,17 @@ class PodcastDetailViewModel(private val podcast: Podcast) : ViewModel() {
         }
     }
 
+    /** The podcast's favourite state flips (the user-selection broadcast updates the star). */
+    fun toggleFavorite() {
+        viewModelScope.launch(Dispatchers.IO) { com.garlano.ituner.repositories.UserContentRepository().toggleFavorite(podcast) }
+    }
+
+    /** Makes the view model of the podcast its screen shows. */
+    class Factory(private val podcast: Podcast) : androidx.lifecycle.ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = PodcastDetailViewModel(podcast) as T
+    }
+
     override fun onCleared() {
         loadJob?.cancel()
         loadJob = null

@@ -26,6 +26,9 @@ class PodcastEpisodesAdapter : BaseAdAdapter2() {
     private var country: UserLocation? = LocationUseCase.getCurrentLocation()
     var animationCache: com.airbnb.lottie.network.b? = null
 
+    /** A tap on an episode row. */
+    var onEpisodeClick: ((PodcastEpisode) -> Unit)? = null
+
     override fun getRegularViewType(): Int = NORMAL_ITEM_TYPE_1
     override fun getDefaultItemSize(resources: Resources): Int = resources.getInteger(R.integer.v_best_span_item_list)
 
@@ -139,6 +142,7 @@ class PodcastEpisodesAdapter : BaseAdAdapter2() {
             bindAlignedSynopsis(episode.description)
             bindDuration(episode.durationText)
             refreshSelectionState(isPlaying)
+            root.setOnClickListener { adapter?.onEpisodeClick?.invoke(episode) }
         }
 
         /*

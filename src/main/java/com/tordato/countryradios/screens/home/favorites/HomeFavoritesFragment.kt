@@ -22,21 +22,14 @@ import com.garlano.android.getWeak
 import com.garlano.coreprovider.billing.BillingModule
 import com.garlano.coreprovider.billing.model.AppSkuPrice
 import com.garlano.ituner.ObfuscatedApplicationBase
-import com.garlano.ituner.application.AppManager
 import com.garlano.ituner.media.service2.MediaService2
 import com.garlano.ituner.media.service2.connection.MyMediaBrowserConnection
-import com.garlano.ituner.media.service2.connection.MyMediaControllerCallback
-import com.garlano.ituner.media.service2.connection.SimpleClientConnectionListener
-import com.garlano.ituner.media.service2.connection.SimpleClientControllerListener
 import com.garlano.ituner.media.service2.session.mapping.MediaServiceMediaId
-import com.garlano.ituner.media.service2.session.mapping.mapToServiceMediaId
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers
+import com.tordato.countryradios.base.viewmodel.AppAsyncRequest
 import com.tordato.countryradios.databinding.CrRegionsItemBinding
-import com.tordato.countryradios.screens.home.CountryStationsFragmentDirections
-import com.tordato.countryradios.screens.home.tabitem.HomeTabItem
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
-import com.tordato.countryradios.screens.home.tabitem.StationTabItem
 import com.tordato.countryradios.screens.home.tabitem.bindHomeTabItemAdapter
 import com.tordato.countryradios.screens.main.MainActivityViewModel
 import com.tordato.radios.egypt.R
@@ -121,16 +114,8 @@ class HomeFavoritesFragment : Fragment() {
                 observeOnDestroyView {
                     adapter = null
                 }
-                // Only station items navigate, and any other item type is ignored.
-                onItemActionListener = { item, position ->
-                    (item as? StationTabItem)?.data?.let { station ->
-                        findNavController().navigate(
-                            CountryStationsFragmentDirections.openPlayerDialog(
-                                station.mapToServiceMediaId(), false
-                            )
-                        )
-                    }
-                }
+                // The adapter's listener class, id 4: a tap plays the item, a long press reorders.
+                onItemActionListener = com.tordato.countryradios.screens.podcasts.`PodcastsFragment$initRecyclerView$1$1`(4, this@HomeFavoritesFragment)
             }
             itemsAdapter?.apply {
                 // Grid mode is the default when the setting has never been stored.
@@ -147,7 +132,7 @@ class HomeFavoritesFragment : Fragment() {
         val observerContext = requireContext()
         viewModel.items.observe(
             viewLifecycleOwner,
-            Observer { updateCountryStations(observerContext, it.orEmpty()) })
+            Observer { (it as? AppAsyncRequest.Success)?.let { r -> updateCountryStations(observerContext, r.data) } })
 
         // The listeners hold the fragment only weakly, so the media connection does not keep a
         // destroyed fragment alive.
@@ -163,41 +148,41 @@ class HomeFavoritesFragment : Fragment() {
      */
     private val eventsReceiver = object : BroadcastReceiver() {
         override fun onReceive(ctx: Context, intent: Intent?) {
-            viewModel.loadStations()
+            viewModel.loadItems()
         }
     }
 
-    private fun updateCountryStations(context: Context, items: List<HomeTabItem>) {
+    private fun updateCountryStations(context: Context, items: List<*>) {
         Timber.d("HomeTab => # of items ${items.size}")
         itemsAdapter?.setItems(context, items)
     }
 
     @SuppressLint("RestrictedApi")
     private class ConnectionListener(
-        private val activityWeakRef: WeakReference<HomeFavoritesFragment?>
-    ) : SimpleClientConnectionListener {
-        override fun onServiceConnected(
-            browser: MyMediaBrowserConnection,
-            mediaController: MediaControllerCompat,
-            mediaControllerCallbackKt: MyMediaControllerCallback
-        ) {
+        private val activityWeakRef: WeakReference<HomeFavoritesFragment>
+    ) : MyMediaBrowserConnection.ConnectionListener {
+        override fun onConnected(controller: MediaControllerCompat) {
+        }
+
+        override fun onDisconnected() {
         }
     }
 
-    private class DataListener(private val activityWeakRef: WeakReference<HomeFavoritesFragment?>) :
-        SimpleClientControllerListener {
-        override fun onMediaControllerUpdated(
-            mediaController: MediaControllerCompat,
-            metadata: MediaMetadataCompat?
-        ) {
+    private class DataListener(private val activityWeakRef: WeakReference<HomeFavoritesFragment>) :
+        MyMediaBrowserConnection.DataListener {
+        override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
             // Updates are dropped once the fragment has been collected.
             activityWeakRef.getStrong()?.let { activity ->
-                activity.currentPlayable =
-                    metadata?.bundle?.getParcelable(AppManager.PLAYABLE_KEY)
+                activity.currentPlayable = MediaServiceMediaId.fromMediaId(
+                    metadata?.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))
+            }
+        }
+
+        override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+            activityWeakRef.getStrong()?.let { activity ->
                 // Only STATE_PLAYING counts as playing, so buffering, paused or a missing state
                 // all give false.
-                activity.isPlaying =
-                    mediaController.playbackState?.state == PlaybackStateCompat.STATE_PLAYING
+                activity.isPlaying = state?.state == PlaybackStateCompat.STATE_PLAYING
             }
         }
     }

@@ -63,7 +63,7 @@ class HomeRecentsFragment : Fragment() {
      * Cleared through observeOnDestroyView, so receivers and purchase callbacks that arrive with
      * no view must go through ?. and do nothing.
      */
-    var itemsAdapter : HomeTabItemAdapter? = null
+    @JvmField var itemsAdapter : HomeTabItemAdapter? = null
 
     val viewModel : HomeRecentsViewModel by viewModels()
 
@@ -101,8 +101,8 @@ class HomeRecentsFragment : Fragment() {
      * disconnected again in onStop.
      */
     var mediaBrowserConnection: MyMediaBrowserConnection? = null
-    var currentPlayable: MediaServiceMediaId? = null
-    var isPlaying: Boolean = false
+    @JvmField var currentPlayable: MediaServiceMediaId? = null
+    @JvmField var isPlaying: Boolean = false
 
     fun onCurrentPlayableChanged(currentMediaServiceId: MediaServiceMediaId?) {
         currentPlayable = currentMediaServiceId
@@ -268,10 +268,10 @@ class HomeRecentsFragment : Fragment() {
                                             }
                                         }
                                         if (!someBlockShowing) {
-                                            MyApplication.instance.mediaSessionHandler.playItem(
-                                                actionArgs.item,
-                                                MyApplication.current().analyticsManager.logger
-                                            )
+                                            // The main screen plays what a list hands its view model.
+                                            androidx.lifecycle.ViewModelProvider(requireActivity())
+                                                .get(com.tordato.countryradios.screens.main.MainViewModel::class.java)
+                                                .playMediaItem(actionArgs.item as com.garlano.mytuner.dataprovider.db.objects.MediaItem, "RECENTS")
                                         }
                                     }
 

@@ -78,9 +78,9 @@ class HomeTabItemFragment : Fragment() {
 
     private val billingModule by lazy { ObfuscatedApplicationBase.getInstance().billingManager }
 
-    private var itemsAdapter: HomeTabItemAdapter? = null
+    internal var itemsAdapter: HomeTabItemAdapter? = null
     private var homeTabType: String? = null
-    private var binding: CrRegionsItemBinding? = null
+    internal var binding: CrRegionsItemBinding? = null
     private var fsPage: FSWrapperPage? = null
 
     // region Fragment Lifecycle
@@ -216,9 +216,9 @@ class HomeTabItemFragment : Fragment() {
 
     // region Media Browser
 
-    private var currentPlayable: MediaServiceMediaId? = null
+    internal var currentPlayable: MediaServiceMediaId? = null
 
-    private var isPlaying = false
+    internal var isPlaying = false
     private var mediaBrowserConnection: MyMediaBrowserConnection? = null
 
     /**

@@ -27,7 +27,7 @@ class HomeTabItemViewModel(
     val favoritesUseCase: RecentFavoritesUseCase
 ) : ViewModel() {
 
-    private val mutableItems = MutableLiveData<AppAsyncRequest<List<Any>>>()
+    internal val mutableItems = MutableLiveData<AppAsyncRequest<List<Any>>>()
 
     init {
         // Loading starts as soon as the ViewModel is built, so items has a value before the first
@@ -69,7 +69,7 @@ class HomeTabItemViewModel(
      * Only the two country-top tab types get the top-stations fallback; every other tab shows its
      * own items or an empty list.
      */
-    private suspend fun loadItemsInternal(tabType: String) = if (tabType == "COUNTRY_TOP" || tabType == "REGIONAL_APP_COUNTRY_TOP") {
+    internal suspend fun loadItemsInternal(tabType: String) = if (tabType == "COUNTRY_TOP" || tabType == "REGIONAL_APP_COUNTRY_TOP") {
         loadPopularRadios()
     } else {
         loadCustomPlayables()
