@@ -1,7 +1,6 @@
 package com.garlano.ituner
 
 import android.app.Activity
-import com.applovin.impl.sdk.a0
 import com.tordato.countryradios.CountryRadiosApplication
 import com.tordato.countryradios.base.viewmodel.Failure
 import com.tordato.countryradios.base.viewmodel.LoadingState
@@ -71,7 +70,8 @@ class MultiTaskSuspendLambda(
 
         2 -> {
             val app = source as CountryRadiosApplication
-            com.google.android.material.shape.e.l(app, seconds, data as List<*>, receiver as a0)
+            @Suppress("UNCHECKED_CAST")
+            com.tordato.topsmenu.data.sdk.TopsMenuSdk.start(app, seconds, data as List<Int>, receiver as com.garlano.mytunerlib.FilterSelectedName?)
         }
 
         3 -> {

@@ -15,6 +15,8 @@ public final class MainViewModel extends j1 {
     public final LiveEvent messages = this.snackbarEventsSource;
     public final LiveEvent favoriteEvents = this.favoriteEventsSource;
     public final LiveEvent podcastEvents = this.podcastEventsSource;
+    /** The view pool that the tab pages' lists share (the podcasts screen reads it). */
+    public final androidx.recyclerview.widget.RecyclerView.RecycledViewPool selectedTabItemRecycler = new androidx.recyclerview.widget.RecyclerView.RecycledViewPool();
 
     public final void postMessage(Identifiable itemToShow, String t) {
         this.snackbarEventsSource.postValue(new ClickedItem(itemToShow, t));

@@ -26,6 +26,25 @@ public final class RegionDetailViewModel extends ViewModel {
     publicState = this.state;
   }
 
+  /**
+   * Loads all the stations of the region off the main thread into state: Success with the list,
+   * or Failure. A new load cancels the one before.
+   */
+  public final void loadRegionRadios(final long regionId) {
+    if (job != null) {
+      job.d(null);
+    }
+    job = kotlinx.coroutines.e0.D(androidx.lifecycle.b1.f(this), kotlinx.coroutines.scheduling.d.c, null,
+        (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> {
+          try {
+            state.postValue(new com.tordato.countryradios.base.viewmodel.Success(useCase.p(-1, regionId)));
+          } catch (Throwable e) {
+            state.postValue(new com.tordato.countryradios.base.viewmodel.Failure(e));
+          }
+          return kotlin.Unit.INSTANCE;
+        }, 2);
+  }
+
   @Override
   public void onCleared() {
     s1 currentJob = job;
