@@ -12,7 +12,7 @@ import androidx.compose.runtime.h2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.garlano.coreprovider.ads.appopen.TaskRunnable
+import com.garlano.coreprovider.ads.appopen.DeferredActionRunnable
 import com.garlano.ituner.AppServices
 import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
 import com.garlano.ituner.managers.analytics.events.EpisodeTranscriptionSource
@@ -205,7 +205,7 @@ class PodcastEpisodeDetailFragment : Fragment() {
                 binding.tvSynopsis.visibility = View.VISIBLE
                 // Posted so the task runs after the synopsis view has been laid out with its new
                 // text.
-                binding.tvSynopsis.post(TaskRunnable(this, 20))
+                binding.tvSynopsis.post(DeferredActionRunnable(20, this))
             }
         }
 

@@ -15,6 +15,8 @@ class PodcastEpisode(episode: APIResponse.APIPodcastEpisode, val podcastId: Long
     val durationSeconds: Long = episode.duration
     val description: String? = episode.synopsis
     val explicit: Boolean = episode.explicit
+    /** Whether the catalogue holds the episode's extended info (its transcript, chapters, highlights). */
+    val hasTranscript: Boolean = episode.hasExtendedInfo
 
     override fun getChildren(): List<RadioStream> {
         // Always a single stream, whose URL is empty when the API gave none.
