@@ -17,6 +17,8 @@ public final class MainViewModel extends j1 {
     public final LiveEvent podcastEvents = this.podcastEventsSource;
     /** The view pool that the tab pages' lists share (the podcasts screen reads it). */
     public final androidx.recyclerview.widget.RecyclerView.RecycledViewPool selectedTabItemRecycler = new androidx.recyclerview.widget.RecyclerView.RecycledViewPool();
+    /** The tooltips the marketing popup asks the main screen to show (TooltipRequest). */
+    public final LiveEvent tooltipRequests = new LiveEvent();
 
     public final void postMessage(Identifiable itemToShow, String t) {
         this.snackbarEventsSource.postValue(new ClickedItem(itemToShow, t));
