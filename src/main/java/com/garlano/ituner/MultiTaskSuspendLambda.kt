@@ -1,7 +1,6 @@
 package com.garlano.ituner
 
 import android.app.Activity
-import com.applovin.impl.sdk.a0
 import com.tordato.countryradios.CountryRadiosApplication
 import com.tordato.countryradios.base.viewmodel.Failure
 import com.tordato.countryradios.base.viewmodel.LoadingState
@@ -65,27 +64,28 @@ class MultiTaskSuspendLambda(
             if (radioTab == null) null else
 
             coroutineScope {
-                playables.loadPlayables(radioTab, seconds)
+                radioTab.items.take(seconds)
             }
         }
 
         2 -> {
             val app = source as CountryRadiosApplication
-            com.google.android.material.shape.e.l(app, seconds, data as List<*>, receiver as a0)
+            @Suppress("UNCHECKED_CAST")
+            com.tordato.topsmenu.data.sdk.TopsMenuSdk.start(app, seconds, data as List<Int>, receiver as com.garlano.mytunerlib.FilterSelectedName?)
         }
 
         3 -> {
             val vm = receiver as HomeTabItemViewModel
-            vm.mutableTabs.value = LoadingState
+            vm.mutableItems.value = com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Loading
             try {
-                vm.lastRefreshTime = vm.loadTabs()
-                val tabType = vm.homeTabType
+                vm.homeTabsRepository.ensureLoaded()
+                val tabType = vm.tabType
                 // Media status is collected on the IO dispatcher. The state is set back on the
                 // caller's context.
-                val list = withContext(Dispatchers.IO) { vm.collectMediaStatus(tabType) }
-                vm.mutableTabs.value = Success(list)
+                val list = withContext(Dispatchers.IO) { vm.loadItemsInternal(tabType) }
+                vm.mutableItems.value = com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Success(list)
             } catch (t: Throwable) {
-                vm.mutableTabs.value = Failure(t)
+                vm.mutableItems.value = com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Failed(t)
             }
             Unit
         }
