@@ -75,6 +75,13 @@ object e0 {
     @JvmStatic
     fun o(block: Function2<*, *, *>, continuation: Continuation<*>): Any? = callSuspend(continuation) { o(block) }
 
+    /** The same for a block typed as a suspend function (a merged group of suspend blocks) */
+    @JvmStatic
+    @JvmName("oBlock")
+    @Suppress("UNCHECKED_CAST")
+    fun o(block: suspend (Any?) -> Unit, continuation: Continuation<*>): Any? =
+        o(block as Function2<*, *, *>, continuation)
+
     /** coroutineScope { block } */
     @JvmStatic
     @JvmName("coroutineScope")

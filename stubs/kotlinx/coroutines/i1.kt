@@ -13,7 +13,10 @@ interface s1 : i1 {
     fun d(cause: java.util.concurrent.CancellationException?)
 }
 
-interface b2 : s1
+interface b2 : s1 {
+    /** join(): suspends until the job has ended */
+    fun x(continuation: Continuation<Any?>): Any? = callSuspend(continuation) { join() }
+}
 
 interface h0 : s1 {
     fun A(continuation: Continuation<Any?>): Any?

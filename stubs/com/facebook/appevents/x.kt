@@ -9,6 +9,24 @@ import com.moloco.sdk.internal.publisher.c1
 import com.moloco.sdk.publisher.MolocoAd
 
 object x {
+    /**
+     * Guarded run (datastore/core/f.kt blocks 4 and 6): runs [block] only when [flag] goes from
+     * false to true, clears the flag when the block ends or fails, and returns the block's value;
+     * while the flag is already set it returns null without running the block.
+     */
+    @JvmStatic
+    fun v(flag: java.util.concurrent.atomic.AtomicBoolean?, block: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? {
+        val guard = flag ?: return null
+        if (!guard.compareAndSet(false, true)) return null
+        return kotlinx.coroutines.callSuspend(continuation) {
+            try {
+                kotlinx.coroutines.invokeBlock(block as Function2<*, *, *>, null)
+            } finally {
+                guard.set(false)
+            }
+        }
+    }
+
     @JvmStatic
     fun a(
         listener: c1?,

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "ClassName")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "ClassName", "EXPOSED_SUPER_CLASS")
 
 package androidx.datastore.core
 
@@ -124,7 +124,7 @@ class f(
                 if (starting) {
                     val source = t as GuardedSource
                     s = 1
-                    val busy = source.busy
+                    val busy = source.started
                     // While the flag is already set, the call returns null without running the
                     // block, so overlapping calls are dropped rather than queued.
                     value = if (busy.get()) {

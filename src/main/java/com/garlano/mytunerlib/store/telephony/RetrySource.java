@@ -24,6 +24,8 @@ public final class RetrySource implements TimedSource {
      * Starts at zero for each instance.
      */
     public final AtomicLong attempts;
+    /** Set while a guarded run of this source is going on (datastore/core/f.kt block 6). */
+    public final java.util.concurrent.atomic.AtomicBoolean busy = new java.util.concurrent.atomic.AtomicBoolean();
 
     public RetrySource(long startTime, long endTime, j retryPolicy) {
         this.startTime = startTime;
