@@ -5,7 +5,9 @@
 // where the stream gives them, else the playable's own subtitle and image. m (screens part): the
 // list adapters' items with a native ad (made by the factory) after every interval rows of span
 // items, the first after start items. d(primary, other) (compose part): attaches other to primary
-// as suppressed (kotlin's addSuppressed).
+// as suppressed (kotlin's addSuppressed). h(metadata) and i(metadata) (minified part): the media
+// id and the playable that the media service's session metadata describes (MediaService2 writes
+// them), null without metadata or a known media id.
 package io.bidmachine;
 
 import com.garlano.ituner.media.service2.session.SessionTrack;
@@ -42,5 +44,33 @@ public final class a1 {
 
     public static void d(Throwable primary, Throwable other) {
         kotlin.ExceptionsKt.addSuppressed(primary, other);
+    }
+
+    public static com.garlano.ituner.media.service2.session.mapping.MediaId h(android.support.v4.media.MediaMetadataCompat metadata) {
+        return metadata == null ? null : MediaIdParser.parse(metadata.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_MEDIA_ID));
+    }
+
+    public static com.garlano.ituner.media.service2.session.mapping.MediaServicePlayable i(android.support.v4.media.MediaMetadataCompat metadata) {
+        com.garlano.ituner.media.service2.session.mapping.MediaId mediaId = h(metadata);
+        if (mediaId == null) {
+            return null;
+        }
+        String id = metadata.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
+        SessionTrack track = new SessionTrack(
+                metadata.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_TITLE),
+                metadata.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_ARTIST),
+                metadata.getString(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_ART_URI), id);
+        return new com.garlano.ituner.media.service2.session.mapping.MediaServicePlayable(mediaId,
+                text(metadata, "tordato.media.metadata.PLAYABLE_TITLE"),
+                text(metadata, "tordato.media.metadata.PLAYABLE_SUBTITLE"),
+                text(metadata, "tordato.media.metadata.PLAYABLE_ICON_URI"),
+                metadata.getLong("tordato.media.metadata.PLAYABLE_IS_SEEKABLE") == 1L,
+                metadata.getLong(android.support.v4.media.MediaMetadataCompat.METADATA_KEY_DURATION),
+                track);
+    }
+
+    private static String text(android.support.v4.media.MediaMetadataCompat metadata, String key) {
+        CharSequence value = metadata.getText(key);
+        return value == null ? "" : value.toString();
     }
 }

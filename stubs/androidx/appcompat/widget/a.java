@@ -11,6 +11,8 @@ public class a {
     public final Object a_3;
     public boolean b_3;
     public int c;
+    /** As the position holder of a concat adapter's controller (recyclerview.widget.e): the wrapper m0. */
+    public Object d;
 
     public a(Object owner) {
         this.a_3 = owner;

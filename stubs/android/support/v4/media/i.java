@@ -1,6 +1,6 @@
 // Stand-in for the minified name android.support.v4.media.i, under which the code uses
 // MediaControllerCompat: a media controller on a session token, its metadata (n), playback state
-// (o), transport controls (p), callback registration (s) and its implementation object (b_3). Wraps the served (final)
+// (o), transport controls (p, the framework's, in session.l), callback registration (s) and its implementation object (b_3). Wraps the served (final)
 // android.support.v4.media.session.MediaControllerCompat.
 package android.support.v4.media;
 
@@ -31,26 +31,13 @@ public class i {
     }
 
     /** The transport controls. */
-    public Controls p() {
-        return new Controls(controller.getTransportControls());
+    public android.support.v4.media.session.l p() {
+        return new android.support.v4.media.session.l(
+                ((android.media.session.MediaController) controller.getMediaController()).getTransportControls());
     }
 
     /** Registers a callback for metadata and playback state changes. */
     public void s(MediaControllerCompat.Callback callback) {
         controller.registerCallback(callback);
-    }
-
-    /** The transport controls (a) and a play request for a media id with extras. */
-    public static final class Controls {
-        public final MediaControllerCompat.TransportControls a;
-
-        Controls(MediaControllerCompat.TransportControls controls) {
-            this.a = controls;
-        }
-
-        /** Plays the item with the given media id. */
-        public void a(Bundle extras, String mediaId) {
-            a.playFromMediaId(mediaId, extras);
-        }
     }
 }

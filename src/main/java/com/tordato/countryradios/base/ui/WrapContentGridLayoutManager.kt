@@ -7,4 +7,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 class WrapContentGridLayoutManager(context: Context?, spanCount: Int) : GridLayoutManager(context, spanCount) {
 
     constructor(spanCount: Int) : this(null, spanCount)
+
+    /** The column count it was made with (WorldSpanSizeLookup gives it to a full-width row). */
+    @JvmField
+    val b: Int = spanCount
 }

@@ -208,8 +208,11 @@ class WorldPlayablesFragment : Fragment() {
 		// Uses the same remoteConfig.spanCount that the stations adapter receives, so both agree
 		// on the column count.
 		val layoutManager = WrapContentGridLayoutManager(remoteConfig.spanCount)
-		layoutManager.g = WorldSpanSizeLookup(concatAdapter,
+		val spanLookup = WorldSpanSizeLookup(concatAdapter,
 			layoutManager, tabAdapter, context)
+		layoutManager.spanSizeLookup = object : androidx.recyclerview.widget.GridLayoutManager.SpanSizeLookup() {
+			override fun getSpanSize(position: Int): Int = spanLookup.D(position)
+		}
 
 		val recyclerView = binding.rvList
 		recyclerView.addItemDecoration(MarginItemDecoration(context))
