@@ -75,11 +75,10 @@ object e0 {
     @JvmStatic
     fun o(block: Function2<*, *, *>, continuation: Continuation<*>): Any? = callSuspend(continuation) { o(block) }
 
-    /** The same for a block typed as a suspend function (a merged group of suspend blocks) */
+    /** coroutineScope { block } for a merged suspend block (one class, numbered blocks) */
     @JvmStatic
-    @JvmName("oBlock")
-    @Suppress("UNCHECKED_CAST")
-    fun o(block: suspend (Any?) -> Unit, continuation: Continuation<*>): Any? =
+    @JvmName("coroutineScopeSuspendBlock")
+    fun o(block: standin.minified.SuspendBlockType, continuation: Continuation<*>): Any? =
         o(block as Function2<*, *, *>, continuation)
 
     /** coroutineScope { block } */
