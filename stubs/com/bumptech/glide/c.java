@@ -1,12 +1,14 @@
 // Stand-in for the minified name com.bumptech.glide.c, a helper class R8 merged from several:
 // h(closeable, cause) closes a resource after a block, keeping the block's failure as the one thrown
 // (the served kotlin.io closeFinally); y(fragment) is a fragment's view-lifecycle value (the app's
-// AutoClearedValue) and t(fragment, block) runs the block when the fragment's view is destroyed.
+// AutoClearedValue) and t(fragment, block) runs the block when the fragment's view is destroyed;
+// s(usage) is the number of plays a UsageStats counts (its three buckets together).
 package com.bumptech.glide;
 
 import androidx.fragment.app.Fragment;
 import com.garlano.android.fragment.AutoClearedValue;
 import com.garlano.android.fragment.ViewLifecycleKt;
+import com.garlano.mytunerlib.library.stats.usage.UsageStats;
 import java.io.Closeable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,5 +30,9 @@ public final class c {
             block.invoke();
             return Unit.INSTANCE;
         });
+    }
+
+    public static int s(UsageStats usage) {
+        return usage.getPrimaryCount() + usage.getSecondaryCount() + usage.getTertiaryCount();
     }
 }

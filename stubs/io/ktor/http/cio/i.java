@@ -1,7 +1,8 @@
 // Stand-in for the minified name io.ktor.http.cio.i: a class R8 merged from several roles: loads a
 // drawable resource (vector drawables included), handing on to AppCompatResources, and reads one
 // interstitial frequency cap of the remote config ({"max_impressions", "cap_period_value",
-// "ad_unit", "cap_period", "cap_all_ad_units"}) for AdConfigurator.
+// "ad_unit", "cap_period", "cap_all_ad_units"}) for AdConfigurator; n(time, h, m, s, ms) is the
+// given time of day on the date of a timestamp (SyncRepository's day bounds).
 package io.ktor.http.cio;
 
 import com.garlano.coreprovider.ads.domain.RemoteFrequencyCap;
@@ -11,6 +12,8 @@ import org.json.JSONObject;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+
+import java.util.Calendar;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -28,5 +31,15 @@ public final class i {
         return new RemoteFrequencyCap(json.getInt("max_impressions"), json.getInt("cap_period_value"),
                 json.isNull("ad_unit") ? null : json.optString("ad_unit", null), json.getInt("cap_period"),
                 json.optBoolean("cap_all_ad_units", false));
+    }
+
+    public static long n(long time, int hour, int minute, int second, int millisecond) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(time);
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, second);
+        calendar.set(Calendar.MILLISECOND, millisecond);
+        return calendar.getTimeInMillis();
     }
 }

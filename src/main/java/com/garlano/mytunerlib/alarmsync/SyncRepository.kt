@@ -91,7 +91,7 @@ import com.garlano.mytunerlib.stats.entries.EpisodeEvent
 import com.garlano.mytunerlib.tracking.TimedEntry
 import com.garlano.mytunerlib.storage.time.TimeConstants
 import com.garlano.mytunerlib.user.SettingsChange
-import com.garlano.mytunerlib.user.settings.telemetry.TelemetrySettings
+import com.garlano.mytunerlib.media.settings.ads.AdConfig2 as TelemetrySettings
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive

@@ -1,12 +1,13 @@
 package com.garlano.mytunerlib.ui.toggle;
 
+import com.garlano.mytunerlib.kinds.Kind;
+
 /**
- * value is fixed at construction.
+ * value is fixed at construction. A mode is a stored kind (CircuitEntity's status).
  */
-public abstract class ToggleMode {
-    public final int value;
+public abstract class ToggleMode extends Kind {
 
     public ToggleMode(int i) {
-        this.value = i;
+        super(i);
     }
 }
