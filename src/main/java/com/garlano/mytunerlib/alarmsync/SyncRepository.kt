@@ -176,8 +176,8 @@ class SyncRepository(
         query.bindLong(2, dayEnd)
         query.bindLong(3, groupMillis)
         query.bindLong(4, limit.toLong())
-        queryDao.db.assertNotSuspendingTransaction()
-        val cursor = androidx.room.util.query(queryDao.db, query, false, null)
+        queryDao.database.assertNotSuspendingTransaction()
+        val cursor = androidx.room.util.query(queryDao.database, query, false, null)
         val stats = try {
             val countIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "command_stream")
             val idsIndex = androidx.room.util.getColumnIndexOrThrow(cursor, "alarm_iv")
