@@ -1,8 +1,9 @@
 // Stand-in for the minified name io.ktor.http.cio.i: a class R8 merged from several roles: loads a
 // drawable resource (vector drawables included), handing on to AppCompatResources, and reads one
 // interstitial frequency cap of the remote config ({"max_impressions", "cap_period_value",
-// "ad_unit", "cap_period", "cap_all_ad_units"}) for AdConfigurator; n(time, h, m, s, ms) is the
-// given time of day on the date of a timestamp (SyncRepository's day bounds).
+// "ad_unit", "cap_period", "cap_all_ad_units"}) for AdConfigurator; c is the served awaitClose;
+// n(time, h, m, s, ms) is the given time of day on the date of a timestamp (SyncRepository's day
+// bounds).
 package io.ktor.http.cio;
 
 import com.garlano.coreprovider.ads.domain.RemoteFrequencyCap;
@@ -41,5 +42,12 @@ public final class i {
         calendar.set(Calendar.SECOND, second);
         calendar.set(Calendar.MILLISECOND, millisecond);
         return calendar.getTimeInMillis();
+    }
+
+    /** The served awaitClose: waits until the producer's channel closes, then runs block. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static Object c(kotlinx.coroutines.channels.ProducerScope<?> scope, kotlin.jvm.functions.Function0 block,
+            kotlin.coroutines.Continuation continuation) {
+        return kotlinx.coroutines.channels.ProduceKt.awaitClose(scope, block, continuation);
     }
 }
