@@ -17,6 +17,8 @@ public final class AdCacheRepository {
     public final AnalyticsDispatcher analytics;
     public final SharedPreferences prefs;
     public final z scope;
+    /** Whether native ad loading is on; AdManager turns it off and back on per the remote config. */
+    public volatile boolean connected;
     @NotNull
     public static final CacheCompanion Companion = new CacheCompanion();
 
@@ -27,5 +29,13 @@ public final class AdCacheRepository {
         this.scope = scope;
         // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
         this.prefs = app.getSharedPreferences("TaichiTroasCache", 0);
+    }
+
+    public void connect() {
+        connected = true;
+    }
+
+    public void disconnect() {
+        connected = false;
     }
 }
