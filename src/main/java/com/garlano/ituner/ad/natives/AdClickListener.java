@@ -119,7 +119,7 @@ public final class AdClickListener implements View.OnClickListener {
                     return;
                 }
 
-                final AppSubscriptionOffer finalPrice = priceDataFinal.subscriptionOffer;
+                final AppSubscriptionOffer finalPrice = priceDataFinal.getSubscriptionOffer();
                 // With no offer, the click does nothing after the invoke above.
                 if (finalPrice != null) {
                     final BillingListenerRegistry billing = (BillingListenerRegistry) adBlockerAdManagerLazy.getValue();
@@ -150,7 +150,7 @@ public final class AdClickListener implements View.OnClickListener {
                 TranscriptAdapter adapter = (TranscriptAdapter) firstArg;
                 TranscriptItem item = (TranscriptItem) secondArg;
                 // Passes the item's start time in milliseconds to the adapter's owner callback.
-                adapter.owner.invoke(item.startMs);
+                adapter.owner.invoke(item.getStartMs());
                 return;
             case 5:
                 ReorderFavoritesViewHolder holder = (ReorderFavoritesViewHolder) firstArg;
