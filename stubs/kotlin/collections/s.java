@@ -40,4 +40,9 @@ public final class s {
     public static int[] N0(Collection<Integer> collection) {
         return CollectionsKt.toIntArray(collection);
     }
+
+    /** chunked: the elements in lists of size each, the last one shorter */
+    public static <T> List<List<T>> W(int size, Iterable<? extends T> iterable) {
+        return CollectionsKt.chunked(iterable, size);
+    }
 }

@@ -2,7 +2,7 @@
 // the start knot: the CrowdSDK's service locator (one object per process, built on first call with
 // the application context: a the collection manager, l the true-time clock, d the instance id
 // keeper, k the speed test engine, m a measurement uploader), and n, the time now as a Date (the
-// metadata requests stamp their answers with it).
+// metadata requests stamp their answers with it); A rounds to the nearest whole number.
 package kotlin.math;
 
 import android.content.Context;
@@ -25,6 +25,11 @@ import sdk.network.repository.collectors.location.LocationCollector;
 
 public final class a {
     private a() {
+    }
+
+    /** The value rounded to the nearest whole number, halves to even (kotlin.math.round). */
+    public static double A(double value) {
+        return Math.rint(value);
     }
 
     public static CollectionManager a(Context context) {

@@ -2,7 +2,8 @@
 // reports its failure to (w); its statics start a suspend block without dispatching (B), give a
 // continuation's intercepted form (r), handing on to the served coroutine intrinsics, and give a
 // fragment's navigation controller (i, the served NavHostFragment.findNavController) and a ktor
-// request's content type from its Content-Type header (g, null when it has none).
+// request's content type from its Content-Type header (g, null when it has none), and whether a
+// throwable or one of its causes is of a type (t).
 package androidx.media3.common.audio
 
 import androidx.fragment.app.Fragment
@@ -30,5 +31,10 @@ abstract class b {
 
         @JvmStatic
         fun i(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
+
+        /** Whether the throwable or one of its causes is of the given type. */
+        @JvmStatic
+        fun t(throwable: Throwable, type: Class<out Throwable>): Boolean =
+            generateSequence(throwable) { it.cause.takeIf { cause -> cause !== it } }.any { type.isInstance(it) }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the minified name com.facebook.appevents.codeless.k: small helpers the code calls
-// under this name (a Bundle from key/value pairs, a locale's tag, a file check).
+// under this name (a Bundle from key/value pairs, a locale's tag, a file check, y the custom
+// raters' regions parsed from JSON).
 package com.facebook.appevents.codeless;
 
 import android.os.Bundle;
@@ -87,5 +88,16 @@ public final class k {
             return androidx.compose.ui.focus.u.t0((androidx.compose.ui.focus.u) node);
         }
         return false;
+    }
+
+    /** The custom raters' regions read from the catalogue's JSON answer; null when it does not parse or lists none. */
+    public static com.garlano.mytunerlib.database.RatingResponse y(String json) {
+        try {
+            com.garlano.mytunerlib.database.RatingResponse response =
+                    new com.google.gson.Gson().fromJson(json, com.garlano.mytunerlib.database.RatingResponse.class);
+            return response == null || response.getItems() == null ? null : response;
+        } catch (com.google.gson.JsonParseException e) {
+            return null;
+        }
     }
 }

@@ -3,14 +3,14 @@ package com.garlano.mytunerlib.core
 import com.garlano.mytunerlib.storage.dao.PlaybackItem
 import com.garlano.mytunerlib.storage.dao.PlaylistEvent
 import com.garlano.mytunerlib.data.repository.TunesRepository
-import com.garlano.mytunerlib.entities.catalog.items.labels.DefaultName
 import com.garlano.mytunerlib.labels.LocalizedName
 import com.garlano.mytunerlib.labels.NamedItem
 import com.garlano.mytunerlib.matching.Matched
 import com.garlano.mytunerlib.matching.NoMatch
 import com.garlano.mytunerlib.matching.Unmatched
+import com.garlano.mytunerlib.model.pair.NamePair
 import com.garlano.mytunerlib.model.pair.options.nearby.scan.settings.ScanSettings2
-import com.garlano.mytunerlib.providers.NameSourceImpl
+import com.garlano.mytunerlib.services.CipherRepository
 import com.garlano.mytunerlib.retry.policy.RetryPolicy
 import com.facebook.internal.L
 import kotlinx.coroutines.delay
@@ -56,7 +56,7 @@ internal class ResultRepository(
     }
 
     suspend fun syncRemote(): List<Result2> {
-        val remote = (store.store.nameSource as NameSourceImpl).loadCurrent()
+        val remote = (store.store.lazyCipher.value as CipherRepository).fetchItem()
         val remoteItem = when (remote) {
             is Failure -> return listOf(Failure(remote.error))
             is Success -> remote.value as NamedItem
@@ -83,7 +83,7 @@ internal class ResultRepository(
                     val ids = items.map { it.sequence }
                     // The whole group is uploaded with the position of its first item.
                     val position = items.firstOrNull()?.rank
-                    val names = listOf(NamePair(remoteItem.name, remoteItem.title))
+                    val names = listOf(NamePair(remoteItem.subtitle, remoteItem.title))
                     val uploaded = store.upload(count, ids, timestamp, position, names)
                     val updated = when (uploaded) {
                         is Failure -> items.map { Failure(uploaded.error) }
@@ -93,7 +93,7 @@ internal class ResultRepository(
                             // afterwards, so they are not uploaded again for the same name.
                             val changed = when (remoteItem) {
                                 is LocalizedName -> item.copy(subtitle = hashed)
-                                is DefaultName -> item.copy(title = hashed)
+                                else -> item.copy(title = hashed) // a PlainName
                             }
                             store.save(changed)
                         }
@@ -122,7 +122,7 @@ internal class ResultRepository(
             if (it.count != count || lastSaved?.count == 1) {
                 // The outcome of removing events at currentTimestamp is discarded, so the save
                 // still runs if the removal fails.
-                kotlin.runCatching { store.store.remove(currentTimestamp, setOf(PlaylistEvent.DEFAULT_TYPE)) }.r()
+                kotlin.runCatching { store.store.deleteEntries(currentTimestamp, setOf(PlaylistEvent.DEFAULT_TYPE)) }.r()
                 return store.save(
                     PlaybackItem(
                     sequence = channelId,
@@ -164,7 +164,7 @@ internal class ResultRepository(
             is Failure -> return Failure(currentResult.error)
             is Success -> currentResult.value as List<PlaybackItem>
         }
-        val sequence = (runCatching { store.store.database.w().get(System.currentTimeMillis()) }.r().s()
+        val sequence = (runCatching { store.store.webStore.w().get(System.currentTimeMillis()) }.r().s()
             as PlaylistEvent?)?.position
         // Every call checks against the same current snapshot, which was loaded before any save. A
         // later id does not see items saved for earlier ids, and the individual results are
@@ -187,7 +187,7 @@ internal class ResultRepository(
     suspend fun findPendingMatch(): Result2 = runCatching<Any> {
         val pending = (store.loadAll().q() as List<PlaybackItem>).filter { it.count == 3 }
         if (pending.isEmpty()) return@runCatching NoMatch
-        val selector = (store.store.nameSource as NameSourceImpl).loadCurrent().q() as NamedItem
+        val selector = (store.store.lazyCipher.value as CipherRepository).fetchItem().q() as NamedItem
         val match = pending.firstOrNull { matchesKey(it, selector) }
         // Unmatched carries the first pending item in loadAll order, since this list is not
         // sorted.
@@ -222,7 +222,7 @@ internal class ResultRepository(
 
         val count = fallback.count
         val matched = ordered.firstOrNull { it.sequence == stamp.position }
-        val trackMatch = ordered.firstOrNull { stamp.tracks.contains(it.sequence) }
+        val trackMatch = ordered.firstOrNull { (stamp.tracks as List<*>).contains(it.sequence) }
 
         // These branches key off the count of the newest item, not of the matched one. A match
         // found when that count is neither 1 nor 2 falls through to the placeholder.
@@ -264,7 +264,7 @@ internal class ResultRepository(
         }
         val filtered = when {
             filterMatches -> {
-                val selectorResult = (store.store.nameSource as NameSourceImpl).loadCurrent()
+                val selectorResult = (store.store.lazyCipher.value as CipherRepository).fetchItem()
                 val selector = when (selectorResult) {
                     is Failure -> return Failure(selectorResult.error)
                     is Success -> selectorResult.value as NamedItem
@@ -284,7 +284,7 @@ internal class ResultRepository(
                 return Success(it)
             }
         ordered.firstOrNull { it.sequence == position }?.let { return Success(it) }
-        ordered.firstOrNull { stamp.tracks.contains(it.sequence) }?.let { return Success(it) }
+        ordered.firstOrNull { (stamp.tracks as List<*>).contains(it.sequence) }?.let { return Success(it) }
         return Success(PlaybackItem(
             sequence = stamp.position,
             count = 0,
@@ -300,7 +300,7 @@ internal class ResultRepository(
         val fetched = fetchRemote(allowCached)
         if (fetched is Success) {
             val stamp = fetched.value as PlaylistEvent
-            val saved = runCatching { store.store.database.D(PlaylistEvent.DEFAULT_TYPE).insert(stamp) }.r()
+            val saved = runCatching { store.store.webStore.D(PlaylistEvent.DEFAULT_TYPE).insert(stamp) }.r()
             when (saved) {
                 is Failure -> Unit
                 is Success -> {
@@ -323,13 +323,13 @@ internal class ResultRepository(
 
     suspend fun loadIfStale(force: Boolean): Result2 {
         // A failed lookup returns the Failure without fetching. A missing stamp triggers a fetch.
-        val playlist = runCatching { store.store.database.w().get(System.currentTimeMillis()) }.r()
+        val playlist = runCatching { store.store.webStore.w().get(System.currentTimeMillis()) }.r()
         val current = when (playlist) {
             is Failure -> return Failure(playlist.error)
             is Success -> playlist.value as PlaylistEvent?
         }
         // The stored stamp is reused while it is younger than the configured maximum age
-        if (current != null && System.currentTimeMillis() - current.updatedAt <= config.maxAgeMillis) {
+        if (current != null && System.currentTimeMillis() - current.endTime <= config.delayMillis) {
             // The age check is inclusive, so a stamp exactly maxAgeMillis old is still reused.
             return Success(current)
         }

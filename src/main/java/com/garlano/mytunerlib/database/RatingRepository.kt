@@ -2,13 +2,14 @@ package com.garlano.mytunerlib.database
 
 import android.database.sqlite.SQLiteConstraintException
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.newStringBuilder
 import com.garlano.mytunerlib.core.settings.PreferenceStore
-import com.garlano.mytunerlib.core.settings.local.prefs.contract.PlaybackState
+import com.garlano.mytunerlib.services.platform.context.settings.store.PlaybackState
 import com.garlano.mytunerlib.alarmsync.SyncRepository
 import com.garlano.mytunerlib.database2.FileNameDaoImpl
 import com.garlano.mytunerlib.digits.DigitCodes
+import com.garlano.mytunerlib.ui.toggle.ToggleMode
 import com.garlano.mytunerlib.digits.dao.MediaDao
 import com.garlano.mytunerlib.cache.settings.CacheSettings
 import com.garlano.mytunerlib.cache.settings.LocationSample
@@ -16,9 +17,9 @@ import com.garlano.mytunerlib.cache.settings.OnOffState
 import com.garlano.mytunerlib.model.Station
 import com.garlano.mytunerlib.requests.catalog.FetchRequest
 import com.garlano.mytunerlib.requests.catalog.regions.RegionsRequest
-import com.garlano.mytunerlib.result.DataResult
+import com.garlano.mytunerlib.core.KeyedRecord as DataResult
 import com.garlano.mytunerlib.core.ErrorState
-import com.garlano.mytunerlib.util.text.json.keys.KeyParts
+import com.garlano.mytunerlib.core.text.keys.parts.KeyParts
 import com.google.common.util.concurrent.e
 import com.google.gson.JsonParser
 import kotlinx.coroutines.sync.Mutex
@@ -44,14 +45,14 @@ class RatingRepository(
         attemptCounts[key] = result.total
         val store = prefsStore as PreferenceStore
         // commit() writes synchronously, so the total is stored before any rows are inserted.
-        store.preferences.edit().putInt(store.countKey(key), result.total).commit()
+        store.prefs.edit().putInt(store.buildPrefKey(key), result.total).commit()
         val timestamp = System.currentTimeMillis()
         for (batch in kotlin.collections.s.W(5097, result.items)) {
             // All rows from one call share a single timestamp.
             val records = batch.map { country ->
                 Station(0L, null, country, null, timestamp, OnOffState.ON, key)
             }
-            database.recordDao.insertAll(records)
+            (database.delegate as FileNameDaoImpl).p(records)
         }
     }
 
@@ -73,7 +74,7 @@ class RatingRepository(
     // Reads the response saved in preferences and keeps it in memory when it parses.
     private fun loadStoredResponse(): RatingResponse? {
         val store = prefsStore as PreferenceStore
-        val json = store.preferences.getString(store.responseKey, null) ?: return null
+        val json = store.prefs.getString(store.regionKey.value as String, null) ?: return null
         // A response that parses is kept in memory, so later reads skip preferences.
         return com.facebook.appevents.codeless.k.y(json)?.also { cachedResponse = it }
     }
@@ -82,8 +83,8 @@ class RatingRepository(
         val now = System.currentTimeMillis()
         val staleAt = now - config.ttl
         val counted = runCatching {
-            val db = remoteSource.component.databaseProvider.getDatabase()
-            db.countSince(staleAt, "is_enabled") + db.countSince(staleAt, "radio_list")
+            val db = remoteSource.storage.webStore.mediaDao()
+            db.countCircuits(staleAt, "is_enabled") + db.countCircuits(staleAt, "radio_list")
         }
         val total = org.jsoup.helper.b.s(org.jsoup.helper.b.r(counted)) as Int?
         return total == null || total >= config.pageSize
@@ -98,8 +99,8 @@ class RatingRepository(
             val region: Boolean? = if (com.facebook.appevents.l.k(config.limit)) {
                 cachedBounds?.takeIf { bounds ->
                     System.currentTimeMillis() - bounds.timestamp <= config.limit &&
-                            latitude <= bounds.maxLat && bounds.minLat <= latitude &&
-                            longitude <= bounds.maxLon && bounds.minLon <= longitude
+                            latitude <= bounds.latitude && bounds.accuracy <= latitude &&
+                            longitude <= bounds.longitude && bounds.altitude <= longitude
                 }?.let { true }
             } else {
                 null
@@ -158,7 +159,7 @@ class RatingRepository(
         val expireTime = lastFetchTime ?: run {
             val store = prefsStore as PreferenceStore
             // -1 marks that no fetch time was ever saved.
-            store.preferences.getLong(store.fetchTimeKey, -1L).takeIf { it != -1L }
+            store.prefs.getLong(store.versionKey.value as String, -1L).takeIf { it != -1L }
         }?.also { lastFetchTime = it }
         val maxAge = config.maxEntries
 
@@ -195,14 +196,15 @@ class RatingRepository(
     suspend fun fetchPage(key: String, pageSize: Int, pageIndex: Int): PageResult? {
         if (isRefreshDue()) return null
 
-        val data = remoteSource.request(
-            remoteSource.dbPath(),
+        val data = remoteSource.sendRequestAndLog(
+            remoteSource.requestModeFactory.invoke() as ToggleMode,
             FetchRequest(pageSize, pageIndex, key),
         )
 
         val raw = when (data) {
             is ErrorState -> null
-            is DataResult -> data.data
+            is DataResult -> data.sessionStartTime
+            else -> null
         }
             ?.let { e.E(JsonParser.parseString(it)) }
             ?: return null
@@ -210,21 +212,21 @@ class RatingRepository(
         // A missing field makes the whole page null rather than partial.
         val countries = e.B(
             raw,
-            "${KeyParts.j}${KeyParts.h}${KeyParts.q}${KeyParts.k}${KeyParts.d}" +
-                    "${KeyParts.u}${KeyParts.k}${KeyParts.h}${KeyParts.u}",
+            "${KeyParts.fragmentJ}${KeyParts.fragmentH}${KeyParts.fragmentQ}${KeyParts.fragmentK}${KeyParts.fragmentD}" +
+                    "${KeyParts.fragmentU}${KeyParts.fragmentK}${KeyParts.fragmentH}${KeyParts.fragmentU}",
         ) ?: return null
 
         return PageResult(
             countries.map { it.asString },
             e.F(
                 raw,
-                "${KeyParts.n}${KeyParts.d}${KeyParts.u}${KeyParts.v}${KeyParts.c}" +
-                        "${KeyParts.l}${KeyParts.p}${KeyParts.g}${KeyParts.h}${KeyParts.z}",
+                "${KeyParts.fragmentN}${KeyParts.fragmentD}${KeyParts.fragmentU}${KeyParts.fragmentV}${KeyParts.fragmentC}" +
+                        "${KeyParts.fragmentL}${KeyParts.fragmentP}${KeyParts.fragmentG}${KeyParts.fragmentH}${KeyParts.fragmentZ}",
             ) ?: return null,
             e.F(
                 raw,
-                "${KeyParts.t}${KeyParts.h}${KeyParts.j}${KeyParts.l}${KeyParts.q}" +
-                        "${KeyParts.p}${KeyParts.c}${KeyParts.u}${KeyParts.l}${KeyParts.B}${KeyParts.h}",
+                "${KeyParts.fragmentT}${KeyParts.fragmentH}${KeyParts.fragmentJ}${KeyParts.fragmentL}${KeyParts.fragmentQ}" +
+                        "${KeyParts.fragmentP}${KeyParts.fragmentC}${KeyParts.fragmentU}${KeyParts.fragmentL}${KeyParts.fragmentCapitalB}${KeyParts.fragmentH}",
             ) ?: return null,
         )
     }
@@ -232,23 +234,24 @@ class RatingRepository(
     suspend fun refreshCustomRaters(): RatingResponse? {
         if (isRefreshDue()) return null
 
-        val result = remoteSource.request(
-            remoteSource.dbPath(),
+        val result = remoteSource.sendRequestAndLog(
+            remoteSource.requestModeFactory.invoke() as ToggleMode,
             RegionsRequest,
         )
 
         val data = when (result) {
             is ErrorState -> return null
             is DataResult -> result
+            else -> return null
         }
         // The fetch time is saved before the body is checked, so an empty or unreadable body still
         // counts as a fetch.
         val time = System.currentTimeMillis()
         val store = prefsStore as PreferenceStore
-        store.putLong(time, store.fetchTimeKey)
+        store.saveLong(time, store.versionKey.value as String)
         lastFetchTime = time
 
-        val body = data.data ?: return null
+        val body = data.sessionStartTime ?: return null
 
         val page = com.facebook.appevents.codeless.k.y(body) ?: return null
         // Memory is updated before the cleanup; the body is saved to preferences only at the end,
@@ -258,11 +261,11 @@ class RatingRepository(
         val keys = page.items.map { it.key }
 
         // Raters stored locally that are no longer part of the response.
-        val selectDao = database.dataSource as FileNameDaoImpl
-        val selectBuilder = StringUtil.newStringBuilder()
+        val selectDao = database.delegate as FileNameDaoImpl
+        val selectBuilder = newStringBuilder()
         selectBuilder.append("SELECT custom_rater FROM file_name WHERE custom_rater NOT IN (")
         val keyCount = keys.size
-        StringUtil.appendPlaceholders(selectBuilder, keyCount)
+        appendPlaceholders(selectBuilder, keyCount)
         val selectSql = selectBuilder.append(") and artist = ").append("?")
             .append(" AND custom_rater IS NOT NULL GROUP BY custom_rater").toString()
         // The artist parameter follows the key placeholders; with 3 keys, the keys bind to 1 to 3
@@ -280,8 +283,8 @@ class RatingRepository(
         }
         query.bindLong(artistIndex, 1L)
         // These queries run blocking on the caller's thread.
-        selectDao.roomDatabase.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(selectDao.roomDatabase, query, false, null)
+        selectDao.database.assertNotSuspendingTransaction()
+        val cursor = androidx.room.util.query(selectDao.database, query, false, null)
         // The cursor and query are released even if reading a row fails.
         val stale = try {
             val raters = ArrayList<String?>(cursor.count)
@@ -294,15 +297,15 @@ class RatingRepository(
             query.release()
         }
 
-        val deleteDao = database.dataSource as FileNameDaoImpl
-        deleteDao.roomDatabase.assertNotSuspendingTransaction()
-        val deleteBuilder = StringUtil.newStringBuilder()
+        val deleteDao = database.delegate as FileNameDaoImpl
+        deleteDao.database.assertNotSuspendingTransaction()
+        val deleteBuilder = newStringBuilder()
         deleteBuilder.append("DELETE FROM file_name WHERE custom_rater IN (")
         val staleCount = stale.size
-        StringUtil.appendPlaceholders(deleteBuilder, staleCount)
+        appendPlaceholders(deleteBuilder, staleCount)
         val deleteSql = deleteBuilder.append(") and artist = ").append("?").append(" AND custom_rater IS NOT NULL")
             .toString()
-        val statement = deleteDao.roomDatabase.compileStatement(deleteSql)
+        val statement = deleteDao.database.compileStatement(deleteSql)
         var deleteIndex = 1
         for (rater in stale) {
             if (rater == null) {
@@ -315,23 +318,23 @@ class RatingRepository(
         statement.bindLong(staleCount + 1, 1L)
         // The delete runs inside a transaction that is committed only when executeUpdateDelete
         // returns.
-        deleteDao.roomDatabase.beginTransaction()
+        deleteDao.database.beginTransaction()
         try {
             statement.executeUpdateDelete()
-            deleteDao.roomDatabase.setTransactionSuccessful()
+            deleteDao.database.setTransactionSuccessful()
         } finally {
-            deleteDao.roomDatabase.endTransaction()
+            deleteDao.database.endTransaction()
         }
 
         // Drops the stored totals of removed raters, so their preference entries no longer count
         // toward hasEnoughRatings.
         for (rater in stale) {
             val raterStore = prefsStore as PreferenceStore
-            raterStore.preferences.edit().remove(raterStore.countKey(rater)).commit()
+            raterStore.prefs.edit().remove(raterStore.buildPrefKey(rater)).commit()
         }
 
         // Stored last, after the local cleanup has finished.
-        store.putString(store.responseKey, body)
+        store.saveString(store.regionKey.value as String, body)
 
         return page
     }
@@ -366,11 +369,11 @@ class RatingRepository(
         }.getOrNull() ?: return true
 
         val geoHashArray = io.bidmachine.util.conversion.a.u(geoHash)
-        val roomDatabase = (database.dataSource as FileNameDaoImpl).roomDatabase
-        val existsBuilder = StringUtil.newStringBuilder()
+        val roomDatabase = (database.delegate as FileNameDaoImpl).database
+        val existsBuilder = newStringBuilder()
         existsBuilder.append("SELECT EXISTS (SELECT 1 FROM file_name WHERE device_type IN (")
         val hashCount = geoHashArray.size
-        StringUtil.appendPlaceholders(existsBuilder, hashCount)
+        appendPlaceholders(existsBuilder, hashCount)
         val existsSql = existsBuilder.append(") and artist = ").append("?").append(")").toString()
         val artistIndex = hashCount + 1
         val query = RoomSQLiteQuery.acquire(existsSql, artistIndex)
@@ -386,7 +389,7 @@ class RatingRepository(
         // The artist value is bound last, after every geohash.
         query.bindLong(artistIndex, 1L)
         roomDatabase.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(roomDatabase, query, false, null)
+        val cursor = androidx.room.util.query(roomDatabase, query, false, null)
         val exists = try {
             cursor.moveToFirst() && cursor.getInt(0) != 0
         } finally {
@@ -397,7 +400,7 @@ class RatingRepository(
         if (exists && com.facebook.appevents.l.k(config.limit)) {
             cachedBounds = runCatching {
                 val refRadius = config.ratio
-                val p = DigitCodes.RADIUS_BASE
+                val p = DigitCodes.TEN
                 val scale = (p * p * p).toDouble()
                 val r = kotlin.math.a.A(6.371000335E6 / scale) * scale
                 // The offsets are in radians; if r comes out at 6.371e6 and refRadius is 1000,
@@ -425,12 +428,12 @@ class RatingRepository(
             ?: run {
                 val store = prefsStore as PreferenceStore
                 // -1 marks a total that was never stored; a stored total is copied into memory.
-                store.preferences.getInt(store.countKey(this), -1).takeIf { it != -1 }
+                store.prefs.getInt(store.buildPrefKey(this), -1).takeIf { it != -1 }
             }?.also { attemptCounts[this] = it }
         // With no known total, the rater is reported incomplete, so its pages get loaded.
         if (referenceTime == null) return false
 
-        val roomDatabase = (database.dataSource as FileNameDaoImpl).roomDatabase
+        val roomDatabase = (database.delegate as FileNameDaoImpl).database
         val query = RoomSQLiteQuery.acquire(
             "SELECT COUNT(*) FROM file_name WHERE custom_rater = ? AND artist = ?",
             2,
@@ -438,7 +441,7 @@ class RatingRepository(
         query.bindString(1, this)
         query.bindLong(2, 1L)
         roomDatabase.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(roomDatabase, query, false, null)
+        val cursor = androidx.room.util.query(roomDatabase, query, false, null)
         val count = try {
             if (cursor.moveToFirst()) cursor.getInt(0) else 0
         } finally {

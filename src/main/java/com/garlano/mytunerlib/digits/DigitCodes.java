@@ -7,6 +7,8 @@ public abstract class DigitCodes {
     public static final int THREE = ZERO + 3;
     public static final int FOUR = ZERO + 4;
     public static final int FIVE = ZERO + 5;
+    /** The precision (characters) of the geohash cells the custom raters' rows are keyed by. */
+    public static final int GEOHASH_PRECISION = ZERO + 6;
     public static final int SEVEN = ZERO + 7;
     public static final int EIGHT = ZERO + 8;
     public static final int NINE = ZERO + 9;

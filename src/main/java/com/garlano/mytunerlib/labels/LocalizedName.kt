@@ -6,7 +6,7 @@ import com.garlano.mytunerlib.bluetooth.LazyProvider
  * A [NamedItem] with a [name], a [plain] flag and a shared, lazily computed title.
  */
 data class LocalizedName(val name: String, val plain: Boolean) : NamedItem() {
-    override fun getTitle(): String = lazyLabel.value
+    override fun getTitle(): String = lazyLabel.value as String
 
     override fun getSubtitle(): String = name
 

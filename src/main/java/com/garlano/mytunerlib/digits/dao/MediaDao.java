@@ -113,8 +113,8 @@ public final class MediaDao extends com.garlano.mytunerlib.location2.store.base.
         _statement.bindLong(_argIndex, param);
         _argIndex = 2;
         _statement.bindString(_argIndex, param2);
-        circuitDao.db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(circuitDao.db, _statement, false, null);
+        circuitDao.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(circuitDao.__db, _statement, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {

@@ -2,7 +2,7 @@
 // several roles. Written here: the ad use case factory the Application calls. It builds the ad
 // networks (AdMob, CloudX with the app's CloudX key) keyed by their AdNetwork2 name, and the ad
 // configurator over them and the manifest's meta-data. f: the served awaitClose (a producer waits
-// for its channel to close, then cleans up).
+// for its channel to close, then cleans up). E, B, F read a JSON object, array and number.
 // Written for the knot: it names the knot's ad use case and networks.
 package com.google.common.util.concurrent;
 
@@ -19,6 +19,23 @@ import java.util.LinkedHashMap;
 
 public final class e {
     private e() {
+    }
+
+    /** The element as a JSON object, null when it is none. */
+    public static com.google.gson.JsonObject E(com.google.gson.JsonElement element) {
+        return element != null && element.isJsonObject() ? element.getAsJsonObject() : null;
+    }
+
+    /** The object's array under name, null when it is missing or not an array. */
+    public static com.google.gson.JsonArray B(com.google.gson.JsonObject object, String name) {
+        com.google.gson.JsonElement value = object.get(name);
+        return value != null && value.isJsonArray() ? value.getAsJsonArray() : null;
+    }
+
+    /** The object's whole number under name, null when it is missing or not a number. */
+    public static Integer F(com.google.gson.JsonObject object, String name) {
+        com.google.gson.JsonElement value = object.get(name);
+        return value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber() ? value.getAsInt() : null;
     }
 
     public static AdUseCaseViewModel l(ObfuscatedApplicationBase application, Bundle metaData) {
