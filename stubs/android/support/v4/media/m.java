@@ -64,4 +64,14 @@ public final class m {
     public static String i(Object value, String prefix) {
         return prefix + value;
     }
+
+    /** A builder holding the two texts. */
+    public static StringBuilder A(String first, String second) {
+        return new StringBuilder(first).append(second);
+    }
+
+    /** The builder's text with the two texts appended. */
+    public static String s(StringBuilder sb, String first, String second) {
+        return sb.append(first).append(second).toString();
+    }
 }

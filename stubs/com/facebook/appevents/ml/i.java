@@ -31,4 +31,55 @@ public final class i {
         thread.start();
         return thread;
     }
+
+    /*
+     * The property names under which SyncManager.loadLimits caches the player limits' ratio (u),
+     * time to live (x), cooldown (s) and fetch time (t). Their text is hidden from readers and is
+     * not recovered here: each name is empty, the way an unknown key fails.
+     */
+    public static String u() {
+        return "";
+    }
+
+    public static String x() {
+        return "";
+    }
+
+    public static String s() {
+        return "";
+    }
+
+    public static String t() {
+        return "";
+    }
+
+    /**
+     * The player limits read back from their cached JSON: the values under the names above, the
+     * others at their defaults; null for text that is no JSON object.
+     */
+    public static com.garlano.mytunerlib.model.limits.PlayerLimits w(String json) {
+        com.google.gson.JsonObject object;
+        try {
+            com.google.gson.JsonElement element = com.google.gson.JsonParser.parseString(json);
+            if (!element.isJsonObject()) {
+                return null;
+            }
+            object = element.getAsJsonObject();
+        } catch (RuntimeException e) {
+            return null;
+        }
+        return new com.garlano.mytunerlib.model.limits.PlayerLimits(
+                (Boolean) null, null, null, null, null, null, null, null, null, null,
+                longAt(object, t()), longAt(object, u()), longAt(object, x()), null, null, floatAt(object, s()));
+    }
+
+    private static Long longAt(com.google.gson.JsonObject object, String name) {
+        com.google.gson.JsonElement value = object.get(name);
+        return value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber() ? value.getAsLong() : null;
+    }
+
+    private static Float floatAt(com.google.gson.JsonObject object, String name) {
+        com.google.gson.JsonElement value = object.get(name);
+        return value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber() ? value.getAsFloat() : null;
+    }
 }

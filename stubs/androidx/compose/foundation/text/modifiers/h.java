@@ -65,4 +65,16 @@ public final class h {
     /** R8's outlined use of a value the caller looked up only for the lookup (e.g. an event's handlers). */
     public static void x(Object value) {
     }
+
+    /** Appends the three texts to the builder. */
+    public static void y(StringBuilder sb, String a, String b, String c) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+    }
+
+    /** A builder holding the text. */
+    public static StringBuilder s(String text) {
+        return new StringBuilder(text);
+    }
 }

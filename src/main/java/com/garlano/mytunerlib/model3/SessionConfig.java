@@ -1,6 +1,6 @@
 package com.garlano.mytunerlib.model3;
 
-import com.garlano.mytunerlib.data.settings.playback.state.store.PlaybackState;
+import com.garlano.mytunerlib.services.platform.context.settings.store.PlaybackState;
 import com.garlano.mytunerlib.alarmsync.SecureStorage;
 import com.garlano.mytunerlib.store.local.entries.EntryStore;
 

@@ -116,4 +116,50 @@ public final class KeyBuilder {
                 .append(partTwentyThree)
                 .toString();
     }
+
+    // The fragments that SyncManager.loadLimits joins into the property names of the cached player
+    // limits. Their text is hidden from readers and is not recovered here: each fragment is empty,
+    // so the joined names are not the server's, the way an unknown key fails.
+    public static final String prefix = "";
+    public static final String infix = "";
+    public static final String separator = "";
+    public static final String middle = "";
+    public static final String linker = "";
+    public static final String qualifier = "";
+    public static final String stem = "";
+    public static final String ending = "";
+    public static final String core = "";
+    public static final String root = "";
+    public static final String joint = "";
+    public static final String bridge = "";
+    public static final String tail = "";
+    public static final String piece = "";
+    public static final String opener = "";
+    public static final String kernel = "";
+    public static final String lead = "";
+    public static final String extra = "";
+
+    public static String keySuffix() {
+        return "";
+    }
+
+    public static String groupSuffix() {
+        return "";
+    }
+
+    public static String modeSuffix() {
+        return "";
+    }
+
+    public static String amountSuffix() {
+        return "";
+    }
+
+    public static String totalSuffix() {
+        return "";
+    }
+
+    public static String stateSuffix() {
+        return "";
+    }
 }

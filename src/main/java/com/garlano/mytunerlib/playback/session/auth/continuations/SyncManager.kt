@@ -6,8 +6,10 @@ import com.garlano.mytunerlib.model3.SessionConfig
 import com.garlano.mytunerlib.core.context.AppContext
 import com.garlano.mytunerlib.core.settings.PreferenceStore
 import com.garlano.mytunerlib.alarmsync.SecureStorage
-import com.garlano.mytunerlib.data.repo.tracking.SyncTracker
-import com.garlano.mytunerlib.data.repo.tracking.TrackerTask
+import com.garlano.mytunerlib.alarmsync.SyncRepository
+import com.garlano.mytunerlib.cache2.ServiceHub
+import com.garlano.mytunerlib.sync.scheduler.ScopedSyncLambda
+import com.garlano.mytunerlib.sync.scheduler.SyncManager as SyncTracker
 import com.garlano.mytunerlib.core.Failure
 import com.garlano.mytunerlib.core.Result2
 import com.garlano.mytunerlib.core.ResultRepository
@@ -63,9 +65,9 @@ class SyncManager(
                 }
             }
             return CoroutineScopeHolder.launchInScope(
-                LazyProviders.refreshScope.value as CoroutineScopeHolder,
+                LazyProviders.modeProvider.value as CoroutineScopeHolder,
                 null,
-                androidx.compose.material.h0(2, 6, null),
+                androidx.compose.material.h0(2, 6, null) as (Any?, Any?) -> Any?,
                 3,
             )
         }
@@ -75,57 +77,57 @@ class SyncManager(
     var refreshJob: b2? = null
 
     init {
-        AppContext.context = context.applicationContext
-        StringDecoder.provider = LazyProvider.STATION_MAP
+        AppContext.appContext = context.applicationContext
+        StringDecoder.mapProvider = LazyProvider.STATION_MAP as () -> Map<String, String>
     }
 
     val mutex = Mutex()
     val stateFlow = kotlinx.coroutines.s()
 
-    suspend fun refresh(): Result2<Unit> = b.r(
+    suspend fun refresh(): Result2 = b.r(
         runCatching {
-            val storage = b.q(repository.storage())
+            val storage = b.q(repository.getCore()) as SecureStorage
             storage.database.open()
-            val preferences = storage.preferences as PreferenceStore
-            preferences.putBoolean(preferences.suspendedKey.value, false)
+            val preferences = storage.preferenceStore as PreferenceStore
+            preferences.saveBoolean(preferences.suspendedKey.value, false)
             b.q(syncLocked())
             Unit
         },
     )
 
-    suspend fun syncLocked(): Result2<PlaybackItem> = b.r(
+    suspend fun syncLocked(): Result2 = b.r(
         runCatching {
             mutex.withLock {
-                val config = SessionConfig(b.q(repository.storage()))
-                val preferences = config.preferences as PreferenceStore
+                val config = SessionConfig(b.q(repository.getCore()) as SecureStorage)
+                val preferences = config.playbackState as PreferenceStore
                 if (preferences.prefs.getBoolean(preferences.suspendedKey.value, false)) {
                     throw SyncSuspendedException()
                 }
                 val state = fetchCached(config, null)
                 repository.updateState(state)
-                b.q(checkExpiry(state.retention.periodMillis))
-                val results = b.q(repository.repositoryFor(state))
-                val item = when (val status = b.q(results.status())) {
-                    PlainKeyStrategy -> b.q(results.createItem(false))
+                b.q(checkExpiry(state.limits.start))
+                val results = b.q(repository.repositoryFor(state)) as ResultRepository
+                val item = when (val status = b.q(results.status()) as KeyStrategy) {
+                    is PlainKeyStrategy -> b.q(results.createItem(false)) as PlaybackItem
                     is CachedKeyStrategy -> {
                         results.resume()
-                        status.item
+                        status.client
                     }
-                    is RemoteKeyStrategy -> status.item
+                    is RemoteKeyStrategy -> status.client
                 }
-                b.q(computeState(state, item, b.q(results.status())))
+                b.q(computeState(state, item, b.q(results.status()) as KeyStrategy))
                 item
             }
         },
     )
 
-    suspend fun logout(): Result2<Unit> = b.r(
+    suspend fun logout(): Result2 = b.r(
         runCatching {
-            val storage = b.q(repository.storage())
-            (storage.preferences as PreferenceStore).prefs.edit().clear().commit()
+            val storage = b.q(repository.getCore()) as SecureStorage
+            (storage.preferenceStore as PreferenceStore).prefs.edit().clear().commit()
             storage.database.clear()
-            CoroutineScopeHolder.clearStartedJobs(LazyProviders.cleanupScope.value as CoroutineScopeHolder)
-            startRefresh(storage, emptySet<Any>()).x()
+            CoroutineScopeHolder.renew(LazyProviders.preferencesProvider.value as CoroutineScopeHolder)
+            startRefresh(storage, emptySet<Any>()).join()
             fetchWith { _, config -> loadLimits(config) { null } }
             Unit
         },
@@ -135,34 +137,34 @@ class SyncManager(
      * Deletes stored entries older than [retentionMillis] (at most once per retention period)
      * and reports whether the decoded provider map has entries.
      */
-    fun checkExpiry(retentionMillis: Long): Result2<Unit> {
+    fun checkExpiry(retentionMillis: Long): Result2 {
         if (autoRefresh && refreshJob == null) {
             refreshJob = CoroutineScopeHolder.launchInScope(
-                LazyProviders.scope(),
+                LazyProviders.getPreferences(),
                 null,
-                androidx.compose.foundation.a(this, null, 23),
+                androidx.compose.foundation.a(this, null, 23) as (Any?, Any?) -> Any?,
                 3,
             )
         }
 
         b.r(
             runCatching {
-                val storage = b.q(repository.storage())
+                val storage = b.q(repository.getCore()) as SecureStorage
                 val cutoff = System.currentTimeMillis() - retentionMillis
-                val preferences = storage.preferences as PreferenceStore
+                val preferences = storage.preferenceStore as PreferenceStore
                 val lastCleanup = preferences.prefs.getLong(preferences.lastCleanupKey.value, -1L)
                     .takeIf { it != -1L }
                 if (lastCleanup != null && lastCleanup >= cutoff) {
                     0
                 } else {
-                    preferences.putLong(System.currentTimeMillis(), preferences.lastCleanupKey.value)
+                    preferences.saveLong(System.currentTimeMillis(), preferences.lastCleanupKey.value)
                     storage.database.dao().events.deleteBefore(cutoff)
                 }
             },
         )
 
         val hasEntries = runCatching {
-            (StringDecoder.provider as () -> Map<*, *>).invoke().keys.isNotEmpty()
+            StringDecoder.mapProvider.invoke().keys.isNotEmpty()
         }
         return if (hasEntries.getOrNull() == true) {
             Success(Unit)
@@ -173,10 +175,10 @@ class SyncManager(
 
     suspend fun fetchWith(
         loader: suspend (SessionState, SessionConfig) -> PlayerLimits,
-    ): Result2<*> = b.r(
+    ): Result2 = b.r(
         runCatching {
-            val config = SessionConfig(b.q(repository.storage()))
-            val preferences = config.preferences as PreferenceStore
+            val config = SessionConfig(b.q(repository.getCore()) as SecureStorage)
+            val preferences = config.playbackState as PreferenceStore
             if (preferences.prefs.getBoolean(preferences.disabledKey.value, false)) {
                 throw LimitsDisabledException()
             }
@@ -196,22 +198,22 @@ class SyncManager(
         config: SessionConfig,
         fetch: suspend () -> PlayerLimits?,
     ): PlayerLimits {
-        val cachedStore = config.preferences as PreferenceStore
+        val cachedStore = config.playbackState as PreferenceStore
         val cachedKey = cachedStore.limitsKey.value
         val prefs = cachedStore.prefs
         val cachedJson = prefs.getString(cachedKey, null)
         val cached = if (cachedJson != null) com.facebook.appevents.ml.i.w(cachedJson) else null
         if (cached != null) {
-            val fetchedAt = cached.fetchedAt
-            if (fetchedAt != null && System.currentTimeMillis() - fetchedAt < cached.ttlMillis) {
+            val fetchedAt = cached.timeoutSec
+            if (fetchedAt != null && System.currentTimeMillis() - fetchedAt < cached.startDeadlineMs) {
                 return cached
             }
         }
 
         val limits = fetch()
         if (limits != null) {
-            val fetchedAt = limits.fetchedAt
-            val preferences = config.preferences as PreferenceStore
+            val fetchedAt = limits.timeoutSec
+            val preferences = config.playbackState as PreferenceStore
             val key = preferences.limitsKey.value
             val json = JsonObject()
 
@@ -220,7 +222,7 @@ class SyncManager(
             val infix = KeyBuilder.infix
             val head = prefix + infix
             val separator = KeyBuilder.separator
-            json.addProperty(head + separator + KeyBuilder.keySuffix(), limits.primaryLimit)
+            json.addProperty(head + separator + KeyBuilder.keySuffix(), limits.minBytes)
 
             val builder = StringBuilder()
             builder.append(prefix + infix)
@@ -233,9 +235,9 @@ class SyncManager(
             val qualifier = KeyBuilder.qualifier
             androidx.compose.foundation.text.modifiers.h.y(builder, qualifier, infix, linker)
             val stem = KeyBuilder.stem
-            json.addProperty(builder.append(stem).append(KeyBuilder.ending).toString(), limits.countLimit)
+            json.addProperty(builder.append(stem).append(KeyBuilder.ending).toString(), limits.retryLimit)
 
-            json.addProperty(com.facebook.appevents.ml.i.u(), limits.ratio)
+            json.addProperty(com.facebook.appevents.ml.i.u(), limits.ratioMax)
 
             val core = KeyBuilder.core
             val root = KeyBuilder.root
@@ -243,7 +245,7 @@ class SyncManager(
                 androidx.compose.foundation.text.modifiers.h.s(prefix).append(core).append(root).append(stem)
                     .toString() + separator + KeyBuilder.groupSuffix() + separator + KeyBuilder.modeSuffix() +
                     separator + KeyBuilder.amountSuffix(),
-                limits.minInterval,
+                limits.minActivityMs,
             )
 
             val durationBuilder = StringBuilder()
@@ -259,7 +261,7 @@ class SyncManager(
             json.addProperty(
                 durationBuilder.append(bridge).append(tail).append(separator).append(KeyBuilder.keySuffix())
                     .toString(),
-                limits.maxDuration,
+                limits.maxTimeoutMs,
             )
 
             val piece = KeyBuilder.piece
@@ -274,7 +276,7 @@ class SyncManager(
             json.addProperty(
                 idleHead + separator + groupSuffix + separator + idleBuilder.append(lead).append(bridge)
                     .toString() + separator + KeyBuilder.totalSuffix(),
-                limits.idleTimeout,
+                limits.timeoutExtraMs,
             )
 
             val retryBuilder = StringBuilder()
@@ -285,7 +287,7 @@ class SyncManager(
             com.facebook.appevents.internal.d.w(retryBuilder, middle, root, bridge, tail)
             json.addProperty(
                 retryBuilder.append(separator).append(KeyBuilder.totalSuffix()).toString(),
-                limits.retryDelay,
+                limits.probeDeadlineMs,
             )
 
             val backoffBuilder = StringBuilder()
@@ -297,14 +299,14 @@ class SyncManager(
             json.addProperty(
                 backoffBuilder.append(backoffTail.append(lead).append(bridge).toString()).append(separator)
                     .append(KeyBuilder.totalSuffix()).toString(),
-                limits.backoffDelay,
+                limits.stretchLimitMs,
             )
 
-            json.addProperty(com.facebook.appevents.ml.i.x(), limits.ttlMillis)
+            json.addProperty(com.facebook.appevents.ml.i.x(), limits.startDeadlineMs)
             json.addProperty(linker + root + separator + KeyBuilder.stateSuffix(), limits.enabled)
             json.addProperty(
                 lead + kernel + separator + KeyBuilder.modeSuffix() + separator + KeyBuilder.amountSuffix(),
-                limits.graceMillis,
+                limits.graceMs,
             )
 
             val windowBuilder = StringBuilder()
@@ -312,13 +314,13 @@ class SyncManager(
             windowBuilder.append(kernel)
             windowBuilder.append(separator)
             com.facebook.appevents.internal.d.w(windowBuilder, core, middle, linker, separator)
-            json.addProperty(windowBuilder.append(KeyBuilder.keySuffix()).toString(), limits.windowMillis)
+            json.addProperty(windowBuilder.append(KeyBuilder.keySuffix()).toString(), limits.graceWindowMs)
 
             json.addProperty(
                 lead + kernel + separator + KeyBuilder.modeSuffix() + separator + kernel + core,
-                limits.threshold,
+                limits.loadThresholdMs,
             )
-            json.addProperty(com.facebook.appevents.ml.i.s(), limits.cooldownMillis)
+            json.addProperty(com.facebook.appevents.ml.i.s(), limits.maxStreakWallclockSec)
             json.addProperty(
                 android.support.v4.media.m.s(
                     StringBuilder().append(prefix).append(qualifier).append(opener).append(separator)
@@ -326,12 +328,12 @@ class SyncManager(
                     kernel,
                     core,
                 ),
-                limits.weight,
+                limits.switchWeight,
             )
             if (fetchedAt != null) {
                 json.addProperty(com.facebook.appevents.ml.i.t(), fetchedAt)
             }
-            preferences.putString(key, json.toString())
+            preferences.saveString(key, json.toString())
             return limits
         }
         return PlayerLimits(
@@ -348,12 +350,12 @@ class SyncManager(
         var state = config.database.sessionStates.findById(1156L) as SessionState?
         if (state != null) {
             val parsed = com.facebook.appevents.codeless.k.z(name)
-            val current = state.adConfig
+            val current = state.extra
             if (parsed != null && parsed != current) {
                 state = SessionState(
-                    state.id, state.updatedAt, state.device, state.content, state.checkpoint, state.catalog,
-                    state.playerSettings, state.media, state.analytics, state.retention, state.region, parsed,
-                    state.billing, state.consent,
+                    state.startTime, state.endTime, state.key, state.source, state.filter, state.sort,
+                    state.settings, state.account, state.policy, state.limits, state.option, parsed,
+                    state.context, state.owner,
                 )
                 config.database.sessionStates.upsert(state)
             }
@@ -362,23 +364,23 @@ class SyncManager(
         val adConfig = lazy(androidx.compose.foundation.c0(9, name, state))
 
         if (state != null) {
-            val updatedAt = state.updatedAt
+            val updatedAt = state.endTime
             val age = System.currentTimeMillis() - updatedAt
-            val preferences = config.preferences as PreferenceStore
+            val preferences = config.playbackState as PreferenceStore
             val invalidatedAt = preferences.prefs.getLong(preferences.invalidatedAtKey.value, Long.MAX_VALUE)
                 .takeIf { it != Long.MAX_VALUE }
             val invalidated = invalidatedAt != null && invalidatedAt > updatedAt
             // A recent state is reused unless it was invalidated after its last update.
             if (age < 259402371L && !invalidated) return state
 
-            val syncRepository = b.s(repository.syncRepositoryFor(state)) ?: return state
+            val syncRepository = b.s(repository.provideSession(state)) as SyncRepository? ?: return state
             val refreshed = syncRepository.refreshState(adConfig.value as AdConfig2?) ?: return state
             config.database.sessionStates.upsert(refreshed)
             return refreshed
         }
 
         val created = io.valnetra.c.s(context, adConfig.value as AdConfig2?)
-        val syncRepository = b.s(repository.syncRepositoryFor(created)) ?: return created
+        val syncRepository = b.s(repository.provideSession(created)) as SyncRepository? ?: return created
         val refreshed = syncRepository.refreshState(adConfig.value as AdConfig2?) ?: return created
         config.database.sessionStates.upsert(refreshed)
         return refreshed
@@ -389,14 +391,14 @@ class SyncManager(
         state: SessionState,
         item: PlaybackItem,
         status: KeyStrategy,
-    ): Result2<Int> = b.r(
+    ): Result2 = b.r(
         runCatching {
             when (item.kind) {
                 0 -> 7
                 1 -> {
-                    val storageResult = repository.storageResult
+                    val storageResult = repository.core
                     startRefresh(
-                        if (storageResult != null) b.s(storageResult) else null,
+                        if (storageResult != null) b.s(storageResult) as SecureStorage? else null,
                         Collections.singleton(CacheScope.ITEMS),
                     )
                     3
@@ -408,7 +410,7 @@ class SyncManager(
                 }
 
                 3 -> when (status) {
-                    PlainKeyStrategy -> throw UnexpectedStatusException()
+                    is PlainKeyStrategy -> throw UnexpectedStatusException()
                     is CachedKeyStrategy -> 13
                     is RemoteKeyStrategy -> {
                         b.q(logout())
@@ -439,32 +441,32 @@ class SyncManager(
         )
     }
 
-    suspend fun processWithRetry(
+    internal suspend fun processWithRetry(
         state: SessionState,
         results: ResultRepository,
         items: List<*>,
         time: Long,
         mode: Int,
         onStatus: (Int) -> Unit,
-    ): Result2<PlaybackItem> = b.r(
+    ): Result2 = b.r(
         runCatching {
-            if (!org.chromium.support_lib_boundary.util.a.t(arrayOf<Int>()).contains(mode)) {
+            if (!org.chromium.support_lib_boundary.util.a.t(*arrayOf<Int>()).contains(mode)) {
                 throw UnsupportedModeException()
             }
-            val item = when (val status = b.q(results.status())) {
-                PlainKeyStrategy -> {
+            val item = when (val status = b.q(results.status()) as KeyStrategy) {
+                is PlainKeyStrategy -> {
                     onStatus(4)
-                    b.q(results.submit(items, mode, time))
+                    b.q(results.submit(items, mode, time)) as PlaybackItem
                 }
                 is CachedKeyStrategy -> {
                     onStatus(13)
                     throw CachedStatusException()
                 }
-                is RemoteKeyStrategy -> status.item
+                is RemoteKeyStrategy -> status.client
             }
-            val latest = b.q(results.status())
-            val completed = b.q(results.complete())
-            var code = b.q(computeState(state, item, latest))
+            val latest = b.q(results.status()) as KeyStrategy
+            val completed = b.q(results.complete()) as PlaybackItem
+            var code = b.q(computeState(state, item, latest)) as Int
             code = when (completed.kind) {
                 0 -> 7
                 1 -> 3
@@ -473,7 +475,7 @@ class SyncManager(
                 else -> throw UnknownKindException()
             }
             onStatus(code)
-            b.q(results.complete())
+            b.q(results.complete()) as PlaybackItem
         },
     )
 
@@ -482,20 +484,20 @@ class SyncManager(
         mode: Int,
         time: Long,
         onStatus: (Int) -> Unit,
-    ): Result2<PlaybackItem> {
+    ): Result2 {
         val result = b.r(
             runCatching {
                 onStatus(6)
                 mutex.withLock {
-                    if (!org.chromium.support_lib_boundary.util.a.t(arrayOf<Int>()).contains(mode)) {
+                    if (!org.chromium.support_lib_boundary.util.a.t(*arrayOf<Int>()).contains(mode)) {
                         throw UnsupportedModeException()
                     }
-                    val config = SessionConfig(b.q(repository.storage()))
-                    val preferences = config.preferences as PreferenceStore
-                    preferences.putBoolean(preferences.suspendedKey.value, false)
+                    val config = SessionConfig(b.q(repository.getCore()) as SecureStorage)
+                    val preferences = config.playbackState as PreferenceStore
+                    preferences.saveBoolean(preferences.suspendedKey.value, false)
                     val state = fetchCached(config, null)
                     repository.updateState(state)
-                    val results = b.q(repository.repositoryFor(state))
+                    val results = b.q(repository.repositoryFor(state)) as ResultRepository
                     b.q(processWithRetry(state, results, items, time, mode, onStatus))
                 }
             },
@@ -506,7 +508,7 @@ class SyncManager(
         return result
     }
 
-    suspend fun start(): Result2<PlaybackItem> {
+    suspend fun start(): Result2 {
         val prepared = b.r(runCatching<Unit> { w.r(repository.context) })
         if (prepared is Failure) {
             stateFlow.U(Failure(prepared.error))
@@ -515,17 +517,17 @@ class SyncManager(
         fetchWith { _, config -> loadLimits(config) { null } }
 
         val result = syncLocked()
-        if (result is Success<*>) {
+        if (result is Success) {
             val item = result.value as PlaybackItem
             stateFlow.U(Success(item))
             b.r(
                 runCatching<Unit> {
-                    val serviceHub = repository.serviceHub ?: throw ServiceUnavailableException()
-                    val tracker = b.q(serviceHub).tracker.value as SyncTracker
+                    val serviceHub = repository.bundle ?: throw ServiceUnavailableException()
+                    val tracker = (b.q(serviceHub) as ServiceHub).lazyRefresh.value as SyncTracker
                     CoroutineScopeHolder.launchInScope(
-                        LazyProviders.scope(),
+                        LazyProviders.getPreferences(),
                         tracker.dispatcher.value as kotlinx.coroutines.z,
-                        TrackerTask(tracker, null, 2),
+                        ScopedSyncLambda(tracker, 2) as (Any?, Any?) -> Any?,
                         2,
                     )
                 },
@@ -533,7 +535,7 @@ class SyncManager(
         }
         if (result is Failure) {
             stateFlow.U(Failure(result.error))
-            ErrorReporter.report(result.error)
+            ErrorReporter.reportThrowable(result.error)
         }
         return result
     }
