@@ -1,23 +1,14 @@
-// Minified helpers under org.jsoup.helper that the code calls by the names q, r and s (imported as
-// org.jsoup.helper.q/r/s): r turns a kotlin.Result into the library's Result2 (Success or
-// Failure), q gives a Result2's value or throws its error, s gives its value or null. unbox is
-// b.r's work: a boxed kotlin.Result's value, null for a failure.
+// Minified helpers under org.jsoup.helper that Kotlin code imports as extensions by the names q, r
+// and s (org.jsoup.helper.q/r/s): the same work as b's statics, on the receiver: r turns a
+// kotlin.Result into the app's Result2 (Success or Failure), q gives a Result2's value or throws its
+// error, s gives its value or null.
 @file:JvmName("ResultForms")
 package org.jsoup.helper
 
-import com.garlano.mytunerlib.core.Failure
 import com.garlano.mytunerlib.core.Result2
-import com.garlano.mytunerlib.core.Success
 
-fun <T> Result<T>.r(): Result2 = fold({ Success(it) }, { Failure(it) })
+fun <T> Result<T>.r(): Result2 = fold({ com.garlano.mytunerlib.core.Success(it) }, { com.garlano.mytunerlib.core.Failure(it) })
 
-fun Result2.q(): Any? = when (this) {
-    is Success -> value
-    is Failure -> throw error
-    else -> throw IllegalStateException("not a Success or Failure: $this")
-}
+fun Result2.q(): Any? = b.q(this)
 
-fun Result2.s(): Any? = (this as? Success)?.value
-
-@Suppress("UNCHECKED_CAST")
-fun unbox(result: Any?): Any? = (result as Result<Any?>).getOrNull()
+fun Result2.s(): Any? = b.s(this)
