@@ -2,7 +2,8 @@
 // the start knot: the CrowdSDK's service locator (one object per process, built on first call with
 // the application context: a the collection manager, l the true-time clock, d the instance id
 // keeper, k the speed test engine, m a measurement uploader), and n, the time now as a Date (the
-// metadata requests stamp their answers with it).
+// metadata requests stamp their answers with it); v groups stored records by their kind
+// (SyncRepository removes the sent ones kind by kind).
 package kotlin.math;
 
 import android.content.Context;
@@ -73,5 +74,15 @@ public final class a {
 
     public static Date n() {
         return new Date();
+    }
+
+    /** The records grouped by their kind, in the order each kind first appears. */
+    public static java.util.Map<com.garlano.mytunerlib.callbacks.catalog.states.BaseState, java.util.List<com.garlano.mytunerlib.callbacks.TimedState>> v(
+            java.util.List<? extends com.garlano.mytunerlib.callbacks.TimedState> records) {
+        java.util.Map<com.garlano.mytunerlib.callbacks.catalog.states.BaseState, java.util.List<com.garlano.mytunerlib.callbacks.TimedState>> groups = new java.util.LinkedHashMap<>();
+        for (com.garlano.mytunerlib.callbacks.TimedState record : records) {
+            groups.computeIfAbsent(record.getState(), key -> new java.util.ArrayList<>()).add(record);
+        }
+        return groups;
     }
 }

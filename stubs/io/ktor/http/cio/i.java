@@ -3,7 +3,8 @@
 // interstitial frequency cap of the remote config ({"max_impressions", "cap_period_value",
 // "ad_unit", "cap_period", "cap_all_ad_units"}) for AdConfigurator; c is the served awaitClose;
 // n(time, h, m, s, ms) is the given time of day on the date of a timestamp (SyncRepository's day
-// bounds).
+// bounds); p(time) the date of a timestamp as yyyy-MM-dd (the day a country statistics group
+// is sent under).
 package io.ktor.http.cio;
 
 import com.garlano.coreprovider.ads.domain.RemoteFrequencyCap;
@@ -14,7 +15,10 @@ import org.json.JSONObject;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
@@ -49,5 +53,10 @@ public final class i {
     public static Object c(kotlinx.coroutines.channels.ProducerScope<?> scope, kotlin.jvm.functions.Function0 block,
             kotlin.coroutines.Continuation continuation) {
         return kotlinx.coroutines.channels.ProduceKt.awaitClose(scope, block, continuation);
+    }
+
+    /** The date of the timestamp in the device's time zone, as yyyy-MM-dd. */
+    public static String p(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(time));
     }
 }

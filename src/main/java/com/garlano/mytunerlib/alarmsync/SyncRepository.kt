@@ -77,7 +77,7 @@ import com.garlano.mytunerlib.network.tracking.SessionEntry
 import com.garlano.mytunerlib.network.tracking.SessionKey
 import com.garlano.mytunerlib.network.tracking.TrackingSession
 import com.garlano.mytunerlib.player.keys.text.fragments.KeyFragments
-import com.garlano.mytunerlib.player.state.Database
+import com.garlano.mytunerlib.continuations.state.LazyComponents as Database
 import com.garlano.mytunerlib.requests.CountryStatsRequest
 import com.garlano.mytunerlib.requests.payload.stats.CountryStatPayload
 import com.garlano.mytunerlib.requests.search.device.KeyValue
@@ -132,7 +132,7 @@ class SyncRepository(
 
         val preferences = storage.preferenceStore
         val store = preferences as PreferenceStore
-        val savedAt = store.prefs.getLong(store.timeKey.value, Long.MAX_VALUE)
+        val savedAt = store.prefs.getLong(store.lastSeenKey.value, Long.MAX_VALUE)
         // Long.MAX_VALUE marks a token that was never stored
         val savedAtOrNull: Long? = if (savedAt == Long.MAX_VALUE) null else savedAt
         val age = savedAtOrNull?.let { System.currentTimeMillis() - it }
@@ -146,7 +146,7 @@ class SyncRepository(
             if (token != null) {
                 val tokenStore = preferences as PreferenceStore
                 tokenStore.saveString(tokenStore.tokenKey.value, token)
-                tokenStore.saveLong(System.currentTimeMillis(), tokenStore.timeKey.value)
+                tokenStore.saveLong(System.currentTimeMillis(), tokenStore.lastSeenKey.value)
             }
         }
 
@@ -247,12 +247,12 @@ class SyncRepository(
                 installationId = storage.cachedKey
                 if (installationId == null) {
                     val preferences = storage.preferenceStore as PreferenceStore
-                    installationId = preferences.prefs.getString(preferences.installationIdKey.value, null)
+                    installationId = preferences.prefs.getString(preferences.nameKey.value, null)
                     if (installationId == null) {
                         val newId = UUID.randomUUID().toString()
                         installationId = newId
                         val store = storage.preferenceStore as PreferenceStore
-                        store.saveString(store.installationIdKey.value, newId)
+                        store.saveString(store.nameKey.value, newId)
                     }
                     storage.cachedKey = installationId
                 }
@@ -498,7 +498,7 @@ class SyncRepository(
                             val eventStart = info.value ?: timestamp
                             val groupId = Mode.TYPE_1
                             val database = this.database
-                            val playbackManager = database.playbackManager
+                            val playbackManager = database.provider
                             val controller = if (playbackManager != null) {
                                 org.jsoup.helper.b.s(playbackManager) as LocationController?
                             } else {
@@ -673,14 +673,14 @@ class SyncRepository(
                             trafficEvents.add(traffic)
                         }
                     }
-                    val closestTraffic: TimedEntry? = if (trafficEvents.isEmpty()) {
+                    val closestTraffic: TrafficEntity? = if (trafficEvents.isEmpty()) {
                         null
                     } else {
-                        trafficEvents.minByOrNull { event -> abs(timestamp - event.timestampMs) }
+                        trafficEvents.minByOrNull { event -> abs(timestamp - event.timestamp) }
                     }
                     val isMuted = closestTraffic == null
-                            || blockedApps.contains(closestTraffic.itemName)
-                            || !allowedApps.contains(closestTraffic.itemName)
+                            || blockedApps.contains(closestTraffic.value)
+                            || !allowedApps.contains(closestTraffic.value)
 
                     val previousRadio = findRecord(timestamp, CellInfo2.KEY, "previous_radio") as CellInfo2?
                     val purchaseFailed = findRecord(timestamp, CellInfo2.KEY, "purchase_failed") as CellInfo2?
@@ -747,16 +747,16 @@ class SyncRepository(
                 }
 
                 is TrackItem -> {
-                    val eventName = item.eventName
+                    val eventName = item.title
                     val sessionIndex = findSessionIndex(item.timestamp)
                     val category = org.chromium.support_lib_boundary.util.a.s("reminders_channel", list)
-                    val details = if (idx && eventName == "country_changed") null else item.details
-                    val label = item.label
-                    val value = item.value
+                    val details = if (idx && eventName == "country_changed") null else item.artist
+                    val label = item.album
+                    val value = item.year
                     val name = org.chromium.support_lib_boundary.util.a.s(eventName, list)
                     TrackPayload(
-                        category, details, label, value, item.timestamp, item.duration,
-                        item.flag, item.extra, name, sessionIndex
+                        category, details, label, value, item.timestamp, item.durationMs,
+                        item.explicit, item.url, name, sessionIndex
                     )
                 }
 
@@ -788,8 +788,8 @@ class SyncRepository(
                 is TrafficEntity -> {
                     val sessionIndex = findSessionIndex(item.timestamp)
                     TrafficPayload(
-                        org.chromium.support_lib_boundary.util.a.s(item.name, list),
-                        item.timestamp, item.mode.value, sessionIndex
+                        org.chromium.support_lib_boundary.util.a.s(item.value, list),
+                        item.timestamp, item.version.value, sessionIndex
                     )
                 }
 

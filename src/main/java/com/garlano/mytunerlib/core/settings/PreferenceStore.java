@@ -20,7 +20,7 @@ public final class PreferenceStore implements PlaybackState {
     public final SharedPreferences prefs;
     public final s<String> tokenKey;
     public final s listenerKey;
-    public final s lastSeenKey;
+    public final s<String> lastSeenKey;
     public final s countKey;
     public final s qualityKey;
     public final s versionKey;
@@ -28,7 +28,7 @@ public final class PreferenceStore implements PlaybackState {
     public final s appGroupKey;
     public final s timeoutKey;
     public final s sortKey;
-    public final s nameKey;
+    public final s<String> nameKey;
     public final s defaultKeyPrefix;
     public final s valueCache;
     public final s flagKey;

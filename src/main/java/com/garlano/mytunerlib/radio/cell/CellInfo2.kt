@@ -8,7 +8,7 @@ import com.garlano.mytunerlib.kinds.Kind
 
 /** A logged event (label, name, start, time, mode, status, user data), a row of TunesDatabase. */
 data class CellInfo2(
-    @JvmField val label: String,
+    @JvmField val label: String?,
     @JvmField val name: String,
     @JvmField val eventStart: Long,
     @JvmField val time: Long,
