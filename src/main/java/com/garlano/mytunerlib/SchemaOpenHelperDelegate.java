@@ -99,12 +99,12 @@ public final class SchemaOpenHelperDelegate extends RoomOpenHelper.Delegate {
                     TunesDatabase_Impl tunesDatabase = (TunesDatabase_Impl) this.roomDatabase;
                     // A null callback list means none were registered. The loop is then skipped
                     // and creation ends with no notification.
-                    if (TunesDatabase_Impl.getCallbacksToCheckOnCreate(tunesDatabase) != null) {
+                    if (TunesDatabase_Impl.getCallbacks(tunesDatabase) != null) {
                         // The count is taken once, before any callback runs, and the list is
                         // fetched again on each pass.
-                        int size = TunesDatabase_Impl.getCallbacksToCountOnCreate(tunesDatabase).size();
+                        int size = TunesDatabase_Impl.callbacksOf(tunesDatabase).size();
                         for (int i = 0; i < size; i++) {
-                            ((RoomDatabase.Callback) TunesDatabase_Impl.getCallbacksToNotifyOnCreate(tunesDatabase).get(i)).onCreate(db);
+                            ((RoomDatabase.Callback) TunesDatabase_Impl.callbackList(tunesDatabase).get(i)).onCreate(db);
                         }
                     }
                     return;
@@ -143,11 +143,11 @@ public final class SchemaOpenHelperDelegate extends RoomOpenHelper.Delegate {
                     TunesDatabase_Impl.initInvalidationTracker(tunesDatabase, db);
                     // A null list means no open callbacks were registered, and the open completes
                     // without notifying anyone.
-                    if (TunesDatabase_Impl.getCallbacksToCheckOnOpen(tunesDatabase) != null) {
+                    if (TunesDatabase_Impl.fetchCallbacks(tunesDatabase) != null) {
                         // The count is taken once, before the first callback runs.
-                        int size = TunesDatabase_Impl.getCallbacksToCountOnOpen(tunesDatabase).size();
+                        int size = TunesDatabase_Impl.readCallbacks(tunesDatabase).size();
                         for (int i = 0; i < size; i++) {
-                            ((RoomDatabase.Callback) TunesDatabase_Impl.getCallbacksToNotifyOnOpen(tunesDatabase).get(i)).onOpen(db);
+                            ((RoomDatabase.Callback) TunesDatabase_Impl.loadCallbacks(tunesDatabase).get(i)).onOpen(db);
                         }
                     }
                     return;
@@ -207,10 +207,10 @@ public final class SchemaOpenHelperDelegate extends RoomOpenHelper.Delegate {
                     TunesDatabase_Impl tunesDatabase = (TunesDatabase_Impl) this.roomDatabase;
                     // Callbacks hear of the destructive migration only after every table is gone.
                     // A null list means none were registered.
-                    if (TunesDatabase_Impl.getCallbacksToCheckOnDrop(tunesDatabase) != null) {
-                        int size = TunesDatabase_Impl.getCallbacksToCountOnDrop(tunesDatabase).size();
+                    if (TunesDatabase_Impl.obtainCallbacks(tunesDatabase) != null) {
+                        int size = TunesDatabase_Impl.accessCallbacks(tunesDatabase).size();
                         for (int i = 0; i < size; i++) {
-                            ((RoomDatabase.Callback) TunesDatabase_Impl.getCallbacksToNotifyOnDrop(tunesDatabase).get(i)).onDestructiveMigration(db);
+                            ((RoomDatabase.Callback) TunesDatabase_Impl.lookupCallbacks(tunesDatabase).get(i)).onDestructiveMigration(db);
                         }
                     }
                     return;

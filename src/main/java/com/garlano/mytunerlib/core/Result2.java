@@ -3,4 +3,4 @@ package com.garlano.mytunerlib.core;
 /**
  * Outcome of an operation, as a Success value or a Failure error.
  */
-public interface Result2 {}
+public sealed interface Result2 permits Success, Failure {}

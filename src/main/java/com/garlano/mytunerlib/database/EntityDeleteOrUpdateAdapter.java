@@ -9,29 +9,29 @@ import com.garlano.mytunerlib.callbacks.PlayerSettings;
 import com.garlano.mytunerlib.callbacks.SessionState;
 import com.garlano.mytunerlib.callbacks.SettingsEntity;
 import com.garlano.mytunerlib.stats.Checkpoint;
-import com.garlano.mytunerlib.callbacks.station.Station;
-import com.garlano.mytunerlib.content.SequenceEntity;
-import com.garlano.mytunerlib.content.entity.CircuitEntity;
+import com.garlano.mytunerlib.catalog.stations.Station;
+import com.garlano.mytunerlib.session.Session2;
+import com.garlano.mytunerlib.ui.screens.CircuitEntity;
 import com.garlano.mytunerlib.ui.toggle.EqualizerEntity;
 import com.garlano.mytunerlib.ui.toggle.HomeScreenEntry;
-import com.garlano.mytunerlib.content.entity.ui.toggle.traffic.TrafficEntity;
-import com.garlano.mytunerlib.core.entity.FileNameEntity;
+import com.garlano.mytunerlib.ui.screens.widgets.toggle.traffic.TrafficEntity;
+import com.garlano.mytunerlib.model.recordings.FileNameEntity;
 import com.garlano.mytunerlib.core.entity.PlayerConfig;
 import com.garlano.mytunerlib.core.entity.event.PlaybackEvent;
 import com.garlano.mytunerlib.model2.BooleanSetting;
 import com.garlano.mytunerlib.model.track.CacheConfig;
-import com.garlano.mytunerlib.database.entity.config.StartEntity;
+import com.garlano.mytunerlib.model.track.TrackRecord;
 import com.garlano.mytunerlib.model.track.state.TrackState;
 import com.garlano.mytunerlib.settings.options.PlaybackOptions;
 import com.garlano.mytunerlib.settings.options.TrackItem;
 import com.garlano.mytunerlib.cache.settings.CacheSettings;
 import com.garlano.mytunerlib.kinds.SuppressEntity;
-import com.garlano.mytunerlib.kinds.config.limits.Limits;
+import com.garlano.mytunerlib.tracking.config.limits.Limits;
 import com.garlano.mytunerlib.model.pair.NamePair;
 import com.garlano.mytunerlib.model.pair.options.nearby.scan.settings.ScanSettings;
 import com.garlano.mytunerlib.playback.navigation.NavigationEntry;
 import com.garlano.mytunerlib.user.DubEntity;
-import com.garlano.mytunerlib.user.settings.ads.AdConfig;
+import com.garlano.mytunerlib.media.settings.ads.AdConfig2;
 import com.garlano.mytunerlib.util.data.converter.Converters;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q;
 
@@ -119,10 +119,10 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
             return;
          }
          case 4:
-            statement.bindLong(1, ((SequenceEntity) entity).id);
+            statement.bindLong(1, ((Session2) entity).id);
             return;
          case 5: {
-            SequenceEntity sequence = (SequenceEntity) entity;
+            Session2 sequence = (Session2) entity;
             statement.bindLong(1, sequence.id);
             String name = sequence.name;
             if (name == null) {
@@ -353,11 +353,11 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
             return;
          }
          case 12:
-            // StartEntity's key field is alarmId, so both delete and update match on it.
-            statement.bindLong(1, ((StartEntity) entity).alarmId);
+            // TrackRecord's key field is alarmId, so both delete and update match on it.
+            statement.bindLong(1, ((TrackRecord) entity).alarmId);
             return;
          case 13: {
-            StartEntity start = (StartEntity) entity;
+            TrackRecord start = (TrackRecord) entity;
             statement.bindLong(1, start.alarmId);
             statement.bindLong(2, start.lastSeen);
             statement.bindLong(3, start.interval);
@@ -673,7 +673,7 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
                statement.bindNull(85);
                statement.bindNull(86);
             }
-            AdConfig extra = settingsEntity.extra;
+            AdConfig2 extra = settingsEntity.extra;
             // extra occupies 87–90, four columns.
             if (extra != null) {
                statement.bindLong(87, (long) (extra.isBlurred ? 1 : 0));

@@ -10,12 +10,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.garlano.mytunerlib.TunesDatabase_Impl;
 import com.garlano.mytunerlib.callbacks.TimedState;
+import com.garlano.mytunerlib.countrydao.DeleteQueryStatement;
 import com.garlano.mytunerlib.database.CountryInsertionAdapter;
 import com.garlano.mytunerlib.database.EntityDeleteOrUpdateAdapter;
 import com.garlano.mytunerlib.model.track.TrackRecord;
 import com.garlano.mytunerlib.kinds.Kind;
 import com.garlano.mytunerlib.media.source.MediaPlatformAdapter;
-import com.garlano.mytunerlib.ui.toggle.data.local.traffic.TrafficEntity;
+import com.garlano.mytunerlib.ui.screens.widgets.toggle.traffic.TrafficEntity;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q;
 
 import java.util.ArrayList;
