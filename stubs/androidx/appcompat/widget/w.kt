@@ -35,6 +35,12 @@ open class w(
 
     constructor() : this(null)
 
+    /** The playback repository's ad player (playback part): a stand-in that plays no ads. */
+    constructor(context: Any?, store: Any?, settings: Any?, rateLimit: Any?, preloader: Any?) : this(context)
+
+    /** Whether an ad is playing: the ad player stand-in plays none. */
+    fun P(): Boolean = false
+
     // The interstitial space reads its configurations by these types; a banner space holds
     // BannerAdsConfiguration values in the same lists.
     @JvmField

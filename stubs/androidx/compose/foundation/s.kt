@@ -3,4 +3,13 @@
 // with, the app dependencies' compose state); members come with the callers that use them.
 package androidx.compose.foundation
 
-open class s
+open class s() {
+    @JvmField var a: Any? = null
+    @JvmField var kind: Int = 0
+
+    /** The playback repository's callback for its player session (kind 1), built with the repository. */
+    constructor(a: Any?, completion: Any?, kind: Int) : this() {
+        this.a = a
+        this.kind = kind
+    }
+}

@@ -3,7 +3,8 @@
 // (load finished, shown, clicked, paid, dismissed) to its observers, on the served MutableLiveData;
 // the media coordinator's player route callback (the player's routeCallback) and the ad manager's
 // web view helper, which keep only their owner (minified part); the billing manager's store
-// connection listener, which has the purchases checked again once the store is connected (ads part).
+// connection listener, which has the purchases checked again once the store is connected (ads part);
+// the web store's tables by key, D (playback part).
 package androidx.webkit.internal
 
 import androidx.lifecycle.MutableLiveData
@@ -13,6 +14,18 @@ import com.android.billingclient.api.BillingResult
 import com.garlano.coreprovider.billing.PurchasesRecheck
 
 open class k(@JvmField val a_3: Any?) : MutableLiveData<Any?>(), BillingClientStateListener {
+    private val tables = java.util.concurrent.ConcurrentHashMap<Any, com.garlano.mytunerlib.dao2.EventTable>()
+
+    /** The web store's table of the states kept under [key] (playback part). */
+    fun D(key: Any): com.garlano.mytunerlib.dao2.EventTable =
+        tables.getOrPut(key) { com.garlano.mytunerlib.dao2.EventTable() }
+
+    /** The table of the plays' usage counts, that the player's ad rate limit reads (playback part). */
+    fun B(): com.garlano.mytunerlib.dao2.EventTable = D("usage")
+
+    /** The table of the ads shown, that the player's ad rate limit counts (playback part). */
+    fun K(): com.garlano.mytunerlib.dao2.EventTable = D("ads")
+
     fun M(event: Any?) {
         postValue(event)
     }

@@ -4,4 +4,7 @@ package kotlinx.coroutines.flow
 
 import kotlinx.coroutines.invokeBlock
 
-class e1(block: Function2<*, *, *>) : m<Any?>, Flow<Any?> by flow<Any?>({ invokeBlock(block, this) })
+class e1(block: Function2<*, *, *>) : m<Any?>, Flow<Any?> by flow<Any?>({ invokeBlock(block, this) }) {
+    /** A flow whose merged suspend block emits its values (the collector is the block's receiver). */
+    constructor(block: standin.minified.SuspendBlockType) : this(block as Function2<*, *, *>)
+}

@@ -16,6 +16,9 @@ object j1 {
     @JvmStatic
     fun <T> h(block: suspend ProducerScope<T>.() -> Unit): m<T> = callbackFlow(block).asM()
 
+    /** channelFlow over a merged suspend block that sends to the channel it is handed. */
+    fun h(block: standin.minified.SuspendBlockType): m<Any?> = h(block as Function2<*, *, *>)
+
     /** callbackFlow for a compiled block */
     @JvmStatic
     @JvmName("callbackFlowBlock")

@@ -74,4 +74,14 @@ public final class a {
     public static Date n() {
         return new Date();
     }
+
+    /** Timed states grouped by their state (the key of the table each one is stored in), in their order. */
+    public static <T extends com.garlano.mytunerlib.callbacks.TimedState> java.util.Map<com.garlano.mytunerlib.callbacks.catalog.states.BaseState, java.util.List<T>> v(
+            java.util.List<? extends T> states) {
+        java.util.Map<com.garlano.mytunerlib.callbacks.catalog.states.BaseState, java.util.List<T>> grouped = new java.util.LinkedHashMap<>();
+        for (T state : states) {
+            grouped.computeIfAbsent(state.getState(), key -> new java.util.ArrayList<>()).add(state);
+        }
+        return grouped;
+    }
 }

@@ -2,7 +2,7 @@
 // one class (the form of `f`). Written so far: the cast manager's setup (`l0(manager, null)`), run
 // in the manager's scope when it is built: the cast context is taken from the application, and
 // the manager reads it only once that worked (`castAvailable`). The event flow block of
-// `PlaybackRepository` (`l0(selector, window, null)`) had no source and throws naming itself.
+// `PlaybackRepository` (`l0(selector, window, null)`): what its selector picks, again every window.
 package androidx.compose.animation
 
 import com.garlano.coreprovider.cast.CastManager
@@ -28,6 +28,18 @@ class l0(
             } catch (e: Exception) {
                 false
             }
+            Unit
+        }
+        1 -> {
+            // The playback repository's event flow: what the selector picks, again every window.
+            @Suppress("UNCHECKED_CAST")
+            val collector = receiver as kotlinx.coroutines.flow.FlowCollector<Any?>
+            val selector = a as com.garlano.mytunerlib.stats.StateSelector
+            val window = b as Long
+            do {
+                collector.emit(selector.select())
+                kotlinx.coroutines.delay(window)
+            } while (window > 0L)
             Unit
         }
         else -> throw UnsupportedOperationException("androidx.compose.animation.l0: block $selector is not written yet")

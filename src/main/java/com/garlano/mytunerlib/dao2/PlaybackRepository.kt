@@ -50,15 +50,15 @@ class PlaybackRepository(
 
     init {
         val database = store.webStore
-        val rateLimit = AdsRateLimit(database.B(), database.K(), config.rateLimit, config.rateFactor.toFloat(), config.rateScope)
+        val rateLimit = AdsRateLimit(database.B(), database.K(), config.retryCount, config.fadeRate.toFloat(), config.timeoutMs)
         val preloader = AdsPreloader(
             store.webStore,
             downloadManager,
-            config.preloadEnabled,
-            config.preloadDelay,
-            config.minRatio.toFloat(),
-            config.maxRatio.toFloat(),
-            config.maxCount
+            config.enabled,
+            config.seekOffset,
+            config.pitch.toFloat(),
+            config.tempo.toFloat(),
+            config.volumeSteps
         )
         mediaPlayer = w(context, store, settingsStore, rateLimit, preloader)
         playerSession = PlayerSessionHolder(context, settings, mediaPlayer, tracking, debug, s(this, null, 1))
@@ -78,16 +78,16 @@ class PlaybackRepository(
     // True only when every one of the periodic events got recorded.
     override suspend fun recordPeriodicEvents(): Boolean {
         return listOf(
-            recordLatestPlayback(settings.playbackWindow),
-            recordAdEvents(settings.adWindow),
-            record((playerSession.engine as PlayerEngine).eventQueries().playback.events.latest(), settings.recentWindow),
-            record((playerSession.engine as PlayerEngine).eventQueries().browsing.latest(), settings.browsingWindow),
+            recordLatestPlayback(settings.trackInterval),
+            recordAdEvents(settings.trackInterval),
+            record((playerSession.engine as PlayerEngine).eventQueries().playback.events.latest(), settings.trackInterval),
+            record((playerSession.engine as PlayerEngine).eventQueries().browsing.latest(), settings.trackInterval),
             record(
                 (playerSession.engine as PlayerEngine).eventQueries().playback.events.latestFrom(EventOrigin.LOCAL),
-                settings.playbackWindow
+                settings.trackInterval
             ),
-            recordSessionEvents(settings.sessionWindow),
-            record((playerSession.engine as PlayerEngine).eventQueries().navigation.latest(), settings.navigationWindow),
+            recordSessionEvents(settings.trackInterval),
+            record((playerSession.engine as PlayerEngine).eventQueries().navigation.latest(), settings.trackInterval),
             record(
                 if ((playerSession.engine as PlayerEngine).eventQueries().screen.snapshot.screenState.value is DetailVisible) {
                     val now = System.currentTimeMillis()
@@ -95,7 +95,7 @@ class PlaybackRepository(
                 } else {
                     null
                 },
-                settings.screenWindow
+                settings.trackInterval
             ),
             record(
                 if ((playerSession.engine as PlayerEngine).eventQueries().screen.snapshot.screenState.value is InBackground) {
@@ -104,9 +104,9 @@ class PlaybackRepository(
                 } else {
                     null
                 },
-                settings.screenWindow
+                settings.trackInterval
             ),
-            record((playerSession.engine as PlayerEngine).eventQueries().library.latest(), settings.libraryWindow)
+            record((playerSession.engine as PlayerEngine).eventQueries().library.latest(), settings.trackInterval)
         ).all { it }
     }
 

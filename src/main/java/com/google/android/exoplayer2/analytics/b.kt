@@ -346,7 +346,7 @@ class b(
     }
 
     override fun createDataSource_2(): com.google.android.exoplayer2.upstream.j {
-        return com.google.android.exoplayer2.upstream.n(a_3 as Context, (b_3 as o1).createDataSource_2())
+        return com.google.android.exoplayer2.upstream.n(a_3 as Context, (b_3 as com.google.android.exoplayer2.upstream.i).createDataSource_2())
     }
 
     /**

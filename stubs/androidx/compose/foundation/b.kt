@@ -1,0 +1,14 @@
+// Stand-in for the minified name androidx.compose.foundation.b: the group of suspend blocks R8
+// merged into one class. Written here (playback part) is the timed block: b(timeoutMs, null, key,
+// task) runs the task and gives its value, or null when it takes longer than timeoutMs.
+package androidx.compose.foundation
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.withTimeoutOrNull
+import standin.minified.SuspendBlockType
+
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun b(timeoutMs: Long, a: Any?, key: androidx.compose.ui.focus.t, task: SuspendBlockType): Function2<Any?, Continuation<Any?>, Any?> {
+    val block: suspend (Any?) -> Any? = { scope -> withTimeoutOrNull(timeoutMs) { task.body(scope) } }
+    return block as Function2<Any?, Continuation<Any?>, Any?>
+}
