@@ -81,13 +81,13 @@ public final class a {
         return new Date();
     }
 
-    /** The records grouped by their kind, in the order each kind first appears. */
-    public static java.util.Map<com.garlano.mytunerlib.callbacks.catalog.states.BaseState, java.util.List<com.garlano.mytunerlib.callbacks.TimedState>> v(
-            java.util.List<? extends com.garlano.mytunerlib.callbacks.TimedState> records) {
-        java.util.Map<com.garlano.mytunerlib.callbacks.catalog.states.BaseState, java.util.List<com.garlano.mytunerlib.callbacks.TimedState>> groups = new java.util.LinkedHashMap<>();
-        for (com.garlano.mytunerlib.callbacks.TimedState record : records) {
-            groups.computeIfAbsent(record.getState(), key -> new java.util.ArrayList<>()).add(record);
+    /** Timed states grouped by their state (the key of the table each one is stored in), in their order. */
+    public static <T extends com.garlano.mytunerlib.callbacks.TimedState> java.util.Map<com.garlano.mytunerlib.callbacks.catalog.states.BaseState, java.util.List<T>> v(
+            java.util.List<? extends T> states) {
+        java.util.Map<com.garlano.mytunerlib.callbacks.catalog.states.BaseState, java.util.List<T>> grouped = new java.util.LinkedHashMap<>();
+        for (T state : states) {
+            grouped.computeIfAbsent(state.getState(), key -> new java.util.ArrayList<>()).add(state);
         }
-        return groups;
+        return grouped;
     }
 }
