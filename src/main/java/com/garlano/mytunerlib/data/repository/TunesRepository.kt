@@ -1,39 +1,43 @@
 package com.garlano.mytunerlib.data.repository
 
+import android.content.Context
 import androidx.datastore.core.DispatchSuspendLambda
 import com.garlano.mytunerlib.alarmsync.SecureStorage
 import com.garlano.mytunerlib.alarmsync.SyncRepository
 import com.garlano.mytunerlib.core.ErrorState
 import com.garlano.mytunerlib.core.Failure
+import com.garlano.mytunerlib.core.PreferenceNavigationStore
 import com.garlano.mytunerlib.core.KeyedRecord
 import com.garlano.mytunerlib.core.Result2
 import com.garlano.mytunerlib.core.Success
 import com.garlano.mytunerlib.core.config.entries.base.BaseEntry
 import com.garlano.mytunerlib.model.pair.NamePair
-import com.garlano.mytunerlib.model4.store.RecordStore
 import com.garlano.mytunerlib.storage.dao.PlaybackItem
 import com.garlano.mytunerlib.ui.toggle.ToggleMode
 import java.security.MessageDigest
 import org.jsoup.helper.r
 
 /**
- * The playback items' repository that ResultRepository works through: the items are kept in the
- * store's record store for their kind, the current stamp and the uploads go through the sync
- * repository (localSource).
+ * The playback items' repository that ResultRepository works through: the items are kept in a
+ * PreferenceNavigationStore, the current stamp and the uploads go through the sync repository
+ * (localSource).
  */
 class TunesRepository(val localSource: SyncRepository, val store: SecureStorage) {
 
-    private fun items(): RecordStore = store.webStore.D(PlaybackItem.DEFAULT_TYPE) as RecordStore
+    /** The playback items, one JSON entry each in the store's own preferences file. */
+    private val items = PreferenceNavigationStore().also {
+        it.preferences = store.context.getSharedPreferences(it.defaultSettings.value as String, Context.MODE_PRIVATE)
+    }
 
     /** The current stamp from the server (the sync block of this repository, case 3). */
     @Suppress("UNCHECKED_CAST")
     suspend fun fetchStamp(): Result2 = (DispatchSuspendLambda(this, 3).invoke() as Result<Any?>).r()
 
     /** Every stored playback item. */
-    fun loadAll(): Result2 = runCatching { items().loadLimited(Int.MAX_VALUE) }.r()
+    fun loadAll(): Result2 = runCatching { items.loadLimited(Int.MAX_VALUE) }.r()
 
     /** Stores the item (replacing one with the same timestamp) and gives it back. */
-    fun save(item: PlaybackItem): Result2 = runCatching { items().insertNewItem(item); item }.r()
+    fun save(item: PlaybackItem): Result2 = runCatching { items.insertNewItem(item); item }.r()
 
     /** Sends the items of one count and timestamp with the names they were played under. */
     suspend fun upload(count: Int, ids: List<Int>, timestamp: Long, position: Int?, names: List<NamePair>): Result2 =
