@@ -38,8 +38,11 @@ open class w(
     /** The playback repository's ad player (playback part): a stand-in that plays no ads. */
     constructor(context: Any?, store: Any?, settings: Any?, rateLimit: Any?, preloader: Any?) : this(context)
 
-    /** Whether an ad is playing: the ad player stand-in plays none. */
+    /** Whether an ad is playing: the ad player stand-in plays none. As ConfigStore's name source: none is reachable. */
     fun P(): Boolean = false
+
+    /** ConfigStore's name source's name: none (P is false, so it is not asked). */
+    fun D(): com.garlano.mytunerlib.labels.LocalizedName? = null
 
     // The interstitial space reads its configurations by these types; a banner space holds
     // BannerAdsConfiguration values in the same lists.

@@ -4,11 +4,11 @@ import androidx.appcompat.widget.w
 import androidx.compose.animation.f
 import com.garlano.mytunerlib.continuations2.LazyProviders
 import com.garlano.mytunerlib.core.settings.PreferenceStore
-import com.garlano.mytunerlib.core.settings.playback.PlaybackState
+import com.garlano.mytunerlib.services.platform.context.settings.store.PlaybackState
 import com.garlano.mytunerlib.device.ValueSupplier
 import com.garlano.mytunerlib.digits.DigitCodes
 import com.garlano.mytunerlib.error.Ignorable
-import com.garlano.mytunerlib.error.missing.MissingValueException
+import com.garlano.mytunerlib.support.MissingDataException as MissingValueException
 import com.garlano.mytunerlib.labels.LocalizedName
 import com.garlano.mytunerlib.labels.PlainName
 import com.garlano.mytunerlib.net.coroutines.CoroutineScopeHolder
@@ -26,7 +26,7 @@ class ConfigStore internal constructor(
 
     init {
         if (prefetch && source.P()) {
-            CoroutineScopeHolder.launchInScope(LazyProviders.getPreferences(), null, f(this, null, 25), 3)
+            CoroutineScopeHolder.launchInScope(LazyProviders.getPreferences(), null, f(this, null, 25) as Function2<*, *, *>, 3)
         }
     }
 
@@ -54,8 +54,8 @@ class ConfigStore internal constructor(
                             val mainStore = (store as PreferenceStore)
                             // If the plain value was never saved, it defaults to true, which makes
                             // the item unusable.
-                            mainStore.preferences.getString(mainStore.flagKey, null)?.let { name ->
-                                LocalizedName(name, (store as PreferenceStore).preferences.getBoolean((store as PreferenceStore).listenerKey, true))
+                            mainStore.prefs.getString(mainStore.flagKey.value as String, null)?.let { name ->
+                                LocalizedName(name, (store as PreferenceStore).prefs.getBoolean((store as PreferenceStore).listenerKey.value as String, true))
                             }
                         }
                     }
@@ -81,7 +81,7 @@ class ConfigStore internal constructor(
 
     // True once no usable stored item was found; the generated PlainName is used then.
     private suspend fun readFlag() = flagLock.withLock {
-        (store as PreferenceStore).preferences.getBoolean((store as PreferenceStore).defaultGroup, false)
+        (store as PreferenceStore).prefs.getBoolean((store as PreferenceStore).defaultGroup.value as String, false)
     }
 
     private suspend fun getOrCreateSource(supplier: ValueSupplier): PlainName {
@@ -89,12 +89,12 @@ class ConfigStore internal constructor(
         // then reused.
         return cachedSource ?: sourceLock.withLock {
             cachedSource ?: run {
-                val existing = (store as PreferenceStore).preferences.getString((store as PreferenceStore).timeoutKey, null)
+                val existing = (store as PreferenceStore).prefs.getString((store as PreferenceStore).timeoutKey.value as String, null)
                 if (existing != null) {
                     PlainName(existing).also { cachedSource = it }
                 } else {
-                    supplier().also {
-                        (store as PreferenceStore).saveString((store as PreferenceStore).timeoutKey, it.name)
+                    (supplier() as PlainName).also {
+                        (store as PreferenceStore).saveString((store as PreferenceStore).timeoutKey.value as String, it.name)
                         cachedSource = it
                     }
                 }
@@ -119,7 +119,7 @@ class ConfigStore internal constructor(
     }
 
     private suspend fun writeFlag(value: Boolean) = flagLock.withLock {
-        (store as PreferenceStore).saveBoolean((store as PreferenceStore).defaultGroup, value)
+        (store as PreferenceStore).saveBoolean((store as PreferenceStore).defaultGroup.value as String, value)
     }
 
     /**
@@ -127,8 +127,8 @@ class ConfigStore internal constructor(
      */
     private fun saveItem(item: LocalizedName) {
         synchronized(syncLock) {
-            (store as PreferenceStore).saveBoolean((store as PreferenceStore).listenerKey, item.plain)
-            (store as PreferenceStore).saveString((store as PreferenceStore).flagKey, item.name)
+            (store as PreferenceStore).saveBoolean((store as PreferenceStore).listenerKey.value as String, item.plain)
+            (store as PreferenceStore).saveString((store as PreferenceStore).flagKey.value as String, item.name)
         }
     }
 
