@@ -106,16 +106,16 @@ class SyncManager(
                 val state = fetchCached(config, null)
                 repository.updateState(state)
                 b.q(checkExpiry(state.limits.start))
-                val results = b.q(repository.repositoryFor(state)) as ResultRepository
-                val item = when (val status = b.q(results.status()) as KeyStrategy) {
-                    is PlainKeyStrategy -> b.q(results.createItem(false)) as PlaybackItem
+                val results = b.q(repository.resolveValue(state)) as ResultRepository
+                val item = when (val status = b.q(results.findPendingMatch()) as KeyStrategy) {
+                    is PlainKeyStrategy -> b.q(results.collectCandidates(false)) as PlaybackItem
                     is CachedKeyStrategy -> {
-                        results.resume()
+                        results.syncRemote()
                         status.client
                     }
                     is RemoteKeyStrategy -> status.client
                 }
-                b.q(computeState(state, item, b.q(results.status()) as KeyStrategy))
+                b.q(computeState(state, item, b.q(results.findPendingMatch()) as KeyStrategy))
                 item
             }
         },
@@ -189,7 +189,7 @@ class SyncManager(
 
             val limits = loader(state, config)
 
-            b.q(repository.applyLimits(state, limits))
+            b.q(repository.provideProvider(state, limits))
         },
     )
 
@@ -393,7 +393,7 @@ class SyncManager(
         status: KeyStrategy,
     ): Result2 = b.r(
         runCatching {
-            when (item.kind) {
+            when (item.count) {
                 0 -> 7
                 1 -> {
                     val storageResult = repository.core
@@ -453,10 +453,10 @@ class SyncManager(
             if (!org.chromium.support_lib_boundary.util.a.t(*arrayOf<Int>()).contains(mode)) {
                 throw UnsupportedModeException()
             }
-            val item = when (val status = b.q(results.status()) as KeyStrategy) {
+            val item = when (val status = b.q(results.findPendingMatch()) as KeyStrategy) {
                 is PlainKeyStrategy -> {
                     onStatus(4)
-                    b.q(results.submit(items, mode, time)) as PlaybackItem
+                    b.q(results.refreshEntries(items as List<Int>, mode, time)) as PlaybackItem
                 }
                 is CachedKeyStrategy -> {
                     onStatus(13)
@@ -464,10 +464,10 @@ class SyncManager(
                 }
                 is RemoteKeyStrategy -> status.client
             }
-            val latest = b.q(results.status()) as KeyStrategy
-            val completed = b.q(results.complete()) as PlaybackItem
+            val latest = b.q(results.findPendingMatch()) as KeyStrategy
+            val completed = b.q(results.selectPreferredChannel()) as PlaybackItem
             var code = b.q(computeState(state, item, latest)) as Int
-            code = when (completed.kind) {
+            code = when (completed.count) {
                 0 -> 7
                 1 -> 3
                 2 -> 5
@@ -475,7 +475,7 @@ class SyncManager(
                 else -> throw UnknownKindException()
             }
             onStatus(code)
-            b.q(results.complete()) as PlaybackItem
+            b.q(results.selectPreferredChannel()) as PlaybackItem
         },
     )
 
@@ -497,7 +497,7 @@ class SyncManager(
                     preferences.saveBoolean(preferences.suspendedKey.value, false)
                     val state = fetchCached(config, null)
                     repository.updateState(state)
-                    val results = b.q(repository.repositoryFor(state)) as ResultRepository
+                    val results = b.q(repository.resolveValue(state)) as ResultRepository
                     b.q(processWithRetry(state, results, items, time, mode, onStatus))
                 }
             },
