@@ -1,6 +1,7 @@
 // Minified helper io.bidmachine.util.conversion.a (R8 merged): t gives the id a hashed-key
 // preference file is keyed with, a SHA-256 of the app's package and the file's namespace; u gives
-// a geohash cell and its eight neighbours (null past a pole), the cells a point's lookups search.
+// a geohash cell and its eight neighbours (null past a pole), the cells a point's lookups search;
+// g a decimal digit's value.
 package io.bidmachine.util.conversion
 
 import android.content.Context
@@ -12,6 +13,10 @@ object a {
         val digest = MessageDigest.getInstance("SHA-256").digest("${context.packageName}:$namespace".toByteArray())
         return digest.joinToString("") { "%02x".format(it) }
     }
+
+    /** The decimal digit's value (digitToInt): '0' is 0. */
+    @JvmStatic
+    fun g(c: Char): Int = c.digitToInt()
 
     private const val BASE32 = "0123456789bcdefghjkmnpqrstuvwxyz"
 
