@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.garlano.mytunerlib.TunesDatabase_Impl;
 import com.garlano.mytunerlib.callbacks.TimedState;
 import com.garlano.mytunerlib.catalog.Station;
-import com.garlano.mytunerlib.database.CountryDeleteOrUpdateAdapter;
+import com.garlano.mytunerlib.database.EntityDeleteOrUpdateAdapter;
 import com.garlano.mytunerlib.database.CountryInsertionAdapter;
 import com.garlano.mytunerlib.database.DeleteByClauseStatement;
 import com.garlano.mytunerlib.model.track.TrackRecord;
@@ -32,7 +32,7 @@ public final class CountryDaoImpl extends q {
 
     public final CountryInsertionAdapter replaceAdapter;
 
-    public final CountryDeleteOrUpdateAdapter updateAdapter;
+    public final EntityDeleteOrUpdateAdapter updateAdapter;
 
     public final DeleteByClauseStatement deleteByIdStatement;
 
@@ -47,8 +47,8 @@ public final class CountryDaoImpl extends q {
         this.database = database;
         this.insertionAdapter = new CountryInsertionAdapter(database, 8);
         this.replaceAdapter = new CountryInsertionAdapter(database, 9);
-        new CountryDeleteOrUpdateAdapter(database, 8);
-        this.updateAdapter = new CountryDeleteOrUpdateAdapter(database, 9);
+        new EntityDeleteOrUpdateAdapter(database, 8);
+        this.updateAdapter = new EntityDeleteOrUpdateAdapter(database, 9);
         new DeleteByClauseStatement(database, 20);
         this.deleteByIdStatement = new DeleteByClauseStatement(database, 21);
         new DeleteByClauseStatement(database, 22);

@@ -13,7 +13,7 @@ import com.garlano.mytunerlib.TunesDatabase_Impl;
 import com.garlano.mytunerlib.callbacks.TimedState;
 import com.garlano.mytunerlib.ui.toggle.EqualizerEntity;
 import com.garlano.mytunerlib.database.CountryInsertionAdapter;
-import com.garlano.mytunerlib.database.DeleteOrUpdateAdapter;
+import com.garlano.mytunerlib.database.EntityDeleteOrUpdateAdapter;
 import com.garlano.mytunerlib.model.track.TrackRecord;
 import com.garlano.mytunerlib.kinds.Kind;
 import com.garlano.mytunerlib.media.source.MediaPlatformAdapter;
@@ -36,7 +36,7 @@ public final class EqualizerDao extends q {
     public final EqualizerStatement deleteByValueStatement;
     public final CountryInsertionAdapter insertEqualizerAdapter;
     public final CountryInsertionAdapter replaceEqualizerAdapter;
-    public final DeleteOrUpdateAdapter updateEqualizerAdapter;
+    public final EntityDeleteOrUpdateAdapter updateEqualizerAdapter;
 
     /**
      * The shared statements and adapters are built once here and reused on every call. Each call
@@ -46,8 +46,8 @@ public final class EqualizerDao extends q {
         this.database = tunesDatabase_Impl;
         this.replaceEqualizerAdapter = new CountryInsertionAdapter(this, tunesDatabase_Impl, 24);
         this.insertEqualizerAdapter = new CountryInsertionAdapter(this, tunesDatabase_Impl, 25);
-        new DeleteOrUpdateAdapter(tunesDatabase_Impl, 24);
-        this.updateEqualizerAdapter = new DeleteOrUpdateAdapter(this, tunesDatabase_Impl, 25);
+        new EntityDeleteOrUpdateAdapter(tunesDatabase_Impl, 24);
+        this.updateEqualizerAdapter = new EntityDeleteOrUpdateAdapter(this, tunesDatabase_Impl, 25);
         new SqlStatement(tunesDatabase_Impl, 28);
         this.deleteByIdStatement = new SqlStatement(tunesDatabase_Impl, 29);
         new EqualizerStatement(tunesDatabase_Impl, 0);
