@@ -17,7 +17,6 @@ import com.garlano.mytunerlib.database.EntityDeleteOrUpdateAdapter;
 import com.garlano.mytunerlib.model.track.TrackRecord;
 import com.garlano.mytunerlib.kinds.Kind;
 import com.garlano.mytunerlib.media.source.MediaPlatformAdapter;
-import com.garlano.mytunerlib.persistence.sql.SqlStatement;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q;
 
 import java.util.ArrayList;
@@ -31,9 +30,9 @@ import java.util.List;
  */
 public final class EqualizerDao extends q {
     public final TunesDatabase_Impl database;
-    public final EqualizerStatement deleteAllStatement;
-    public final SqlStatement deleteByIdStatement;
-    public final EqualizerStatement deleteByValueStatement;
+    public final DeleteQueryStatement deleteAllStatement;
+    public final com.garlano.mytunerlib.countrydao.DeleteQueryStatement deleteByIdStatement;
+    public final DeleteQueryStatement deleteByValueStatement;
     public final CountryInsertionAdapter insertEqualizerAdapter;
     public final CountryInsertionAdapter replaceEqualizerAdapter;
     public final EntityDeleteOrUpdateAdapter updateEqualizerAdapter;
@@ -48,11 +47,11 @@ public final class EqualizerDao extends q {
         this.insertEqualizerAdapter = new CountryInsertionAdapter(this, tunesDatabase_Impl, 25);
         new EntityDeleteOrUpdateAdapter(tunesDatabase_Impl, 24);
         this.updateEqualizerAdapter = new EntityDeleteOrUpdateAdapter(this, tunesDatabase_Impl, 25);
-        new SqlStatement(tunesDatabase_Impl, 28);
-        this.deleteByIdStatement = new SqlStatement(tunesDatabase_Impl, 29);
-        new EqualizerStatement(tunesDatabase_Impl, 0);
-        this.deleteAllStatement = new EqualizerStatement(tunesDatabase_Impl, 1);
-        this.deleteByValueStatement = new EqualizerStatement(tunesDatabase_Impl, 2);
+        new com.garlano.mytunerlib.countrydao.DeleteQueryStatement(tunesDatabase_Impl, 28);
+        this.deleteByIdStatement = new com.garlano.mytunerlib.countrydao.DeleteQueryStatement(tunesDatabase_Impl, 29);
+        new DeleteQueryStatement(tunesDatabase_Impl, 0);
+        this.deleteAllStatement = new DeleteQueryStatement(tunesDatabase_Impl, 1);
+        this.deleteByValueStatement = new DeleteQueryStatement(tunesDatabase_Impl, 2);
     }
 
     /**

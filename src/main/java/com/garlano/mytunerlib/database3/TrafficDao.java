@@ -10,7 +10,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.garlano.mytunerlib.TunesDatabase_Impl;
 import com.garlano.mytunerlib.callbacks.TimedState;
-import com.garlano.mytunerlib.countrydao.DeleteQueryStatement;
 import com.garlano.mytunerlib.database.CountryInsertionAdapter;
 import com.garlano.mytunerlib.database.EntityDeleteOrUpdateAdapter;
 import com.garlano.mytunerlib.model.track.TrackRecord;

@@ -10,14 +10,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.garlano.mytunerlib.TunesDatabase_Impl;
 import com.garlano.mytunerlib.callbacks.TimedState;
-import com.garlano.mytunerlib.countrydao.DeleteQueryStatement;
+import com.garlano.mytunerlib.database3.DeleteQueryStatement;
 import com.garlano.mytunerlib.database4.ExceptionInsertionAdapter;
 import com.garlano.mytunerlib.database4.ExceptionUpdateAdapter;
 import com.garlano.mytunerlib.kinds.Kind;
 import com.garlano.mytunerlib.database.Tag;
 import com.garlano.mytunerlib.media.source.MediaPlatformAdapter;
 import com.garlano.mytunerlib.model.track.TrackRecord;
-import com.garlano.mytunerlib.radio.cell.CellInfo2;
+import com.garlano.mytunerlib.session.records.CellInfo2;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q;
 
 import java.util.ArrayList;
