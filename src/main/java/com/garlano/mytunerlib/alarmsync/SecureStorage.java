@@ -6,15 +6,15 @@ import androidx.activity.compose.a;
 import androidx.webkit.internal.k;
 
 import com.garlano.mytunerlib.session.Session2;
-import com.garlano.mytunerlib.data.entities.CellInfo2;
-import com.garlano.mytunerlib.data.entities.CircuitEntity;
+import com.garlano.mytunerlib.radio.cell.CellInfo2;
+import com.garlano.mytunerlib.ui.screens.CircuitEntity;
 import com.garlano.mytunerlib.ui.toggle.EqualizerEntity;
 import com.garlano.mytunerlib.ui.toggle.HomeScreenEntry;
-import com.garlano.mytunerlib.data.entities.screens.toggle.traffic.TrafficEntity;
+import com.garlano.mytunerlib.ui.screens.widgets.toggle.traffic.TrafficEntity;
 import com.garlano.mytunerlib.continuations2.CodecAdapter;
 import com.garlano.mytunerlib.settings.options.TrackItem;
 import com.garlano.mytunerlib.callbacks.Episode;
-import com.garlano.mytunerlib.catalog.Station;
+import com.garlano.mytunerlib.catalog.stations.Station;
 import com.garlano.mytunerlib.callbacks.catalog.states.BaseState;
 import com.garlano.mytunerlib.storage.dao.PlaylistEvent;
 import com.garlano.mytunerlib.services.platform.context.settings.store.PlaybackState;
@@ -79,7 +79,7 @@ public final class SecureStorage {
     public final void deleteEntries(long before, Set kinds) {
         k composite = this.webStore;
         // Only the fixed set of prunable kinds is intersected with the requested ones.
-        Set<BaseState> prunable = (Set<BaseState>) n0.K(p_2.y0(new BaseState[]{Episode.INSTANCE, TrackItem.INSTANCE, HomeScreenEntry.INSTANCE, Session2.INSTANCE, CellInfo2.INSTANCE, EqualizerEntity.INSTANCE, TrafficEntity.INSTANCE, SuppressEntity.INSTANCE, RadioEntity.INSTANCE, Station.INSTANCE, CircuitEntity.INSTANCE, PlaylistEvent.INSTANCE, MediaItem.EMPTY}), (Set) kinds);
+        Set<BaseState> prunable = (Set<BaseState>) n0.K(p_2.y0(new BaseState[]{Episode.INSTANCE, TrackItem.INSTANCE, HomeScreenEntry.INSTANCE, Session2.INSTANCE, CellInfo2.KEY, EqualizerEntity.INSTANCE, TrafficEntity.KEY, SuppressEntity.INSTANCE, RadioEntity.INSTANCE, Station.INSTANCE, CircuitEntity.KEY, PlaylistEvent.INSTANCE, MediaItem.EMPTY}), (Set) kinds);
         Iterator iterator = prunable.iterator();
         while (iterator.hasNext()) {
             BaseState state = (BaseState) iterator.next();

@@ -16,7 +16,7 @@ import com.garlano.mytunerlib.database.CountryInsertionAdapter;
 import com.garlano.mytunerlib.database.DeleteByClauseStatement;
 import com.garlano.mytunerlib.database.EntityDeleteOrUpdateAdapter;
 import com.garlano.mytunerlib.model.track.TrackRecord;
-import com.garlano.mytunerlib.entities.tables.CircuitEntity;
+import com.garlano.mytunerlib.ui.screens.CircuitEntity;
 import com.garlano.mytunerlib.ui.toggle.ToggleMode;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q;
 
