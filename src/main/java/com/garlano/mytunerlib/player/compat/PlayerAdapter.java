@@ -28,9 +28,8 @@ import com.google.android.exoplayer2.mediacodec.r;
 import com.google.android.exoplayer2.source.hls.playlist.h;
 import com.google.android.exoplayer2.source.hls.playlist.n;
 import com.google.android.exoplayer2.upstream.DataSourceException;
-import com.google.android.exoplayer2.upstream.HttpDataSource$CleartextNotPermittedException;
-import com.google.android.exoplayer2.upstream.HttpDataSource$InvalidResponseCodeException;
-import com.google.android.exoplayer2.upstream.Loader$UnexpectedLoaderException;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
+import com.google.android.exoplayer2.upstream.Loader;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -72,9 +71,9 @@ public final class PlayerAdapter implements com.bumptech.glide.util.pool.a,
             androidx.media3.exoplayer.upstream.n httpError
     ) {
         IOException mediaError = httpError.a;
-        if (mediaError instanceof HttpDataSource$InvalidResponseCodeException) {
+        if (mediaError instanceof HttpDataSource.InvalidResponseCodeException) {
             int statusCode =
-                    ((HttpDataSource$InvalidResponseCodeException) mediaError).d;
+                    ((HttpDataSource.InvalidResponseCodeException) mediaError).responseCode;
 
             if (statusCode == 403 || statusCode == 404 || statusCode == 410 || statusCode == 416 ||
                     statusCode == 500 || statusCode == 503) {
@@ -208,19 +207,19 @@ public final class PlayerAdapter implements com.bumptech.glide.util.pool.a,
         // These errors are not retried
         if (mediaError instanceof ParserException ||
                 mediaError instanceof FileNotFoundException ||
-                mediaError instanceof HttpDataSource$CleartextNotPermittedException ||
-                mediaError instanceof Loader$UnexpectedLoaderException) {
+                mediaError instanceof HttpDataSource.CleartextNotPermittedException ||
+                mediaError instanceof Loader.UnexpectedLoaderException) {
             return -9223372036854775807L;
         }
 
-        int httpOffset = DataSourceException.b_3;
+        int httpOffset = DataSourceException.POSITION_OUT_OF_RANGE;
         for (
                 Throwable t = mediaError;
                 t != null;
                 t = t.getCause()
         ) {
             if (t instanceof DataSourceException &&
-                    ((DataSourceException) t).a ==
+                    ((DataSourceException) t).reason ==
                             2008) {
                 return -9223372036854775807L;
             }
