@@ -35,6 +35,15 @@ public final class i0 implements kotlin.jvm.functions.a<Object> {
                 // AdConfigurator's KVP (21) and normal (22) AdMob interstitials: the Amazon slot
                 // id, read at each load (empty until the Amazon setup sets it).
                 return com.garlano.coreprovider.ads.networks.amazon.AmazonAdsInitializer.INSTANCE.getSLOT_ID_INTERSTITIAL();
+            case 26:
+                // UserDataSorter.primarySort (the favourites, LocalPushResolver type 1): the order the
+                // user gave them.
+                return java.util.Comparator.comparingInt(
+                    com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity::getOrder);
+            case 27:
+                // UserDataSorter.secondarySort (the recents, type 2): the last played first.
+                return (java.util.Comparator<com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity>)
+                    (x, y) -> Long.compare(y.getTimestamp(), x.getTimestamp());
             default:
                 throw new UnsupportedOperationException("androidx.compose.runtime.i0: function " + a + " is not written yet");
         }

@@ -13,6 +13,11 @@ class HomeCleanupAction(@JvmField val target: Any?, @JvmField val selector: Int)
             (target as ReorderFavoritesFragment).adapter = null
             Unit
         }
+        // gestures.m block 6: when its flow closes, the job it started (kept in the ref) stops.
+        28 -> {
+            ((target as kotlin.jvm.internal.Ref.ObjectRef<*>).element as kotlinx.coroutines.Job?)?.cancel(null)
+            Unit
+        }
         else -> throw UnsupportedOperationException("HomeCleanupAction: function $selector is not written yet")
     }
 }
