@@ -14,7 +14,7 @@ import com.garlano.mytunerlib.database3.DeleteQueryStatement;
 import com.garlano.mytunerlib.database4.ExceptionInsertionAdapter;
 import com.garlano.mytunerlib.database4.ExceptionUpdateAdapter;
 import com.garlano.mytunerlib.kinds.Kind;
-import com.garlano.mytunerlib.kinds.Tag;
+import com.garlano.mytunerlib.database.Tag;
 import com.garlano.mytunerlib.media.source.MediaPlatformAdapter;
 import com.garlano.mytunerlib.model.track.TrackRecord;
 import com.garlano.mytunerlib.session.records.CellInfo2;
