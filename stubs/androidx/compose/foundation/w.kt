@@ -5,7 +5,9 @@
 // the file that creates it.
 package androidx.compose.foundation
 
+import com.garlano.mytunerlib.functions.adapters.SuspendLambdaWrapper
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import standin.minified.SuspendBlock
 
 class w(
@@ -15,6 +17,8 @@ class w(
 ) : SuspendBlock() {
 
     override suspend fun body(receiver: Any?): Any? = when (selector) {
+        // CoroutineScopeHolder.clearListeners: the listener's suspend block runs.
+        12 -> suspendCoroutineUninterceptedOrReturn<Any?> { (a as SuspendLambdaWrapper).block.invoke(it) }
         else -> throw UnsupportedOperationException("androidx.compose.foundation.w: block $selector is not written yet")
     }
 }

@@ -5,6 +5,7 @@
 // the file that creates it.
 package androidx.datastore.core
 
+import com.garlano.mytunerlib.location.LocationSource
 import kotlin.coroutines.Continuation
 import standin.minified.SuspendBlock
 
@@ -17,6 +18,8 @@ class r(
     constructor(a: Any?, completion: Continuation<*>?, selector: Int) : this(a, null, completion, selector)
 
     override suspend fun body(receiver: Any?): Any? = when (selector) {
+        // MediaRepository's start with sync on: its location tracking runs in the event scope.
+        9 -> (a as LocationSource).trackLocations()
         else -> throw UnsupportedOperationException("androidx.datastore.core.r: block $selector is not written yet")
     }
 }

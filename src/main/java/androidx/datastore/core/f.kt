@@ -12,7 +12,7 @@ import com.garlano.mytunerlib.location.update.LocationController
 import com.garlano.mytunerlib.media.update.UpdateScheduler
 import com.garlano.mytunerlib.media.update.local.cache.CacheRefresher
 import com.garlano.mytunerlib.sync.alarm.SyncBlock
-import com.garlano.mytunerlib.alarmsync.SyncRepository
+import com.garlano.mytunerlib.location.LocationSource
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -44,7 +44,7 @@ class f(
             4 -> f(t as GuardedSource, completion, 4)
             5 -> f(t as LottieSource, completion, 5)
             6 -> f(t as RetrySource, completion, 6)
-            7 -> f(t as SyncRepository, completion, 7)
+            7 -> f(t as LocationSource, completion, 7)
             8 -> f(t as CacheRefresher, completion, 8)
             9 -> f(t as UpdateScheduler, completion, 9)
             // Any selector outside 0..10, including a negative one, lands here and is stored as 11
@@ -164,7 +164,7 @@ class f(
             }
             7 -> {
                 if (starting) {
-                    val repository = t as SyncRepository
+                    val repository = t as LocationSource
                     s = 1
                     if (kotlinx.coroutines.e0.o(SyncBlock(repository, null, 0), this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED

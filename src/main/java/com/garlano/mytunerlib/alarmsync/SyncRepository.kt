@@ -106,7 +106,7 @@ class SyncRepository(
     val clientConfig: ClientConfig,
     val storage: SecureStorage,
     val database: Database,
-    val telemetrySettings: TelemetrySettings
+    val telemetrySettings: TelemetrySettings?
 ) {
 
     @Volatile

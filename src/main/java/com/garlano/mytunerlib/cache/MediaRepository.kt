@@ -5,16 +5,17 @@ import android.content.Context
 import androidx.appcompat.widget.w
 
 import com.garlano.ituner.media.service2.dependencies.metadata.OnEachFlow
-import com.garlano.mytunerlib.app.AppComponents
-import com.garlano.mytunerlib.app.events.SuspendListener
+import com.garlano.mytunerlib.continuations2.LazyProviders
+import com.garlano.mytunerlib.functions.adapters.SuspendLambdaWrapper as SuspendListener
+import com.garlano.mytunerlib.net.coroutines.CoroutineScopeHolder
 import com.garlano.mytunerlib.data.local.database.AppDatabase
 import com.garlano.mytunerlib.location.LocationSource
 import com.garlano.mytunerlib.model.LocationRecord
-import com.garlano.mytunerlib.model.LocationSettings
+import com.garlano.mytunerlib.callbacks.PlayerSettings as LocationSettings
 import com.garlano.mytunerlib.platform.location.LocationProviderClient
 import com.garlano.mytunerlib.platform.location.ProviderLocationTask
 import com.garlano.mytunerlib.platform.location.request.LocationRequestSpec
-import com.garlano.mytunerlib.settings.Preferences
+import com.garlano.mytunerlib.dao2.DubFlowDao as Preferences
 import com.garlano.mytunerlib.triggers.LocationTrigger
 import com.garlano.mytunerlib.utils.FlowErrorHandler
 
@@ -38,7 +39,7 @@ class MediaRepository(
     val cachedValue = lazy(FlowProvider(this, 1))
 
     init {
-        val eventScope = AppComponents.getEventScope()
+        val eventScope = LazyProviders.getPreferences()
         // The listener and the background job are only set up when sync is enabled.
         if (syncEnabled) {
             val listener = SuspendListener(androidx.datastore.core.f(this, null, 7))
@@ -47,7 +48,7 @@ class MediaRepository(
             synchronized(eventScope.lock) {
                 eventScope.listeners.add(listener)
             }
-            eventScope.launch(block = androidx.datastore.core.r(this, null, 9))
+            CoroutineScopeHolder.launchInScope(eventScope, null, androidx.datastore.core.r(this, null, 9), 3)
         }
     }
 
@@ -57,7 +58,7 @@ class MediaRepository(
     suspend fun requestLocationUpdates(requestCode: Int, request: LocationRequestSpec): Result<Unit> =
         runCatching {
             val pendingIntent = com.google.common.util.concurrent.f.z(context, requestCode)
-            queue.M(request, pendingIntent, config.updateInterval)
+            queue.M(request, pendingIntent, config.pollInterval)
         }
 
     override fun getRecentLocations(): List<LocationRecord> =
@@ -99,9 +100,9 @@ class MediaRepository(
         refresh()
     }
 
-    suspend fun trackLocations() {
-        val attempts = config.attempts
-        val maxAge = config.maxAge
+    override suspend fun trackLocations() {
+        val attempts = config.maxRetries
+        val maxAge = config.cacheTtl
         val triggers = FlowProvider(this, 0)
         val timedTriggers = TimedFlowProvider(this, 0)
         val requestSource = TimedFlowProvider(this, 1)

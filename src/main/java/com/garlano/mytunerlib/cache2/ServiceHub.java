@@ -14,7 +14,7 @@ import com.garlano.mytunerlib.model.lazy.LazyHolder;
 import com.garlano.mytunerlib.alarmsync.PeriodicDeviceReporter;
 import com.garlano.mytunerlib.alarmsync.SecureStorage;
 import com.garlano.mytunerlib.services.storage.group.id.AppGroupIdProvider;
-import com.garlano.mytunerlib.session.SessionStore;
+import com.garlano.mytunerlib.dao2.DubFlowDao;
 import com.garlano.mytunerlib.alarmsync.SyncRepository;
 
 import kotlin.s;
@@ -31,7 +31,7 @@ public final class ServiceHub {
 
     public final LazyHolder lazyHolder;
 
-    public final SessionStore sessionStore;
+    public final DubFlowDao sessionStore;
 
     public final AppGroupIdProvider groupIdProvider;
 
@@ -43,7 +43,7 @@ public final class ServiceHub {
 
     public final s lazyRefresh;
 
-    public ServiceHub(SessionState config, LibraryRepository libraryRepository, SessionStore sessionStore, SecureStorage storage, AppGroupIdProvider groupIdProvider, SyncRepository syncRepository, LazyHolder lazyHolder, Context context) {
+    public ServiceHub(SessionState config, LibraryRepository libraryRepository, DubFlowDao sessionStore, SecureStorage storage, AppGroupIdProvider groupIdProvider, SyncRepository syncRepository, LazyHolder lazyHolder, Context context) {
         this.config = config;
         this.storage = storage;
         this.lazyHolder = lazyHolder;

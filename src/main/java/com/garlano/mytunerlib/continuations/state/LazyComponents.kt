@@ -11,7 +11,7 @@ import com.garlano.mytunerlib.continuations.state.errors.NotInitializedException
 import com.garlano.mytunerlib.playback.continuations.MissingEngineException
 import com.garlano.mytunerlib.core.Failure
 import com.garlano.mytunerlib.core.Result2
-import com.garlano.mytunerlib.core.StatusSource
+import com.garlano.mytunerlib.core.ResultRepository as StatusSource
 import com.garlano.mytunerlib.core.Success
 import com.garlano.mytunerlib.location.update.LocationController
 import com.garlano.mytunerlib.dao2.DubFlowDao
@@ -36,7 +36,7 @@ import com.garlano.mytunerlib.alarmsync.AppGroupIdFallback
 import com.garlano.mytunerlib.alarmsync.RadioFetcher
 import com.garlano.mytunerlib.alarmsync.SecureStorage
 import com.garlano.mytunerlib.alarmsync.SyncRepository
-import com.garlano.mytunerlib.sync.alarms.scheduler.schedule.SyncSchedule
+import com.garlano.mytunerlib.services.storage.group.id.AppGroupIdProvider as SyncSchedule
 import com.garlano.mytunerlib.core.settings.PreferenceStore
 import com.garlano.mytunerlib.model.lazy.LazyHolder
 import com.ironsource.adqualitysdk.sdk.i.sf
@@ -139,7 +139,7 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
     }.r().also { loader = it }
 
     fun provideService(state: SessionState): Result2<PlaybackRepository> = service ?: runCatching {
-        if (!state.option.enabled) throw MissingConfigException()
+        if (!state.option.cacheEnabled) throw MissingConfigException()
         val client = provideSession(state).q()
         val core = getCore().q()
         val downloadManager = androidx.media3.exoplayer.offline.e(
@@ -166,7 +166,7 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
     fun collectCandidates(state: SessionState) {
         if (notifier == null) {
             notifier = runCatching {
-                if (!state.account.enabled) throw MissingNotifierException()
+                if (!state.account.autoPlay) throw MissingNotifierException()
                 val core = getCore().q()
                 CallbackAdapter(state, core)
             }.r()
@@ -184,21 +184,21 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
                 val holder = resultHolder?.q() ?: throw MissingSessionException()
                 // Components that failed to build are replaced by empty stand-ins
                 ServiceHub(
-                    state, holder,
+                    state,
                     when (val player = providePlayer(state)) {
                         is Failure -> EmptyLibraryRepository()
                         is Success -> player.value
                     } as LibraryRepository,
+                    when (val service = provideService(state)) {
+                        is Failure -> EmptyCacheSource()
+                        is Success -> service.value
+                    } as DubFlowDao,
                     core,
                     when (val loader = provideLoader(state)) {
                         is Failure -> AppGroupIdFallback()
                         is Success -> loader.value
                     } as SyncSchedule,
-                    when (val service = provideService(state)) {
-                        is Failure -> EmptyCacheSource()
-                        is Success -> service.value
-                    } as DubFlowDao,
-                    session,
+                    session, holder,
                     context
                 )
             }.r()

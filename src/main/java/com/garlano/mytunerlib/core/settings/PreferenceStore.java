@@ -32,7 +32,7 @@ public final class PreferenceStore implements PlaybackState {
     public final s defaultKeyPrefix;
     public final s valueCache;
     public final s flagKey;
-    public final s localeKey;
+    public final s<String> localeKey;
     public final s<String> modeKey;
     public final s regionKey;
     public final s defaultGroup;

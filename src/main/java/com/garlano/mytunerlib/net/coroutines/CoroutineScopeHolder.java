@@ -47,6 +47,11 @@ public final class CoroutineScopeHolder {
         return e0.C(holder.scope, dispatcher == null ? m.a : launchContext, start, block);
     }
 
+    /** Launches the block in the holder's scope, on the dispatcher unless bit 1 of the mask is set. */
+    public static b2 launchInScope(CoroutineScopeHolder holder, z dispatcher, Function2 block, int mask) {
+        return launchInScope$default(holder, dispatcher, block, mask);
+    }
+
     public final io.ktor.http.cio.a createScope() {
         z ctx = context;
         return e0.b(i.a(e0.e(), ctx).plus(new k(a0.a, 1)));

@@ -6,8 +6,8 @@ import kotlin.s;
 
 public abstract class Sources {
 
-    public static final s mainSource;
-    public static final s fallbackSource;
+    public static final s<Boolean> mainSource;
+    public static final s<Boolean> fallbackSource;
 
     static {
         mainSource = new s(
