@@ -2,7 +2,8 @@
 // the start knot: the CrowdSDK's service locator (one object per process, built on first call with
 // the application context: a the collection manager, l the true-time clock, d the instance id
 // keeper, k the speed test engine, m a measurement uploader), and n, the time now as a Date (the
-// metadata requests stamp their answers with it).
+// metadata requests stamp their answers with it); v groups stored records by their kind
+// (SyncRepository removes the sent ones kind by kind); A rounds to the nearest whole number.
 package kotlin.math;
 
 import android.content.Context;
@@ -25,6 +26,11 @@ import sdk.network.repository.collectors.location.LocationCollector;
 
 public final class a {
     private a() {
+    }
+
+    /** The value rounded to the nearest whole number, halves to even (kotlin.math.round). */
+    public static double A(double value) {
+        return Math.rint(value);
     }
 
     public static CollectionManager a(Context context) {
@@ -73,5 +79,15 @@ public final class a {
 
     public static Date n() {
         return new Date();
+    }
+
+    /** Timed states grouped by their state (the key of the table each one is stored in), in their order. */
+    public static <T extends com.garlano.mytunerlib.callbacks.TimedState> java.util.Map<com.garlano.mytunerlib.callbacks.catalog.states.BaseState, java.util.List<T>> v(
+            java.util.List<? extends T> states) {
+        java.util.Map<com.garlano.mytunerlib.callbacks.catalog.states.BaseState, java.util.List<T>> grouped = new java.util.LinkedHashMap<>();
+        for (T state : states) {
+            grouped.computeIfAbsent(state.getState(), key -> new java.util.ArrayList<>()).add(state);
+        }
+        return grouped;
     }
 }
