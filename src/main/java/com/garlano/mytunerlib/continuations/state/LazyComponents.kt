@@ -39,6 +39,7 @@ import com.garlano.mytunerlib.alarmsync.SyncRepository
 import com.garlano.mytunerlib.services.storage.group.id.AppGroupIdProvider as SyncSchedule
 import com.garlano.mytunerlib.core.settings.PreferenceStore
 import com.garlano.mytunerlib.model.lazy.LazyHolder
+import com.garlano.mytunerlib.storage.dao.PlaybackItem
 import com.ironsource.adqualitysdk.sdk.i.sf
 import org.jsoup.helper.q
 import org.jsoup.helper.r
@@ -52,15 +53,15 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
      * Each field caches one build result, success or failure; null only means no build has been
      * attempted yet, and the getters never retry once a value is stored.
      */
-    @Volatile var core: Result2<SecureStorage>? = null
-    @Volatile var session: Result2<SyncRepository>? = null
-    @Volatile var player: Result2<MediaRepository>? = null
-    @Volatile var bundle: Result2<ServiceHub>? = null
-    @Volatile var loader: Result2<RadioFetcher>? = null
-    @Volatile var notifier: Result2<CallbackAdapter>? = null
-    @Volatile var service: Result2<PlaybackRepository>? = null
-    @Volatile var provider: Result2<LocationController>? = null
-    @Volatile var resultHolder: Result2<LazyHolder>? = null
+    @Volatile var core: Result2? = null
+    @Volatile var session: Result2? = null
+    @Volatile var player: Result2? = null
+    @Volatile var bundle: Result2? = null
+    @Volatile var loader: Result2? = null
+    @Volatile var notifier: Result2? = null
+    @Volatile var service: Result2? = null
+    @Volatile var provider: Result2? = null
+    @Volatile var resultHolder: Result2? = null
 
     val context = context
     val debug = debug
@@ -70,27 +71,27 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
      * The shared core that every other component builds from, so a failure here is kept and
      * returned to every later caller.
      */
-    fun getCore(): Result2<SecureStorage> = core ?: runCatching {
+    fun getCore(): Result2 = core ?: runCatching {
         SecureStorage(context, debug)
     }.r().also { core = it }
 
-    fun provideSession(state: SessionState): Result2<SyncRepository> = session ?: runCatching {
+    fun provideSession(state: SessionState): Result2 = session ?: runCatching {
         // Both sources and the sort setting must be enabled. A failed check is cached, so turning
         // them on later does not rebuild the session.
         if (!Sources.mainSource.value || !Sources.fallbackSource.value) throw SourcesDisabledException()
         if (!state.sort.enabled) throw MissingSettingsException()
-        val secureStorage = getCore().q()
+        val secureStorage = getCore().q() as SecureStorage
         SyncRepository(context, state, secureStorage, this, state.extra)
     }.r().also { session = it }
 
-    fun providePlayer(state: SessionState): Result2<MediaRepository> = player ?: runCatching {
+    fun providePlayer(state: SessionState): Result2 = player ?: runCatching {
         if (!state.settings.enabled) throw MissingAccountException()
-        val core = getCore().q()
+        val core = getCore().q() as SecureStorage
         // The service result is kept whole, not unwrapped, so a failed service falls back to
         // EmptyCacheSource below instead of failing the player.
         val sync = provideService(state)
-        val client = provideSession(state).q()
-        val service = sync.s()
+        val client = provideSession(state).q() as SyncRepository
+        val service = sync.s() as PlaybackRepository?
         // Reuses the service's download manager when there is one; otherwise a separate one is
         // built from the media and rating DAOs.
         val downloadManager = if (service != null) service.downloadManager else androidx.media3.exoplayer.offline.e(
@@ -107,9 +108,9 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
         )
     }.r().also { player = it }
 
-    fun provideProvider(state: SessionState, notifier: PlayerLimits): Result2<LocationController> = provider ?: runCatching {
+    fun provideProvider(state: SessionState, notifier: PlayerLimits): Result2 = provider ?: runCatching {
         if (!notifier.enabled) throw MissingServiceException()
-        val core = getCore().q()
+        val core = getCore().q() as SecureStorage
         core.webStore.refresh()
         val prefs = core.preferenceStore as PreferenceStore
         // A missing key reads as false. When the flag is set the provider is never built, and that
@@ -117,13 +118,13 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
         if (prefs.prefs.getBoolean(prefs.localeKey.value, false)) {
             throw ConsentRequiredException()
         }
-        val client = provideSession(state).q()
+        val client = provideSession(state).q() as SyncRepository
         LocationController(context, core, client, notifier)
     }.r().also { provider = it }
 
-    fun provideLoader(state: SessionState): Result2<RadioFetcher> = loader ?: runCatching {
+    fun provideLoader(state: SessionState): Result2 = loader ?: runCatching {
         if (!state.handler.enabled) throw MissingTrackerException()
-        val core = getCore().q()
+        val core = getCore().q() as SecureStorage
         val player = providePlayer(state)
         // A failed player becomes EmptyLibraryRepository, so the loader still builds without it.
         RadioFetcher(
@@ -138,10 +139,10 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
         )
     }.r().also { loader = it }
 
-    fun provideService(state: SessionState): Result2<PlaybackRepository> = service ?: runCatching {
+    fun provideService(state: SessionState): Result2 = service ?: runCatching {
         if (!state.option.cacheEnabled) throw MissingConfigException()
-        val client = provideSession(state).q()
-        val core = getCore().q()
+        val client = provideSession(state).q() as SyncRepository
+        val core = getCore().q() as SecureStorage
         val downloadManager = androidx.media3.exoplayer.offline.e(
             core.webStore.mediaDao(),
             RatingRepository(state.owner, core.preferenceStore, client, core.webStore.ratingDao())
@@ -152,10 +153,10 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
     /**
      * The holder that initBundle needs, so this must finish before initBundle runs.
      */
-    suspend fun loadResult(state: SessionState): Result2<LazyHolder> = resultHolder ?: runCatching {
+    suspend fun loadResult(state: SessionState): Result2 = resultHolder ?: runCatching {
         if (!state.policy.enabled) throw MissingPlayerException()
-        val core = getCore().q()
-        val client = provideSession(state).q()
+        val core = getCore().q() as SecureStorage
+        val client = provideSession(state).q() as SyncRepository
         val params = state.policy
         sf.x(core, client, params)
     }.r().also { resultHolder = it }
@@ -167,7 +168,7 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
         if (notifier == null) {
             notifier = runCatching {
                 if (!state.account.autoPlay) throw MissingNotifierException()
-                val core = getCore().q()
+                val core = getCore().q() as SecureStorage
                 CallbackAdapter(state, core)
             }.r()
         }
@@ -177,11 +178,11 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
         if (bundle == null) {
             bundle = runCatching {
                 if (!state.limits.enabled) throw MissingEngineException()
-                val core = getCore().q()
-                val session = provideSession(state).q()
+                val core = getCore().q() as SecureStorage
+                val session = provideSession(state).q() as SyncRepository
                 // If loadResult has not run yet, this fails and the failure is cached in bundle,
                 // so initBundle never succeeds later for this instance.
-                val holder = resultHolder?.q() ?: throw MissingSessionException()
+                val holder = resultHolder?.q() as LazyHolder? ?: throw MissingSessionException()
                 // Components that failed to build are replaced by empty stand-ins
                 ServiceHub(
                     state,
@@ -209,24 +210,24 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
      * Not cached itself; each call goes back to the cached holder and fails with
      * MissingSourceException when it has no cached value.
      */
-    suspend fun resolveValue(state: SessionState): Result2<StatusSource> {
+    suspend fun resolveValue(state: SessionState): Result2 {
         return runCatching {
-            loadResult(state).q().cachedValue ?: throw MissingSourceException()
+            (loadResult(state).q() as LazyHolder).cachedValue ?: throw MissingSourceException()
         }.r()
     }
 
     suspend fun handleError(throwable: Throwable) {
         // Every other throwable is reported. NotInitializedException is reported only when the
         // holder's fetch status has a count of exactly 2.
-        if (throwable !is NotInitializedException || resultHolder?.s()?.cachedValue?.fetchStatus(false)?.s()?.count == 2) {
+        if (throwable !is NotInitializedException || ((resultHolder?.s() as LazyHolder?)?.cachedValue?.collectCandidates(false)?.s() as PlaybackItem?)?.count == 2) {
             ErrorReporter.reportThrowable(throwable)
         }
     }
 
-    suspend fun togglePlayback(newState: Boolean): Result2<Unit> {
+    suspend fun togglePlayback(newState: Boolean): Result2 {
         return runCatching {
             // Fails with NotInitializedException until initBundle has stored a bundle.
-            val hub = (bundle ?: throw NotInitializedException()).q()
+            val hub = (bundle ?: throw NotInitializedException()).q() as ServiceHub
             hub.scope.value.runSync(newState)
         }.r()
     }
