@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.appcompat.widget.w
 
-import com.garlano.ituner.media.service2.dependencies.metadata.OnEachFlow
+import com.garlano.ituner.media.service2.dependencies.metadata.FlowTransform as OnEachFlow
 import com.garlano.mytunerlib.continuations2.LazyProviders
 import com.garlano.mytunerlib.functions.adapters.SuspendLambdaWrapper as SuspendListener
 import com.garlano.mytunerlib.net.coroutines.CoroutineScopeHolder
@@ -48,7 +48,7 @@ class MediaRepository(
             synchronized(eventScope.lock) {
                 eventScope.listeners.add(listener)
             }
-            CoroutineScopeHolder.launchInScope(eventScope, null, androidx.datastore.core.r(this, null, 9), 3)
+            CoroutineScopeHolder.launchInScope(eventScope, null, androidx.datastore.core.r(this, null, 9) as Function2<*, *, *>, 3)
         }
     }
 
