@@ -20,12 +20,12 @@ class CacheRefreshAction(
         }
         else -> SyncManager(
             cache.config,
-            cache.cacheSettings,
+            cache.syncRepository,
             cache.storage,
-            cache.logger,
+            cache.libraryRepository,
             cache.groupIdProvider,
-            cache.network,
-            cache.playback
+            cache.lazyHolder,
+            cache.sessionStore
         )
     }
 }
