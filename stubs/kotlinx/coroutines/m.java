@@ -37,6 +37,11 @@ public class m<T> extends CancellableContinuationImpl<T> {
         resume(value, onCancellation);
     }
 
+    /** resumeUndispatched: resumes with Unit on the dispatcher's own thread, as a delay that ends */
+    public void H(CoroutineDispatcher dispatcher) {
+        resumeUndispatched(dispatcher, (T) Unit.INSTANCE);
+    }
+
     @Override
     public void resumeWith(Object result) {
         if (result instanceof kotlin.o) {

@@ -1,6 +1,6 @@
 // Stand-in for the minified name com.bumptech.glide.d: parses a colour given as text ("#RRGGBB",
 // "#AARRGGBB" or a colour name), handing on to android.graphics.Color; e logs a message under a
-// tag, p gives the layout inflater of a parent view.
+// tag, f logs an error caught, p gives the layout inflater of a parent view.
 package com.bumptech.glide;
 
 import android.graphics.Color;
@@ -17,6 +17,11 @@ public final class d {
     /** Logs the message (a format with its arguments) under the tag at debug level. */
     public static void e(String tag, String message, Object... args) {
         android.util.Log.d(tag, args.length == 0 ? message : String.format(message, args));
+    }
+
+    /** Logs an error that was caught and not passed on. */
+    public static void f(Throwable error) {
+        android.util.Log.w("d", error);
     }
 
     /** The layout inflater of the parent's context. */

@@ -531,7 +531,7 @@ public final class AdCallbackBridge implements ListenerHost.Listener, ResultCall
             default:
                 Uri uri = (Uri) result;
                 io.bidmachine.rendering.internal.adform.video.c videoAd = (io.bidmachine.rendering.internal.adform.video.c) this.target;
-                io.bidmachine.rendering.utils.c.b(new io.bidmachine.media3.exoplayer.hls.playlist.b(11, videoAd, uri));
+                io.bidmachine.rendering.utils.c.b(new io.bidmachine.media3.exoplayer.hls.playlist.TaskRunnable(11, videoAd, uri));
                 return;
         }
     }

@@ -273,7 +273,7 @@ public class BannerWebViewManager {
         JsResultCallback<String> callback = new JsResultCallback<>(new Tag1(2, this, portClosedFlag));
         webView.evaluateJavascript("window.closePort();", callback);
         TaskScheduler2.getInstance().postDelayedMillis(
-                new io.bidmachine.media3.exoplayer.hls.playlist.b(26, this, portClosedFlag), 1000L
+                new io.bidmachine.media3.exoplayer.hls.playlist.TaskRunnable(26, this, portClosedFlag), 1000L
         );
     }
 
@@ -342,7 +342,7 @@ public class BannerWebViewManager {
     /**
      * The view is released only if markReadyAndNotify has not set the flag yet.
      */
-    private void clearIfNotPending(AtomicBoolean portClosedFlag) {
+    public void clearIfNotPending(AtomicBoolean portClosedFlag) {
         if (!portClosedFlag.get()) {
             releaseWebView();
         }
@@ -605,7 +605,7 @@ public class BannerWebViewManager {
     }
 
     public final void scheduleMessage(@Nullable String message) {
-        ClassChecker.execute(new io.bidmachine.media3.exoplayer.hls.playlist.b(27, this, message));
+        ClassChecker.execute(new io.bidmachine.media3.exoplayer.hls.playlist.TaskRunnable(27, this, message));
     }
 
     /**

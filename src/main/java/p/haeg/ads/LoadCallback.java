@@ -113,7 +113,7 @@ public class LoadCallback extends InterstitialAdLoadCallback {
      */
     private void postLoad(InterstitialAd interstitialAd, Object data) {
         // The work is moved off the calling thread.
-        ClassChecker.runInBackground(new io.bidmachine.media3.exoplayer.hls.playlist.b(28, this, interstitialAd));
+        ClassChecker.runInBackground(new io.bidmachine.media3.exoplayer.hls.playlist.TaskRunnable(28, this, interstitialAd));
     }
 
     /**

@@ -167,7 +167,7 @@ public final class TaggedDelegate implements MraidTag, io.bidmachine.media3.exop
     public void onBrokenCreative(BrokenCreativeError brokenCreativeError) {
         RenderView renderView = (RenderView)this.target;
         com.bumptech.glide.d.e(renderView.tag, "notifyBrokenCreativeEvent");
-        HandlerUtils.runOnMainThread(new io.bidmachine.media3.exoplayer.hls.playlist.b(13, renderView, brokenCreativeError));
+        HandlerUtils.runOnMainThread(new io.bidmachine.media3.exoplayer.hls.playlist.TaskRunnable(13, renderView, brokenCreativeError));
     }
 
     @Override

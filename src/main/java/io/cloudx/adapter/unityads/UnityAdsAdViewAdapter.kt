@@ -48,10 +48,7 @@ internal class UnityAdsAdViewAdapter(
         if (!UnityAds.isInitialized()) {
             logger.e("Unity Ads SDK not initialized")
             listener?.onAdError(
-                sdkToCloudXError(
-                    CloudXErrorCode.ADAPTER_NOT_INITIALIZED,
-                    "Unity Ads SDK not initialized"
-                )
+                CloudXErrorCode.ADAPTER_NOT_INITIALIZED.sdkToCloudXError("Unity Ads SDK not initialized")
             )
             return
         }
@@ -60,10 +57,7 @@ internal class UnityAdsAdViewAdapter(
         if (placementId.isNullOrEmpty()) {
             logger.e("Unity Ads placement ID is null or empty")
             listener?.onAdError(
-                sdkToCloudXError(
-                    CloudXErrorCode.ADAPTER_INVALID_SERVER_EXTRAS,
-                    "Unity Ads placement ID is null or empty"
-                )
+                CloudXErrorCode.ADAPTER_INVALID_SERVER_EXTRAS.sdkToCloudXError("Unity Ads placement ID is null or empty")
             )
             return
         }
@@ -131,10 +125,7 @@ internal class UnityAdsAdViewAdapter(
                     logger.e("Banner ad failed to load for Unity Ads placement $placementId: ${error?.message}")
                     listener?.onAdError(
                         error?.let { it.toCloudXError() }
-                            ?: sdkToCloudXError(
-                                CloudXErrorCode.ADAPTER_INTERNAL_ERROR,
-                                "[Unity Ads] Unknown load error"
-                            )
+                            ?: CloudXErrorCode.ADAPTER_INTERNAL_ERROR.sdkToCloudXError("[Unity Ads] Unknown load error")
                     )
                 }
             }
@@ -155,7 +146,7 @@ internal class UnityAdsAdViewAdapter(
      * These checks run again after the post, because destroy or expiry can happen before the
      * posted block runs.
      */
-    private fun notifyAdLoaded(ad: BannerAd) {
+    internal fun notifyAdLoaded(ad: BannerAd) {
         if (destroyed.get()) return
         // An identity mismatch means the ad expired or was replaced, so a stale view is never
         // reported.

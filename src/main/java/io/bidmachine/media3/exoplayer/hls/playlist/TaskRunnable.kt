@@ -28,7 +28,6 @@ import io.bidmachine.rendering.model.RenderEvent
 import io.bidmachine.rendering.model.RenderResult
 import io.cloudx.adapter.ixnedor.IxnedorAdViewAdapter
 import io.cloudx.adapter.unityads.UnityAdsAdViewAdapter
-import io.cloudx.adapter.unityads.`UnityAdsAdViewAdapter$load$1`
 
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -43,9 +42,8 @@ import net.pubnative.lite.sdk.views.endcard.HyBidEndCardView
 import net.pubnative.lite.sdk.vpaid.CloseButtonListener
 
 import p.haeg.w.`dj$a`
-import p.haeg.ads.ij
-import p.haeg.w.`k1$a`
-import p.haeg.w.`l1$a`
+import p.haeg.ads.BannerWebViewManager
+import p.haeg.ads.LoadCallback
 
 /**
  * Runs one of several deferred actions, selected by [opcode], on [target]
@@ -104,7 +102,7 @@ class TaskRunnable(
                 v.a_3
                 val collector = listener.a.t_3
                 val eventTime = collector.w(collector.d.f as z)
-                collector.z(eventTime, 1020, com.vungle.ads.internal.ui.view.q(eventTime, counters, 13))
+                collector.z(eventTime, 1020, com.vungle.ads.internal.ui.view.TaskActionWrapper(eventTime, counters, 13))
             }
             6 -> {
                 val hVar = target as io.bidmachine.media3.exoplayer.video.spherical.h
@@ -174,19 +172,19 @@ class TaskRunnable(
                     // With no videoPlayer set yet, nothing is loaded and no error is reported.
                     if (videoPlayer != null) {
                         try {
-                            videoPlayer.setDataSource(uri)
-                            // dataSource is recorded only after setDataSource returns. A failure
+                            videoPlayer.prepareSource(uri)
+                            // mediaUri is recorded only after prepareSource returns. A failure
                             // there is swallowed, and prepare still runs.
-                            videoPlayer.dataSource = uri
+                            videoPlayer.mediaUri = uri
                         } catch (e: Exception) {
                         }
                         try {
                             videoPlayer.prepare()
                         } catch (e: Exception) {
                             val error = ErrorMapper.fromThrowable(e)
-                            // Prepare failures are reported only while the player is not released;
-                            // after release they are dropped.
-                            if (!videoPlayer.released.get()) {
+                            // Prepare failures are reported only while the player is not finished;
+                            // after that they are dropped.
+                            if (!videoPlayer.finished.get()) {
                                 val adapter = videoPlayer.adapter
                                 if (adapter != null) {
                                     (adapter.b as AdformVideoAd).onError(error)
@@ -220,10 +218,10 @@ class TaskRunnable(
             15 -> {
                 val targetAdapter = target as UnityAdsAdViewAdapter
                 val ad = argument as BannerAd
-                `UnityAdsAdViewAdapter$load$1`.b(targetAdapter, ad)
+                targetAdapter.notifyAdLoaded(ad)
             }
             16 -> {
-                val m1 = target as kotlinx.coroutines.m
+                val m1 = target as kotlinx.coroutines.m<*>
                 val bVar = argument as kotlinx.coroutines.android.b
                 m1.H(bVar)
             }
@@ -273,24 +271,24 @@ class TaskRunnable(
                 `dj$a`.a(callback, maxAd)
             }
             26 -> {
-                val manager = target as ij
+                val manager = target as BannerWebViewManager
                 val atomicBoolean = argument as AtomicBoolean
-                ij.C(manager, atomicBoolean)
+                manager.clearIfNotPending(atomicBoolean)
             }
             27 -> {
-                val manager = target as ij
+                val manager = target as BannerWebViewManager
                 val message = argument as String
-                ij.r(manager, message)
+                manager.handleResponse(message)
             }
             28 -> {
-                val loadCallback = target as `k1$a`
+                val loadCallback = target as LoadCallback
                 val ad = argument as InterstitialAd
-                `k1$a`.c(loadCallback, ad)
+                LoadCallback.runHandleLoadedAd(loadCallback, ad)
             }
             else -> {
-                val loadCallback = target as `l1$a`
+                val loadCallback = target as LoadCallback
                 val ad = argument as InterstitialAd
-                `l1$a`.a(loadCallback, ad)
+                LoadCallback.runSetupAd(loadCallback, ad)
             }
         }
     }

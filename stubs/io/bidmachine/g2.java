@@ -1,0 +1,7 @@
+// Minified name io.bidmachine.g2 (a BidMachine SDK callback not in the first commit): told when an
+// ad request's auction failed (v, with the SDK's error).
+package io.bidmachine;
+
+public interface g2 {
+    void v(io.bidmachine.utils.a error);
+}

@@ -1,0 +1,28 @@
+// Minified name io.bidmachine.media3.exoplayer.analytics.d (the ad SDK's copy of media3's analytics
+// collector, not in the first commit): d tracks the media periods (f the one being read), w makes
+// an event time for a period, z sends an event to the analytics listeners.
+package io.bidmachine.media3.exoplayer.analytics
+
+import android.os.SystemClock
+import io.bidmachine.media3.common.util.ListenerSet
+import io.bidmachine.media3.common.util.i
+import io.bidmachine.media3.exoplayer.source.z
+
+class d {
+    @JvmField
+    val d: Periods = Periods()
+
+    @JvmField
+    val e: ListenerSet = ListenerSet()
+
+    fun w(periodId: z?): a = a(periodId, SystemClock.elapsedRealtime())
+
+    fun z(eventTime: a, eventFlag: Int, event: i) {
+        e.i(eventFlag, event)
+    }
+
+    class Periods {
+        @JvmField
+        var f: z? = null
+    }
+}

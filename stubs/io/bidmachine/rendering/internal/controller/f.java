@@ -1,0 +1,11 @@
+// Minified name io.bidmachine.rendering.internal.controller.f (a BidMachine rendering ad phase's
+// listener, not in the first commit): k a phase is ready, e a phase failed to load.
+package io.bidmachine.rendering.internal.controller;
+
+import io.bidmachine.rendering.model.h0;
+
+public interface f {
+    void k(z phase);
+
+    void e(z phase, h0 error);
+}

@@ -1,0 +1,7 @@
+// Minified name io.bidmachine.util.f (a BidMachine SDK callback not in the first commit): E takes
+// the value a task delivers.
+package io.bidmachine.util;
+
+public interface f {
+    void E(Object value);
+}

@@ -1,0 +1,9 @@
+// Minified name io.bidmachine.util.network.c (a BidMachine SDK network request's callback, not in
+// the first commit): onSuccess the parsed response, z the request's error.
+package io.bidmachine.util.network;
+
+public interface c {
+    void onSuccess(Object result);
+
+    void z(a error);
+}
