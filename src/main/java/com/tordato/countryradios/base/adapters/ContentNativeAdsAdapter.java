@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.navigation.NavController$activity$1;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlano.ituner.ad.natives.AdvancedNativeAd;
@@ -21,8 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IteratorsJVMKt;
-import kotlin.collections.CollectionsKt__ReversedViewsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * itemsUnion mixes content items and native ads, each wrapped, so every adapter position indexes
@@ -132,14 +130,14 @@ public abstract class ContentNativeAdsAdapter extends RecyclerView.Adapter {
         while (it.hasNext()) {
             ((ItemNativeAdUnion$NativeAd) it.next()).nativeAd.onDestroy();
         }
-        CollectionsKt__ReversedViewsKt.removeAll(arrayList2, NavController$activity$1.INSTANCE$28);
+        CollectionsKt.removeAll(arrayList2, (kotlin.jvm.functions.Function1<Object, Boolean>) item -> item instanceof ItemNativeAdUnion$NativeAd);
         List injectNativeAds;
         // Only free users get ads; otherwise each content item is wrapped on its own, keeping its
         // order.
         if (AppSettingsManager.INSTANCE.isFree()) {
             injectNativeAds = injectNativeAds(context, list);
         } else {
-            ArrayList contentOnly = new ArrayList(CollectionsKt__IteratorsJVMKt.collectionSizeOrDefault(list, 10));
+            ArrayList contentOnly = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
             for (Object o : list) {
                 contentOnly.add(new ItemNativeAdUnion$Item(o));
             }
@@ -184,7 +182,7 @@ public abstract class ContentNativeAdsAdapter extends RecyclerView.Adapter {
                 arrayList.add(next);
             }
         }
-        ArrayList arrayList2 = new ArrayList(CollectionsKt__IteratorsJVMKt.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it2 = arrayList.iterator();
         while (it2.hasNext()) {
             arrayList2.add(((ItemNativeAdUnion$Item) it2.next()).value);
