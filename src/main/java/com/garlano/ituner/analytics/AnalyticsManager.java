@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.database.sqlite.SQLiteConstraintException;
 import android.os.Bundle;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -294,7 +295,7 @@ public class AnalyticsManager {
     private void connectToMediaService() {
         this.mediaBrowserConnection.setConnectionListener(new MyMediaBrowserConnection.ConnectionListener() {
             @Override
-            public void onConnected() {
+            public void onConnected(MediaControllerCompat controller) {
                 Log.d(TAG, "onEnterForeground() isPlaying => " + isMediaServicePlayingContent());
 
                 if (isMediaServicePlayingContent()) {

@@ -14,5 +14,6 @@ object PlaybackStateUtils {
     fun isLoading(state: PlaybackStateCompat?): Boolean =
         state?.state == PlaybackStateCompat.STATE_BUFFERING || state?.state == PlaybackStateCompat.STATE_CONNECTING
 
+    @JvmStatic
     fun isLoadingOrPlaying(state: PlaybackStateCompat?): Boolean = isLoading(state) || isPlaying(state)
 }
