@@ -154,7 +154,7 @@ public final class AdClickListener implements View.OnClickListener {
                 return;
             case 5:
                 ReorderFavoritesViewHolder holder = (ReorderFavoritesViewHolder) firstArg;
-                Identifiable item2 = (MediaItem) secondArg;
+                MediaItem item2 = (MediaItem) secondArg;
                 // -1 means the holder is no longer bound to a row, so the click is ignored.
                 if (holder.getBindingAdapterPosition() != -1) {
                     JobFactory listener = holder.listener;
