@@ -20,7 +20,16 @@ class p0(
     constructor(a: Any?, b: Any?, completion: Continuation<*>?, selector: Int) : this(a, b, null, null, completion, selector)
     constructor(a: Any?, b: Any?, c: Any?, completion: Continuation<*>?, selector: Int) : this(a, b, c, null, completion, selector)
 
+    /** Block 2 built without its number (foundation.a kinds 12 and 13). */
+    constructor(a: s, b: r, c: Any?, completion: Continuation<*>?) : this(a, b, c, null, completion, 2)
+
+    @Suppress("UNCHECKED_CAST")
     override suspend fun body(receiver: Any?): Any? = when (selector) {
+        // Block 2 (compose part): repeatOnLifecycle, running block c each time lifecycle a reaches
+        // state b and cancelling it when the lifecycle falls below b.
+        2 -> (a as s).lifecycle.repeatOnLifecycle((b as r).state) {
+            (c as suspend (kotlinx.coroutines.CoroutineScope) -> Unit).invoke(this)
+        }
         else -> throw UnsupportedOperationException("androidx.lifecycle.p0: block $selector is not written yet")
     }
 }

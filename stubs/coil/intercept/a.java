@@ -22,6 +22,16 @@ public final class a {
         return sb.append(text).append(value).append(suffix).toString();
     }
 
+    /** Names a kind of audio focus loss kept as an int (1 LOSS, 2 LOSS_TRANSIENT, 3 LOSS_TRANSIENT_CAN_DUCK). */
+    public static String u(int type) {
+        switch (type) {
+            case 1: return "LOSS";
+            case 2: return "LOSS_TRANSIENT";
+            case 3: return "LOSS_TRANSIENT_CAN_DUCK";
+            default: return "null";
+        }
+    }
+
     public static String p(int state) {
         switch (state) {
             case 1: return "ERROR";

@@ -9,6 +9,7 @@
 package androidx.appcompat.widget
 
 import com.garlano.coreprovider.ads.banners.BannerAdapter
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import com.garlano.coreprovider.ads.domain.BannerAdsConfiguration
 import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration
 import com.garlano.coreprovider.ads.interstitials.InterstitialController
@@ -96,5 +97,38 @@ open class w(
         is BannerAdsConfiguration -> config.nickname
         is InterstitialAdsConfiguration -> config.nickname
         else -> null
+    }
+
+    companion object {
+        /**
+         * The API client role (compose part; callers foundation.a kind 22 and DeviceReportLambda):
+         * a GET of the endpoint address with the query parameters and headers given, run on the IO
+         * dispatcher; it answers the response's body text, or null when the server answers with an
+         * error. The call's name, the request hook and the body are not used by a GET; the device
+         * type was read by the caller and goes in its own headers.
+         */
+        @JvmStatic
+        fun J(
+            client: w,
+            endpoint: String,
+            name: String,
+            body: String,
+            deviceType: String,
+            headers: Map<*, *>,
+            request: Any?,
+            query: Map<*, *>?,
+            continuation: kotlin.coroutines.Continuation<*>,
+            mask: Int,
+        ): Any? = kotlinx.coroutines.callSuspend(continuation) {
+            kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                val url = endpoint.toHttpUrl().newBuilder()
+                query?.forEach { (key, value) -> url.addQueryParameter(key.toString(), value?.toString()) }
+                val call = okhttp3.Request.Builder().url(url.build())
+                headers.forEach { (key, value) -> call.header(key.toString(), value.toString()) }
+                okhttp3.OkHttpClient().newCall(call.build()).execute().use { response ->
+                    if (response.isSuccessful) response.body?.string() else null
+                }
+            }
+        }
     }
 }

@@ -1,5 +1,5 @@
 // Stand-ins for the minified channel names of kotlinx.coroutines that the code holds: x a channel to
-// send to (j sends without waiting, t closes it with a failure), g a channel, u a producer's scope, t the running producer
+// send to (j sends without waiting, t closes it with a failure), g a channel (p receives), u a producer's scope, t the running producer
 // (d is its channel; u sends). Each hands on to the served channel.
 package kotlinx.coroutines.channels
 
@@ -16,7 +16,10 @@ interface x<E> : SendChannel<E> {
     fun u(element: E, continuation: Continuation<*>): Any? = callSuspend(continuation) { send(element) }
 }
 
-interface g<E> : Channel<E>, x<E>
+interface g<E> : Channel<E>, x<E> {
+    /** receive, for a caller that hands its continuation in */
+    fun p(continuation: Continuation<*>): Any? = callSuspend(continuation) { receive() }
+}
 
 interface u<E> : ProducerScope<E>, x<E>
 

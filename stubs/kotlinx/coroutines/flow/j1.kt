@@ -68,4 +68,9 @@ object j1 {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     suspend fun o(collector: FlowCollector<*>, flow: Flow<*>) = (collector as FlowCollector<Any?>).emitAll(flow)
+
+    /** first { predicate }, for a compiled predicate block and a caller that hands its continuation in */
+    @JvmStatic
+    fun r(flow: Flow<*>, predicate: Function2<*, *, *>, continuation: Continuation<*>): Any? =
+        callSuspend(continuation) { flow.first { invokeBlock(predicate, it) == true } }
 }

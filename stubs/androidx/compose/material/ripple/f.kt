@@ -1,10 +1,10 @@
 // Minified name androidx.compose.material.ripple.f: the app's R8 gave it to a group of compiled flow
 // collectors, one selector per collector, that the flow transforms (FlowTransform) put between a
 // flow and its collector. Written (playback part): 14 runs its block on each value, then hands the
-// value on (the served onEach does the same); 13 hands values on while its predicate holds and then
+// value on (the served onEach does the same); 1 (compose part) hands a ripple (r) each interaction; 13 hands values on while its predicate holds and then
 // ends the collection with the flow's abort (the served takeWhile does the same); the others that
 // are built with their downstream collector first hand each value on as it comes. Selectors built
-// otherwise (a ripple's interactions, a renderer's state) are not written yet and throw
+// otherwise (a renderer's state) are not written yet and throw
 // UnsupportedOperationException naming themselves.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
@@ -17,6 +17,7 @@ class f(@JvmField val a_3: Int, @JvmField val b_3: Any?, @JvmField val c_3: Any?
 
     override suspend fun emit(value: Any?) {
         when {
+            a_3 == 1 -> (b_3 as r).a(value as androidx.compose.foundation.interaction.Interaction)
             a_3 == 14 -> {
                 (c_3 as suspend (Any?) -> Any?).invoke(value)
                 (b_3 as FlowCollector<Any?>).emit(value)

@@ -33,6 +33,14 @@ public final class d {
         return a + b + c + d + e;
     }
 
+    /** The builder's text followed by the three texts. */
+    public static String o(StringBuilder sb, String b, String c, String d) {
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+        return sb.toString();
+    }
+
     /** The four texts in order. */
     public static String o(String a, String b, String c, String d) {
         return a + b + c + d;

@@ -64,4 +64,18 @@ public class e {
     public void A(Object event, int launchSource) {
         android.util.Log.w("BillingLogger", "billing event " + event + " from " + launchSource);
     }
+
+    /**
+     * The download holder form (compose part; foundation.a kind 21 hands it the requests to
+     * download): keeps the requests handed in (d_3), in order, after the ones it already holds.
+     */
+    public Object n(java.util.List<?> requests, kotlin.coroutines.Continuation<?> continuation) {
+        java.util.List<Object> held = new java.util.ArrayList<>();
+        if (d_3 instanceof java.util.List) {
+            held.addAll((java.util.List<?>) d_3);
+        }
+        held.addAll(requests);
+        d_3 = held;
+        return kotlin.Unit.INSTANCE;
+    }
 }

@@ -27,7 +27,7 @@ import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytunercustomplayer.PlayerControl
 import com.garlano.mytunerlib.playback.session.auth.continuations.SyncManager
 import com.garlano.mytunerlib.core.text.keys.parts.KeyParts
-import com.garlano.mytunerlib.data.ApiSettings
+import com.garlano.mytunerlib.model4.ExecutorHolder as ApiSettings
 import com.garlano.mytunerlib.data.events.player.PlayerEventBus
 import com.garlano.mytunerlib.model.session.SessionSnapshot
 import com.garlano.mytunerlib.playback.PlaybackSession
@@ -36,8 +36,8 @@ import com.garlano.mytunerlib.dao2.PlaybackRepository
 import com.garlano.mytunerlib.util.MappedFlow
 import com.garlano.mytunerlib.radiolist.model.RadioListRequest
 import com.garlano.mytunerlib.ui.screens.player.events.PlayerEvent
-import com.tordato.countryradios.databinding.DataCollectionBinding
-import com.tordato.countryradios.screens.datacollection.DataCollectionFragment
+import com.tordato.countryradios.databinding.DialogDataCollectionWarningBinding as DataCollectionBinding
+import com.tordato.countryradios.screens.datacollection.DataCollectionWarningDialog as DataCollectionFragment
 import com.tordato.countryradios.screens.favoritesrecents.FavoritesRecentsCollector
 import com.tordato.countryradios.screens.home.tabitem.TabItemCollector
 import com.tordato.radios.egypt.R

@@ -2,7 +2,7 @@
 // c(name, value, listeners) sets one user property on each analytics listener of the app's
 // AnalyticsDispatcher, in list order; f(task) waits for a Play services task and gives its result
 // (the served Tasks.await: it throws the task's failure, and on the main thread it refuses); s the
-// Uri of three parts (scheme, scheme-specific part, fragment).
+// Uri of three parts (scheme, scheme-specific part, fragment); m the filter header's hidden name.
 package com.moloco.sdk.internal.publisher;
 
 import com.garlano.ituner.managers.analytics.AnalyticsListener;
@@ -26,6 +26,15 @@ public final class d0 {
 
     public static <T> T f(Task<T> task) throws Exception {
         return Tasks.await(task);
+    }
+
+    /**
+     * The name of the header that carries the selected filter id on the catalogue's list requests
+     * (compose part; foundation.a kind 22): one of the app's hidden strings, looked up like them, so
+     * it fails as an unknown key does (standin.catalogue.HiddenStrings); nothing is decoded.
+     */
+    public static String m() {
+        return standin.catalogue.HiddenStrings.lookup("d0.m");
     }
 
     public static Uri s(String scheme, String schemeSpecificPart, String fragment) {

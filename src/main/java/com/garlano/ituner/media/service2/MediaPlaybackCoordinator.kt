@@ -85,6 +85,9 @@ class MediaPlaybackCoordinator(
     val progressTracker = androidx.appcompat.widget.a(this)
     val metadataScope = kotlinx.coroutines.e0.b(kotlinx.coroutines.e0.e() + Dispatchers.IO)
     val internalPlayerListener = androidx.webkit.internal.k(this)
+    /** Set while an audio focus loss is being handled (foundation.a kind 19 clears it). */
+    @Volatile
+    var handlingFocusLoss = false
 
     init {
         player.routeCallback = internalPlayerListener
@@ -274,6 +277,11 @@ class MediaPlaybackCoordinator(
     }
 
     /** The "station not available" clip ended: another station of its country and genre plays instead. */
+    /** Shows the player's current state (playing or paused) in the service's session and notification. */
+    fun notifyPlaybackStateChanged() {
+        launch(DispatcherHolder.defaultDispatcher) { ServiceStateLambda(1, this@MediaPlaybackCoordinator, player.isPlaying2(), false).invoke(this) }
+    }
+
     fun onUnavailableSoundCompleted(station: Radio) {
         launch(block = UnavailableStationLambda(this, station))
     }
