@@ -5,13 +5,6 @@ public final class m {
     private m() {
     }
 
-    /** Appends the two texts to the builder and returns its text. */
-    public static String s(StringBuilder sb, String first, String second) {
-        sb.append(first);
-        sb.append(second);
-        return sb.toString();
-    }
-
     /** Appends the number and the suffix to the builder and returns its text. */
     public static String k(long value, String suffix, StringBuilder sb) {
         sb.append(value);
