@@ -25,6 +25,11 @@ internal fun <T> Flow<T>.asM(): m<T> = this as? m<T> ?: FlowRef(this)
 
 class b1<T> private constructor(flow: MutableStateFlow<T>) : u1<T>, MutableStateFlow<T> by flow {
     constructor(value: T) : this(MutableStateFlow(value))
+
+    /** sets the value */
+    fun j(value: T) {
+        this.value = value
+    }
 }
 
 internal class SharedRef<T>(flow: MutableSharedFlow<T>) : i1<T>, MutableSharedFlow<T> by flow

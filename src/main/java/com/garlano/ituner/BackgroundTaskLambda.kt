@@ -55,7 +55,7 @@ class BackgroundTaskLambda(
                 // Initialization failures are recorded and swallowed, so this variant always
                 // completes normally.
                 try {
-                    SdkConsentManager.initialize(variant, flag)
+                    SdkConsentManager.applyConsent(variant, flag)
                 } catch (e: Throwable) {
                     FirebaseCrashlytics.getInstance().recordException(e)
                 }
@@ -72,7 +72,7 @@ class BackgroundTaskLambda(
             5 -> {
                 val isViewable = argument as Boolean
                 val variant = ((payload as o6).f as SearchCallbacks)
-                variant.executeJavascript("mraidbridge.setIsViewable($isViewable)")
+                variant.evaluateScript("mraidbridge.setIsViewable($isViewable)")
             }
             6 -> {
                 // With a false flag this variant does nothing.

@@ -132,7 +132,7 @@ public final class ConsentSdkDispatcher implements ConsentListener {
                 {
                     kotlinx.coroutines.scheduling.e defaultScheduler = p0.a;
                     kotlinx.coroutines.scheduling.d ioDispatcher = kotlinx.coroutines.scheduling.d.c;
-                    BackgroundTaskLambda block = new BackgroundTaskLambda(app, adsConsent, null, 0);
+                    BackgroundTaskLambda block = new BackgroundTaskLambda(app, adsConsent, 0);
                     e0.D(c1.a, ioDispatcher, null, block, 2);
                     return;
                 }

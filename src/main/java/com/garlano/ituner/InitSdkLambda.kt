@@ -93,7 +93,7 @@ internal class InitSdkLambda(
                 try {
                     val token = owner.getString(R.string.hybid_app_token)
                     // The token is stored before the blank check, so a blank token is stored too.
-                    com.facebook.appevents.p.a = token
+                    com.facebook.appevents.p_2.a_3 = token
                     // A blank token skips all three HyBid calls. Location updates and muted audio
                     // are applied only after initialize returns normally.
                     if (!token.isBlank()) {

@@ -60,7 +60,7 @@ public final class ConsentResultHandler implements ConsentListener {
             case 0:
                 // Skip the call while the filter flag is set; the flag is cleared on the first call
                 if (!((AtomicBoolean) argument).getAndSet(false)) {
-                    BackgroundTaskLambda task = new BackgroundTaskLambda((CountryRadiosApplication) owner, consent, null, 1);
+                    BackgroundTaskLambda task = new BackgroundTaskLambda((CountryRadiosApplication) owner, consent, 1);
                     e0.D(c1.a, null, null, task, 3);
                 }
                 return;

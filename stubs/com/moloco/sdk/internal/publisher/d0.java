@@ -2,7 +2,7 @@
 // c(name, value, listeners) sets one user property on each analytics listener of the app's
 // AnalyticsDispatcher, in list order; f(task) waits for a Play services task and gives its result
 // (the served Tasks.await: it throws the task's failure, and on the main thread it refuses); s the
-// Uri of three parts (scheme, scheme-specific part, fragment).
+// Uri of three parts (scheme, scheme-specific part, fragment); b closes the ad's activity.
 package com.moloco.sdk.internal.publisher;
 
 import com.garlano.ituner.managers.analytics.AnalyticsListener;
@@ -26,6 +26,10 @@ public final class d0 {
 
     public static <T> T f(Task<T> task) throws Exception {
         return Tasks.await(task);
+    }
+
+    public static void b(android.app.Activity activity) {
+        activity.finish();
     }
 
     public static Uri s(String scheme, String schemeSpecificPart, String fragment) {

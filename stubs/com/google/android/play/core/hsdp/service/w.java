@@ -1,7 +1,8 @@
 // Stand-in for the minified name com.google.android.play.core.hsdp.service.w, a helper class R8
 // merged from several: o(id, bits) whether the IAB TCF consent bit string (IABTCF_VendorConsents,
 // IABTCF_PurposeConsents: one '0' or '1' per vendor or purpose, the first for id 1) grants that id;
-// x an ad view's failure event as an ad network load error (its code and message).
+// x an ad view's failure event as an ad network load error (its code and message); f(context)
+// whether the stored IAB TCF answers permit personalised ads (the consent module's check).
 package com.google.android.play.core.hsdp.service;
 
 public final class w {
@@ -10,6 +11,10 @@ public final class w {
 
     public static boolean o(int id, String bits) {
         return id >= 1 && id <= bits.length() && bits.charAt(id - 1) == '1';
+    }
+
+    public static boolean f(android.content.Context context) {
+        return com.garlano.coreprovider.consent.iab.IABTCFUtils.INSTANCE.canShowPersonalizedAds$country_radios(context);
     }
 
     public static io.bidmachine.utils.a x(io.bidmachine.iab.b event) {
