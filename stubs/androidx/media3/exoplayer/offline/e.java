@@ -32,6 +32,13 @@ public class e {
         this.kind = kind;
     }
 
+    /** A kind number and what it is given (kind 20: the ad manager's analytics dispatcher and its ad preferences). */
+    public e(int kind, Object b, Object c) {
+        this.kind = kind;
+        this.b_3 = b;
+        this.c_3 = c;
+    }
+
     /**
      * The interstitial load listener form (ads part): the interstitial manager's task to run when
      * a load has finished (it shows the loaded ad, or has the manager load again when none came).

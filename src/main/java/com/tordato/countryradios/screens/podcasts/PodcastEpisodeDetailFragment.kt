@@ -169,7 +169,7 @@ class PodcastEpisodeDetailFragment : Fragment() {
         binding.btnPlayEpisode.setOnClickListener(PodcastEpisodeClickListener(this, 1))
 
         // Transcript RecyclerView and search setup
-        transcriptAdapter = TranscriptAdapter(::onTranscriptSegmentClicked)
+        transcriptAdapter = TranscriptAdapter(androidx.compose.ui.focus.t(::onTranscriptSegmentClicked, 0))
 
         binding.rvTranscript.layoutManager = LinearLayoutManager(requireContext())
         binding.rvTranscript.adapter = transcriptAdapter

@@ -26,7 +26,7 @@ public final class PreferencesConsentListener implements ConsentFlagsListener {
     }
 
     @Override // com.garlano.coreprovider.consent.listeners.ConsentFlagsListener
-    public final void onConsentChanged(boolean z, boolean z2, boolean z3) {
+    public final void onConsentFlagsChanged(boolean z, boolean z2, boolean z3) {
         FragmentActivity fragmentActivity = this.activity;
         // If the first flag is false, only x.C runs with the activity. If it is true, the task is
         // launched with the second flag unless q.f_3.E() is true. The third flag is never read.

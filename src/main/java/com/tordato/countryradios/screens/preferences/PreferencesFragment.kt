@@ -349,8 +349,8 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                         x.C(activity)
                     } else {
                         val consentManager = AppDependencies.instance.consentManager
-                        consentManager.showConsentForm(
-                            ConsentFormListener(this, activity, consentManager)
+                        consentManager.registerListener(
+                            PreferencesConsentListener(this, activity, consentManager)
                         )
                     }
                 }
