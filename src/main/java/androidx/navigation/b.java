@@ -22,7 +22,7 @@ import com.garlano.mytuner.dataprovider.db.greendao.GDAORadio;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
 import com.tordato.countryradios.base.adapters.utils.AdapterMarker;
 import com.tordato.countryradios.base.adapters.utils.NativeAdItem;
-import com.tordato.countryradios.localpushes.db.ScheduledAlarmEntity;
+import com.tordato.countryradios.localpushes.db.LocalPushScheduledAlarmEntity;
 import com.tordato.countryradios.localpushes.spec.PushSpecParser;
 import com.mibefen.sdk.configuration.model.adapter.RefAdapterItemConfigDetails;
 import com.mibefen.sdk.configuration.model.adnetworks.RefJsonConfigAdNetworksDetails;
@@ -189,7 +189,7 @@ public final class b implements Function1 {
                         int daysAfterFirstOpen = (int) connection.getLong(columnIndex2);
                         int offsetMinutes = (int) connection.getLong(columnIndex3);
                         int requestCode = (int) connection.getLong(columnIndex4);
-                        tmpList.add(new ScheduledAlarmEntity(categoryKey, daysAfterFirstOpen, offsetMinutes, requestCode));
+                        tmpList.add(new LocalPushScheduledAlarmEntity(categoryKey, daysAfterFirstOpen, offsetMinutes, requestCode));
                     }
                     return tmpList;
                 } finally {

@@ -14,6 +14,16 @@ import com.tordato.countryradios.screens.main.PodcastDeeplinkInfo
 import com.tordato.radios.egypt.R
 import timber.log.Timber
 
+/** The suspend block form the callers launch: runs [serviceWork] of its kind on its target. */
+class ServiceWorkLambda(
+    private val target: Any,
+    private val opId: Long,
+    completion: kotlin.coroutines.Continuation<*>?,
+    private val kind: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Any {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope): Any = serviceWork(kind, target, opId)
+}
+
 fun serviceWork(
     kind: Int,
     target: Any,
