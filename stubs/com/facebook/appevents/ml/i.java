@@ -1,6 +1,7 @@
 // Stand-in for the minified name com.facebook.appevents.ml.i: l(id, root) finds the view with that id
 // among the children of a view binding's root (null when the root holds none), as the generated
-// bindings look their views up; v(name) a started handler thread of that name.
+// bindings look their views up; v(name) a started handler thread of that name; K(value) a
+// required value's null check.
 package com.facebook.appevents.ml;
 
 import android.view.View;
@@ -81,5 +82,10 @@ public final class i {
     private static Float floatAt(com.google.gson.JsonObject object, String name) {
         com.google.gson.JsonElement value = object.get(name);
         return value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber() ? value.getAsFloat() : null;
+    }
+
+    /** K: the value must be set (the start's consent manager); a missing one throws. */
+    public static void K(Object value) {
+        java.util.Objects.requireNonNull(value);
     }
 }

@@ -1333,7 +1333,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
             return com.google.android.exoplayer2.source.smoothstreaming.manifest.f(uri.toString())
                 .m(pullParser) as com.google.android.exoplayer2.source.smoothstreaming.manifest.c
         } catch (e: XmlPullParserException) {
-            throw ParserException.b(
+            throw ParserException.createForMalformedManifest(
                 null, e
             )
         }
