@@ -2,7 +2,8 @@
 // the start knot: the CrowdSDK's service locator (one object per process, built on first call with
 // the application context: a the collection manager, l the true-time clock, d the instance id
 // keeper, k the speed test engine, m a measurement uploader), and n, the time now as a Date (the
-// metadata requests stamp their answers with it).
+// metadata requests stamp their answers with it); v groups stored records by their kind
+// (SyncRepository removes the sent ones kind by kind).
 package kotlin.math;
 
 import android.content.Context;
