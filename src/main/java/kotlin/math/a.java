@@ -3,7 +3,7 @@
 // the application context: a the collection manager, l the true-time clock, d the instance id
 // keeper, k the speed test engine, m a measurement uploader), and n, the time now as a Date (the
 // metadata requests stamp their answers with it); v groups stored records by their kind
-// (SyncRepository removes the sent ones kind by kind).
+// (SyncRepository removes the sent ones kind by kind); A rounds to the nearest whole number.
 package kotlin.math;
 
 import android.content.Context;
@@ -26,6 +26,11 @@ import sdk.network.repository.collectors.location.LocationCollector;
 
 public final class a {
     private a() {
+    }
+
+    /** The value rounded to the nearest whole number, halves to even (kotlin.math.round). */
+    public static double A(double value) {
+        return Math.rint(value);
     }
 
     public static CollectionManager a(Context context) {
