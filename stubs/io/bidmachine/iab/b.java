@@ -11,6 +11,11 @@ public final class b {
         this.b = message;
     }
 
+    /** A failure the view raises itself, with no network code of its own. */
+    public static b a(String message) {
+        return new b(0, message);
+    }
+
     @Override
     public String toString() {
         return a + ": " + b;

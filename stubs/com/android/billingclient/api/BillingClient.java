@@ -149,6 +149,18 @@ public class BillingClient {
         return new ProductDetailsResult(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<>());
     }
 
+    /** The older synchronous query of owned purchases: the ones a test handed in, else none. */
+    public Purchase.PurchasesResult queryPurchases(String skuType) {
+        PurchasesResult result = answerPurchases(null);
+        return new Purchase.PurchasesResult(result.getBillingResult().getResponseCode(), result.getPurchasesList());
+    }
+
+    /** The older product details query: the stand-in store lists no products. */
+    public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener responseListener) {
+        SkuDetailsResult result = answerSkuDetails(params);
+        main.post(() -> responseListener.onSkuDetailsResponse(result.getBillingResult().getResponseCode(), result.getSkuDetailsList()));
+    }
+
     SkuDetailsResult answerSkuDetails(SkuDetailsParams params) {
         return new SkuDetailsResult(new BillingResult(BillingResponseCode.OK, ""), new ArrayList<>());
     }

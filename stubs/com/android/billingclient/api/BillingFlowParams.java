@@ -19,6 +19,19 @@ public final class BillingFlowParams {
     public static final class Builder {
         private List<ProductDetailsParams> list;
         private SkuDetails skuDetails;
+        private String sku;
+        private String skuType;
+
+        /** The older API's form: the product id and its type. */
+        public Builder setSku(String sku) {
+            this.sku = sku;
+            return this;
+        }
+
+        public Builder setType(String skuType) {
+            this.skuType = skuType;
+            return this;
+        }
 
         public Builder setProductDetailsParamsList(List<ProductDetailsParams> list) {
             this.list = list;

@@ -70,6 +70,35 @@ public class Purchase {
         return products;
     }
 
+    /** The first product of the purchase (the older API's one product per purchase). */
+    public String getSku() {
+        List<String> products = getProducts();
+        return products.isEmpty() ? "" : products.get(0);
+    }
+
+    public String getOrderId() {
+        return json.optString("orderId");
+    }
+
+    /** The older API's answer to queryPurchases: a response code and the owned purchases. */
+    public static final class PurchasesResult {
+        private final int responseCode;
+        private final List<Purchase> purchasesList;
+
+        public PurchasesResult(int responseCode, List<Purchase> purchasesList) {
+            this.responseCode = responseCode;
+            this.purchasesList = purchasesList;
+        }
+
+        public int getResponseCode() {
+            return responseCode;
+        }
+
+        public List<Purchase> getPurchasesList() {
+            return purchasesList;
+        }
+    }
+
     @Override
     public String toString() {
         return "Purchase. Json: " + originalJson;

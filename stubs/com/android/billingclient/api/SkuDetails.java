@@ -11,6 +11,11 @@ public final class SkuDetails {
         this.priceCurrencyCode = priceCurrencyCode;
     }
 
+    /** The stand-in store's products carry no title of their own. */
+    public String getTitle() {
+        return "";
+    }
+
     public long getPriceAmountMicros() {
         return priceAmountMicros;
     }

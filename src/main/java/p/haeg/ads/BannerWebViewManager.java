@@ -175,7 +175,7 @@ public class BannerWebViewManager {
     public final AtomicBoolean loaded = new AtomicBoolean(false);
     public int retryCount = 0;
     public final ViewGroup.OnHierarchyChangeListener hierarchyChangeListener = new ChildHierarchyListener(this);
-    public final AdEventListener2 controllerCallback = new ControllerCallback(this);
+    public final ControllerEventListener controllerCallback = new ControllerCallback(this);
 
     public BannerWebViewManager(
             @NonNull AdListener2 listener,
@@ -738,7 +738,7 @@ public class BannerWebViewManager {
         }
     }
 
-    public static class ControllerCallback implements AdEventListener2 {
+    public static class ControllerCallback implements ControllerEventListener {
         private final BannerWebViewManager manager;
 
         public ControllerCallback(BannerWebViewManager manager) {

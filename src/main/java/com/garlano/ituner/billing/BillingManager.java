@@ -7,6 +7,7 @@ import android.util.Log;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
@@ -15,7 +16,7 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.garlano.ituner.ad.AdManager;
 import com.garlano.ituner.analytics.AnalyticsManager;
 import com.garlano.ituner.preference.Preferences;
-import com.garlano.ituner.utils.vending.Security;
+import com.garlano.coreprovider.billing.security.Security;
 import com.garlano.itunerlib.R;
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper;
 
@@ -112,8 +113,9 @@ public class BillingManager {
 
     private BillingClientStateListener mOnBillingInitialized = new BillingClientStateListener() {
         @Override
-        public void onBillingSetupFinished(int billingResponse) {
-            if (billingResponse ==  BillingClient.BillingResponse.OK) {
+        public void onBillingSetupFinished(BillingResult billingResult) {
+            int billingResponse = billingResult.getResponseCode();
+            if (billingResponse ==  BillingClient.BillingResponseCode.OK) {
                 Log.d(TAG, "In-app Billing setup SUCCESS. Querying inventory...");
                 queryPurchasedItems();
             } else {
@@ -134,7 +136,7 @@ public class BillingManager {
         ts = System.nanoTime() - ts;
         Log.i(TAG, "Init querying purchases elapsed time: " + (ts / 1E6) + "ms");
 
-        if (mBillingClient == null || result.getResponseCode() != BillingClient.BillingResponse.OK) {
+        if (mBillingClient == null || result.getResponseCode() != BillingClient.BillingResponseCode.OK) {
             Log.w(TAG, "Billing client was null or result code (" + result.getResponseCode() + ") was bad - quitting");
         } else {
             Log.d(TAG, "Query inventory SUCCESS");
@@ -164,14 +166,15 @@ public class BillingManager {
 
     private PurchasesUpdatedListener mOnPurchaseFinished = new PurchasesUpdatedListener() {
         @Override
-        public void onPurchasesUpdated(int resultCode, List<Purchase> purchases) {
-            if (resultCode == BillingClient.BillingResponse.OK && purchases != null) {
+        public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+            int resultCode = billingResult.getResponseCode();
+            if (resultCode == BillingClient.BillingResponseCode.OK && purchases != null) {
                 // Handle purchase transaction
                 for (Purchase purchase : purchases) {
                     verifyPurchase(purchase);
                 }
 
-            } else if (resultCode == BillingClient.BillingResponse.USER_CANCELED) {
+            } else if (resultCode == BillingClient.BillingResponseCode.USER_CANCELED) {
                 // Handle an error caused by a user cancelling the purchase flow.
                 Log.i(TAG, "onPurchasesUpdated() - user cancelled the purchase flow, ignoring event");
             } else {
@@ -195,7 +198,7 @@ public class BillingManager {
             Log.d(TAG, "Verifying purchase...");
             String signedData = purchase.getOriginalJson();
             String sign = purchase.getSignature();
-            verified = Security.verifyPurchase(mBase64PublicKey, signedData, sign);
+            verified = Security.INSTANCE.verifyPurchase(mBase64PublicKey, signedData, sign);
         } catch (IOException e) {
             Log.e(TAG, "Got an exception trying to validate a purchase: " + e);
         }
@@ -223,7 +226,7 @@ public class BillingManager {
             @Override
             public void onSkuDetailsResponse(int responseCode,
                                              List<SkuDetails> skuDetailsList) {
-                if (responseCode == BillingClient.BillingResponse.OK
+                if (responseCode == BillingClient.BillingResponseCode.OK
                         && skuDetailsList != null && skuDetailsList.size() != 0) {
                     SkuDetails skuDetails = skuDetailsList.get(0);
 

@@ -18,7 +18,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.mediation.nativeAds.adPlacer.MaxAdPlacer;
 import com.tordato.countryradios.common.miniplayer.MiniPlayer2026Controller;
 import com.tordato.countryradios.common.miniplayer.MiniPlayer2026View;
-import com.tordato.countryradios.databinding.PodcastEpisodeDetailBinding;
+import com.tordato.countryradios.databinding.CrFragmentPodcastEpisodeDetailBinding;
 import com.tordato.countryradios.screens.favoritesrecents.MediaFileCacheCoroutine;
 import com.tordato.countryradios.screens.home.nearme.NearMeFragment;
 import com.tordato.countryradios.screens.home.recents.RecentsFragment2;
@@ -63,6 +63,10 @@ public final class DeferredActionRunnable implements Runnable {
     public DeferredActionRunnable(int i, Object obj) {
         this.kind = i;
         this.target = obj;
+    }
+
+    public DeferredActionRunnable(Object obj, int i) {
+        this(i, obj);
     }
 
     /**
@@ -186,14 +190,14 @@ public final class DeferredActionRunnable implements Runnable {
             // the text has been laid out. In either case the button is left unchanged.
             case 20:
                 PodcastEpisodeDetailFragment podcastEpisodeDetailFragment = (PodcastEpisodeDetailFragment) obj;
-                PodcastEpisodeDetailBinding podcastEpisodeDetailBinding = podcastEpisodeDetailFragment.binding;
+                CrFragmentPodcastEpisodeDetailBinding podcastEpisodeDetailBinding = podcastEpisodeDetailFragment._binding;
                 if (podcastEpisodeDetailBinding != null) {
                     Layout layout = podcastEpisodeDetailBinding.episodeDescription.getLayout();
                     // The button is shown only when the last visible line of the description is
                     // ellipsized, meaning the text was cut off. The value 0 is View.VISIBLE.
                     if (layout != null && layout.getEllipsisCount(layout.getLineCount() - 1) > 0) {
-                        podcastEpisodeDetailFragment.binding.showMoreButton.setVisibility(0);
-                        podcastEpisodeDetailFragment.binding.showMoreButton.setOnClickListener(new PodcastEpisodeClickListener(podcastEpisodeDetailFragment, 5));
+                        podcastEpisodeDetailBinding.showMoreButton.setVisibility(0);
+                        podcastEpisodeDetailBinding.showMoreButton.setOnClickListener(new PodcastEpisodeClickListener(podcastEpisodeDetailFragment, 5));
                         return;
                     }
                     return;

@@ -208,10 +208,10 @@ public final class AdClickListener implements View.OnClickListener {
                 composeAdView.a.a(clickUrl);
                 return;
             case 11:
-                Balloon.d((OnBalloonClickListener) firstArg, (Balloon) secondArg, view);
+                ((OnBalloonClickListener) firstArg).onBalloonClick(view);
                 return;
             case 12:
-                Balloon.b((OnBalloonOverlayClickListener) firstArg, (Balloon) secondArg, view);
+                ((OnBalloonOverlayClickListener) firstArg).onBalloonOverlayClick();
                 return;
             case 13:
                 ImageAdContentView.b((ImageAdContentView) firstArg, (View.OnClickListener) secondArg, view);

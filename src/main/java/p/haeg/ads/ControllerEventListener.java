@@ -1,0 +1,12 @@
+package p.haeg.ads;
+
+import android.net.Uri;
+
+/** Hears the banner web view controller: the uris and urls its page sends, and its failure. */
+public interface ControllerEventListener {
+    void onUri(Uri event);
+
+    void onUrl(String event);
+
+    void onError(ErrorInfo error);
+}
