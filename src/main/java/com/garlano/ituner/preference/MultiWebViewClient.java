@@ -86,7 +86,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 // n0
                 super.onPageFinished(webView, url);
 
-                u.b("MraidWebViewController", new com.ixdatra.partners.extensions.PartnerSupplier(16));
+                u.b("MraidWebViewController", () -> "onPageFinished");
 
                 n0 controller = (n0) owner;
 
@@ -126,7 +126,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 // n0
                 super.onPageStarted(webView, url, bitmap);
 
-                u.b("MraidWebViewController", new com.ixdatra.partners.extensions.PartnerSupplier(18));
+                u.b("MraidWebViewController", () -> "onPageStarted");
 
                 break;
             }
@@ -170,7 +170,7 @@ public final class MultiWebViewClient extends WebViewClient {
         switch (kind) {
             case 4: {
                 // n0
-                u.b("MraidWebViewController", new com.ixdatra.partners.extensions.PartnerSupplier(17));
+                u.b("MraidWebViewController", () -> "onRenderProcessGone");
 
                 n0 controller = (n0) owner;
 
@@ -181,7 +181,7 @@ public final class MultiWebViewClient extends WebViewClient {
                 androidx.compose.runtime.tooling.b callbackHolder = controller.a_3;
                 b error = b.a("WebViewClient - onRenderProcessGone");
                 u.b("MraidAdView",
-                        new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.ad.DispatchingAction(error, 15));
+                        () -> "Callback - onError: " + error);
 
                 io.bidmachine.iab.mraid.l adView = (io.bidmachine.iab.mraid.l) callbackHolder.b_3;
                 int ignored = io.bidmachine.iab.mraid.l.t;
@@ -371,7 +371,7 @@ public final class MultiWebViewClient extends WebViewClient {
 
                         String command = (String) params.get("command");
                         if (command == null) {
-                            u.g("MraidWebViewController", new com.ixdatra.partners.extensions.PartnerSupplier(10));
+                            u.g("MraidWebViewController", () -> "handleJsCommand not found");
                             return true;
                         } else {
                             controller.a(command, params);
@@ -399,7 +399,7 @@ public final class MultiWebViewClient extends WebViewClient {
 
                         String command = (String) params.get("command");
                         if (command == null) {
-                            u.g("JsBridgeHandler", new com.ixdatra.partners.extensions.PartnerSupplier(6));
+                            u.g("JsBridgeHandler", () -> "handleJsCommand not found");
                             return true;
                         }
 
