@@ -57,4 +57,14 @@ public final class p_2 {
                 -1, "...",
                 (mask & 8) != 0 ? null : (Function1<Object, CharSequence>) transform);
     }
+
+    /** contains: whether element is in array. */
+    public static boolean O(Object[] array, Object element) {
+        for (Object item : array) {
+            if (java.util.Objects.equals(item, element)) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

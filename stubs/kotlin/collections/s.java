@@ -45,4 +45,19 @@ public final class s {
     public static <T> List<List<T>> W(int size, Iterable<? extends T> iterable) {
         return CollectionsKt.chunked(iterable, size);
     }
+
+    /**
+     * joinToString(separator, prefix, postfix, transform); a bit set in mask takes that argument's
+     * default as Kotlin numbers them (1 separator ", ", 2 prefix "", 4 postfix "", 32 transform none).
+     */
+    @SuppressWarnings("unchecked")
+    public static String n0(Iterable<?> items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+                            kotlin.jvm.functions.Function1<Object, ? extends CharSequence> transform, int mask) {
+        return CollectionsKt.joinToString(items,
+                (mask & 1) != 0 || separator == null ? ", " : separator,
+                (mask & 2) != 0 || prefix == null ? "" : prefix,
+                (mask & 4) != 0 || postfix == null ? "" : postfix,
+                -1, "...",
+                (mask & 32) != 0 ? null : (kotlin.jvm.functions.Function1<Object, CharSequence>) transform);
+    }
 }

@@ -16,4 +16,9 @@ public final class b {
     public static String g(String key, String value, String separator) {
         return value + separator + key;
     }
+
+    /** A builder that starts with first followed by second. */
+    public static StringBuilder o(String first, String second) {
+        return new StringBuilder(first).append(second);
+    }
 }

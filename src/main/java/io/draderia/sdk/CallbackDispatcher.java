@@ -65,7 +65,7 @@ public final class CallbackDispatcher implements HttpLoggingInterceptor.Logger, 
         String locationInfo = reader.getLocationInfo();
         // The message names the descriptor's serial name, tag name, unknown name and input kind.
         StringBuilder builder = androidx.media3.container.b.o("Could not find a field for name ",
-                "(" + descriptor.d_3.a.getSerialName() + ") " + descriptor.getTagName() + "/" + name + " (" + inputKind + ")");
+                "(" + descriptor.getSerialDescriptor().getSerialName() + ") " + descriptor.getTagName() + "/" + name + " (" + inputKind + ")");
         Iterable iterable = (Iterable) candidates;
         // The candidate list is appended only when there is at least one candidate.
         boolean hasNext = iterable.iterator().hasNext();
@@ -81,8 +81,11 @@ public final class CallbackDispatcher implements HttpLoggingInterceptor.Logger, 
             }
         }
         String message = withCandidates.append(positionSuffix).toString();
-        // Any other unknown child always ends parsing with this exception.
-        throw new UnknownXmlFieldException(message, null);
+        // Any other unknown child always ends parsing with this exception. The served exception
+        // writes the same message from the name, the candidates and the position.
+        throw new UnknownXmlFieldException(locationInfo,
+                "(" + descriptor.getSerialDescriptor().getSerialName() + ") " + descriptor.getTagName() + "/" + name + " (" + inputKind + ")",
+                candidates);
     }
 
     @Override

@@ -21,6 +21,11 @@ public final class v {
         void a(t event);
     }
 
+    /** The delay the engine's g5.a callback answers: the one asked for, never below zero. */
+    public static long a(long value) {
+        return Math.max(0L, value);
+    }
+
     /** An interrupted wait keeps the thread's interrupt flag. */
     public static void a(InterruptedException e) {
         Thread.currentThread().interrupt();
