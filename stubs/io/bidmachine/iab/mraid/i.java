@@ -1,5 +1,6 @@
 // Stand-in for the minified name io.bidmachine.iab.mraid.i (BidMachine not served): hears the
-// MRAID view's failures: n before it has loaded, r after loading, w after it was shown.
+// MRAID view's failures: n before it has loaded, r after loading, w after it was shown; u the url
+// the ad asks to open.
 package io.bidmachine.iab.mraid;
 
 import io.bidmachine.iab.b;
@@ -10,4 +11,7 @@ public interface i {
     void r(b error);
 
     void w(b error);
+
+    /** The ad asks to open a url. */
+    void u(String url);
 }

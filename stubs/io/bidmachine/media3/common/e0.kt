@@ -4,4 +4,16 @@ package io.bidmachine.media3.common
 
 interface e0 {
     fun onPlaybackParametersChanged(parameters: u0) {}
+
+    /** The media's metadata changed. */
+    fun s(metadata: x) {}
+
+    /** The tracks changed. */
+    fun p(tracks: p0) {}
+
+    /** New cues to show. */
+    fun n(cueGroup: io.bidmachine.media3.common.text.c) {}
+
+    /** Another media item plays. */
+    fun l(mediaItem: z?) {}
 }

@@ -14,4 +14,8 @@ object v {
 
     @JvmStatic
     fun J(encoding: Int): Boolean = com.google.android.exoplayer2.util.Util.isEncodingLinearPcm(encoding)
+
+    /** The value kept within min..max. */
+    @JvmStatic
+    fun i(value: Long, min: Long, max: Long): Long = maxOf(min, minOf(value, max))
 }

@@ -1,0 +1,17 @@
+package p.haeg.ads;
+
+/**
+ * The engine's Fyber adapter for one ad format, as AdRegistry keeps it: the config that finds
+ * the data (md) of the shown ad.
+ */
+public class FyberSdkAdapter {
+    private final AdConfig4 config;
+
+    public FyberSdkAdapter(AdConfig4 config) {
+        this.config = config;
+    }
+
+    public AdConfig4 getConfig() {
+        return config;
+    }
+}
