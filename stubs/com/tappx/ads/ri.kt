@@ -16,6 +16,10 @@ class ri(context: Context, @JvmField val role: Int) {
     @JvmField
     val c_3: Any = AtomicBoolean(false)
 
+    /** The caption tracks' outputs of the holder with that role (TaskActionWrapper's caption samples). */
+    @JvmField
+    var b_3: Any? = null
+
     init {
         if (role == 27) {
             val appContext = context.applicationContext ?: context
