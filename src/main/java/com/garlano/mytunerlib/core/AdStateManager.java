@@ -185,6 +185,29 @@ public class AdStateManager {
 		return compared;
 	}
 
+	/** Whether loading has finished (with or without success) and the manager is not destroyed. */
+	public boolean isLoaded() {
+		return ((AtomicBoolean) this.loaded).get() && !((AtomicBoolean) this.destroyed).get();
+	}
+
+	/**
+	 * Ends loading. Only the first call after a reset succeeds; it sends event 4 for a successful
+	 * load and 5 for a failed one.
+	 */
+	public boolean completeLoading(boolean success) {
+		((AtomicBoolean) this.loading).set(false);
+		boolean bl = ((AtomicBoolean) this.loaded).compareAndSet(false, true);
+		if (bl) {
+			this.notifyListeners(success ? 4 : 5);
+		}
+		return bl;
+	}
+
+	/** Sends a state the caller has set itself (12: expired) to the listeners. */
+	public void setState(int state) {
+		this.notifyListeners(state);
+	}
+
 	public boolean tryPrepare() {
 		// Event 1 fires only on a false-to-true change of loading. tryStart clears loading, so
 		// preparing can fire again afterwards.
