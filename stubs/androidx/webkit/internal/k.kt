@@ -4,7 +4,8 @@
 // the media coordinator's player route callback (the player's routeCallback) and the ad manager's
 // web view helper, which keep only their owner (minified part); the billing manager's store
 // connection listener, which has the purchases checked again once the store is connected (ads part);
-// the web store's tables by key, D (playback part).
+// the web store's tables by key, D (playback part); open/clear/dao, the events table and the stored
+// session state that the session SyncManager uses (catalogue part).
 package androidx.webkit.internal
 
 import androidx.lifecycle.MutableLiveData
@@ -25,6 +26,24 @@ open class k(@JvmField val a_3: Any?) : MutableLiveData<Any?>(), BillingClientSt
 
     /** The table of the ads shown, that the player's ad rate limit counts (playback part). */
     fun K(): com.garlano.mytunerlib.dao2.EventTable = D("ads")
+
+    /** The session state rows (catalogue part). */
+    val sessionStates = com.garlano.mytunerlib.dao2.SessionStateTable()
+
+    /** The table of the stored events that the session SyncManager prunes (catalogue part). */
+    val events: com.garlano.mytunerlib.dao2.EventTable get() = D("events")
+
+    /** The store kept in memory is ready at once: opening has nothing to load (catalogue part). */
+    fun open() = Unit
+
+    /** The store as its own DAO (catalogue part). */
+    fun dao(): k = this
+
+    /** Drops every table and the stored session state, as a logout does (catalogue part). */
+    fun clear() {
+        tables.clear()
+        sessionStates.clear()
+    }
 
     fun M(event: Any?) {
         postValue(event)

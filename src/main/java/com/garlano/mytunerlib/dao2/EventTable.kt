@@ -24,4 +24,14 @@ class EventTable {
     @Synchronized
     fun findLast(scopeId: Long, name: String): TrackedEvent? =
         rows.values.filterIsInstance<TrackedEvent>().lastOrNull { it.scope().id == scopeId && it.name() == name }
+    /** Deletes the states older than [cutoff]; returns how many went (the session SyncManager's cleanup). */
+    @Synchronized
+    fun deleteBefore(cutoff: Long): Int {
+        val before = rows.size
+        rows.values.removeAll { it.timestamp < cutoff }
+        return before - rows.size
+    }
+
+    /** [deleteBefore] under the name SecureStorage.deleteEntries calls. */
+    fun b(before: Long): Int = deleteBefore(before)
 }

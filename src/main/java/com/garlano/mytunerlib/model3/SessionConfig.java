@@ -7,9 +7,11 @@ import com.garlano.mytunerlib.store.local.entries.EntryStore;
 public final class SessionConfig {
     public final EntryStore preferences;
     public final PlaybackState playbackState;
+    public final androidx.webkit.internal.k database;
 
     public SessionConfig(SecureStorage storage) {
         preferences = storage.webStore.getEntryStore();
         playbackState = storage.preferenceStore;
+        database = storage.webStore;
     }
 }

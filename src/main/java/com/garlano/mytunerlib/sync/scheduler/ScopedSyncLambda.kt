@@ -1,6 +1,7 @@
 package com.garlano.mytunerlib.sync.scheduler
 
 import com.garlano.mytunerlib.common.SyncTrigger
+import com.garlano.mytunerlib.managers.sync.scheduler.dispatch.awaitF
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -14,9 +15,9 @@ class ScopedSyncLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             0 -> {
-                manager.playlistSource.current?.loadAll()
-                val source = manager.playlistSource.current ?: return
-                if (source.hasChanges()) {
+                manager.playlistSource.cachedValue?.syncRemote()
+                val source = manager.playlistSource.cachedValue ?: return
+                if (source.getCompletedCount()) {
                     val settings = manager.settings
                     // comma-separated entries, trimmed, blanks dropped
                     val filters = settings.config().filters
@@ -35,7 +36,7 @@ class ScopedSyncLambda(
                     )
                 }
             }
-            1 -> manager.dispatchSource.dispatch(false)
+            1 -> awaitF<Any?> { manager.dispatchSource.fetchAppGroupId(false, it) }
             else -> manager.runSync(false)
         }
     }

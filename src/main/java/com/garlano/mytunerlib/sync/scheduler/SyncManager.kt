@@ -34,6 +34,9 @@ class SyncManager(
 
     val pendingMutex by lazy { Mutex() }
 
+    /** The dispatcher that the session SyncManager starts this manager's sync on. */
+    val dispatcher = lazy { kotlinx.coroutines.z(kotlinx.coroutines.Dispatchers.IO) }
+
     /** Resolves, on the application scope, the steps that [runSync] runs */
     @Suppress("UNCHECKED_CAST")
     val initJob: Deferred<SyncPlan> = AppComponents.get().applicationScope.async(

@@ -1,5 +1,6 @@
 package com.garlano.mytunerlib.sync.scheduler
 
+import com.garlano.mytunerlib.managers.sync.scheduler.dispatch.awaitF
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.x1
 
@@ -13,12 +14,12 @@ class SyncStepLambda(
 
     override suspend fun invoke() {
         when (kind) {
-            0 -> manager.playlistSource.current?.refresh(false)
+            0 -> manager.playlistSource.cachedValue?.loadIfStale(false)
             1 -> withContext(x1.c, ScopedSyncLambda(manager, 0))
-            2 -> manager.remoteSource.pull()
-            3 -> manager.remoteSource.push()
+            2 -> manager.remoteSource.fetchEntry(this)
+            3 -> awaitF<Any?> { manager.remoteSource.refresh(it) }
             4 -> withContext(x1.c, ScopedSyncLambda(manager, 1))
-            else -> manager.userSource.sync()
+            else -> awaitF<Any?> { manager.userSource.fetchAll(it) }
         }
     }
 }

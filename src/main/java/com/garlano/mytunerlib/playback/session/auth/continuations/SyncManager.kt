@@ -14,8 +14,8 @@ import com.garlano.mytunerlib.core.Failure
 import com.garlano.mytunerlib.core.Result2
 import com.garlano.mytunerlib.core.ResultRepository
 import com.garlano.mytunerlib.core.Success
-import com.garlano.mytunerlib.domain.items.CacheScope
 import com.garlano.mytunerlib.storage.dao.PlaybackItem
+import com.garlano.mytunerlib.storage.dao.PlaylistEvent
 import com.garlano.mytunerlib.continuations2.LazyProviders
 import com.garlano.mytunerlib.continuations.state.LazyComponents
 import com.garlano.mytunerlib.playback.session.auth.ServiceUnavailableException
@@ -87,9 +87,9 @@ class SyncManager(
     suspend fun refresh(): Result2 = b.r(
         runCatching {
             val storage = b.q(repository.getCore()) as SecureStorage
-            storage.database.open()
+            storage.webStore.open()
             val preferences = storage.preferenceStore as PreferenceStore
-            preferences.saveBoolean(preferences.suspendedKey.value, false)
+            preferences.saveBoolean(preferences.retryKey.value as String, false)
             b.q(syncLocked())
             Unit
         },
@@ -100,11 +100,11 @@ class SyncManager(
             mutex.withLock {
                 val config = SessionConfig(b.q(repository.getCore()) as SecureStorage)
                 val preferences = config.playbackState as PreferenceStore
-                if (preferences.prefs.getBoolean(preferences.suspendedKey.value, false)) {
+                if (preferences.prefs.getBoolean(preferences.retryKey.value as String, false)) {
                     throw SyncSuspendedException()
                 }
                 val state = fetchCached(config, null)
-                repository.updateState(state)
+                repository.loadResult(state)
                 b.q(checkExpiry(state.limits.start))
                 val results = b.q(repository.resolveValue(state)) as ResultRepository
                 val item = when (val status = b.q(results.findPendingMatch()) as KeyStrategy) {
@@ -125,7 +125,7 @@ class SyncManager(
         runCatching {
             val storage = b.q(repository.getCore()) as SecureStorage
             (storage.preferenceStore as PreferenceStore).prefs.edit().clear().commit()
-            storage.database.clear()
+            storage.webStore.clear()
             CoroutineScopeHolder.renew(LazyProviders.preferencesProvider.value as CoroutineScopeHolder)
             startRefresh(storage, emptySet<Any>()).join()
             fetchWith { _, config -> loadLimits(config) { null } }
@@ -152,13 +152,13 @@ class SyncManager(
                 val storage = b.q(repository.getCore()) as SecureStorage
                 val cutoff = System.currentTimeMillis() - retentionMillis
                 val preferences = storage.preferenceStore as PreferenceStore
-                val lastCleanup = preferences.prefs.getLong(preferences.lastCleanupKey.value, -1L)
+                val lastCleanup = preferences.prefs.getLong(preferences.countKey.value as String, -1L)
                     .takeIf { it != -1L }
                 if (lastCleanup != null && lastCleanup >= cutoff) {
                     0
                 } else {
-                    preferences.saveLong(System.currentTimeMillis(), preferences.lastCleanupKey.value)
-                    storage.database.dao().events.deleteBefore(cutoff)
+                    preferences.saveLong(System.currentTimeMillis(), preferences.countKey.value as String)
+                    storage.webStore.dao().events.deleteBefore(cutoff)
                 }
             },
         )
@@ -179,7 +179,7 @@ class SyncManager(
         runCatching {
             val config = SessionConfig(b.q(repository.getCore()) as SecureStorage)
             val preferences = config.playbackState as PreferenceStore
-            if (preferences.prefs.getBoolean(preferences.disabledKey.value, false)) {
+            if (preferences.prefs.getBoolean(preferences.qualityKey.value as String, false)) {
                 throw LimitsDisabledException()
             }
 
@@ -199,7 +199,7 @@ class SyncManager(
         fetch: suspend () -> PlayerLimits?,
     ): PlayerLimits {
         val cachedStore = config.playbackState as PreferenceStore
-        val cachedKey = cachedStore.limitsKey.value
+        val cachedKey = cachedStore.valueCache.value as String
         val prefs = cachedStore.prefs
         val cachedJson = prefs.getString(cachedKey, null)
         val cached = if (cachedJson != null) com.facebook.appevents.ml.i.w(cachedJson) else null
@@ -214,7 +214,7 @@ class SyncManager(
         if (limits != null) {
             val fetchedAt = limits.timeoutSec
             val preferences = config.playbackState as PreferenceStore
-            val key = preferences.limitsKey.value
+            val key = preferences.valueCache.value as String
             val json = JsonObject()
 
             // Property names are assembled from the key fragments.
@@ -367,7 +367,7 @@ class SyncManager(
             val updatedAt = state.endTime
             val age = System.currentTimeMillis() - updatedAt
             val preferences = config.playbackState as PreferenceStore
-            val invalidatedAt = preferences.prefs.getLong(preferences.invalidatedAtKey.value, Long.MAX_VALUE)
+            val invalidatedAt = preferences.prefs.getLong(preferences.sortKey.value as String, Long.MAX_VALUE)
                 .takeIf { it != Long.MAX_VALUE }
             val invalidated = invalidatedAt != null && invalidatedAt > updatedAt
             // A recent state is reused unless it was invalidated after its last update.
@@ -399,7 +399,7 @@ class SyncManager(
                     val storageResult = repository.core
                     startRefresh(
                         if (storageResult != null) b.s(storageResult) as SecureStorage? else null,
-                        Collections.singleton(CacheScope.ITEMS),
+                        Collections.singleton(PlaylistEvent.DEFAULT_TYPE),
                     )
                     3
                 }
@@ -423,17 +423,17 @@ class SyncManager(
         },
     )
 
-    fun persist(state: SessionState) {
+    suspend fun persist(state: SessionState) {
         b.r(
             runCatching<Unit> {
                 b.q(
                     b.r(
                         runCatching<Unit> {
-                            repository.updateState(state)
-                            repository.refreshCatalog(state)
-                            repository.refreshAccount(state)
-                            repository.refreshLimits(state)
-                            repository.refreshHistory(state)
+                            repository.loadResult(state)
+                            repository.providePlayer(state)
+                            repository.collectCandidates(state)
+                            repository.initBundle(state)
+                            repository.provideService(state)
                         },
                     ),
                 )
@@ -494,9 +494,9 @@ class SyncManager(
                     }
                     val config = SessionConfig(b.q(repository.getCore()) as SecureStorage)
                     val preferences = config.playbackState as PreferenceStore
-                    preferences.saveBoolean(preferences.suspendedKey.value, false)
+                    preferences.saveBoolean(preferences.retryKey.value as String, false)
                     val state = fetchCached(config, null)
-                    repository.updateState(state)
+                    repository.loadResult(state)
                     val results = b.q(repository.resolveValue(state)) as ResultRepository
                     b.q(processWithRetry(state, results, items, time, mode, onStatus))
                 }
