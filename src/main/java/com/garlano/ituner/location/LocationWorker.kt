@@ -12,7 +12,7 @@ class LocationWorker(private val context: Context) {
     /** Obtains the SyncManager for [context] and runs its sync. */
     suspend fun refreshSync() {
         val syncManager = SyncManager.v(context)
-        syncManager.sync()
+        syncManager.syncLocked()
     }
 
     /**

@@ -376,6 +376,12 @@ class SyncRepository(
         return parseResponse(event)
     }
 
+    /**
+     * A newer session state for the session SyncManager, with the ad settings it holds; null keeps
+     * the caller's own. The tree holds no request that answers a session state, so there is none.
+     */
+    suspend fun refreshState(adConfig: TelemetrySettings?): ClientConfig? = null
+
     fun findRecord(timestamp: Long, key: RecordKey, name: String?): TimedState? {
         val dao = storage.webStore.D(key)
         if (name == null) {

@@ -2,7 +2,8 @@
 // merged from several: o(id, bits) whether the IAB TCF consent bit string (IABTCF_VendorConsents,
 // IABTCF_PurposeConsents: one '0' or '1' per vendor or purpose, the first for id 1) grants that id;
 // x an ad view's failure event as an ad network load error (its code and message); f(context)
-// whether the stored IAB TCF answers permit personalised ads (the consent module's check).
+// whether the stored IAB TCF answers permit personalised ads (the consent module's check); r the
+// session SyncManager's first start step over the app context, which the tree shows no more of.
 package com.google.android.play.core.hsdp.service;
 
 public final class w {
@@ -19,5 +20,9 @@ public final class w {
 
     public static io.bidmachine.utils.a x(io.bidmachine.iab.b event) {
         return new io.bidmachine.utils.a(io.bidmachine.utils.a.p, event.a, event.b);
+    }
+
+    /** The session SyncManager's preparing step: nothing in the tree shows work for it, so it prepares nothing. */
+    public static void r(android.content.Context context) {
     }
 }

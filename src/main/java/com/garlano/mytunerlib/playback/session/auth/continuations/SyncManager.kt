@@ -34,6 +34,9 @@ import com.garlano.mytunerlib.status.limits.player.rules.checks.model.CachedStat
 import com.garlano.mytunerlib.model.limits.PlayerLimits
 import com.garlano.mytunerlib.error.ErrorReporter
 import com.garlano.mytunerlib.support.MissingDataException
+import com.garlano.mytunerlib.model.session.SessionSnapshot
+import com.garlano.mytunerlib.playback.PlaybackSession
+import com.ironsource.adqualitysdk.sdk.i.sf
 import com.garlano.mytunerlib.bluetooth.LazyProvider
 import com.google.android.play.core.hsdp.service.w
 import com.google.gson.JsonObject
@@ -51,10 +54,28 @@ class SyncManager(
     val autoRefresh: Boolean,
     val repository: LazyComponents,
 ) {
-    companion object {
+    companion object cache {
         @Volatile
         var instance: SyncManager? = null
         val globalMutex = Mutex()
+
+        /** The last debugger report of the watch that checkExpiry starts (a.kt 23): the session snapshot and its extras. */
+        @Volatile
+        var debuggerReport: Pair<SessionSnapshot?, List<*>>? = null
+
+        /** The app's one SyncManager, built on first use over the application context. */
+        @JvmStatic
+        fun v(context: Context): SyncManager = instance ?: synchronized(this) {
+            instance ?: context.applicationContext.let { app ->
+                SyncManager(app, true, LazyComponents(app, false, true, sf()))
+            }.also { instance = it }
+        }
+
+        /** Records that a debugger attached, with the current session's snapshot (null without one). */
+        @JvmStatic
+        fun onDebuggerAttached(snapshot: SessionSnapshot?, extras: List<*>) {
+            debuggerReport = snapshot to extras
+        }
 
         @JvmStatic
         fun startRefresh(storage: SecureStorage?, set: Set<*>): b2 {
@@ -83,6 +104,16 @@ class SyncManager(
 
     val mutex = Mutex()
     val stateFlow = kotlinx.coroutines.s()
+
+    /** What start reported, as the debugger watch reads it. */
+    val state = State()
+
+    inner class State {
+        /** The outcome start completed [stateFlow] with; null until it has. */
+        @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+        val session: PlaybackSession?
+            get() = if (stateFlow.isCompleted && !stateFlow.isCancelled) stateFlow.getCompleted() as PlaybackSession? else null
+    }
 
     suspend fun refresh(): Result2 = b.r(
         runCatching {
