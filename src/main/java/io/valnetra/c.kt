@@ -36,22 +36,22 @@ import com.garlano.ituner.ad.usecase.TroasCacheFlusher
 import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
 import com.garlano.ituner.managers.analytics.events.TaichiAdImpressionRevenue
 import com.garlano.ituner.media.service2.connection.ConnectionCallbacks
-import com.garlano.mytunerlib.billing.products.BillingState
+import com.garlano.mytunerlib.model.PlayerConfig2 as BillingState
 import com.garlano.mytunerlib.common.error.ErrorPredicate
 import com.garlano.mytunerlib.core.init.InitOptions
 import com.garlano.mytunerlib.core.init.client.sdk.SdkClient
-import com.garlano.mytunerlib.meta.app.AppVersionInfo
-import com.garlano.mytunerlib.meta.app.media.network.stream.options.StreamOptions
-import com.garlano.mytunerlib.prefs.general.GeneralSettings
-import com.garlano.mytunerlib.prefs.general.ads.AdSettings
-import com.garlano.mytunerlib.prefs.general.ads.targeting.TargetingSettings
-import com.garlano.mytunerlib.prefs.general.ads.targeting.mediation.MediationSettings
-import com.garlano.mytunerlib.prefs.theme.ThemeSettings
-import com.garlano.mytunerlib.snapshot.AppSnapshot
+import com.garlano.mytunerlib.model.pair.NamePair as AppVersionInfo
+import com.garlano.mytunerlib.model.pair.options.nearby.scan.settings.ScanSettings2 as StreamOptions
+import com.garlano.mytunerlib.model2.BooleanSetting as GeneralSettings
+import com.garlano.mytunerlib.model.track.CacheConfig as AdSettings
+import com.garlano.mytunerlib.model.track.state.TrackState as TargetingSettings
+import com.garlano.mytunerlib.settings.options.PlaybackOptions as MediationSettings
+import com.garlano.mytunerlib.cache.settings.CacheSettings as ThemeSettings
+import com.garlano.mytunerlib.callbacks.SessionState as AppSnapshot
 import com.garlano.mytunerlib.callbacks.PlayerSettings
-import com.garlano.mytunerlib.snapshot.config.SnapshotConfig
-import com.garlano.mytunerlib.sync.cloud.history.SyncState
-import com.garlano.mytunerlib.user.session.account.UserAccount
+import com.garlano.mytunerlib.stats.Checkpoint as SnapshotConfig
+import com.garlano.mytunerlib.tracking.config.limits.Limits as SyncState
+import com.garlano.mytunerlib.media.settings.ads.AdConfig2 as UserAccount
 import com.mibefen.sdk.engine.InitializationFailureReason
 import com.mibefen.sdk.engine.listeners.OnMibeFenInitializationCompleteListener
 import com.tordato.radios.egypt.R
@@ -174,7 +174,7 @@ open class c : com.garlano.mytunerlib.api.gateway.EndpointProvider, i, androidx.
         }
 
         @JvmStatic
-        fun s(appContext: Context, account: UserAccount): AppSnapshot {
+        fun s(appContext: Context, account: UserAccount?): AppSnapshot {
             var versionName = ""
             try {
                 val pm = appContext.packageManager
