@@ -4,7 +4,12 @@
 // the media coordinator's player route callback (the player's routeCallback) and the ad manager's
 // web view helper, which keep only their owner (minified part); the billing manager's store
 // connection listener, which has the purchases checked again once the store is connected (ads part);
-// the web store's tables by key, D (playback part).
+// the web store's tables by key, D (playback part): SecureStorage.webStore, a stand-in over
+// in-memory tables (w the playlist stamps, x the purchase events, B/K the usage and ads tables,
+// sessionStates the one stored session state, dao().events every table for the clean-up; open,
+// clear and refresh for the store's life), built with the app's Context as a_3; its Room DAOs
+// (mediaDao, ratingDao, libraryDao, z) are in src/main/java/androidx/webkit/internal/WebStoreDaos.kt
+// (coreprovider part).
 package androidx.webkit.internal
 
 import androidx.lifecycle.MutableLiveData
@@ -25,6 +30,44 @@ open class k(@JvmField val a_3: Any?) : MutableLiveData<Any?>(), BillingClientSt
 
     /** The table of the ads shown, that the player's ad rate limit counts (playback part). */
     fun K(): com.garlano.mytunerlib.dao2.EventTable = D("ads")
+
+    /** The playlist stamps; `get(time)` the latest stamp stored by then. */
+    fun w(): com.garlano.mytunerlib.dao2.EventTable = D(com.garlano.mytunerlib.storage.dao.PlaylistEvent.DEFAULT_TYPE)
+
+    /** The purchase events' tables: recordStore the events by kind (purchase_failed, previous_radio). */
+    fun x(): RecordTables = RecordTables(D(com.garlano.mytunerlib.radio.cell.CellInfo2.KEY))
+
+    class RecordTables(@JvmField val recordStore: com.garlano.mytunerlib.dao2.EventTable)
+
+    /** The one stored session state, under its fixed id 1156. */
+    val sessionStates: com.garlano.mytunerlib.dao2.EventTable by lazy { com.garlano.mytunerlib.dao2.EventTable(1156L) }
+
+    /** The store's view for its clean-up: [events] prunes every table. */
+    fun dao(): k = this
+
+    val events: Events get() = Events(tables.values.toList() + sessionStates)
+
+    class Events(private val all: List<com.garlano.mytunerlib.dao2.EventTable>) {
+        /** Removes the states older than [cutoff] from every table; gives how many went. */
+        fun deleteBefore(cutoff: Long): Int = all.sumOf { it.deleteBefore(cutoff) }
+    }
+
+    /** Opens the store: the tables live in memory, so they are there from the start; gives the store. */
+    fun open(): k = this
+
+    /** Empties every table. */
+    fun clear() {
+        tables.values.forEach { it.clear() }
+        sessionStates.clear()
+    }
+
+    /** Has the store's observers see its current state again. */
+    fun refresh() {
+        postValue(value)
+    }
+
+    /** The store's Room database once its DAOs were asked for (WebStoreDaos.kt builds it). */
+    @JvmField @Volatile var tunesDatabase: Any? = null
 
     fun M(event: Any?) {
         postValue(event)

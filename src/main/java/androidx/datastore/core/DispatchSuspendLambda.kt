@@ -9,19 +9,20 @@ import com.garlano.mytunerlib.core.KeyedRecord
 import com.garlano.mytunerlib.core.Success
 import com.garlano.mytunerlib.core.SyncFailure
 import com.garlano.mytunerlib.data.repository.TunesRepository
-import com.garlano.mytunerlib.domain.errors.MissingDataException
+import com.garlano.mytunerlib.support.MissingDataException
 import com.garlano.mytunerlib.store.telephony.flow.GuardedSource
-import com.garlano.mytunerlib.playback.continuations.SyncManager
+import com.garlano.mytunerlib.playback.session.auth.continuations.SyncManager
 import com.garlano.mytunerlib.callbacks.SessionState
-import com.garlano.mytunerlib.session.settings.values.ConfigValues
+import com.garlano.mytunerlib.text.codec.StringDecoder as ConfigValues
 import com.garlano.mytunerlib.kinds.Kind
+import com.garlano.mytunerlib.alarmsync.SyncRepository
+import com.garlano.mytunerlib.ui.toggle.ToggleMode
 import com.garlano.mytunerlib.transport.payload.requests.AppInfoRequest
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemLambda
 import com.ironsource.adqualitysdk.sdk.resolver.AdHelpers
-import com.ironsource.adqualitysdk.sdk.resolver.MetricEvents
 import com.ironsource.adqualitysdk.sdk.resolver.ViewTracker2
-import com.moloco.sdk.acm.MetricEvent
-import com.moloco.sdk.acm.recorder.MetricsRecorder
+import com.moloco.sdk.acm.d as MetricEvent
+import com.moloco.sdk.acm.recorder.c as MetricsRecorder
 import com.moloco.sdk.internal.SuccessResult
 import com.moloco.sdk.internal.services.bidtoken.BidToken
 import com.moloco.sdk.internal.services.bidtoken.BidTokenFetcher
@@ -30,14 +31,14 @@ import com.moloco.sdk.internal.services.bidtoken.TokenStatus
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.AdRenderLambda
 import io.bidmachine.rendering.internal.meanbackground.MeanBackgroundCalculator
 import io.bidmachine.rendering.internal.meanbackground.MeanBackgroundDetector
-import io.bidmachine.rendering.internal.meanbackground.TargetViewResolver
+import io.bidmachine.rendering.internal.meanbackground.AdViewFinder as TargetViewResolver
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.jsoup.helper.Outcomes
+import org.jsoup.helper.b as Outcomes
 
 /**
  * One suspend block whose behaviour is chosen by caseIndex. Each case casts firstArg and secondArg
@@ -71,7 +72,7 @@ class DispatchSuspendLambda(
             1 -> {
                 val guarded = firstArg as GuardedSource
                 val kind = secondArg as Kind
-                return guarded.source.backend.observeNone(kind)
+                return guarded.source.observeNone(kind)
             }
 
             2 -> {
@@ -79,9 +80,9 @@ class DispatchSuspendLambda(
                 val session = secondArg as SessionState
                 // Yields null rather than throwing when the repository can't be obtained or the
                 // fetch returns nothing.
-                val repository = Outcomes.valueOrNull(manager.repository.invoke(session)) ?: return null
+                val repository = Outcomes.s(manager.repository.provideSession(session)) as SyncRepository? ?: return null
                 val result = repository.fetchPlaybackConfig()
-                return if (result != null) Outcomes.valueOrNull(result) else null
+                return if (result != null) Outcomes.s(result) else null
             }
 
             3 -> {
@@ -90,9 +91,9 @@ class DispatchSuspendLambda(
                 // as a failed Result instead of escaping.
                 return runCatching {
                     val repo = tunes.localSource
-                    val raw = repo.sendAppInfo(
-                        repo.contextProvider.invoke(),
-                        AppInfoRequest(ConfigValues.read(425))
+                    val raw = repo.sendRequestAndLog(
+                        repo.requestModeFactory.invoke() as ToggleMode,
+                        AppInfoRequest(ConfigValues.decodeInt(425))
                     )
                     // Any response that is neither SyncFailure nor KeyedRecord throws, which
                     // runCatching captures.
@@ -114,7 +115,7 @@ class DispatchSuspendLambda(
                     }
                     // When successOrNull gives null, MissingDataException is thrown and captured
                     // as a failure.
-                    Outcomes.successOrNull(value) ?: throw MissingDataException()
+                    Outcomes.s(value) ?: throw MissingDataException()
                 }
             }
 
@@ -133,9 +134,9 @@ class DispatchSuspendLambda(
                 // Only EXPIRING and NO_REFRESH_NEEDED serve the cached token; every other status
                 // falls through to the awaited fetch at the end.
                 if (status == TokenStatus.EXPIRING || status == TokenStatus.NO_REFRESH_NEEDED) {
-                    val cachedEvent = MetricEvents.withTags("sbt_cached", "result", "true", "initial_fetch", "false")
-                    cachedEvent.tag("expiring", if (status != TokenStatus.EXPIRING) "false" else "true")
-                    recorder.record(cachedEvent)
+                    val cachedEvent = MetricEvent("sbt_cached").a("result", "true").a("initial_fetch", "false")
+                    cachedEvent.a("expiring", if (status != TokenStatus.EXPIRING) "false" else "true")
+                    recorder.a(cachedEvent)
                     val cached = cache.cachedToken as BidToken
                     if (status == TokenStatus.EXPIRING) {
                         BidTokenFetcher.logStatus(
@@ -146,8 +147,8 @@ class DispatchSuspendLambda(
                         BidTokenFetcher.log("[Thread: " + Thread.currentThread().name + "] Refreshing token async")
                         val asyncEvent = MetricEvent("sbt_async_fetch")
                         val job = fetcher.refreshJob
-                        asyncEvent.tag("async", (if (job != null) job.isActive else false).toString())
-                        recorder.record(asyncEvent)
+                        asyncEvent.a("async", (if (job != null) job.isActive else false).toString())
+                        recorder.a(asyncEvent)
                         // refreshJob is read again here. An active job is left alone so refreshes
                         // never overlap; only an absent or finished job is replaced by a new
                         // launch.
@@ -200,7 +201,7 @@ class DispatchSuspendLambda(
             7 -> {
                 val source = firstArg as MeanBackgroundCalculator
                 val capturer = source.capturer
-                val view = TargetViewResolver.resolve(secondArg as View)
+                val view = TargetViewResolver.findLargestAdView(secondArg as View)
                 // Capture runs on the background dispatcher; only the view lookup happens on the
                 // calling context.
                 return withContext(
@@ -218,7 +219,7 @@ class DispatchSuspendLambda(
             9 -> {
                 val source = firstArg as MeanBackgroundDetector
                 val capturer = source.capturer
-                val view = TargetViewResolver.resolve(secondArg as View)
+                val view = TargetViewResolver.findLargestAdView(secondArg as View)
                 return withContext(
                     capturer.dispatchers.background(),
                     AdRenderLambda(capturer, view, null, 16) as suspend CoroutineScope.() -> Any?

@@ -100,6 +100,7 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
+import androidx.webkit.internal.z
 
 class SyncRepository(
     val context: Context,

@@ -22,6 +22,7 @@ import com.garlano.mytunerlib.core.ErrorState
 import com.garlano.mytunerlib.core.text.keys.parts.KeyParts
 import com.google.common.util.concurrent.e
 import com.google.gson.JsonParser
+import androidx.webkit.internal.mediaDao
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 

@@ -7,6 +7,7 @@ import com.airbnb.lottie.network.c
 import com.garlano.mytunerlib.core.settings.SharedProviders
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asM
 import kotlinx.coroutines.flow.j1
 import kotlinx.coroutines.flow.m
 
@@ -17,6 +18,10 @@ class NetworkMonitor(val enabledCheck: () -> Boolean, val callback: c, val scope
      */
     val events = MutableSharedFlow<Unit>(replay = 1)
     val started = AtomicBoolean(false)
+
+    /** The monitor's events for a source of [kind] (a GuardedSource's none-events); no events while disabled. */
+    fun observeNone(kind: com.garlano.mytunerlib.kinds.Kind): m<*> =
+        if (enabledCheck()) events.asM() else kotlinx.coroutines.flow.l.a
     val state = lazy(SharedProviders.STATE_INITIALIZER)
 
     fun openNetworkFlow(request: NetworkRequest, emit: kotlin.l<*, *>): m<*> {

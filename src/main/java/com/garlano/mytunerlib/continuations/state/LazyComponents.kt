@@ -38,6 +38,9 @@ import com.garlano.mytunerlib.alarmsync.SecureStorage
 import com.garlano.mytunerlib.alarmsync.SyncRepository
 import com.garlano.mytunerlib.services.storage.group.id.AppGroupIdProvider as SyncSchedule
 import com.garlano.mytunerlib.core.settings.PreferenceStore
+import androidx.webkit.internal.libraryDao
+import androidx.webkit.internal.mediaDao
+import androidx.webkit.internal.ratingDao
 import com.garlano.mytunerlib.model.lazy.LazyHolder
 import com.garlano.mytunerlib.storage.dao.PlaybackItem
 import com.ironsource.adqualitysdk.sdk.i.sf

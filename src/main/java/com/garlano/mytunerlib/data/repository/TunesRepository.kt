@@ -24,6 +24,9 @@ import org.jsoup.helper.r
  */
 class TunesRepository(val localSource: SyncRepository, val store: SecureStorage) {
 
+    /** How the server's answers are read (the current stamp). */
+    val options = com.google.gson.Gson()
+
     /** The playback items, one JSON entry each in the store's own preferences file. */
     private val items = PreferenceNavigationStore().also {
         it.preferences = store.context.getSharedPreferences(it.defaultSettings.value as String, Context.MODE_PRIVATE)

@@ -7,4 +7,6 @@ abstract class UsageStats : TimedState() {
     abstract val primaryCount: Int
     abstract val secondaryCount: Int
     abstract val tertiaryCount: Int
+    /** The purchase label these counts are for (the web store's usage table finds them by it). */
+    open val label: String? get() = null
 }

@@ -1,0 +1,5 @@
+// Stand-in (coreprovider part) for the Moloco ad SDK's successful result (not served; ad SDKs get
+// plain stand-ins): the value a call gave.
+package com.moloco.sdk.internal
+
+class SuccessResult(@JvmField val value: Any?) : f()
