@@ -4,7 +4,9 @@ package com.garlano.mytunerlib.continuations2
  * One holder class that several roles share (as R8 merged them); each caller reads its own
  * fields: the nearby scan's stop job (nearbyScanner, whose receiver it unregisters), the in-app
  * update's loading view (activity, loadingView, windowManager, which lays it out), and the video
- * test's resolver factory (resourceHolder, typedHolder, eventDispatcher handed to each resolver).
+ * test's resolver factory (resourceHolder, typedHolder, eventDispatcher handed to each resolver),
+ * and the secure storage's hasher (built from the app's context: storeDelegate its web store,
+ * lazyPreferenceStore its preference store, made on first use).
  */
 class CodecAdapter(
     @JvmField var nearbyScanner: Any? = null,
@@ -14,4 +16,17 @@ class CodecAdapter(
     @JvmField var resourceHolder: Any? = null,
     @JvmField var typedHolder: Any? = null,
     @JvmField var eventDispatcher: Any? = null,
-)
+) {
+    @JvmField var storeDelegate: Any? = null
+    @JvmField var lazyPreferenceStore: Any? = null
+
+    constructor(context: android.content.Context) : this() {
+        storeDelegate = androidx.webkit.internal.k(context.applicationContext ?: context)
+        lazyPreferenceStore = kotlin.s<Any> {
+            // PreferenceStore comes into the build with the start knot, so it is reached by name.
+            Class.forName("com.garlano.mytunerlib.core.settings.PreferenceStore")
+                .getConstructor(android.content.SharedPreferences::class.java)
+                .newInstance(context.getSharedPreferences("secure_storage", android.content.Context.MODE_PRIVATE))
+        }
+    }
+}
