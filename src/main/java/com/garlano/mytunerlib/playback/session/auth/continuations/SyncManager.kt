@@ -14,8 +14,8 @@ import com.garlano.mytunerlib.core.Failure
 import com.garlano.mytunerlib.core.Result2
 import com.garlano.mytunerlib.core.ResultRepository
 import com.garlano.mytunerlib.core.Success
-import com.garlano.mytunerlib.domain.items.CacheScope
 import com.garlano.mytunerlib.storage.dao.PlaybackItem
+import com.garlano.mytunerlib.storage.dao.PlaylistEvent
 import com.garlano.mytunerlib.continuations2.LazyProviders
 import com.garlano.mytunerlib.continuations.state.LazyComponents
 import com.garlano.mytunerlib.playback.session.auth.ServiceUnavailableException
@@ -34,6 +34,9 @@ import com.garlano.mytunerlib.status.limits.player.rules.checks.model.CachedStat
 import com.garlano.mytunerlib.model.limits.PlayerLimits
 import com.garlano.mytunerlib.error.ErrorReporter
 import com.garlano.mytunerlib.support.MissingDataException
+import com.garlano.mytunerlib.model.session.SessionSnapshot
+import com.garlano.mytunerlib.playback.PlaybackSession
+import com.ironsource.adqualitysdk.sdk.i.sf
 import com.garlano.mytunerlib.bluetooth.LazyProvider
 import com.google.android.play.core.hsdp.service.w
 import com.google.gson.JsonObject
@@ -51,10 +54,28 @@ class SyncManager(
     val autoRefresh: Boolean,
     val repository: LazyComponents,
 ) {
-    companion object {
+    companion object cache {
         @Volatile
         var instance: SyncManager? = null
         val globalMutex = Mutex()
+
+        /** The last debugger report of the watch that checkExpiry starts (a.kt 23): the session snapshot and its extras. */
+        @Volatile
+        var debuggerReport: Pair<SessionSnapshot?, List<*>>? = null
+
+        /** The app's one SyncManager, built on first use over the application context. */
+        @JvmStatic
+        fun v(context: Context): SyncManager = instance ?: synchronized(this) {
+            instance ?: context.applicationContext.let { app ->
+                SyncManager(app, true, LazyComponents(app, false, true, sf()))
+            }.also { instance = it }
+        }
+
+        /** Records that a debugger attached, with the current session's snapshot (null without one). */
+        @JvmStatic
+        fun onDebuggerAttached(snapshot: SessionSnapshot?, extras: List<*>) {
+            debuggerReport = snapshot to extras
+        }
 
         @JvmStatic
         fun startRefresh(storage: SecureStorage?, set: Set<*>): b2 {
@@ -84,12 +105,22 @@ class SyncManager(
     val mutex = Mutex()
     val stateFlow = kotlinx.coroutines.s()
 
+    /** What start reported, as the debugger watch reads it. */
+    val state = State()
+
+    inner class State {
+        /** The outcome start completed [stateFlow] with; null until it has. */
+        @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+        val session: PlaybackSession?
+            get() = if (stateFlow.isCompleted && !stateFlow.isCancelled) stateFlow.getCompleted() as PlaybackSession? else null
+    }
+
     suspend fun refresh(): Result2 = b.r(
         runCatching {
             val storage = b.q(repository.getCore()) as SecureStorage
-            storage.database.open()
+            storage.webStore.open()
             val preferences = storage.preferenceStore as PreferenceStore
-            preferences.saveBoolean(preferences.suspendedKey.value, false)
+            preferences.saveBoolean(preferences.retryKey.value as String, false)
             b.q(syncLocked())
             Unit
         },
@@ -100,11 +131,11 @@ class SyncManager(
             mutex.withLock {
                 val config = SessionConfig(b.q(repository.getCore()) as SecureStorage)
                 val preferences = config.playbackState as PreferenceStore
-                if (preferences.prefs.getBoolean(preferences.suspendedKey.value, false)) {
+                if (preferences.prefs.getBoolean(preferences.retryKey.value as String, false)) {
                     throw SyncSuspendedException()
                 }
                 val state = fetchCached(config, null)
-                repository.updateState(state)
+                repository.loadResult(state)
                 b.q(checkExpiry(state.limits.start))
                 val results = b.q(repository.resolveValue(state)) as ResultRepository
                 val item = when (val status = b.q(results.findPendingMatch()) as KeyStrategy) {
@@ -125,7 +156,7 @@ class SyncManager(
         runCatching {
             val storage = b.q(repository.getCore()) as SecureStorage
             (storage.preferenceStore as PreferenceStore).prefs.edit().clear().commit()
-            storage.database.clear()
+            storage.webStore.clear()
             CoroutineScopeHolder.renew(LazyProviders.preferencesProvider.value as CoroutineScopeHolder)
             startRefresh(storage, emptySet<Any>()).join()
             fetchWith { _, config -> loadLimits(config) { null } }
@@ -152,13 +183,13 @@ class SyncManager(
                 val storage = b.q(repository.getCore()) as SecureStorage
                 val cutoff = System.currentTimeMillis() - retentionMillis
                 val preferences = storage.preferenceStore as PreferenceStore
-                val lastCleanup = preferences.prefs.getLong(preferences.lastCleanupKey.value, -1L)
+                val lastCleanup = preferences.prefs.getLong(preferences.countKey.value as String, -1L)
                     .takeIf { it != -1L }
                 if (lastCleanup != null && lastCleanup >= cutoff) {
                     0
                 } else {
-                    preferences.saveLong(System.currentTimeMillis(), preferences.lastCleanupKey.value)
-                    storage.database.dao().events.deleteBefore(cutoff)
+                    preferences.saveLong(System.currentTimeMillis(), preferences.countKey.value as String)
+                    storage.webStore.dao().events.deleteBefore(cutoff)
                 }
             },
         )
@@ -179,7 +210,7 @@ class SyncManager(
         runCatching {
             val config = SessionConfig(b.q(repository.getCore()) as SecureStorage)
             val preferences = config.playbackState as PreferenceStore
-            if (preferences.prefs.getBoolean(preferences.disabledKey.value, false)) {
+            if (preferences.prefs.getBoolean(preferences.qualityKey.value as String, false)) {
                 throw LimitsDisabledException()
             }
 
@@ -199,7 +230,7 @@ class SyncManager(
         fetch: suspend () -> PlayerLimits?,
     ): PlayerLimits {
         val cachedStore = config.playbackState as PreferenceStore
-        val cachedKey = cachedStore.limitsKey.value
+        val cachedKey = cachedStore.valueCache.value as String
         val prefs = cachedStore.prefs
         val cachedJson = prefs.getString(cachedKey, null)
         val cached = if (cachedJson != null) com.facebook.appevents.ml.i.w(cachedJson) else null
@@ -214,7 +245,7 @@ class SyncManager(
         if (limits != null) {
             val fetchedAt = limits.timeoutSec
             val preferences = config.playbackState as PreferenceStore
-            val key = preferences.limitsKey.value
+            val key = preferences.valueCache.value as String
             val json = JsonObject()
 
             // Property names are assembled from the key fragments.
@@ -367,7 +398,7 @@ class SyncManager(
             val updatedAt = state.endTime
             val age = System.currentTimeMillis() - updatedAt
             val preferences = config.playbackState as PreferenceStore
-            val invalidatedAt = preferences.prefs.getLong(preferences.invalidatedAtKey.value, Long.MAX_VALUE)
+            val invalidatedAt = preferences.prefs.getLong(preferences.sortKey.value as String, Long.MAX_VALUE)
                 .takeIf { it != Long.MAX_VALUE }
             val invalidated = invalidatedAt != null && invalidatedAt > updatedAt
             // A recent state is reused unless it was invalidated after its last update.
@@ -399,7 +430,7 @@ class SyncManager(
                     val storageResult = repository.core
                     startRefresh(
                         if (storageResult != null) b.s(storageResult) as SecureStorage? else null,
-                        Collections.singleton(CacheScope.ITEMS),
+                        Collections.singleton(PlaylistEvent.DEFAULT_TYPE),
                     )
                     3
                 }
@@ -423,17 +454,17 @@ class SyncManager(
         },
     )
 
-    fun persist(state: SessionState) {
+    suspend fun persist(state: SessionState) {
         b.r(
             runCatching<Unit> {
                 b.q(
                     b.r(
                         runCatching<Unit> {
-                            repository.updateState(state)
-                            repository.refreshCatalog(state)
-                            repository.refreshAccount(state)
-                            repository.refreshLimits(state)
-                            repository.refreshHistory(state)
+                            repository.loadResult(state)
+                            repository.providePlayer(state)
+                            repository.collectCandidates(state)
+                            repository.initBundle(state)
+                            repository.provideService(state)
                         },
                     ),
                 )
@@ -494,9 +525,9 @@ class SyncManager(
                     }
                     val config = SessionConfig(b.q(repository.getCore()) as SecureStorage)
                     val preferences = config.playbackState as PreferenceStore
-                    preferences.saveBoolean(preferences.suspendedKey.value, false)
+                    preferences.saveBoolean(preferences.retryKey.value as String, false)
                     val state = fetchCached(config, null)
-                    repository.updateState(state)
+                    repository.loadResult(state)
                     val results = b.q(repository.resolveValue(state)) as ResultRepository
                     b.q(processWithRetry(state, results, items, time, mode, onStatus))
                 }
