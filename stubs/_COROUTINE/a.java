@@ -2,7 +2,7 @@
 // _COROUTINE/StringCompare.kt (putBooleanPref, getLongPref, ...; that file is not yet in the build):
 // they read and write the default shared preferences under the key that a string resource names;
 // z is parseTooltipConfig, the remote tooltip configuration parser; b(context, bundle) schedules an
-// SDK task on its job service.
+// SDK task on its job service; r(body) reads a sync answer's label set (Gson).
 package _COROUTINE;
 
 import android.content.Context;
@@ -208,6 +208,14 @@ public final class a {
             current = reader.q(current);
         }
         return frames;
+    }
+
+    /**
+     * The label set of a sync answer's body (SyncRepository.parseResponse): its label, flag, value
+     * and code by their field names; null for an empty body. A body that is no JSON object throws.
+     */
+    public static com.garlano.mytunerlib.library.model.LabelSet r(String body) {
+        return new com.google.gson.Gson().fromJson(body, com.garlano.mytunerlib.library.model.LabelSet.class);
     }
 
     /** Two booleans compared, false before true (the order of an address comparator). */

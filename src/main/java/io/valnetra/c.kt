@@ -220,7 +220,8 @@ open class c : com.garlano.mytunerlib.api.gateway.EndpointProvider, i, androidx.
         }
 
         @JvmStatic
-        fun w(input: String): ArrayList<Long> {
+        fun w(input: String?): ArrayList<Long> {
+            if (input == null) return ArrayList()
             // split on comma
             val strList = input.split(',').toTypedArray()
             val longList = ArrayList<Long>(strList.size)

@@ -8,6 +8,7 @@
 // lookups A/y, k) come with the parts that bring in those callers. Playback part: the service
 // state reader (built with its three readers and the API level checks; a(state, config) takes the
 // readings of a service state into h_3, f_3 and i_3 when the SDK config collects service states).
+// Screens2 part: the network monitor's scope, whose toTag gives the connection kind it keeps.
 package androidx.compose.ui.focus
 
 open class j() {
@@ -60,4 +61,11 @@ open class j() {
 
     @JvmField
     var i_3: Any? = null
+
+    /**
+     * The network monitor's scope (screens2 part): the connection kind it keeps in c_3, one of the
+     * database's category tags (ConnectionKindValues); the first kind while none is kept.
+     */
+    fun toTag(): com.garlano.mytunerlib.database.Tag =
+        c_3 as? com.garlano.mytunerlib.database.Tag ?: com.garlano.mytunerlib.kinds.ConnectionKindValues.KIND_B
 }

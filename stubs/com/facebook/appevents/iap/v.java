@@ -1,5 +1,6 @@
 // Stand-in for the minified name com.facebook.appevents.iap.v: q(configuration) gives the
-// configuration's locales (handing on to the served ConfigurationCompat/LocaleListCompat); the
+// configuration's locales (handing on to the served ConfigurationCompat/LocaleListCompat); v(json)
+// reads the weighted radio config (Gson, by field names); the
 // callers read one with b(index) or get(index). w() is the preference store's hidden subtitle key,
 // looked up like the app's other hidden strings (standin.catalogue.HiddenStrings: nothing decoded).
 package com.facebook.appevents.iap;
@@ -13,6 +14,16 @@ import java.util.Locale;
 
 public final class v {
     private v() {
+    }
+
+    /** The weighted radio config read from its JSON object (the fields by their names); null for none. */
+    public static com.garlano.mytunerlib.config.remote.RadioConfig v(com.google.gson.JsonObject object) {
+        com.garlano.mytunerlib.config.remote.RadioConfig config =
+                new com.google.gson.Gson().fromJson(object, com.garlano.mytunerlib.config.remote.RadioConfig.class);
+        if (config == null || config.getOptions() == null) {
+            return null;
+        }
+        return config;
     }
 
     /** The subtitle field's hidden key. */

@@ -118,7 +118,7 @@ class SyncRepository(
 
     val userTokenLazy = lazy(ConnectionLambda(this, 0))
 
-    val settingsLazy = lazy(SharedProviders.INSTANCE)
+    val settingsLazy = lazy(SharedProviders.LOCK_PROVIDER)
 
     val requestModeFactory = ConnectionLambda(this, 1)
 
@@ -318,12 +318,12 @@ class SyncRepository(
     }
 
     suspend fun fetchWeightedRadio(): LabelSet? {
-        val remoteSettings = clientConfig.remoteSettings
+        val remoteSettings = clientConfig.sort
         val radioConfig = try {
-            if (!remoteSettings.encodedRadioConfig.isBlank()) {
+            if (!remoteSettings.cacheKey.isBlank()) {
                 com.facebook.appevents.iap.v.v(
                     JsonParser.parseString(
-                        Base64.decode(remoteSettings.encodedRadioConfig, Base64.NO_WRAP).decodeToString()
+                        Base64.decode(remoteSettings.cacheKey, Base64.NO_WRAP).decodeToString()
                     ).asJsonObject
                 )
             } else {
@@ -529,7 +529,7 @@ class SyncRepository(
                                         ConnectionKindValues.KIND_B
                                     } else {
                                         (repository.playerSession.owner as AppDependencies)
-                                            .getRadioRepository().widgetHelper.toTag()
+                                            .getRadioRepository().scope.toTag()
                                     }
                                 }
                             }
@@ -565,9 +565,10 @@ class SyncRepository(
                 return emitted
             }
             is KeyedRecord -> emitted
+            else -> throw NoWhenBranchMatchedException()
         }
 
-        val filterIds = onDevToken.invoke(list.permissions)
+        val filterIds = onDevToken.invoke(list.groups)
         val event = success.copy(stickerPackId = filterIds as Set<Int>)
         updateEventTimestamps(selection)
 
@@ -895,10 +896,11 @@ class SyncRepository(
         val body = when (emitted) {
             is ErrorState -> return Failure(emitted.listener)
             is KeyedRecord -> emitted.sessionStartTime
+            else -> throw NoWhenBranchMatchedException()
         }
         val limits = if (body != null) com.facebook.appevents.ml.i.w(body) else null
         if (limits != null) {
-            return Success(limits.copy(fetchedAt = System.currentTimeMillis()))
+            return Success(limits.copy(timeoutSec = System.currentTimeMillis()))
         }
         return Failure(MissingConfigException())
     }

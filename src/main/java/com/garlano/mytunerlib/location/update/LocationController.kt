@@ -9,6 +9,14 @@ import kotlin.coroutines.Continuation
 interface LocationController {
     val locationRepository: Repository
 
+    /** The current location session, or null (SyncRepository reads its network monitor's connection kind). */
+    val session: Session?
+
+    interface Session {
+        /** The network monitor (network3.NetworkMonitor). */
+        val monitor: Any
+    }
+
     interface Repository {
         /** Returns Unit or COROUTINE_SUSPENDED. */
         fun update(continuation: Continuation<Any?>): Any?

@@ -9,7 +9,7 @@ import com.garlano.mytunerlib.kinds.ModeNone;
 /**
  * The type converters the DAOs read stored integers back with: getFormatAt gives the Kind of a
  * stored value (its Kind.value), getCategoryAt the Category at a stored position. A number that no
- * kind or category has is refused.
+ * kind or category has is refused; getCategoryPosition gives a category's stored position.
  */
 public final class MediaPlatformAdapter {
     private static final Category[] CATEGORIES = {
@@ -34,5 +34,15 @@ public final class MediaPlatformAdapter {
             throw new IllegalArgumentException("No category at the stored position " + position);
         }
         return CATEGORIES[position];
+    }
+
+    /** The stored position of a category, the one getCategoryAt reads back. */
+    public static int getCategoryPosition(Tag tag) {
+        for (int i = 0; i < CATEGORIES.length; i++) {
+            if (CATEGORIES[i] == tag) {
+                return i;
+            }
+        }
+        throw new IllegalArgumentException("Not a stored category: " + tag);
     }
 }

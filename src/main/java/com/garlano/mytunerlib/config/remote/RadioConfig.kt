@@ -1,0 +1,4 @@
+package com.garlano.mytunerlib.config.remote
+
+/** The weighted radio config that the session settings carry encoded (its options). */
+data class RadioConfig(val options: List<RadioOption>)
