@@ -4,8 +4,6 @@ import com.garlano.mytunerlib.callbacks.TimedState
 
 /** How often a purchase label's plays fell into each of three buckets (com.bumptech.glide.c.s gives the total). */
 abstract class UsageStats : TimedState() {
-    /** The purchase label the counts are for (EventTable.findUsage looks them up by it). */
-    abstract val label: String?
     abstract val primaryCount: Int
     abstract val secondaryCount: Int
     abstract val tertiaryCount: Int
