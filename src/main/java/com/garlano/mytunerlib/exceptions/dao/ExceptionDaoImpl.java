@@ -66,7 +66,7 @@ public final class ExceptionDaoImpl extends q {
         try {
             // The parameter is declared as TrackRecord, but anything other than a CellInfo2 throws
             // ClassCastException here, before any row is written.
-            final long _result = __insertionAdapterOfCellInfo.insertAndReturnId((CellInfo2) newData);
+            final long _result = __insertionAdapterOfCellInfo.insertAndReturnId((CellInfo2) (Object) newData);
             // The transaction commits only if this line is reached. If the insert throws,
             // endTransaction in the finally block rolls it back.
             __db.setTransactionSuccessful();
@@ -135,7 +135,7 @@ public final class ExceptionDaoImpl extends q {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            final long _result = __insertionAdapterOfCellInfo2.insertAndReturnId((CellInfo2) newData);
+            final long _result = __insertionAdapterOfCellInfo2.insertAndReturnId((CellInfo2) (Object) newData);
             __db.setTransactionSuccessful();
             return _result;
         } finally {

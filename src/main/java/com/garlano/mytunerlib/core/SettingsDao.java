@@ -1,0 +1,8 @@
+package com.garlano.mytunerlib.core;
+
+/**
+ * The DAO of the settings rows that TunesDatabase_Impl keeps a field for (Room's generated implementation is
+ * not in the first commit). Nothing builds one or calls it yet: it holds no queries.
+ */
+public final class SettingsDao {
+}
