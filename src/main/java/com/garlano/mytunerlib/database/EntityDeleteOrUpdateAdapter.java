@@ -7,7 +7,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.garlano.mytunerlib.TunesDatabase_Impl;
 import com.garlano.mytunerlib.callbacks.PlayerSettings;
 import com.garlano.mytunerlib.callbacks.SessionState;
-import com.garlano.mytunerlib.callbacks.SettingsEntity;
 import com.garlano.mytunerlib.stats.Checkpoint;
 import com.garlano.mytunerlib.catalog.stations.Station;
 import com.garlano.mytunerlib.session.Session2;
@@ -16,8 +15,8 @@ import com.garlano.mytunerlib.ui.toggle.EqualizerEntity;
 import com.garlano.mytunerlib.ui.toggle.HomeScreenEntry;
 import com.garlano.mytunerlib.ui.screens.widgets.toggle.traffic.TrafficEntity;
 import com.garlano.mytunerlib.model.recordings.FileNameEntity;
-import com.garlano.mytunerlib.core.entity.PlayerConfig;
-import com.garlano.mytunerlib.core.entity.event.PlaybackEvent;
+import com.garlano.mytunerlib.model.PlayerConfig2;
+import com.garlano.mytunerlib.model.extra.Recording;
 import com.garlano.mytunerlib.model2.BooleanSetting;
 import com.garlano.mytunerlib.model.track.CacheConfig;
 import com.garlano.mytunerlib.model.track.TrackRecord;
@@ -28,11 +27,11 @@ import com.garlano.mytunerlib.cache.settings.CacheSettings;
 import com.garlano.mytunerlib.kinds.SuppressEntity;
 import com.garlano.mytunerlib.tracking.config.limits.Limits;
 import com.garlano.mytunerlib.model.pair.NamePair;
-import com.garlano.mytunerlib.model.pair.options.nearby.scan.settings.ScanSettings;
-import com.garlano.mytunerlib.playback.navigation.NavigationEntry;
-import com.garlano.mytunerlib.user.DubEntity;
+import com.garlano.mytunerlib.model.pair.options.nearby.scan.settings.ScanSettings2;
+import com.garlano.mytunerlib.storage.dao.PlaylistEvent;
+import com.garlano.mytunerlib.media.MediaItem;
 import com.garlano.mytunerlib.media.settings.ads.AdConfig2;
-import com.garlano.mytunerlib.util.data.converter.Converters;
+import com.garlano.mytunerlib.player.compat.PlayerAdapter;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q;
 
 /**
@@ -401,55 +400,55 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
             return;
          }
          case 16:
-            statement.bindLong(1, ((PlaybackEvent) entity).id);
+            statement.bindLong(1, ((Recording) entity).getId());
             return;
          case 17: {
-            PlaybackEvent event = (PlaybackEvent) entity;
-            statement.bindLong(1, event.id);
-            String name = event.name;
+            Recording event = (Recording) entity;
+            statement.bindLong(1, event.getId());
+            String name = event.getTitle();
             if (name == null) {
                statement.bindNull(2);
             } else {
                statement.bindString(2, name);
             }
             // value, minValue and maxValue are primitive doubles and are always bound, never NULL.
-            statement.bindDouble(3, event.value);
-            statement.bindDouble(4, event.minValue);
-            statement.bindDouble(5, event.maxValue);
-            statement.bindLong(6, event.startTime);
-            statement.bindLong(7, event.endTime);
-            statement.bindLong(8, event.duration);
-            statement.bindLong(9, event.count);
-            statement.bindLong(10, event.position);
-            statement.bindDouble(11, event.volume);
-            statement.bindDouble(12, event.speed);
-            statement.bindDouble(13, event.progress);
-            statement.bindLong(14, event.timestamp);
-            statement.bindLong(15, event.id);
+            statement.bindDouble(3, event.getLatitude());
+            statement.bindDouble(4, event.getLongitude());
+            statement.bindDouble(5, event.getAltitude());
+            statement.bindLong(6, event.getStartTime());
+            statement.bindLong(7, event.getEndTime());
+            statement.bindLong(8, event.getBitrate());
+            statement.bindLong(9, event.getChannels());
+            statement.bindLong(10, event.getQuality());
+            statement.bindDouble(11, event.getVolume());
+            statement.bindDouble(12, event.getSpeed());
+            statement.bindDouble(13, event.getScale());
+            statement.bindLong(14, event.getSizeBytes());
+            statement.bindLong(15, event.getId());
             return;
          }
          case 18:
-            statement.bindLong(1, ((NavigationEntry) entity).id);
+            statement.bindLong(1, ((PlaylistEvent) entity).getId());
             return;
          case 19: {
-            NavigationEntry navigation = (NavigationEntry) entity;
-            statement.bindLong(1, navigation.id);
-            statement.bindLong(2, navigation.groupId);
+            PlaylistEvent navigation = (PlaylistEvent) entity;
+            statement.bindLong(1, navigation.getId());
+            statement.bindLong(2, navigation.getPosition());
             // The items go into a single text column, number 3 of the `navigation` UPDATE. A null
             // result binds NULL.
-            String joinedItems = kotlin.collections.s.n0(navigation.items, ",", null, null, null, 62);
+            String joinedItems = kotlin.collections.s.n0(navigation.getTracks(), ",", null, null, null, 62);
             if (joinedItems == null) {
                statement.bindNull(3);
             } else {
                statement.bindString(3, joinedItems);
             }
-            statement.bindLong(4, navigation.position);
-            statement.bindLong(5, navigation.timestamp);
-            statement.bindLong(6, navigation.id);
+            statement.bindLong(4, navigation.getStartTime());
+            statement.bindLong(5, navigation.getEndTime());
+            statement.bindLong(6, navigation.getId());
             return;
          }
          case 20:
-            statement.bindLong(1, ((SettingsEntity) entity).id);
+            statement.bindLong(1, ((SessionState) entity).getStartTime());
             return;
          case 21: {
             // The settings row flattens the id, a position and eleven nullable embedded objects
@@ -458,10 +457,10 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
             // are the eleven `cities…` columns. When an object is null, every index in its range
             // must still be bound to NULL, so the non-null and null branches have to cover the
             // same count.
-            SettingsEntity settingsEntity = (SettingsEntity) entity;
-            statement.bindLong(1, settingsEntity.id);
-            statement.bindLong(2, settingsEntity.position);
-            NamePair key = settingsEntity.key;
+            SessionState settingsEntity = (SessionState) entity;
+            statement.bindLong(1, settingsEntity.getStartTime());
+            statement.bindLong(2, settingsEntity.getEndTime());
+            NamePair key = settingsEntity.getKey();
             // The key pair occupies 3–4. A null pair binds NULL to both, just as a null first or
             // second does.
             if (key != null) {
@@ -481,14 +480,14 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
                statement.bindNull(3);
                statement.bindNull(4);
             }
-            BooleanSetting source = settingsEntity.source;
+            BooleanSetting source = settingsEntity.getSource();
             // source has a single column, 5.
             if (source != null) {
                statement.bindLong(5, (long) (source.source ? 1 : 0));
             } else {
                statement.bindNull(5);
             }
-            Checkpoint filter = settingsEntity.filter;
+            Checkpoint filter = settingsEntity.getFilter();
             // filter occupies 6–9. A null filter binds NULL to all four of them.
             if (filter != null) {
                statement.bindLong(6, (long) (filter.enabled ? 1 : 0));
@@ -504,7 +503,7 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
                // Binds NULL to the four given indices.
                androidx.car.app.versioning.a.t(statement, 6, 7, 8, 9);
             }
-            CacheConfig sort = settingsEntity.sort;
+            CacheConfig sort = settingsEntity.getSort();
             // sort occupies 10–20, eleven columns. The null branch reaches eleven with 4 + 4 + 3
             // NULL binds.
             if (sort != null) {
@@ -536,7 +535,7 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
                statement.bindNull(19);
                statement.bindNull(20);
             }
-            PlayerSettings settings = settingsEntity.settings;
+            PlayerSettings settings = settingsEntity.getSettings();
             // settings occupies 21–44, twenty-four columns. The null branch binds them in six
             // groups of four.
             if (settings != null) {
@@ -582,7 +581,7 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
                androidx.car.app.versioning.a.t(statement, 37, 38, 39, 40);
                androidx.car.app.versioning.a.t(statement, 41, 42, 43, 44);
             }
-            PlaybackOptions account = settingsEntity.account;
+            PlaybackOptions account = settingsEntity.getAccount();
             // account occupies 45–58, fourteen columns. The null branch covers them as 4 + 4 + 4 +
             // 2.
             if (account != null) {
@@ -612,23 +611,23 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
                statement.bindNull(57);
                statement.bindNull(58);
             }
-            ScanSettings policy = settingsEntity.policy;
+            ScanSettings2 policy = settingsEntity.getPolicy();
             // policy occupies 59–65, seven columns. The null branch covers them as 4 + 3.
             if (policy != null) {
-               statement.bindLong(59, (long) (policy.enableDynamicDepth ? 1 : 0));
-               statement.bindLong(60, policy.thresholdSensitivity);
-               statement.bindLong(61, (long) (policy.timeoutMs ? 1 : 0));
-               statement.bindLong(62, policy.retryOnFailure);
-               statement.bindLong(63, policy.maxRetries);
-               statement.bindLong(64, (long) (policy.desiredDepth ? 1 : 0));
-               statement.bindLong(65, (long) (policy.autoRetry ? 1 : 0));
+               statement.bindLong(59, (long) (policy.enabled ? 1 : 0));
+               statement.bindLong(60, policy.delayMillis);
+               statement.bindLong(61, (long) (policy.autoStart ? 1 : 0));
+               statement.bindLong(62, policy.retryCount);
+               statement.bindLong(63, policy.intervalMillis);
+               statement.bindLong(64, (long) (policy.ignoreErrors ? 1 : 0));
+               statement.bindLong(65, (long) (policy.verbose ? 1 : 0));
             } else {
                androidx.car.app.versioning.a.t(statement, 59, 60, 61, 62);
                statement.bindNull(63);
                statement.bindNull(64);
                statement.bindNull(65);
             }
-            TrackState limits = settingsEntity.limits;
+            TrackState limits = settingsEntity.getLimits();
             // limits occupies 66–68, three columns.
             if (limits != null) {
                statement.bindLong(66, (long) (limits.overrideProgressDrawable ? 1 : 0));
@@ -639,7 +638,7 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
                statement.bindNull(67);
                statement.bindNull(68);
             }
-            Limits option = settingsEntity.option;
+            Limits option = settingsEntity.getOption();
             // option occupies 69–86, eighteen columns. The null branch covers them as 4 × 4 + 2.
             if (option != null) {
                statement.bindLong(69, (long) (option.cacheEnabled ? 1 : 0));
@@ -673,7 +672,7 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
                statement.bindNull(85);
                statement.bindNull(86);
             }
-            AdConfig2 extra = settingsEntity.extra;
+            AdConfig2 extra = settingsEntity.getExtra();
             // extra occupies 87–90, four columns.
             if (extra != null) {
                statement.bindLong(87, (long) (extra.isBlurred ? 1 : 0));
@@ -698,23 +697,23 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
             } else {
                androidx.car.app.versioning.a.t(statement, 87, 88, 89, 90);
             }
-            PlayerConfig context = settingsEntity.context;
+            PlayerConfig2 context = settingsEntity.getContext();
             // context occupies 91–104, fourteen columns. The null branch covers them as 4 × 3 + 2.
             if (context != null) {
-               statement.bindLong(91, (long) (context.maxBufferMs ? 1 : 0));
-               statement.bindLong(92, context.minBufferMs);
-               statement.bindLong(93, context.bufferForPlaybackMs);
-               statement.bindLong(94, context.bufferForPlaybackAfterRebufferMs);
-               statement.bindLong(95, context.prioritizeTimeOverSizeThresholds);
-               statement.bindDouble(96, context.targetBufferBytes);
-               statement.bindLong(97, context.backBufferDurationMs);
-               statement.bindLong(98, context.retainBackBufferFromKeyframe);
-               statement.bindDouble(99, context.cacheFolderMinSize);
-               statement.bindLong(100, (long) (context.cacheFolderName ? 1 : 0));
-               statement.bindLong(101, context.searchIntervalMs);
-               statement.bindDouble(102, context.maxCacheSize);
-               statement.bindDouble(103, context.targetLiveOffsetMs);
-               statement.bindLong(104, context.minLiveOffsetMs);
+               statement.bindLong(91, (long) (context.getEnabled() ? 1 : 0));
+               statement.bindLong(92, context.getBufferSize());
+               statement.bindLong(93, context.getChannels());
+               statement.bindLong(94, context.getSampleRate());
+               statement.bindLong(95, context.getBitDepth());
+               statement.bindDouble(96, context.getGain());
+               statement.bindLong(97, context.getTimeoutMs());
+               statement.bindLong(98, context.getRetryCount());
+               statement.bindDouble(99, context.getFadeRate());
+               statement.bindLong(100, (long) (context.getCrossfade() ? 1 : 0));
+               statement.bindLong(101, context.getVolumeSteps());
+               statement.bindDouble(102, context.getPitch());
+               statement.bindDouble(103, context.getTempo());
+               statement.bindLong(104, context.getSeekOffset());
             } else {
                androidx.car.app.versioning.a.t(statement, 91, 92, 93, 94);
                androidx.car.app.versioning.a.t(statement, 95, 96, 97, 98);
@@ -722,7 +721,7 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
                statement.bindNull(103);
                statement.bindNull(104);
             }
-            CacheSettings owner = settingsEntity.owner;
+            CacheSettings owner = settingsEntity.getOwner();
             // owner occupies 105–111, seven columns. The null branch covers them as 4 + 3.
             if (owner != null) {
                statement.bindLong(105, (long) (owner.autoAdvance ? 1 : 0));
@@ -745,14 +744,14 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
             }
             // The last placeholder, 112, is the WHERE key, one past the final embedded column,
             // 111.
-            statement.bindLong(112, settingsEntity.id);
+            statement.bindLong(112, settingsEntity.getStartTime());
             return;
          }
          case 22:
-            statement.bindLong(1, ((DubEntity) entity).id);
+            statement.bindLong(1, ((MediaItem) entity).id);
             return;
          case 23: {
-            DubEntity dub = (DubEntity) entity;
+            MediaItem dub = (MediaItem) entity;
             statement.bindLong(1, dub.id);
             String name = dub.name;
             if (name == null) {
@@ -760,13 +759,13 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
             } else {
                statement.bindString(2, name);
             }
-            statement.bindLong(3, dub.position);
-            statement.bindLong(4, dub.updatedAt);
+            statement.bindLong(3, dub.startTime);
+            statement.bindLong(4, dub.endTime);
             statement.bindLong(5, (long) (dub.enabled ? 1 : 0));
-            statement.bindLong(6, dub.status.value);
+            statement.bindLong(6, dub.mode.value);
             // The items collection is stored as one text column, number 7 of the `dub` UPDATE. A
             // null serialized result binds NULL.
-            String serializedItems = Converters.serialize(dub.items);
+            String serializedItems = dub.entries == null ? null : PlayerAdapter.toJson(new java.util.ArrayList(dub.entries));
             if (serializedItems == null) {
                statement.bindNull(7);
             } else {
