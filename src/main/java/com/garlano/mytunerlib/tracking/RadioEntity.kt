@@ -1,20 +1,9 @@
 package com.garlano.mytunerlib.tracking
 
-import com.garlano.mytunerlib.callbacks.TimedState
-import com.garlano.mytunerlib.callbacks.catalog.states.BaseState
 import com.garlano.mytunerlib.kinds.AbstractRecord
 
 /**
- * A radio the user played, as a stored origin (LocationLookupTask tells a radio origin apart by
- * it); INSTANCE is its table's kind, one of the kinds SecureStorage.deleteEntries prunes.
+ * The kind of the radio table's rows, among the kinds SecureStorage.deleteEntries may prune (the
+ * row class itself is not in the first commit).
  */
-data class RadioEntity(
-    @JvmField val id: Long,
-    @JvmField val time: Long,
-) : TimedState() {
-    override fun getTimestamp(): Long = time
-
-    override fun getState(): BaseState = INSTANCE
-
-    companion object INSTANCE : AbstractRecord()
-}
+object RadioEntity : AbstractRecord()
