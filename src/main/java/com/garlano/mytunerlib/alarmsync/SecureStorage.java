@@ -79,7 +79,7 @@ public final class SecureStorage {
     public final void deleteEntries(long before, Set kinds) {
         k composite = this.webStore;
         // Only the fixed set of prunable kinds is intersected with the requested ones.
-        Set<BaseState> prunable = (Set<BaseState>) n0.K(p_2.y0(new BaseState[]{Episode.INSTANCE, TrackItem.INSTANCE, HomeScreenEntry.INSTANCE, Session2.INSTANCE, CellInfo2.KEY, EqualizerEntity.INSTANCE, TrafficEntity.KEY, SuppressEntity.INSTANCE, RadioEntity.INSTANCE, Station.INSTANCE, CircuitEntity.KEY, PlaylistEvent.INSTANCE, MediaItem.EMPTY}), (Set) kinds);
+        Set<BaseState> prunable = (Set<BaseState>) n0.K(p_2.y0(new BaseState[]{Episode.INSTANCE, TrackItem.TYPE, HomeScreenEntry.INSTANCE, Session2.EMPTY, CellInfo2.KEY, EqualizerEntity.INSTANCE, TrafficEntity.KEY, SuppressEntity.INSTANCE, RadioEntity.INSTANCE, Station.INSTANCE, CircuitEntity.KEY, PlaylistEvent.Companion.getDEFAULT_TYPE(), MediaItem.INSTANCE}), (Set) kinds);
         Iterator iterator = prunable.iterator();
         while (iterator.hasNext()) {
             BaseState state = (BaseState) iterator.next();
