@@ -27,7 +27,7 @@ public final class MediaDao extends com.garlano.mytunerlib.location2.store.base.
     }
 
     public Station findFileNameByDeviceTypes(ArrayList<String> deviceTypes) {
-        com.garlano.mytunerlib.data.FileNameDao fileNameDao = (com.garlano.mytunerlib.data.FileNameDao)delegate;
+        com.garlano.mytunerlib.database2.FileNameDaoImpl fileNameDao = (com.garlano.mytunerlib.database2.FileNameDaoImpl)delegate;
         fileNameDao.getClass();
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM file_name WHERE device_type IN (");
@@ -47,8 +47,8 @@ public final class MediaDao extends com.garlano.mytunerlib.location2.store.base.
         }
         _argIndex = 1 + _inputSize;
         _statement.bindLong(_argIndex, 0);
-        fileNameDao.db.assertNotSuspendingTransaction();
-        Cursor _cursor = DBUtil.query(fileNameDao.db, _statement, false, null);
+        fileNameDao.database.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(fileNameDao.database, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "action_alarm_notification_dismiss");
             final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "record_date");
@@ -142,8 +142,8 @@ public final class MediaDao extends com.garlano.mytunerlib.location2.store.base.
         } else {
             _statement.bindString(_argIndex, param);
         }
-        playbackEventDao.db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(playbackEventDao.db, _statement, false, null);
+        playbackEventDao.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(playbackEventDao.database, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "action_alarm_notification_dismiss");
             final int _cursorIndexOfSchedule = CursorUtil.getColumnIndexOrThrow(_cursor, "backups");
@@ -217,8 +217,8 @@ public final class MediaDao extends com.garlano.mytunerlib.location2.store.base.
         } else {
             _statement.bindString(_argIndex, param);
         }
-        fileDao.db.assertNotSuspendingTransaction();
-        final Cursor _cursor = DBUtil.query(fileDao.db, _statement, false, null);
+        fileDao.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(fileDao.__db, _statement, false, null);
         try {
             final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "action_alarm_notification_dismiss");
             final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "add_favorite");

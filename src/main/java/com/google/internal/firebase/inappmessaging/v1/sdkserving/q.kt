@@ -53,18 +53,80 @@ import sdk.network.CipherHelper
 import sdk.network.CrowdDatabaseHelper
 
 abstract class q protected constructor() : RecordStore {
+    /**
+     * The Room DAOs' base (TunesDatabase's DAOs extend it): each DAO overrides the statements its
+     * table has; a statement a table lacks touches no row and finds nothing.
+     */
     override fun findRecord(
         first: Int,
         second: String
-    ): TimedState? {
+    ): TimedState? = c(first, second)
+
+    override fun findRecords(first: Int, second: String): List<TimedState> = c_4(first, second)
+
+    /** findRecord under the name the DAOs override (they run it in a transaction). */
+    open fun c(first: Int, second: String): TimedState? {
         // Returns null when findRecords has no match.
-        return findRecords(first, second).firstOrNull()
+        return c_4(first, second).firstOrNull()
     }
-    
-    abstract fun processItems(
+
+    /** findRecords under the name the DAOs override: the rows of [first] that match [second]. */
+    open fun c_4(first: Int, second: String): List<TimedState> = emptyList()
+
+    open fun processItems(
         items: ArrayList<*>
-    )
-    
+    ) {
+        m(items)
+    }
+
+    /** Deletes every row. */
+    open fun a() {}
+
+    /** Deletes the rows by the value; gives how many went. */
+    open fun b(value: Long): Int = 0
+
+    /** Inserts the row; gives its id, -1 when none was inserted. */
+    open fun d(entry: TimedState): Long = -1L
+
+    open fun d(entry: com.garlano.mytunerlib.model.track.TrackRecord): Long = -1L
+
+    /** The latest rows, at most [limit]. */
+    open fun e(limit: Int): List<*> = emptyList<Any?>()
+
+    /** The row with the id, or null. */
+    open fun f(id: Long): TimedState? = null
+
+    /** Deletes by the value; gives how many went. */
+    open fun g(value: Long): Int = 0
+
+    /** The row found by the value, or null. */
+    open fun h(value: Long): TimedState? = null
+
+    /** Deletes the rows with these ids; gives how many went. */
+    open fun i(ids: List<*>): Int = 0
+
+    /** The rows of one kind, at most [limit]. */
+    open fun j(limit: Int): List<*> = emptyList<Any?>()
+
+    /** Inserts or replaces the row; gives its id, -1 when none was written. */
+    open fun k(entry: TimedState): Long = -1L
+
+    open fun k(entry: com.garlano.mytunerlib.model.track.TrackRecord): Long = -1L
+
+    /** Updates the rows with these ids; gives how many changed. */
+    open fun m(ids: ArrayList<*>): Int = 0
+
+    /** Inserts the rows; gives their ids. */
+    open fun n(entries: List<*>): List<*> = emptyList<Any?>()
+
+    /** Updates the row; gives how many changed. */
+    open fun o(entry: TimedState): Int = 0
+
+    open fun o(entry: com.garlano.mytunerlib.model.track.TrackRecord): Int = 0
+
+    /** Inserts or replaces the rows; gives their ids. */
+    open fun p(entries: List<*>): List<*> = emptyList<Any?>()
+
     companion object {
         @Volatile
         @JvmField var bannerAd: CloudXBannerAd? = null
