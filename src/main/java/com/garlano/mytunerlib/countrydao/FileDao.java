@@ -14,7 +14,6 @@ import com.garlano.mytunerlib.TunesDatabase_Impl;
 import com.garlano.mytunerlib.database.CountryInsertionAdapter;
 import com.garlano.mytunerlib.database.DeleteByClauseStatement;
 import com.garlano.mytunerlib.database.EntityDeleteOrUpdateAdapter;
-import com.garlano.mytunerlib.database.entities.records.UpdatableEntity;
 import com.garlano.mytunerlib.callbacks.Episode;
 import com.garlano.mytunerlib.model.track.TrackRecord;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q;
@@ -498,7 +497,7 @@ public final class FileDao extends q {
      * reported by the update adapter.
      */
     @Override
-    public final int o(UpdatableEntity entity) {
+    public final int o(TrackRecord entity) {
         Episode episode = (Episode) (Object) entity;
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
