@@ -71,6 +71,10 @@ open class k(@JvmField val a_3: Any?) : MutableLiveData<Any?>(), BillingClientSt
     /** The store's Room database once its DAOs were asked for (WebStoreDaos.kt builds it). */
     @JvmField @Volatile var tunesDatabase: Any? = null
 
+    /** The session config's view of the store's entries (screens2 part). */
+    fun getEntryStore(): com.garlano.mytunerlib.store.local.entries.EntryStore =
+        com.garlano.mytunerlib.store.local.entries.EntryStore(this)
+
     fun M(event: Any?) {
         postValue(event)
     }

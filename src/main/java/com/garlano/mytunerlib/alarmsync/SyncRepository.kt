@@ -233,7 +233,7 @@ class SyncRepository(
             query.release()
         }
 
-        val ids = ArrayList<Any?>()
+        val ids = ArrayList<Long>()
         for (stat in stats) {
             kotlin.collections.x.L(stat.ids, ids)
         }

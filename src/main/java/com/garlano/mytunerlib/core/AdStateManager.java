@@ -2,7 +2,7 @@ package com.garlano.mytunerlib.core;
 
 import com.garlano.mytunerlib.net.coroutines.KeyBuilder;
 
-import io.bidmachine.rendering.internal.state.a;
+import io.bidmachine.rendering.internal.state.StateListener;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -140,7 +140,7 @@ public class AdStateManager {
 		synchronized ((LinkedHashSet) this.listeners) {
 			Iterator iterator = ((LinkedHashSet) this.listeners).iterator();
 			while (iterator.hasNext()) {
-				((a) iterator.next()).a(this, event);
+				((StateListener) iterator.next()).onStateChanged(this, event);
 			}
 		}
 	}

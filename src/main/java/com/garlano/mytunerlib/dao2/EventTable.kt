@@ -69,7 +69,7 @@ class EventTable {
     /** The name a state is looked up by: an event's name, a purchase event's kind, a traffic entry's app. */
     private fun nameOf(state: TimedState): String? = when (state) {
         is TrackedEvent -> state.name()
-        is CellInfo2 -> state.label
+        is CellInfo2 -> state.name
         is TrafficEntity -> state.value
         is UsageStats -> state.label
         else -> null
