@@ -55,7 +55,7 @@ public final class PreferenceNavigationStore implements RecordStore {
             Iterable storedKeys = kotlin.collections.s.S0(hashed.delegate.getAll().keySet());
             List decodedKeys = new ArrayList<>(kotlin.collections.t.H(storedKeys, 10));
             for (String storedKey : (Iterable<String>) storedKeys) {
-                decodedKeys.add(hashed.keyCodec.decode((String) hashed.lazyKey.getValue(), storedKey));
+                decodedKeys.add(hashed.keyCodec.b((String) hashed.lazyKey.getValue(), storedKey));
             }
             visibleKeys = kotlin.collections.s.S0(decodedKeys);
         }
@@ -111,23 +111,23 @@ public final class PreferenceNavigationStore implements RecordStore {
      */
     public long saveItem(TimedState request, boolean ignoreExisting) {
         PlaybackItem existing = loadItem(String.valueOf(request.getTimestamp()));
-        if (existing != null && !ignoreExisting) return existing.sequence;
+        if (existing != null && !ignoreExisting) return existing.getSequence();
 
         SharedPreferences prefs = preferences;
         SharedPreferences.Editor editor = (prefs == null ? null : prefs).edit();
         String key = String.valueOf(request.getTimestamp());
         // The request must be a PlaybackItem at runtime, or a ClassCastException is thrown.
         PlaybackItem item = (PlaybackItem) request;
-        String subtitle = item.subtitle;
-        String title = item.title;
-        Integer rank = item.rank;
+        String subtitle = item.getSubtitle();
+        String title = item.getTitle();
+        Integer rank = item.getRank();
         JsonObject payload = new JsonObject();
         // These field names must match the ones loadItem reads, or stored items can no longer be
         // read back.
-        payload.addProperty(a.s("opened", keyCodec), Integer.valueOf(item.sequence));
-        payload.addProperty(a.s("local", keyCodec), Integer.valueOf(item.count));
-        payload.addProperty(a.s("large", keyCodec), Long.valueOf(item.timestamp));
-        payload.addProperty(a.s("add_event_reminder", keyCodec), Long.valueOf(item.duration));
+        payload.addProperty(a.s("opened", keyCodec), Integer.valueOf(item.getSequence()));
+        payload.addProperty(a.s("local", keyCodec), Integer.valueOf(item.getCount()));
+        payload.addProperty(a.s("large", keyCodec), Long.valueOf(item.timestampValue()));
+        payload.addProperty(a.s("add_event_reminder", keyCodec), Long.valueOf(item.getDuration()));
         // Rank, title and subtitle are written only when non-null; loadItem reads a missing field
         // as null.
         if (rank != null) payload.addProperty(a.s("wave", keyCodec), rank);
