@@ -2,7 +2,9 @@
 // the start knot from their callers: r the alarm's radio when the alarm's pick is "0" (the "last
 // radio" row of the alarm list: the newest recent radio, null when there is none), j a Kotlin
 // class as the Java type that Gson reads and writes, J the text of an XML list value before it is
-// split at the delimiters (without the white space around it).
+// split at the delimiters (without the white space around it). s (playback part): the screens
+// report each play or pause tap (whether it now plays, and two flags nothing in the tree reads); it
+// keeps the last report.
 package kotlin.jvm;
 
 import com.garlano.ituner.ObfuscatedApplicationBase;
@@ -23,6 +25,12 @@ public class a {
 
     public static Type j(KClass<?> clazz) {
         return JvmClassMappingKt.getJavaClass(clazz);
+    }
+
+    public static volatile boolean[] lastPlayReport;
+
+    public static void s(boolean playing, boolean first, boolean second) {
+        lastPlayReport = new boolean[] {playing, first, second};
     }
 
     public static String J(String text) {

@@ -23,6 +23,7 @@ import com.garlano.mytunerlib.alarmsync.SyncRepository as MediaSettings
 import com.garlano.mytunerlib.alarmsync.SecureStorage as MediaStore
 import com.garlano.mytunerlib.playerstate.DetailVisible
 import com.garlano.mytunerlib.playerstate.InBackground
+import com.garlano.mytunerlib.playback.bridge.model.api.dto.PlaybackUpdate
 import com.garlano.mytunerlib.stats.MemoryTable
 import com.garlano.mytunerlib.stats.StateSelector
 import kotlin.math.abs
@@ -47,6 +48,10 @@ class PlaybackRepository(
     val batcher = androidx.compose.runtime.internal.b(EventTime.FIRST_SEEN, EventTime.LAST_SEEN)
     val mediaPlayer: w
     val playerSession: PlayerSessionHolder
+
+    // The latest playback update the bridge handed in (update).
+    @Volatile
+    var lastUpdate: PlaybackUpdate? = null
 
     init {
         val database = store.webStore
@@ -109,6 +114,10 @@ class PlaybackRepository(
             record((playerSession.engine as PlayerEngine).eventQueries().library.latest(), settings.trackInterval)
         ).all { it }
     }
+
+    // Keeps the bridge's latest playback update; called with the caller's continuation.
+    fun update(update: PlaybackUpdate, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        kotlinx.coroutines.callSuspend(continuation) { mutex.withLock { lastUpdate = update } }
 
     suspend fun recordAdEvents(window: Long): Boolean {
         val first = recordPrimaryAdEvent(window)

@@ -355,7 +355,7 @@ class b(
      */
     fun d(state: ServiceState): ServiceStateSnapshot {
         val reader = (b_3 as androidx.compose.ui.focus.j)
-        reader.a(state, ((a_3 as ResourceHolder).store as JobStore).settings.config.value)
+        reader.a(state, ((a_3 as ResourceHolder).state as JobStore).settings.config.value)
         val stateValue = state.state
         val firstReading = reader.h_3 as Int?
         val secondReading = reader.f_3 as Int?
