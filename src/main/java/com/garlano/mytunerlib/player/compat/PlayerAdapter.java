@@ -23,7 +23,7 @@ import com.facebook.j;
 import com.google.android.exoplayer2.ParserException;
 import com.google.android.exoplayer2.extractor.k;
 import com.google.android.exoplayer2.extractor.p_2;
-import com.google.android.exoplayer2.extractor.s;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.mediacodec.r;
 import com.google.android.exoplayer2.source.hls.playlist.h;
 import com.google.android.exoplayer2.source.hls.playlist.n;
@@ -240,7 +240,7 @@ public final class PlayerAdapter implements com.bumptech.glide.util.pool.a,
     }
 
     @Override
-    public s track(int id, int type) {
+    public TrackOutput track(int id, int type) {
         throw new UnsupportedOperationException();
     }
 

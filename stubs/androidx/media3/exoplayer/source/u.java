@@ -1,0 +1,6 @@
+// Media3's minified name androidx.media3.exoplayer.source.u (media3 is not served here): a load's event info, as the
+// analytics collector is handed it; its callers read none of its members.
+package androidx.media3.exoplayer.source;
+
+public class u {
+}
