@@ -6,6 +6,8 @@
 package androidx.lifecycle
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNot
 import standin.minified.SuspendBlock
 
 class p0(
@@ -30,6 +32,12 @@ class p0(
         2 -> (a as s).lifecycle.repeatOnLifecycle((b as r).state) {
             (c as suspend (kotlinx.coroutines.CoroutineScope) -> Unit).invoke(this)
         }
+        // Block 4 (playback part): on its collector, hands on the values of flow a that predicate b
+        // (a compiled block of one value) turns down: the coordinator's metadata answers without
+        // the missing or invalid ones (runtime.n2 kind 2).
+        4 -> (receiver as kotlinx.coroutines.flow.FlowCollector<Any?>).emitAll(
+            (a as kotlinx.coroutines.flow.Flow<Any?>).filterNot { kotlinx.coroutines.invokeBlock(b as Function2<*, *, *>, it) == true }
+        )
         else -> throw UnsupportedOperationException("androidx.lifecycle.p0: block $selector is not written yet")
     }
 }
