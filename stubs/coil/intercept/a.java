@@ -32,6 +32,15 @@ public final class a {
         }
     }
 
+    /** Names the local/remote player's type kept as an int (1 LOCAL, 2 REMOTE). */
+    public static String t(int type) {
+        switch (type) {
+            case 1: return "LOCAL";
+            case 2: return "REMOTE";
+            default: return "null";
+        }
+    }
+
     public static String p(int state) {
         switch (state) {
             case 1: return "ERROR";

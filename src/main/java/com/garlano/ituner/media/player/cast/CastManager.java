@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
  * metadataImageUrl. The controller callback hands each playback state and metadata on to the
  * listeners added here. disconnect() (or onStop()) drops the controller and unbinds.
  */
-public final class CastManager {
+public final class CastManager implements com.garlano.mytunercustomplayer.PlayerControl {
     public final Context context;
     public final j owner;
     public final q controllerCallback;
@@ -163,5 +163,95 @@ public final class CastManager {
         for (Object listener : listeners) {
             ((Function1<Object[], ?>) listener).invoke(args);
         }
+    }
+
+    // The cast player side (LocalRemotePlayer's player type 2): play and pause go to the cast
+    // session's remote media client when there is one; the source, the position to start from and
+    // the volume are kept here. This host has no cast receiver, so no session is ever current.
+    public String sourceUrl;
+    public String sourceImageUrl;
+    public long startPositionMs = -1L;
+    public float volume = 1f;
+
+    private com.google.android.gms.cast.framework.media.RemoteMediaClient remoteClient() {
+        return castManager == null ? null : castManager.getRemoteMediaClient();
+    }
+
+    private int remoteState() {
+        com.google.android.gms.cast.framework.media.RemoteMediaClient client = remoteClient();
+        com.google.android.gms.cast.MediaStatus status = client == null ? null : client.getMediaStatus();
+        return status == null ? com.google.android.gms.cast.MediaStatus.PLAYER_STATE_UNKNOWN : status.getPlayerState();
+    }
+
+    @Override
+    public boolean isPlaying() {
+        return remoteState() == com.google.android.gms.cast.MediaStatus.PLAYER_STATE_PLAYING;
+    }
+
+    @Override
+    public boolean isBuffering() {
+        return remoteState() == com.google.android.gms.cast.MediaStatus.PLAYER_STATE_BUFFERING;
+    }
+
+    @Override
+    public long getCurrentPosition() {
+        return Math.max(startPositionMs, 0L);
+    }
+
+    @Override
+    public long getDuration() {
+        return -1L;
+    }
+
+    @Override
+    public void setVolume(float f) {
+        volume = f;
+    }
+
+    @Override
+    public void setSource(String url, String id, String name, String imageUrl) {
+        sourceUrl = url;
+        sourceImageUrl = imageUrl;
+    }
+
+    @Override
+    public void play() {
+        com.google.android.gms.cast.framework.media.RemoteMediaClient client = remoteClient();
+        if (client != null) {
+            client.play();
+        }
+    }
+
+    @Override
+    public void pause() {
+        com.google.android.gms.cast.framework.media.RemoteMediaClient client = remoteClient();
+        if (client != null) {
+            client.pause();
+        }
+    }
+
+    @Override
+    public void reset() {
+        pause();
+        sourceUrl = null;
+        startPositionMs = -1L;
+    }
+
+    @Override
+    public void startFrom(long seekPositionMs, boolean autoStart) {
+        startPositionMs = seekPositionMs;
+        if (autoStart) {
+            play();
+        }
+    }
+
+    @Override
+    public void seekTo(long positionMs) {
+        startPositionMs = positionMs;
+    }
+
+    @Override
+    public void seekToDefaultPosition() {
+        startPositionMs = -1L;
     }
 }
