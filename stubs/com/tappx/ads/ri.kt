@@ -1,7 +1,9 @@
 // Minified name com.tappx.ads.ri: R8 merged several small holders into it. Written so far: role 27,
 // the speed-test SDK's admin-region filter (LocationSnapshotProvider): it reads the region index
 // (assets/sdk_regions.geojson) on a background thread into a_3 and then sets c_3 (loaded); C tests
-// whether a point lies inside a polygon ring.
+// whether a point lies inside a polygon ring. The ad renderer's role (foundation.gestures.m case 11):
+// y loads an ad form's view and H shows it with its animation, then runs the first action; the
+// ad renderer is a plain stand-in with no ad to show, so y gives no view.
 package com.tappx.ads
 
 import android.content.Context
@@ -31,7 +33,24 @@ class ri(context: Context, @JvmField val role: Int) {
         }
     }
 
+    /** Shows the ad form's view with the given animation (stand-in: no placement to put it in) and runs the first action. */
+    fun H(
+        view: android.view.View,
+        animation: io.bidmachine.rendering.model.i,
+        fullPlacement: Boolean,
+        onShown: Runnable,
+        onFailed: Runnable,
+        continuation: kotlin.coroutines.Continuation<Any?>,
+    ): Any? {
+        onShown.run()
+        return Unit
+    }
+
     companion object {
+        /** The view of the ad form: none, as the stand-in renderer has no ad to show. */
+        @JvmStatic
+        fun y(renderer: ri, adForm: io.bidmachine.rendering.internal.adform.a, continuation: kotlin.coroutines.Continuation<Any?>): Any? = null
+
         /** Ray casting over a ring of [longitude, latitude] points. */
         @JvmStatic
         fun C(latitude: Double, longitude: Double, ring: List<List<Double>>): Boolean {

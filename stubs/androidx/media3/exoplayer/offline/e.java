@@ -85,4 +85,12 @@ public class e {
         d_3 = held;
         return kotlin.Unit.INSTANCE;
     }
+
+    /**
+     * The Wi-Fi info form (c_3 the channel its ConnectivityCallback publishes to; c0 kind 10
+     * unregisters it): the network callback registered for it, held in b_3.
+     */
+    public android.net.ConnectivityManager.NetworkCallback l() {
+        return (android.net.ConnectivityManager.NetworkCallback) b_3;
+    }
 }

@@ -50,6 +50,9 @@ class CountryRadiosApplication : ObfuscatedApplicationBase() {
         FacebookGoalEvents(this, getString(R.string.facebook_app_id), getString(R.string.facebook_client_token))
     }
 
+    /** Opens the pages the app's texts link to (the data-collection notice's privacy link). */
+    val webpageHelper: WebpageHelper by lazy { WebpageHelper(this) }
+
     lateinit var listingTypeUseCase: ListingTypeHelper
 
     lateinit var remoteConfig: RemoteConfigManager

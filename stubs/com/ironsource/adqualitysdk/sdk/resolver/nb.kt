@@ -37,4 +37,9 @@ class nb() : androidx.media3.extractor.text.l {
         set(value) {
             b_3 = value
         }
+
+    /** The network callback form (c0 kind 18 unregisters it): the first held value that is a network callback. */
+    fun I(): android.net.ConnectivityManager.NetworkCallback =
+        listOf(a_3, b_3, c, d).first { it is android.net.ConnectivityManager.NetworkCallback }
+            as android.net.ConnectivityManager.NetworkCallback
 }

@@ -112,11 +112,11 @@ class DataCollectionWarningDialog : DialogFragment() {
         for (span in spans) {
             // The replacement must be added before the URLSpan is removed, because getSpanStart
             // and getSpanEnd return -1 for a span that is no longer attached.
-            spannableText.setSpan(UrlClickSpan({ url ->
+            spannableText.setSpan(UrlClickSpan(androidx.compose.runtime.h2({ url: Any? ->
                 (requireContext().applicationContext as CountryRadiosApplication).webpageHelper.openStaticPage(
-                    url
+                    url as String
                 )
-            }, span), spannableText.getSpanStart(span), spannableText.getSpanEnd(span), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            }, 30), span), spannableText.getSpanStart(span), spannableText.getSpanEnd(span), Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             // Without this removal, both spans would handle the same tap.
             spannableText.removeSpan(span)
         }
