@@ -2,4 +2,8 @@
 package com.applovin.impl;
 
 public class u4 {
+    /** A postback's end (compose part: car/app/utils/a): whether it went through, its response and error. */
+    public interface b {
+        void a(boolean successful, Object first, Object second);
+    }
 }

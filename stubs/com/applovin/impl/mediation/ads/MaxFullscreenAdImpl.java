@@ -7,4 +7,16 @@ import android.view.ViewGroup;
 public class MaxFullscreenAdImpl {
     public static void p(MaxFullscreenAdImpl ad, String placement, String customData, Activity activity, ViewGroup container, Object lifecycle) {
     }
+
+    /**
+     * The full-screen ad's listener (compose part: car/app/utils/c cases 23, 24): d its deferred
+     * report of a shown ad, b of a failed load; the stand-in shows and loads nothing to report.
+     */
+    public static class b {
+        public static void d(b listener, com.applovin.impl.e3 showListener, com.applovin.mediation.MaxAd ad) {
+        }
+
+        public static void b(b listener, String adUnitId, com.applovin.mediation.MaxError error) {
+        }
+    }
 }

@@ -6,4 +6,8 @@ import com.applovin.mediation.MaxAdFormat;
 public class a {
     public static void b(String adUnitId, String placement, MaxAdFormat format, String customData, com.applovin.impl.sdk.l sdk, String requestId) {
     }
+
+    /** A MAX ad view's listener (compose part: car/app/utils/c case 22 hands it on). */
+    public interface a_2 {
+    }
 }

@@ -573,15 +573,15 @@ public final class a implements f, androidx.media3.common.util.h, q, androidx.co
         // consent flow.
         switch (this.taskType) {
             case 6: {
-                com.garlano.coreprovider.consent.g consentManager = (com.garlano.coreprovider.consent.g) this.first;
+                com.garlano.coreprovider.consent.GoogleConsentManager consentManager = (com.garlano.coreprovider.consent.GoogleConsentManager) this.first;
                 Trace obtainedTrace = (Trace) this.second;
                 Trace notObtainedTrace = (Trace) this.third;
                 timber.log.c logger = timber.log.e.a;
-                com.garlano.coreprovider.consent.g.i(consentManager.j());
-                consentManager.j().isConsentFormAvailable();
+                com.garlano.coreprovider.consent.GoogleConsentManager.logConsentStatus(consentManager.getConsentInfo());
+                consentManager.getConsentInfo().isConsentFormAvailable();
                 logger.getClass();
                 // Exactly one of the two traces is stopped, chosen by whether the status equals 2.
-                boolean obtained = consentManager.j().getConsentStatus() == 2;
+                boolean obtained = consentManager.getConsentInfo().getConsentStatus() == 2;
                 try {
                     if (obtained) {
                         obtainedTrace.stop();
@@ -590,7 +590,7 @@ public final class a implements f, androidx.media3.common.util.h, q, androidx.co
                     }
                 }
                 catch (Throwable ignored) {}
-                consentManager.g(true, obtained);
+                consentManager.notifyStatusChanged(true, obtained);
                 return;
             }
         }

@@ -1,0 +1,13 @@
+// Stand-in (compose part) for the minified media3 name androidx.media3.exoplayer.rtsp.o (media3 is not served): the
+// RTSP client; i its connection, whose c holds the interleaved data listeners by channel number.
+package androidx.media3.exoplayer.rtsp;
+
+import android.util.SparseArray;
+
+public class o {
+    public final Connection i = new Connection();
+
+    public static class Connection {
+        public final SparseArray<k0> c = new SparseArray<>();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in (compose part) for the BidMachine ad SDK's minified io.bidmachine.util.version.b, not
+// in the first commit: an SDK version, shown by its text.
+package io.bidmachine.util.version;
+
+public class b {
+    public final String a;
+
+    public b(String a) {
+        this.a = a;
+    }
+
+    @Override
+    public String toString() {
+        return a;
+    }
+}
