@@ -471,7 +471,7 @@ public final class a implements f, androidx.media3.common.util.h, q, androidx.co
                     // Page scripts reach the bridge under the name YouTubePlayerBridge, so that
                     // name must match the player HTML.
                     webView.addJavascriptInterface(new YouTubePlayerBridge(webView), "YouTubePlayerBridge");
-                    webView.setWebViewClient(new com.garlano.ituner.preference.l(webView, 2));
+                    webView.setWebViewClient(new com.garlano.ituner.preference.MultiWebViewClient(webView, 2));
                     webView.setWebChromeClient(new com.obrazo.sdk.youtube.player.l(0));
                     String pageBaseUrl = webView.c;
                     String html;
