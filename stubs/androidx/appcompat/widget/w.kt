@@ -39,6 +39,36 @@ open class w(
     /** The playback repository's ad player (playback part): a stand-in that plays no ads. */
     constructor(context: Any?, store: Any?, settings: Any?, rateLimit: Any?, preloader: Any?) : this(context)
 
+    /**
+     * MediaRepository's location queue (start part): e_3 is its location client (the fused one),
+     * M asks it for updates delivered to a pending intent, H for the current location.
+     */
+    constructor(context: android.content.Context, settings: com.garlano.mytunerlib.callbacks.PlayerSettings, syncEnabled: Boolean, downloadManager: androidx.media3.exoplayer.offline.e) : this(context) {
+        e_3 = com.garlano.mytunerlib.platform.location.LocationProviderClient(context, false)
+    }
+
+    /** The location queue's client. */
+    @JvmField
+    var e_3: Any? = null
+
+    /** Asks for the updates of request to intent, batched up to maxDelayMillis. */
+    fun M(request: com.garlano.mytunerlib.platform.location.request.LocationRequestSpec, intent: android.app.PendingIntent, maxDelayMillis: Long) {
+        val location = com.google.android.gms.location.LocationRequest.Builder(request.toLocationRequest())
+            .setMaxUpdateDelayMillis(maxDelayMillis).build()
+        (e_3 as com.garlano.mytunerlib.platform.location.LocationProviderClient).fusedClient.requestLocationUpdates(location, intent)
+    }
+
+    /** The current location, or null when none comes within timeoutMillis. */
+    suspend fun H(timeoutMillis: Long): android.location.Location? {
+        val client = e_3 as? com.garlano.mytunerlib.platform.location.LocationProviderClient ?: return null
+        return kotlinx.coroutines.withTimeoutOrNull(timeoutMillis) {
+            kotlinx.coroutines.suspendCancellableCoroutine { continuation ->
+                client.fusedClient.getCurrentLocation(com.google.android.gms.location.Priority.PRIORITY_BALANCED_POWER_ACCURACY, null)
+                    .addOnCompleteListener { task -> continuation.resumeWith(Result.success(if (task.isSuccessful) task.result else null)) }
+            }
+        }
+    }
+
     /** Whether an ad is playing: the ad player stand-in plays none. As ConfigStore's name source: none is reachable. */
     fun P(): Boolean = false
 

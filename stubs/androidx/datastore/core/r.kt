@@ -20,6 +20,8 @@ class r(
     override suspend fun body(receiver: Any?): Any? = when (selector) {
         // MediaRepository's start with sync on: its location tracking runs in the event scope.
         9 -> (a as LocationSource).trackLocations()
+        // MediaRepository's location updates: each one is recorded on the client they came from.
+        11 -> { (a as com.garlano.mytunerlib.platform.location.LocationProviderClient).lastLocation = receiver; Unit }
         else -> throw UnsupportedOperationException("androidx.datastore.core.r: block $selector is not written yet")
     }
 }

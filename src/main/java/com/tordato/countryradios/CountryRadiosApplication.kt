@@ -59,6 +59,11 @@ class CountryRadiosApplication : ObfuscatedApplicationBase() {
     @JvmField
     val appStateLiveDataAlias = appStateLiveData
 
+    /** Called by the base class's start: makes this the instance that appComponent answers. */
+    fun initialize() {
+        instance = this
+    }
+
     override fun onCreate() {
         val appScope = GlobalScope
         if (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0) {

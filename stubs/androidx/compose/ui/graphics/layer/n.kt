@@ -14,4 +14,8 @@ object n {
     fun s(window: Window, decorFitsSystemWindows: Boolean) {
         window.setDecorFitsSystemWindows(decorFitsSystemWindows)
     }
+
+    /** A loaded list handed on with its kind (datastore.core.f block 3): the pair of the two. */
+    @JvmStatic
+    fun r(items: List<*>, kind: Any?): Pair<List<*>, Any?> = items to kind
 }

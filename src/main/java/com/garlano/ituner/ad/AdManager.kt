@@ -200,6 +200,15 @@ object AdManager {
         }
     }
 
+    /**
+     * The ads' start, once the Application has set the manager's parts: the remote config is
+     * fetched when stale, which refreshes the ad spaces, the app-open parameters and the native
+     * ad session.
+     */
+    fun start() {
+        fetchRemoteConfigIfStale()
+    }
+
     fun fetchRemoteConfigIfStale() {
         val lastFetchTime = remoteConfig.info.fetchTimeMillis
         val now = System.currentTimeMillis()

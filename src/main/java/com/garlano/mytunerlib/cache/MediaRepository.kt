@@ -8,7 +8,7 @@ import com.garlano.ituner.media.service2.dependencies.metadata.FlowTransform as 
 import com.garlano.mytunerlib.continuations2.LazyProviders
 import com.garlano.mytunerlib.functions.adapters.SuspendLambdaWrapper as SuspendListener
 import com.garlano.mytunerlib.net.coroutines.CoroutineScopeHolder
-import com.garlano.mytunerlib.data.local.database.AppDatabase
+import com.garlano.mytunerlib.digits.dao.MediaDao as AppDatabase
 import com.garlano.mytunerlib.location.LocationSource
 import com.garlano.mytunerlib.model.LocationRecord
 import com.garlano.mytunerlib.callbacks.PlayerSettings as LocationSettings
@@ -93,7 +93,7 @@ class MediaRepository(
     }
 
     override suspend fun refresh() {
-        e0.o(LocationAction(this, null, 2))
+        e0.o(LocationAction(this, null, 2) as Function2<*, *, *>)
     }
 
     suspend fun runRefresh() {

@@ -20,6 +20,8 @@ import java.util.ArrayList;
 public final class MediaDao extends com.garlano.mytunerlib.location2.store.base.EntryStore {
 
     public final q delegate;
+    /** The stored device locations that MediaRepository reads and its tracking adds to. */
+    public final com.garlano.mytunerlib.data.local.database.LocationDao locationDao = new com.garlano.mytunerlib.data.local.database.LocationDao();
 
     public MediaDao(q delegate) {
         super(delegate);

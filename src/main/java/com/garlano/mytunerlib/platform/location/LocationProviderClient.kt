@@ -18,6 +18,9 @@ class LocationProviderClient(context: Context, val usesFrameworkProvider: Boolea
     val looper: Lazy<Looper> = lazy { Looper.getMainLooper() }
     val locationClient: Client = Client()
 
+    /** The latest location update that a flow of this client handed on (r block 11 records it). */
+    @Volatile var lastLocation: Any? = null
+
     /** The enabled platform provider that best meets accuracy, or null when none does. */
     fun bestProvider(accuracy: Int): String? {
         val criteria = Criteria()
