@@ -123,7 +123,7 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
     }.r().also { provider = it }
 
     fun provideLoader(state: SessionState): Result2 = loader ?: runCatching {
-        if (!state.handler.enabled) throw MissingTrackerException()
+        if (!state.filter.enabled) throw MissingTrackerException()
         val core = getCore().q() as SecureStorage
         val player = providePlayer(state)
         // A failed player becomes EmptyLibraryRepository, so the loader still builds without it.
@@ -133,7 +133,7 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
                 is Failure -> EmptyLibraryRepository()
                 is Success -> player.value
             } as LibraryRepository,
-            state.handler, androidx.media3.exoplayer.offline.e(
+            state.filter, androidx.media3.exoplayer.offline.e(
                 29, core.webStore.libraryDao(), core.webStore.mediaDao()
             )
         )
@@ -228,7 +228,7 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
         return runCatching {
             // Fails with NotInitializedException until initBundle has stored a bundle.
             val hub = (bundle ?: throw NotInitializedException()).q() as ServiceHub
-            hub.scope.value.runSync(newState)
+            (hub.lazyRefresh.value as com.garlano.mytunerlib.sync.scheduler.SyncManager).runSync(newState)
         }.r()
     }
 }
