@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The bodies of the splash's merged blocks that the first commit lacks: coil.disk.e block 16 and
- * androidx.compose.material.h0 block 10 (stubs/) hand on to these.
+ * androidx.compose.material.h0 block 10 hand on to these.
  */
 object SplashBlocks {
 

@@ -2,7 +2,10 @@
 // capture nothing, which R8 merged into one class; the callers build it with the block's arity (2:
 // receiver and continuation), the number of the block (selector) and a null continuation, and start
 // it as a CoroutineScope block (or a flow's block, on its collector). The blocks' bodies were not
-// in the source: each is written here with the file that creates it.
+// in the source: each is written here with the file that creates it. Written for the knot (its
+// blocks call the knot's classes): block 7 is the Application's start making sure a default country
+// is stored (worked out when the app names none), block 10 the splash's IO check of whether it
+// waits for an app-open ad.
 package androidx.compose.material
 
 import kotlin.coroutines.Continuation
@@ -15,6 +18,8 @@ class h0(
 ) : SuspendBlock() {
 
     override suspend fun body(receiver: Any?): Any? = when (selector) {
+        7 -> com.garlano.ituner.preference.Preferences.getDefaultCountryCode()
+        10 -> com.tordato.countryradios.screens.splash.SplashBlocks.waitsForAppOpenAd()
         else -> throw UnsupportedOperationException("androidx.compose.material.h0: block $selector is not written yet")
     }
 }
