@@ -10,7 +10,7 @@ import kotlin.Unit;
 /**
  * Runs the listener's onReset; mode decides whether a throw from onReset is caught or escapes run.
  */
-public final class ConsentTask implements Runnable {
+public final class ConsentTask implements Runnable, kotlin.jvm.functions.a<Object> {
     public final int mode;
     public final ConsentFlagsListener $listener;
 
@@ -62,6 +62,24 @@ public final class ConsentTask implements Runnable {
                 this.$listener.onReset();
                 return;
         }
+    }
+
+    /**
+     * The step InitSdkLambda runs for a case id it has none for: a task of the owner (the
+     * Application) in the given mode, with no listener, so running it resets nothing.
+     */
+    public ConsentTask(Object owner, int mode) {
+        this.mode = mode;
+        this.$listener = null;
+    }
+
+    /** Runs the task as an action (androidx.activity.k.x): the listener's reset, when there is one. */
+    @Override
+    public final Object invoke() {
+        if (this.$listener != null) {
+            run();
+        }
+        return Unit.INSTANCE;
     }
 
     /**

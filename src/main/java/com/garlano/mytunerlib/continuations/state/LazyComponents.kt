@@ -158,7 +158,7 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
         val core = getCore().q() as SecureStorage
         val client = provideSession(state).q() as SyncRepository
         val params = state.policy
-        sf.x(core, client, params)
+        LazyHolder(core, client)
     }.r().also { resultHolder = it }
 
     /**
