@@ -40,6 +40,17 @@ public class e {
     }
 
     /**
+     * The download manager form of the player and the playback repository (start part,
+     * LazyComponents): it keeps the web store's media DAO (b_3) and the rating repository (c_3)
+     * that it is built over.
+     */
+    public e(Object mediaDao, Object ratings) {
+        this.kind = 31;
+        this.b_3 = mediaDao;
+        this.c_3 = ratings;
+    }
+
+    /**
      * The interstitial load listener form (ads part): the interstitial manager's task to run when
      * a load has finished (it shows the loaded ad, or has the manager load again when none came).
      */
