@@ -37,7 +37,7 @@ public final class ConsentTask implements Runnable, kotlin.jvm.functions.a<Objec
                 } catch (Throwable th) {
                     result = new Result.Failure(th);
                 }
-                Throwable t = Result.a(result);
+                Throwable t = kotlin.p_2.a(result);
                 if (t != null) {
                     FirebaseCrashlytics.getInstance().recordException(t);
                 }
@@ -52,7 +52,7 @@ public final class ConsentTask implements Runnable, kotlin.jvm.functions.a<Objec
                 } catch (Throwable th2) {
                     result2 = new Result.Failure(th2);
                 }
-                Throwable t2 = Result.a(result2);
+                Throwable t2 = kotlin.p_2.a(result2);
                 if (t2 != null) {
                     FirebaseCrashlytics.getInstance().recordException(t2);
                 }

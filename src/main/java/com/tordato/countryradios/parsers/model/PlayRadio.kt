@@ -3,7 +3,7 @@ package com.tordato.countryradios.parsers.model
 data class PlayRadio(
     val eitherRadioID: Long?,
     val eitherWebsiteSlug: String?,
-    val addFavorite: Boolean,
+    @JvmField val addFavorite: Boolean,
 ) : ParsedModel {
     constructor(eitherRadioID: Long, addFavorite: Boolean) : this(eitherRadioID, null, addFavorite)
 }
