@@ -10,6 +10,18 @@ import com.moloco.sdk.publisher.MolocoAd
 
 object x {
     /**
+     * The settings' and premium dialog's privacy link: opens the app's privacy policy page (the
+     * address the data collection popup links to) where an activity takes it.
+     */
+    @JvmStatic
+    fun C(activity: android.app.Activity) {
+        try {
+            activity.startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("app://PRIVACY_POLICY")))
+        } catch (e: android.content.ActivityNotFoundException) {
+        }
+    }
+
+    /**
      * Guarded run (datastore/core/f.kt blocks 4 and 6): runs [block] only when [flag] goes from
      * false to true, clears the flag when the block ends or fails, and returns the block's value;
      * while the flag is already set it returns null without running the block.

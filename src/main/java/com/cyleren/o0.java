@@ -77,8 +77,8 @@ public abstract class o0 {
     public abstract Object H();
     public abstract Object H0();
     public abstract Object I();
-    public abstract Object I0();
-    public abstract Object J();
+    public abstract ConfigRepository I0();
+    public abstract Api J();
     public abstract Object M();
     public abstract Object O();
     public abstract Object R();
@@ -100,7 +100,7 @@ public abstract class o0 {
     public abstract void l0();
     public abstract Object m();
     public abstract Object m0();
-    public abstract Object n0();
+    public abstract io.bidmachine.models.e n0();
     public abstract Object o();
     public abstract Object o0();
     public abstract Object p();
@@ -113,4 +113,27 @@ public abstract class o0 {
     public abstract Object y0();
     public abstract Object z();
     public abstract Object z0();
+
+    /** The SDK's config repository (I0): a() the config in force. */
+    public static class ConfigRepository {
+        public Config current = new Config();
+
+        public Config a() {
+            return current;
+        }
+    }
+
+    /** A config as the jobs read it: c_3 its test config. */
+    public static class Config {
+        public Object c_3;
+    }
+
+    /** The SDK's API (J): j() the configuration it was set up with, which the video test reads. */
+    public static class Api {
+        public Object configuration;
+
+        public Object j() {
+            return configuration;
+        }
+    }
 }

@@ -5,10 +5,20 @@ import java.util.LinkedHashMap;
 
 /**
  * One SIM subscription: c is the TelephonyManager for it, l the listener registered on it.
+ * The reset gives each subscription a new listener through l.t.
  */
 public class v0 {
     public TelephonyManager c;
-    public Object l;
+    public Listener l = new Listener();
+
+    /** The subscription's listener slot: t sets the listener in force. */
+    public static class Listener {
+        public k2 current;
+
+        public void t(k2 listener) {
+            current = listener;
+        }
+    }
 
     /** The device's subscriptions by id (n, in the order they were added). */
     public static class Subscriptions {

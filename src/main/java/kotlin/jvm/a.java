@@ -2,7 +2,8 @@
 // the start knot from their callers: r the alarm's radio when the alarm's pick is "0" (the "last
 // radio" row of the alarm list: the newest recent radio, null when there is none), j a Kotlin
 // class as the Java type that Gson reads and writes, J the text of an XML list value before it is
-// split at the delimiters (without the white space around it).
+// split at the delimiters (without the white space around it), s keeps the flags of the last play
+// request (search, main screen, episode page).
 package kotlin.jvm;
 
 import com.garlano.ituner.ObfuscatedApplicationBase;
@@ -23,6 +24,13 @@ public class a {
 
     public static Type j(KClass<?> clazz) {
         return JvmClassMappingKt.getJavaClass(clazz);
+    }
+
+    /** The three flags of the last play request, as the screens pass them after asking to play. */
+    public static volatile boolean[] lastPlayRequest;
+
+    public static void s(boolean first, boolean second, boolean third) {
+        lastPlayRequest = new boolean[] {first, second, third};
     }
 
     public static String J(String text) {

@@ -2,6 +2,8 @@
 // Written here: the app open ad space of AdConfigurator. It holds the ad networks by name (a), the
 // regular configuration (c), the fast one (d_3, Kotlin: d) and whether the fast one is used (b_3,
 // Kotlin: b); l builds the app open ad of a nickname through its network.
+// In coil's disk cache it is also the entry's editor: the cache e, the entry c, and i ends the
+// edit, keeping what was written when it succeeded.
 // Written for the knot: it names the knot's app open types.
 package androidx.compose.runtime
 
@@ -26,6 +28,14 @@ class e1(
         set(value) {
             d_3 = value
         }
+
+    @JvmField
+    var e: Any? = null
+
+    /** Ends the edit of entry c in the disk cache e; with [success] the written files are kept. */
+    fun i(success: Boolean) {
+        (e as coil.disk.f).completeEdit(c as coil.disk.b, success)
+    }
 
     /** A new app open ad for the regular or fast configuration named [nickname]. */
     fun l(nickname: String): AppOpenCallbacks {

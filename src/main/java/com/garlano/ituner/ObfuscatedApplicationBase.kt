@@ -443,6 +443,15 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
             return info != null && info.isConnected
         }
 
+    /**
+     * The profile step of the API sync (APISyncWorker): sends the device's basic info (the app's
+     * codename and version) to the catalogue server again, as the splash does at the first start.
+     */
+    fun onUpdateProfileBasicInfoAndForMainStation() {
+        val codename = appMetaData?.getString(getString(R.string.manifest_key_app_def_codename)) ?: ""
+        runCatching { MyTunerApi.registerDevice(codename, versionName ?: "")?.get(5000L, java.util.concurrent.TimeUnit.MILLISECONDS) }
+    }
+
     val versionName: String?
         get() {
             try {

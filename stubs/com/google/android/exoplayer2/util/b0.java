@@ -4,6 +4,9 @@
 package com.google.android.exoplayer2.util;
 
 public final class b0 {
+    /** The device's API level (Util.SDK_INT). */
+    public static final int a_3 = Util.SDK_INT;
+
     private b0() {
     }
 

@@ -1,6 +1,9 @@
 // Stand-in (the ad SDK's renderer, not served) for the minified name
 // io.bidmachine.rendering.internal.adform.a: one form an ad is rendered in, as the ad controller
-// (controller.z) holds and logs it.
+// (controller.z) holds and logs it. lockVisibility keeps the form's visibility as it is (locked)
+// or lets the ad change it again; the stand-in's forms draw nothing, so by default it changes nothing.
 package io.bidmachine.rendering.internal.adform
 
-interface a
+interface a {
+    fun lockVisibility(locked: Boolean) {}
+}

@@ -392,9 +392,7 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
     @Throws(IOException::class)
     override fun parse(uri: Uri, inputStream: InputStream): Any {
         return try {
-            val parser = (target as XmlPullParserFactory).newPullParser()
-            parser.setInput(inputStream, null)
-            androidx.media3.exoplayer.smoothstreaming.manifest.f(uri.toString()).m(parser)
+            com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifestParser().parse(uri, inputStream)
         } catch (e: XmlPullParserException) {
             throw ParserException.b(null, e)
         }

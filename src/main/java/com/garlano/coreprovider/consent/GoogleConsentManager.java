@@ -29,7 +29,11 @@ public final class GoogleConsentManager extends BaseConsentManager {
         this.consentInfo$delegate = new s(new ConsentStateFunction(context, 0));
     }
 
+    /** The activity the last consent info request came from; showForm() shows the form on it. */
+    public java.lang.ref.WeakReference<Activity> requestActivity;
+
     public final void requestConsentInfo(Activity activity) {
+        this.requestActivity = new java.lang.ref.WeakReference<>(activity);
         int status = this.status;
         // A new request is skipped while one is in flight (2) or once consent is allowed (3).
         // Statuses 1 and 4 both start one.
@@ -103,6 +107,14 @@ public final class GoogleConsentManager extends BaseConsentManager {
             return consentStatus != 1;
         }
         return true;
+    }
+
+    /** Shows the form on the activity that last requested the consent info, if it is still there. */
+    public final void showForm() {
+        Activity activity = requestActivity == null ? null : requestActivity.get();
+        if (activity != null) {
+            showForm(activity, false);
+        }
     }
 
     @Override // com.garlano.coreprovider.consent.BaseConsentManager

@@ -40,6 +40,11 @@ public final class UsageTracker {
         return new MonthlyZappingCounterData(monthId, 0L);
     }
 
+    /** The sessions count and the first launch time (timestamp, -1 when not stored). */
+    public final UsageStatsData getUsageStats() {
+        return new UsageStatsData(getSessionsCount(), _COROUTINE.a.n(this.app, R.string.pref_key_first_launch_time, -1L));
+    }
+
     public final int getSessionsCount() {
         ObfuscatedApplicationBase obfuscatedApplicationBase = this.app;
         return obfuscatedApplicationBase.getSharedPreferences(y.c(obfuscatedApplicationBase), 0).getInt(obfuscatedApplicationBase.getString(R.string.pref_key_other_sessions_count), 0);

@@ -2,9 +2,18 @@ package com.tordato.countryradios.notifications
 
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.app.PendingIntent
 import android.content.Intent
+import android.net.Uri
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.appcompat.app.h0
 import com.garlano.ituner.ObfuscatedApplicationBase
+import com.garlano.mytuner.dataprovider.db.objects.Radio
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity
+import com.tordato.countryradios.screens.splash.SplashActivity
+import com.tordato.radios.egypt.R
 import com.garlano.ituner.repositories.UserDataSorter
 import com.garlano.ituner.usecases.location.LocationUseCase
 import com.garlano.ituner.usecases.playables.PlayablesManager
@@ -15,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 class AppNotificationsAlarmReceiver : BroadcastReceiver() {
@@ -40,6 +50,43 @@ class AppNotificationsAlarmReceiver : BroadcastReceiver() {
         }
     }
 
+    /**
+     * Shows the suggestions notification with four radios: the favourites first, then the
+     * recents, then the home tabs' playables; with fewer than four radios nothing is shown.
+     */
+    private suspend fun showSuggestionsNotification(facade: SuggestionsFacade) {
+        val radios = LinkedHashSet<Radio>()
+        val saved = (facade.radioRepository.typeOneItems as List<*>) + (facade.radioRepository.typeTwoItems as List<*>)
+        saved.mapNotNullTo(radios) { (it as? UserSelectedEntity)?.selectable as? Radio }
+        if (radios.size < 4) {
+            facade.playablesManager.loadTabs(4).filterIsInstanceTo(radios)
+        }
+        val four = radios.take(4)
+        if (four.size < 4) return
+        withContext(Dispatchers.Main) {
+            val app = ObfuscatedApplicationBase.instance
+            val title = app.getString(R.string.TRANS_DRAWER_ROW_FAVORITES)
+            val manager = NotificationManagerCompat.from(app)
+            manager.createNotificationChannel(
+                NotificationChannelCompat.Builder(SUGGESTIONS_CHANNEL, NotificationManagerCompat.IMPORTANCE_HIGH).setName(title).build()
+            )
+            // A tap plays the first suggestion through the radio deep link the splash takes.
+            val open = Intent(app, SplashActivity::class.java).setData(Uri.parse("countryradios://radio/${four[0].id}"))
+            val notification = NotificationCompat.Builder(app, SUGGESTIONS_CHANNEL)
+                .setSmallIcon(R.drawable.ic_status)
+                .setContentTitle(title)
+                .setContentText(four.joinToString { it.name })
+                .setContentIntent(PendingIntent.getActivity(app, 1895, open, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+                .setAutoCancel(true)
+                .build()
+            try {
+                manager.notify(SUGGESTIONS_NOTIFICATION_ID, notification)
+            } catch (e: SecurityException) {
+                // Notifications are not permitted: nothing is shown.
+            }
+        }
+    }
+
     private fun createSuggestionsUseCase(): SuggestionsFacade {
         val homeTabsRepository = ObfuscatedApplicationBase.instance.homeTabsRepository
         val locationUseCase = h0(LocationUseCase.instance)
@@ -50,5 +97,8 @@ class AppNotificationsAlarmReceiver : BroadcastReceiver() {
         )
     }
 
-    companion object
+    companion object {
+        private const val SUGGESTIONS_CHANNEL = "CID_SUGGESTIONS"
+        private const val SUGGESTIONS_NOTIFICATION_ID = 1894
+    }
 }

@@ -1327,11 +1327,8 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
     @Throws(IOException::class)
     override fun p(uri: Uri, inputStream: androidx.media3.datasource.g): Any {
         try {
-            val pullParser: XmlPullParser =
-                (mobj as XmlPullParserFactory).newPullParser()
-            pullParser.setInput(inputStream, null)
-            return com.google.android.exoplayer2.source.smoothstreaming.manifest.f(uri.toString())
-                .m(pullParser) as com.google.android.exoplayer2.source.smoothstreaming.manifest.c
+            return com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifestParser()
+                .parse(uri, inputStream)
         } catch (e: XmlPullParserException) {
             throw ParserException.createForMalformedManifest(
                 null, e

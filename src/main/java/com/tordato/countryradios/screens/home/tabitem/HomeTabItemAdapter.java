@@ -69,6 +69,8 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
     /** Taps, long presses and item buttons of the tab item holders (TabItemCardHolder, TabItemButtonHolder, TabItemLongClickListener). */
     public TabItemListener itemClickListener;
     public boolean isGridModeEnabled;
+    /** Set by the near-me screen: what it runs when the ads this list shows change (it lays them out again). */
+    public kotlin.jvm.functions.Function0<kotlin.Unit> onAdsChangedListener;
     public UserLocation location;
     public int currentlyPlayingIndex;
 
