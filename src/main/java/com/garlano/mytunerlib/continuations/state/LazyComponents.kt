@@ -38,6 +38,9 @@ import com.garlano.mytunerlib.alarmsync.SecureStorage
 import com.garlano.mytunerlib.alarmsync.SyncRepository
 import com.garlano.mytunerlib.services.storage.group.id.AppGroupIdProvider as SyncSchedule
 import com.garlano.mytunerlib.core.settings.PreferenceStore
+import androidx.webkit.internal.libraryDao
+import androidx.webkit.internal.mediaDao
+import androidx.webkit.internal.ratingDao
 import com.garlano.mytunerlib.model.lazy.LazyHolder
 import com.garlano.mytunerlib.storage.dao.PlaybackItem
 import com.ironsource.adqualitysdk.sdk.i.sf
@@ -158,7 +161,7 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
         val core = getCore().q() as SecureStorage
         val client = provideSession(state).q() as SyncRepository
         val params = state.policy
-        sf.x(core, client, params)
+        LazyHolder(core, client)
     }.r().also { resultHolder = it }
 
     /**
