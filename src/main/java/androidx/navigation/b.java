@@ -9,13 +9,9 @@ import android.view.View;
 import android.view.ViewParent;
 
 import androidx.lifecycle.b1;
-import androidx.room.RoomRawQuery;
-import androidx.room.TransactorKt;
-import androidx.room.TriggerBasedInvalidationTracker;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import androidx.work.impl.utils.PreferenceUtils;
 
 import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.mytuner.dataprovider.db.greendao.GDAORadio;
@@ -130,13 +126,26 @@ public final class b implements Function1 {
                 return matchingRouteEntry.b_3.b_3;
             }
             case 14:
-                return RoomRawQuery.a((SQLiteStatement) obj);
+                // A raw query's default binding: it binds nothing.
+                return Unit.INSTANCE;
             case 15:
-                return TransactorKt.a((SQLiteStatement) obj);
-            case 16:
-                return TriggerBasedInvalidationTracker.c((SQLiteStatement) obj);
-            case 17:
-                return PreferenceUtils.a((Long) obj);
+                // A statement run for its effect (Room's execSQL).
+                ((SQLiteStatement) obj).step();
+                return Unit.INSTANCE;
+            case 16: {
+                // The ids of the invalidated tables, one a row.
+                SQLiteStatement statement = (SQLiteStatement) obj;
+                java.util.Set<Integer> tableIds = new java.util.LinkedHashSet<>();
+                while (statement.step()) {
+                    tableIds.add((int) statement.getLong(0));
+                }
+                return tableIds;
+            }
+            case 17: {
+                // A stored time, 0 when none is stored (work's last cancel-all time).
+                Long value = (Long) obj;
+                return value != null ? value : 0L;
+            }
             case 18: {
                 Runnable block = (Runnable) obj;
                 // The block only runs later on the main thread, so invoke returns before it has

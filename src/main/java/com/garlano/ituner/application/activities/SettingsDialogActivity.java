@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garlano.ituner.analytics.AnalyticsManager;
-import com.garlano.ituner.application.fragments.navigation.PreferencesFragment;
+import com.tordato.countryradios.screens.preferences.PreferencesFragment;
 import com.garlano.ituner.cast.GoogleCastVolumeHelper;
 import com.garlano.itunerlib.R;
 

@@ -77,6 +77,15 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
     lateinit var castManager: CastController
 
     companion object {
+        /** The settings of the preferences XML [prefsRes] over the colour [bgColorRes] (the settings dialog's form). */
+        @JvmStatic
+        fun newInstance(bgColorRes: Int, prefsRes: Int): PreferencesFragment = PreferencesFragment().apply {
+            arguments = Bundle().apply {
+                putInt("ARG_BG_COLOR_RES", bgColorRes)
+                putInt("ARG_PREFERENCES_RES", prefsRes)
+            }
+        }
+
         // Walks nested groups as well
         @JvmStatic
         fun removeIconSpace(group: PreferenceGroup) {
@@ -866,7 +875,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setBackgroundResource(R.color.bg_light)
+        view.setBackgroundResource(arguments?.getInt("ARG_BG_COLOR_RES", R.color.bg_light) ?: R.color.bg_light)
 
         val bottomContentPadding =
             resources.getDimensionPixelSize(R.dimen.nav_host_container_content_padding)
