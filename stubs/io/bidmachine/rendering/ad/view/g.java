@@ -1,0 +1,25 @@
+// Minified BidMachine name io.bidmachine.rendering.ad.view.g (ad SDK, not rebuilt: a plain stand-in):
+// the ad view as its viewability listener (the app's MediaSessionCallback kind 3) reaches it: a its
+// log tag, a(event, error) takes a viewability event, b(shown) whether it was shown before, h the
+// view left the screen. It keeps the last event and whether it is on screen; no ad is shown here.
+package io.bidmachine.rendering.ad.view;
+
+public class g {
+    public final String a = "AdView";
+    public io.bidmachine.util.viewabilitytracker.model.a lastEvent;
+    public com.google.android.exoplayer2.source.rtsp.v lastError;
+    public boolean onScreen;
+
+    public void a(io.bidmachine.util.viewabilitytracker.model.a event, com.google.android.exoplayer2.source.rtsp.v error) {
+        lastEvent = event;
+        lastError = error;
+    }
+
+    public void b(boolean shownBefore) {
+        onScreen = true;
+    }
+
+    public void h() {
+        onScreen = false;
+    }
+}
