@@ -146,6 +146,12 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
         throw NoSuchElementException("Collection contains no element matching the predicate.")
     }
 
+    /** LazyComponents' notifier (start part): it keeps the session state and the storage it was built with. */
+    constructor(state: com.garlano.mytunerlib.callbacks.SessionState, storage: com.garlano.mytunerlib.alarmsync.SecureStorage) {
+        kind = 30
+        target = state to storage
+    }
+
     constructor(target: Any?, kind: Int) {
         this.kind = kind
         this.target = target
@@ -392,9 +398,7 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
     @Throws(IOException::class)
     override fun parse(uri: Uri, inputStream: InputStream): Any {
         return try {
-            val parser = (target as XmlPullParserFactory).newPullParser()
-            parser.setInput(inputStream, null)
-            androidx.media3.exoplayer.smoothstreaming.manifest.f(uri.toString()).m(parser)
+            com.google.android.exoplayer2.source.smoothstreaming.manifest.SsManifestParser().parse(uri, inputStream)
         } catch (e: XmlPullParserException) {
             throw ParserException.b(null, e)
         }

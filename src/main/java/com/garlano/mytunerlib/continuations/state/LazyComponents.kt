@@ -38,6 +38,9 @@ import com.garlano.mytunerlib.alarmsync.SecureStorage
 import com.garlano.mytunerlib.alarmsync.SyncRepository
 import com.garlano.mytunerlib.services.storage.group.id.AppGroupIdProvider as SyncSchedule
 import com.garlano.mytunerlib.core.settings.PreferenceStore
+import androidx.webkit.internal.libraryDao
+import androidx.webkit.internal.mediaDao
+import androidx.webkit.internal.ratingDao
 import com.garlano.mytunerlib.model.lazy.LazyHolder
 import com.garlano.mytunerlib.storage.dao.PlaybackItem
 import com.ironsource.adqualitysdk.sdk.i.sf
@@ -123,7 +126,7 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
     }.r().also { provider = it }
 
     fun provideLoader(state: SessionState): Result2 = loader ?: runCatching {
-        if (!state.handler.enabled) throw MissingTrackerException()
+        if (!state.filter.enabled) throw MissingTrackerException()
         val core = getCore().q() as SecureStorage
         val player = providePlayer(state)
         // A failed player becomes EmptyLibraryRepository, so the loader still builds without it.
@@ -133,7 +136,7 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
                 is Failure -> EmptyLibraryRepository()
                 is Success -> player.value
             } as LibraryRepository,
-            state.handler, androidx.media3.exoplayer.offline.e(
+            state.filter, androidx.media3.exoplayer.offline.e(
                 29, core.webStore.libraryDao(), core.webStore.mediaDao()
             )
         )
@@ -158,7 +161,7 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
         val core = getCore().q() as SecureStorage
         val client = provideSession(state).q() as SyncRepository
         val params = state.policy
-        sf.x(core, client, params)
+        LazyHolder(core, client)
     }.r().also { resultHolder = it }
 
     /**
@@ -228,7 +231,7 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
         return runCatching {
             // Fails with NotInitializedException until initBundle has stored a bundle.
             val hub = (bundle ?: throw NotInitializedException()).q() as ServiceHub
-            hub.scope.value.runSync(newState)
+            (hub.lazyRefresh.value as com.garlano.mytunerlib.sync.scheduler.SyncManager).runSync(newState)
         }.r()
     }
 }
