@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * The controller whose repository datastore/core/f.kt block 10 updates (not the location fetcher
- * that core.location names LocationController). Nothing in the code makes one yet.
+ * that core.location names LocationController). LocationControllers.kt makes one.
  */
 interface LocationController {
     val locationRepository: Repository
