@@ -1,8 +1,11 @@
-// Stand-in for the minified name com.google.android.material.snackbar.j: the snackbar whose action
-// button was clicked (AdClickListener kind 7).
+// Minified Material name com.google.android.material.snackbar.j: the snackbar, a transient bottom
+// bar (h) with an action (AdClickListener kind 7 reads the one whose action button was clicked).
 package com.google.android.material.snackbar;
 
 public class j extends h {
+    public j() {
+    }
+
     public j(Snackbar snackbar) {
         super(snackbar);
     }

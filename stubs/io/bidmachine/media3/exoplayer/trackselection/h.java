@@ -1,5 +1,5 @@
-// Stand-in (compose part) for a minified name of the BidMachine ad SDK's own media3 copy, not in the first commit (ad SDKs get plain stand-ins):
-// the track selector's parameters.
+// Stand-in for the minified name io.bidmachine.media3.exoplayer.trackselection.h (BidMachine's
+// media3 copy, not served): the parameters tracks are selected by.
 package io.bidmachine.media3.exoplayer.trackselection;
 
 public class h {
