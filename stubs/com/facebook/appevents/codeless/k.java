@@ -1,6 +1,6 @@
 // Stand-in for the minified name com.facebook.appevents.codeless.k: small helpers the code calls
 // under this name (a Bundle from key/value pairs, a locale's tag, a file check, y the custom
-// raters' regions and z the session's ad settings parsed from JSON).
+// raters' regions and z the session's ad settings, parsed from JSON).
 package com.facebook.appevents.codeless;
 
 import android.os.Bundle;
@@ -88,21 +88,6 @@ public final class k {
             return androidx.compose.ui.focus.u.t0((androidx.compose.ui.focus.u) node);
         }
         return false;
-    }
-
-    /**
-     * The ad part of the stored session settings read from its JSON form (SyncManager.fetchCached's
-     * name; c0 kind 9); null for no text or text that does not parse.
-     */
-    public static com.garlano.mytunerlib.media.settings.ads.AdConfig2 z(String json) {
-        if (json == null || json.isEmpty()) {
-            return null;
-        }
-        try {
-            return new com.google.gson.Gson().fromJson(json, com.garlano.mytunerlib.media.settings.ads.AdConfig2.class);
-        } catch (com.google.gson.JsonParseException e) {
-            return null;
-        }
     }
 
     /** The custom raters' regions read from the catalogue's JSON answer; null when it does not parse or lists none. */
