@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  */
 fun LocationController(context: Context, storage: Any?, client: Any?, limits: Any?): LocationController =
     object : LocationController {
-        // No location session is running for a controller built here.
+        /** No location session is open until a location update starts one. */
         override val session: LocationController.Session? = null
 
         override val locationRepository = object : LocationController.Repository {
