@@ -19,9 +19,6 @@ fun LocationController(context: Context, storage: Any?, client: Any?, limits: An
                 return Unit
             }
         }
-
-        /** No location session is open until one starts. */
-        override val session: LocationController.Session? = null
     }
 
 /** When a location controller's repository last updated (ms), 0 before any update. */
