@@ -15,6 +15,7 @@ import com.garlano.mytunerlib.database.CountryInsertionAdapter;
 import com.garlano.mytunerlib.database.DeleteByClauseStatement;
 import com.garlano.mytunerlib.database.EntityDeleteOrUpdateAdapter;
 import com.garlano.mytunerlib.callbacks.Episode;
+import com.garlano.mytunerlib.callbacks.TimedState;
 import com.garlano.mytunerlib.model.track.TrackRecord;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q;
 
@@ -173,11 +174,11 @@ public final class FileDao extends q {
     }
 
     /**
-     * The cast throws ClassCastException for any TrackRecord that is not an Episode. Returns the
+     * The cast throws ClassCastException for any state that is not an Episode. Returns the
      * row id reported by the adapter built with 11.
      */
     @Override
-    public final long d(TrackRecord record) {
+    public final long d(TimedState record) {
         Episode episode = (Episode) record;
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();
@@ -404,7 +405,7 @@ public final class FileDao extends q {
      * Same as d but through the adapter built with 10.
      */
     @Override
-    public final long k(TrackRecord record) {
+    public final long k(TimedState record) {
         Episode episode = (Episode) record;
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.assertNotSuspendingTransaction();

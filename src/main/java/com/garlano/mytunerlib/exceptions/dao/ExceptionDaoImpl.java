@@ -58,13 +58,13 @@ public final class ExceptionDaoImpl extends q {
 
     // Inserts one row and returns its row id.
     @Override
-    public final long d(final TrackRecord newData) {
+    public final long d(final TimedState newData) {
         // The check comes before beginTransaction so that a call made while a suspending
         // transaction is open fails at once instead of deadlocking.
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            // The parameter is declared as TrackRecord, but anything other than a CellInfo2 throws
+            // The parameter is declared as TimedState, but anything other than a CellInfo2 throws
             // ClassCastException here, before any row is written.
             final long _result = __insertionAdapterOfCellInfo.insertAndReturnId((CellInfo2) (Object) newData);
             // The transaction commits only if this line is reached. If the insert throws,
@@ -94,11 +94,11 @@ public final class ExceptionDaoImpl extends q {
 
     // Updates one row and returns the number of changed rows.
     @Override
-    public final int o(final TimedState newData) {
+    public final int o(final TrackRecord newData) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            // The cast goes through Object because TimedState and CellInfo2 are not related at
+            // The cast goes through Object because TrackRecord and CellInfo2 are not related at
             // compile time. A value that is not a CellInfo2 fails here.
             final int _total = __updateAdapterOfCellInfo2.handle((CellInfo2) (Object) newData);
             __db.setTransactionSuccessful();
@@ -131,7 +131,7 @@ public final class ExceptionDaoImpl extends q {
 
     // Inserts one row through the second insertion adapter.
     @Override
-    public final long k(final TrackRecord newData) {
+    public final long k(final TimedState newData) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -494,7 +494,7 @@ public final class ExceptionDaoImpl extends q {
 
     // Row with the given id, or null.
     @Override
-    public final TrackRecord f(final long time) {
+    public final TimedState f(final long time) {
         // "IN (?)" with one value works as an equality test. Only the first row is mapped, and no
         // row gives null.
         final String _sql = "SELECT * FROM exceptions WHERE action_alarm_notification_dismiss IN (?)";
@@ -560,7 +560,7 @@ public final class ExceptionDaoImpl extends q {
 
     // Runs the inherited lookup inside a transaction.
     @Override
-    public final TrackRecord c(final int imageButton, final String filter) {
+    public final TimedState c(final int imageButton, final String filter) {
         // Wrapping the inherited call keeps its reads and writes in one transaction. If it throws,
         // nothing it did is committed.
         __db.beginTransaction();
@@ -577,7 +577,7 @@ public final class ExceptionDaoImpl extends q {
 
     // Row of the given origin whose genre_id is closest to the given value, or null.
     @Override
-    public final TrackRecord l(final long _new_genre,
+    public final TimedState l(final long _new_genre,
             final String filter) {
         // Rows are ranked by distance from the given value. For example, a target of 10 with
         // genre_id values 7, 12 and 20 gives distances 3, 2 and 10, so the row with 12 is
@@ -652,7 +652,7 @@ public final class ExceptionDaoImpl extends q {
 
     // Row whose genre_id is closest to the given value, or null.
     @Override
-    public final TrackRecord h(final long _new_genre) {
+    public final TimedState h(final long _new_genre) {
         // This uses the same nearest-value ranking as l() but over the whole table. An empty table
         // gives null. Ties are not ordered.
         final String _sql = "SELECT * FROM exceptions ORDER BY ABS(genre_id - ?) ASC LIMIT 1";

@@ -61,9 +61,40 @@ abstract class q protected constructor() : RecordStore {
         return findRecords(first, second).firstOrNull()
     }
     
-    abstract fun processItems(
+    /** The rows [m] takes (their count is not needed here). */
+    open fun processItems(
         items: ArrayList<*>
-    )
+    ) {
+        m(items)
+    }
+
+    // The Room DAOs that extend q (mytunerlib's tables) implement these under R8's names.
+    /** The rows of an image kind and origin, newest first (findRecords). */
+    abstract fun c_4(first: Int, second: String): List<*>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun findRecords(first: Int, second: String): List<TimedState> = c_4(first, second) as List<TimedState>
+
+    /** The first of [c_4] (findRecord); the DAOs run it inside a transaction. */
+    open fun c(first: Int, second: String): TimedState? = findRecord(first, second)
+
+    /** Deletes every row. */
+    abstract fun a()
+    /** Deletes the rows older than [time]; their count. */
+    abstract fun b(time: Long): Int
+    abstract fun d(row: TimedState): Long
+    abstract fun e(limit: Int): List<*>
+    abstract fun f(id: Long): TimedState?
+    abstract fun g(value: Long): Int
+    abstract fun h(value: Long): TimedState?
+    abstract fun i(ids: List<*>): Int
+    abstract fun j(limit: Int): List<*>
+    abstract fun k(row: TimedState): Long
+    abstract fun l(value: Long, name: String?): TimedState?
+    abstract fun m(ids: ArrayList<*>): Int
+    abstract fun n(rows: List<*>): List<*>
+    abstract fun o(row: com.garlano.mytunerlib.model.track.TrackRecord): Int
+    abstract fun p(rows: List<*>): List<*>
     
     companion object {
         @Volatile
