@@ -50,7 +50,7 @@ public final class NavigationDao extends q {
     }
 
     @Override
-    public final PlaylistEvent findNearestByReminder(long reminder) {
+    public final PlaylistEvent h(long reminder) {
         // Picks the row whose reminder is closest to the argument. For example, with rows at 100
         // and 130, an argument of 120 returns 130 (distance 10 versus 20). Ties come back in an
         // order SQLite does not define. Returns null when the table is empty.
@@ -88,7 +88,7 @@ public final class NavigationDao extends q {
     }
 
     @Override
-    public final void deleteAll() {
+    public final void a() {
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         SharedSQLiteStatement shared = this.deleteAllStatement;
@@ -106,7 +106,7 @@ public final class NavigationDao extends q {
     }
 
     @Override
-    public final int deleteById(long id) {
+    public final int b(long id) {
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         SharedSQLiteStatement shared = this.deleteByIdStatement;
@@ -126,13 +126,13 @@ public final class NavigationDao extends q {
     }
 
     @Override
-    public final List loadByPosition(int position, String key) {
+    public final List c_4(int position, String key) {
         RoomDatabase db = this.database;
         db.beginTransaction();
         List list;
         try {
             // Position and key are not used; returns at most the first row of an unordered read.
-            list = loadLimited(1);
+            list = e(1);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -141,7 +141,7 @@ public final class NavigationDao extends q {
     }
 
     @Override
-    public final long insertNewItem(TimedState request) {
+    public final long d(TimedState request) {
         PlaylistEvent event = (PlaylistEvent) request;
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
@@ -157,7 +157,7 @@ public final class NavigationDao extends q {
     }
 
     @Override
-    public final List loadLimited(int limit) {
+    public final List e(int limit) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM navigation LIMIT ?", 1);
         // The query has no ORDER BY, so which rows are returned is not defined. SQLite treats a
         // negative LIMIT as no limit.
@@ -191,7 +191,7 @@ public final class NavigationDao extends q {
     }
 
     @Override
-    public final TimedState findById(long id) {
+    public final TimedState f(long id) {
         // IN with a single value acts as equality; returns null when no row matches.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM navigation WHERE action_alarm_notification_dismiss IN (?)",
                 1);
@@ -223,7 +223,7 @@ public final class NavigationDao extends q {
     }
 
     @Override
-    public final int touchById(long id) {
+    public final int g(long id) {
         RoomDatabase db = this.database;
         db.beginTransaction();
         try {
@@ -235,7 +235,7 @@ public final class NavigationDao extends q {
     }
 
     @Override
-    public final int deleteByIds(List ids) {
+    public final int i(List ids) {
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         StringBuilder builder = StringUtil.newStringBuilder();
@@ -266,13 +266,13 @@ public final class NavigationDao extends q {
     }
 
     @Override
-    public final List loadLimitedInTransaction(int limit) {
+    public final List j(int limit) {
         RoomDatabase db = this.database;
         db.beginTransaction();
         List list;
         try {
             // The read runs inside a single transaction.
-            list = loadLimited(limit);
+            list = e(limit);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -281,7 +281,7 @@ public final class NavigationDao extends q {
     }
 
     @Override
-    public final long updateItem(TimedState request) {
+    public final long k(TimedState request) {
         PlaylistEvent event = (PlaylistEvent) request;
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
@@ -297,7 +297,7 @@ public final class NavigationDao extends q {
     }
 
     @Override
-    public final TimedState findNearest(long value, String target) {
+    public final TimedState l(long value, String target) {
         RoomDatabase db = this.database;
         db.beginTransaction();
         PlaylistEvent event;
@@ -312,12 +312,12 @@ public final class NavigationDao extends q {
     }
 
     @Override
-    public final int countAll(ArrayList keys) {
+    public final int m(ArrayList keys) {
         return 0;
     }
 
     @Override
-    public final List upsertAllReturningIds(List requests) {
+    public final List n(List requests) {
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
@@ -334,7 +334,7 @@ public final class NavigationDao extends q {
     }
 
     @Override
-    public final int deleteItem(TrackRecord record) {
+    public final int o(TrackRecord record) {
         // The record must be a PlaylistEvent at runtime; the cast through Object only satisfies
         // the compiler.
         PlaylistEvent event = (PlaylistEvent) (Object) record;
@@ -352,7 +352,7 @@ public final class NavigationDao extends q {
     }
 
     @Override
-    public final List insertAllReturningIds(List requests) {
+    public final List p(List requests) {
         RoomDatabase db = this.database;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
@@ -367,14 +367,14 @@ public final class NavigationDao extends q {
     }
 
     @Override
-    public final TimedState findByPosition(int position, String key) {
+    public final TimedState c(int position, String key) {
         RoomDatabase db = this.database;
         db.beginTransaction();
         PlaylistEvent event;
         try {
             // The superclass result must be a PlaylistEvent, or a ClassCastException is thrown
             // inside the transaction.
-            event = (PlaylistEvent) super.findByPosition(position, key);
+            event = (PlaylistEvent) super.c(position, key);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
