@@ -464,13 +464,13 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
             // The key pair occupies 3–4. A null pair binds NULL to both, just as a null first or
             // second does.
             if (key != null) {
-               String first = key.first;
+               String first = key.getFirst();
                if (first == null) {
                   statement.bindNull(3);
                } else {
                   statement.bindString(3, first);
                }
-               String second = key.second;
+               String second = key.getSecond();
                if (second != null) {
                   statement.bindString(4, second);
                } else {
@@ -507,22 +507,22 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
             // sort occupies 10–20, eleven columns. The null branch reaches eleven with 4 + 4 + 3
             // NULL binds.
             if (sort != null) {
-               statement.bindLong(10, (long) (sort.deleteAfterPlay ? 1 : 0));
-               statement.bindLong(11, sort.maxAge);
-               statement.bindLong(12, sort.staleTime);
-               statement.bindLong(13, sort.maxSize);
-               statement.bindLong(14, sort.maxFiles);
-               statement.bindLong(15, sort.maxAgeDays);
-               statement.bindLong(16, sort.maxBytes);
-               statement.bindLong(17, sort.freeSpace);
-               statement.bindLong(18, sort.quality);
-               String tags = sort.tags;
+               statement.bindLong(10, (long) (sort.getEnabled() ? 1 : 0));
+               statement.bindLong(11, sort.getMaxAgeMs());
+               statement.bindLong(12, sort.getStaleAgeMs());
+               statement.bindLong(13, sort.getExpiryMs());
+               statement.bindLong(14, sort.getMaxEntries());
+               statement.bindLong(15, sort.getSizeLimitBytes());
+               statement.bindLong(16, sort.getDiskLimitBytes());
+               statement.bindLong(17, sort.getTrimTargetBytes());
+               statement.bindLong(18, sort.getPageSize());
+               String tags = sort.getExcludedTypes();
                if (tags == null) {
                   statement.bindNull(19);
                } else {
                   statement.bindString(19, tags);
                }
-               String save = sort.save;
+               String save = sort.getCacheKey();
                if (save == null) {
                   statement.bindNull(20);
                } else {
@@ -585,25 +585,25 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
             // account occupies 45–58, fourteen columns. The null branch covers them as 4 + 4 + 4 +
             // 2.
             if (account != null) {
-               statement.bindLong(45, (long) (account.autoPlay ? 1 : 0));
-               statement.bindLong(46, (long) (account.shuffle ? 1 : 0));
-               statement.bindLong(47, account.timeoutMs);
-               statement.bindLong(48, (long) (account.repeat ? 1 : 0));
-               statement.bindLong(49, account.bufferMs);
-               statement.bindLong(50, account.startMs);
-               statement.bindLong(51, account.endMs);
-               statement.bindLong(52, account.volume);
-               statement.bindLong(53, account.positionMs);
-               statement.bindLong(54, account.quality);
-               statement.bindDouble(55, account.speed);
-               statement.bindLong(56, account.durationMs);
-               String label = account.label;
+               statement.bindLong(45, (long) (account.getAutoPlay() ? 1 : 0));
+               statement.bindLong(46, (long) (account.getShuffle() ? 1 : 0));
+               statement.bindLong(47, account.getTimeoutMs());
+               statement.bindLong(48, (long) (account.getRepeat() ? 1 : 0));
+               statement.bindLong(49, account.getBufferMs());
+               statement.bindLong(50, account.getStartMs());
+               statement.bindLong(51, account.getEndMs());
+               statement.bindLong(52, account.getVolume());
+               statement.bindLong(53, account.getPositionMs());
+               statement.bindLong(54, account.getQuality());
+               statement.bindDouble(55, account.getSpeed());
+               statement.bindLong(56, account.getDurationMs());
+               String label = account.getLabel();
                if (label == null) {
                   statement.bindNull(57);
                } else {
                   statement.bindString(57, label);
                }
-               statement.bindLong(58, account.ttlMs);
+               statement.bindLong(58, account.getTtlMs());
             } else {
                androidx.car.app.versioning.a.t(statement, 45, 46, 47, 48);
                androidx.car.app.versioning.a.t(statement, 49, 50, 51, 52);
@@ -724,18 +724,18 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
             CacheSettings owner = settingsEntity.getOwner();
             // owner occupies 105–111, seven columns. The null branch covers them as 4 + 3.
             if (owner != null) {
-               statement.bindLong(105, (long) (owner.autoAdvance ? 1 : 0));
-               statement.bindLong(106, owner.loadingSpinner);
-               Long shuffle = owner.shuffle;
+               statement.bindLong(105, (long) (owner.getEnabled() ? 1 : 0));
+               statement.bindLong(106, owner.getRetries());
+               Long shuffle = owner.getMaxEntries();
                if (shuffle == null) {
                   statement.bindNull(107);
                } else {
                   statement.bindLong(107, shuffle);
                }
-               statement.bindLong(108, owner.maxItems);
-               statement.bindLong(109, owner.radioAdapter);
-               statement.bindDouble(110, owner.widgetRequestInterval);
-               statement.bindLong(111, owner.adsInterval);
+               statement.bindLong(108, owner.getTtl());
+               statement.bindLong(109, owner.getPageSize());
+               statement.bindDouble(110, owner.getRatio());
+               statement.bindLong(111, owner.getLimit());
             } else {
                androidx.car.app.versioning.a.t(statement, 105, 106, 107, 108);
                statement.bindNull(109);
