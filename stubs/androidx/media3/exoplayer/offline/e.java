@@ -40,6 +40,17 @@ public class e {
     }
 
     /**
+     * The download manager form of the player and the playback repository (start part,
+     * LazyComponents): it keeps the web store's media DAO (b_3) and the rating repository (c_3)
+     * that it is built over.
+     */
+    public e(Object mediaDao, Object ratings) {
+        this.kind = 31;
+        this.b_3 = mediaDao;
+        this.c_3 = ratings;
+    }
+
+    /**
      * The interstitial load listener form (ads part): the interstitial manager's task to run when
      * a load has finished (it shows the loaded ad, or has the manager load again when none came).
      */
@@ -84,5 +95,13 @@ public class e {
         held.addAll(requests);
         d_3 = held;
         return kotlin.Unit.INSTANCE;
+    }
+
+    /**
+     * The Wi-Fi info form (c_3 the channel its ConnectivityCallback publishes to; c0 kind 10
+     * unregisters it): the network callback registered for it, held in b_3.
+     */
+    public android.net.ConnectivityManager.NetworkCallback l() {
+        return (android.net.ConnectivityManager.NetworkCallback) b_3;
     }
 }
