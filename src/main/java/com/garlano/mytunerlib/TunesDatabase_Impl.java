@@ -147,12 +147,12 @@ public final class TunesDatabase_Impl extends TunesDatabase {
         // Room compares these identity strings with the ones stored in the file on open. They must
         // change together with the schema.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new SchemaOpenHelperDelegate(this), "c30bfea88003dad4ff5382f3a57e34d9", "9c944778d26c28b79d966fef2b00e78e");
-        androidx.sqlite.db.e configurationBuilder = SupportSQLiteOpenHelper.Configuration.a(databaseConfiguration.context);
+        SupportSQLiteOpenHelper.Configuration.Builder configurationBuilder = SupportSQLiteOpenHelper.Configuration.builder(databaseConfiguration.context);
         // The file name and Room's helper go into the configuration handed to the configured
         // factory.
-        configurationBuilder.b = databaseConfiguration.name;
-        configurationBuilder.c = roomOpenHelper;
-        SupportSQLiteOpenHelper.Configuration configuration = configurationBuilder.a();
+        configurationBuilder.name(databaseConfiguration.name);
+        configurationBuilder.callback(roomOpenHelper);
+        SupportSQLiteOpenHelper.Configuration configuration = configurationBuilder.build();
         return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
     }
 
