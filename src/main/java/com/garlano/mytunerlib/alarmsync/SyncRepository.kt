@@ -125,6 +125,25 @@ class SyncRepository(
 
     fun getApiClient(): ApiClient = apiClientLazy.value as ApiClient
 
+    /** The settings of the last recorded sync run (empty until one ran). */
+    @Volatile
+    var syncConfig: SyncConfig = SyncConfig("", "", "", "", "", "")
+
+    /** The time and trigger of the last recorded sync run (0 and null until one ran). */
+    @Volatile
+    var lastSync: Pair<Long, com.garlano.mytunerlib.common.SyncTrigger?> = Pair(0L, null)
+
+    fun config(): SyncConfig = syncConfig
+
+    /** Records a sync run: its settings become the current ones, with its time and trigger. */
+    fun sync(
+        time: Long, source: String, target: String, region: String, mode: String, flags: String,
+        filters: List<String>, trigger: com.garlano.mytunerlib.common.SyncTrigger
+    ) {
+        syncConfig = SyncConfig(source, target, region, mode, flags, filters.joinToString(","))
+        lastSync = Pair(time, trigger)
+    }
+
     fun getStatsConfig(): StatsConfig = statsConfigLazy.value as StatsConfig
 
     @Suppress("UNCHECKED_CAST")
