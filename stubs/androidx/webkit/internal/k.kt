@@ -9,7 +9,8 @@
 // sessionStates the one stored session state, dao().events every table for the clean-up; open,
 // clear and refresh for the store's life), built with the app's Context as a_3; its Room DAOs
 // (mediaDao, ratingDao, libraryDao, z) are in src/main/java/androidx/webkit/internal/WebStoreDaos.kt
-// (coreprovider part).
+// (coreprovider part); open/clear/dao and the stored session state for the session SyncManager
+// (catalogue part).
 package androidx.webkit.internal
 
 import androidx.lifecycle.MutableLiveData
@@ -39,25 +40,26 @@ open class k(@JvmField val a_3: Any?) : MutableLiveData<Any?>(), BillingClientSt
 
     class RecordTables(@JvmField val recordStore: com.garlano.mytunerlib.dao2.EventTable)
 
-    /** The one stored session state, under its fixed id 1156. */
-    val sessionStates: com.garlano.mytunerlib.dao2.EventTable by lazy { com.garlano.mytunerlib.dao2.EventTable(1156L) }
+    /** The session state rows (catalogue part). */
+    val sessionStates = com.garlano.mytunerlib.dao2.SessionStateTable()
 
-    /** The store's view for its clean-up: [events] prunes every table. */
-    fun dao(): k = this
-
-    val events: Events get() = Events(tables.values.toList() + sessionStates)
+    /** The stored events that the session SyncManager prunes: every table's timed states. */
+    val events: Events get() = Events(tables.values.toList())
 
     class Events(private val all: List<com.garlano.mytunerlib.dao2.EventTable>) {
         /** Removes the states older than [cutoff] from every table; gives how many went. */
         fun deleteBefore(cutoff: Long): Int = all.sumOf { it.deleteBefore(cutoff) }
     }
 
-    /** Opens the store: the tables live in memory, so they are there from the start; gives the store. */
-    fun open(): k = this
+    /** The store kept in memory is ready at once: opening has nothing to load (catalogue part). */
+    fun open() = Unit
 
-    /** Empties every table. */
+    /** The store as its own DAO (catalogue part). */
+    fun dao(): k = this
+
+    /** Drops every table and the stored session state, as a logout does (catalogue part). */
     fun clear() {
-        tables.values.forEach { it.clear() }
+        tables.clear()
         sessionStates.clear()
     }
 
@@ -68,6 +70,10 @@ open class k(@JvmField val a_3: Any?) : MutableLiveData<Any?>(), BillingClientSt
 
     /** The store's Room database once its DAOs were asked for (WebStoreDaos.kt builds it). */
     @JvmField @Volatile var tunesDatabase: Any? = null
+
+    /** The session config's view of the store's entries (screens2 part). */
+    fun getEntryStore(): com.garlano.mytunerlib.store.local.entries.EntryStore =
+        com.garlano.mytunerlib.store.local.entries.EntryStore(this)
 
     fun M(event: Any?) {
         postValue(event)

@@ -8,36 +8,21 @@ import com.garlano.mytunerlib.ui.screens.widgets.toggle.traffic.TrafficEntity
 
 /**
  * One table of the web store (`webStore.D(key)`): the timed states stored under one key, in the
- * order they came, each with the id it was given (its recordId). A table built with [fixedId]
- * holds one row, stored under that id (the session state's table).
+ * order they came, each with the id it was given (its recordId).
  */
-class EventTable(private val fixedId: Long? = null) {
+class EventTable {
     private val rows = LinkedHashMap<Long, TimedState>()
     private var nextId = 1L
 
     @Synchronized
     fun insert(entry: TimedState): Long {
-        val id = fixedId ?: nextId++
-        rows.remove(id)
+        val id = nextId++
         rows[id] = entry
         entry.recordId = id
         return id
     }
 
     fun insertAll(entries: List<TimedState>): List<Long> = entries.map { insert(it) }
-
-    /** Stores [entry] in place of the row with its id, or as a new row when it has none here. */
-    @Synchronized
-    fun upsert(entry: TimedState): Long {
-        if (fixedId == null && entry.recordId != 0L && rows.containsKey(entry.recordId)) {
-            rows[entry.recordId] = entry
-            return entry.recordId
-        }
-        return insert(entry)
-    }
-
-    @Synchronized
-    fun findById(id: Long): TimedState? = rows[id]
 
     /** The last stored event of [scopeId] named [name], or null. */
     @Synchronized
@@ -84,7 +69,7 @@ class EventTable(private val fixedId: Long? = null) {
     /** The name a state is looked up by: an event's name, a purchase event's kind, a traffic entry's app. */
     private fun nameOf(state: TimedState): String? = when (state) {
         is TrackedEvent -> state.name()
-        is CellInfo2 -> state.label
+        is CellInfo2 -> state.name
         is TrafficEntity -> state.value
         is UsageStats -> state.label
         else -> null
