@@ -5,13 +5,24 @@ package com.cyleren;
  * callback it is (5: an ad adapter's load callback; an error listener; a countdown's listener; a
  * UDP probe's owner, whose collector e hands a reply to).
  */
-public class nk {
+public class nk implements com.unity3d.scar.adapter.common.scarads.b {
     public final Object b_3;
     public final int kind;
 
     public nk(Object b_3, int kind) {
         this.b_3 = b_3;
         this.kind = kind;
+    }
+
+    /**
+     * Kind 5, the ad adapter's load callback (core.provider.m case 14): the loaded ad joins the
+     * adapter's ads under its key, as JobFactory's load callback does for case 13.
+     */
+    @Override
+    public void onAdLoaded() {
+        if (kind == 5) {
+            new com.tordato.countryradios.screens.reorderfavorites.JobFactory(b_3).onAdLoaded();
+        }
     }
 
     /** The probe is over: its reply (if any) joins the collector's and the waiting test goes on. */
