@@ -1,5 +1,6 @@
 // Minified name androidx.compose.ui.graphics.layer.n (R8 merged helpers): t and s let a window's
-// content fit the system bars or draw behind them (API 35 and API 30 forms of the same call).
+// content fit the system bars or draw behind them (API 35 and API 30 forms of the same call); r hands
+// a loaded list on with its kind, as a pair (datastore/core/f.kt block 3).
 package androidx.compose.ui.graphics.layer
 
 import android.view.Window
@@ -15,7 +16,6 @@ object n {
         window.setDecorFitsSystemWindows(decorFitsSystemWindows)
     }
 
-    /** A loaded list handed on with its kind (datastore.core.f block 3): the pair of the two. */
     @JvmStatic
-    fun r(items: List<*>, kind: Any?): Pair<List<*>, Any?> = items to kind
+    fun r(items: List<*>, kind: Any?): Pair<List<*>, Any?> = Pair(items, kind)
 }
