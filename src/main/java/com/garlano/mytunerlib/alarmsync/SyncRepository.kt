@@ -119,7 +119,7 @@ class SyncRepository(
 
     val userTokenLazy = lazy(ConnectionLambda(this, 0))
 
-    val settingsLazy = lazy(SharedProviders.INSTANCE)
+    val settingsLazy = lazy(SharedProviders.LOCK_PROVIDER)
 
     val requestModeFactory = ConnectionLambda(this, 1)
 
@@ -233,7 +233,7 @@ class SyncRepository(
             query.release()
         }
 
-        val ids = ArrayList<Any?>()
+        val ids = ArrayList<Long>()
         for (stat in stats) {
             kotlin.collections.x.L(stat.ids, ids)
         }
@@ -319,12 +319,12 @@ class SyncRepository(
     }
 
     suspend fun fetchWeightedRadio(): LabelSet? {
-        val remoteSettings = clientConfig.remoteSettings
+        val remoteSettings = clientConfig.sort
         val radioConfig = try {
-            if (!remoteSettings.encodedRadioConfig.isBlank()) {
+            if (!remoteSettings.cacheKey.isBlank()) {
                 com.facebook.appevents.iap.v.v(
                     JsonParser.parseString(
-                        Base64.decode(remoteSettings.encodedRadioConfig, Base64.NO_WRAP).decodeToString()
+                        Base64.decode(remoteSettings.cacheKey, Base64.NO_WRAP).decodeToString()
                     ).asJsonObject
                 )
             } else {
@@ -376,6 +376,12 @@ class SyncRepository(
         val event = sendRequestAndLog(requestModeFactory.invoke() as ToggleMode, DefaultEntry.INSTANCE)
         return parseResponse(event)
     }
+
+    /**
+     * A newer session state for the session SyncManager, with the ad settings it holds; null keeps
+     * the caller's own. The tree holds no request that answers a session state, so there is none.
+     */
+    suspend fun refreshState(adConfig: TelemetrySettings?): ClientConfig? = null
 
     fun findRecord(timestamp: Long, key: RecordKey, name: String?): TimedState? {
         val dao = storage.webStore.D(key)
@@ -530,7 +536,7 @@ class SyncRepository(
                                         ConnectionKindValues.KIND_B
                                     } else {
                                         (repository.playerSession.owner as AppDependencies)
-                                            .getRadioRepository().widgetHelper.toTag()
+                                            .getRadioRepository().scope.toTag()
                                     }
                                 }
                             }
@@ -566,9 +572,10 @@ class SyncRepository(
                 return emitted
             }
             is KeyedRecord -> emitted
+            else -> throw NoWhenBranchMatchedException()
         }
 
-        val filterIds = onDevToken.invoke(list.permissions)
+        val filterIds = onDevToken.invoke(list.groups)
         val event = success.copy(stickerPackId = filterIds as Set<Int>)
         updateEventTimestamps(selection)
 
@@ -896,10 +903,11 @@ class SyncRepository(
         val body = when (emitted) {
             is ErrorState -> return Failure(emitted.listener)
             is KeyedRecord -> emitted.sessionStartTime
+            else -> throw NoWhenBranchMatchedException()
         }
         val limits = if (body != null) com.facebook.appevents.ml.i.w(body) else null
         if (limits != null) {
-            return Success(limits.copy(fetchedAt = System.currentTimeMillis()))
+            return Success(limits.copy(timeoutSec = System.currentTimeMillis()))
         }
         return Failure(MissingConfigException())
     }
