@@ -6,10 +6,14 @@ import kotlin.coroutines.Continuation
 /**
  * The location controller that LazyComponents.provideProvider builds from the context, the secure
  * storage, the session's sync repository and the player limits: its repository's update records
- * when it last ran (datastore/core/f.kt block 10 runs it), which lastUpdate answers.
+ * when it last ran (datastore/core/f.kt block 10 runs it), which lastUpdate answers; it has no
+ * location session (the plainest form: nothing shows one being started).
  */
 fun LocationController(context: Context, storage: Any?, client: Any?, limits: Any?): LocationController =
     object : LocationController {
+        /** It starts no location session of its own. */
+        override val session: LocationController.Session? = null
+
         override val locationRepository = object : LocationController.Repository {
             override fun update(continuation: Continuation<Any?>): Any? {
                 lastUpdate = System.currentTimeMillis()
