@@ -13,7 +13,6 @@ import com.garlano.mytunerlib.countrydao.FileDao
 import com.garlano.mytunerlib.dao.CircuitDao
 import com.garlano.mytunerlib.database2.FileNameDaoImpl
 import com.garlano.mytunerlib.digits.dao.MediaDao
-import com.garlano.mytunerlib.location2.store.base.EntryStore
 
 /** The store's Room database, in memory, built once. */
 fun k.roomDatabase(): TunesDatabase_Impl = synchronized(this) {
@@ -23,9 +22,6 @@ fun k.roomDatabase(): TunesDatabase_Impl = synchronized(this) {
 
 /** The circuits' DAO (countCircuits). */
 fun k.mediaDao(): MediaDao = MediaDao(CircuitDao(roomDatabase()))
-
-/** The store's entries (SessionConfig's preferences): the entry store over the circuits' DAO. */
-fun k.getEntryStore(): EntryStore = mediaDao()
 
 /** The file names' DAO, that the ratings are stored through. */
 fun k.ratingDao(): MediaDao = MediaDao(FileNameDaoImpl(roomDatabase()))

@@ -2,7 +2,7 @@ package com.garlano.mytunerlib.model3;
 
 import com.garlano.mytunerlib.services.platform.context.settings.store.PlaybackState;
 import com.garlano.mytunerlib.alarmsync.SecureStorage;
-import com.garlano.mytunerlib.location2.store.base.EntryStore;
+import com.garlano.mytunerlib.store.local.entries.EntryStore;
 
 public final class SessionConfig {
     public final EntryStore preferences;
@@ -10,7 +10,7 @@ public final class SessionConfig {
     public final androidx.webkit.internal.k database;
 
     public SessionConfig(SecureStorage storage) {
-        preferences = androidx.webkit.internal.WebStoreDaosKt.getEntryStore(storage.webStore);
+        preferences = storage.webStore.getEntryStore();
         playbackState = storage.preferenceStore;
         database = storage.webStore;
     }
