@@ -5,31 +5,31 @@ import android.app.Application
 import android.os.Bundle
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import standin.minified.SuspendBlockType
 import kotlin.coroutines.Continuation
 
 /**
- * The block of the foreground flow that LottieSource observes (kind 1): it sends whether the app is
- * in the foreground now and again each time an activity starts or stops, from the application's
- * activity lifecycle callbacks, until the flow's collector goes away.
+ * The block of LottieSource's foreground flow (kind 1): it sends whether the app is in the
+ * foreground now and again each time one of its activities starts or stops, until the flow is
+ * closed, when it stops listening.
  */
 class ApplicationLifecycleCallbacks(
     val monitor: AppForegroundMonitor,
-    completion: Continuation<*>?,
+    val completion: Continuation<*>?,
     val kind: Int
-) : SuspendBlockType() {
+) : suspend (Any?) -> Any? {
 
-    override suspend fun body(receiver: Any?): Any? {
+    override suspend fun invoke(scope: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
-        val scope = receiver as ProducerScope<Any?>
+        val producer = scope as ProducerScope<Any?>
+        producer.trySend(monitor.checkForeground())
         val application = monitor.context.applicationContext as Application
         val callbacks = object : Application.ActivityLifecycleCallbacks {
             override fun onActivityStarted(activity: Activity) {
-                scope.trySend(monitor.checkForeground())
+                producer.trySend(monitor.checkForeground())
             }
 
             override fun onActivityStopped(activity: Activity) {
-                scope.trySend(monitor.checkForeground())
+                producer.trySend(monitor.checkForeground())
             }
 
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
@@ -38,9 +38,8 @@ class ApplicationLifecycleCallbacks(
             override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
             override fun onActivityDestroyed(activity: Activity) {}
         }
-        scope.trySend(monitor.checkForeground())
         application.registerActivityLifecycleCallbacks(callbacks)
-        scope.awaitClose { application.unregisterActivityLifecycleCallbacks(callbacks) }
+        producer.awaitClose { application.unregisterActivityLifecycleCallbacks(callbacks) }
         return Unit
     }
 }

@@ -1,13 +1,15 @@
 package com.garlano.mytunerlib.monitoring.cell.network3
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.i1
-import kotlinx.coroutines.flow.m
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The network monitor's events as the telephony sources observe them: [mode] names the source
- * (0 CellInfoSource, 1 GuardedSource, 2 ProbeSource); nothing shows a source seeing other events, so
- * each gets the monitor's events as they come.
+ * The network monitor's shared events as the timed sources hand them on (GuardedSource selector 1,
+ * ProbeSource selector 2): collecting it collects the events and passes each value on as it comes.
  */
-@Suppress("UNCHECKED_CAST")
-class EventsFlow(val events: i1<*>, val mode: Int) : m<Any?>, Flow<Any?> by (events as Flow<Any?>)
+class EventsFlow(val source: Flow<*>, val selector: Int) : kotlinx.coroutines.flow.m<Any?> {
+
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        source.collect { collector.emit(it) }
+    }
+}
