@@ -115,15 +115,4 @@ public final class k {
             return null;
         }
     }
-    /** The ad settings read from their JSON form (the session SyncManager's name); null when absent or it does not parse. */
-    public static com.garlano.mytunerlib.media.settings.ads.AdConfig2 z(String json) {
-        if (json == null || json.isEmpty()) {
-            return null;
-        }
-        try {
-            return new com.google.gson.Gson().fromJson(json, com.garlano.mytunerlib.media.settings.ads.AdConfig2.class);
-        } catch (com.google.gson.JsonParseException e) {
-            return null;
-        }
-    }
 }

@@ -10,6 +10,9 @@ import kotlin.coroutines.Continuation
  */
 fun LocationController(context: Context, storage: Any?, client: Any?, limits: Any?): LocationController =
     object : LocationController {
+        /** Nothing starts a location session for this controller. */
+        override val session: LocationController.Session? = null
+
         override val locationRepository = object : LocationController.Repository {
             override fun update(continuation: Continuation<Any?>): Any? {
                 lastUpdate = System.currentTimeMillis()
