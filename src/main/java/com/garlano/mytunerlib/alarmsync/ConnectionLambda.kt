@@ -12,13 +12,16 @@ import java.util.UUID
 /**
  * The providers SyncRepository builds its lazy parts from, one class with a selector per provider:
  * 6 the API client (its address is the setting mytunerlib.api.url: the code's own is hidden), 2 the
- * statistics config (the session settings' batch size), 0 the user token (the installation id kept
+ * statistics config (the session settings' batch size, network time limit, retries, last sync and
+ * retry pause), 0 the user token (the installation id kept
  * in the preferences, made once), 1 the request mode (ON while the app is in the foreground).
  */
 class ConnectionLambda(val repository: SyncRepository, val selector: Int) : () -> Any? {
     override fun invoke(): Any? = when (selector) {
         6 -> ApiClient(System.getProperty("mytunerlib.api.url"), SyncHttpClient(ExecutorHolder()))
-        2 -> StatsConfig(repository.clientConfig.settings.batchSize)
+        2 -> repository.clientConfig.settings.let {
+            StatsConfig(it.batchSize, it.networkTimeout, it.maxRetries, it.lastSync ?: 0L, it.retryDelay)
+        }
         0 -> installationId()
         1 -> {
             val state = ActivityManager.RunningAppProcessInfo()

@@ -56,7 +56,7 @@ class LazyComponents(context: Context, debug: Boolean, isEnabled: Boolean, playb
      * Each field caches one build result, success or failure; null only means no build has been
      * attempted yet, and the getters never retry once a value is stored.
      */
-    @Volatile var core: Result2? = null
+    @Volatile @JvmField var core: Result2? = null
     @Volatile var session: Result2? = null
     @Volatile var player: Result2? = null
     @Volatile var bundle: Result2? = null

@@ -20,18 +20,18 @@ class ScopedSyncLambda(
                 if (source.getCompletedCount()) {
                     val settings = manager.settings
                     // comma-separated entries, trimmed, blanks dropped
-                    val filters = settings.config().filters
+                    val filters = settings.getStatsConfig().filters
                         .split(",")
                         .map { it.trim() }
                         .filter { it.isNotBlank() }
-                    settings.sync(
+                    settings.fetchInBatches(
                         System.currentTimeMillis(),
-                        settings.config().source,
-                        settings.config().target,
-                        settings.config().region,
-                        settings.config().mode,
-                        settings.config().flags,
-                        filters,
+                        settings.getStatsConfig().source,
+                        settings.getStatsConfig().target,
+                        settings.getStatsConfig().region,
+                        settings.getStatsConfig().mode,
+                        settings.getStatsConfig().flags,
+                        ArrayList(filters),
                         SyncTrigger.SCHEDULED,
                     )
                 }
