@@ -113,6 +113,9 @@ abstract class q protected constructor() : RecordStore {
 
     open fun k(entry: com.garlano.mytunerlib.model.track.TrackRecord): Long = -1L
 
+    /** The row of [name] found by the value, or null. */
+    open fun l(value: Long, name: String?): TimedState? = null
+
     /** Updates the rows with these ids; gives how many changed. */
     open fun m(ids: ArrayList<*>): Int = 0
 
