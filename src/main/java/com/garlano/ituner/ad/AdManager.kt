@@ -125,6 +125,8 @@ object AdManager {
         } else true
     }
 
+    // Its own accessor name, so it does not clash with getRemoteConfig() below on the JVM.
+    @get:JvmName("lazyRemoteConfig")
     private val remoteConfig by lazy { FirebaseRemoteConfig.getInstance() }
 
     /** The remote config the interstitial rules (sf.t, u, v) read. */

@@ -43,6 +43,7 @@ interface VideoPlayer {
         }
 
         var state: State = State.Idle
+        @JvmField
         var listener: VideoPlayerListener? = null
         private var firstFrameShown = false
         private val handler = Handler(Looper.getMainLooper())
