@@ -22,7 +22,7 @@ public final class AdTaskRunner implements Runnable{
     public final void run() {
         switch (taskType) {
             case 0:
-                GamInterstitialAdapter.relayAdLoaded((GamInterstitialAdapter) this.target, (AdManagerInterstitialAd) this.argument);
+                GamInterstitialAdapter.callHandleAdLoaded((GamInterstitialAdapter) this.target, (AdManagerInterstitialAd) this.argument);
                 break;
             case 1:
                 RewardedLoadListener.relayAdLoaded((RewardedLoadListener) this.target, (RewardedAd) this.argument);

@@ -50,6 +50,15 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
      * construction is therefore dropped.
      */
     public long lastEventTime;
+    /** The ad network adapter of the loaded ad (AdEventListener2 sets it once the ad has loaded). */
+    public AdAdapter2 adAdapter;
+    /** Holder told of an ad that was not verified; nothing sets one, so it stays null. */
+    public AdHolder adHolder;
+
+    /** No callback of this interstitial is held back (AdEventListener2 then waits 0 ms). */
+    public final boolean shouldDelayCallbacks() {
+        return false;
+    }
 
     public AppLovinInterstitialAd2(@NonNull MediationParams adData) {
         super(adData);
@@ -226,7 +235,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
     }
 
     public static void loadAdInternal(AppLovinInterstitialAd2 instance, Object ad, MediatorExtraData adInfo, String adapterClass) {
-        instance.onAdInfoReady(ad, adInfo, adapterClass);
+        instance.startTracking(ad, adInfo, adapterClass);
     }
 
     public static boolean canShowAd(AppLovinInterstitialAd2 instance, AdLoadState adSettings, AdFormat adFormat) {

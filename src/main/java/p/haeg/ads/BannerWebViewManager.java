@@ -843,4 +843,145 @@ public class BannerWebViewManager {
             }
         }
     }
+
+    /**
+     * The delays (ms) of the two pollings: retryDelays between the DOM checks of one attempt
+     * series, backoffDelays between the entry fetches (one slot every 20 fetches).
+     */
+    static final class IntArrays {
+        static final int[] retryDelays = {100, 250, 500, 1000};
+        static final long[] backoffDelays = {1000L, 2000L, 5000L, 10000L};
+    }
+
+    /**
+     * A manager task by kind: 0 injects the script, 1 fetches the entries, 2 opens the message
+     * channel, 3 checks the DOM from the first attempt, 4 closes the view's port, 5 fetches the
+     * entries again.
+     */
+    static final class DelayedTask implements Runnable {
+        private final BannerWebViewManager manager;
+        private final int kind;
+
+        DelayedTask(BannerWebViewManager manager, int kind) {
+            this.manager = manager;
+            this.kind = kind;
+        }
+
+        @Override
+        public void run() {
+            switch (kind) {
+                case 0:
+                    manager.runInjectionNow();
+                    break;
+                case 1:
+                case 5:
+                    manager.fetchEntriesJs();
+                    break;
+                case 2:
+                    manager.setupMessageChannel();
+                    break;
+                case 3:
+                    manager.checkDomReady(manager.webView, 0);
+                    break;
+                default:
+                    manager.closeWebViewAsync();
+                    break;
+            }
+        }
+    }
+
+    /**
+     * 0 retries opening the message channel, 1 (the check 2 s after scheduleVerify) checks the
+     * DOM again, 2 releases the view once its port is closed.
+     */
+    static final class TaskRunnable implements Runnable {
+        private final BannerWebViewManager manager;
+        private final int kind;
+
+        TaskRunnable(BannerWebViewManager manager, int kind) {
+            this.manager = manager;
+            this.kind = kind;
+        }
+
+        @Override
+        public void run() {
+            switch (kind) {
+                case 0:
+                    manager.setupMessageChannel();
+                    break;
+                case 1:
+                    manager.scheduleInitCheck();
+                    break;
+                default:
+                    manager.releaseWebView();
+                    break;
+            }
+        }
+    }
+
+    /**
+     * One DOM check of an attempt series: 0 (off the scheduler) goes on to the main thread, 1
+     * evaluates it there.
+     */
+    static final class ViewTask implements Runnable {
+        private final BannerWebViewManager manager;
+        private final WebView view;
+        private final int attempt;
+        private final int kind;
+
+        ViewTask(BannerWebViewManager manager, WebView view, int attempt, int kind) {
+            this.manager = manager;
+            this.view = view;
+            this.attempt = attempt;
+            this.kind = kind;
+        }
+
+        @Override
+        public void run() {
+            if (kind == 0) {
+                manager.scheduleDelayedCheck(view, attempt);
+            } else {
+                manager.checkDomReady(view, attempt);
+            }
+        }
+    }
+
+    /**
+     * A script's result: 0 (the injected script) is the response, 1 (window.getEntries) the next
+     * entry message.
+     */
+    static final class JsEntriesTask implements android.webkit.ValueCallback<String> {
+        private final BannerWebViewManager manager;
+        private final int kind;
+
+        JsEntriesTask(BannerWebViewManager manager, int kind) {
+            this.manager = manager;
+            this.kind = kind;
+        }
+
+        @Override
+        public void onReceiveValue(String result) {
+            if (kind == 0) {
+                manager.handleResponse(result);
+            } else {
+                manager.postJsMessage(result);
+            }
+        }
+    }
+
+    /** window.closePort()'s result: the port is closed (kind 2). */
+    static final class Tag1 implements android.webkit.ValueCallback<String> {
+        private final BannerWebViewManager manager;
+        private final AtomicBoolean portClosedFlag;
+
+        Tag1(int kind, BannerWebViewManager manager, AtomicBoolean portClosedFlag) {
+            this.manager = manager;
+            this.portClosedFlag = portClosedFlag;
+        }
+
+        @Override
+        public void onReceiveValue(String result) {
+            manager.markReadyAndNotify(portClosedFlag, result);
+        }
+    }
 }

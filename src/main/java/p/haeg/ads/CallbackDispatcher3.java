@@ -30,7 +30,7 @@ public final class CallbackDispatcher3 implements kotlin.jvm.functions.l {
             case 0:
                 return PaidEventAdapter.applyPaidEventListener((PaidEventAdapter) target, (OnPaidEventListener) o);
             case 1:
-                return ((AppLovinInterstitialAd2) target).handleResult(o);
+                return ((AppLovinInterstitialAd2) target).onBeforeForceClose(o);
             case 2:
                 return DisplayWebViewAdapter.onWebViewFound((DisplayWebViewAdapter) target, (WebView) o);
             case 3:

@@ -94,7 +94,7 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
         // An Activity arriving here counts as a display rather than a load, so extraction starts
         // with a CallbackDispatcher as its handler.
         if (data instanceof Activity) {
-            notifyDisplayed((Activity) data, new CallbackDispatcher(this, 8));
+            notifyDisplayed((Activity) data, new CallbackDispatcher3(this, 8));
         } else {
             super.onAdLoaded(data);
         }
@@ -130,7 +130,7 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
     public final void notifyDisplayed(Activity activity, @Nullable kotlin.jvm.functions.l onWebViewLoadedHandler) {
         getWebViewExtractor().startExtraction(
                 new AdEventTask(
-                        getFeatureManager().getScope(),
+                        getFeatureManager().getFeaturesParams().getScope(),
                         RefId.MINTEGRAL_REWARDED_JSON_WEBVIEW,
                         activity,
                         player.getJsonConfig().getJsonMD(),

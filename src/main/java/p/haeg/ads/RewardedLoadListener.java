@@ -113,6 +113,15 @@ public class RewardedLoadListener extends RewardedAdLoadCallback {
         outer.attachFullScreenCallback();
     }
 
+    // Reached from the task classes outside this class (AdTaskRunner 1, CallbackDispatcher2).
+    public static void relayAdLoaded(RewardedLoadListener listener, RewardedAd rewardedAd) {
+        listener.applyLoadedAd(rewardedAd);
+    }
+
+    public static void deliverAdLoaded(RewardedLoadListener listener, RewardedAd rewardedAd, Object result) {
+        listener.onTaskCompleted(rewardedAd, result);
+    }
+
     public static kotlin.Unit setPaidEventListener(RewardedAd rewardedAd, OnPaidEventListener listener) {
         rewardedAd.setOnPaidEventListener(listener);
         return kotlin.Unit.INSTANCE;
