@@ -116,7 +116,7 @@ public class AdMobRewardedAdapter extends BaseAdNetwork {
 				adNetworkParams.getEventBus(),
 				adNetworkParams.getScope(),
 				AdSdk.ADMOB,
-				SafeRunner.forClassName("com.google.android.gms.ads.AdActivity"),
+				SafeRunner.listOf("com.google.android.gms.ads.AdActivity"),
 				AdFormat.REWARDED,
 				adNetworkParams.getMediatorExtraData().getAdapterData(),
 				adNetworkParams.getMediatorExtraData().getUnitId(),

@@ -355,7 +355,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
     }
 
     @Override
-    public @Nullable Object getListenerForRegistry() {
+    public @Nullable Object getLoadCallbackValue() {
         return adListener;
     }
 

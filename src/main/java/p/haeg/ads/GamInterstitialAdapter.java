@@ -152,17 +152,17 @@ public class GamInterstitialAdapter extends AdAdapterBase<AHGamInterstitialAd> {
 		// The listener must be an AdManagerInterstitialAdLoadCallback, or this cast throws
 		// ClassCastException.
 		this.loadCallback = (AdManagerInterstitialAdLoadCallback) mediationParams.getAdListener();
-		initCallbacks();
+		initialize();
 	}
 
 	@Override
-	public void registerBlockingEvent() {
-		blockingEvents.add(new EventListener(EventType2.ON_AD_BLOCKING_ON_DISPLAY, new CallbackDispatcher3(this, 12)));
+	public void registerBlockingListener() {
+		eventListeners.add(new EventListener2(EventType2.ON_AD_BLOCKING_ON_DISPLAY, new CallbackDispatcher3(this, 12)));
 	}
 
 	@Nullable
 	@Override
-	public Object getLoadListener() {
+	public Object getLoadCallbackValue() {
 		return loadListener;
 	}
 
@@ -188,7 +188,6 @@ public class GamInterstitialAdapter extends AdAdapterBase<AHGamInterstitialAd> {
 	}
 
 
-	@Override
 	public void onLoaded(@Nullable Object adObject) {
 		// Each new load resets the dismiss guard and the incident reporter.
 		showGuard.set(false);
@@ -233,7 +232,7 @@ public class GamInterstitialAdapter extends AdAdapterBase<AHGamInterstitialAd> {
 	}
 
 	/**
-	 * Without a block listener, onBlockReasons forwards to no one.
+	 * Without a block listener, onAdBlocked forwards to no one.
 	 */
 	public GamInterstitialAdapter(@NonNull MediationParams mediationParams) {
 		super(mediationParams);
@@ -312,8 +311,8 @@ public class GamInterstitialAdapter extends AdAdapterBase<AHGamInterstitialAd> {
 	}
 
     @Override
-    public Unit onBlockReasons(AdBlockReason[] blockReasons) {
-        super.onBlockReasons(blockReasons);
+    public Unit onAdBlocked(AdBlockReason[] blockReasons) {
+        super.onAdBlocked(blockReasons);
         if (listener != null) {
             listener.onBlockReasons(blockReasons);
         }

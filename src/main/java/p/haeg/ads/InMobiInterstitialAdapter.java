@@ -102,7 +102,7 @@ public class InMobiInterstitialAdapter extends BaseAdNetwork {
     public void destroy() {
         super.destroy();
         // Removes this ad's entry from the shared cache. A null cache is skipped.
-        Map<String, Object> map = AdNetworkAdapterBase.Companion.getAdCache();
+        Map<String, Object> map = AdNetworkAdapterBase.Companion.getSharedParams();
         if (map != null) {
             map.remove(getParams().getExtraData().getAdKey());
         }
