@@ -16,4 +16,19 @@ interface e0 {
 
     /** Another media item plays. */
     fun l(mediaItem: z?) {}
+
+    /** The position jumped from oldPosition to newPosition for the given reason. */
+    fun onPositionDiscontinuity(oldPosition: f0, newPosition: f0, reason: Int) {}
+
+    /** Playback failed. */
+    fun onPlayerError(error: PlaybackException) {}
+
+    /** Playback started or stopped. */
+    fun onIsPlayingChanged(isPlaying: Boolean) {}
+
+    /** The playback state changed (1 idle, 2 buffering, 3 ready, 4 ended). */
+    fun onPlaybackStateChanged(state: Int) {}
+
+    /** The volume changed. */
+    fun onVolumeChanged(volume: Float) {}
 }

@@ -165,6 +165,17 @@ public final class CastManager implements com.garlano.mytunercustomplayer.Player
         }
     }
 
+    /** The ad renderer's event listeners (functions of an event's arguments), by event. */
+    public final java.util.Map<Object, List<Object>> eventListeners = new java.util.HashMap<>();
+
+    /** Tells the listeners of an ad renderer event (the video players' quartiles, progress, mute) its arguments. */
+    public void sendEvent(Object event, Object... args) {
+        List<Object> listeners = eventListeners.get(event);
+        if (listeners != null) {
+            dispatchEvent(this, new ArrayList<>(listeners), event, args);
+        }
+    }
+
     // The cast player side (LocalRemotePlayer's player type 2): play and pause go to the cast
     // session's remote media client when there is one; the source, the position to start from and
     // the volume are kept here. This host has no cast receiver, so no session is ever current.
