@@ -4,8 +4,7 @@
 // c1() checks the call is on the player's thread, P its commands (a_3.a_3: the flags set), H its
 // repeat mode (0 off, 1 one, 2 all), I its shuffle flag, y the position (ms) up to which a
 // previous-seek moves to the previous item. As the SDK's tasks reach it (adnets part): g0 its
-// playback parameters, n its listeners, t_3 its analytics collector, W0 sets its video output, Q
-// its media metadata.
+// playback parameters, n its listeners, t_3 its analytics collector, W0 sets its video output.
 package io.bidmachine.media3.exoplayer
 
 import android.util.SparseBooleanArray
@@ -42,8 +41,6 @@ interface p_2 : g0 {
     val t_3: io.bidmachine.media3.exoplayer.analytics.d
 
     fun W0(videoOutput: Any?)
-
-    val Q: io.bidmachine.media3.common.x
 
     class Commands(@JvmField val a_3: Flags)
 
