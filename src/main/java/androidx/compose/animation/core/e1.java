@@ -210,8 +210,8 @@ public class e1 implements d1, androidx.media3.exoplayer.source.c1, com.bumptech
     public long k(androidx.media3.extractor.s input) {
         // Only peeks, so the input position does not move; b adds up the bytes each call read.
         androidx.media3.common.util.v scratch = (androidx.media3.common.util.v) this.c;
-        input.peekFully(scratch.a_3, 0, 1);
-        int firstByte = scratch.a_3[0] & 0xff;
+        input.peekFully(scratch.a, 0, 1);
+        int firstByte = scratch.a[0] & 0xff;
         if (firstByte == 0) {
             // A zero first byte has no length marker, so Long.MIN_VALUE is returned.
             return Long.MIN_VALUE;
@@ -227,11 +227,11 @@ public class e1 implements d1, androidx.media3.exoplayer.source.c1, com.bumptech
         // The marker bit is removed. Bytes 0x41 0x23 give mask 0x40, one extra byte and value
         // 0x123 = 291.
         int value = firstByte & ~mask;
-        input.peekFully(scratch.a_3, 1, extraBytes);
+        input.peekFully(scratch.a, 1, extraBytes);
         int index = 0;
         while (index < extraBytes) {
             index++;
-            value = (scratch.a_3[index] & 0xff) + (value << 8);
+            value = (scratch.a[index] & 0xff) + (value << 8);
         }
         this.b = extraBytes + 1 + this.b;
         return value;
@@ -269,8 +269,8 @@ public class e1 implements d1, androidx.media3.exoplayer.source.c1, com.bumptech
      */
     public long l(com.google.android.exoplayer2.extractor.f input) {
         com.google.android.exoplayer2.util.t scratch = (com.google.android.exoplayer2.util.t) this.c;
-        input.peekFully(scratch.a_3, 0, 1, false);
-        int firstByte = scratch.a_3[0] & 0xff;
+        input.peekFully(scratch.g.getData(), 0, 1, false);
+        int firstByte = scratch.g.getData()[0] & 0xff;
         if (firstByte == 0) {
             return Long.MIN_VALUE;
         }
@@ -281,11 +281,11 @@ public class e1 implements d1, androidx.media3.exoplayer.source.c1, com.bumptech
             extraBytes++;
         }
         int value = firstByte & ~mask;
-        input.peekFully(scratch.a_3, 1, extraBytes, false);
+        input.peekFully(scratch.g.getData(), 1, extraBytes, false);
         int index = 0;
         while (index < extraBytes) {
             index++;
-            value = (scratch.a_3[index] & 0xff) + (value << 8);
+            value = (scratch.g.getData()[index] & 0xff) + (value << 8);
         }
         this.b = extraBytes + 1 + this.b;
         return value;
