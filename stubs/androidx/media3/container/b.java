@@ -1,12 +1,17 @@
 // Minified name androidx.media3.container.b (media3 is not served here): z(regex, input), whether the
 // whole input matches the regular expression; g(key, value, separator) value, separator, key;
-// A(count, first, step, max) a delay that grows by step for each count past first, up to max.
+// A(count, first, step, max) a delay that grows by step for each count past first, up to max;
+// c(action, context, receiver) registers the receiver for the action and returns the sticky intent.
 package androidx.media3.container;
 
 import java.util.regex.Pattern;
 
 public final class b {
     private b() {
+    }
+
+    public static android.content.Intent c(String action, android.content.Context context, android.content.BroadcastReceiver receiver) {
+        return context.registerReceiver(receiver, new android.content.IntentFilter(action));
     }
 
     public static boolean z(String regex, String input) {

@@ -22,6 +22,13 @@ object x {
     }
 
     /**
+     * The data-collection notice's California "view your rights" link: the rights stand in the
+     * privacy policy, so it opens that page as [C] does.
+     */
+    @JvmStatic
+    fun B(activity: android.app.Activity) = C(activity)
+
+    /**
      * Guarded run (datastore/core/f.kt blocks 4 and 6): runs [block] only when [flag] goes from
      * false to true, clears the flag when the block ends or fails, and returns the block's value;
      * while the flag is already set it returns null without running the block.

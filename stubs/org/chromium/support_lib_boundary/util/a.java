@@ -14,6 +14,11 @@ public final class a {
     private a() {
     }
 
+    /** An index that overflowed while counting a collection's elements: throws, as the counting loops expect. */
+    public static void E() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
+
     /** listOf(elements). */
     @SafeVarargs
     public static <T> List<T> t(T... elements) {

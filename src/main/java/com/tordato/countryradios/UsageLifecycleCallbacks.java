@@ -41,7 +41,7 @@ public final class UsageLifecycleCallbacks extends ForegroundDetector {
         // If coming from a 2 hs background period, track new usage session.
         UsageTracker usageTracker = application.usageTracker;
         // If the stored time is 0, now minus 0 exceeds two hours, so a session is tracked.
-        long lastLeftTime = _COROUTINE.a.n(usageTracker.context, R.string.pref_key_other_last_left_app_at, 0L);
+        long lastLeftTime = _COROUTINE.a.n(usageTracker.app, R.string.pref_key_other_last_left_app_at, 0L);
         long now = System.currentTimeMillis() / 1000L;
         // The test is strictly greater than 7200 seconds, so exactly two hours away does not start
         // a session.

@@ -53,7 +53,7 @@ public final class GeolocationSaveAction implements Function0 {
                     String[] countries;
                     // A missing geolocation or country list becomes an empty array, so the listing
                     // type is still saved.
-                    if (geolocation == null || (countries = geolocation.countries) == null) {
+                    if (geolocation == null || (countries = geolocation.codes) == null) {
                         countries = new String[0];
                     }
                     final CountryRadiosApplication instance2 = CountryRadiosApplication.instance;

@@ -51,7 +51,7 @@ public final class LocalsNavigator implements l {
                 return unit;
             default:
                 n0 options = (n0) obj;
-                int stability = MainActivity.$stable;
+                int stability = MainActivity.STABILITY;
                 e0 companion = f0.Companion;
                 f0 graph = navController.b_3.g();
                 companion.getClass();

@@ -38,8 +38,8 @@ public final class RegionsAdapter extends RecyclerView.Adapter {
     Object[] formatArgs = new Object[1];
     SearchResult item = (SearchResult) this.items.get(position);
     CardWithTwoTextsBinding binding = viewHolder.binding;
-    binding.subtitleView.setText(item.title);
-    TextView countView = binding.titleView;
+    binding.subtitleText.setText(item.title);
+    TextView countView = binding.titleText;
     Context context = viewHolder.itemView.getContext();
     // The count is passed to the label as a string argument, so 12 stations becomes "12".
     formatArgs[0] = String.valueOf(item.stationCount);

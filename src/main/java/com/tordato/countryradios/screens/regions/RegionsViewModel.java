@@ -2,7 +2,7 @@ package com.tordato.countryradios.screens.regions;
 
 import androidx.appcompat.app.h0;
 import androidx.datastore.core.r;
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.j1;
 import androidx.lifecycle.b1;
 import androidx.lifecycle.m0;
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.e0;
 import kotlinx.coroutines.p0;
 import kotlinx.coroutines.s1;
 
-public final class RegionsViewModel extends ViewModel {
+public final class RegionsViewModel extends j1 {
   public final m0 state;
 
   public final m0 publicState;

@@ -2,7 +2,7 @@ package com.tordato.countryradios.screens.reorderfavorites;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.j1;
 import androidx.lifecycle.m0;
 
 import com.garlano.ituner.ObfuscatedApplicationBase;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.s1;
  * items and command are the same objects as itemsState and commandState, exposed under second
  * names.
  */
-public final class ReorderFavoritesViewModel extends ViewModel
+public final class ReorderFavoritesViewModel extends j1
 {
 
 	public b2 job;

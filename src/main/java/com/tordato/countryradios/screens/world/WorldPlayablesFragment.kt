@@ -1,5 +1,6 @@
 package com.tordato.countryradios.screens.world
 
+import kotlin.reflect.KProperty
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -49,6 +50,7 @@ class WorldPlayablesFragment : Fragment() {
 	val binding: CrFragmentWorldPlayablesBinding
 		get() = requestManager.requireBinding() as CrFragmentWorldPlayablesBinding
 
+	@JvmField
 	val analytics: AnalyticsDispatcher = ObfuscatedApplicationBase.instance.analyticsManager
 	val billingRegistry: BillingListenerRegistry = ObfuscatedApplicationBase.instance.billingManager
 	val gamesApiLazy = lazy(DependencyProvider(21))
@@ -88,6 +90,7 @@ class WorldPlayablesFragment : Fragment() {
 	 */
 	val billingCallback = ActivityPoster(this, 11)
 
+	@JvmField
 	var stationsAdapter: HomeTabItemAdapter? = null
 	var castPlayer: CastManager? = null
 
@@ -252,5 +255,10 @@ class WorldPlayablesFragment : Fragment() {
 		// Observing with viewLifecycleOwner removes this observer when the view is destroyed. The
 		// fragment can outlive its view.
 		playablesViewModel.value.stations.observe(viewLifecycleOwner, n(14, j2(10, this, context2)))
+	}
+
+	companion object {
+		@JvmField
+		val bindingProperties: Array<KProperty<*>> = arrayOf(WorldPlayablesFragment::binding)
 	}
 }

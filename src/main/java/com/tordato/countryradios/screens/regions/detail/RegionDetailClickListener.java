@@ -27,13 +27,13 @@ public final class RegionDetailClickListener implements View.OnClickListener {
       case 0:
         {
           KProperty[] properties = RegionDetailFragment.delegatedProperties;
-          androidx.media3.common.audio.b.i(fragment).d();
+          androidx.media3.common.audio.b.i(fragment).navigateUp();
           return;
         }
       default:
         {
           KProperty[] properties = RegionDetailFragment.delegatedProperties;
-          androidx.media3.common.audio.b.i(fragment).c(R.id.action_to_searchFragment, null, null);
+          androidx.media3.common.audio.b.i(fragment).navigate(R.id.action_to_searchFragment, null, null);
           return;
         }
     }

@@ -140,4 +140,9 @@ class RegionDetailFragment : Fragment() {
         val regionId = regionId ?: return
         viewModel.loadRegionRadios(regionId)
     }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(RegionDetailFragment::binding)
+    }
 }

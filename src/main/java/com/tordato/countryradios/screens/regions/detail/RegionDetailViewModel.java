@@ -1,7 +1,7 @@
 package com.tordato.countryradios.screens.regions.detail;
 
 import androidx.appcompat.app.h0;
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.j1;
 import androidx.lifecycle.m0;
 
 import kotlinx.coroutines.b2;
@@ -11,7 +11,7 @@ import kotlinx.coroutines.s1;
  * Unlike RegionsViewModel, the constructor starts no load, so job stays null until something
  * assigns it.
  */
-public final class RegionDetailViewModel extends ViewModel {
+public final class RegionDetailViewModel extends j1 {
   public final m0 state;
 
   public final m0 publicState;

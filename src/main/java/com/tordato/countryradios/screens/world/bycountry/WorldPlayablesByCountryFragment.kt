@@ -60,12 +60,14 @@ class WorldPlayablesByCountryFragment : Fragment() {
 		)
 	}
 
+	@JvmField
 	var simpleAdapter: StationCountAdapter? = null
 
 	/**
 	 * Once true, observeStations attaches nothing more, which prevents duplicate observers on the
 	 * stations data.
 	 */
+	@JvmField
 	var observerAttached = false
 
 

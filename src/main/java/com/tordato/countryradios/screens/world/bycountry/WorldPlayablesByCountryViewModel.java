@@ -1,14 +1,14 @@
 package com.tordato.countryradios.screens.world.bycountry;
 
 import androidx.appcompat.app.h0;
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.j1;
 import androidx.lifecycle.b1;
 import androidx.lifecycle.m0;
 
 import kotlinx.coroutines.e0;
 import kotlinx.coroutines.p0;
 
-public final class WorldPlayablesByCountryViewModel extends ViewModel {
+public final class WorldPlayablesByCountryViewModel extends j1 {
     public final h0 locationUseCase;
     public final m0 mutableStations;
 

@@ -1,7 +1,7 @@
 package com.tordato.countryradios.screens.world.bygenre;
 
 import androidx.appcompat.app.h0;
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.j1;
 import androidx.lifecycle.b1;
 import androidx.lifecycle.m0;
 
@@ -10,7 +10,7 @@ import com.tordato.countryradios.screens.world.bycountry.SuspendDispatchLambda;
 import kotlinx.coroutines.e0;
 import kotlinx.coroutines.p0;
 
-public final class WorldPlayablesByGenreViewModel extends ViewModel {
+public final class WorldPlayablesByGenreViewModel extends j1 {
     public final h0 locationUseCase;
     public final m0 mutableStations;
 
