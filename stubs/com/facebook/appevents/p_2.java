@@ -1,7 +1,7 @@
 // Stand-in for the minified name com.facebook.appevents.p_2, a helper class R8 merged from several:
 // e/f/g clamp a value into a range (coerceIn), v(context) the default shared preferences, j(class) a
 // view model made with its no-argument constructor, E(range) a random number in the range, a_3 the
-// app token the consent code hands on.
+// app token the consent code hands on, u(interval, block) a timed source's events (PeriodicFlow).
 package com.facebook.appevents;
 
 import android.content.Context;
@@ -56,5 +56,10 @@ public final class p_2 {
     /** The array's items in a new ArrayList (callers cast the result to ArrayList). */
     public static <T> java.util.ArrayList<T> t(T[] array) {
         return new java.util.ArrayList<>(java.util.Arrays.asList(array));
+    }
+
+    /** The block's result at once and then every intervalMillis (PeriodicFlow). */
+    public static kotlinx.coroutines.flow.e1 u(long intervalMillis, kotlin.jvm.functions.Function1<?, ?> block) {
+        return PeriodicFlow.periodicFlow(intervalMillis, block);
     }
 }

@@ -3,7 +3,8 @@
 // continuation's intercepted form (r), handing on to the served coroutine intrinsics, and give a
 // fragment's navigation controller (i, the served NavHostFragment.findNavController) and a ktor
 // request's content type from its Content-Type header (g, null when it has none), and whether a
-// throwable or one of its causes is of a type (t).
+// throwable or one of its causes is of a type (t); s is a step of a data class's hash code over an
+// int field.
 package androidx.media3.common.audio
 
 import androidx.fragment.app.Fragment
@@ -16,6 +17,10 @@ abstract class b {
     abstract fun w(throwable: Throwable?)
 
     companion object {
+        /** The hash so far plus an int field's value, times 31. */
+        @JvmStatic
+        fun s(value: Int, hash: Int): Int = (hash + value) * 31
+
         /** Runs block(receiver, completion) in the caller's thread; returns its result or the suspension marker. */
         @JvmStatic
         @Suppress("UNCHECKED_CAST")

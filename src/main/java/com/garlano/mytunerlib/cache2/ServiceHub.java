@@ -52,7 +52,7 @@ public final class ServiceHub {
         this.libraryRepository = libraryRepository;
         this.syncRepository = syncRepository;
         // The reporter gets half the configured cache size, so a cacheSize of 100 gives 50.
-        this.connectivity = new PeriodicDeviceReporter(context, config.settings.cacheSize / 2, new CallbackAdapter(storage.preferenceStore, 26));
+        this.connectivity = new PeriodicDeviceReporter(context, (int) (config.getSettings().getMinDuration() / 2), new CallbackAdapter(storage.preferenceStore, 26));
         this.lazyRefresh = new s(new CacheRefreshAction(this, 1));
         // Registration and launch come last because both hand out this. Every field must already
         // be set when the listener or the coroutine first uses it.

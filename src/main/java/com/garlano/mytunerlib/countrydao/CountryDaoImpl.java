@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.garlano.mytunerlib.TunesDatabase_Impl;
 import com.garlano.mytunerlib.callbacks.TimedState;
-import com.garlano.mytunerlib.catalog.Station;
+import com.garlano.mytunerlib.catalog.stations.Station;
 import com.garlano.mytunerlib.database.EntityDeleteOrUpdateAdapter;
 import com.garlano.mytunerlib.database.CountryInsertionAdapter;
 import com.garlano.mytunerlib.database.DeleteByClauseStatement;

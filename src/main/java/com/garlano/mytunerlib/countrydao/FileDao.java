@@ -247,7 +247,7 @@ public final class FileDao extends q {
      * in action_alarm_notification_dismiss.
      */
     @Override
-    public final TrackRecord f(long id) {
+    public final TimedState f(long id) {
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM file WHERE action_alarm_notification_dismiss IN (?)", 1);
         acquire.bindLong(1, id);
         RoomDatabase roomDatabase = this.__db;
@@ -424,7 +424,7 @@ public final class FileDao extends q {
      * s is not used; this wraps h in a transaction and returns null when the table is empty.
      */
     @Override
-    public final TrackRecord l(long value, String s) {
+    public final TimedState l(long value, String s) {
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.beginTransaction();
         Episode episode;
@@ -536,7 +536,7 @@ public final class FileDao extends q {
      * while null passes through.
      */
     @Override
-    public final TrackRecord c(int i, String s) {
+    public final TimedState c(int i, String s) {
         RoomDatabase roomDatabase = this.__db;
         roomDatabase.beginTransaction();
         Episode episode;

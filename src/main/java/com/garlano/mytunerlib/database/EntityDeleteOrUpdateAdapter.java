@@ -539,40 +539,40 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
             // settings occupies 21–44, twenty-four columns. The null branch binds them in six
             // groups of four.
             if (settings != null) {
-               statement.bindLong(21, (long) (settings.directRadioMode ? 1 : 0));
-               statement.bindLong(22, settings.histogramSize);
-               statement.bindLong(23, (long) (settings.isPlayOnlySelectedSession ? 1 : 0));
-               statement.bindLong(24, settings.googleResumePeriod);
-               statement.bindLong(25, settings.predictionBatchSize);
-               statement.bindLong(26, settings.sleepTimerValue);
-               statement.bindDouble(27, settings.outputDevices);
-               statement.bindLong(28, settings.cacheSize);
-               statement.bindLong(29, settings.cacheExpirationDays);
-               statement.bindLong(30, settings.maxPlayTime);
-               Integer requestTimeout = settings.requestTimeout;
+               statement.bindLong(21, (long) (settings.getEnabled() ? 1 : 0));
+               statement.bindLong(22, settings.getTimeoutMillis());
+               statement.bindLong(23, (long) (settings.getCacheEnabled() ? 1 : 0));
+               statement.bindLong(24, settings.getRetryDelay());
+               statement.bindLong(25, settings.getPollInterval());
+               statement.bindLong(26, settings.getBufferSize());
+               statement.bindDouble(27, settings.getVolume());
+               statement.bindLong(28, settings.getMaxRetries());
+               statement.bindLong(29, settings.getMinDuration());
+               statement.bindLong(30, settings.getMaxDuration());
+               Integer requestTimeout = settings.getPriority();
                if (requestTimeout == null) {
                   statement.bindNull(31);
                } else {
                   statement.bindLong(31, requestTimeout.intValue());
                }
-               Long statisticsExpiration = settings.statisticsExpiration;
+               Long statisticsExpiration = settings.getLastSync();
                if (statisticsExpiration == null) {
                   statement.bindNull(32);
                } else {
                   statement.bindLong(32, statisticsExpiration);
                }
-               statement.bindLong(33, settings.equalizerSetting);
-               statement.bindDouble(34, settings.bitrate);
-               statement.bindLong(35, settings.subtitleBrand);
-               statement.bindDouble(36, settings.audioContentType);
-               statement.bindLong(37, settings.googleListeningPeriod);
-               statement.bindLong(38, settings.subtitleTextColor);
-               statement.bindLong(39, (long) (settings.isSmartSetupRemember ? 1 : 0));
-               statement.bindLong(40, settings.amazonSettings);
-               statement.bindLong(41, settings.abTestName);
-               statement.bindLong(42, settings.retryCount);
-               statement.bindLong(43, settings.timestamp);
-               statement.bindLong(44, (long) (settings.timeoutMillis ? 1 : 0));
+               statement.bindLong(33, settings.getSyncInterval());
+               statement.bindDouble(34, settings.getSpeed());
+               statement.bindLong(35, settings.getCacheTtl());
+               statement.bindDouble(36, settings.getPitch());
+               statement.bindLong(37, settings.getNetworkTimeout());
+               statement.bindLong(38, settings.getBatchSize());
+               statement.bindLong(39, (long) (settings.getAutoPlay() ? 1 : 0));
+               statement.bindLong(40, settings.getStartOffset());
+               statement.bindLong(41, settings.getEndOffset());
+               statement.bindLong(42, settings.getLevel());
+               statement.bindLong(43, settings.getLastUpdated());
+               statement.bindLong(44, (long) (settings.getVerbose() ? 1 : 0));
             } else {
                androidx.car.app.versioning.a.t(statement, 21, 22, 23, 24);
                androidx.car.app.versioning.a.t(statement, 25, 26, 27, 28);
@@ -630,9 +630,9 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
             TrackState limits = settingsEntity.getLimits();
             // limits occupies 66–68, three columns.
             if (limits != null) {
-               statement.bindLong(66, (long) (limits.overrideProgressDrawable ? 1 : 0));
-               statement.bindLong(67, limits.backgroundProgressDrawable);
-               statement.bindLong(68, limits.progressDrawable);
+               statement.bindLong(66, (long) (limits.enabled ? 1 : 0));
+               statement.bindLong(67, limits.start);
+               statement.bindLong(68, limits.end);
             } else {
                statement.bindNull(66);
                statement.bindNull(67);

@@ -16,7 +16,7 @@ class NetworkMonitor(val enabledCheck: () -> Boolean, val callback: c, val scope
     /**
      * replay = 1 lets a collector that subscribes late still receive the most recent event.
      */
-    val events = MutableSharedFlow<Unit>(replay = 1)
+    @JvmField val events: kotlinx.coroutines.flow.i1<Unit> = kotlinx.coroutines.flow.SharedRef(MutableSharedFlow(replay = 1))
     val started = AtomicBoolean(false)
 
     /** The monitor's events for a source of [kind] (a GuardedSource's none-events); no events while disabled. */

@@ -9,18 +9,18 @@ import com.garlano.mytunerlib.tracking.TimedEntry
  * name and timestamp are private but still take part in equals, hashCode and copy.
  */
 data class Session2(
-    val id: Long,
-    private val name: String,
-    private val timestamp: Long,
-    val artist: String,
-    val trackNumber: Long?,
-    val year: Int?,
-    val rating: Int?,
-    val album: String?,
-    val genre: String?,
-    val duration: Long,
-    val explicit: Boolean,
-    val location: Kind,
+    @JvmField val id: Long,
+    @JvmField val name: String,
+    @JvmField val timestamp: Long,
+    @JvmField val artist: String,
+    @JvmField val trackNumber: Long?,
+    @JvmField val year: Int?,
+    @JvmField val rating: Int?,
+    @JvmField val album: String?,
+    @JvmField val genre: String?,
+    @JvmField val duration: Long,
+    @JvmField val explicit: Boolean,
+    @JvmField val location: Kind,
 ) : TimedEntry() {
 
     override val timestampMs: Long get() = id

@@ -8,7 +8,7 @@ import com.facebook.appevents.p_2;
 import kotlinx.coroutines.flow.m;
 
 /**
- * startTime and dataSource play no part in observeStart, which always returns
+ * startTime and dataSource play no part in observeNone, which always returns
  * kotlinx.coroutines.flow.l.a. Only endTime affects the event flow.
  */
 public final class PollingSource implements TimedSource {
@@ -33,7 +33,7 @@ public final class PollingSource implements TimedSource {
     }
 
     @Override
-    public final m observeStart() {
+    public final m observeNone() {
         return kotlinx.coroutines.flow.l.a;
     }
 

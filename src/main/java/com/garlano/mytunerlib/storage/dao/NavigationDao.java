@@ -303,7 +303,7 @@ public final class NavigationDao extends q {
         PlaylistEvent event;
         try {
             // The target argument is not used.
-            event = findNearestByReminder(value);
+            event = h(value);
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();

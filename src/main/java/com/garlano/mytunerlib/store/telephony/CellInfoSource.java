@@ -31,7 +31,7 @@ public final class CellInfoSource implements TimedSource {
     }
 
     @Override
-    public final m observeStart() {
+    public final m observeNone() {
         if (!l.k(startTime)) return kotlinx.coroutines.flow.l.a;
         // Each call builds new wrappers around the same source.events.
         i1 events = source.events;

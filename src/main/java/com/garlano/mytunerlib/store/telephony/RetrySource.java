@@ -45,7 +45,7 @@ public final class RetrySource implements TimedSource {
     }
 
     @Override
-    public final m observeStart() {
+    public final m observeNone() {
         if (!l.k(startTime)) return kotlinx.coroutines.flow.l.a;
 
         m flow;

@@ -21,15 +21,15 @@ import java.util.Set;
 public final class GtDatabase_Impl extends RoomDatabase {
 
     public static List<RoomDatabase.Callback> getCallbacksToNotifyOnCreate(GtDatabase_Impl database) {
-        return database.mCallbacks;
+        return (List<RoomDatabase.Callback>) database.mCallbacks;
     }
 
     public static List<RoomDatabase.Callback> getCallbacksToNotifyOnOpen(GtDatabase_Impl database) {
-        return database.mCallbacks;
+        return (List<RoomDatabase.Callback>) database.mCallbacks;
     }
 
     public static List<RoomDatabase.Callback> getCallbacksToNotifyOnDrop(GtDatabase_Impl database) {
-        return database.mCallbacks;
+        return (List<RoomDatabase.Callback>) database.mCallbacks;
     }
 
     public static void setDatabase(GtDatabase_Impl database, SupportSQLiteDatabase db) {

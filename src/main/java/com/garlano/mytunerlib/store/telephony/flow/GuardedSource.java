@@ -38,7 +38,7 @@ public final class GuardedSource implements TimedSource {
     }
 
     @Override
-    public final m observeStart() {
+    public final m observeNone() {
         if (!l.k(startTime)) return kotlinx.coroutines.flow.l.a;
 
         i1 events = source.events;

@@ -18,7 +18,7 @@ public final class LottieSource implements TimedSource {
     public final long endTime;
     /**
      * source.a_3 must hold an AppForegroundMonitor; any other type throws ClassCastException in
-     * observeStart.
+     * observeNone.
      */
     public final c source;
 
@@ -39,11 +39,11 @@ public final class LottieSource implements TimedSource {
     }
 
     @Override
-    public final m observeStart() {
+    public final m observeNone() {
         if (!l.k(startTime)) return kotlinx.coroutines.flow.l.a;
 
-        kotlinx.coroutines.flow.c state = j1.h(
-                new ApplicationLifecycleCallbacks((AppForegroundMonitor) source.a_3, null, 1)
+        m state = j1.h(
+                (kotlin.jvm.functions.Function2) new ApplicationLifecycleCallbacks((AppForegroundMonitor) source.a_3, null, 1)
         );
         // Unlike the other sources, the wrapper receives source, not this.
         return new FlowTransform(state, source, 4);

@@ -31,7 +31,7 @@ public final class PhoneStateSource implements TimedSource {
     }
 
     @Override
-    public final m observeStart() {
+    public final m observeNone() {
         // Always returns the same kotlinx.coroutines.flow.l.a, whatever startTime or probe hold.
         return kotlinx.coroutines.flow.l.a;
     }

@@ -17,7 +17,7 @@ public final class ProbeSource implements TimedSource {
     public final long endTime;
     public final NetworkMonitor source;
     /**
-     * Starts false and belongs to this instance, so it persists across every observeStart and
+     * Starts false and belongs to this instance, so it persists across every observeNone and
      * observeEvents call.
      */
     public final AtomicBoolean started;
@@ -40,7 +40,7 @@ public final class ProbeSource implements TimedSource {
     }
 
     @Override
-    public final m observeStart() {
+    public final m observeNone() {
         if (!l.k(startTime)) {
             return kotlinx.coroutines.flow.l.a;
         }

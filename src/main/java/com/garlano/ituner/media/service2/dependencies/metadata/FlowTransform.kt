@@ -20,7 +20,7 @@ class FlowTransform(
     val upstream: Flow<*>,
     val config: Any?,
     val transformKind: Int
-) : Flow<Any?> {
+) : kotlinx.coroutines.flow.m<Any?> {
 
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (transformKind) {
