@@ -33,10 +33,10 @@ class MiniPlayer2026View(
     attributeSet: AttributeSet?
 ) : FrameLayout(context, attributeSet, 0, 0) {
 
-    val binding: AdsLayoutBinding
+    @JvmField val binding: AdsLayoutBinding
 
-    var listener: MiniPlayerController? = null
-    var playing = false
+    @JvmField var listener: MiniPlayerController? = null
+    @JvmField var playing = false
 
     /**
      * Returns Nothing, so `?: missingView(...)` leaves each lookup non-null. The error names the

@@ -13,7 +13,7 @@ import com.garlano.ituner.ui.view.SafeTimePicker
 import java.time.LocalTime
 
 class AlarmTimeDialog : DialogFragment() {
-    var timePicker: SafeTimePicker? = null
+    @JvmField var timePicker: SafeTimePicker? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()

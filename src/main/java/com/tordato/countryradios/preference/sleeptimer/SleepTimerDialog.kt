@@ -12,7 +12,7 @@ import com.tordato.radios.egypt.R
 
 class SleepTimerDialog : DialogFragment() {
 
-    var binding: WidgetLayoutBinding? = null
+    @JvmField var binding: WidgetLayoutBinding? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val context = requireContext()

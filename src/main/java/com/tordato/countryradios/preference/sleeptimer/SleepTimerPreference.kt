@@ -32,12 +32,12 @@ class SleepTimerPreference constructor(
     attrs: AttributeSet
 ) : Preference(context, attrs) {
 
-    var durationMinutes: Int = 0
-    var running: Boolean = false
-    var startedTimestamp: Long = 0
-    var binding: BestListItemBinding? = null
+    @JvmField var durationMinutes: Int = 0
+    @JvmField var running: Boolean = false
+    @JvmField var startedTimestamp: Long = 0
+    @JvmField var binding: BestListItemBinding? = null
     var bindingInProgress: Boolean = false
-    var listingTypeHelper: ListingTypeHelper? = null
+    @JvmField var listingTypeHelper: ListingTypeHelper? = null
 
     init {
         layoutResource = R.layout.preference_sleep_timer

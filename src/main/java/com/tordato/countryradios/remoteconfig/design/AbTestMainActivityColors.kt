@@ -49,7 +49,7 @@ data class AbTestMainActivityColors(
          * Every slot is null, so DEFAULT sets no color in either mode. Use copy() to set single
          * fields from it.
          */
-        val DEFAULT = AbTestMainActivityColors(
+        @JvmField val DEFAULT = AbTestMainActivityColors(
             homeTabsBackgroundColorDay = null,
             homeTabsBackgroundColorNight = null,
             homeTabsIndicatorBackgroundColorDay = null,

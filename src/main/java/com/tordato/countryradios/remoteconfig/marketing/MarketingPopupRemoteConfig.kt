@@ -7,6 +7,6 @@ data class MarketingPopupRemoteConfig(
         /**
          * A single shared value holding no popups.
          */
-        val EMPTY = MarketingPopupRemoteConfig(popups = emptyList())
+        @JvmField val EMPTY = MarketingPopupRemoteConfig(popups = emptyList())
     }
 }

@@ -1,6 +1,6 @@
 package com.tordato.countryradios.base.adapters.utils
 
-data class ItemValue(val value: Any?): AdapterMarker {
+data class ItemValue(@JvmField val value: Any?): AdapterMarker {
     /**
      * A null value prints as "Item(value=null)".
      */

@@ -1,8 +1,8 @@
 package com.garlano.ituner.media.service2.session.mapping
 
 data class MediaServiceDisplayPlayable(
-	val mediaId: MediaId,
-	val title: String,
-	val subtitle: String,
+	@JvmField val mediaId: MediaId,
+	@JvmField val title: String,
+	@JvmField val subtitle: String,
 	val artworkUrl: String,
 )
