@@ -247,7 +247,7 @@ public final class MiniPlayer2026Controller {
                 MediaId mediaId = sessionItem.mediaId;
                 String title = sessionItem.title;
                 String subtitle = sessionItem.subtitle;
-                String imageUrl = sessionItem.imageUrl;
+                String imageUrl = sessionItem.artworkUrl;
 
                 binding.subtitleText.setVisibility(0);
                 binding.titleText.setVisibility(0);

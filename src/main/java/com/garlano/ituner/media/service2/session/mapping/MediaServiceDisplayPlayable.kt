@@ -4,5 +4,5 @@ data class MediaServiceDisplayPlayable(
 	@JvmField val mediaId: MediaId,
 	@JvmField val title: String,
 	@JvmField val subtitle: String,
-	val artworkUrl: String,
+	@JvmField val artworkUrl: String,
 )
