@@ -25,7 +25,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 0:
                 return;
             case 1:
-                PodcastDetailFragmentCompanion companion = PodcastDetailFragment.Companion;
+                PodcastDetailFragment.Companion companion = PodcastDetailFragment.Companion;
                 androidx.datastore.preferences.a.j(view).d();
                 return;
             default:

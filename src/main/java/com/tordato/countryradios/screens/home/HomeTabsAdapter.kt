@@ -9,7 +9,7 @@ class HomeTabsAdapter(
     fm: FragmentManager,
     lifecycle: Lifecycle
 ) : FragmentStateAdapter(fm, lifecycle) {
-    var tabs: List<HomeTabInfo>? = null
+    @JvmField var tabs: List<HomeTabInfo>? = null
 
     override fun getItemCount() =
         tabs?.size ?: 0

@@ -75,7 +75,7 @@ public final class DependencyProvider implements kotlin.jvm.functions.Function0 
                 BillingManager billingManager = obfuscatedApplicationBase.billingManager;
                 return billingManager != null ? billingManager : null;
             case 1:
-                PodcastDetailFragmentCompanion podcastDetailCompanion = PodcastDetailFragment.Companion;
+                PodcastDetailFragment.Companion podcastDetailCompanion = PodcastDetailFragment.Companion;
                 ObfuscatedApplicationBase.Companion.getClass();
                 ObfuscatedApplicationBase obfuscatedApplicationBase2 = ObfuscatedApplicationBase.instance;
                 if (obfuscatedApplicationBase2 == null) {
@@ -84,7 +84,7 @@ public final class DependencyProvider implements kotlin.jvm.functions.Function0 
                 AnalyticsDispatcher analyticsDispatcher = obfuscatedApplicationBase2.analyticsManager;
                 return analyticsDispatcher != null ? analyticsDispatcher : null;
             case 2:
-                PodcastDetailFragmentCompanion podcastDetailCompanion2 = PodcastDetailFragment.Companion;
+                PodcastDetailFragment.Companion podcastDetailCompanion2 = PodcastDetailFragment.Companion;
                 ObfuscatedApplicationBase.Companion.getClass();
                 ObfuscatedApplicationBase obfuscatedApplicationBase3 = ObfuscatedApplicationBase.instance;
                 if (obfuscatedApplicationBase3 == null) {
@@ -101,13 +101,13 @@ public final class DependencyProvider implements kotlin.jvm.functions.Function0 
                 AnalyticsDispatcher analyticsDispatcher2 = obfuscatedApplicationBase4.analyticsManager;
                 return analyticsDispatcher2 != null ? analyticsDispatcher2 : null;
             case 4:
-                PodcastsCompanion podcastsCompanion = PodcastsFragment.Companion;
+                PodcastsFragment.Companion podcastsCompanion = PodcastsFragment.Companion;
                 // Reading PodcastRepository.instance initializes that class, but the factory
                 // itself takes no arguments.
                 PodcastRepository podcastRepository = PodcastRepository.instance;
                 return new PodcastDetailViewModelFactory();
             case 5:
-                PodcastsCompanion companion = PodcastsFragment.Companion;
+                PodcastsFragment.Companion companion = PodcastsFragment.Companion;
                 ObfuscatedApplicationBase.Companion.getClass();
                 ObfuscatedApplicationBase obfuscatedApplicationBase5 = ObfuscatedApplicationBase.instance;
                 if (obfuscatedApplicationBase5 == null) {
@@ -116,7 +116,7 @@ public final class DependencyProvider implements kotlin.jvm.functions.Function0 
                 AnalyticsDispatcher analyticsDispatcher7 = obfuscatedApplicationBase5.analyticsManager;
                 return analyticsDispatcher7 != null ? analyticsDispatcher7 : null;
             case 6:
-                PodcastsCompanion companion2 = PodcastsFragment.Companion;
+                PodcastsFragment.Companion companion2 = PodcastsFragment.Companion;
                 ObfuscatedApplicationBase.Companion.getClass();
                 ObfuscatedApplicationBase obfuscatedApplicationBase6 = ObfuscatedApplicationBase.instance;
                 if (obfuscatedApplicationBase6 == null) {
@@ -125,7 +125,7 @@ public final class DependencyProvider implements kotlin.jvm.functions.Function0 
                 GamesApiHolder gamesApiHolder = obfuscatedApplicationBase6.gamesApi;
                 return gamesApiHolder != null ? gamesApiHolder : null;
             case 7:
-                PodcastsCompanion companion3 = PodcastsFragment.Companion;
+                PodcastsFragment.Companion companion3 = PodcastsFragment.Companion;
                 ObfuscatedApplicationBase.Companion.getClass();
                 ObfuscatedApplicationBase obfuscatedApplicationBase7 = ObfuscatedApplicationBase.instance;
                 if (obfuscatedApplicationBase7 == null) {

@@ -84,7 +84,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 final MediaServicePlayable playable = a1.i(controller != null ? controller.n() : null);
                 String query = null;
                 if (playable != null) {
-                    final SessionTrack track = playable.metadata;
+                    final SessionTrack track = playable.getMetadata();
                     if (track != null) {
                         final String title = track.title;
                         final String subtitle = track.subtitle;
@@ -179,7 +179,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     // Everything else shares the playable's own title. With no title, nothing is
                     // shared.
                     String target = null;
-                    final MediaId mediaId = playable2.mediaId;
+                    final MediaId mediaId = playable2.getMediaId();
                     if (mediaId instanceof PodcastEpisodeId) {
                         final Podcast podcast = PodcastRepository.INSTANCE.getPodcast(((PodcastEpisodeId) mediaId).podcastId);
                         if (podcast != null) {
@@ -189,7 +189,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                             }
                         }
                     } else {
-                        target = playable2.title;
+                        target = playable2.getTitle();
                     }
 
                     if (target != null) {

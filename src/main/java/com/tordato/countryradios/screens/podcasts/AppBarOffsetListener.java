@@ -25,7 +25,7 @@ public final class AppBarOffsetListener implements com.google.android.material.a
         switch (this.kind) {
             case 0:
                 PodcastDetailFragment podcastDetailFragment = (PodcastDetailFragment) fragment;
-                PodcastDetailFragmentCompanion companion = PodcastDetailFragment.Companion;
+                PodcastDetailFragment.Companion companion = PodcastDetailFragment.Companion;
                 int totalScrollRange = appBarLayout.getTotalScrollRange();
                 // With no scroll range there is nothing to collapse, so visibility is left
                 // unchanged.

@@ -41,7 +41,7 @@ public final class FragmentStartObserver implements androidx.lifecycle.g {
                 sVar.removeObserver(this);
                 // The companion and delegatedProperties reads in each case are not used
                 // afterwards.
-                PodcastsCompanion podcastsCompanion = PodcastsFragment.Companion;
+                PodcastsFragment.Companion podcastsCompanion = PodcastsFragment.Companion;
                 ((PodcastsFragment) fragment).c();
                 return;
             case 1:

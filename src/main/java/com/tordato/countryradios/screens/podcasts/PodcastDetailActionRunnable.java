@@ -20,7 +20,7 @@ public final class PodcastDetailActionRunnable implements Runnable {
         PodcastDetailFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                PodcastDetailFragmentCompanion companion = PodcastDetailFragment.Companion;
+                PodcastDetailFragment.Companion companion = PodcastDetailFragment.Companion;
                 // Nothing happens once the fragment has no view.
                 if (fragment.getView() != null) {
                     // Show the "show more" toggle only when the description is truncated
@@ -35,7 +35,7 @@ public final class PodcastDetailActionRunnable implements Runnable {
                 return;
             // Every kind other than 0 triggers a reload.
             default:
-                PodcastDetailFragmentCompanion companion2 = PodcastDetailFragment.Companion;
+                PodcastDetailFragment.Companion companion2 = PodcastDetailFragment.Companion;
                 ((PodcastDetailLoadViewModel) fragment.viewModel.getValue()).reload();
                 return;
         }

@@ -25,7 +25,7 @@ public final class PodcastDetailClickListener implements View.OnClickListener {
         PodcastDetailFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                PodcastDetailFragmentCompanion companion = PodcastDetailFragment.Companion;
+                PodcastDetailFragment.Companion companion = PodcastDetailFragment.Companion;
                 // The collapsed state is recognised by the 4-line limit that the else branch sets.
                 // Change both together.
                 if (fragment.getBinding().descriptionView.getMaxLines() == 4) {
@@ -49,7 +49,7 @@ public final class PodcastDetailClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                PodcastDetailFragmentCompanion companion2 = PodcastDetailFragment.Companion;
+                PodcastDetailFragment.Companion companion2 = PodcastDetailFragment.Companion;
                 fragment.getBinding().playerControls.f(true, true, true);
                 fragment.getBinding().episodesList.scrollToPosition(0);
                 return;

@@ -37,9 +37,9 @@ import java.lang.ref.WeakReference
  */
 class PodcastDetailFragment : Fragment() {
 
-    private var podcast: Podcast? = null
-    private var adapter: PodcastEpisodesAdapter? = null
-    private lateinit var castPlayer: CastManager
+    @JvmField var podcast: Podcast? = null
+    @JvmField var adapter: PodcastEpisodesAdapter? = null
+    lateinit var castPlayer: CastManager
     private var isToolbarCollapsed = false
     private var playingMediaId: MediaId? = null
 
@@ -60,7 +60,7 @@ class PodcastDetailFragment : Fragment() {
         }
     }
 
-    private fun updateFavoriteIcon(favorite: Boolean) {
+    fun updateFavoriteIcon(favorite: Boolean) {
         binding.btnToggleFavorite.setImageResource(
             if (favorite) R.drawable.cr_toolbar_star_yes else R.drawable.cr_toolbar_star_no
         )

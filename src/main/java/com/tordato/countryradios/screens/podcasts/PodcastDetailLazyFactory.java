@@ -27,14 +27,14 @@ public final class PodcastDetailLazyFactory implements Function0 {
         PodcastDetailFragment fragment = this.fragment;
         switch (this.kind) {
             case 0:
-                PodcastDetailFragmentCompanion companion = PodcastDetailFragment.Companion;
+                PodcastDetailFragment.Companion companion = PodcastDetailFragment.Companion;
                 // Each call builds a new sorter. Analytics comes from playerLazy.
                 UserDataSorter userDataSorter = new UserDataSorter();
                 PodcastRepository repository = PodcastRepository.instance;
                 AnalyticsDispatcher analyticsDispatcher = (AnalyticsDispatcher) fragment.playerLazy.getValue();
                 return new UserContentUseCase(userDataSorter, analyticsDispatcher);
             case 1:
-                PodcastDetailFragmentCompanion companion2 = PodcastDetailFragment.Companion;
+                PodcastDetailFragment.Companion companion2 = PodcastDetailFragment.Companion;
                 Podcast podcast = fragment.podcast;
                 // The podcast must already be set. Called earlier, this throws
                 // IllegalArgumentException.

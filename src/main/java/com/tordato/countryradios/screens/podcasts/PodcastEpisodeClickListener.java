@@ -72,10 +72,10 @@ public final class PodcastEpisodeClickListener implements View.OnClickListener {
                             TranscriptItem transcriptItem = (TranscriptItem) it.next();
                             // Both ends are inclusive, so a position on a shared boundary selects
                             // the earlier line.
-                            if (position <= transcriptItem.endMs && transcriptItem.startMs <= position) {
+                            if (position <= transcriptItem.getEndMs() && transcriptItem.getStartMs() <= position) {
                                 break;
                             }
-                            if (position > transcriptItem.endMs) {
+                            if (position > transcriptItem.getEndMs()) {
                                 lastPassedIndex = index;
                             }
                             index++;

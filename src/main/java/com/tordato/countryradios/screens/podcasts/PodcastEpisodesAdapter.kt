@@ -24,7 +24,7 @@ class PodcastEpisodesAdapter : BaseAdAdapter2() {
      * the last list update.
      */
     private var country: UserLocation? = LocationUseCase.getCurrentLocation()
-    var animationCache: com.airbnb.lottie.network.b? = null
+    @JvmField var animationCache: com.airbnb.lottie.network.b? = null
 
     /** A tap on an episode row. */
     var onEpisodeClick: ((PodcastEpisode) -> Unit)? = null

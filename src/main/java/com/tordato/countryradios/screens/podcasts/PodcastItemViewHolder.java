@@ -56,13 +56,13 @@ public final class PodcastItemViewHolder extends RecyclerView.ViewHolder impleme
         // Without animationCache there is no fragment to act on, so the click does nothing.
         if (animationCache != null) {
             PodcastDetailFragment fragment = (PodcastDetailFragment) animationCache.b_3;
-            boolean explicit = item.explicit;
+            boolean explicit = item.getExplicit();
             if (explicit) {
                 // Episodes with a detail page open it instead of starting playback
                 Bundle bundle = new Bundle();
                 // Both ids go into the navigation arguments under these keys.
-                bundle.putLong("argEpisodeId", item.id);
-                bundle.putLong("argPodcastId", item.podcastId);
+                bundle.putLong("argEpisodeId", item.getId());
+                bundle.putLong("argPodcastId", item.getPodcastId());
                 androidx.media3.common.audio.b.i(fragment).c(R.id.action_podcastDetail_to_episodeDetail, bundle, null);
                 return;
             }

@@ -37,7 +37,7 @@ public final class PodcastsLazyInitializer implements kotlin.jvm.functions.a {
                 podcastsFragment.observing = false;
                 return kotlin.h0.a;
             default:
-                PodcastsCompanion podcastsCompanion = PodcastsFragment.Companion;
+                PodcastsFragment.Companion podcastsCompanion = PodcastsFragment.Companion;
                 // Each call builds a new sorter and use case. The companion and repository are
                 // read but not passed on.
                 UserDataSorter userDataSorter = new UserDataSorter();

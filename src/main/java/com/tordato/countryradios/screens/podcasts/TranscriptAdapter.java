@@ -63,7 +63,7 @@ public final class TranscriptAdapter extends RecyclerView.Adapter {
         } else {
             ArrayList list = new ArrayList<>();
             for (Object element : (Iterable) this.allItems) {
-                if (kotlin.text.o.U(((TranscriptItem) element).searchText, this.filterText, false)) {
+                if (kotlin.text.o.U(((TranscriptItem) element).getSearchText(), this.filterText, false)) {
                     list.add(element);
                 }
             }
@@ -87,8 +87,8 @@ public final class TranscriptAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TranscriptViewHolder viewHolder = (TranscriptViewHolder) holder;
         TranscriptItem item = (TranscriptItem) this.visibleItems.get(position);
-        viewHolder.timestampView.setText(item.timestamp);
-        viewHolder.textView.setText(item.text);
+        viewHolder.timestampView.setText(item.getTimestamp());
+        viewHolder.textView.setText(item.getText());
         boolean selected = position == this.selectedIndex;
         View itemView = viewHolder.itemView;
         // Selected rows get 0x66026ADA, whose alpha 0x66 is about 40%. Other rows are reset to

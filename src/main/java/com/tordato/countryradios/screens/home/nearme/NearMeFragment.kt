@@ -62,7 +62,7 @@ class NearMeFragment : Fragment() {
     var binding: CrFragmentNearMeBinding? = null
     var snackbar: Snackbar? = null
 
-    var tabAdapter: HomeTabItemAdapter? = null
+    @JvmField var tabAdapter: HomeTabItemAdapter? = null
 
     var isPlaying = false
     var currentMediaId: MediaId? = null
