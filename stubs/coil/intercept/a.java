@@ -17,6 +17,11 @@ public final class a {
         preferences.edit().putBoolean(key, value).apply();
     }
 
+    /** mutableListOf(): an empty list to add to. */
+    public static <T> java.util.List<T> j() {
+        return new java.util.ArrayList<>();
+    }
+
     /** Appends text, the number and suffix to the builder and returns its text. */
     public static String g(StringBuilder sb, String text, int value, String suffix) {
         return sb.append(text).append(value).append(suffix).toString();

@@ -20,6 +20,11 @@ public final class p_2 {
         return new ArrayList<>(Arrays.asList(elements));
     }
 
+    /** Array.toList() */
+    public static <T> List<T> w0(T[] array) {
+        return ArraysKt.toList(array);
+    }
+
     /** long[].toList() */
     public static List<Long> v0(long[] array) {
         return ArraysKt.toList(array);

@@ -31,6 +31,16 @@ public final class s {
         return CollectionsKt.toSet(iterable);
     }
 
+    /** toMutableSet */
+    public static <T> Set<T> R0(Iterable<? extends T> iterable) {
+        return CollectionsKt.toMutableSet(iterable);
+    }
+
+    /** sortedWith, the comparator first as the callers pass it */
+    public static <T> List<T> H0(java.util.Comparator<? super T> comparator, Iterable<? extends T> iterable) {
+        return CollectionsKt.sortedWith(iterable, comparator);
+    }
+
     /** take */
     public static <T> List<T> I0(Iterable<? extends T> iterable, int count) {
         return CollectionsKt.take(iterable, count);

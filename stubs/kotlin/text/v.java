@@ -6,6 +6,11 @@ public final class v {
     private v() {
     }
 
+    /** equals(other, ignoreCase = true): the one caller matches a device maker's name. */
+    public static boolean J(String s, String other) {
+        return StringsKt.equals(s, other, true);
+    }
+
     /** startsWith(prefix, ignoreCase). */
     public static boolean R(String s, String prefix, boolean ignoreCase) {
         return StringsKt.startsWith(s, prefix, ignoreCase);

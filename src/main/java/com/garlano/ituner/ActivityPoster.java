@@ -55,7 +55,7 @@ public final class ActivityPoster {
                 // Crashlytics.
                 if (!restored && sku != null) {
                     try {
-                        ApplicationCompanion companion = CountryRadiosApplication.Companion;
+                        CountryRadiosApplication.Companion companion = CountryRadiosApplication.Companion;
                     } catch (Throwable th) {
                         FirebaseCrashlytics.getInstance().recordException(th);
                     }
@@ -66,7 +66,7 @@ public final class ActivityPoster {
                 // true for the did-buy-inapp key.
                 _COROUTINE.a.B((ObfuscatedApplicationBase) networkClient.a_3, R.string.pref_key_other_did_buy_inapp, true);
                 // Runs after the preference write, so AdManager sees the updated value.
-                AdManager.instance.onActivityStopped();
+                AdManager.INSTANCE.onActivityStopped();
                 break;
             // Refreshes are posted to the main looper, so callers may be on any thread. The
             // refresh runs later, not during this call.

@@ -23,6 +23,6 @@ public final class AdConsentListener2 implements ConsentListener {
      */
     @Override
     public void onConsentDetailsReceived(boolean hasConsent, a0 consentDetails) {
-        AdManager.instance.onConsentUpdated();
+        AdManager.INSTANCE.onConsentUpdated();
     }
 }

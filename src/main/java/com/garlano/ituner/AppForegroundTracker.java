@@ -43,8 +43,8 @@ public final class AppForegroundTracker implements ActivityLifecycleListener {
         if (this.startedCount.incrementAndGet() == 1 && this.firstStartPending.getAndSet(false)) {
             // State 5 means an app open ad is already being shown
             boolean appOpenShowing = false;
-            if (AdManager.isSessionActive() && !AdManager.needsConsent) {
-                final AppOpenManager adAppOpen = AdManager.appOpenAd;
+            if (AdManager.INSTANCE.isSessionActive() && !AdManager.INSTANCE.getNeedsConsent()) {
+                final AppOpenManager adAppOpen = AdManager.INSTANCE.getAppOpenAd();
                 if (adAppOpen != null) {
                     // The lock on the manager is held while reading adState.
                     synchronized (adAppOpen) {
@@ -57,12 +57,12 @@ public final class AppForegroundTracker implements ActivityLifecycleListener {
             if (!appOpenShowing) {
                 final UsageTracker usageTracker = this.host.usageTracker;
                 final int sessionsCount = usageTracker.getSessionsCount();
-                final AppOpenManager adAppOpen2 = AdManager.appOpenAd;
+                final AppOpenManager adAppOpen2 = AdManager.INSTANCE.getAppOpenAd();
                 final AppOpenRemoteParameters parameters = (adAppOpen2 != null) ? adAppOpen2.parameters : null;
                 // The ad needs remote parameters, show-on-resume enabled and enough sessions. With
                 // a threshold of 3, sessions 1 and 2 are skipped.
-                if (parameters != null && parameters.isEnabledShowOnResume && sessionsCount >= parameters.showOnResumeAfterSession) {
-                    AdManager.tryShowAppOpenAd(activity, true);
+                if (parameters != null && parameters.isEnabledShowOnResume() && sessionsCount >= parameters.getShowOnResumeAfterSession()) {
+                    AdManager.INSTANCE.tryShowAppOpenAd(activity, true);
                 }
             }
         }

@@ -31,7 +31,7 @@ public final class AutoCloseActivityCallbacks implements ActivityLifecycleListen
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // Other activities return early, so a countdown only runs for fullscreen ads.
-        if (!AdManager.isFullscreenAdActivity(activity)) {
+        if (!AdManager.INSTANCE.isFullscreenAdActivity(activity)) {
             return;
         }
 
@@ -58,7 +58,7 @@ public final class AutoCloseActivityCallbacks implements ActivityLifecycleListen
     public void onActivityDestroyed(Activity activity) {
         // Cancels only when a countdown was started. The field is then cleared, so a second
         // destroy does nothing.
-        if (AdManager.isFullscreenAdActivity(activity) && autoCloseEnabled.get() && autoCloseJob != null) {
+        if (AdManager.INSTANCE.isFullscreenAdActivity(activity) && autoCloseEnabled.get() && autoCloseJob != null) {
             s1 job = autoCloseJob;
             // The volatile field is read once, so a concurrent null write cannot land between the
             // check and the cancel.

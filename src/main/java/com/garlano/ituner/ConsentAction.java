@@ -17,7 +17,7 @@ import kotlin.text.v;
 /**
  * Callback that forwards a consent decision to a third-party SDK, selected by type.
  */
-public final class ConsentAction implements Function0 {
+public final class ConsentAction implements kotlin.jvm.functions.a {
     public final int type;
     public final boolean granted;
 

@@ -15,11 +15,11 @@ public final class InterstitialStartObserver implements androidx.lifecycle.g {
     public void onStart(z owner) {
         // Locking on the AdManager instance makes the session check and both updates one step
         // against other holders of that lock.
-        synchronized (AdManager.instance) {
-            if (AdManager.isSessionActive()) {
+        synchronized (AdManager.INSTANCE) {
+            if (AdManager.INSTANCE.isSessionActive()) {
                 AdManager.adUseCases.updateMibeFen();
 
-                InterstitialAdManager interstitialAdManager = AdManager.interstitialAd;
+                InterstitialAdManager interstitialAdManager = AdManager.INSTANCE.getInterstitialAd();
                 // When no interstitial manager is set, only the MibeFen update runs.
                 if (interstitialAdManager != null) {
                     interstitialAdManager.refreshItems();

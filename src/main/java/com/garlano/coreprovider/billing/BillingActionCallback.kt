@@ -12,7 +12,7 @@ import java.util.Locale
  * mode picks the action: 0 needs a BillingManager target, 1 an application target, and any other
  * value passes target and enabled to Xh.a.
  */
-class BillingActionCallback(val mode: Int, val target: Any, val enabled: Boolean) : Function0<Any?>{
+class BillingActionCallback(val mode: Int, val target: Any, val enabled: Boolean) : kotlin.jvm.functions.a<Any?> {
     override operator fun invoke(): Any? {
         when (mode) {
             0 -> {

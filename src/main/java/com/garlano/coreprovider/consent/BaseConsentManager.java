@@ -111,10 +111,10 @@ public abstract class BaseConsentManager {
      */
     public final void saveConsent(boolean allowed) {
         ConsentPreferences preferences = (ConsentPreferences) this.preferences$delegate.getValue();
-        SharedPreferences sharedPreferences = preferences.sharedPreferences;
+        SharedPreferences sharedPreferences = preferences.prefs;
         if (sharedPreferences != null) {
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            editor.putBoolean(preferences.key, allowed);
+            editor.putBoolean(preferences.personalizedAdsKey, allowed);
             editor.apply();
         }
         new Handler(Looper.getMainLooper()).post(new v1(3, this, allowed));
@@ -131,8 +131,8 @@ public abstract class BaseConsentManager {
         int consentStatus = ((GoogleConsentManager) this).getConsentInfo().getConsentStatus();
         if (consentStatus != 0 && (consentStatus == 1 || consentStatus == 2 || consentStatus == 3) && !requiresConsent()) {
             ConsentPreferences preferences = (ConsentPreferences) this.preferences$delegate.getValue();
-            SharedPreferences sharedPreferences = preferences.sharedPreferences;
-            return !(sharedPreferences != null ? sharedPreferences.getBoolean(preferences.key, true) : true);
+            SharedPreferences sharedPreferences = preferences.prefs;
+            return !(sharedPreferences != null ? sharedPreferences.getBoolean(preferences.personalizedAdsKey, true) : true);
         }
         return null;
     }

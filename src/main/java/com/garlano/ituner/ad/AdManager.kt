@@ -73,7 +73,7 @@ object AdManager {
     internal var interstitialAd: InterstitialAdManager? = null
     private var bannerAd: BannerAdManager? = null
     private var mrecAd: BannerAdManager? = null
-    private var delegate: h0? = null
+    var delegate: h0? = null
     @JvmField
     var appOpenAd: AppOpenManager? = null
 

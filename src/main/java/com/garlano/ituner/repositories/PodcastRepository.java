@@ -41,7 +41,7 @@ public final class PodcastRepository {
                 info.id,
                 info.name != null ? info.name : null,
                 info.description != null ? info.description : "",
-                info.artist != null ? info.artist : null,
+                info.artistName != null ? info.artistName : null,
                 info.artworkUrl != null ? info.artworkUrl : null
         );
     }
@@ -79,7 +79,7 @@ public final class PodcastRepository {
                     info.id,
                     info.name != null ? info.name : null,
                     info.description,
-                    info.artist != null ? info.artist : null,
+                    info.artistName != null ? info.artistName : null,
                     info.artworkUrl != null ? info.artworkUrl : null
             );
         }
@@ -169,7 +169,7 @@ public final class PodcastRepository {
             if (list == null) return null;
         }
         for (Object e : list) {
-            if (((PodcastEpisode) e).id == episodeId) return (PodcastEpisode) e;
+            if (((PodcastEpisode) e).getId() == episodeId) return (PodcastEpisode) e;
         }
         return null;
     }
@@ -186,7 +186,7 @@ public final class PodcastRepository {
             list = new ArrayList(response.size());
             for (Object o : response) {
                 APIResponse.APIPodcast r = (APIResponse.APIPodcast) o;
-                list.add(new Podcast(r.id, r.name, null, r.artist, r.artworkUrl));
+                list.add(new Podcast(r.id, r.name, null, r.artistName, r.artworkUrl));
             }
         }
 

@@ -56,10 +56,10 @@ public final class RadioLookup {
         double radiusDeg = 20.0;
         // The box reaches 20 degrees each way. Latitude is clamped at the poles, but longitude is
         // left unclamped so that crossing ±180 can be detected below.
-        double latMax = Math.min(loc.latitude + radiusDeg, 90.0);
-        double latMin = Math.max(loc.latitude - radiusDeg, -90.0);
-        double lonMin = loc.longitude - radiusDeg;
-        double lonMax = loc.longitude + radiusDeg;
+        double latMax = Math.min(loc.getLatitude() + radiusDeg, 90.0);
+        double latMin = Math.max(loc.getLatitude() - radiusDeg, -90.0);
+        double lonMin = loc.getLongitude() - radiusDeg;
+        double lonMax = loc.getLongitude() + radiusDeg;
 
         Cursor cursor;
         // Both queries scale only the squared longitude difference by cos²(latitude), because a
@@ -82,7 +82,7 @@ public final class RadioLookup {
                     new String[]{
                             String.valueOf(latMin), String.valueOf(latMax),
                             String.valueOf(Math.max(lonMin, -180.0)), String.valueOf(Math.min(lonMax, 180.0)),
-                            String.valueOf(loc.latitude), String.valueOf(loc.longitude), String.valueOf(Math.pow(Math.cos(Math.toRadians(loc.latitude)), 2.0)),
+                            String.valueOf(loc.getLatitude()), String.valueOf(loc.getLongitude()), String.valueOf(Math.pow(Math.cos(Math.toRadians(loc.getLatitude())), 2.0)),
                             "60"
                     });
         } else {
@@ -117,7 +117,7 @@ public final class RadioLookup {
                     new String[]{
                             String.valueOf(latMin), String.valueOf(latMax),
                             String.valueOf(wrapMin), String.valueOf(wrapMax), String.valueOf(otherMin), String.valueOf(otherMax),
-                            String.valueOf(loc.latitude), String.valueOf(loc.longitude), String.valueOf(Math.pow(Math.cos(Math.toRadians(loc.latitude)), 2.0)),
+                            String.valueOf(loc.getLatitude()), String.valueOf(loc.getLongitude()), String.valueOf(Math.pow(Math.cos(Math.toRadians(loc.getLatitude())), 2.0)),
                             "60"
                     });
         }

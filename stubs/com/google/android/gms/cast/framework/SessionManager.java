@@ -21,4 +21,9 @@ public class SessionManager {
     public void removeSessionManagerListener(SessionManagerListener<?> listener, Class<?> sessionClass) {
         listeners.remove(listener);
     }
+
+    /** Ends the current session: with no Cast device there is none, so nothing is left current. */
+    public void endCurrentSession(boolean stopCasting) {
+        currentCastSession = null;
+    }
 }

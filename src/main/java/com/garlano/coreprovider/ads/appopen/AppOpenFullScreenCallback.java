@@ -46,11 +46,11 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback{
                 manager.adState = 1;
                 long currentTimeMillis = System.currentTimeMillis();
                 AdPreferencesStore preferencesStore = manager.preferences;
-                SharedPreferences sharedPreferences = preferencesStore.sharedPreferences;
+                SharedPreferences sharedPreferences = preferencesStore.prefs;
                 // The dismissal time is saved only when shared preferences are available.
                 if (sharedPreferences != null) {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
-                    editor.putLong(preferencesStore.context.getString(R.string.pref_key_other_last_app_open_dismissed),
+                    editor.putLong(preferencesStore.resources.getString(R.string.pref_key_other_last_app_open_dismissed),
                             currentTimeMillis);
                     editor.apply();
                 }
@@ -60,7 +60,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback{
                 }
                 break;
             case 1:
-                    ((androidx.media3.exoplayer.offline.e) this.target).s(((InterstitialLoadListener) this.owner).loadResult);
+                    ((androidx.media3.exoplayer.offline.e) this.target).s(((InterstitialLoadListener) this.owner).getLoadResult());
                     return;
             default:
                     ((MediationInterstitialListener) this.owner).onAdClosed((AbstractAdViewAdapter) target);
@@ -115,7 +115,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback{
                 io.valnetra.c.y(AdFormat2.APP_OPEN_AD, adState);
                 break;
             case 1:
-                    ((androidx.media3.exoplayer.offline.e) this.target).p(((InterstitialLoadListener) this.owner).loadResult);
+                    ((androidx.media3.exoplayer.offline.e) this.target).p(((InterstitialLoadListener) this.owner).getLoadResult());
                     return;
             default:
                     ((MediationInterstitialListener) this.owner).onAdOpened((AbstractAdViewAdapter) target);

@@ -53,7 +53,7 @@ public final class AppOpenManager {
         this.tracer = tracer;
         this.enabled = true;
         AppOpenRemoteParameters.Companion.getClass();
-        this.parameters = AppOpenRemoteParameters.DEFAULT;
+        this.parameters = AppOpenRemoteParameters.getDEFAULT();
         this.adState = 1;
         this.adUnitIds = new ArrayList<>();
         this.adUnitIndex = -1;
@@ -151,7 +151,7 @@ public final class AppOpenManager {
         this.adUnitIds.clear();
         // Uses d_3's nickname unless it is blank or b_3 is false, and otherwise uses c's. The list
         // always holds exactly one entry, so the index starts at 0.
-        this.adUnitIds.add((o.g0(((SimpleAdsConfiguration) this.adConfig.d_3).nickname) || !this.adConfig.b_3) ? ((SimpleAdsConfiguration) this.adConfig.c).nickname : ((SimpleAdsConfiguration) this.adConfig.d_3).nickname);
+        this.adUnitIds.add((o.g0(((SimpleAdsConfiguration) this.adConfig.d_3).getNickname()) || !this.adConfig.b_3) ? ((SimpleAdsConfiguration) this.adConfig.c).getNickname() : ((SimpleAdsConfiguration) this.adConfig.d_3).getNickname());
         this.adUnitIndex = this.adUnitIds.isEmpty() ? -1 : 0;
         // Cancels any pending delayed retry so it cannot start a second load over this one.
         this.handler.removeCallbacksAndMessages(null);
@@ -172,7 +172,7 @@ public final class AppOpenManager {
         // A null or non-retryable result sets retryCount to 3, which blocks retries because they
         // are scheduled only while the count stays below 3. Starting from 0, at most two retries
         // run, each 10 s after a failure.
-        if (result == null || !result.shouldRetryRequest) {
+        if (result == null || !result.getShouldRetryRequest()) {
             this.retryCount = 3;
             return;
         }

@@ -109,11 +109,11 @@ public final class DeferredActionRunnable implements Runnable {
             // harm.
             case 1:
                 AdMobBanner adMobBanner = (AdMobBanner) obj;
-                BaseAdView baseAdView = adMobBanner.adView;
+                BaseAdView baseAdView = adMobBanner.getAdView();
                 if (baseAdView != null) {
                     baseAdView.destroy();
                 }
-                adMobBanner.adView = null;
+                adMobBanner.setAdView(null);
                 return;
             // Networks are reloaded before the banner is requested, so the load uses the refreshed
             // set.
@@ -164,7 +164,7 @@ public final class DeferredActionRunnable implements Runnable {
                 MaxAdPlacer.c((MaxAdPlacer) obj);
                 return;
             case 13:
-                com.bumptech.glide.d.n(5, (FrameLayout) ((MiniPlayer2026View) obj).binding.container);
+                com.bumptech.glide.d.n(5, (FrameLayout) ((MiniPlayer2026View) obj).getBinding().container);
                 return;
             case 14:
                 ((MiniPlayer2026Controller) obj).updateButtonVisibility();

@@ -102,7 +102,7 @@ public final class CloudXBannerListener implements CloudXAdViewListener, CloudXA
             } catch (Throwable t) {
             }
 
-            FirebaseRemoteConfigValue value = AdManager.getRemoteConfig().getValue("CLOUDX_TRACE_NETWORKS");
+            FirebaseRemoteConfigValue value = AdManager.INSTANCE.getRemoteConfig().getValue("CLOUDX_TRACE_NETWORKS");
 
             // Only values coming from defaults or remote are taken into account
             int source = value.getSource();
@@ -219,9 +219,9 @@ public final class CloudXBannerListener implements CloudXAdViewListener, CloudXA
 
         callback.notifyAdLoadFailed((AdRequestLoadResult) this.loadResult, revenue);
 
-        String adUnitId = ((BannerAdsConfiguration) ad.adData).adUnitId;
+        String adUnitId = ((BannerAdsConfiguration) ad.adData).getAdUnitId();
         final ISAdQualityAdType adType = ISAdQualityAdType.BANNER;
-        long revenueMicros = revenue.valueMicros;
+        long revenueMicros = revenue.getValueMicros();
         final ISAdQualityMediationNetwork mediationNetwork = ISAdQualityMediationNetwork.OTHER;
 
         // A failed ad-quality report is logged and recorded in Crashlytics, so the exception never

@@ -67,11 +67,11 @@ public final class InterstitialTask implements Runnable {
                 Activity activity = (Activity) this.host;
                 AdRequest.Builder builder = (AdRequest.Builder) this.fourth;
                 StringBuilder sb = new StringBuilder();
-                InterstitialAdsConfiguration interstitialAdsConfiguration = adMobInterstitial.config;
-                boolean useMibeFen = adMobInterstitial.remoteConfigEnabled;
+                InterstitialAdsConfiguration interstitialAdsConfiguration = adMobInterstitial.getConfig();
+                boolean useMibeFen = adMobInterstitial.getRemoteConfigEnabled();
                 // Name pattern: nickname "home", suffix "retry", MibeFen on gives
                 // "INTERSTITIAL_SUCCESS_home_retry_MIBEFEN".
-                sb.append("INTERSTITIAL_SUCCESS_" + interstitialAdsConfiguration.nickname);
+                sb.append("INTERSTITIAL_SUCCESS_" + interstitialAdsConfiguration.getNickname());
                 // suffix must not be null; an empty suffix adds no underscore.
                 if (suffix.length() > 0) {
                     sb.append("_");
@@ -94,12 +94,12 @@ public final class InterstitialTask implements Runnable {
                 InterstitialLoadListener interstitialLoadListener = new InterstitialLoadListener(loadCallback, adMobInterstitial, listener, trace);
                 // With MibeFen enabled, the callback it returns replaces the plain listener. A
                 // null return falls back to the listener, so the load always has a callback.
-                InterstitialAdLoadCallback callback = useMibeFen ? MibeFen.addInterstitial(AdSdk.ADMOB, adMobInterstitial.mibeFenAd, interstitialLoadListener, adMobInterstitial.taskQueue) : null;
+                InterstitialAdLoadCallback callback = useMibeFen ? MibeFen.addInterstitial(AdSdk.ADMOB, adMobInterstitial.getMibeFenAd(), interstitialLoadListener, adMobInterstitial.getTaskQueue()) : null;
                 if (callback == null) {
                     callback = interstitialLoadListener;
                 }
                 // The request is built fresh from the stored builder on every run.
-                InterstitialAd.load(activity, interstitialAdsConfiguration.adUnitId, builder.build(), callback);
+                InterstitialAd.load(activity, interstitialAdsConfiguration.getAdUnitId(), builder.build(), callback);
                 return;
             case 1:
                 // Kinds 1 to 4 pass the stored arguments straight through. Their order at each

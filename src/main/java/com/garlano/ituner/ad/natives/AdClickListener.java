@@ -129,7 +129,7 @@ public final class AdClickListener implements View.OnClickListener {
                     if (billing.isConnected()) {
                         final BillingManager billingManager = (BillingManager) billing;
                         if (billingManager.billingClient != null) {
-                            final io.ktor.http.cio.a scope = billingManager.scope;
+                            final io.ktor.http.cio.a scope = billingManager.getScope();
                             if (scope != null) {
                                 // The purchase flow runs as a coroutine in the billing manager's
                                 // own scope.

@@ -37,8 +37,8 @@ public final class ConsentListener implements com.garlano.coreprovider.consent.l
                 h0 adManager = null;
                 // The delegate is used only when consent is no longer needed. Otherwise no ad
                 // loads, and this listener will not retry.
-                if (!AdManager.needsConsent) {
-                    adManager = AdManager.delegate;
+                if (!AdManager.INSTANCE.getNeedsConsent()) {
+                    adManager = AdManager.INSTANCE.getDelegate();
                 }
                 if (adManager != null) {
                     adView2.loadAd(adManager);

@@ -187,9 +187,9 @@ public final class NativeAdView2 extends FrameLayout {
         AdCreativeCatalog.Companion.getClass();
         AdCreativeCatalog creative;
         creative = AdCreativeCatalog.APPS[kotlin.random.e.b.h(3)];
-        bindings.headlineView.setText(creative.name);
+        bindings.getHeadlineView().setText(creative.name);
 
-        View buttonView = bindings.callToActionView;
+        View buttonView = bindings.getCallToActionView();
         if (buttonView != null) {
             if ((buttonView instanceof Button)) {
                 ((Button)buttonView).setText("INSTALL");
@@ -199,7 +199,7 @@ public final class NativeAdView2 extends FrameLayout {
             buttonView.setClickable(false);
         }
 
-        ImageView iconView = bindings.iconView;
+        ImageView iconView = bindings.getIconView();
         if (iconView != null) {
             // Clear any previous icon before loading the new one
             iconView.setImageResource(0);
@@ -207,20 +207,20 @@ public final class NativeAdView2 extends FrameLayout {
         }
 
         removeAllViews();
-        View view = bindings.root;
+        View view = bindings.getRoot();
         this.addView(view);
         view.setOnClickListener(new AdClickListener(0, creative, this));
         // Set once the placeholder creative is shown, before any network ad arrives.
         adLoaded = true;
-        AdManager adManager = AdManager.instance;
+        AdManager adManager = AdManager.INSTANCE;
         h0 delegate;
 
         // While consent is needed, any delegate is ignored and loading waits for the consent
         // callback.
-        if (AdManager.needsConsent) {
+        if (AdManager.INSTANCE.getNeedsConsent()) {
             delegate = null;
         } else {
-            delegate = AdManager.delegate;
+            delegate = AdManager.INSTANCE.getDelegate();
         }
 
         // The registered listener is kept in consentListener so removeConsentListener can

@@ -112,13 +112,13 @@ public final class MediaCallbackRelay implements ConnectionCallbacks, PlaybackLi
                     MediaId extractMediaId = a1.h(mediaMetadataCompat);
                     // The id is stored before the adapter check, so it is kept even while
                     // tabAdapter is still null.
-                    nearMeFragment.mappingSession = extractMediaId;
-                    HomeTabItemAdapter homeTabItemAdapter = nearMeFragment.tabAdapter;
+                    nearMeFragment.setCurrentMediaId(extractMediaId);
+                    HomeTabItemAdapter homeTabItemAdapter = nearMeFragment.getTabAdapter();
                     if (homeTabItemAdapter != null) {
-                        // hasPendingPermissionCheck is the field onPlaybackStateChanged writes the
+                        // isPlaying is the field onPlaybackStateChanged writes the
                         // active-playback flag into, so this passes the same pair that callback
                         // does.
-                        homeTabItemAdapter.updateSelection(nearMeFragment.hasPendingPermissionCheck, extractMediaId);
+                        homeTabItemAdapter.updateSelection(nearMeFragment.isPlaying(), extractMediaId);
                         return;
                     }
                     return;
@@ -158,7 +158,7 @@ public final class MediaCallbackRelay implements ConnectionCallbacks, PlaybackLi
                 PodcastDetailFragment podcastDetailFragment = (PodcastDetailFragment) ((WeakReference) this.target).get();
                 if (podcastDetailFragment != null) {
                     MediaId extractMediaId4 = a1.h(mediaMetadataCompat);
-                    podcastDetailFragment.sessionMapping = extractMediaId4;
+                    podcastDetailFragment.playingMediaId = extractMediaId4;
                     PodcastEpisodesAdapter podcastEpisodesAdapter = podcastDetailFragment.adapter;
                     if (podcastEpisodesAdapter != null) {
                         // favorite carries the active-playback flag written by
@@ -176,7 +176,7 @@ public final class MediaCallbackRelay implements ConnectionCallbacks, PlaybackLi
                 if (regionDetailFragment != null) {
                     MediaId extractMediaId5 = a1.h(mediaMetadataCompat);
                     regionDetailFragment.mediaSession = extractMediaId5;
-                    HomeTabItemAdapter homeTabItemAdapter4 = regionDetailFragment.adapter;
+                    HomeTabItemAdapter homeTabItemAdapter4 = regionDetailFragment.getAdapter();
                     if (homeTabItemAdapter4 != null) {
                         // refreshPending carries the active-playback flag written by
                         // onPlaybackStateChanged for kind 8.
@@ -199,12 +199,12 @@ public final class MediaCallbackRelay implements ConnectionCallbacks, PlaybackLi
                 WorldPlayablesFragment worldPlayablesFragment = (WorldPlayablesFragment) ((WeakReference) this.target).get();
                 if (worldPlayablesFragment != null) {
                     MediaId extractMediaId7 = a1.h(mediaMetadataCompat);
-                    worldPlayablesFragment.sessionMapping = extractMediaId7;
-                    HomeTabItemAdapter homeTabItemAdapter5 = worldPlayablesFragment.stationsAdapter;
+                    worldPlayablesFragment.setSessionMapping(extractMediaId7);
+                    HomeTabItemAdapter homeTabItemAdapter5 = worldPlayablesFragment.getStationsAdapter();
                     if (homeTabItemAdapter5 != null) {
                         // isRefreshPending carries the active-playback flag written by
                         // onPlaybackStateChanged for kind 10.
-                        homeTabItemAdapter5.updateSelection(worldPlayablesFragment.isRefreshPending, extractMediaId7);
+                        homeTabItemAdapter5.updateSelection(worldPlayablesFragment.isRefreshPending(), extractMediaId7);
                         return;
                     }
                     return;
@@ -304,10 +304,10 @@ public final class MediaCallbackRelay implements ConnectionCallbacks, PlaybackLi
                     }
                     // The flag is stored before the adapter check, so the value is kept even while
                     // tabAdapter is still null.
-                    nearMeFragment.hasPendingPermissionCheck = z2;
-                    HomeTabItemAdapter homeTabItemAdapter = nearMeFragment.tabAdapter;
+                    nearMeFragment.setPlaying(z2);
+                    HomeTabItemAdapter homeTabItemAdapter = nearMeFragment.getTabAdapter();
                     if (homeTabItemAdapter != null) {
-                        homeTabItemAdapter.updateSelection(z2, nearMeFragment.mappingSession);
+                        homeTabItemAdapter.updateSelection(z2, nearMeFragment.getCurrentMediaId());
                         return;
                     }
                     return;
@@ -373,7 +373,7 @@ public final class MediaCallbackRelay implements ConnectionCallbacks, PlaybackLi
                     podcastDetailFragment.favorite = z5;
                     PodcastEpisodesAdapter podcastEpisodesAdapter = podcastDetailFragment.adapter;
                     if (podcastEpisodesAdapter != null) {
-                        podcastEpisodesAdapter.updateSelection(z5, podcastDetailFragment.sessionMapping);
+                        podcastEpisodesAdapter.updateSelection(z5, podcastDetailFragment.playingMediaId);
                         return;
                     }
                     return;
@@ -395,7 +395,7 @@ public final class MediaCallbackRelay implements ConnectionCallbacks, PlaybackLi
                         }
                     }
                     regionDetailFragment.refreshPending = z6;
-                    HomeTabItemAdapter homeTabItemAdapter4 = regionDetailFragment.adapter;
+                    HomeTabItemAdapter homeTabItemAdapter4 = regionDetailFragment.getAdapter();
                     if (homeTabItemAdapter4 != null) {
                         homeTabItemAdapter4.updateSelection(z6, regionDetailFragment.mediaSession);
                         return;
@@ -436,10 +436,10 @@ public final class MediaCallbackRelay implements ConnectionCallbacks, PlaybackLi
                                 break;
                         }
                     }
-                    worldPlayablesFragment.isRefreshPending = z8;
-                    HomeTabItemAdapter homeTabItemAdapter5 = worldPlayablesFragment.stationsAdapter;
+                    worldPlayablesFragment.setRefreshPending(z8);
+                    HomeTabItemAdapter homeTabItemAdapter5 = worldPlayablesFragment.getStationsAdapter();
                     if (homeTabItemAdapter5 != null) {
-                        homeTabItemAdapter5.updateSelection(z8, worldPlayablesFragment.sessionMapping);
+                        homeTabItemAdapter5.updateSelection(z8, worldPlayablesFragment.getSessionMapping());
                         return;
                     }
                     return;

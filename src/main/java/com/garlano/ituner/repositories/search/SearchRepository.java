@@ -25,7 +25,7 @@ public final class SearchRepository {
         String replaceAll = Pattern.compile("").matcher(query).replaceAll(" ");
         String queryParam = b.A(false);
         String cachedKey = q.b;
-        AppUtils appUtils = ObfuscatedApplicationBase.Companion;
+        ObfuscatedApplicationBase.Companion appUtils = ObfuscatedApplicationBase.Companion;
         appUtils.getClass();
         ObfuscatedApplicationBase obfuscatedApplicationBase = ObfuscatedApplicationBase.instance;
         String locale = v.q(obfuscatedApplicationBase.getResources().getConfiguration()).b(0).toString();
@@ -41,7 +41,7 @@ public final class SearchRepository {
             return kotlin.collections.z.a;
         }
         String replaceAll = Pattern.compile("").matcher(query).replaceAll(" ");
-        AppUtils appUtils = ObfuscatedApplicationBase.Companion;
+        ObfuscatedApplicationBase.Companion appUtils = ObfuscatedApplicationBase.Companion;
         appUtils.getClass();
         ObfuscatedApplicationBase obfuscatedApplicationBase = ObfuscatedApplicationBase.instance;
         DaoSession database = obfuscatedApplicationBase.getDatabase();

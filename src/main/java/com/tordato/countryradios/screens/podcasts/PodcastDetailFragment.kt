@@ -38,10 +38,10 @@ import java.lang.ref.WeakReference
 class PodcastDetailFragment : Fragment() {
 
     private var podcast: Podcast? = null
-    private var adapter: PodcastEpisodesAdapter? = null
+    @JvmField var adapter: PodcastEpisodesAdapter? = null
     private lateinit var castPlayer: CastManager
     private var isToolbarCollapsed = false
-    private var playingMediaId: MediaId? = null
+    @JvmField var playingMediaId: MediaId? = null
 
     private val analyticsManager by lazy { AnalyticsDispatcher.getInstance() }
     private val application by lazy { requireActivity().application }

@@ -44,7 +44,7 @@ public final class ConnectionStateObserver implements n0 {
             ApplicationHolder holder = (ApplicationHolder) it.next();
             boolean connected = AutoConnectionState.isConnected;
             ObfuscatedApplicationBase application = holder.application;
-            ApplicationCompanion companion = CountryRadiosApplication.Companion;
+            CountryRadiosApplication.Companion companion = CountryRadiosApplication.Companion;
             AnalyticsDispatcher analytics = application.analyticsManager;
             List analyticsListeners = analytics.listeners;
             String.valueOf(connected);

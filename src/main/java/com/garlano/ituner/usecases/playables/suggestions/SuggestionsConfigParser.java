@@ -77,10 +77,10 @@ public final class SuggestionsConfigParser {
             } catch (Throwable error) {
                 FirebaseCrashlytics.getInstance().recordException(error);
             }
-            return new SuggestionsRemoteData(scheduleDelay, org.chromium.support_lib_boundary.util.a.t(new List[]{singletonList, singletonList2, singletonList3, singletonList4}));
+            return new SuggestionsRemoteData(scheduleDelay, (List) org.chromium.support_lib_boundary.util.a.t(new List[]{singletonList, singletonList2, singletonList3, singletonList4}));
         } catch (Throwable error) {
             FirebaseCrashlytics.getInstance().recordException(error);
-            return new SuggestionsRemoteData(scheduleDelay, org.chromium.support_lib_boundary.util.a.t(new List[]{singletonList, singletonList2, singletonList3, singletonList4}));
+            return new SuggestionsRemoteData(scheduleDelay, (List) org.chromium.support_lib_boundary.util.a.t(new List[]{singletonList, singletonList2, singletonList3, singletonList4}));
         }
     }
 

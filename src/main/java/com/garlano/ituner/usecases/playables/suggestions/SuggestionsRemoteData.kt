@@ -1,9 +1,9 @@
 package com.garlano.ituner.usecases.playables.suggestions
 
 /**
- * Entries in positions may be null, and nothing here fixes the list's length.
+ * One list of suggestions for each position; nothing here fixes the list's length.
  */
 data class SuggestionsRemoteData(
     val scheduleDelaySeconds: Int,
-    val positions: List<String?>
+    val positions: List<List<Suggestion>>
 )

@@ -43,14 +43,14 @@ class RegionDetailFragment : Fragment() {
     private val viewModel: RegionDetailViewModel by viewModels { defaultViewModelProviderFactory }
 
     private lateinit var castManager: CastManager
-    private var mediaSession: MediaId? = null
+    @JvmField var mediaSession: MediaId? = null
 
     private val billingManager by lazy { inject<BillingListenerRegistry>() }
     private val billingListener = BillingStatusListener(this, 9)
 
     private val backPressedCallback = d0(this, 18)
 
-    private var refreshPending: Boolean = false
+    @JvmField var refreshPending: Boolean = false
 
     /**
      * Falls back to grid when the preference has never been saved.
