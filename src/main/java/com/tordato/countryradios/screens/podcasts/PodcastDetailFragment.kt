@@ -41,7 +41,7 @@ class PodcastDetailFragment : Fragment() {
     @JvmField var adapter: PodcastEpisodesAdapter? = null
     lateinit var castPlayer: CastManager
     private var isToolbarCollapsed = false
-    private var playingMediaId: MediaId? = null
+    @JvmField var playingMediaId: MediaId? = null
 
     private val analyticsManager by lazy { AnalyticsDispatcher.getInstance() }
     private val application by lazy { requireActivity().application }
