@@ -13,6 +13,10 @@ public class a {
     public final int b;
     public final String message;
     public final Throwable cause;
+    /** The code (a), description (b_3) and the error it was caused by (d_3), as SDK events report them. */
+    public final int a;
+    public final String b_3;
+    public a d_3;
 
     public a(int code, String message) {
         this(null, code, message, null);
@@ -27,6 +31,8 @@ public class a {
         this.b = code;
         this.message = message;
         this.cause = cause;
+        this.a = code;
+        this.b_3 = message;
     }
 
     public static a c(String message) {

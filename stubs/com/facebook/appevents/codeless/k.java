@@ -74,6 +74,11 @@ public final class k {
         return locale.toLanguageTag();
     }
 
+    /** Marks the file (a marker folder) as touched now. */
+    public static boolean o(File file) {
+        return file.setLastModified(System.currentTimeMillis());
+    }
+
     /** Whether the file is there. */
     public static boolean p(File file) {
         return file != null && file.exists();

@@ -7,8 +7,12 @@ public final class f1<E> extends j0<E> {
 
     private final Object[] items;
 
+    /** The size, as the ad SDK's player reads it. */
+    public final int d;
+
     public f1(Object[] items) {
         this.items = items;
+        this.d = items.length;
     }
 
     @Override

@@ -8,7 +8,25 @@ public final class RenderingTaskPermission {
     private RenderingTaskPermission() {
     }
 
+    /** The server's answer: none here. */
+    public Response getResponse() {
+        return null;
+    }
+
     public static RenderingTaskPermission parseFrom(byte[] bytes) {
         return new RenderingTaskPermission();
+    }
+
+    /** The answer: the event tasks allowed. */
+    public static final class Response {
+        private final java.util.List<Rendering.Phase.Event.Task> eventTasks;
+
+        public Response(java.util.List<Rendering.Phase.Event.Task> eventTasks) {
+            this.eventTasks = eventTasks;
+        }
+
+        public java.util.List<Rendering.Phase.Event.Task> getEventTasksList() {
+            return eventTasks;
+        }
     }
 }

@@ -15,6 +15,10 @@ class d {
     @JvmField
     val e: ListenerSet = ListenerSet()
 
+    /** The handler its events are sent on. */
+    @JvmField
+    val h: io.bidmachine.media3.common.util.t = io.bidmachine.media3.common.util.t(android.os.Looper.getMainLooper())
+
     fun w(periodId: z?): a = a(periodId, SystemClock.elapsedRealtime())
 
     fun z(eventTime: a, eventFlag: Int, event: i) {

@@ -25,7 +25,19 @@ open class z(@JvmField val b_3: String) {
     @JvmField
     val g: kotlinx.coroutines.flow.MutableStateFlow<Any?> = kotlinx.coroutines.flow.MutableStateFlow(null)
 
+    /** The phase's load state: b() whether it is ready. */
+    @JvmField
+    val c_3: LoadState = LoadState()
+
     fun n(elementId: String): Any? = elements[elementId]
+
+    class LoadState {
+        @Volatile
+        @JvmField
+        var ready: Boolean = false
+
+        fun b(): Boolean = ready
+    }
 
     companion object {
         @JvmStatic

@@ -3,11 +3,17 @@
 // IABTCF_PurposeConsents: one '0' or '1' per vendor or purpose, the first for id 1) grants that id;
 // x an ad view's failure event as an ad network load error (its code and message); f(context)
 // whether the stored IAB TCF answers permit personalised ads (the consent module's check); r the
-// session SyncManager's first start step over the app context, which the tree shows no more of.
+// session SyncManager's first start step over the app context, which the tree shows no more of;
+// s a list copied into an ArrayList.
 package com.google.android.play.core.hsdp.service;
 
 public final class w {
     private w() {
+    }
+
+    /** A copy of the list, as an ArrayList. */
+    public static <T> java.util.ArrayList<T> s(java.util.List<T> list) {
+        return new java.util.ArrayList<>(list);
     }
 
     public static boolean o(int id, String bits) {

@@ -9,6 +9,9 @@ public class g {
     public io.bidmachine.util.viewabilitytracker.model.a lastEvent;
     public com.google.android.exoplayer2.source.rtsp.v lastError;
     public boolean onScreen;
+    /** The ad's state (e_3), and whether the view was told its ad expired. */
+    public final com.garlano.mytunerlib.core.AdStateManager e_3 = new com.garlano.mytunerlib.core.AdStateManager();
+    public volatile boolean expired;
 
     public void a(io.bidmachine.util.viewabilitytracker.model.a event, com.google.android.exoplayer2.source.rtsp.v error) {
         lastEvent = event;
