@@ -49,6 +49,11 @@ public final class m {
         return first + second;
     }
 
+    /** The three texts joined. */
+    public static String o(String first, String second, String third) {
+        return first + second + third;
+    }
+
     /** The two texts joined (a builder's missing-property list and the next name). */
     public static String D(String first, String second) {
         return first + second;

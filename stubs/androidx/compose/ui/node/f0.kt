@@ -21,6 +21,9 @@ class f0 {
     /** The children as a list. */
     fun k(): List<f0> = b(children)
 
+    /** Whether the node is attached to an owner: the stand-in has no owner to detach from. */
+    fun E(): Boolean = true
+
     /** The node chain: h the inner coordinator (f1), i the first node, j the last node. */
     class Chain {
         @JvmField

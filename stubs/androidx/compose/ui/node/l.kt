@@ -3,13 +3,19 @@
 // node (the stand-in chain provides none, so it finds null), e takes the next node from a walk's
 // queue (null when there is none), b pushes the first node of each child layout node of a node's
 // layout node; m, l and k ask for new semantics, measuring and drawing (the stand-in chain neither
-// measures nor draws, so nothing waits on them).
+// measures nor draws, so nothing waits on them). a_3 orders the nodes of a depth-sorted node set
+// (the stand-in nodes keep no depth: by identity).
 package androidx.compose.ui.node
 
 import androidx.compose.runtime.collection.e
 import androidx.compose.ui.q
 
 object l {
+    @JvmField
+    val a_3: Comparator<f0> = Comparator { first, second ->
+        System.identityHashCode(first).compareTo(System.identityHashCode(second))
+    }
+
     @JvmStatic
     fun q(node: q, block: () -> Any?) {
         block()

@@ -6,6 +6,8 @@ import android.util.SparseArray;
 
 public class o {
     public final Connection i = new Connection();
+    // o its state (1 once a load has completed and the session may play)
+    public int o;
 
     public static class Connection {
         public final SparseArray<k0> c = new SparseArray<>();

@@ -5,4 +5,6 @@ package androidx.media3.exoplayer.rtsp;
 public class r {
     public String c;
     public t d;
+    // b the track's loadable
+    public f b;
 }

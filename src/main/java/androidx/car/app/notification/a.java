@@ -13,8 +13,8 @@ import java.util.Map;
 public final class a implements com.google.android.datatransport.runtime.synchronization.a,
         com.facebook.appevents.internal.l {
     private final int kind;
-    private final Object uploader;
-    private final Object value;
+    public final Object uploader;
+    public final Object value;
 
     public a(int kind, Object uploader, Object value) {
         this.kind = kind;

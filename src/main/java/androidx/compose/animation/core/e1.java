@@ -116,7 +116,7 @@ public class e1 implements d1, androidx.media3.exoplayer.source.c1, com.bumptech
         try {
             switch (this.a_3) {
                 case 3: {
-                    RtspMediaSource.RtspPlaybackException error = ((androidx.media3.exoplayer.rtsp.t) this.c).l;
+                    androidx.media3.exoplayer.rtsp.RtspMediaSource$RtspPlaybackException error = ((androidx.media3.exoplayer.rtsp.t) this.c).l;
                     if (error != null) {
                         throw error;
                     }

@@ -114,7 +114,7 @@ import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterfac
  * One instance serves the single role chosen by kind. Each method casts delegate to the type its
  * role needs, so calling a method that belongs to another kind throws ClassCastException.
  */
-public final class b implements x, l, y, p_2, a1, r, k, com.tordato.countryradios.common.miniplayer.MiniPlayerController, TabItemListener, com.garlano.ituner.media.service2.connection.ConnectionCallbacks, u, e0 {
+public final class b implements x, l, y, p_2<androidx.media3.exoplayer.upstream.s>, a1, r, k, com.tordato.countryradios.common.miniplayer.MiniPlayerController, TabItemListener, com.garlano.ituner.media.service2.connection.ConnectionCallbacks, u, e0 {
     // Selects which of the combined behaviours this instance provides.
     public final int kind;
     // Target object; its type depends on kind.
@@ -434,16 +434,16 @@ public final class b implements x, l, y, p_2, a1, r, k, com.tordato.countryradio
                 if (((com.garlano.ituner.usecases.usercontent.UserContentUseCase) ((RegionDetailFragment) this.delegate).sessionManager.getValue()).toggleSaved((Radio) clickedMediaItem)) {
                     CountryRadiosApplication.Companion.getClass();
                     CountryRadiosApplication countryRadiosApplication = CountryRadiosApplication.instance;
-                    (countryRadiosApplication != null ? countryRadiosApplication : null).getFacebookAnalytics().b();
+                    (countryRadiosApplication != null ? countryRadiosApplication : null).getFacebookGoalEvents().addedRadioToFavorites();
                 }
                 return;
             default:
                 WorldPlayablesFragment worldPlayablesFragment = (WorldPlayablesFragment) this.delegate;
                 KProperty[] bindingProperties = WorldPlayablesFragment.bindingProperties;
-                if (((com.tordato.countryradios.screens.world.WorldPlayablesViewModel) worldPlayablesFragment.playablesViewModel.getValue()).userContentUseCase.toggleSaved(clickedMediaItem)) {
+                if (((com.tordato.countryradios.screens.world.WorldPlayablesViewModel) worldPlayablesFragment.getPlayablesViewModel().getValue()).userContentUseCase.toggleSaved(clickedMediaItem)) {
                     CountryRadiosApplication.Companion.getClass();
                     CountryRadiosApplication countryRadiosApplication2 = CountryRadiosApplication.instance;
-                    (countryRadiosApplication2 != null ? countryRadiosApplication2 : null).getFacebookAnalytics().b();
+                    (countryRadiosApplication2 != null ? countryRadiosApplication2 : null).getFacebookGoalEvents().addedRadioToFavorites();
                 }
                 return;
         }
@@ -507,7 +507,7 @@ public final class b implements x, l, y, p_2, a1, r, k, com.tordato.countryradio
             case 24:
                 Radio mediaId = (Radio) clickedMediaItem;
                 RegionDetailFragment regionDetailFragment = (RegionDetailFragment) this.delegate;
-                KProperty[] bindingProperties = RegionDetailFragment.bindingProperties;
+                KProperty[] bindingProperties = RegionDetailFragment.delegatedProperties;
                 ObfuscatedApplicationBase.Companion.getClass();
                 ObfuscatedApplicationBase obfuscatedApplicationBase = ObfuscatedApplicationBase.instance;
                 UsageTracker usageTracker = (obfuscatedApplicationBase == null ? null : obfuscatedApplicationBase).usageTracker;
@@ -517,7 +517,7 @@ public final class b implements x, l, y, p_2, a1, r, k, com.tordato.countryradio
                 if (usageTracker2.getSessionsCount() <= 1) {
                     if (!usageTracker2.isFirstClickComplete()) {
                         usageTracker2.markFirstClickComplete();
-                        ((com.garlano.ituner.managers.analytics.AnalyticsDispatcher) regionDetailFragment.analyticsManager.getValue()).dispatchEvent(FirstClickPlayItemLocals.a);
+                        regionDetailFragment.getAnalyticsManager().dispatchEvent(FirstClickPlayItemLocals.a);
                     }
                 }
                 CastManager cast = regionDetailFragment.castManager;
@@ -545,7 +545,7 @@ public final class b implements x, l, y, p_2, a1, r, k, com.tordato.countryradio
                         worldPlayablesFragment.analytics.dispatchEvent(FirstClickPlayItemWorldRadios.a);
                     }
                 }
-                ((MainViewModel) worldPlayablesFragment.mainViewModel.getValue()).postMessage(clickedMediaItem, null);
+                ((MainViewModel) worldPlayablesFragment.getMainViewModel().getValue()).postMessage(clickedMediaItem, null);
                 return;
         }
     }
@@ -721,12 +721,12 @@ public final class b implements x, l, y, p_2, a1, r, k, com.tordato.countryradio
                     z = true;
                 }
             }
-            homeFm.isFirstLoad = z;
+            homeFm.isPlaying = z;
             MediaId mediaId = io.bidmachine.a1.h(controller.n());
-            homeFm.mediaMapping = mediaId;
-            HomeTabItemAdapter adapter = homeFm.adapter;
+            homeFm.currentPlayable = mediaId == null ? null : com.garlano.ituner.media.service2.session.mapping.MediaServiceMediaId.fromMediaId(mediaId.toKey());
+            HomeTabItemAdapter adapter = homeFm.itemsAdapter;
             if (adapter != null) {
-                adapter.updateSelection(homeFm.isFirstLoad, mediaId);
+                adapter.updateSelection(homeFm.isPlaying, mediaId);
             }
         }
     }
@@ -774,9 +774,9 @@ public final class b implements x, l, y, p_2, a1, r, k, com.tordato.countryradio
         Object item = ((WeakReference) this.delegate).get();
         if (item != null) {
             HomeTabItemFragment homeFm = (HomeTabItemFragment) item;
-            homeFm.isFirstLoad = false;
-            homeFm.mediaMapping = null;
-            HomeTabItemAdapter adapter = homeFm.adapter;
+            homeFm.isPlaying = false;
+            homeFm.currentPlayable = null;
+            HomeTabItemAdapter adapter = homeFm.itemsAdapter;
             if (adapter != null) {
                 adapter.updateSelection(false, null);
             }
@@ -804,14 +804,14 @@ public final class b implements x, l, y, p_2, a1, r, k, com.tordato.countryradio
             Context context = (Application) this.delegate;
             androidx.car.app.notification.a saver = new androidx.car.app.notification.a(17, context, geo);
             SharedPreferences.Editor editor = context.getSharedPreferences(androidx.compose.runtime.snapshots.y.c(context), 0).edit();
-            Context application = (Application) saver.b_3;
-            APIResponse.Geolocation location = (APIResponse.Geolocation) saver.c_3;
+            Context application = (Application) saver.uploader;
+            APIResponse.Geolocation location = (APIResponse.Geolocation) saver.value;
             long geolocationSavedAtTimestamp = System.currentTimeMillis();
-            editor.putString(application.getString(R.string.pref_key_location_ip_latitude), String.valueOf(location.e));
-            editor.putString(application.getString(R.string.pref_key_location_ip_longitude), String.valueOf(location.f));
-            editor.putString(application.getString(R.string.pref_key_location_ip_geocodes), kotlin.collections.p_2.l0(location.c, null, null, null, null, 63));
+            editor.putString(application.getString(R.string.pref_key_location_ip_latitude), String.valueOf(location.latitude));
+            editor.putString(application.getString(R.string.pref_key_location_ip_longitude), String.valueOf(location.longitude));
+            editor.putString(application.getString(R.string.pref_key_location_ip_geocodes), kotlin.collections.p_2.l0(Arrays.asList(location.codes), null, null, null, null, 63));
             editor.putLong(application.getString(R.string.pref_key_location_ip_last_timestamp), geolocationSavedAtTimestamp);
-            editor.putString(application.getString(R.string.pref_key_location_ip_country_code), location.d);
+            editor.putString(application.getString(R.string.pref_key_location_ip_country_code), location.countryCode);
             editor.apply();
             com.google.internal.firebase.inappmessaging.v1.sdkserving.q.e = false;
         }
@@ -903,7 +903,7 @@ public final class b implements x, l, y, p_2, a1, r, k, com.tordato.countryradio
 
     public void updateConnectionState(boolean isBuffered, boolean isPlaying) {
         MediaPlaybackCoordinator mediaPlaybackCoordinator = (MediaPlaybackCoordinator) this.delegate;
-        kotlinx.coroutines.e0.D(mediaPlaybackCoordinator, DispatcherHolder.defaultDispatcher, null, new com.garlano.ituner.media.service2.ServiceStateLambda(mediaPlaybackCoordinator, isBuffered, isPlaying, null, 2), 2);
+        kotlinx.coroutines.e0.D(mediaPlaybackCoordinator, DispatcherHolder.defaultDispatcher, null, new com.garlano.ituner.media.service2.ServiceStateLambda(2, mediaPlaybackCoordinator, isBuffered, isPlaying), 2);
     }
 
     /**

@@ -13,4 +13,8 @@ public interface AnalyticsListener {
     void onReset();
 
     void onFlagsChanged(boolean noAds, boolean premium, boolean tuneIn, boolean autoId);
+
+    // Sent on each car connection change; listeners read AutoConnectionState.isConnected.
+    default void onAutoConnectionChanged() {
+    }
 }

@@ -67,8 +67,8 @@ public final class MediaNotificationManager {
                                                 MediaServiceDisplayPlayable displayPlayable) {
         Context context = service;
         z notificationBuilder = new z(context, CHANNEL_ID);
-        notificationBuilder.e = z.b(displayPlayable.getTitle());
-        notificationBuilder.f = z.b(displayPlayable.getSubtitle());
+        notificationBuilder.e = z.b(displayPlayable.title);
+        notificationBuilder.f = z.b(displayPlayable.subtitle);
 
         int smallIconId = context.getApplicationInfo().icon;
         Bitmap smallIcon = BitmapFactory.decodeResource(context.getResources(), smallIconId);

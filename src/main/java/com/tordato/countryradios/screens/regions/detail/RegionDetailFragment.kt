@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
 class RegionDetailFragment : Fragment() {
     var binding: CrFragmentRegionDetailBinding by com.bumptech.glide.c.y(this)
 
-    private var regionId: Long? = null
+    @JvmField var regionId: Long? = null
     private var regionName: String? = null
 
     var adapter: HomeTabItemAdapter? = null
@@ -42,7 +42,7 @@ class RegionDetailFragment : Fragment() {
 
     private val viewModel: RegionDetailViewModel by viewModels { defaultViewModelProviderFactory }
 
-    private lateinit var castManager: CastManager
+    lateinit var castManager: CastManager
     @JvmField var mediaSession: MediaId? = null
 
     private val billingManager by lazy { inject<BillingListenerRegistry>() }
