@@ -6,5 +6,8 @@ open class Ha {
     companion object {
         @JvmStatic
         fun a(owner: Ha, value: Vf, extra: xi): Any? = Unit
+
+        @JvmStatic
+        fun a(owner: Ha, value: bf): Any? = Unit
     }
 }

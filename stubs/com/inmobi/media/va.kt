@@ -9,11 +9,21 @@ open class va {
     @JvmField
     var code: Int = 0
 
+    @JvmField
+    var last: i6? = null
+
     companion object {
         @JvmStatic
         fun a(value: xi, target: va, code: Int) {
             target.value = value
             target.code = code
+        }
+
+        /** The merged callback's form: an i6 handed on its own is kept as the last value. */
+        @JvmStatic
+        fun a(target: va, value: i6): Any? {
+            target.last = value
+            return Unit
         }
     }
 }

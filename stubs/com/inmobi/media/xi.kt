@@ -1,5 +1,17 @@
 // Stand-in (adnets part) for the InMobi SDK's minified internal class com.inmobi.media.xi, not
-// served: a value the merged compose class hands on to the SDK's callbacks.
+// served: a value the merged compose class hands on to the SDK's callbacks; a(owner, flag) keeps
+// the last flag it is handed.
 package com.inmobi.media
 
-open class xi
+open class xi {
+    @JvmField
+    var flag: Boolean = false
+
+    companion object {
+        @JvmStatic
+        fun a(owner: xi, flag: Boolean): Any? {
+            owner.flag = flag
+            return Unit
+        }
+    }
+}

@@ -4,7 +4,7 @@
 // fragment's navigation controller (i, the served NavHostFragment.findNavController) and a ktor
 // request's content type from its Content-Type header (g, null when it has none), and whether a
 // throwable or one of its causes is of a type (t); s is a step of a data class's hash code over an
-// int field.
+// int field; b is the Moloco metrics database's suspend call (Unit: the stand-in keeps nothing).
 package androidx.media3.common.audio
 
 import androidx.fragment.app.Fragment
@@ -20,6 +20,10 @@ abstract class b {
         /** The hash so far plus an int field's value, times 31. */
         @JvmStatic
         fun s(value: Int, hash: Int): Int = (hash + value) * 31
+
+        /** The Moloco metrics database's suspend call; the stand-in database (acm.db.g) keeps nothing, so it completes with Unit. */
+        @JvmStatic
+        fun b(database: com.moloco.sdk.acm.db.g, continuation: kotlin.coroutines.f<*>): Any? = Unit
 
         /** Runs block(receiver, completion) in the caller's thread; returns its result or the suspension marker. */
         @JvmStatic

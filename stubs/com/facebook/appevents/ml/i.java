@@ -1,7 +1,7 @@
 // Stand-in for the minified name com.facebook.appevents.ml.i: l(id, root) finds the view with that id
 // among the children of a view binding's root (null when the root holds none), as the generated
 // bindings look their views up; v(name) a started handler thread of that name; K(value) a
-// required value's null check.
+// required value's null check; b(x, y) a packed drawing offset.
 package com.facebook.appevents.ml;
 
 import android.view.View;
@@ -82,6 +82,11 @@ public final class i {
     private static Float floatAt(com.google.gson.JsonObject object, String name) {
         com.google.gson.JsonElement value = object.get(name);
         return value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber() ? value.getAsFloat() : null;
+    }
+
+    /** b: an offset (x, y) packed in a long as compose packs it (x's float bits high, y's low). */
+    public static long b(float x, float y) {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
     }
 
     /** K: the value must be set (the start's consent manager); a missing one throws. */

@@ -42,6 +42,9 @@ import nl.adaptivity.xmlutil.serialization.structure.XmlDescriptor;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+// R8 merged several classes into this one: each subclass implements only the members of its own
+// class, so the others have plain bodies here (nothing, 0, 1 for a span size, null) instead of being
+// abstract, which no subclass could satisfy.
 public abstract class d implements ModelLoaderFactory, pi {
     public static int c_3 = 0;
     public static int d_3 = 1;
@@ -140,7 +143,9 @@ public abstract class d implements ModelLoaderFactory, pi {
         }
     }
 
-    public abstract int u();
+    public int u() {
+        return 0;
+    }
 
     // Index of the row that the item at position falls into
     public int B(int position, int spanCount) {
@@ -161,7 +166,9 @@ public abstract class d implements ModelLoaderFactory, pi {
         return (span + size > spanCount ? group + 1 : group);
     }
 
-    public abstract IntentFilter r();
+    public IntentFilter r() {
+        return null;
+    }
 
     @Override
     public ModelLoader build(MultiModelLoaderFactory factory) {
@@ -172,11 +179,17 @@ public abstract class d implements ModelLoaderFactory, pi {
         return served.build(factory);
     }
 
+    // The factory holds nothing to release.
+    @Override
+    public void teardown() {
+    }
+
     public void F() {
         ((SparseIntArray) this.a_3).clear();
     }
 
-    public abstract void G();
+    public void G() {
+    }
 
     public String E(String key) {
         return ((m0) this.b_3).m(z(key, null));
@@ -319,7 +332,9 @@ public abstract class d implements ModelLoaderFactory, pi {
         return fallback;
     }
 
-    public abstract int[] K(int position);
+    public int[] K(int position) {
+        return null;
+    }
 
     public boolean v(String key, boolean fallback) {
         m0 delegate = (m0) this.b_3;
@@ -385,7 +400,8 @@ public abstract class d implements ModelLoaderFactory, pi {
         return ((c0) this.b_3).a;
     }
 
-    public abstract void H();
+    public void H() {
+    }
 
     public void Q(pi listener) {
         int state = d_3 + 25;
@@ -416,19 +432,27 @@ public abstract class d implements ModelLoaderFactory, pi {
         return wrapped;
     }
 
-    public abstract void I();
+    public void I() {
+    }
 
-    public abstract void J();
+    public void J() {
+    }
 
-    public abstract String U(Object value);
+    public String U(Object value) {
+        return null;
+    }
 
     public synchronized void O(JSONObject payload) {
         this.a_3 = payload;
     }
 
-    public abstract int D(int position);
+    public int D(int position) {
+        return 1;
+    }
 
-    public abstract int[] t(int position);
+    public int[] t(int position) {
+        return null;
+    }
 
     public void R(String name, JSONObject payload) {
         String tag = T(TextUtils.lastIndexOf("", '0') + 15, "").intern();

@@ -41,8 +41,9 @@ public final class RegionsAdapter extends RecyclerView.Adapter {
     binding.subtitleText.setText(item.title);
     TextView countView = binding.titleText;
     Context context = viewHolder.itemView.getContext();
-    // The count is passed to the label as a string argument, so 12 stations becomes "12".
-    formatArgs[0] = String.valueOf(item.stationCount);
+    // The count is passed to the label as a string argument, so 12 stations becomes "12". A region's
+    // result holds its station count in its second long (lastUpdated).
+    formatArgs[0] = String.valueOf(item.lastUpdated);
     countView.setText(context.getString(R.string.TRANS_COUNT_LABEL_STATIONS, formatArgs));
   }
 

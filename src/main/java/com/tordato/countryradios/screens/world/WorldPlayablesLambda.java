@@ -7,7 +7,7 @@ import com.garlano.ituner.repositories.PodcastRepository;
 import com.garlano.ituner.repositories.UserDataSorter;
 import com.garlano.ituner.usecases.location.LocationUseCase;
 import com.garlano.ituner.usecases.usercontent.UserContentUseCase;
-import com.tordato.countryradios.base.adapters.BaseAdAdapter2;
+import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,9 +29,10 @@ public final class WorldPlayablesLambda implements Function0 {
         int i = this.lambdaId;
         switch (i) {
             case 0:
-                BaseAdAdapter2 baseAdAdapter2 = worldPlayablesFragment.stationsAdapter;
-                if (baseAdAdapter2 != null) {
-                    baseAdAdapter2.releaseAds();
+                // The stations adapter is a native-ads adapter: onDestroy frees its ads.
+                HomeTabItemAdapter stationsAdapter = worldPlayablesFragment.stationsAdapter;
+                if (stationsAdapter != null) {
+                    stationsAdapter.onDestroy();
                 }
                 worldPlayablesFragment.stationsAdapter = null;
                 return unit;

@@ -1,0 +1,10 @@
+// Stand-in (the pelmelix measurement SDK's database, not served) for its generated DAO LocationDao_Impl:
+// the stand-in SDK keeps no rows, so a(dao, continuation), the DAO's suspend call that a merged
+// callback hands on, completes at once with Unit.
+package com.pelmelix.m2sdk.database.daos;
+
+public final class LocationDao_Impl {
+    public static Object a(LocationDao_Impl dao, kotlin.coroutines.f continuation) {
+        return kotlin.Unit.INSTANCE;
+    }
+}
