@@ -13,6 +13,9 @@ public final class f0 {
     public final ExoPlayer a_3;
     /** The player's analytics collector, told of renderer events. */
     public final com.google.android.exoplayer2.analytics.AnalyticsCollector t;
+    /** The video (X) and audio (Y) formats last handed to the renderers. */
+    public androidx.media3.common.p_2 X;
+    public androidx.media3.common.p_2 Y;
 
     public f0(ExoPlayer player) {
         this.a_3 = player;

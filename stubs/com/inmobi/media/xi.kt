@@ -1,6 +1,7 @@
 // Stand-in (adnets part) for the InMobi SDK's minified internal class com.inmobi.media.xi, not
 // served: a value the merged compose class hands on to the SDK's callbacks; a(owner, flag) keeps
-// the last flag it is handed.
+// the last flag it is handed; m(value) the value a merged lazy producer (navigation.internal.n kind 1)
+// hands back, as it is (nothing shows the SDK doing more with it).
 package com.inmobi.media
 
 open class xi {
@@ -13,5 +14,8 @@ open class xi {
             owner.flag = flag
             return Unit
         }
+
+        @JvmStatic
+        fun m(value: String): Any = value
     }
 }

@@ -161,7 +161,7 @@ public final class b implements Function1 {
             }
             case 20: {
                 long id = (Long) obj;
-                ObfuscatedApplicationBase instance = ObfuscatedApplicationBase.INSTANCE;
+                ObfuscatedApplicationBase instance = ObfuscatedApplicationBase.instance;
                 ObfuscatedApplicationBase objCopy = instance == null ? null : instance;
                 GDAORadio entity = (GDAORadio) objCopy.getDatabase().radioDao.load(id);
                 // Returns null when no row has this id.

@@ -7,4 +7,6 @@ class v(@JvmField var a: ByteArray) {
     var b: Int = 0
 
     constructor() : this(ByteArray(0))
+
+    constructor(size: Int) : this(ByteArray(size))
 }

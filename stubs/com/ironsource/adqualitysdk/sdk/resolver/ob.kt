@@ -2,8 +2,9 @@
 // from several holders of up to four values (the player's pending source: url, name, metadata,
 // type; the transport store's rescheduler; the pager's owner; the daily job's readers), a media
 // route descriptor's builder (ob(id, name): V its control filters, Y builds it) and a
-// kind-only form (ob(9)). Callers read a_3, b_3, c_3, d. Its role as the vectorized float
-// animation spec (e1's v/o) waits for the animation-core names it takes (x, o).
+// kind-only form (ob(9)). Callers read a_3, b_3, c_3, d. As the vectorized float animation spec of
+// a tween (a_3 the spec x, e1 role 0): the animation vector o holds no values here, so v answers
+// the start until the tween's duration is over and the end after it, and o keeps the velocity.
 package com.ironsource.adqualitysdk.sdk.resolver
 
 class ob() {
@@ -46,6 +47,21 @@ class ob() {
     }
 
     /** The media route descriptor built from the bundle. */
+    fun v(
+        playTimeNanos: Long,
+        start: androidx.compose.animation.core.o,
+        end: androidx.compose.animation.core.o,
+        velocity: androidx.compose.animation.core.o,
+    ): androidx.compose.animation.core.o =
+        if (playTimeNanos >= (a_3 as androidx.compose.animation.core.x).a * 1_000_000L) end else start
+
+    fun o(
+        playTimeNanos: Long,
+        start: androidx.compose.animation.core.o,
+        end: androidx.compose.animation.core.o,
+        velocity: androidx.compose.animation.core.o,
+    ): androidx.compose.animation.core.o = velocity
+
     fun Y(): androidx.mediarouter.media.k = androidx.mediarouter.media.k(a_3 as android.os.Bundle)
 
     constructor(a: Any?, b: Any?, c: Any?, d: Any?) : this() {

@@ -1,6 +1,6 @@
 // Minified name io.bidmachine.media3.exoplayer.analytics.d (the ad SDK's copy of media3's analytics
 // collector, not in the first commit): d tracks the media periods (f the one being read), w makes
-// an event time for a period, z sends an event to the analytics listeners.
+// an event time for a period, z sends an event to the analytics listeners, q a load error.
 package io.bidmachine.media3.exoplayer.analytics
 
 import android.os.SystemClock
@@ -23,6 +23,18 @@ class d {
 
     fun z(eventTime: a, eventFlag: Int, event: i) {
         e.i(eventFlag, event)
+    }
+
+    /** A load error of a period: sent as event 1003 (load error); listener b declares no callback for it. */
+    fun q(
+        windowIndex: Int,
+        periodId: z?,
+        loadEvent: io.bidmachine.media3.exoplayer.source.r,
+        loadData: androidx.media3.exoplayer.rtsp.reader.g,
+        error: java.io.IOException,
+        wasCanceled: Boolean,
+    ) {
+        z(w(periodId), 1003) { }
     }
 
     class Periods {

@@ -169,10 +169,10 @@ public final class c implements Runnable {
                 // On a pop the outgoing fragment's callback is read, otherwise the incoming
                 // fragment's.
                 if (isPop) {
-                    outFragment.getEnterTransitionCallback();
+                    v1.b(outFragment);
                 }
                 else {
-                    inFragment.getEnterTransitionCallback();
+                    v1.b(inFragment);
                 }
                 return;
             }
@@ -241,9 +241,19 @@ public final class c implements Runnable {
                 return;
             }
             // Kinds 9 to 28 only pass the three fields, in order, to one static method.
-            case 9:
-                Processor.c((Processor)this.b_3, (com.google.common.util.concurrent.o)this.c, (WorkerWrapper)this.d_3);
+            case 9: {
+                // The served Processor is told through onExecuted; a failed future asks for a reschedule.
+                final com.google.common.util.concurrent.o future = (com.google.common.util.concurrent.o)this.c;
+                boolean needsReschedule;
+                try {
+                    needsReschedule = (Boolean)future.get();
+                }
+                catch (Exception ex) {
+                    needsReschedule = true;
+                }
+                ((Processor)this.b_3).onExecuted(((WorkerWrapper)this.d_3).getWorkGenerationalId(), needsReschedule);
                 return;
+            }
             case 10:
                 WorkLauncherImpl.a((WorkLauncherImpl)this.b_3, (StartStopToken)this.c,
                         (WorkerParameters.RuntimeExtras)this.d_3);
@@ -295,7 +305,7 @@ public final class c implements Runnable {
                     newEntity.subtype = defaultSubtype;
                     newEntity.nOrd = entry.getOrder();
                     newEntity.timestamp = entry.getTimestamp();
-                    dao.j(newEntity);
+                    dao.h(newEntity);
                 }
                 return;
             }

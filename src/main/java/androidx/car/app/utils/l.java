@@ -8,7 +8,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
+import androidx.car.app.FailureResponse;
 import androidx.car.app.IOnDoneCallback;
+import androidx.car.app.serialization.Bundleable;
+import androidx.car.app.serialization.BundlerException;
 
 public final class l {
     private static final String TAG = "CarApp";
@@ -39,6 +42,22 @@ public final class l {
     }
 
     public static void e(IOnDoneCallback callback, Exception exception, String callName) {
-        d(callName + " onFailure", new g(callback, exception, callName));
+        // As g's failure form does (g itself waits for the car library's surface callback stub):
+        // the exception goes to the callback in a FailureResponse; if it cannot be bundled, the
+        // callback is not told.
+        d(callName + " onFailure", () -> {
+            try {
+                callback.onFailure(Bundleable.create(new FailureResponse(exception)));
+            } catch (BundlerException unbundled) {
+            } catch (RemoteException gone) {
+                // Reaches d unwrapped, which logs a host gone away.
+                throw l.<RuntimeException>rethrow(gone);
+            }
+        });
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

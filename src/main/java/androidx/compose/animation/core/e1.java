@@ -141,7 +141,7 @@ public class e1 implements d1, androidx.media3.exoplayer.source.c1, com.bumptech
      */
     @Override
     public boolean i(View view) {
-        ((BottomSheetBehavior) this.c).C(this.b);
+        ((BottomSheetBehavior) this.c).setState(this.b);
         return true;
     }
 

@@ -149,7 +149,7 @@ public final class c implements f, AHListener, AcknowledgePurchaseResponseListen
         // succeeded or failed.
         task.isSuccessful();
         logger.getClass();
-        AdManager adManager = AdManager.instance;
+        AdManager adManager = AdManager.INSTANCE;
         AdConfigurator adConfigurator = AdManager.adUseCases;
         if (adConfigurator == null) {
             adConfigurator = null;
@@ -159,8 +159,8 @@ public final class c implements f, AHListener, AcknowledgePurchaseResponseListen
         adConfigurator.refreshAdSpaces();
         // Ad spaces are refreshed first, then app-open parameters and the native session are
         // loaded, in this order.
-        AdManager.loadAppOpenParams();
-        AdManager.loadNativeAdSession();
+        adManager.loadAppOpenParams();
+        adManager.loadNativeAdSession();
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Minified Glide name com.bumptech.glide.load.resource.bitmap.c (BitmapResource): a bitmap with the
-// pool it goes back to.
+// pool it goes back to (a).
 package com.bumptech.glide.load.resource.bitmap;
 
 import android.graphics.Bitmap;
@@ -18,5 +18,10 @@ public class c implements z<Bitmap> {
     @Override
     public Bitmap get() {
         return a;
+    }
+
+    @Override
+    public void a() {
+        b.a(a);
     }
 }

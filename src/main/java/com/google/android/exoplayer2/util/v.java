@@ -63,7 +63,7 @@ import kotlin.NoWhenBranchMatchedException;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class v implements com.google.android.exoplayer2.upstream.t, com.google.android.play.core.hsdp.service.l, wh, vh, tf, z1, com.cyleren.c, com.cyleren.tf, i2, ExpirationListener, io.bidmachine.util.network.f {
+public final class v implements com.google.android.exoplayer2.upstream.t, com.google.android.play.core.hsdp.service.l, wh, vh, tf, z1, com.cyleren.c, com.cyleren.tf, i2, com.tappx.a.i2, ExpirationListener, io.bidmachine.util.network.f {
     public final int a_3;
     public static v b_3;
 

@@ -152,6 +152,10 @@ internal class ApplovinIlrd(
 
         private const val SDK_VERSION_13_2 = 13020000
 
+        /** The warning for an ad format it does not know (also built by navigation.internal.n kind 11). */
+        @JvmStatic
+        fun c(format: String): String = "Unknown AppLovin ad format: $format"
+
         private fun String.startsWithIgnoreCase(other: String) = startsWith(other, ignoreCase = true)
 
         /**
@@ -166,7 +170,7 @@ internal class ApplovinIlrd(
                 startsWithIgnoreCase("mrec") -> AdType.Banner.MREC
                 startsWithIgnoreCase("native") -> AdType.Native
                 else -> null.also {
-                    logger.w("Unknown AppLovin ad format: $this")
+                    logger.w(c(this))
                 }
             }
         }

@@ -20,6 +20,10 @@ internal object VastMacros {
 
     private fun encode(value: String): String = URLEncoder.encode(value, "UTF-8")
 
+    /** The [ASSETURI] value, encoded (also built by navigation.internal.n's last kind). */
+    @JvmStatic
+    fun d(asset: String): String = encode(asset)
+
     /** [CONTENTPLAYHEAD] format: hh:mm:ss.mmm. */
     private fun formatPlayhead(playheadMs: Long): String {
         // Example: 3723456 ms gives 3723 s, so 1 h, 2 min, 3 s and 456 ms, formatted as
@@ -67,7 +71,7 @@ internal object VastMacros {
         // Encoding turns brackets inside the URI into %5B and %5D, so the final strip cannot cut
         // into a substituted value.
         values.assetUri?.let { asset ->
-            result = replace(result, ASSETURI) { encode(asset) }
+            result = replace(result, ASSETURI) { d(asset) }
         }
         values.errorCode?.let { code ->
             result = replace(result, ERRORCODE) { code.toString() }
