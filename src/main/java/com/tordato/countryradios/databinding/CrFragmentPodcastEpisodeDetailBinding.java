@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import androidx.core.widget.NestedScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,7 +94,17 @@ public final class CrFragmentPodcastEpisodeDetailBinding implements ViewBinding 
     @NonNull
     public final Button showMoreButton;
 
-    private CrFragmentPodcastEpisodeDetailBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull ImageButton btnClose, @NonNull TextView tvToolbarTitle, @NonNull ImageView ivEpisodeArtwork, @NonNull TextView tvEpisodeTitle, @NonNull TextView tvEpisodeSubtitle, @NonNull ImageButton btnPlayEpisode, @NonNull TextView tvSynopsis, @NonNull LinearLayout sectionChapters, @NonNull LinearLayout sectionHighlights, @NonNull TabLayout tabLayout, @NonNull EditText etSearch, @NonNull ImageButton btnClearSearch, @NonNull ProgressBar pbLoading, @NonNull RecyclerView rvTranscript, @NonNull FloatingActionButton fabSyncTranscript, @NonNull FloatingActionButton fabScrollToTop, @NonNull Button showMoreButton, @NonNull ImageView headerImage) {
+    /** The summary tab's pane (synopsis, chapters, highlights) with its footer, and the transcript search row. */
+    @NonNull
+    public final NestedScrollView summaryScrollView;
+
+    @NonNull
+    public final View summaryFooter;
+
+    @NonNull
+    public final LinearLayout searchContainer;
+
+    private CrFragmentPodcastEpisodeDetailBinding(@NonNull LinearLayout rootView, @NonNull AppBarLayout appBarLayout, @NonNull ImageButton btnClose, @NonNull TextView tvToolbarTitle, @NonNull ImageView ivEpisodeArtwork, @NonNull TextView tvEpisodeTitle, @NonNull TextView tvEpisodeSubtitle, @NonNull ImageButton btnPlayEpisode, @NonNull TextView tvSynopsis, @NonNull LinearLayout sectionChapters, @NonNull LinearLayout sectionHighlights, @NonNull TabLayout tabLayout, @NonNull EditText etSearch, @NonNull ImageButton btnClearSearch, @NonNull ProgressBar pbLoading, @NonNull RecyclerView rvTranscript, @NonNull FloatingActionButton fabSyncTranscript, @NonNull FloatingActionButton fabScrollToTop, @NonNull Button showMoreButton, @NonNull ImageView headerImage, @NonNull NestedScrollView summaryScrollView, @NonNull View summaryFooter, @NonNull LinearLayout searchContainer) {
         this.rootView = rootView;
         this.appBarLayout = appBarLayout;
         this.btnClose = btnClose;
@@ -116,6 +127,9 @@ public final class CrFragmentPodcastEpisodeDetailBinding implements ViewBinding 
         this.showMoreButton = showMoreButton;
         this.fabScrollToTop = fabScrollToTop;
         this.headerImage = headerImage;
+        this.summaryScrollView = summaryScrollView;
+        this.summaryFooter = summaryFooter;
+        this.searchContainer = searchContainer;
     }
 
     @Override
@@ -217,6 +231,18 @@ public final class CrFragmentPodcastEpisodeDetailBinding implements ViewBinding 
         if (headerImage == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.iv_header_image));
         }
-        return new CrFragmentPodcastEpisodeDetailBinding((LinearLayout) rootView, appBarLayout, btnClose, tvToolbarTitle, ivEpisodeArtwork, tvEpisodeTitle, tvEpisodeSubtitle, btnPlayEpisode, tvSynopsis, sectionChapters, sectionHighlights, tabLayout, etSearch, btnClearSearch, pbLoading, rvTranscript, fabSyncTranscript, fabScrollToTop, showMoreButton, headerImage);
+        NestedScrollView summaryScrollView = rootView.findViewById(R.id.summary_scroll_view);
+        if (summaryScrollView == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.summary_scroll_view));
+        }
+        View summaryFooter = rootView.findViewById(R.id.summary_footer);
+        if (summaryFooter == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.summary_footer));
+        }
+        LinearLayout searchContainer = rootView.findViewById(R.id.search_container);
+        if (searchContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.search_container));
+        }
+        return new CrFragmentPodcastEpisodeDetailBinding((LinearLayout) rootView, appBarLayout, btnClose, tvToolbarTitle, ivEpisodeArtwork, tvEpisodeTitle, tvEpisodeSubtitle, btnPlayEpisode, tvSynopsis, sectionChapters, sectionHighlights, tabLayout, etSearch, btnClearSearch, pbLoading, rvTranscript, fabSyncTranscript, fabScrollToTop, showMoreButton, headerImage, summaryScrollView, summaryFooter, searchContainer);
     }
 }

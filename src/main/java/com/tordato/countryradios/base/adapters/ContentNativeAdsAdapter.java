@@ -88,6 +88,22 @@ public abstract class ContentNativeAdsAdapter extends RecyclerView.Adapter {
 
     public abstract List injectNativeAds(Context context, List list);
 
+    /**
+     * The items as union entries with a native ad from adFactory after every interval items (none
+     * at the end). columns (the grid's span count, 0 in list mode) and adSpanSize are the grid the
+     * ads go in: an ad spans adSpanSize and starts its own row when that is the whole row.
+     */
+    public static List injectAdsOnGrid(kotlin.jvm.functions.a adFactory, List items, int columns, int adSpanSize, int interval) {
+        ArrayList result = new ArrayList();
+        for (int i = 0; i < items.size(); i++) {
+            result.add(new ItemNativeAdUnion$Item(items.get(i)));
+            if (interval > 0 && (i + 1) % interval == 0 && i + 1 < items.size()) {
+                result.add(new ItemNativeAdUnion$NativeAd((AdvancedNativeAd) adFactory.invoke()));
+            }
+        }
+        return result;
+    }
+
     public abstract int getAdSpanSize(Resources resources);
 
     public abstract int getContentSpanSize(Resources resources);

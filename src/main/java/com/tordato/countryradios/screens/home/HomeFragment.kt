@@ -42,8 +42,13 @@ internal abstract class HomeFragment : Fragment() {
 
     var bindingReleased = true
 
-    private val analyticsManager: AnalyticsManager by lazy { CountryRadiosApplication.instance.analyticsManager }
-    private val gamesApi: CountryRadiosGames by lazy { CountryRadiosApplication.instance.gamesApi }
+    @JvmField val analytics = kotlin.s<AnalyticsManager> { CountryRadiosApplication.instance.analyticsManager }
+    private val analyticsManager: AnalyticsManager by analytics
+    @JvmField val gamesApi = kotlin.s<CountryRadiosGames> { CountryRadiosApplication.instance.gamesApi }
+
+    /** The next tab selection is the fragment's own (not a user's tap) and records nothing; no tab events while set. */
+    @JvmField var ignoreNextTabSelection = false
+    @JvmField var suppressTabEvents = false
 
     var adapter: HomeTabsAdapter? = null
 
@@ -195,7 +200,7 @@ internal abstract class HomeFragment : Fragment() {
             requireActivity().application,
             true,
             navController,
-            gamesApi,
+            gamesApi.value,
             analyticsManager,
             mainViewModel
         )

@@ -57,7 +57,7 @@ public final class HomeTabSelectedListener implements com.google.android.materia
                     // A null tab or a set ignoreNextTabSelection goes to the else branch, which
                     // clears the flag, so the flag swallows exactly one selection.
                     if (tab != null && !fragment.ignoreNextTabSelection) {
-                        HomeTabsAdapter adapter = fragment.tabsAdapter;
+                        HomeTabsAdapter adapter = fragment.getAdapter();
                         if (adapter != null) {
                             int position = tab.b;
                             List tabs = adapter.tabs;
@@ -68,7 +68,7 @@ public final class HomeTabSelectedListener implements com.google.android.materia
                             // list, because get is not range-checked here.
                             if (tabs == null
                                     || (tabInfo = (HomeTabInfo) tabs.get(position)) == null
-                                    || (tabKey = tabInfo.key) == null) {
+                                    || (tabKey = tabInfo.getType()) == null) {
                                 tabKey = "";
                             }
                             CharSequence tabTitle = tab.a;
@@ -90,7 +90,7 @@ public final class HomeTabSelectedListener implements com.google.android.materia
                                     UsageTracker usageTracker = ObfuscatedApplicationBase.instance.usageTracker;
                                     // A session count of 0 or 1 counts as the first session, so
                                     // every tab click in it sends the extra event.
-                                    if (usageTracker.getSessionCount() <= 1) {
+                                    if (usageTracker.getSessionsCount() <= 1) {
                                         ((AnalyticsDispatcher) analytics.getValue())
                                                 .dispatchEvent(new FirstSessionAnyClick(new HomeTab(tabTitle.toString())));
                                     }
@@ -154,36 +154,36 @@ public final class HomeTabSelectedListener implements com.google.android.materia
                 if (i == 0) {
                     // Position 0 shows the summary and its footer and hides the transcription list
                     // and search box (0 is VISIBLE, 8 is GONE).
-                    podcastEpisodeDetailFragment.binding.summaryScrollView.setVisibility(0);
-                    podcastEpisodeDetailFragment.binding.summaryFooter.setVisibility(0);
-                    podcastEpisodeDetailFragment.binding.transcriptionList.setVisibility(8);
-                    podcastEpisodeDetailFragment.binding.searchContainer.setVisibility(8);
+                    podcastEpisodeDetailFragment.getBinding().summaryScrollView.setVisibility(0);
+                    podcastEpisodeDetailFragment.getBinding().summaryFooter.setVisibility(0);
+                    podcastEpisodeDetailFragment.getBinding().rvTranscript.setVisibility(8);
+                    podcastEpisodeDetailFragment.getBinding().searchContainer.setVisibility(8);
                 } else if (i == 1) {
-                    podcastEpisodeDetailFragment.binding.summaryScrollView.setVisibility(8);
-                    podcastEpisodeDetailFragment.binding.summaryFooter.setVisibility(8);
-                    podcastEpisodeDetailFragment.binding.transcriptionList.setVisibility(0);
+                    podcastEpisodeDetailFragment.getBinding().summaryScrollView.setVisibility(8);
+                    podcastEpisodeDetailFragment.getBinding().summaryFooter.setVisibility(8);
+                    podcastEpisodeDetailFragment.getBinding().rvTranscript.setVisibility(0);
                     // The search box stays hidden while firstLoad is true.
-                    if (!podcastEpisodeDetailFragment.firstLoad) {
-                        podcastEpisodeDetailFragment.binding.searchContainer.setVisibility(0);
+                    if (!podcastEpisodeDetailFragment.isAutoSyncEnabled()) {
+                        podcastEpisodeDetailFragment.getBinding().searchContainer.setVisibility(0);
                     }
                 }
                 // Every switch reapplies the filter with the current search text, using an empty
                 // string when the field holds none.
-                Editable text = podcastEpisodeDetailFragment.binding.searchInput.getText();
+                Editable text = podcastEpisodeDetailFragment.getBinding().etSearch.getText();
                 String str2 = "";
                 if (text != null) {
                     str2 = text.toString();
                 }
-                PodcastEpisodeDetailFragment.applySearchFilter(podcastEpisodeDetailFragment, str2);
+                podcastEpisodeDetailFragment.onSearchQueryChanged(str2);
                 // Both panes go back to the top, so the pane just shown never opens mid-scroll.
-                podcastEpisodeDetailFragment.binding.summaryScrollView.scrollTo(0, 0);
-                podcastEpisodeDetailFragment.binding.transcriptionList.scrollToPosition(0);
+                podcastEpisodeDetailFragment.getBinding().summaryScrollView.scrollTo(0, 0);
+                podcastEpisodeDetailFragment.getBinding().rvTranscript.scrollToPosition(0);
                 return;
             case 2:
                 ((ViewPager) this.target).setCurrentItem(tab.b);
                 return;
             default:
-                ((ViewPager2) this.target).b(tab.b, true);
+                ((ViewPager2) this.target).setCurrentItem(tab.b, true);
                 return;
         }
     }
@@ -198,9 +198,9 @@ public final class HomeTabSelectedListener implements com.google.android.materia
             case 1:
                 {
                     PodcastEpisodeDetailFragment podcastEpisodeDetailFragment = (PodcastEpisodeDetailFragment) this.target;
-                    podcastEpisodeDetailFragment.binding.appBarLayout.f(true, true, true);
-                    podcastEpisodeDetailFragment.binding.summaryScrollView.scrollTo(0, 0);
-                    podcastEpisodeDetailFragment.binding.transcriptionList.scrollToPosition(0);
+                    podcastEpisodeDetailFragment.getBinding().appBarLayout.setExpanded(true, true);
+                    podcastEpisodeDetailFragment.getBinding().summaryScrollView.scrollTo(0, 0);
+                    podcastEpisodeDetailFragment.getBinding().rvTranscript.scrollToPosition(0);
                     break;
                 }
             default:

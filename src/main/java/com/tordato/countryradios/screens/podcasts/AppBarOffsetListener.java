@@ -56,7 +56,7 @@ public final class AppBarOffsetListener implements com.google.android.material.a
                     return;
                 }
                 boolean showImage2 = Math.abs(verticalOffset) > totalScrollRange2 / 2;
-                ImageView headerImage = podcastEpisodeDetailFragment.binding.headerImage;
+                ImageView headerImage = podcastEpisodeDetailFragment.getBinding().headerImage;
                 if (showImage2 && headerImage.getVisibility() != 0) {
                     headerImage.setVisibility(0);
                     return;

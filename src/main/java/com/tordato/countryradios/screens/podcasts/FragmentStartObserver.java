@@ -42,12 +42,12 @@ public final class FragmentStartObserver implements androidx.lifecycle.g {
                 // The companion and delegatedProperties reads in each case are not used
                 // afterwards.
                 PodcastsFragment.Companion podcastsCompanion = PodcastsFragment.Companion;
-                ((PodcastsFragment) fragment).c();
+                ((PodcastsFragment) fragment).observePodcasts();
                 return;
             case 1:
                 sVar.removeObserver(this);
                 KProperty[] regionsProperties = RegionsListFragment.delegatedProperties;
-                ((RegionsListFragment) fragment).c();
+                ((RegionsListFragment) fragment).observeRegions();
                 return;
             case 2:
                 sVar.removeObserver(this);

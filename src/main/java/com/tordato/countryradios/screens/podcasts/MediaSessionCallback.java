@@ -88,7 +88,7 @@ public final class MediaSessionCallback implements ConnectionCallbacks, io.bidma
                     }
                     podcastDetailFragment.favorite = z;
                     MediaId extractMediaId = io.bidmachine.a1.h(controller.n());
-                    podcastDetailFragment.sessionMapping = extractMediaId;
+                    podcastDetailFragment.playingMediaId = extractMediaId;
                     PodcastEpisodesAdapter podcastEpisodesAdapter = podcastDetailFragment.adapter;
                     // With no adapter yet, the values are only stored on the fragment.
                     if (podcastEpisodesAdapter != null) {
@@ -113,7 +113,7 @@ public final class MediaSessionCallback implements ConnectionCallbacks, io.bidma
                     regionDetailFragment.refreshPending = z;
                     MediaId extractMediaId2 = io.bidmachine.a1.h(controller.n());
                     regionDetailFragment.mediaSession = extractMediaId2;
-                    HomeTabItemAdapter homeTabItemAdapter = regionDetailFragment.adapter;
+                    HomeTabItemAdapter homeTabItemAdapter = regionDetailFragment.getAdapter();
                     if (homeTabItemAdapter != null) {
                         homeTabItemAdapter.updateSelection(regionDetailFragment.refreshPending, extractMediaId2);
                         break;
@@ -133,12 +133,12 @@ public final class MediaSessionCallback implements ConnectionCallbacks, io.bidma
                                 break;
                         }
                     }
-                    worldPlayablesFragment.isRefreshPending = z;
+                    worldPlayablesFragment.setRefreshPending(z);
                     MediaId extractMediaId3 = io.bidmachine.a1.h(controller.n());
-                    worldPlayablesFragment.sessionMapping = extractMediaId3;
+                    worldPlayablesFragment.setSessionMapping(extractMediaId3);
                     com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter homeTabItemAdapter2 = worldPlayablesFragment.stationsAdapter;
                     if (homeTabItemAdapter2 != null) {
-                        homeTabItemAdapter2.updateSelection(worldPlayablesFragment.isRefreshPending, extractMediaId3);
+                        homeTabItemAdapter2.updateSelection(worldPlayablesFragment.isRefreshPending(), extractMediaId3);
                         break;
                     }
                 }
@@ -164,7 +164,7 @@ public final class MediaSessionCallback implements ConnectionCallbacks, io.bidma
                     // Same active rule as in onControllerReady: PLAYING, BUFFERING or CONNECTING.
                     podcastDetailFragment.favorite = o != null && ((o.getState() == 8 || o.getState() == 6) || o.getState() == 3);
                     MediaId extractMediaId = io.bidmachine.a1.h(controller.n());
-                    podcastDetailFragment.sessionMapping = extractMediaId;
+                    podcastDetailFragment.playingMediaId = extractMediaId;
                     PodcastEpisodesAdapter podcastEpisodesAdapter = podcastDetailFragment.adapter;
                     if (podcastEpisodesAdapter != null) {
                         podcastEpisodesAdapter.updateSelection(podcastDetailFragment.favorite, extractMediaId);
@@ -177,7 +177,7 @@ public final class MediaSessionCallback implements ConnectionCallbacks, io.bidma
                 if (regionDetailFragment != null) {
                     regionDetailFragment.refreshPending = false;
                     regionDetailFragment.mediaSession = null;
-                    HomeTabItemAdapter homeTabItemAdapter = regionDetailFragment.adapter;
+                    HomeTabItemAdapter homeTabItemAdapter = regionDetailFragment.getAdapter();
                     if (homeTabItemAdapter != null) {
                         // false with null removes any highlighted item.
                         homeTabItemAdapter.updateSelection(false, null);
@@ -188,8 +188,8 @@ public final class MediaSessionCallback implements ConnectionCallbacks, io.bidma
             default:
                 WorldPlayablesFragment worldPlayablesFragment = (WorldPlayablesFragment) this.reference.get();
                 if (worldPlayablesFragment != null) {
-                    worldPlayablesFragment.isRefreshPending = false;
-                    worldPlayablesFragment.sessionMapping = null;
+                    worldPlayablesFragment.setRefreshPending(false);
+                    worldPlayablesFragment.setSessionMapping(null);
                     com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter homeTabItemAdapter2 = worldPlayablesFragment.stationsAdapter;
                     if (homeTabItemAdapter2 != null) {
                         homeTabItemAdapter2.updateSelection(false, null);

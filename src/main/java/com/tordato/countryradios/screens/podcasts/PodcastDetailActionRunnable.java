@@ -24,19 +24,19 @@ public final class PodcastDetailActionRunnable implements Runnable {
                 // Nothing happens once the fragment has no view.
                 if (fragment.getView() != null) {
                     // Show the "show more" toggle only when the description is truncated
-                    Layout layout = fragment.getBinding().descriptionView.getLayout();
+                    Layout layout = fragment.getBinding().tvPodcastDescription.getLayout();
                     // getLayout is null before the text is laid out. Only the last line's ellipsis
                     // count shows whether text was cut.
                     if (layout != null && layout.getEllipsisCount(layout.getLineCount() - 1) > 0) {
-                        fragment.getBinding().showMoreView.setVisibility(0);
-                        fragment.getBinding().showMoreView.setOnClickListener(new PodcastDetailClickListener(fragment, 0));
+                        fragment.getBinding().tvSeeMore.setVisibility(0);
+                        fragment.getBinding().tvSeeMore.setOnClickListener(new PodcastDetailClickListener(fragment, 0));
                     }
                 }
                 return;
             // Every kind other than 0 triggers a reload.
             default:
                 PodcastDetailFragment.Companion companion2 = PodcastDetailFragment.Companion;
-                ((PodcastDetailLoadViewModel) fragment.viewModel.getValue()).reload();
+                fragment.getViewModel().loadData();
                 return;
         }
     }

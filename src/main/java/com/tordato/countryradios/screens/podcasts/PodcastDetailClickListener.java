@@ -28,15 +28,15 @@ public final class PodcastDetailClickListener implements View.OnClickListener {
                 PodcastDetailFragment.Companion companion = PodcastDetailFragment.Companion;
                 // The collapsed state is recognised by the 4-line limit that the else branch sets.
                 // Change both together.
-                if (fragment.getBinding().descriptionView.getMaxLines() == 4) {
-                    fragment.getBinding().descriptionView.setMaxLines(Integer.MAX_VALUE);
+                if (fragment.getBinding().tvPodcastDescription.getMaxLines() == 4) {
+                    fragment.getBinding().tvPodcastDescription.setMaxLines(Integer.MAX_VALUE);
                     // The ellipsis is cleared so the expanded text shows in full.
-                    fragment.getBinding().descriptionView.setEllipsize(null);
-                    fragment.getBinding().showMoreView.setText(R.string.TRANS_COMMON_SHOW_LESS);
+                    fragment.getBinding().tvPodcastDescription.setEllipsize(null);
+                    fragment.getBinding().tvSeeMore.setText(R.string.TRANS_COMMON_SHOW_LESS);
                 } else {
-                    fragment.getBinding().descriptionView.setMaxLines(4);
-                    fragment.getBinding().descriptionView.setEllipsize(TextUtils.TruncateAt.END);
-                    fragment.getBinding().showMoreView.setText(R.string.TRANS_COMMON_SHOW_MORE);
+                    fragment.getBinding().tvPodcastDescription.setMaxLines(4);
+                    fragment.getBinding().tvPodcastDescription.setEllipsize(TextUtils.TruncateAt.END);
+                    fragment.getBinding().tvSeeMore.setText(R.string.TRANS_COMMON_SHOW_MORE);
                 }
                 return;
             case 1:
@@ -50,8 +50,8 @@ public final class PodcastDetailClickListener implements View.OnClickListener {
                 return;
             default:
                 PodcastDetailFragment.Companion companion2 = PodcastDetailFragment.Companion;
-                fragment.getBinding().playerControls.f(true, true, true);
-                fragment.getBinding().episodesList.scrollToPosition(0);
+                fragment.getBinding().appBarLayout.setExpanded(true, true);
+                fragment.getBinding().rvEpisodes.scrollToPosition(0);
                 return;
         }
     }

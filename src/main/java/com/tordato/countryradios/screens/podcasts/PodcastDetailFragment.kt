@@ -42,12 +42,15 @@ class PodcastDetailFragment : Fragment() {
     lateinit var castPlayer: CastManager
     private var isToolbarCollapsed = false
     @JvmField var playingMediaId: MediaId? = null
+    /** Whether the media session is playing (playing, buffering or connecting). */
+    @JvmField var favorite = false
+    @JvmField val lazyState = lazy(com.tordato.countryradios.common.miniplayer.MiniPlayerDependencyProvider(28))
 
     private val analyticsManager by lazy { AnalyticsDispatcher.getInstance() }
     private val application by lazy { requireActivity().application }
 
-    private val viewModel: PodcastDetailViewModel by viewModels { PodcastDetailViewModel.Factory(requireNotNull(podcast)) }
-    private var binding: CrFragmentPodcastDetailBinding by com.bumptech.glide.c.y(this)
+    val viewModel: PodcastDetailViewModel by viewModels { PodcastDetailViewModel.Factory(requireNotNull(podcast)) }
+    var binding: CrFragmentPodcastDetailBinding by com.bumptech.glide.c.y(this)
 
     private val billingManager: BillingListenerRegistry by lazy { com.garlano.ituner.ObfuscatedApplicationBase.instance.billingManager }
     /** A billing change reloads the screen (the registry's purchase callback for it). */

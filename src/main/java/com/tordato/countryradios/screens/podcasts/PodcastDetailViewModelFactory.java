@@ -9,6 +9,6 @@ public final class PodcastDetailViewModelFactory implements ViewModelProvider.Fa
     @Override
     public final ViewModel create(Class modelClass) {
         PodcastRepository repository = PodcastRepository.instance;
-        return new PodcastDetailViewModel();
+        return new PodcastsViewModel();
     }
 }

@@ -30,7 +30,7 @@ public final class PodcastEpisodeClickListener implements View.OnClickListener {
         PodcastEpisodeDetailFragment podcastEpisodeDetailFragment = this.fragment;
         switch (i) {
             case 0:
-                androidx.media3.common.audio.b.i(podcastEpisodeDetailFragment).e();
+                androidx.media3.common.audio.b.i(podcastEpisodeDetailFragment).navigateUp();
                 return;
             case 1:
                 podcastEpisodeDetailFragment.playCurrentEpisode();
@@ -38,15 +38,15 @@ public final class PodcastEpisodeClickListener implements View.OnClickListener {
             case 2:
                 // Expands the app bar and resets both scrolling views to the top, so the header
                 // and the first transcript line show together.
-                podcastEpisodeDetailFragment.binding.appBarLayout.f(true, true, true);
-                podcastEpisodeDetailFragment.binding.contentScroll.scrollTo(0, 0);
-                podcastEpisodeDetailFragment.binding.transcriptList.scrollToPosition(0);
+                podcastEpisodeDetailFragment.getBinding().appBarLayout.setExpanded(true, true);
+                podcastEpisodeDetailFragment.getBinding().summaryScrollView.scrollTo(0, 0);
+                podcastEpisodeDetailFragment.getBinding().rvTranscript.scrollToPosition(0);
                 return;
             case 3:
                 // Re-arming firstLoad lets the scroll listener show the jump button again on the
                 // next user drag. 8 is View.GONE.
-                podcastEpisodeDetailFragment.firstLoad = true;
-                podcastEpisodeDetailFragment.binding.jumpToCurrentButton.setVisibility(8);
+                podcastEpisodeDetailFragment.setAutoSyncEnabled(true);
+                podcastEpisodeDetailFragment.getBinding().jumpToCurrentButton.setVisibility(8);
                 CastManager castManager = podcastEpisodeDetailFragment.playerManager;
                 android.support.v4.media.i mediaController = (android.support.v4.media.i) castManager.streamUrl;
                 // With no controller or no playback state, nothing is selected or scrolled.
@@ -82,7 +82,7 @@ public final class PodcastEpisodeClickListener implements View.OnClickListener {
                         }
                         if (index >= 0) {
                             podcastEpisodeDetailFragment.transcriptAdapter.setSelectedIndex(index);
-                            podcastEpisodeDetailFragment.binding.transcriptList.smoothScrollToPosition(index);
+                            podcastEpisodeDetailFragment.getBinding().rvTranscript.smoothScrollToPosition(index);
                         }
                         return;
                     }
@@ -90,7 +90,7 @@ public final class PodcastEpisodeClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                Editable text = podcastEpisodeDetailFragment.binding.searchInput.getText();
+                Editable text = podcastEpisodeDetailFragment.getBinding().etSearch.getText();
                 if (text != null) {
                     text.clear();
                     return;
@@ -99,15 +99,15 @@ public final class PodcastEpisodeClickListener implements View.OnClickListener {
             default:
                 // The collapsed state is recognised by a max of exactly 4 lines. Any other count
                 // collapses the text back to 4.
-                if (podcastEpisodeDetailFragment.binding.descriptionText.getMaxLines() == 4) {
-                    podcastEpisodeDetailFragment.binding.descriptionText.setMaxLines(Integer.MAX_VALUE);
-                    podcastEpisodeDetailFragment.binding.descriptionText.setEllipsize(null);
-                    podcastEpisodeDetailFragment.binding.showMoreButton.setText(R.string.TRANS_COMMON_SHOW_LESS);
+                if (podcastEpisodeDetailFragment.getBinding().tvSynopsis.getMaxLines() == 4) {
+                    podcastEpisodeDetailFragment.getBinding().tvSynopsis.setMaxLines(Integer.MAX_VALUE);
+                    podcastEpisodeDetailFragment.getBinding().tvSynopsis.setEllipsize(null);
+                    podcastEpisodeDetailFragment.getBinding().showMoreButton.setText(R.string.TRANS_COMMON_SHOW_LESS);
                     return;
                 }
-                podcastEpisodeDetailFragment.binding.descriptionText.setMaxLines(4);
-                podcastEpisodeDetailFragment.binding.descriptionText.setEllipsize(TextUtils.TruncateAt.END);
-                podcastEpisodeDetailFragment.binding.showMoreButton.setText(R.string.TRANS_COMMON_SHOW_MORE);
+                podcastEpisodeDetailFragment.getBinding().tvSynopsis.setMaxLines(4);
+                podcastEpisodeDetailFragment.getBinding().tvSynopsis.setEllipsize(TextUtils.TruncateAt.END);
+                podcastEpisodeDetailFragment.getBinding().showMoreButton.setText(R.string.TRANS_COMMON_SHOW_MORE);
                 return;
         }
     }

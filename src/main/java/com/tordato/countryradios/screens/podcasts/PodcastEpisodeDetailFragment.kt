@@ -95,6 +95,8 @@ class PodcastEpisodeDetailFragment : Fragment() {
     var scrollPending: Boolean = false
     var isAutoSyncEnabled: Boolean = true
     var isSynopsisExpanded: Boolean = false
+    /** Set once the transcript search has been reported to analytics. */
+    @JvmField var flagUnused: Boolean = false
 
     private val analyticsLazy = lazy(LazyValueProvider(3))
 

@@ -27,13 +27,13 @@ public final class PodcastEpisodeTextWatcher implements TextWatcher {
             str = str2;
         }
         PodcastEpisodeDetailFragment podcastEpisodeDetailFragment = this.fragment;
-        podcastEpisodeDetailFragment.binding.clearSearchButton.setVisibility(str.length() > 0 ? 0 : 8);
-        PodcastEpisodeDetailFragment.applySearchFilter(podcastEpisodeDetailFragment, str);
+        podcastEpisodeDetailFragment.getBinding().btnClearSearch.setVisibility(str.length() > 0 ? 0 : 8);
+        podcastEpisodeDetailFragment.onSearchQueryChanged(str);
         // The event is logged only while flagUnused is false. Setting it first keeps later
         // keystrokes from logging again.
         if (str.length() > 0 && !podcastEpisodeDetailFragment.flagUnused) {
             podcastEpisodeDetailFragment.flagUnused = true;
-            podcastEpisodeDetailFragment.getAnalytics().logEvent(UsedTranscriptSearch.INSTANCE);
+            podcastEpisodeDetailFragment.getAnalytics().dispatchEvent(UsedTranscriptSearch.INSTANCE);
         }
     }
 

@@ -63,7 +63,7 @@ public final class PodcastItemViewHolder extends RecyclerView.ViewHolder impleme
                 // Both ids go into the navigation arguments under these keys.
                 bundle.putLong("argEpisodeId", item.getId());
                 bundle.putLong("argPodcastId", item.getPodcastId());
-                androidx.media3.common.audio.b.i(fragment).c(R.id.action_podcastDetail_to_episodeDetail, bundle, null);
+                androidx.media3.common.audio.b.i(fragment).navigate(R.id.action_podcastDetail_to_episodeDetail, bundle, null);
                 return;
             }
             CastManager castManager = fragment.castPlayer;

@@ -60,7 +60,7 @@ class PodcastsFragment : Fragment() {
         }
     }
 
-    private fun observePodcasts() {
+    fun observePodcasts() {
         // Observation uses viewLifecycleOwner, which only exists while a view does, so the call is
         // a no-op before onCreateView.
         if (requireActivity().lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) &&

@@ -43,7 +43,7 @@ class RegionsListFragment : Fragment() {
      * per view, and the view check is needed because viewLifecycleOwner throws when there is no
      * view.
      */
-    private fun observeRegions() {
+    fun observeRegions() {
         if (requireActivity().lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
             && view != null && !observing) {
             regionsViewModel.publicState.observe(viewLifecycleOwner, n(12, h2(this, 26)))

@@ -45,12 +45,12 @@ public final class MediaConnectionCallback implements ConnectionCallbacks {
                     }
                     // The fields are written even when no adapter exists, so the fragment always
                     // holds the latest values.
-                    nearMeFragment.hasPendingPermissionCheck = z;
+                    nearMeFragment.setPlaying(z);
                     MediaId extractMediaId = a1.h(controller.n());
-                    nearMeFragment.mappingSession = extractMediaId;
+                    nearMeFragment.setCurrentMediaId(extractMediaId);
                     HomeTabItemAdapter homeTabItemAdapter = nearMeFragment.tabAdapter;
                     if (homeTabItemAdapter != null) {
-                        homeTabItemAdapter.updateSelection(nearMeFragment.hasPendingPermissionCheck, extractMediaId);
+                        homeTabItemAdapter.updateSelection(nearMeFragment.isPlaying(), extractMediaId);
                         break;
                     }
                 }
@@ -89,8 +89,8 @@ public final class MediaConnectionCallback implements ConnectionCallbacks {
                 if (obj != null) {
                     NearMeFragment nearMeFragment = (NearMeFragment) obj;
                     // After a disconnect nothing counts as active and no media id is selected.
-                    nearMeFragment.hasPendingPermissionCheck = false;
-                    nearMeFragment.mappingSession = null;
+                    nearMeFragment.setPlaying(false);
+                    nearMeFragment.setCurrentMediaId(null);
                     HomeTabItemAdapter homeTabItemAdapter = nearMeFragment.tabAdapter;
                     if (homeTabItemAdapter != null) {
                         homeTabItemAdapter.updateSelection(false, null);

@@ -27,7 +27,7 @@ public final class RecentsDependencyFactory implements kotlin.jvm.functions.a {
     public final Object invoke() {
         switch (this.classId) {
             case 0:
-                LocationUseCase locationUseCase = LocationUseCase.INSTANCE;
+                LocationUseCase locationUseCase = LocationUseCase.instance;
                 h0 locationSource = new h0(locationUseCase);
                 RecentsViewModel recentsViewModel = this.viewModel;
                 UserDataSorter userDataSorter = (UserDataSorter) recentsViewModel.userRepositoryLazy.getValue();
@@ -36,7 +36,7 @@ public final class RecentsDependencyFactory implements kotlin.jvm.functions.a {
                 // Both branches read userRepositoryLazy, so the lookup and the use case get
                 // whatever single UserDataSorter that field returns.
                 UserDataSorter userDataSorter2 = (UserDataSorter) this.viewModel.userRepositoryLazy.getValue();
-                PodcastRepository podcastRepository = PodcastRepository.INSTANCE;
+                PodcastRepository podcastRepository = PodcastRepository.instance;
                 // Whatever recentsRepositoryLazy yields must be an AnalyticsDispatcher, or this
                 // cast throws ClassCastException.
                 Object value = this.viewModel.recentsRepositoryLazy.getValue();

@@ -34,6 +34,7 @@ import com.garlano.mytuner.dataprovider.db.objects.UserSelectable;
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries;
 import com.tordato.countryradios.base.adapters.ContentNativeAdsAdapter;
 import com.tordato.countryradios.base.adapters.utils.ItemNativeAdUnion;
+import com.tordato.countryradios.base.adapters.utils.ItemNativeAdUnion$Item;
 import com.tordato.countryradios.screens.common.adapters.SpanCountProvider;
 import com.tordato.countryradios.screens.common.adapters.SpanIntervalProvider;
 import com.tordato.countryradios.screens.favoritesrecents.FavoritesFragment;
@@ -47,7 +48,6 @@ import com.tappx.a.f3;
 
 import de.pellatec.truth.y1$a;
 
-import io.grpc.NameResolver;
 
 import java.util.Iterator;
 import java.util.List;
@@ -314,9 +314,9 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
         Resources resources = context.getResources();
         int invoke = this.getAdapterAdInterval.getSpanInterval(resources);
         if (this.isGridModeEnabled) {
-            return NameResolver.injectAdsOnGrid(y1_a, list, this.gridSpanCount, this.getAdSpanSize.getSpanCount(context.getResources(), true), invoke);
+            return injectAdsOnGrid(y1_a, list, this.gridSpanCount, this.getAdSpanSize.getSpanCount(context.getResources(), true), invoke);
         }
-        return NameResolver.injectAdsOnGrid(y1_a, list, 0, this.getAdSpanSize.getSpanCount(context.getResources(), false), invoke);
+        return injectAdsOnGrid(y1_a, list, 0, this.getAdSpanSize.getSpanCount(context.getResources(), false), invoke);
     }
 
     /**
@@ -370,9 +370,9 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
                     break;
                 }
                 ItemNativeAdUnion next = it2.next();
-                boolean z2 = next instanceof ItemNativeAdUnion.Item;
+                boolean z2 = next instanceof ItemNativeAdUnion$Item;
                 boolean z3 = false;
-                if (z2 && mediaServiceMediaId.equalsMediaId(((UserSelectable) ((ItemNativeAdUnion.Item) next).value).getMediaID())) {
+                if (z2 && mediaServiceMediaId.equalsMediaId(((com.garlano.mytuner.dataprovider.db.objects.MediaItem) ((ItemNativeAdUnion$Item) next).value).getMediaID())) {
                     z3 = true;
                 }
                 if (z3) {

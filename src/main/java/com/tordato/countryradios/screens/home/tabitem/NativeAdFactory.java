@@ -47,7 +47,7 @@ public final class NativeAdFactory implements kotlin.jvm.functions.a {
             case 4:
                 return x.b(context);
             default:
-                return WebViewInfoProvider.a(context);
+                return WebViewInfoProvider.Companion.instance(context);
         }
     }
 }
