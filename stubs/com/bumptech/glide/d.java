@@ -1,6 +1,7 @@
 // Stand-in for the minified name com.bumptech.glide.d: parses a colour given as text ("#RRGGBB",
 // "#AARRGGBB" or a colour name), handing on to android.graphics.Color; e logs a message under a
-// tag, f logs an error caught, p gives the layout inflater of a parent view.
+// tag, f logs an error caught, p gives the layout inflater of a parent view, n shows (kind 5) or
+// hides (kind 7) an overlay view such as the mini player's error panel.
 package com.bumptech.glide;
 
 import android.graphics.Color;
@@ -22,6 +23,11 @@ public final class d {
     /** Logs an error that was caught and not passed on. */
     public static void f(Throwable error) {
         android.util.Log.w("d", error);
+    }
+
+    /** Kind 7 hides the view (GONE); any other kind (5, when the error panel has faded in) shows it. */
+    public static void n(int kind, android.view.View view) {
+        view.setVisibility(kind == 7 ? android.view.View.GONE : android.view.View.VISIBLE);
     }
 
     /** The layout inflater of the parent's context. */

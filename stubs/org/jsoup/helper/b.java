@@ -2,7 +2,7 @@
 // as it reaches Java) and the app's Result2:
 // r turns a Result into a Success with its value or a Failure with its error; q is a Result2's value
 // and throws the Failure's error; s is the value or null for a failure, of a Result2 or of a boxed
-// Result (the value itself).
+// Result (the value itself). C reads the remote config's marketing popups from their JSON text.
 package org.jsoup.helper;
 
 import com.garlano.mytunerlib.core.Failure;
@@ -35,6 +35,47 @@ public final class b {
             return new Failure(error);
         }
         return new Success(ResultBox.valueOf(result));
+    }
+
+    /**
+     * The marketing popups in the JSON text: an array of popups (or an object holding it under
+     * "popups"), each with the fields of MarketingPopupData under their names; promotedFunction is
+     * a MarketingSection name (another name is UNKNOWN), actionTarget the key of the home tab the
+     * action opens. Malformed text throws JSONException.
+     */
+    public static com.tordato.countryradios.remoteconfig.marketing.MarketingPopupRemoteConfig C(String json) throws org.json.JSONException {
+        Object root = new org.json.JSONTokener(json).nextValue();
+        org.json.JSONArray array = root instanceof org.json.JSONObject
+                ? ((org.json.JSONObject) root).getJSONArray("popups") : (org.json.JSONArray) root;
+        java.util.List<com.tordato.countryradios.remoteconfig.marketing.MarketingPopupData> popups = new java.util.ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            org.json.JSONObject popup = array.getJSONObject(i);
+            com.tordato.countryradios.remoteconfig.marketing.MarketingSection section;
+            try {
+                section = com.tordato.countryradios.remoteconfig.marketing.MarketingSection.valueOf(popup.optString("promotedFunction"));
+            } catch (IllegalArgumentException unknown) {
+                section = com.tordato.countryradios.remoteconfig.marketing.MarketingSection.UNKNOWN;
+            }
+            java.util.Set<Integer> sessions = new java.util.LinkedHashSet<>();
+            org.json.JSONArray sessionNums = popup.optJSONArray("sessionNums");
+            for (int j = 0; sessionNums != null && j < sessionNums.length(); j++) {
+                sessions.add(sessionNums.getInt(j));
+            }
+            java.util.List<com.tordato.countryradios.remoteconfig.marketing.MarketingPopupItemData> items = new java.util.ArrayList<>();
+            org.json.JSONArray itemArray = popup.optJSONArray("items");
+            for (int j = 0; itemArray != null && j < itemArray.length(); j++) {
+                org.json.JSONObject item = itemArray.getJSONObject(j);
+                items.add(new com.tordato.countryradios.remoteconfig.marketing.MarketingPopupItemData(
+                        item.getLong("id"), item.isNull("imageUrl") ? null : item.optString("imageUrl", null)));
+            }
+            popups.add(new com.tordato.countryradios.remoteconfig.marketing.MarketingPopupData(
+                    popup.getString("popupId"), section,
+                    new com.tordato.countryradios.remoteconfig.marketing.OpenHomeTab(
+                            new com.tordato.countryradios.screens.common.tooltips.parsing.HighlightHomeTab(popup.optString("actionTarget", null), null, null)),
+                    sessions, popup.optBoolean("requireNeverClicked"), popup.optString("title"),
+                    popup.optString("subtitle"), items, popup.optString("actionButtonText"), popup.optBoolean("enabled", true)));
+        }
+        return new com.tordato.countryradios.remoteconfig.marketing.MarketingPopupRemoteConfig(popups);
     }
 
     @SuppressWarnings("unchecked")

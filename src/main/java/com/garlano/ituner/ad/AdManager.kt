@@ -72,7 +72,8 @@ object AdManager {
     lateinit var preferences: AdPreferencesStore
     internal var interstitialAd: InterstitialAdManager? = null
     private var bannerAd: BannerAdManager? = null
-    private var mrecAd: BannerAdManager? = null
+    var mrecAd: BannerAdManager? = null
+        private set
     var delegate: h0? = null
     @JvmField
     var appOpenAd: AppOpenManager? = null

@@ -109,8 +109,8 @@ public abstract class BaseAdAdapter2 extends v0 {
             adContainer.addView(nativeAd, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             // Starts a load only once; binding again while loading or loaded skips it.
-            if (!nativeAd.isLoaded && !nativeAd.isLoading) {
-                nativeAd.loadAd();
+            if (!nativeAd.attached && !nativeAd.adLoaded) {
+                nativeAd.populateAd();
             }
             return;
         }
@@ -145,8 +145,8 @@ public abstract class BaseAdAdapter2 extends v0 {
         for (Object item : items) {
             if (item instanceof NativeAdItem) {
                 NativeAdView2 nativeAd = ((NativeAdItem) item).nativeAd;
-                nativeAd.adLoader.release();
-                nativeAd.releaseRes();
+                nativeAd.disposables.b();
+                nativeAd.removeConsentListener();
             }
         }
     }
@@ -163,8 +163,8 @@ public abstract class BaseAdAdapter2 extends v0 {
         for (Object item : items) {
             if (item instanceof NativeAdItem) {
                 NativeAdView2 nativeAd = ((NativeAdItem) item).nativeAd;
-                nativeAd.adLoader.release();
-                nativeAd.releaseRes();
+                nativeAd.disposables.b();
+                nativeAd.removeConsentListener();
             }
         }
         x.O(items, new androidx.navigation.b(25));

@@ -26,7 +26,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PodcastDetailFragment.Companion companion = PodcastDetailFragment.Companion;
-                androidx.datastore.preferences.a.j(view).d();
+                androidx.datastore.preferences.a.j(view).navigateUp();
                 return;
             default:
                 ProgressView.a(view);

@@ -172,7 +172,6 @@ public final class MiniPlayer2026Controller {
             playState = mediaController.o();
         }
 
-        com.airbnb.lottie.i playOption = com.airbnb.lottie.i.PLAY_OPTION;
         // PlaybackStateCompat states: 8 CONNECTING, 3 PLAYING, 7 ERROR, 2 PAUSED, 1 STOPPED. A
         // null state or any other state, such as 6 BUFFERING, leaves the animations as they are.
         if (playState == null || playState.getState() != 8) {
@@ -182,14 +181,14 @@ public final class MiniPlayer2026Controller {
                             && (playState == null || playState.getState() != 1)) {
                         // Other states leave the animations as they are
                     } else {
-                        ((LottieAnimationView) binding.secondaryButton).c();
+                        ((LottieAnimationView) binding.secondaryButton).cancelAnimation();
                         ((LottieAnimationView) binding.secondaryButton).setProgress(0.0F);
                         // Paused or stopped: secondaryButton goes back to progress 0 and the
                         // playing bars are hidden.
                         this.miniPlayerView.hidePlayingBars();
                     }
                 } else {
-                    ((LottieAnimationView) binding.secondaryButton).c();
+                    ((LottieAnimationView) binding.secondaryButton).cancelAnimation();
                     ((LottieAnimationView) binding.secondaryButton).setProgress(0.0F);
                     this.miniPlayerView.hidePlayingBars();
                     ((FrameLayout) binding.rootLayout).clearAnimation();
@@ -208,16 +207,14 @@ public final class MiniPlayer2026Controller {
                 this.miniPlayerView.playing = true;
                 ((LottieAnimationView) binding.actionButton).setAnimation(R.raw.miniplayer_bars_on);
                 this.miniPlayerView.showPlayingBars();
-                ((LottieAnimationView) binding.actionButton).k.add(playOption);
-                ((LottieAnimationView) binding.actionButton).e.k();
-                ((LottieAnimationView) binding.secondaryButton).c();
+                ((LottieAnimationView) binding.actionButton).playAnimation();
+                ((LottieAnimationView) binding.secondaryButton).cancelAnimation();
                 ((LottieAnimationView) binding.secondaryButton).setProgress(0.0F);
             }
         } else {
             ((FrameLayout) binding.rootLayout).clearAnimation();
             com.bumptech.glide.d.n(7, (FrameLayout) binding.rootLayout);
-            ((LottieAnimationView) binding.secondaryButton).k.add(playOption);
-            ((LottieAnimationView) binding.secondaryButton).e.k();
+            ((LottieAnimationView) binding.secondaryButton).playAnimation();
             this.miniPlayerView.hidePlayingBars();
         }
 

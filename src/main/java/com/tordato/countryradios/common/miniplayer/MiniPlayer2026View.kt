@@ -157,6 +157,15 @@ class MiniPlayer2026View(
         }
     }
 
+    /** Shows the playing bars (the animation the controller set), tinted while playing. */
+    fun showPlayingBars() {
+        binding.actionButton.visibility = View.VISIBLE
+        applyTint()
+    }
+
+    /** The bars go back to their stopped animation, untinted. */
+    fun hidePlayingBars() = resetAnimation()
+
     /**
      * The tint colour is looked up again from resources, because a configuration change such as
      * night mode can change what it resolves to.

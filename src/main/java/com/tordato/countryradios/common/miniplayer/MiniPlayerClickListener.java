@@ -58,7 +58,7 @@ public final class MiniPlayerClickListener implements View.OnClickListener {
          {
             MiniPlayerController listener = this.playerView.listener;
             if (listener != null) {
-               ((com.airbnb.lottie.network.b)listener).z();
+               ((com.airbnb.lottie.network.b)listener).openSlidingPlayer();
             }
             return;
          }
@@ -66,7 +66,7 @@ public final class MiniPlayerClickListener implements View.OnClickListener {
          {
             MiniPlayerController listener = this.playerView.listener;
             if (listener != null) {
-               ((com.airbnb.lottie.network.b)listener).z();
+               ((com.airbnb.lottie.network.b)listener).openSlidingPlayer();
             }
             return;
          }
@@ -74,7 +74,7 @@ public final class MiniPlayerClickListener implements View.OnClickListener {
          {
             MiniPlayerController listener = this.playerView.listener;
             if (listener != null) {
-               MiniPlayer2026Controller controller = (MiniPlayer2026Controller)((com.airbnb.lottie.network.b)listener).b_3;
+               MiniPlayer2026Controller controller = (MiniPlayer2026Controller)((com.airbnb.lottie.network.b)listener).delegate;
                MiniPlayer2026View miniPlayerView = controller.miniPlayerView;
                AdsLayoutBinding binding = miniPlayerView.binding;
                i mediaController = (i)controller.castPlayer.streamUrl;
@@ -88,8 +88,7 @@ public final class MiniPlayerClickListener implements View.OnClickListener {
                      ((FrameLayout)binding.rootLayout).clearAnimation();
                      com.bumptech.glide.d.n(7, (FrameLayout)binding.rootLayout);
                      LottieAnimationView animationView = (LottieAnimationView)binding.secondaryButton;
-                     animationView.k.add(com.airbnb.lottie.i.PLAY_OPTION);
-                     animationView.e.k();
+                     animationView.playAnimation();
                      miniPlayerView.resetAnimation();
                      // When n() is non-null, playback resumes with play(). Otherwise the shown
                      // station is requested by its media id, tagged with a MINI_PLAYER statistics
@@ -124,7 +123,7 @@ public final class MiniPlayerClickListener implements View.OnClickListener {
          {
             MiniPlayerController listener = this.playerView.listener;
             if (listener != null) {
-               MiniPlayer2026Controller controller = (MiniPlayer2026Controller)((com.airbnb.lottie.network.b)listener).b_3;
+               MiniPlayer2026Controller controller = (MiniPlayer2026Controller)((com.airbnb.lottie.network.b)listener).delegate;
                kotlin.s userContentLazy = controller.mediaControllerLazy;
                CastManager castPlayer = controller.castPlayer;
                i mediaController = (i)castPlayer.streamUrl;
@@ -176,7 +175,7 @@ public final class MiniPlayerClickListener implements View.OnClickListener {
          {
             MiniPlayerController listener = this.playerView.listener;
             if (listener != null) {
-               MiniPlayer2026Controller controller = (MiniPlayer2026Controller)((com.airbnb.lottie.network.b)listener).b_3;
+               MiniPlayer2026Controller controller = (MiniPlayer2026Controller)((com.airbnb.lottie.network.b)listener).delegate;
                com.airbnb.lottie.network.c premiumState = q.f_3;
                // Case 4 shows the purchase dialog only when E() is false, while the default branch
                // opens the equalizer only when E() is true.
@@ -191,7 +190,7 @@ public final class MiniPlayerClickListener implements View.OnClickListener {
          {
             MiniPlayerController listener = this.playerView.listener;
             if (listener != null) {
-               MiniPlayer2026Controller controller = (MiniPlayer2026Controller)((com.airbnb.lottie.network.b)listener).b_3;
+               MiniPlayer2026Controller controller = (MiniPlayer2026Controller)((com.airbnb.lottie.network.b)listener).delegate;
                com.airbnb.lottie.network.c premiumState = q.f_3;
                if ((premiumState == null ? null : premiumState).E()) {
                   Context context = controller.activity;

@@ -45,7 +45,7 @@ public final class MiniPlayerDependencyProvider implements Function0 {
       // Branches that read an application field return null when that field is unset, because
       // result is still null there. Callers must accept a null return.
       int providerId = this.providerId;
-      LocationUseCase locationUseCase = LocationUseCase.INSTANCE;
+      LocationUseCase locationUseCase = LocationUseCase.instance;
       AnalyticsDispatcher analyticsDispatcher = null;
       RemoteConfigManager remoteConfig = null;
       HomeTabsRepository homeTabsRepository = null;
@@ -253,7 +253,7 @@ public final class MiniPlayerDependencyProvider implements Function0 {
             {
                SlidingPlayerCompanion companion = SlidingPlayerActivity.Companion;
                UserDataSorter userDataSorter = new UserDataSorter();
-               PodcastRepository podcastRepository = PodcastRepository.INSTANCE;
+               PodcastRepository podcastRepository = PodcastRepository.instance;
                ObfuscatedApplicationBase.Companion.getClass();
                ObfuscatedApplicationBase app = ObfuscatedApplicationBase.instance;
                AnalyticsDispatcher dispatcher = (app == null ? null : app).analyticsManager;

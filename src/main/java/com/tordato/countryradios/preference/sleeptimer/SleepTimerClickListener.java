@@ -64,7 +64,7 @@ public final class SleepTimerClickListener implements View.OnClickListener {
                             new l("com.tordato.EXTRA_PREF_KEY", key),
                             new l("com.tordato.EXTRA_INITIAL_VALUE", initialValue)
                     }));
-                    sleepTimerDialog.show(((PreferencesFragment) listingTypeHelper.host).getParentFragmentManager(), "preference.dialog");
+                    sleepTimerDialog.show(((PreferencesFragment) listingTypeHelper.first).getParentFragmentManager(), "preference.dialog");
                 }
                 return;
             }
@@ -87,8 +87,8 @@ public final class SleepTimerClickListener implements View.OnClickListener {
                     long stoppingAtTimestamp = preference.durationMinutes * 60000L + startedTimestamp;
                     ListingTypeHelper listingTypeHelper = preference.listingTypeHelper;
                     if (listingTypeHelper != null) {
-                        PreferencesFragment preferencesFragment = (PreferencesFragment) listingTypeHelper.host;
-                        SleepTimerPreference preference2 = (SleepTimerPreference) listingTypeHelper.target;
+                        PreferencesFragment preferencesFragment = (PreferencesFragment) listingTypeHelper.first;
+                        SleepTimerPreference preference2 = (SleepTimerPreference) listingTypeHelper.second;
                         context = preferencesFragment.requireContext();
                         e0 e0Var = new e0(context);
 
@@ -109,7 +109,7 @@ public final class SleepTimerClickListener implements View.OnClickListener {
 
                             FragmentManager fragmentManager = preferencesFragment.getChildFragmentManager();
 
-                            if (!fragmentManager.R()) {
+                            if (!fragmentManager.isStateSaved()) {
                                 AlarmPermissionsDialogFragment alarmPermissionsDialogFragment = new AlarmPermissionsDialogFragment();
                                 alarmPermissionsDialogFragment.show(preferencesFragment.getChildFragmentManager(), "ALARM_PERMISSIONS");
                                 return;
@@ -129,7 +129,7 @@ public final class SleepTimerClickListener implements View.OnClickListener {
                             }
 
                             context = preferencesFragment.requireContext();
-                            SharedPreferences sharedPreferences = preferencesFragment.preferencesProvider.getPreferences();
+                            SharedPreferences sharedPreferences = preferencesFragment.getPreferenceManager().getSharedPreferences();
                             SleepTimerFinishedReceiver.Companion.getClass();
                             Intent intent = new Intent(context, SleepTimerFinishedReceiver.class);
                             intent.setAction("com.tordato.action.ACTION_STOP_TIMER");
@@ -173,9 +173,9 @@ public final class SleepTimerClickListener implements View.OnClickListener {
                 } else {
                     ListingTypeHelper listingTypeHelper2 = preference.listingTypeHelper;
                     if (listingTypeHelper2 != null) {
-                        PreferencesFragment preferencesFragment2 = (PreferencesFragment) listingTypeHelper2.host;
+                        PreferencesFragment preferencesFragment2 = (PreferencesFragment) listingTypeHelper2.first;
                         context = preferencesFragment2.requireContext();
-                        SharedPreferences prefs = preferencesFragment2.preferencesProvider.getPreferences();
+                        SharedPreferences prefs = preferencesFragment2.getPreferenceManager().getSharedPreferences();
 
                         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 

@@ -1,6 +1,5 @@
 package com.tordato.countryradios.screens.buypremium;
 
-import androidx.compose.animation.core.z;
 import androidx.lifecycle.b1;
 import androidx.lifecycle.j1;
 import androidx.lifecycle.m0;
@@ -22,7 +21,7 @@ public final class BuyPremiumViewModel extends j1 {
       kotlinx.coroutines.scheduling.e defaultScheduler = p0.a;
       // The coroutine starts inside the constructor. state already exists from its field
       // initializer, so the coroutine can post before exposedState is assigned.
-      e0.D(b1.f(this), kotlinx.coroutines.scheduling.d.c, null, new z(this, null), 2);
+      e0.D(b1.f(this), kotlinx.coroutines.scheduling.d.c, null, new BuyPremiumPricesTask(this), 2);
       // Same m0 object as state, not a copy.
       this.exposedState = this.state;
    }

@@ -66,7 +66,7 @@ public final class GeolocationSaveAction implements Function0 {
                     else {
                         listingTypeUseCase = instance2.listingTypeUseCase;
                     }
-                    listingTypeUseCase.setListingType(ListingTypeHelper.forCountries(countries), false);
+                    listingTypeUseCase.initTopsMenu(ListingTypeHelper.regionLevel(countries), false);
                 }
                 catch (Throwable t) {
                     // A failure is only reported; the dismissal below still runs.

@@ -52,6 +52,9 @@ internal abstract class HomeFragment : Fragment() {
     var pendingTooltipSelection: TooltipHighlightHomeTab? = null
 
     companion object {
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(HomeFragment::binding)
+
         fun dpToPx(context: Context, dp: Int): Int {
             val density = context.resources.displayMetrics.density
             // Truncates toward zero: 3 dp at density 1.5 gives 4.5, returned as 4.

@@ -29,8 +29,8 @@ public final class FavoriteObserver implements Observer {
         if (radioDeeplinkInfo == null) {
             return;
         }
-        android.support.v4.media.i connection = (android.support.v4.media.i) mainActivity.castManager.mediaConnection;
-        if ((connection != null ? connection.p() : null) != null) {
+        android.support.v4.media.session.MediaControllerCompat connection = mainActivity.getCastManager().getMediaController();
+        if ((connection != null ? connection.getTransportControls() : null) != null) {
             MainActivity.onPlayerConnected(mainActivity);
         }
         PlayRadio playRadio = this.config;

@@ -39,23 +39,23 @@ public final class MainDestinationListener implements androidx.navigation.q {
                 Menu menu = ((BottomNavigationView) mainActivityBinding.bottomNavigation).getMenu();
                 if (menu instanceof MenuBuilder) {
                     // Uncheck every tab without triggering the exclusive-check logic
-                    ((MenuBuilder) menu).w();
+                    ((MenuBuilder) menu).stopDispatchingItemsChanged();
                     int index = 0;
                     while (true) {
                         MenuBuilder menuBuilder = (MenuBuilder) menu;
-                        if (index < menuBuilder.f.size()) {
+                        if (index < menuBuilder.size()) {
                             MenuItem item = menuBuilder.getItem(index);
                             if (item == null) {
                                 throw new IndexOutOfBoundsException();
                             }
                             MenuItemImpl menuItem = (MenuItemImpl) item;
-                            boolean exclusive = (menuItem.x & 4) != 0;
-                            menuItem.d(false);
+                            boolean exclusive = menuItem.isExclusiveCheckable();
+                            menuItem.setExclusiveCheckable(false);
                             menuItem.setChecked(false);
-                            menuItem.d(exclusive);
+                            menuItem.setExclusiveCheckable(exclusive);
                             index++;
                         } else {
-                            ((MenuBuilder) menu).v();
+                            ((MenuBuilder) menu).startDispatchingItemsChanged();
                             return;
                         }
                     }

@@ -8,7 +8,7 @@ import com.hadilq.liveevent.LiveEvent;
 
 public final class MainViewModel extends j1 {
 
-    public final kotlin.s lazyMiniPlayer = new kotlin.s(new com.tordato.countryradios.common.miniplayer.MiniPlayerLambda(26));
+    public final kotlin.s lazyMiniPlayer = new kotlin.s(new com.tordato.countryradios.common.miniplayer.MiniPlayerDependencyProvider(26));
     public final LiveEvent snackbarEventsSource = new LiveEvent();
     public final LiveEvent favoriteEventsSource = new LiveEvent();
     public final LiveEvent podcastEventsSource = new LiveEvent();

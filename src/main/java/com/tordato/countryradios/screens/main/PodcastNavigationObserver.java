@@ -45,7 +45,7 @@ public final class PodcastNavigationObserver implements Observer {
             mainActivityBinding = null;
         }
         ((BottomNavigationView) mainActivityBinding.bottomNavigation).setSelectedItemId(R.id.tab_podcasts);
-        androidx.navigation.r navController = timber.log.d.o(mainActivity);
+        androidx.navigation.r navController = new androidx.navigation.r(timber.log.d.o(mainActivity));
         Defaults.Companion.getClass();
         Bundle bundle = new Bundle();
         if (Parcelable.class.isAssignableFrom(Podcast.class)) {

@@ -38,14 +38,14 @@ public final class ActivityLifecycleObserver implements DefaultLifecycleObserver
     public final void onCreate(LifecycleOwner owner) {
         switch (this.observerIndex) {
             case 0:
-                AdManager.instance.onActivityStarted((SlidingPlayerActivity) this.activity);
+                AdManager.INSTANCE.onActivityStarted((SlidingPlayerActivity) this.activity);
                 return;
             default:
-                AdManager adManager = AdManager.instance;
+                AdManager adManager = AdManager.INSTANCE;
                 SplashActivity splashActivity = (SplashActivity) this.activity;
                 adManager.onActivityStarted(splashActivity);
-                if (!splashActivity.hasSavedState) {
-                    boolean noConsentNeeded = !AdManager.needsConsent;
+                if (!splashActivity.getHasSavedState()) {
+                    boolean noConsentNeeded = !AdManager.INSTANCE.getNeedsConsent();
                     AppOpenManager appOpenManager = AdManager.appOpenAd;
                     boolean appOpenEnabled = appOpenManager != null && appOpenManager.enabled;
                     // An app-open ad is prepared only when consent is not needed, the manager
@@ -67,10 +67,9 @@ public final class ActivityLifecycleObserver implements DefaultLifecycleObserver
                             // Either threshold suffices, and the comparison is inclusive. With
                             // thresholds 3 and 5, a count of 3 qualifies and a count of 2 does
                             // not.
-                            if (sessionsCount >= appOpenRemoteParameters.showOnSplashAfterSession || sessionsCount >= appOpenRemoteParameters.showOnResumeAfterSession) {
-                                // needsConsent is read again from the static field right before
-                                // preparing.
-                                if (!AdManager.needsConsent && AdManager.isSessionActive()) {
+                            if (sessionsCount >= appOpenRemoteParameters.getShowOnSplashAfterSession() || sessionsCount >= appOpenRemoteParameters.getShowOnResumeAfterSession()) {
+                                // needsConsent is read again right before preparing.
+                                if (!AdManager.INSTANCE.getNeedsConsent() && AdManager.INSTANCE.isSessionActive()) {
                                     AppOpenManager appOpenManager3 = AdManager.appOpenAd;
                                     if (appOpenManager3 != null) {
                                         appOpenManager3.prepareAd();
@@ -105,10 +104,10 @@ public final class ActivityLifecycleObserver implements DefaultLifecycleObserver
                     nativeAdView.removeConsentListener();
                 }
                 slidingPlayerActivity.nativeAdView = null;
-                AdManager.instance.onActivityStopped();
+                AdManager.INSTANCE.onActivityStopped();
                 return;
             default:
-                AdManager.instance.onActivityStopped();
+                AdManager.INSTANCE.onActivityStopped();
                 return;
         }
     }
@@ -120,10 +119,10 @@ public final class ActivityLifecycleObserver implements DefaultLifecycleObserver
     public final void onStart(LifecycleOwner owner) {
         switch (this.observerIndex) {
             case 0:
-                AdManager.instance.onLayoutAttached(null, (SlidingPlayerActivity) this.activity);
+                AdManager.INSTANCE.onLayoutAttached(null, (SlidingPlayerActivity) this.activity);
                 return;
             default:
-                AdManager.instance.onLayoutAttached(null, (SplashActivity) this.activity);
+                AdManager.INSTANCE.onLayoutAttached(null, (SplashActivity) this.activity);
                 return;
         }
     }
@@ -138,9 +137,9 @@ public final class ActivityLifecycleObserver implements DefaultLifecycleObserver
                     slidingPlayerActivity.isMrecShown = false;
                     // The consent check and the mrec access run under the AdManager lock. No
                     // detach happens while consent is needed.
-                    synchronized (AdManager.instance) {
-                        if (!AdManager.needsConsent) {
-                            BannerManager bannerManager = AdManager.mrecAd;
+                    synchronized (AdManager.INSTANCE) {
+                        if (!AdManager.INSTANCE.getNeedsConsent()) {
+                            BannerManager bannerManager = AdManager.INSTANCE.getMrecAd();
                             if (bannerManager != null) {
                                 bannerManager.detach();
                             }
@@ -148,10 +147,10 @@ public final class ActivityLifecycleObserver implements DefaultLifecycleObserver
                     }
                 }
                 // Runs whether or not an mrec was shown.
-                AdManager.instance.onLayoutDetached();
+                AdManager.INSTANCE.onLayoutDetached();
                 return;
             default:
-                AdManager.instance.onLayoutDetached();
+                AdManager.INSTANCE.onLayoutDetached();
                 return;
         }
     }

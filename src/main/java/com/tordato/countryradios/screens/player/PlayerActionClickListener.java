@@ -181,7 +181,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     String target = null;
                     final MediaId mediaId = playable2.getMediaId();
                     if (mediaId instanceof PodcastEpisodeId) {
-                        final Podcast podcast = PodcastRepository.INSTANCE.getPodcast(((PodcastEpisodeId) mediaId).podcastId);
+                        final Podcast podcast = PodcastRepository.instance.getPodcast(((PodcastEpisodeId) mediaId).podcastId);
                         if (podcast != null) {
                             final String title = podcast.getTitle();
                             if (title != null) {
@@ -194,7 +194,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
 
                     if (target != null) {
                         final String appName = activity.getString(R.string.app_header_name);
-                        final String shareLink = q.c_3;
+                        final String shareLink = q.c;
                         final String itemTitle = target;
 
                         // The argument order must match the string's placeholders: item title, app

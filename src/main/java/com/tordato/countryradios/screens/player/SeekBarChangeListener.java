@@ -6,6 +6,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.preference.SeekBarPreference;
+import androidx.preference.SeekBarPreferenceAccess;
 
 /**
  * listenerIndex 0: playback position seek bar, 1: volume seek bar, otherwise a SeekBarPreference.
@@ -49,23 +50,21 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 break;
             default:
                 SeekBarPreference seekBarPreference = (SeekBarPreference) this.target;
-                // A user change commits at once unless V is clear and Q is set; Q is set in
-                // onStartTrackingTouch and cleared in onStopTrackingTouch. During such a drag, and
-                // for any non-user change, only the label is updated.
-                if (!fromUser || (!seekBarPreference.V && seekBarPreference.Q)) {
-                    // Example: N of 10 and progress 5 shows 15.
-                    int displayedValue = seekBarPreference.N + progress;
-                    TextView textView = seekBarPreference.S;
-                    if (textView != null) {
-                        textView.setText(String.valueOf(displayedValue));
-                        break;
-                    }
+                // A user change commits at once unless updates are not continuous and a drag is
+                // under way; the tracking flag is set in onStartTrackingTouch and cleared in
+                // onStopTrackingTouch. During such a drag, and for any non-user change, only the
+                // label is updated.
+                if (!fromUser || (!seekBarPreference.getUpdatesContinuously() && SeekBarPreferenceAccess.isTrackingTouch(seekBarPreference))) {
+                    // Example: a minimum of 10 and progress 5 shows 15.
+                    int displayedValue = seekBarPreference.getMin() + progress;
+                    SeekBarPreferenceAccess.showValue(seekBarPreference, displayedValue);
+                    break;
                 } else {
-                    int newValue = seekBarPreference.N + seekBar.getProgress();
-                    // C runs only when the sum differs from M, so an unchanged value is not
-                    // written again.
-                    if (newValue != seekBarPreference.M) {
-                        seekBarPreference.C(newValue, false);
+                    int newValue = seekBarPreference.getMin() + seekBar.getProgress();
+                    // The value is set only when the sum differs from the current value, so an
+                    // unchanged value is not written again.
+                    if (newValue != seekBarPreference.getValue()) {
+                        seekBarPreference.setValue(newValue);
                         break;
                     }
                 }
@@ -83,7 +82,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
             case 1:
                 break;
             default:
-                ((SeekBarPreference) this.target).Q = true;
+                SeekBarPreferenceAccess.setTrackingTouch((SeekBarPreference) this.target, true);
                 break;
         }
     }
@@ -112,16 +111,16 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 break;
             default:
                 SeekBarPreference seekBarPreference = (SeekBarPreference) target;
-                // Q is cleared before the check, so the final value is committed here even if the
-                // drag only updated the label.
-                seekBarPreference.Q = false;
-                // Example: progress 7 with N of 10 gives 17, which is committed unless M is
-                // already 17.
-                int progress = seekBar.getProgress() + seekBarPreference.N;
-                if (progress != seekBarPreference.M) {
-                    int newValue = seekBarPreference.N + seekBar.getProgress();
-                    if (newValue != seekBarPreference.M) {
-                        seekBarPreference.C(newValue, false);
+                // The tracking flag is cleared before the check, so the final value is committed
+                // here even if the drag only updated the label.
+                SeekBarPreferenceAccess.setTrackingTouch(seekBarPreference, false);
+                // Example: progress 7 with a minimum of 10 gives 17, which is committed unless the
+                // value is already 17.
+                int progress = seekBar.getProgress() + seekBarPreference.getMin();
+                if (progress != seekBarPreference.getValue()) {
+                    int newValue = seekBarPreference.getMin() + seekBar.getProgress();
+                    if (newValue != seekBarPreference.getValue()) {
+                        seekBarPreference.setValue(newValue);
                         break;
                     }
                 }

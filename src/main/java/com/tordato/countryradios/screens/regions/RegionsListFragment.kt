@@ -102,4 +102,9 @@ class RegionsListFragment : Fragment() {
         // fire again until the next start.
         observeRegions()
     }
+
+    companion object {
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(RegionsListFragment::binding)
+    }
 }

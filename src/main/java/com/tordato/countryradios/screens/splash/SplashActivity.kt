@@ -32,7 +32,8 @@ class SplashActivity : AppCompatActivity() {
     private var presenter: SplashTimeoutConfig? = null
     var started = false
     private var resumed = false
-    private var hasSavedState = false
+    var hasSavedState = false
+        private set
     private var adShown = false
     private val splashTrace = AtomicReference<Trace?>()
 

@@ -259,6 +259,9 @@ class WorldPlayablesFragment : Fragment() {
 
 	companion object {
 		@JvmField
+		val delegatedProperties: Array<KProperty<*>> = arrayOf(WorldPlayablesFragment::binding)
+
+		@JvmField
 		val bindingProperties: Array<KProperty<*>> = arrayOf(WorldPlayablesFragment::binding)
 	}
 }

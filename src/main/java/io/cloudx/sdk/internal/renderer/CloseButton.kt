@@ -104,5 +104,11 @@ internal class CloseButton(
         private val SCRIM_COLOR = Color.argb(0x80, 0x00, 0x00, 0x00)
 
         private const val DESCRIPTION = "Close ad"
+
+        /** The button's click, as the shared click class calls it: runs the close action. */
+        @JvmStatic
+        fun a(action: Function0<*>, view: View) {
+            action.invoke()
+        }
     }
 }

@@ -21,10 +21,10 @@ public final class ListingTypeToggleListener implements ListingTypeCallback {
         // Both branches forward the toggle state unchanged, so kind does not alter behaviour here.
         switch (i) {
             case 0:
-                listingTypeHelper.onListingTypeChanged(toggled);
+                listingTypeHelper.setListingType(toggled);
                 return;
             default:
-                listingTypeHelper.onListingTypeChanged(toggled);
+                listingTypeHelper.setListingType(toggled);
                 return;
         }
     }

@@ -28,11 +28,11 @@ public final class NavigateClickListener implements View.OnClickListener {
         // first.
         switch (i) {
             case 0:
-                navController.d();
+                navController.navigateUp();
                 return;
             default:
                 KProperty[] delegatedProperties = WorldPlayablesByGenreFragment.delegatedProperties;
-                navController.d();
+                navController.navigateUp();
                 return;
         }
     }

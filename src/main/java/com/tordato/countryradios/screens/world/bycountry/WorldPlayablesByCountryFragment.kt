@@ -146,4 +146,9 @@ class WorldPlayablesByCountryFragment : Fragment() {
 			)
 		}
 	}
+
+	companion object {
+		@JvmField
+		val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(WorldPlayablesByCountryFragment::binding)
+	}
 }
