@@ -84,7 +84,7 @@ public class AdEventListener2 implements MaxAdListener {
             AppLovinInterstitialAd2.getAdHolderForShow(owner).stop();
         }
         if (AppLovinInterstitialAd2.getAdInstanceForLoad(owner) != null){
-            AppLovinInterstitialAd2.getAdInstanceForShow(owner).attachAd(AppLovinInterstitialAd2.getAdRefForShow(owner).get());
+            AppLovinInterstitialAd2.getAdInstanceForShow(owner).notifyAdObject(AppLovinInterstitialAd2.getAdRefForShow(owner).get());
         }
         if (AppLovinInterstitialAd2.getListener(owner) != null) {
             AppLovinInterstitialAd2.getListener(owner).onAdDisplayed(ad);
@@ -109,7 +109,7 @@ public class AdEventListener2 implements MaxAdListener {
                 AppLovinInterstitialAd2.getClosedFlag(owner).set(true);
                 if (AppLovinInterstitialAd2.getAdInstanceForClose(owner) != null) {
                     AppLovinInterstitialAd2.getAdCloseListener(owner).onAdClosed();
-                    AppLovinInterstitialAd2.getAdInstanceForStop(owner).onStop();
+                    AppLovinInterstitialAd2.getAdInstanceForStop(owner).release();
                 }
                 // The app is not told of the close here. That is handed to the event tracker
                 // together with these event types.
@@ -149,7 +149,7 @@ public class AdEventListener2 implements MaxAdListener {
         } else {
             // The revenue proxy is installed before the scheduled work runs.
             AppLovinInterstitialAd2.hookRevenue(owner);
-            TaskScheduler2.getInstance().schedule(new AdTask(new io.bidmachine.internal.version.b(19, this, ad)), new CallbackDispatcher2(1, this, ad));
+            TaskScheduler2.getInstance().schedule(new AdTask(() -> reportAdRevenue(ad)), new CallbackDispatcher2(1, this, ad));
         }
     }
     private void scheduleReport(MaxAd ad, Object waitHandle) {

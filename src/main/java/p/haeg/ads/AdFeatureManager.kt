@@ -27,6 +27,10 @@ class AdFeatureManager(var featuresParams: AdLoaderConfig?) {
     val playerFeature
         get() = features?.filterIsInstance<VideoAdPlayerController>()?.firstOrNull()
 
+    /** The player settings the adapter gave with its features (null when it gave none). */
+    val playerConfig: AdMobConfig?
+        get() = featuresParams?.adAdapter as? AdMobConfig
+
     /**
      * Every feature must be added before fillAndMonitorFeatures subscribes them, and collection
      * starts last so the collector compares against the full feature list.

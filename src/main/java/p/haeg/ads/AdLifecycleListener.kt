@@ -1,6 +1,6 @@
 package p.haeg.ads
 
-/** Hears a watched ad's life: loaded, shown, clicked, closed. */
+/** Hears a watched ad's life: loaded, shown, clicked, closed; and carries its full-screen limits. */
 interface AdLifecycleListener {
     fun onAdLoaded(ad: Any?) {}
     fun onAdShown(data: Any?) {}
@@ -8,4 +8,7 @@ interface AdLifecycleListener {
     fun onAdClicked() {}
     fun onAdClosed() {}
     fun notifyAdObject(ad: Any?) {}
+
+    /** The full-screen limits this follower watches (none: 0). */
+    fun getLimits(): AdLimits = AdLimits(0L, 0)
 }

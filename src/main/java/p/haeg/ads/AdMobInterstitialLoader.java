@@ -141,7 +141,7 @@ public class AdMobInterstitialLoader extends AdAdapterBase<AHAdMobInterstitialAd
         try {
             // The load is posted to the main thread. Failures there are logged, not thrown, and
             // Unit is always returned.
-            ClassChecker.runOnMainThread(new net.pubnative.lite.sdk.views.d(this, 4));
+            ClassChecker.runOnMainThread(this::notifyDismissed);
         } catch (Exception exception) {
             Logger2.log(exception);
         }

@@ -48,10 +48,10 @@ public class AdMobRewardedAdapter extends BaseAdNetwork {
 	public final void showOverlay(Activity activity) {
 		if (rewardedAd != null) {
 			// A new poller is created on every show, and release stops only the most recent one.
-			overlay = new ExoPlayerPoller(rewardedAd.getPlayerConfig(),
-				rewardedAd.getPlayerFields(),
-				getMediatorExtraData().getAdFormat(),
-				getMediatorExtraData().getAdConfig()
+			overlay = new ExoPlayerPoller(rewardedAd.getEpdpConfig(),
+				rewardedAd.getGenericConfig(),
+				getAdNetworkParams().getScope(),
+				getEventBus()
 			);
 			overlay.onActivityReady(activity);
 		}
@@ -61,23 +61,23 @@ public class AdMobRewardedAdapter extends BaseAdNetwork {
 	public void onDestroy() {
 		// Re-reads the config before destroying the view. adView must be non-null here.
 		loadRewardedAd();
-		adView.destroy();
+		rewardedAdView.onAdCleanup();
 	}
 
 	@Override
 	public void createHolder(Object adObject, MediatorExtraData mediatorExtraData) {
 		// Override to create specific rewarded holder
 		try {
-			adView = new RewardedAdView(adObject, getAdCallbacks(), getAdSession(), eventBus, mediatorExtraData,
+			rewardedAdView = new RewardedAdView(adObject, getAdActivities(), getEventBus(), getAdFormat(), mediatorExtraData,
 				(AdAdapter2) getMediatorExtraData().getAdapterData());
 		} catch (Exception e) {
 			Logger.logException(e);
 		}
 	}
 
-	public static AdListener3 createAdData(AdNetworkParams adNetworkParams) {
+	public static AdMobConfig createAdData(AdNetworkParams adNetworkParams) {
 		return new AdMobConfig(
-			new PlayerParams(
+			new AdPlayerConfig(
 				AdSdk.ADMOB,
 				AdFormat.REWARDED,
 				AdDataType.UNKNOWN,
@@ -118,7 +118,7 @@ public class AdMobRewardedAdapter extends BaseAdNetwork {
 				AdSdk.ADMOB,
 				SafeRunner.listOf("com.google.android.gms.ads.AdActivity"),
 				AdFormat.REWARDED,
-				adNetworkParams.getMediatorExtraData().getAdapterData(),
+				adNetworkParams.getMediatorExtraData().getMediatorSdk(),
 				adNetworkParams.getMediatorExtraData().getUnitId(),
 				createAdData(adNetworkParams),
 				null
@@ -136,9 +136,9 @@ public class AdMobRewardedAdapter extends BaseAdNetwork {
 		if (webview == null) {
 			reportDisplayed();
 		} else {
-			AdContainer2 container = adContainer;
+			WebViewContainer container = getContainer();
 			if (container != null) {
-				container.attachWebView(webview);
+				container.onWebViewFound(webview);
 			}
 		}
 
@@ -155,11 +155,11 @@ public class AdMobRewardedAdapter extends BaseAdNetwork {
 					getAdNetworkParams().getScope(),
 					RefId.ADMOB_REWARDED_WEBVIEW,
 					container,
-					this.rewardedAd.getMdConfig().getActualMd(adView.getAdData(), AdFormat.REWARDED),
-					callback == null ? adContainer : null,
+					this.rewardedAd.getMdConfig().getActualMd(rewardedAdView.getAdUnitId(), AdFormat.REWARDED),
+					callback == null ? getContainer() : null,
 					AdMobRewardedAdapter.class,
 					rendererUrl,
-					requestHolder == null ? null : requestHolder.getRequestParams(),
+					getAdController().getRequestParams(),
 					callback
 				)
 			);

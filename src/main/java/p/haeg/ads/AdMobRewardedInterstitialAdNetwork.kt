@@ -61,6 +61,12 @@ internal class AdMobRewardedInterstitialAdNetwork(adNetworkParams: AdNetworkPara
         verificationEngine.onWebViewFound(webView)
     }
 
+    companion object {
+        /** The same, for a web view found by a lookup outside this class (CallbackDispatcher 10). */
+        @JvmStatic
+        fun onWebViewReady(network: AdMobRewardedInterstitialAdNetwork, webView: WebView?) = network.onWebViewReady(webView)
+    }
+
     override fun onActivityStarted(activity: Activity?) {
         // Failures while starting the poller are logged, not thrown to the caller.
         try {

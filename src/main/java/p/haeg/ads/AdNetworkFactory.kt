@@ -27,4 +27,16 @@ class AdNetworkFactory() : AdapterFactory {
             }
         }
     }
+
+    /** Makes the follower of a shown full-screen ad: it carries the ad's duration and click limits on. */
+    object FollowerFactory {
+        fun create(payload: ReportPayload<*>): AdLifecycleListener = object : AdLifecycleListener {
+            override fun getLimits() = AdLimits(payload.durationLimit, payload.clickLimit)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val factory = FollowerFactory
+    }
 }

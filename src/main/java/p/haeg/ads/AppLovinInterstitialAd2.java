@@ -51,9 +51,9 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
      */
     public long lastEventTime;
     /** The ad network adapter of the loaded ad (AdEventListener2 sets it once the ad has loaded). */
-    public AdAdapter2 adAdapter;
+    public AdNetworkAdapter adAdapter;
     /** Holder told of an ad that was not verified; nothing sets one, so it stays null. */
-    public AdHolder adHolder;
+    public AdIncidentReporter adHolder;
 
     /** No callback of this interstitial is held back (AdEventListener2 then waits 0 ms). */
     public final boolean shouldDelayCallbacks() {
@@ -81,7 +81,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.adStateHolder;
     }
 
-    public static AdAdapter2 getAdInstance(AppLovinInterstitialAd2 instance) {
+    public static AdNetworkAdapter getAdInstance(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
@@ -93,7 +93,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.adRef;
     }
 
-    public static AdAdapter2 getAdInstanceHolder(AppLovinInterstitialAd2 instance) {
+    public static AdNetworkAdapter getAdInstanceHolder(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
@@ -105,7 +105,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.ahListener;
     }
 
-    public static AdHolder getAdHolder(AppLovinInterstitialAd2 instance) {
+    public static AdIncidentReporter getAdHolder(AppLovinInterstitialAd2 instance) {
         return instance.adHolder;
     }
 
@@ -125,15 +125,15 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         instance.onLoadCallbackNotified();
     }
 
-    public static AdHolder getAdHolderForLoad(AppLovinInterstitialAd2 instance) {
+    public static AdIncidentReporter getAdHolderForLoad(AppLovinInterstitialAd2 instance) {
         return instance.adHolder;
     }
 
-    public static AdHolder getAdHolderForShow(AppLovinInterstitialAd2 instance) {
+    public static AdIncidentReporter getAdHolderForShow(AppLovinInterstitialAd2 instance) {
         return instance.adHolder;
     }
 
-    public static AdAdapter2 getAdInstanceForLoad(AppLovinInterstitialAd2 instance) {
+    public static AdNetworkAdapter getAdInstanceForLoad(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
@@ -141,7 +141,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.adRef;
     }
 
-    public static AdAdapter2 getAdInstanceForShow(AppLovinInterstitialAd2 instance) {
+    public static AdNetworkAdapter getAdInstanceForShow(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
@@ -157,19 +157,19 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.isClosed;
     }
 
-    public static AdAdapter2 getAdInstanceForClose(AppLovinInterstitialAd2 instance) {
+    public static AdNetworkAdapter getAdInstanceForClose(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
-    public static AdAdapter2 getAdCloseListener(AppLovinInterstitialAd2 instance) {
+    public static AdNetworkAdapter getAdCloseListener(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
-    public static AdHolder getAdHolderForCheck(AppLovinInterstitialAd2 instance) {
+    public static AdIncidentReporter getAdHolderForCheck(AppLovinInterstitialAd2 instance) {
         return instance.adHolder;
     }
 
-    public static AdAdapter2 getAdInstanceForStop(AppLovinInterstitialAd2 instance) {
+    public static AdNetworkAdapter getAdInstanceForStop(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
@@ -185,11 +185,11 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.lastEventTime;
     }
 
-    public static AdAdapter2 getAdInstanceForReset(AppLovinInterstitialAd2 instance) {
+    public static AdNetworkAdapter getAdInstanceForReset(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
-    public static AdAdapter2 getAdInstanceForSwap(AppLovinInterstitialAd2 instance) {
+    public static AdNetworkAdapter getAdInstanceForSwap(AppLovinInterstitialAd2 instance) {
         return instance.adAdapter;
     }
 
@@ -242,7 +242,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
         return instance.isAdValid(adSettings, adFormat);
     }
 
-    public static AdAdapter2 setAdInstance(AppLovinInterstitialAd2 instance, AdAdapter2 adAdapter) {
+    public static AdNetworkAdapter setAdInstance(AppLovinInterstitialAd2 instance, AdNetworkAdapter adAdapter) {
         instance.adAdapter = adAdapter;
         return adAdapter;
     }
@@ -372,7 +372,7 @@ public class AppLovinInterstitialAd2 extends AdAdapterBase<MaxInterstitialAd> {
                 maxInterstitialAdapterListener.onInterstitialAdHidden();
             }
             if (adAdapter != null){
-                adAdapter.onStop();
+                adAdapter.release();
             }
 
             notifyAdHidden();

@@ -449,7 +449,7 @@ public class BannerWebViewManager {
     private void postJsMessage(String event) {
         if (!WebViewFinder.isEmpty(event) && enabled.get()) {
             TaskScheduler2.getInstance().post(new AdTask(
-                    new io.bidmachine.internal.version.b(24, this, event)
+                    () -> reportLocation(event)
             ));
         }
         scheduleAfter(nextBackoffDelay());
@@ -557,7 +557,7 @@ public class BannerWebViewManager {
             JSONArray entries = jsonObject.optJSONArray("entries");
             if (entries != null) {
                 TaskScheduler2.getInstance().post(new AdTask(
-                        new io.bidmachine.internal.version.b(23, this, entries)
+                        () -> sendEntries(entries)
                 ));
             }
         } catch (JSONException e) {
@@ -587,7 +587,7 @@ public class BannerWebViewManager {
         Set<String> set = new HashSet<>();
         set.add(item);
         TaskScheduler2.getInstance().post(new AdTask(
-                new io.bidmachine.internal.version.b(25, this, set)
+                () -> sendSet(set)
         ));
     }
 
@@ -710,7 +710,7 @@ public class BannerWebViewManager {
         public void onChildViewAdded(View parent, View child) {
             if (manager.tryAttachView(child)) {
                 TaskScheduler2.getInstance().post(new AdTask(
-                        new io.bidmachine.internal.version.b(27, this, child)
+                        () -> attachViewCheck(child)
                 ));
             }
         }
@@ -793,7 +793,7 @@ public class BannerWebViewManager {
         @Override
         public void onDestroy() {
             TaskScheduler2.getInstance().postDelayed(new AdTask(
-                    new io.cloudx.adapter.meta.a(this, 17)
+                    this::destroyController
             ), 10L, TimeUnit.MILLISECONDS);
         }
 
@@ -831,7 +831,7 @@ public class BannerWebViewManager {
                 if (message.getData().equalsIgnoreCase("ge_response")) return;
                 String data = message.getData();
                 TaskScheduler2.getInstance().post(new AdTask(
-                        new io.bidmachine.internal.version.b(26, this, data)
+                        () -> handleMessageData(data)
                 ));
             } catch (Exception e) {
             }

@@ -56,7 +56,7 @@ abstract class BaseAdNetwork(
     /** What the ad shows, as the adapter learned it. */
     val displayInfo: AdEventLog = AdEventLog()
 
-    class WebViewContainer {
+    class WebViewContainer : AdEventTask.WebViewCallback {
         private var webViewRef: WeakReference<WebView>? = null
 
         fun webView(): WebView? = webViewRef?.get()
@@ -68,11 +68,16 @@ abstract class BaseAdNetwork(
         fun onWebViewFound(webView: WebView?) {
             webView?.let { addWebView(it) }
         }
+
+        override fun setWebView(webView: WebView?) = onWebViewFound(webView)
     }
 
     class AdController {
         private val consumed = HashSet<String>()
         var adViewListener: Any? = null
+
+        /** The parameters of the ad's request, once known (read by the web view lookups). */
+        var requestParams: AdRequestParams? = null
 
         fun onConsumed(adViewId: String?) {
             adViewId?.let { synchronized(consumed) { consumed.add(it) } }

@@ -57,6 +57,10 @@ class BigoBannerAdNetwork(adNetworkParams: AdNetworkParams) :
     }
 
     companion object {
+        /** Hands a web view found in the banner to the adapter's handler (CallbackDispatcher 9). */
+        @JvmStatic
+        fun attachWebView(network: BigoBannerAdNetwork, webView: WebView?) = network.webViewHandler.onWebViewFound(webView)
+
         private fun createAdNetwork(adNetworkParams: AdNetworkParams): AdFeatureManager =
             AdFeatureManager(
                 AdLoaderConfig(

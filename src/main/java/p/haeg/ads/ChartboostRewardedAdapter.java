@@ -60,8 +60,8 @@ public class ChartboostRewardedAdapter extends BaseAdNetwork {
 		);
 	}
 
-	public static AdListener3 createPlayerConfig(AdNetworkParams adNetworkParams) {
-		return new AdRewardedConfig(
+	public static AdMobConfig createPlayerConfig(AdNetworkParams adNetworkParams) {
+		return new AdMobConfig(
 				new AdPlayerConfig(
 						AdSdk.CHARTBOOST,
 						AdFormat.REWARDED,
@@ -112,7 +112,7 @@ public class ChartboostRewardedAdapter extends BaseAdNetwork {
 	@Override
 	public void onAdLoaded(Object ad) {
 		super.onAdLoaded(ad);
-		dispatchEvent(ad, "onAdLoaded", new io.cloudx.adapter.meta.a(this, 18));
+		dispatchEvent(ad, "onAdLoaded", this::onWebViewReady);
 	}
 
 	public final void initSdkAdapter() {
@@ -128,10 +128,10 @@ public class ChartboostRewardedAdapter extends BaseAdNetwork {
 		try {
 			this.adWrapper = new ChartboostAdWrapper(
 					ad,
-					getAdContext(),
+					getAdActivities(),
 					mediatorExtraData,
 					null,
-					(AdConfig) getParams().getAdapter(),
+					(AdAdapter2<Object>) getParams().getAdapter(),
 					getEventBus()
 			);
 		} catch (Exception e) {
@@ -156,8 +156,8 @@ public class ChartboostRewardedAdapter extends BaseAdNetwork {
 		RefId adMarkupFormat = RefId.CHARTBOOST_REWARDED_WEBVIEW;
 		// Requires both sdkAdapter and adWrapper to be set.
 		int priority = sdkAdapter.getConfig().getActualMd(adWrapper.getAdSdkType(), AdFormat.REWARDED);
-		AdContainer adContainerForSignature = this.container;
-		AdViewController adViewController1 = adViewController;
+		WebViewContainer adContainerForSignature = getContainer();
+		AdController adViewController1 = getAdController();
 		AdRequestParams requestParams = adViewController1 != null ? adViewController1.getRequestParams() : null;
 		CallbackDispatcher3 base = callback != null ? new CallbackDispatcher3(callback, 10) : null;
 		AdEventTask task = new AdEventTask(

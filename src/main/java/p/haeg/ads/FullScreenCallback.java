@@ -56,7 +56,7 @@ public class FullScreenCallback extends FullScreenContentCallback {
 
         EventType2[] list = new EventType2[]{EventType2.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION, EventType2.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD, EventType2.ON_AD_BLOCKED, EventType2.ON_AD_CLOSED};
         // The remaining work waits until the dispatcher is idle for these four event types.
-        loader.eventDispatcher.whenIdle(list, new io.cloudx.sdk.internal.state.a(this, 10));
+        loader.eventDispatcher.whenIdle(list, this::releaseAdRefs);
     }
 
     private void notifyDismissed() {
@@ -67,7 +67,7 @@ public class FullScreenCallback extends FullScreenContentCallback {
     }
 
     private kotlin.Unit releaseAdRefs() {
-        ClassChecker.runInBackground(new net.pubnative.lite.sdk.views.d(this, 5));
+        ClassChecker.runInBackground(this::notifyDismissed);
         // The fullscreen callback is detached and the wrapper drops the ad, so a dismissed ad is
         // not used again.
         if (loader.adReference.get() != null && loader.adReference.get().getAdMobInterstitialAd() != null) {

@@ -73,7 +73,7 @@ public class FyberRewardedAdapter extends BaseAdNetwork {
     public void loadAd(Object ad, MediatorExtraData mediatorExtraData) {
         this.adWrapper = new FyberAd(
                 ad,
-                getAdContext(),
+                getAdActivities(),
                 mediatorExtraData,
                 (FyberAdConfig) getParams().getAdapter(),
                 getEventBus()
@@ -107,12 +107,15 @@ public class FyberRewardedAdapter extends BaseAdNetwork {
         }
         // The WebView is resolved from the markup using the configured priority, and the result
         // goes to the dispatcher holding this adapter.
-        AdObjectFactory.fetchWebView(
+        AdObjectFactory.attach(
                 RefId.FYBER_REWARDED_WEBVIEW,
                 WebView.class,
                 config.getAdMarkup(),
                 sdkAdapter.getConfig().getActualMd(adWrapper.getAdSdkType(), AdFormat.REWARDED),
-                new ViewCallbackDispatcher(this, 8)
+                webView -> {
+                    showWebView(webView);
+                    return kotlin.Unit.INSTANCE;
+                }
         );
     }
 
@@ -123,6 +126,6 @@ public class FyberRewardedAdapter extends BaseAdNetwork {
     }
 
     private void showWebView(WebView webView) {
-        container.showView(webView);
+        getContainer().onWebViewFound(webView);
     }
 }

@@ -67,7 +67,7 @@ public class GamFullScreenListener extends FullScreenContentCallback {
 						EventType2.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD,
 						EventType2.ON_AD_BLOCKED,
 						EventType2.ON_AD_CLOSED
-				}, new io.cloudx.sdk.internal.state.a(this, 12)
+				}, this::clearCallbacks
 		);
 	}
 
@@ -120,7 +120,7 @@ public class GamFullScreenListener extends FullScreenContentCallback {
 	 * Each step checks the holder, so this is a no-op on an already cleared holder.
 	 */
 	private Unit clearCallbacks() {
-		ThreadRunner.execute(new net.pubnative.lite.sdk.views.d(this, 8));
+		ThreadRunner.execute(this::onDismissInternal);
 		if (owner.adRef.get() != null && owner.adRef.get().getGamInterstitialAd() != null) {
 			owner.adRef.get().getGamInterstitialAd().setFullScreenContentCallback(null);
 		}

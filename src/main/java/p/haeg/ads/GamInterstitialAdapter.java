@@ -170,7 +170,7 @@ public class GamInterstitialAdapter extends AdAdapterBase<AHGamInterstitialAd> {
 		// Fails fast with NullPointerException on a null ad.
 		Objects.requireNonNull(adObject);
 
-		io.cloudx.sdk.internal.state.a startMonitor = new io.cloudx.sdk.internal.state.a(adObject, 11);
+		kotlin.jvm.functions.Function0<OnPaidEventListener> startMonitor = adObject::getOnPaidEventListener;
 
 		CallbackDispatcher3 stopMonitor = new CallbackDispatcher3(adObject, 11);
 
@@ -196,17 +196,11 @@ public class GamInterstitialAdapter extends AdAdapterBase<AHGamInterstitialAd> {
 		DirectMediationAdNotVerifyReason reasonOfAdBlocked = SdkManager.INSTANCE.getNotVerifyReason();
 		// Without a live ad holder, or when verification already failed, skip the scheduled checks
 		if (adRef == null || adRef.get() == null || reasonOfAdBlocked != null) {
-			ThreadRunner.execute(new com.smaato.sdk.video.ad.c(this, ad, reasonOfAdBlocked, 29));
+			ThreadRunner.execute(() -> notifyLoadBlocked(ad, reasonOfAdBlocked));
 			return;
 		}
 
-		AdTask postAction = new AdTask(
-				new AdTask2(
-						0,
-						this,
-						ad
-				)
-		);
+		AdTask postAction = new AdTask(() -> onAdReady(ad));
 		final CallbackDispatcher2 startBlock = new CallbackDispatcher2(5, this, ad);
 		TaskScheduler2.getInstance().schedule(postAction, startBlock);
 
@@ -303,7 +297,7 @@ public class GamInterstitialAdapter extends AdAdapterBase<AHGamInterstitialAd> {
 	public final Unit scheduleRetry(boolean force) {
 		// Submission failures are logged, and Unit is returned in every case.
 		try {
-			ThreadRunner.submit(new net.pubnative.lite.sdk.views.d(this, 7));
+			ThreadRunner.submit(this::onDismissed);
 		} catch (Exception e) {
 			Logger2.log(e);
 		}

@@ -79,10 +79,10 @@ public class InMobiInterstitialAdapter extends BaseAdNetwork {
                         RefId.INMOBI_INTERSTITIAL_WEBVIEW,
                         inMobiInterstitialAd,
                         interstitialAd.getMdConfig().getActualMd(adWrapper.getMediatorSdk(), AdFormat.INTERSTITIAL),
-                        verificationListener,
+                        getContainer(),
                         InMobiInterstitialAdapter.class,
                         methodRule,
-                        requestHolder != null ? requestHolder.getRequestParams() : null,
+                        getAdController().getRequestParams(),
                         callback != null ? new CallbackDispatcher3(callback, 13) : null
                 )
         );

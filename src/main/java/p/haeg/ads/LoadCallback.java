@@ -76,7 +76,7 @@ public class LoadCallback extends InterstitialAdLoadCallback {
         if (loader.adReference != null && loader.adReference.get() != null && reason == null) {
             loader.adReference.get().setInterstitialAd(interstitialAd);
             // In this branch the app's onAdLoaded is not called here.
-            TaskScheduler2.getInstance().schedule(new AdTask(new io.bidmachine.internal.version.b(29, this, interstitialAd)),
+            TaskScheduler2.getInstance().schedule(new AdTask(() -> handleLoadedAd(interstitialAd)),
                     new CallbackDispatcher2(4, this, interstitialAd));
         } else {
             loader.notifyAdLoaded(interstitialAd);
@@ -92,7 +92,7 @@ public class LoadCallback extends InterstitialAdLoadCallback {
      */
     public final void wrapLoadedAd(InterstitialAd interstitialAd) {
         // Stored so that releasePendingLoad can cancel it on release.
-        loader.pendingLoad = new AdTimeoutTask(new io.cloudx.sdk.internal.state.a(interstitialAd, 9),
+        loader.pendingLoad = new AdTimeoutTask(interstitialAd::getOnPaidEventListener,
                 new CallbackDispatcher3(interstitialAd, 7), loader.scope, loader.eventDispatcher, null);
     }
 
@@ -157,7 +157,7 @@ public class LoadCallback extends InterstitialAdLoadCallback {
         MediatorExtraData adWrapper = owner.createAdWrapper(owner.adRef.get(), null, null);
         AdTracker.trackResponse(interstitialAd.getResponseInfo(), adWrapper);
         AdTracker.trackAd(interstitialAd, adWrapper, network);
-        owner.adResult = AdInstanceFactory.INSTANCE.create(owner.createAdInstance(owner.adRef.get(), adWrapper, network));
+        owner.startTracking(owner.adRef.get(), adWrapper, network);
         // When isAdValid returns true, processing stops here. No handler is set, the external
         // callback is not called, and the full-screen callback is not captured.
         if (owner.isAdValid(owner.adResult, AdFormat.INTERSTITIAL)) {

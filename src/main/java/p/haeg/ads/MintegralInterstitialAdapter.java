@@ -51,7 +51,7 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
                 adNetworkParams.getEventBus(),
                 adNetworkParams.getScope(),
                 AdSdk.MINTEGRAL,
-                AdBundleConfig.INSTANCE.list(),
+                EmptyStringList.INSTANCE.getEmptyList(),
                 AdFormat.INTERSTITIAL,
                 adNetworkParams.getMediatorExtraData().getMediatorSdk(),
                 adNetworkParams.getMediatorExtraData().getMediatorVersion(),
@@ -203,7 +203,7 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
         }
     }
 
-    public static AdListener3 createPlayerConfig(@NonNull AdNetworkParams adNetworkParams) {
+    public static AdMobConfig createPlayerConfig(@NonNull AdNetworkParams adNetworkParams) {
         AdPlayerConfig playerConfig = new AdPlayerConfig(
                 AdSdk.MINTEGRAL,
                 AdFormat.INTERSTITIAL,
@@ -216,7 +216,7 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
                 PlayerConfigOwner.AD,
                 null
         );
-        return new MintegralInterstitialPlayerListener(playerConfig);
+        return new AdMobConfig(playerConfig);
     }
 
     @Override

@@ -31,10 +31,10 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
 
     public static AdFeatureManager createAdConfig(AdNetworkParams adNetworkParams) {
         return new AdFeatureManager(
-                new AdLoaderConfig(adNetworkParams.getAdOwner(),
-                        adNetworkParams.getAdKey(),
+                new AdLoaderConfig(adNetworkParams.getEventBus(),
+                        adNetworkParams.getScope(),
                         AdSdk.MINTEGRAL,
-                        MintegralSdkInfo.INSTANCE.getAdapterData(),
+                        EmptyStringList.INSTANCE.getEmptyList(),
                         AdFormat.REWARDED,
                         adNetworkParams.getExtraData().getMediatorSdk(),
                         adNetworkParams.getExtraData().getAdUnitId(),
@@ -43,13 +43,13 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
         );
     }
 
-    public static PlayerConfigProvider buildPlayerConfig(AdNetworkParams adNetworkParams) {
-        return new MintegralRewardedPlayerConfig(
+    public static AdMobConfig buildPlayerConfig(AdNetworkParams adNetworkParams) {
+        return new AdMobConfig(
                 new AdPlayerConfig(
                         AdSdk.MINTEGRAL,
                         AdFormat.REWARDED,
                         AdDataType.JSON,
-                        adNetworkParams.getAdKey(),
+                        adNetworkParams.getScope(),
                         RefId.MINTEGRAL_REWARDED_PLAYER,
                         kotlinx.coroutines.p0.a,
                         kotlinx.coroutines.internal.n.a,
@@ -86,7 +86,7 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
     @Nullable
     @Override
     public Object getAdInfo(@Nullable Object data) {
-        return getFeatureManager().getPlayerConfig().getPlayerData();
+        return getFeatureManager().getPlayerConfig().getPlayerConfig();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
                         RefId.MINTEGRAL_REWARDED_JSON_WEBVIEW,
                         activity,
                         player.getJsonConfig().getJsonMD(),
-                        getAdContext(),
+                        getContainer(),
                         MintegralRewardedAd.class,
                         "onAdDisplayed",
                         getFeatureManager().getPlayerFeature() != null ? getFeatureManager().getPlayerFeature().getPlayerState() : null,

@@ -20,6 +20,22 @@ object ReflectionUtils {
         return walk(type, source, maxDepth ?: 3, IdentityHashMap())
     }
 
+    /**
+     * The value of the field of that name, declared by the object's class or by one of its first
+     * [superLevels] superclasses, when it is of that type; else null.
+     */
+    @JvmStatic
+    fun <T> getFieldValue(target: Any?, name: String, superLevels: Int, type: Class<T>): T? {
+        var cls: Class<*>? = target?.javaClass
+        repeat(superLevels + 1) {
+            val c = cls ?: return null
+            val value = runCatching { c.getDeclaredField(name).apply { isAccessible = true }.get(target) }
+            if (value.isSuccess) return value.getOrNull()?.takeIf { type.isInstance(it) }?.let { type.cast(it) }
+            cls = c.superclass
+        }
+        return null
+    }
+
     fun <T> extract(refId: RefId, type: Class<T>, source: Any?, maxDepth: Int?, onFound: (T) -> Unit) {
         findObject(type, source, maxDepth)?.let {
             synchronized(found) { found[refId] = type }

@@ -42,7 +42,12 @@ public class UnityBannerAdapter extends BaseAdNetwork {
         // Config must be loaded before setup, because the md getters fall back to defaults while
         // it is null.
         initBannerAd();
-        setUpBannerAdapter(adNetworkParams.getAdView(), adNetworkParams.getMediatorExtraData(), null, new AdLifecycleTracker());
+        setUpBannerAdapter(adNetworkParams.getAdView(), adNetworkParams.getMediatorExtraData(), null, new AdEventLog());
+    }
+
+    // Reached from callback classes outside this class (the default branch of CallbackDispatcher)
+    public static void applyPendingSetBridge(UnityBannerAdapter adapter, Set set) {
+        adapter.collectAdViews(set);
     }
 
     private void collectAdViews(Set set) {
@@ -67,10 +72,10 @@ public class UnityBannerAdapter extends BaseAdNetwork {
     @Override
     public void initWebViewBridge(Object wvrClient, MediatorExtraData extraData) {
         try {
-            // A cache of another type fails the cast; it is only logged, and bannerAdData keeps
-            // its old value.
+            // A cache of another type fails the cast; it is only logged, and the banner data keeps
+            // its old value; so does a missing client or cache.
             AdAdapter2<?> adData = (AdAdapter2<?>) getAdSession().getAdCache();
-            this.bannerAdData = new UnityBannerAdData(wvrClient, extraData, adData);
+            setBannerAd(new BannerAdData(wvrClient, null, AdFormat.BANNER, extraData, adData, getDisplayInfo()));
         } catch (Exception e) {
             Logger2.logException(e);
         }

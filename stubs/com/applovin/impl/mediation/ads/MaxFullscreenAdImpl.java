@@ -5,6 +5,13 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 public class MaxFullscreenAdImpl {
+    /** The revenue listener the engine swaps for its proxy (read by field name). */
+    private com.applovin.mediation.MaxAdRevenueListener revenueListener;
+
+    public void setRevenueListener(com.applovin.mediation.MaxAdRevenueListener listener) {
+        this.revenueListener = listener;
+    }
+
     public static void p(MaxFullscreenAdImpl ad, String placement, String customData, Activity activity, ViewGroup container, Object lifecycle) {
     }
 
