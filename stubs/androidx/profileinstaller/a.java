@@ -1,7 +1,7 @@
 // Stand-in for the minified name androidx.profileinstaller.a, a class R8 merged from several. As
 // the app's catalogue queries use it, it is GreenDAO's query builder over a DAO (handing on to the
 // served QueryBuilder): b the where collector, l(order, properties) the sort, h the row limit
-// (0: none), i() the rows, n() the one row or null, e() the delete query. c_3 is the receiver of
+// (0: none), d() the built query, i() the rows, n() the one row or null, e() the delete query. c_3 is the receiver of
 // the merged result callback (androidx.profileinstaller.b).
 package androidx.profileinstaller;
 
@@ -37,6 +37,11 @@ public final class a {
             builder.limit(h);
         }
         return new ArrayList<>(builder.list());
+    }
+
+    /** The built query (served Query under its minified name). */
+    public org.greenrobot.greendao.query.i d() {
+        return new org.greenrobot.greendao.query.i(builder.build());
     }
 
     public Object n() {

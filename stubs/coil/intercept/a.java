@@ -37,6 +37,17 @@ public final class a {
         }
     }
 
+    /** Names the location-permission event's branch kept as an int (the order EventNameTracker reads). */
+    public static String s(int branch) {
+        switch (branch) {
+            case 1: return "NO_POPUP";
+            case 2: return "POPUP_MAIN_ACTIVITY";
+            case 3: return "POPUP_NEAR_ME";
+            case 4: return "AFTER_PLAY";
+            default: return "null";
+        }
+    }
+
     /** Names the local/remote player's type kept as an int (1 LOCAL, 2 REMOTE). */
     public static String t(int type) {
         switch (type) {

@@ -13,6 +13,11 @@ public final class AppLovinPrivacySettings {
         hasUserConsent = consent;
     }
 
+    /** The same without a context (the form ConsentDispatcher calls). */
+    public static void setHasUserConsent(boolean consent) {
+        hasUserConsent = consent;
+    }
+
     public static boolean hasUserConsent(Context context) {
         return Boolean.TRUE.equals(hasUserConsent);
     }

@@ -19,6 +19,11 @@ public final class d {
         android.util.Log.d(tag, args.length == 0 ? message : String.format(message, args));
     }
 
+    /** The same under a tag object (the ad renderer's MeanBackgroundHost): its text is the tag. */
+    public static void e(Object tag, String message, Object... args) {
+        e(String.valueOf(tag), message, args);
+    }
+
     /** Logs an error that was caught and not passed on. */
     public static void f(Throwable error) {
         android.util.Log.w("d", error);

@@ -12,7 +12,7 @@ import java.lang.reflect.Modifier;
  * Minified name under which the app's DAOs extend the served AbstractDao. Each DAO writes its
  * entity through c (Android statement) and d (GreenDAO statement), reads it with r (row) and s
  * (key), and takes the row id after an insert with t (h inserts one); b is called for each entity handed out.
- * The key is read from the entity's primary-key field; o loads the entity of a key. A DAO that names its entity type
+ * The key is read from the entity's primary-key field; o loads the entity of a key, q the one entity of a cursor. A DAO that names its entity type
  * (a&lt;GDAORadio&gt;) hands its rows out under that type; the session, when it is a served
  * AbstractDaoSession, serves the query builders' joins.
  */
@@ -34,6 +34,11 @@ public abstract class a<T> extends AbstractDao<T, Object> {
     /** The entity with this key, or null (the served load). */
     public T o(Object key) {
         return load(key);
+    }
+
+    /** The one entity of a cursor's first row, or null; closes the cursor (the served load). */
+    public T q(Cursor cursor) {
+        return loadUniqueAndCloseCursor(cursor);
     }
 
     public abstract void c(SQLiteStatement statement, Object entity);

@@ -2,7 +2,7 @@
 // holders under it). Written so far: kind 10, the media service's play queue: the queue's media
 // ids (d_3), the index of the item playing (b_3, -1 with no queue) and the lock both are changed
 // under (c_3); I() steps to the next id (null at the end), n() and m() tell whether there is a
-// previous and a next item. Other kinds keep the fields their callers read.
+// previous and a next item. k() is the consent details' answer. Other kinds keep the fields their callers read.
 package androidx.compose.runtime.snapshots;
 
 import com.garlano.ituner.media.service2.session.mapping.MediaId;
@@ -40,6 +40,15 @@ public class a0 {
             b_3++;
             return queue.get(b_3);
         }
+    }
+
+    /**
+     * The consent details that the consent listeners get (c_3 the consent string): whether consent
+     * was given. Nothing in the tree shows the check; the plainest form is that the details hold a
+     * consent string.
+     */
+    public boolean k() {
+        return c_3 instanceof String && !((String) c_3).isEmpty();
     }
 
     /** Whether an item comes before the one playing. */

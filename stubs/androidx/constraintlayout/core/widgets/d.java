@@ -8,6 +8,11 @@ public final class d {
     private d() {
     }
 
+    /** The two values joined by the separator ("7" ":" "30" gives "7:30"). */
+    public static String f(Object first, Object second, String separator) {
+        return first + separator + second;
+    }
+
     public static String m(Object value, String prefix) {
         return prefix + value;
     }

@@ -44,7 +44,7 @@ public final class AppForegroundTracker implements ActivityLifecycleListener {
             // State 5 means an app open ad is already being shown
             boolean appOpenShowing = false;
             if (AdManager.INSTANCE.isSessionActive() && !AdManager.INSTANCE.getNeedsConsent()) {
-                final AppOpenManager adAppOpen = AdManager.INSTANCE.getAppOpenAd();
+                final AppOpenManager adAppOpen = AdManager.appOpenAd;
                 if (adAppOpen != null) {
                     // The lock on the manager is held while reading adState.
                     synchronized (adAppOpen) {
@@ -57,7 +57,7 @@ public final class AppForegroundTracker implements ActivityLifecycleListener {
             if (!appOpenShowing) {
                 final UsageTracker usageTracker = this.host.usageTracker;
                 final int sessionsCount = usageTracker.getSessionsCount();
-                final AppOpenManager adAppOpen2 = AdManager.INSTANCE.getAppOpenAd();
+                final AppOpenManager adAppOpen2 = AdManager.appOpenAd;
                 final AppOpenRemoteParameters parameters = (adAppOpen2 != null) ? adAppOpen2.parameters : null;
                 // The ad needs remote parameters, show-on-resume enabled and enough sessions. With
                 // a threshold of 3, sessions 1 and 2 are skipped.

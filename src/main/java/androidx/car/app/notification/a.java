@@ -3,7 +3,8 @@
 // steps): kind 26 removes a sent batch's events from the store, kind 27 counts the events refused
 // as invalid per log source (a map of name to count) among the dropped events. Kind 24 is the
 // Facebook model manager's rule-file download callback: the task (uploader) gets the model (value)
-// and the downloaded rule file, then its follow-up runs.
+// and the downloaded rule file, then its follow-up runs. Kind 16 is GoogleConsentManager's consent info failure callback (the
+// manager, the activity).
 package androidx.car.app.notification;
 
 import com.garlano.mytunerlib.core.EventLink;
@@ -11,7 +12,7 @@ import com.google.android.datatransport.runtime.scheduling.persistence.i;
 import java.util.Map;
 
 public final class a implements com.google.android.datatransport.runtime.synchronization.a,
-        com.facebook.appevents.internal.l {
+        com.facebook.appevents.internal.l, com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener {
     private final int kind;
     private final Object uploader;
     private final Object value;
@@ -30,6 +31,12 @@ public final class a implements com.google.android.datatransport.runtime.synchro
         if (task.g != null) {
             task.g.run();
         }
+    }
+
+    /** Kind 16: the consent info request failed; the consent manager ends the request as not allowed. */
+    @Override
+    public void onConsentInfoUpdateFailure(com.google.android.ump.FormError error) {
+        ((com.garlano.coreprovider.consent.GoogleConsentManager) uploader).notifyStatusChanged(false, false);
     }
 
     @Override

@@ -62,7 +62,7 @@ public final class GoogleConsentManager extends BaseConsentManager {
                         } catch (Throwable th) {
                             result = new Result.Failure(th);
                         }
-                        Throwable t = Result.a(result);
+                        Throwable t = kotlin.p_2.a(result);
                         if (t != null) {
                             FirebaseCrashlytics.getInstance().recordException(t);
                         }

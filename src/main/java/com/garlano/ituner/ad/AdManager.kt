@@ -71,6 +71,7 @@ object AdManager {
     lateinit var consentManager: BaseConsentManager
     lateinit var preferences: AdPreferencesStore
     internal var interstitialAd: InterstitialAdManager? = null
+        @JvmName("getInterstitialAd") get
     private var bannerAd: BannerAdManager? = null
     private var mrecAd: BannerAdManager? = null
     var delegate: h0? = null

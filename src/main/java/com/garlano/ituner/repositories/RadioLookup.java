@@ -50,7 +50,7 @@ public final class RadioLookup {
         ObfuscatedApplicationBase.Companion.getClass();
         ObfuscatedApplicationBase appContext = (ObfuscatedApplicationBase.instance != null ? ObfuscatedApplicationBase.instance : null);
         final DaoSession db = appContext.getDatabase();
-        SQLiteDatabase sqlite = (SQLiteDatabase) db.a.b;
+        SQLiteDatabase sqlite = (SQLiteDatabase) db.database.b;
 
         // Compute bounding box
         double radiusDeg = 20.0;

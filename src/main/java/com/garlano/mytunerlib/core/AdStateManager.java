@@ -32,13 +32,19 @@ public class AdStateManager {
 	public final Object rewarded;
 	public final Object closed;
 	public final Object listeners;
+	// The class's own preference keys, each a lazy value from its provider as PreferenceStore's are.
+	public final s baseKey = new s(new UrlPartsBuilder(this, 14));
+	public final s listKey = new s(new UrlPartsBuilder(this, 15));
+	public final s detailKey = new s(new UrlPartsBuilder(this, 16));
+	public final s searchKey = new s(new UrlPartsBuilder(this, 17));
+	public final s configKey = new s(new UrlPartsBuilder(this, 18));
 
 	/**
 	 * All flags start false, and the listener set keeps insertion order. One listener created with
 	 * this instance is registered first.
 	 */
 	public AdStateManager(String name) {
-		this.stateHolder = new io.bidmachine.rendering.internal.meanbackground.q(
+		this.stateHolder = new io.bidmachine.rendering.internal.meanbackground.MeanBackgroundHost(
 				androidx.compose.foundation.text.modifiers.h.g(')', "DefaultAdState (", name));
 		this.started = new AtomicBoolean(false);
 		this.loading = new AtomicBoolean(false);
@@ -54,7 +60,7 @@ public class AdStateManager {
 		this.rewarded = new AtomicBoolean(false);
 		this.closed = new AtomicBoolean(false);
 		this.listeners = new LinkedHashSet<>();
-		io.bidmachine.rendering.internal.state.d listener = new io.bidmachine.rendering.internal.state.d(this);
+		io.bidmachine.rendering.internal.state.StateEventLogger listener = new io.bidmachine.rendering.internal.state.StateEventLogger(this);
 		if (((AtomicBoolean) this.destroyed).get()) {
 			return;
 		}
@@ -244,25 +250,25 @@ public class AdStateManager {
 	}
 
 	/**
-	 * These key getters return static KeyBuilder values, identical for every instance.
+	 * These key getters return the instance's own lazy keys.
 	 */
 	public String getBaseKey() {
-		return KeyBuilder.baseKey;
+		return (String) this.baseKey.getValue();
 	}
 
 	public String getListKey() {
-		return KeyBuilder.listKey;
+		return (String) this.listKey.getValue();
 	}
 
 	public String getDetailKey() {
-		return KeyBuilder.detailKey;
+		return (String) this.detailKey.getValue();
 	}
 
 	public String getSearchKey() {
-		return KeyBuilder.searchKey;
+		return (String) this.searchKey.getValue();
 	}
 
 	public String getConfigKey() {
-		return KeyBuilder.configKey;
+		return (String) this.configKey.getValue();
 	}
 }

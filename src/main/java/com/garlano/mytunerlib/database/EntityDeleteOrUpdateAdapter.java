@@ -7,6 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.garlano.mytunerlib.TunesDatabase_Impl;
 import com.garlano.mytunerlib.callbacks.PlayerSettings;
 import com.garlano.mytunerlib.callbacks.SessionState;
+import com.garlano.mytunerlib.callbacks.Episode;
 import com.garlano.mytunerlib.stats.Checkpoint;
 import com.garlano.mytunerlib.catalog.stations.Station;
 import com.garlano.mytunerlib.session.Session2;
@@ -299,23 +300,23 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
             return;
          }
          case 10:
-            statement.bindLong(1, ((SessionState) entity).id);
+            statement.bindLong(1, ((Episode) entity).id);
             return;
          case 11: {
-            SessionState state = (SessionState) entity;
+            Episode state = (Episode) entity;
             statement.bindLong(1, state.id);
-            statement.bindLong(2, state.startTime);
-            statement.bindLong(3, state.endTime);
+            statement.bindLong(2, state.recordedAt);
+            statement.bindLong(3, state.time);
             // Latitude and longitude are primitives, so they are always bound and never NULL.
             statement.bindDouble(4, state.latitude);
             statement.bindDouble(5, state.longitude);
-            String address = state.address;
+            String address = state.provider;
             if (address == null) {
                statement.bindNull(6);
             } else {
                statement.bindString(6, address);
             }
-            Double rating = state.rating;
+            Double rating = state.altitude;
             if (rating == null) {
                statement.bindNull(7);
             } else {
@@ -323,31 +324,31 @@ public final class EntityDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAda
             }
             // Float values are widened to double for binding, and the stored number keeps float
             // precision. For example, 0.1f is stored as 0.10000000149011612.
-            Float score = state.score;
+            Float score = state.bearing;
             if (score == null) {
                statement.bindNull(8);
             } else {
                statement.bindDouble(8, score.floatValue());
             }
-            Float volume = state.volume;
+            Float volume = state.speed;
             if (volume == null) {
                statement.bindNull(9);
             } else {
                statement.bindDouble(9, volume.floatValue());
             }
-            Float speed = state.speed;
+            Float speed = state.accuracy;
             if (speed == null) {
                statement.bindNull(10);
             } else {
                statement.bindDouble(10, speed.floatValue());
             }
-            Float pitch = state.pitch;
+            Float pitch = state.verticalAccuracy;
             if (pitch == null) {
                statement.bindNull(11);
             } else {
                statement.bindDouble(11, pitch.floatValue());
             }
-            statement.bindLong(12, (long) (state.pinned ? 1 : 0));
+            statement.bindLong(12, (long) (state.mock ? 1 : 0));
             statement.bindLong(13, state.id);
             return;
          }

@@ -10,6 +10,7 @@ data class SuppressEntity(
     @JvmField val access: Long,
     @JvmField val type: Kind,
     @JvmField val where: Long,
+    @JvmField val status: Boolean,
     @JvmField val version: Kind,
 ) : TimedState() {
     override fun getTimestamp(): Long = id

@@ -72,7 +72,7 @@ public final class DeferredActionRunnable implements Runnable {
     /**
      * Always builds kind 27. The String argument is not stored or read.
      */
-    public DeferredActionRunnable(com.obrazo.sdk.shortformvideo.player.c client, String str) {
+    public DeferredActionRunnable(com.obrazo.sdk.shortformvideo.player.WebViewShortFormVideoPlayer client, String str) {
         this.kind = 27;
         this.target = client;
     }
@@ -140,7 +140,7 @@ public final class DeferredActionRunnable implements Runnable {
                 }
                 return;
             case 5:
-                ((ObfuscatedApplicationBase) obj).consentManager.updateConsent(true);
+                ((ObfuscatedApplicationBase) obj).consentManager.saveConsent(true);
                 return;
             case 6:
                 AppLovinFullscreenActivity.d((AppLovinFullscreenActivity) obj);

@@ -10,6 +10,7 @@ import com.garlano.ituner.media.service2.AlarmService;
 import com.garlano.ituner.media.service2.connection.ConnectionCallbacks;
 import com.garlano.ituner.media.service2.connection.PlaybackListener;
 import com.garlano.ituner.media.service2.session.mapping.MediaId;
+import com.garlano.ituner.media.service2.session.mapping.MediaServiceMediaId;
 import com.tordato.countryradios.common.miniplayer.MiniPlayer2026Controller;
 import com.tordato.countryradios.screens.favoritesrecents.FavoritesRecentsFragment;
 import com.tordato.countryradios.screens.home.nearme.NearMeFragment;
@@ -113,7 +114,7 @@ public final class MediaCallbackRelay implements ConnectionCallbacks, PlaybackLi
                     // The id is stored before the adapter check, so it is kept even while
                     // tabAdapter is still null.
                     nearMeFragment.setCurrentMediaId(extractMediaId);
-                    HomeTabItemAdapter homeTabItemAdapter = nearMeFragment.getTabAdapter();
+                    HomeTabItemAdapter homeTabItemAdapter = nearMeFragment.tabAdapter;
                     if (homeTabItemAdapter != null) {
                         // isPlaying is the field onPlaybackStateChanged writes the
                         // active-playback flag into, so this passes the same pair that callback
@@ -143,12 +144,12 @@ public final class MediaCallbackRelay implements ConnectionCallbacks, PlaybackLi
                 HomeTabItemFragment homeTabItemFragment = (HomeTabItemFragment) ((WeakReference) this.target).get();
                 if (homeTabItemFragment != null) {
                     MediaId extractMediaId3 = a1.h(mediaMetadataCompat);
-                    homeTabItemFragment.mediaMapping = extractMediaId3;
-                    HomeTabItemAdapter homeTabItemAdapter3 = homeTabItemFragment.adapter;
+                    homeTabItemFragment.currentPlayable = (MediaServiceMediaId) extractMediaId3;
+                    HomeTabItemAdapter homeTabItemAdapter3 = homeTabItemFragment.itemsAdapter;
                     if (homeTabItemAdapter3 != null) {
-                        // isFirstLoad carries the active-playback flag written by
+                        // isPlaying carries the active-playback flag written by
                         // onPlaybackStateChanged for kind 5.
-                        homeTabItemAdapter3.updateSelection(homeTabItemFragment.isFirstLoad, extractMediaId3);
+                        homeTabItemAdapter3.updateSelection(homeTabItemFragment.isPlaying, extractMediaId3);
                         return;
                     }
                     return;
@@ -200,7 +201,7 @@ public final class MediaCallbackRelay implements ConnectionCallbacks, PlaybackLi
                 if (worldPlayablesFragment != null) {
                     MediaId extractMediaId7 = a1.h(mediaMetadataCompat);
                     worldPlayablesFragment.setSessionMapping(extractMediaId7);
-                    HomeTabItemAdapter homeTabItemAdapter5 = worldPlayablesFragment.getStationsAdapter();
+                    HomeTabItemAdapter homeTabItemAdapter5 = worldPlayablesFragment.stationsAdapter;
                     if (homeTabItemAdapter5 != null) {
                         // isRefreshPending carries the active-playback flag written by
                         // onPlaybackStateChanged for kind 10.
@@ -305,7 +306,7 @@ public final class MediaCallbackRelay implements ConnectionCallbacks, PlaybackLi
                     // The flag is stored before the adapter check, so the value is kept even while
                     // tabAdapter is still null.
                     nearMeFragment.setPlaying(z2);
-                    HomeTabItemAdapter homeTabItemAdapter = nearMeFragment.getTabAdapter();
+                    HomeTabItemAdapter homeTabItemAdapter = nearMeFragment.tabAdapter;
                     if (homeTabItemAdapter != null) {
                         homeTabItemAdapter.updateSelection(z2, nearMeFragment.getCurrentMediaId());
                         return;
@@ -348,10 +349,10 @@ public final class MediaCallbackRelay implements ConnectionCallbacks, PlaybackLi
                                 break;
                         }
                     }
-                    homeTabItemFragment.isFirstLoad = z4;
-                    HomeTabItemAdapter homeTabItemAdapter3 = homeTabItemFragment.adapter;
+                    homeTabItemFragment.isPlaying = z4;
+                    HomeTabItemAdapter homeTabItemAdapter3 = homeTabItemFragment.itemsAdapter;
                     if (homeTabItemAdapter3 != null) {
-                        homeTabItemAdapter3.updateSelection(z4, homeTabItemFragment.mediaMapping);
+                        homeTabItemAdapter3.updateSelection(z4, homeTabItemFragment.currentPlayable);
                         return;
                     }
                     return;
@@ -437,7 +438,7 @@ public final class MediaCallbackRelay implements ConnectionCallbacks, PlaybackLi
                         }
                     }
                     worldPlayablesFragment.setRefreshPending(z8);
-                    HomeTabItemAdapter homeTabItemAdapter5 = worldPlayablesFragment.getStationsAdapter();
+                    HomeTabItemAdapter homeTabItemAdapter5 = worldPlayablesFragment.stationsAdapter;
                     if (homeTabItemAdapter5 != null) {
                         homeTabItemAdapter5.updateSelection(z8, worldPlayablesFragment.getSessionMapping());
                         return;

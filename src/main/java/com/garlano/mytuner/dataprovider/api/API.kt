@@ -1,6 +1,9 @@
 package com.garlano.mytuner.dataprovider.api
 
+import com.garlano.mytuner.dataprovider.db.objects.Podcast
+import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode
 import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The older name of the catalogue client that part of the app still calls; each member hands on
@@ -19,4 +22,22 @@ object API {
     @JvmStatic
     fun getGeolocationCodes(appCodename: String): ListenableFuture<APIResponse.Geolocation> =
         MyTunerApi.requestGeolocation(appCodename)
+
+    /** The podcasts that getPodcasts has fetched, by id. */
+    @JvmField
+    val sPodcastCache: MutableMap<Long, Podcast> = ConcurrentHashMap()
+
+    /** A country's top podcasts (an empty list when the catalogue gives none); each is kept in sPodcastCache. */
+    @JvmStatic
+    fun getPodcasts(countryCode: String): MutableList<Podcast> {
+        val podcasts = MyTunerApi.getPodcastTops(countryCode).orEmpty()
+            .mapTo(ArrayList()) { Podcast(it.id, it.name, null, it.artistName, it.artworkUrl) }
+        podcasts.forEach { sPodcastCache[it.id] = it }
+        return podcasts
+    }
+
+    /** A podcast's episodes, or null when the catalogue gives none; PodcastsRepository stamps their podcast. */
+    @JvmStatic
+    fun getPodcastEpisodes(podcastId: Long): List<PodcastEpisode>? =
+        MyTunerApi.getPodcastEpisodes(podcastId)?.map { PodcastEpisode(it, podcastId, null) }
 }

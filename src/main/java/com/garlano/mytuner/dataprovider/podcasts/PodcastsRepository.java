@@ -114,7 +114,7 @@ public class PodcastsRepository {
      */
     private static PodcastEpisode findEpisodeWithId(final long id, List<PodcastEpisode> inList) {
         for (PodcastEpisode e : inList) {
-            if (e.mId == id) {
+            if (e.getId() == id) {
                 return e;
             }
         }

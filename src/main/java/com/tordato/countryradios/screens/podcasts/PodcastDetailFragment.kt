@@ -42,6 +42,8 @@ class PodcastDetailFragment : Fragment() {
     lateinit var castPlayer: CastManager
     private var isToolbarCollapsed = false
     @JvmField var playingMediaId: MediaId? = null
+    // Whether the player plays (the name MediaCallbackRelay writes it under).
+    @JvmField var favorite = false
 
     private val analyticsManager by lazy { AnalyticsDispatcher.getInstance() }
     private val application by lazy { requireActivity().application }

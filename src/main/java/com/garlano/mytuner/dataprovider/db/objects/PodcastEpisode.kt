@@ -6,8 +6,10 @@ import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
 
-class PodcastEpisode(episode: APIResponse.APIPodcastEpisode, val podcastId: Long, private val imageUrl: String?) : BaseMediaItem() {
+class PodcastEpisode(episode: APIResponse.APIPodcastEpisode, podcastId: Long, private var imageUrl: String?) : BaseMediaItem() {
 
+    var podcastId: Long = podcastId
+        private set
     val id: Long = episode.id
     override val title: String = episode.title ?: ""
     val releaseDate: Long = episode.parsedDateSeconds
@@ -17,6 +19,12 @@ class PodcastEpisode(episode: APIResponse.APIPodcastEpisode, val podcastId: Long
     val explicit: Boolean = episode.explicit
     /** Whether the catalogue holds the episode's extended info (its transcript, chapters, highlights). */
     val hasTranscript: Boolean = episode.hasExtendedInfo
+
+    /** Stamps the episode with its podcast's id and artwork. */
+    fun setPodcastData(podcastId: Long, imageUrl: String?) {
+        this.podcastId = podcastId
+        this.imageUrl = imageUrl
+    }
 
     override fun getChildren(): List<RadioStream> {
         // Always a single stream, whose URL is empty when the API gave none.
@@ -68,6 +76,7 @@ class PodcastEpisode(episode: APIResponse.APIPodcastEpisode, val podcastId: Long
         get() {
             val sizeFormat = String.format(Locale.US, "%1\$dx%1\$db", 400)
             // Without an image URL the result is an empty string.
+            val imageUrl = imageUrl
             return if (imageUrl != null) {
                 "\\d+x\\d+b".toRegex().replace(imageUrl, sizeFormat)
             } else {

@@ -78,7 +78,7 @@ class HomeTabItemFragment : Fragment() {
 
     private val billingModule by lazy { ObfuscatedApplicationBase.getInstance().billingManager }
 
-    internal var itemsAdapter: HomeTabItemAdapter? = null
+    @JvmField internal var itemsAdapter: HomeTabItemAdapter? = null
     private var homeTabType: String? = null
     internal var binding: CrRegionsItemBinding? = null
     private var fsPage: FSWrapperPage? = null
@@ -216,9 +216,9 @@ class HomeTabItemFragment : Fragment() {
 
     // region Media Browser
 
-    internal var currentPlayable: MediaServiceMediaId? = null
+    @JvmField internal var currentPlayable: MediaServiceMediaId? = null
 
-    internal var isPlaying = false
+    @JvmField internal var isPlaying = false
     private var mediaBrowserConnection: MyMediaBrowserConnection? = null
 
     /**
