@@ -73,7 +73,8 @@ object AdManager {
     internal var interstitialAd: InterstitialAdManager? = null
         @JvmName("getInterstitialAd") get
     private var bannerAd: BannerAdManager? = null
-    private var mrecAd: BannerAdManager? = null
+    var mrecAd: BannerAdManager? = null
+        private set
     var delegate: h0? = null
     @JvmField
     var appOpenAd: AppOpenManager? = null
