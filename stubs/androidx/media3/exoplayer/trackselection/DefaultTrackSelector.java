@@ -1,6 +1,8 @@
 // Stand-in for media3's DefaultTrackSelector (media3 is not served): it holds ExoPlayer 2's
 // DefaultTrackSelector (a_3), which the player builder hands to the player. buildUponParameters
-// gives the renderers disabled so far; setParameters disables (or enables again) each of them.
+// gives the renderers disabled so far; setParameters disables (or enables again) each of them. f:
+// the text tracks of a group that media3's selection would weigh; media3's selection does not run
+// here (ExoPlayer 2's selector chooses), so none.
 package androidx.media3.exoplayer.trackselection;
 
 import android.content.Context;
@@ -29,5 +31,9 @@ public final class DefaultTrackSelector {
         for (int i = 0; i < parameters.B.size(); i++) {
             disabled.put(parameters.B.keyAt(i), parameters.B.valueAt(i));
         }
+    }
+
+    public static java.util.List f(l parameters, String selectedAudioLanguage, String preferredLanguage, int rendererIndex, androidx.media3.common.u0 group, int[] support) {
+        return java.util.Collections.emptyList();
     }
 }

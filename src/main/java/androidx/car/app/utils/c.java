@@ -194,7 +194,9 @@ public final class c implements Runnable {
                 final androidx.media3.exoplayer.f0 player = listener.a;
                 // The audio format is stored on the player before the listener is told about it.
                 player.Y = format;
-                player.t.onAudioInputFormatChanged(format, reuseEvaluation);
+                // The player's collector is ExoPlayer 2's: it is told of the format as an ExoPlayer 2
+                // format of the same MIME type and initialization data (the evaluation holds nothing).
+                player.t.onAudioInputFormatChanged(new com.google.android.exoplayer2.Format.Builder().setSampleMimeType(format.n).setInitializationData(format.q).build(), null);
                 return;
             }
             case 6: {
@@ -237,7 +239,8 @@ public final class c implements Runnable {
                 final androidx.media3.exoplayer.f0 player = listener.a;
                 // The video format is stored on the player before the listener is told about it.
                 player.X = format;
-                player.t.onVideoInputFormatChanged(format, reuseEvaluation);
+                // As kind 5: an ExoPlayer 2 format of the same MIME type and initialization data.
+                player.t.onVideoInputFormatChanged(new com.google.android.exoplayer2.Format.Builder().setSampleMimeType(format.n).setInitializationData(format.q).build(), null);
                 return;
             }
             // Kinds 9 to 28 only pass the three fields, in order, to one static method.

@@ -17,6 +17,7 @@ import androidx.compose.animation.core.e1;
 import androidx.compose.runtime.o1;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetBehaviorAccess;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.iab.omid.library.tappx.Omid;
@@ -97,7 +98,7 @@ public final class v implements Runnable {
     HashSet expiredKeys = new HashSet<>();
     long cutoff = com.tappx.a.e.b((com.tappx.a.e) this.b_3).b();
     synchronized (com.tappx.a.e.a((com.tappx.a.e) this.b_3)) {
-      for (Map.Entry entry : (Set<Map.Entry>) com.tappx.a.e.a((com.tappx.a.e) this.b_3).entrySet()) {
+      for (Map.Entry entry : (Set<? extends Map.Entry>) com.tappx.a.e.a((com.tappx.a.e) this.b_3).entrySet()) {
         if (((ce) entry.getValue()).b < cutoff) {
           expiredKeys.add((String) entry.getKey());
         }
@@ -127,22 +128,22 @@ public final class v implements Runnable {
           com.google.android.exoplayer2.text.e settleTask = (com.google.android.exoplayer2.text.e) this.b_3;
           settleTask.c = false;
           BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) settleTask.e;
-          androidx.customview.widget.d dragHelper = bottomSheetBehavior.M;
+          androidx.customview.widget.ViewDragHelper dragHelper = BottomSheetBehaviorAccess.M(bottomSheetBehavior);
           // Re-posts while the drag helper is still settling. Otherwise D is applied only when L
           // is 2.
-          if (dragHelper != null && dragHelper.f()) {
+          if (dragHelper != null && dragHelper.continueSettling(true)) {
             settleTask.b(settleTask.b_3);
             return;
           } else {
-            if (bottomSheetBehavior.L == 2) {
-              bottomSheetBehavior.D(settleTask.b_3);
+            if (BottomSheetBehaviorAccess.L(bottomSheetBehavior) == 2) {
+              BottomSheetBehaviorAccess.D(bottomSheetBehavior, settleTask.b_3);
               return;
             }
             return;
           }
         }
         case 2: {
-          View view = ((TextInputLayout) this.b_3).c_3.g_3;
+          View view = ((TextInputLayout) this.b_3).findViewById(com.google.android.material.R.id.text_input_end_icon);
           view.performClick();
           view.jumpDrawablesToCurrentState();
           return;
@@ -366,10 +367,10 @@ public final class v implements Runnable {
           int detailedState = networkInfo == null ? -1 : networkInfo.getDetailedState().ordinal();
           h7 detector = (h7) this.b_3;
           synchronized (detector.b) {
-            androidx.compose.runtime.tooling.b listener = detector.c;
+            androidx.compose.runtime.tooling.b listener = (androidx.compose.runtime.tooling.b) detector.c;
             if (listener != null) {
               listener.C0(networkState);
-              androidx.compose.runtime.tooling.b currentListener = detector.c;
+              androidx.compose.runtime.tooling.b currentListener = (androidx.compose.runtime.tooling.b) detector.c;
               sk[] attributes = {new sk("DETAILED_STATE", detailedState)};
               ((c1) currentListener.b_3).b("NETWORK_STATE_DETECTED", attributes, currentListener.A());
             }
@@ -382,7 +383,7 @@ public final class v implements Runnable {
                 || comparer.f && (Boolean) networkState.d != (Boolean) latestState.d) {
               h7 notifier = (h7) this.b_3;
               synchronized (notifier.b) {
-                androidx.compose.runtime.tooling.b listener = notifier.c;
+                androidx.compose.runtime.tooling.b listener = (androidx.compose.runtime.tooling.b) notifier.c;
                 if (listener != null) {
                   listener.C(latestState);
                 }
@@ -405,7 +406,7 @@ public final class v implements Runnable {
             // Changes in detailed state are reported only when g is set.
             if (stateNotifier.g && detailedState != latestDetailedState) {
               synchronized (stateNotifier.b) {
-                androidx.compose.runtime.tooling.b listener = stateNotifier.c;
+                androidx.compose.runtime.tooling.b listener = (androidx.compose.runtime.tooling.b) stateNotifier.c;
                 if (listener != null) {
                   sk[] attributes = {new sk("DETAILED_STATE", latestDetailedState)};
                   ((c1) listener.b_3).b("NETWORK_STATE_CHANGED", attributes, listener.A());
@@ -432,7 +433,7 @@ public final class v implements Runnable {
             double throughput = deltaBytes / 1000.0d / elapsedSeconds * 8.0d;
             com.tordato.countryradios.screens.home.recents.RecentStationsCallback callback = meter.c;
             if (callback != null && throughput > 0.0d) {
-              androidx.compose.runtime.e1 collector = (androidx.compose.runtime.e1) callback.sampleCollector;
+              androidx.compose.runtime.e1 collector = (androidx.compose.runtime.e1) callback.source;
               ArrayList history = (ArrayList) collector.d_3;
               history.add(Double.valueOf(throughput));
               // Estimation runs on every tick once 30 samples exist, until an estimate is

@@ -162,6 +162,13 @@ abstract class q protected constructor() : RecordStore {
             return (location.codes.toList() + listOfNotNull(location.countryCode)).any { it.trim().uppercase() in allowed }
         }
 
+        /** The activity's screen height in pixels (the loading UI takes at most 60% of it). */
+        @JvmStatic fun K(activity: android.app.Activity): Int = activity.resources.displayMetrics.heightPixels
+
+        /** [dp] density-independent pixels in the activity's pixels. */
+        @JvmStatic fun J(activity: android.app.Activity, dp: Int): Int =
+            Math.round(dp * activity.resources.displayMetrics.density)
+
         @JvmStatic fun getStringPreference(
             helper: CrowdDatabaseHelper,
             key: String

@@ -1,0 +1,21 @@
+package com.obrazo.sdk.utils;
+
+import java.util.List;
+
+/**
+ * The SDK's telephony state holder (the first commit holds its callers, not the class), with what
+ * its knot callers use: CellInfoCallback, told of a fresh cell info list (a; CellInfoForwarder
+ * calls it under its platform name, onCellInfo).
+ */
+public final class TelephonyHelper {
+    private TelephonyHelper() {
+    }
+
+    public interface CellInfoCallback {
+        void a(List cellInfos);
+
+        default void onCellInfo(List cellInfos) {
+            a(cellInfos);
+        }
+    }
+}
