@@ -71,6 +71,7 @@ object AdManager {
     lateinit var consentManager: BaseConsentManager
     lateinit var preferences: AdPreferencesStore
     internal var interstitialAd: InterstitialAdManager? = null
+        @JvmName("getInterstitialAd") get
     private var bannerAd: BannerAdManager? = null
     var mrecAd: BannerAdManager? = null
         private set
