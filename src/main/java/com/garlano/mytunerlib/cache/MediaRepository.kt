@@ -20,6 +20,7 @@ import com.garlano.mytunerlib.triggers.LocationTrigger
 import com.garlano.mytunerlib.utils.FlowErrorHandler
 
 import kotlinx.coroutines.e0
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.j1
@@ -33,7 +34,7 @@ class MediaRepository(
     val preferences: Preferences,
     syncEnabled: Boolean,
     val downloadManager: androidx.media3.exoplayer.offline.e,
-) : LocationSource {
+) : LocationSource, com.garlano.mytunerlib.models.LibraryRepository {
     val queue = w(context, config, syncEnabled, downloadManager)
 
     val cachedValue = lazy(FlowProvider(this, 1))
@@ -95,6 +96,18 @@ class MediaRepository(
     override suspend fun refresh() {
         e0.o(LocationAction(this, null, 2) as Function2<*, *, *>)
     }
+
+    // LazyComponents hands this repository on as the library repository (RadioFetcher, ServiceHub,
+    // the sync steps): its members under those names.
+    override fun listEntries(): List<*> = getRecentLocations()
+
+    override fun observeEntries(params: com.garlano.mytunerlib.playback.state.LocationRequest2): kotlinx.coroutines.flow.m<*> =
+        kotlinx.coroutines.flow.l.a
+
+    override fun fetchEntry(param1: com.garlano.mytunerlib.sync.scheduler.SyncStepLambda): Any =
+        kotlinx.coroutines.GlobalScope.launch { requestCurrentLocation() }
+
+    override fun refresh(param1: kotlin.coroutines.f<*>): Any? = kotlinx.coroutines.callSuspend(param1) { refresh() }
 
     suspend fun runRefresh() {
         refresh()
