@@ -12,8 +12,9 @@ import kotlinx.coroutines.ensureActive
  * commit has its callers but not the class). first, second and third are what the caller hands
  * in for that selector.
  *
- * Selector 6 (the splash, after the database session is open): a build with a default country
- * (cr_default_country) keeps it; one without waits up to 3 s for the geolocation.
+ * Selector 1 (HomeViewModel): whether the home tabs load. Selector 6 (the splash, after the
+ * database session is open): a build with a default country (cr_default_country) keeps it; one
+ * without waits up to 3 s for the geolocation.
  */
 class MediaFileCacheCoroutine(
     private val first: Any?,
@@ -31,6 +32,16 @@ class MediaFileCacheCoroutine(
 
     override suspend fun invoke(scope: Any?) {
         when (selector) {
+            1 -> {
+                // HomeViewModel's start: the home tabs are loaded (the catalogue's, else the
+                // defaults) off the main thread; the home screen reads whether there are any.
+                val model = first as com.tordato.countryradios.screens.home.HomeViewModel
+                val repository = model.tabsRepository
+                val hasTabs = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    repository.getTabWithPredicate { true } != null
+                }
+                model.tabsMutable.setValue(hasTabs)
+            }
             6 -> {
                 val application = (first as SplashTimeoutConfig).appPreferences
                 if (application.getString(R.string.cr_default_country).isNotBlank()) return

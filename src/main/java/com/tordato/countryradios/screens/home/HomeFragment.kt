@@ -31,7 +31,7 @@ internal abstract class HomeFragment : Fragment() {
      */
     private val mainViewModel: MainViewModel by activityViewModels()
     private val homeViewModel: HomeViewModel by viewModels {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
+        com.tordato.countryradios.common.miniplayer.MiniPlayerDependencyProvider(this).invoke() as ViewModelProvider.Factory
     }
 
     /**
