@@ -38,6 +38,10 @@ class p0(
         4 -> (receiver as kotlinx.coroutines.flow.FlowCollector<Any?>).emitAll(
             (a as kotlinx.coroutines.flow.Flow<Any?>).filterNot { kotlinx.coroutines.invokeBlock(b as Function2<*, *, *>, it) == true }
         )
+        // Blocks 9 and 10: launched by the Application's start with the application alone (9 on the
+        // default dispatcher, 10 on IO, after the games integration); the first commit holds the
+        // launches but not the blocks and no site reads a result, so each ends at once.
+        9, 10 -> Unit
         else -> throw UnsupportedOperationException("androidx.lifecycle.p0: block $selector is not written yet")
     }
 }

@@ -19,6 +19,10 @@ class f(
     constructor(a: Any?, b: Any?, completion: Continuation<*>?, selector: Int) : this(a, b, null, completion, selector)
 
     override suspend fun body(receiver: Any?): Any? = when (selector) {
+        // Block 13: the Application's start (AppStartupLambda 0) waits for it, for a user without
+        // premium, before it registers the ad consent listeners; the first commit holds the call
+        // but not the block and the site reads no result, so it ends at once.
+        13 -> Unit
         else -> throw UnsupportedOperationException("androidx.compose.animation.f: block $selector is not written yet")
     }
 }

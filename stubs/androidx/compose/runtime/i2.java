@@ -16,6 +16,10 @@ public final class i2 implements kotlin.jvm.functions.a<Object> {
     @Override
     public Object invoke() {
         switch (a) {
+            case 24:
+                // RemoteConfigManager.fetchRemoteConfig's fallback (read when LOCAL_PUSHES is not
+                // set or does not parse): no local pushes, the manager's own starting value.
+                return com.tordato.countryradios.localpushes.spec.LocalPushNotificationSpec.EMPTY;
             default:
                 throw new UnsupportedOperationException("androidx.compose.runtime.i2: function " + a + " is not written yet");
         }

@@ -22,6 +22,10 @@ class r(
         9 -> (a as LocationSource).trackLocations()
         // MediaRepository's location updates: each one is recorded on the client they came from.
         11 -> { (a as com.garlano.mytunerlib.platform.location.LocationProviderClient).lastLocation = receiver; Unit }
+        // Block 7: launched on IO with a context and the analytics dispatcher by the Application's
+        // start and by the settings when the alarm is switched on; the first commit holds the
+        // launches but not the block and neither site reads a result, so it ends at once.
+        7 -> Unit
         else -> throw UnsupportedOperationException("androidx.datastore.core.r: block $selector is not written yet")
     }
 }
