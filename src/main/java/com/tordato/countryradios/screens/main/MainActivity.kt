@@ -102,7 +102,13 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
 
         mediaBrowserConnection = MyMediaBrowserConnection(applicationContext, MediaService2::class.java)
 
-        mainViewModel.userActions.observe(this) { MainScreenActionHandler(this, 4).invoke(it) }
+        // The handler reads the main screen's states: a list's click arrives as its ClickedItem; the
+        // tooltip and home-tab actions are no work for it.
+        mainViewModel.userActions.observe(this) { action ->
+            if (action is MainActivityViewModel.UserAction.ClickedItem) {
+                MainScreenActionHandler(this, 4).invoke(ClickedItem(action.item, action.statisticsOpenSource))
+            }
+        }
         // The lists' taps and the first-session autoplay reach the main screen as the main view
         // model's messages.
         viewModel.messages.observe(this, androidx.lifecycle.Observer<Any?> { MainScreenActionHandler(this, 4).invoke(it) })
