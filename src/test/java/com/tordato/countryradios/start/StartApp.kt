@@ -2,7 +2,9 @@ package com.tordato.countryradios.start
 
 import android.app.Activity
 import android.app.Application
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -10,6 +12,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,22 +38,37 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
+    companion object {
+        private var catalogue: CatalogueServer? = null
+
+        /**
+         * The catalogue backend's stand-in (stubs/standin/catalogue), on loopback, for this run
+         * only: started before Robolectric creates the Application, whose start reads the address.
+         */
+        @BeforeClass
+        @JvmStatic
+        fun startCatalogue() {
+            val server = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
+            catalogue = server
+            System.setProperty("catalogue.api.url", server.baseUrl())
+            println("== Catalogue stand-in: ${server.baseUrl()}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopCatalogue() {
+            catalogue?.stop()
+        }
+    }
+
     @Test
     fun start() {
-        // The catalogue backend's stand-in (stubs/standin/catalogue), on loopback, for this run only
-        val catalogue = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
-        System.setProperty("catalogue.api.url", catalogue.baseUrl())
-        println("== Catalogue stand-in: ${catalogue.baseUrl()}")
-        try {
-            val screen = StartDriver.run(System.getProperty("start.deeplink")?.takeIf { it.isNotBlank() })
-            println("== Screen: ${screen.javaClass.name}")
-            StartDriver.texts(screen.window.decorView).forEach { println("   $it") }
-            val png = File(System.getProperty("start.screenshot") ?: "target/start-screen.png")
-            StartDriver.screenshot(screen, png)
-            println("== Screenshot: ${png.absolutePath}")
-        } finally {
-            catalogue.stop()
-        }
+        val screen = StartDriver.run(System.getProperty("start.deeplink")?.takeIf { it.isNotBlank() })
+        println("== Screen: ${screen.javaClass.name}")
+        StartDriver.texts(screen.window.decorView).forEach { println("   $it") }
+        val png = File(System.getProperty("start.screenshot") ?: "target/start-screen.png")
+        StartDriver.screenshot(screen, png)
+        println("== Screenshot: ${png.absolutePath}")
     }
 }
 
@@ -59,6 +78,11 @@ object StartDriver {
     fun run(deeplink: String?, maxSteps: Int = 8, waitMillis: Long = 20_000): Activity {
         val app = RuntimeEnvironment.getApplication() as Application
         println("== Application: ${app.javaClass.name}")
+        // The system installs the manifest's content providers (Firebase's default app, androidx
+        // startup's WorkManager) when the app's process starts; this Robolectric host does not.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+            Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+        }
         val first = if (deeplink == null) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("The manifest declares no launcher activity")
