@@ -71,8 +71,10 @@ object AdManager {
     lateinit var consentManager: BaseConsentManager
     lateinit var preferences: AdPreferencesStore
     internal var interstitialAd: InterstitialAdManager? = null
+        @JvmName("getInterstitialAd") get
     private var bannerAd: BannerAdManager? = null
-    private var mrecAd: BannerAdManager? = null
+    var mrecAd: BannerAdManager? = null
+        private set
     var delegate: h0? = null
     @JvmField
     var appOpenAd: AppOpenManager? = null
