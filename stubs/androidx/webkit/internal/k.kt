@@ -10,7 +10,8 @@
 // clear and refresh for the store's life), built with the app's Context as a_3; its Room DAOs
 // (mediaDao, ratingDao, libraryDao, z) are in src/main/java/androidx/webkit/internal/WebStoreDaos.kt
 // (coreprovider part); open/clear/dao and the stored session state for the session SyncManager
-// (catalogue part).
+// (catalogue part). N: a cast error that the player's route callback hears (code, extra, the
+// route's tag); nothing in the tree shows more than that, so it goes to the device log.
 package androidx.webkit.internal
 
 import androidx.lifecycle.MutableLiveData
@@ -86,5 +87,10 @@ open class k(@JvmField val a_3: Any?) : MutableLiveData<Any?>(), BillingClientSt
     }
 
     override fun onBillingServiceDisconnected() {
+    }
+
+    /** A cast error reported to the player's route callback: written to the device log under the tag. */
+    fun N(code: Int, extra: Int, tag: String) {
+        android.util.Log.w(tag, "route error $code ($extra)")
     }
 }

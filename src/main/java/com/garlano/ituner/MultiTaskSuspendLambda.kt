@@ -28,7 +28,13 @@ class MultiTaskSuspendLambda(
     private var data: Any? = null,
     private val receiver: Any? = null,
     private val source: Any? = null
-) {
+) : suspend (CoroutineScope) -> Any? {
+
+    /** Kind 0 as AutoCloseActivityCallbacks launches it: the countdown of seconds, then the activity closes. */
+    constructor(seconds: Int, callbacks: Any?, activity: Any?, @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?) :
+        this(0, null, seconds, callbacks, activity)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = invokeSuspend()
 
     suspend fun invokeSuspend(): Any? = when (kind) {
 

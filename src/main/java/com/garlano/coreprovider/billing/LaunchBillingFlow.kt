@@ -9,6 +9,7 @@ import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.queryProductDetails
 import com.garlano.coreprovider.billing.model.AppSkuPrice
 import java.util.Collections
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 /**
@@ -33,12 +34,12 @@ class LaunchBillingFlow(
         }
         // Stops quietly unless the activity lifecycle matches RESUMED, so no flow is launched from
         // a backgrounded screen.
-        if (activity.lifecycle.b() != r.RESUMED) return
+        if (activity.lifecycle.currentState != r.RESUMED.state) return
         details.oneTimePurchaseOfferDetails?.let {
             // Stored under the fixed "pro_upgrade" key whatever product was queried, so
             // restorePurchases("pro_upgrade") can answer from cache.
             manager.oneTimeOffers["pro_upgrade"] =
-                AppSkuPrice(it.priceAmountMicros, "pro_upgrade", it.priceCurrencyCode)
+                AppSkuPrice("pro_upgrade", it.priceAmountMicros, it.priceCurrencyCode)
         }
         val productParams = BillingFlowParams.ProductDetailsParams.newBuilder()
             .setProductDetails(details)
@@ -47,5 +48,23 @@ class LaunchBillingFlow(
             .setProductDetailsParamsList(Collections.singletonList(productParams))
             .build()
         manager.billingClient.launchBillingFlow(activity, flowParams)
+    }
+
+    companion object {
+        /**
+         * Buys the one-time "pro_upgrade" product (the buy-premium dialog's second plan) on the
+         * billing manager's scope; without a billing manager or its scope nothing starts.
+         */
+        @JvmStatic
+        fun launch(registry: BillingListenerRegistry, activity: FragmentActivity) {
+            val manager = registry as? BillingManager ?: return
+            val scope = manager.scope ?: return
+            val product = QueryProductDetailsParams.Product.newBuilder()
+                .setProductId("pro_upgrade")
+                .setProductType(BillingClient.ProductType.INAPP)
+                .build()
+            val params = QueryProductDetailsParams.newBuilder().setProductList(listOf(product)).build()
+            scope.launch { LaunchBillingFlow(manager, params, activity).run() }
+        }
     }
 }

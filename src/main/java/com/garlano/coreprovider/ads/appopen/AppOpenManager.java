@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
  * Loads app-open ads from adUnitIds in order, with adUnitIndex pointing at the unit being tried.
  * Failed loads may be retried through handler.
  */
-public final class AppOpenManager {
+public final class AppOpenManager implements java.util.function.Consumer<AdRequestLoadResult> {
     @NotNull
     public static final AppOpenManagerCompanion Companion = new AppOpenManagerCompanion();
     public final Application application;
@@ -53,7 +53,7 @@ public final class AppOpenManager {
         this.tracer = tracer;
         this.enabled = true;
         AppOpenRemoteParameters.Companion.getClass();
-        this.parameters = AppOpenRemoteParameters.getDEFAULT();
+        this.parameters = AppOpenRemoteParameters.Companion.getDEFAULT();
         this.adState = 1;
         this.adUnitIds = new ArrayList<>();
         this.adUnitIndex = -1;
@@ -157,6 +157,24 @@ public final class AppOpenManager {
         this.handler.removeCallbacksAndMessages(null);
         this.requestTimeMillis = System.currentTimeMillis();
         loadCurrentAd();
+    }
+
+    /**
+     * The result of the current ad's load, which AppOpenLoadCallback hands on through its callback
+     * (com.airbnb.lottie.network.c made with this manager): a loaded ad stops the first-success
+     * trace and is ready to show (4); a failure goes to onAdFailed.
+     */
+    @Override
+    public final void accept(AdRequestLoadResult result) {
+        if (!result.getSuccess()) {
+            onAdFailed(result);
+            return;
+        }
+        if (this.firstSuccessTrace != null) {
+            this.firstSuccessTrace.stop();
+            this.firstSuccessTrace = null;
+        }
+        this.adState = 4;
     }
 
     public final void onAdFailed(AdRequestLoadResult result) {

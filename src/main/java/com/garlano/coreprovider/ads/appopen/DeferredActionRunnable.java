@@ -164,14 +164,14 @@ public final class DeferredActionRunnable implements Runnable {
                 MaxAdPlacer.c((MaxAdPlacer) obj);
                 return;
             case 13:
-                com.bumptech.glide.d.n(5, (FrameLayout) ((MiniPlayer2026View) obj).getBinding().container);
+                com.bumptech.glide.d.n(5, (FrameLayout) ((MiniPlayer2026View) obj).binding.rootLayout);
                 return;
             case 14:
                 ((MiniPlayer2026Controller) obj).updateButtonVisibility();
                 return;
             case 15:
                 NearMeFragment nearMeFragment = (NearMeFragment) obj;
-                nearMeFragment.getViewModel().load(nearMeFragment.getRequestParams());
+                nearMeFragment.getNearMeViewModel().loadItems(nearMeFragment.hasLocationPermission());
                 return;
             case 16:
                 ((RecentsViewModel) ((RecentsFragment2) obj).tabsViewModel.getValue()).loadRecents();
@@ -181,7 +181,7 @@ public final class DeferredActionRunnable implements Runnable {
                 return;
             case 18:
                 MainActivity mainActivity = (MainActivity) obj;
-                e0.D(b1.d(mainActivity), null, null, new MainActivityStartupCoroutine(mainActivity, null, 1), 3);
+                e0.D(b1.d(mainActivity), null, null, new MainActivityStartupCoroutine(mainActivity, 1), 3);
                 return;
             case 19:
                 ((SlidingPlayerActivity) obj).recreate();
@@ -205,16 +205,14 @@ public final class DeferredActionRunnable implements Runnable {
                 return;
             case 21:
                 PodcastsFragment podcastsFragment = (PodcastsFragment) obj;
-                PodcastDetailViewModel podcastViewModel = (PodcastDetailViewModel) podcastsFragment.viewModel.getValue();
-                e0.D(b1.f(podcastViewModel), null, null, new MediaFileCacheCoroutine(podcastViewModel, null, 3), 3);
+                podcastsFragment.getPodcastsViewModel().loadPodcasts();
                 return;
             case 22:
                 PreferencesFragment preferencesFragment = (PreferencesFragment) obj;
-                preferencesFragment.refreshPreferences();
-                preferencesFragment.updateSummaries();
+                preferencesFragment.updateAppVersionAndPro();
                 return;
             case 23:
-                ((RegionDetailFragment) obj).reloadData();
+                ((RegionDetailFragment) obj).loadRadios();
                 return;
             // Searches only when the field has text and o.g0 returns false for it.
             case 24:
@@ -229,7 +227,7 @@ public final class DeferredActionRunnable implements Runnable {
                 return;
             case 25:
                 WorldPlayablesFragment worldPlayablesFragment = (WorldPlayablesFragment) obj;
-                WorldPlayablesViewModel worldViewModel = (WorldPlayablesViewModel) worldPlayablesFragment.viewModel.getValue();
+                WorldPlayablesViewModel worldViewModel = (WorldPlayablesViewModel) worldPlayablesFragment.getPlayablesViewModel().getValue();
                 e0.D(b1.f(worldViewModel), kotlinx.coroutines.scheduling.d.c, null, new coil.disk.e(worldViewModel, null, 17), 2);
                 return;
             case 26:

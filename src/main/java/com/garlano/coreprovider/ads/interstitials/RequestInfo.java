@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 public final class RequestInfo {
 
     @NotNull
-    public static final InterstitialListDiff Companion = new InterstitialListDiff();
+    public static final InterstitialListDiff Companion = InterstitialListDiff.INSTANCE;
     public final String adUnitId;
     public InterstitialController interstitial;
     public int loadAttempts;

@@ -108,14 +108,14 @@ public final class AdClickListener implements View.OnClickListener {
                     return;
                 }
 
-                // Plan index 0 buys the subscription offer. Index 1 goes to k.A with the billing
-                // registry. Any other index throws.
-                final int planIndex = androidx.compose.animation.core.f.f(fragment.selectedPlan);
+                // Plan index 0 buys the subscription offer. Index 1 goes to LaunchBillingFlow with the billing
+                // registry (the one-time product). Any other index throws.
+                final int planIndex = fragment.getSelectedPlan().ordinal();
                 if (planIndex != 0) {
                     if (planIndex != 1) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    k.A((BillingListenerRegistry) adBlockerAdManagerLazy.getValue(), fragment.requireActivity());
+                    com.garlano.coreprovider.billing.LaunchBillingFlow.launch((BillingListenerRegistry) adBlockerAdManagerLazy.getValue(), fragment.requireActivity());
                     return;
                 }
 
@@ -160,7 +160,7 @@ public final class AdClickListener implements View.OnClickListener {
                     JobFactory listener = holder.listener;
                     long objectId = item2.getObjectId();
                     int mOnSwipeRemovedPosition = holder.getBindingAdapterPosition();
-                    ReorderFavoritesFragment fragment2 = (ReorderFavoritesFragment) listener.target;
+                    ReorderFavoritesFragment fragment2 = (ReorderFavoritesFragment) listener.mobj;
                     List removedIds = fragment2.items;
                     // The removed id is recorded on the fragment even when its adapter is null.
                     removedIds.add(Long.valueOf(objectId));

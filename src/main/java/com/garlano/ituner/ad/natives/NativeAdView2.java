@@ -66,7 +66,8 @@ public final class NativeAdView2 extends FrameLayout {
         Boolean consentStored = (consentManager != null ? consentManager : null).getStoredConsent();
         // The inflater captures layoutResource now, so a later setLayoutResource does not affect a
         // load already started.
-        adViewInflater = new NativeAdViewInflater(layoutResource);
+        adViewInflater = new NativeAdViewInflater(layoutResource, R.id.ad_icon_container, R.id.appinstall_app_icon,
+                R.id.ad_media_view_container, R.id.appinstall_headline, R.id.appinstall_call_to_action, R.id.appinstall_price);
         Context context = getContext();
         nb selected = (nb) activity.a_3;
         ArrayList addresses;

@@ -20,12 +20,15 @@ class BuyPremiumDialogFragment : DialogFragment() {
 
     private lateinit var binding: SettingsDialogBinding
 
-    private var priceData: PremiumPlanPriceData? = null
+    @JvmField var priceData: PremiumPlanPriceData? = null
+
+    /** The billing registry, on first use (what a plan button's click buys through). */
+    @JvmField val miniPlayerLazy = kotlin.s(MiniPlayerDependencyProvider(1))
 
     /**
      * Year is preselected and maps to the first container.
      */
-    private var selectedPlan: BillingPeriod = BillingPeriod.YEAR
+    var selectedPlan: BillingPeriod = BillingPeriod.YEAR
 
     /**
      * Both containers are restyled on every call, so exactly one shows as selected. Needs an

@@ -30,7 +30,7 @@ class PodcastsFragment : Fragment() {
      * The view model is owned by the parent fragment, and requireParentFragment throws if this
      * fragment is not nested. The podcast list therefore outlives this fragment's view.
      */
-    private val podcastsViewModel: PodcastsViewModel by viewModels(
+    val podcastsViewModel: PodcastsViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { PodcastsViewModel.Factory() }
     )

@@ -136,7 +136,7 @@ class RegionDetailFragment : Fragment() {
         analyticsManager.dispatchEvent(ViewedRegionDetail)
     }
 
-    private fun loadRadios() {
+    fun loadRadios() {
         val regionId = regionId ?: return
         viewModel.loadRegionRadios(regionId)
     }
