@@ -73,14 +73,14 @@ public final class CloudXInterstitialAdListener implements CloudXInterstitialLis
     @Override
     public final void onAdRevenuePaid(CloudXAd cloudXAd) {
         PaidAdValue adValue = CloudXExtensionsKt.toPaidAdValue(cloudXAd);
-        com.garlano.coreprovider.ads.domain.AdRequestLoadResult result = com.garlano.coreprovider.ads.domain.AdRequestLoadResult.copy$default(this.adInfo, null, false, 0, false, null, null, adValue, 1023);
+        com.garlano.coreprovider.ads.domain.AdRequestLoadResult result = com.garlano.coreprovider.ads.domain.AdRequestLoadResult.copy(this.adInfo, null, false, 0, false, null, null, adValue, 1023);
         // adInfo is updated before notifying, so later events carry the revenue too.
         this.adInfo = result;
         this.listener.u(result, adValue);
         // loadState.b_3 must hold the InterstitialAdsConfiguration, or this cast throws.
-        String placement = ((InterstitialAdsConfiguration) this.loadState.b_3).adUnitId;
+        String placement = ((InterstitialAdsConfiguration) this.loadState.b_3).getAdUnitId();
         ISAdQualityAdType adType = ISAdQualityAdType.INTERSTITIAL;
-        long valueMicros = adValue.valueMicros;
+        long valueMicros = adValue.getValueMicros();
         ISAdQualityMediationNetwork network = ISAdQualityMediationNetwork.OTHER;
         try {
             // Micros to currency units: 1,250,000 micros gives 1.25.
@@ -94,13 +94,13 @@ public final class CloudXInterstitialAdListener implements CloudXInterstitialLis
 
     @Override
     public final void onAdClicked(final CloudXAd cloudXAd) {
-        io.valnetra.c.x(this.adInfo.requestUuid);
+        io.valnetra.c.x(this.adInfo.getRequestUuid());
     }
 
     @Override
     public final void onAdDisplayFailed(CloudXAd cloudXAd, CloudXError cloudXError) {
         timber.log.c logger = timber.log.e.a;
-        String nickname = ((InterstitialAdsConfiguration) this.loadState.b_3).nickname;
+        String nickname = ((InterstitialAdsConfiguration) this.loadState.b_3).getNickname();
         CloudXErrorCode code = cloudXError.getCode();
         cloudXError.getMessage();
         Objects.toString(code);
@@ -118,7 +118,7 @@ public final class CloudXInterstitialAdListener implements CloudXInterstitialLis
     @Override
     public final void onAdHidden(CloudXAd cloudXAd) {
         timber.log.c logger = timber.log.e.a;
-        String nickname = ((InterstitialAdsConfiguration) this.loadState.b_3).nickname;
+        String nickname = ((InterstitialAdsConfiguration) this.loadState.b_3).getNickname();
         cloudXAd.getNetworkName();
         logger.getClass();
         this.listener.s(this.adInfo);
@@ -138,7 +138,7 @@ public final class CloudXInterstitialAdListener implements CloudXInterstitialLis
         if (((AtomicBoolean) this.loadState.e).get() || ((AtomicBoolean) this.loadState.f_3).getAndSet(true)) {
             return;
         }
-        com.garlano.coreprovider.ads.domain.AdRequestLoadResult result = com.garlano.coreprovider.ads.domain.AdRequestLoadResult.copy$default(this.adInfo, null, false, 3, shouldRetryRequest, Duration.between(this.requestTime, Instant.now()), "", null, 673);
+        com.garlano.coreprovider.ads.domain.AdRequestLoadResult result = com.garlano.coreprovider.ads.domain.AdRequestLoadResult.copy(this.adInfo, null, false, 3, shouldRetryRequest, Duration.between(this.requestTime, Instant.now()), "", null, 673);
         this.adInfo = result;
         this.listener.t(result);
     }
@@ -157,7 +157,7 @@ public final class CloudXInterstitialAdListener implements CloudXInterstitialLis
                 andSet.stop();
             } catch (Throwable th) {
             }
-            FirebaseRemoteConfigValue value = com.garlano.ituner.ad.AdManager.getRemoteConfig().getValue("CLOUDX_TRACE_NETWORKS");
+            FirebaseRemoteConfigValue value = com.garlano.ituner.ad.AdManager.INSTANCE.getRemoteConfig().getValue("CLOUDX_TRACE_NETWORKS");
             int source = value.getSource();
             // Only honour the flag when it comes from a default or remote value.
             if ((source == 1 || source == 2) && value.asBoolean()) {
@@ -176,7 +176,7 @@ public final class CloudXInterstitialAdListener implements CloudXInterstitialLis
         PaidAdValue adValue = CloudXExtensionsKt.toPaidAdValue(cloudXAd);
         // Records the load as successful, with the elapsed time since requestTime, the serving
         // network's name and its paid value.
-        com.garlano.coreprovider.ads.domain.AdRequestLoadResult result = com.garlano.coreprovider.ads.domain.AdRequestLoadResult.copy$default(this.adInfo, null, true, 0, false, Duration.between(this.requestTime, Instant.now()), cloudXAd.getNetworkName(), adValue, 673);
+        com.garlano.coreprovider.ads.domain.AdRequestLoadResult result = com.garlano.coreprovider.ads.domain.AdRequestLoadResult.copy(this.adInfo, null, true, 0, false, Duration.between(this.requestTime, Instant.now()), cloudXAd.getNetworkName(), adValue, 673);
         this.adInfo = result;
         this.listener.t(result);
     }

@@ -41,7 +41,7 @@ public final class CloudXNetwork implements AdNetwork {
 
     @Override
     public final InterstitialController createInterstitialAd(InterstitialAdsConfiguration config, boolean remoteConfigEnabled, sf playbackHelper) {
-        return new androidx.compose.runtime.internal.b(config, playbackHelper);
+        return new com.garlano.coreprovider.ads.interstitials.CloudXInterstitialController(config, playbackHelper);
     }
 
     @Override
