@@ -14,8 +14,8 @@ import java.util.Map;
 public final class a implements com.google.android.datatransport.runtime.synchronization.a,
         com.facebook.appevents.internal.l, com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener {
     private final int kind;
-    private final Object uploader;
-    private final Object value;
+    public final Object uploader;
+    public final Object value;
 
     public a(int kind, Object uploader, Object value) {
         this.kind = kind;
