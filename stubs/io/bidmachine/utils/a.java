@@ -1,6 +1,6 @@
 // Stand-in (the ad SDK is not served) for the minified name io.bidmachine.utils.a: an ad error, its
 // code and message, and the kind it refines (a_3; null for a kind itself). p: an ad network's load
-// failure, q: a failure to show; c(message): an internal error, e(message, cause) one with its cause.
+// failure, q: a failure to show, f: no response to an ad request; c(message): an internal error, e(message, cause) one with its cause.
 package io.bidmachine.utils;
 
 public class a {
@@ -8,6 +8,8 @@ public class a {
 
     public static final a p = new a(100, "Ad network failed to load");
     public static final a q = new a(107, "Ad failed to show");
+    /** An ad request the server gave no response to. */
+    public static final a f = new a(INTERNAL, "No ad response");
 
     public final a a_3;
     public final int b;
