@@ -20,6 +20,15 @@ class e(
         // dispatcher's thread, as a PhoneStateListener needs a looper.
         8 -> com.garlano.mytunerlib.device.CellInfoListener(
             com.garlano.mytunerlib.device.ListForwarder(a as kotlinx.coroutines.channels.u<*>))
+        // SyncManager's sync plan: the six steps of a sync, in order.
+        6 -> com.garlano.mytunerlib.models.SyncPlan((0..5).map { k ->
+            val step = com.garlano.mytunerlib.sync.scheduler.SyncStepLambda(a as com.garlano.mytunerlib.sync.scheduler.SyncManager, k)
+            com.garlano.mytunerlib.models.SyncPlan.Step { step() }
+        })
+        // SplashDelayLambda's background job (beside the database and remote-config jobs): the
+        // device's registration with the catalogue backend.
+        16 -> com.tordato.countryradios.screens.splash.SplashBlocks.registerDevice(
+            a as com.tordato.countryradios.screens.splash.SplashTimeoutConfig)
         else -> throw UnsupportedOperationException("coil.disk.e: block $selector is not written yet")
     }
 }

@@ -20,6 +20,14 @@ public final class d0 extends BroadcastReceiver implements Runnable {
     @Override
     public void onReceive(Context context, Intent intent) {
         switch (a) {
+            case 6: {
+                // MediaService2.settingsListener (PREF_EQUALIZER_PRESET_CHANGED): the saved preset goes to the
+                // player's equalizer ("-1": off).
+                com.garlano.ituner.media.service2.MediaService2 service = (com.garlano.ituner.media.service2.MediaService2) b;
+                short preset = Short.parseShort(_COROUTINE.a.p(com.tordato.radios.egypt.R.string.pref_key_eq, service, "-1"));
+                new com.garlano.ituner.media.service2.EqualizerPresetApplier(service.dependencies, preset).invoke();
+                return;
+            }
             default:
                 throw new UnsupportedOperationException("androidx.appcompat.app.d0: receiver " + a + " is not written yet");
         }

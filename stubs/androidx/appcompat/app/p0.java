@@ -16,6 +16,19 @@ public final class p0 implements Runnable {
     @Override
     public void run() {
         switch (a) {
+            case 19:
+                // BannerManager.loadBanner: the next banner load, after the refresh delay it was posted with.
+                ((com.garlano.coreprovider.ads.banners.BannerManager) b).loadBanner();
+                return;
+            case 21: {
+                // PodcastEpisodeDetailFragment.progressRunnable (posted in onStart, removed in onStop): the
+                // transcript follows the playback position, again every second while the screen shows.
+                com.tordato.countryradios.screens.podcasts.PodcastEpisodeDetailFragment fragment =
+                    (com.tordato.countryradios.screens.podcasts.PodcastEpisodeDetailFragment) b;
+                fragment.scrollToCurrentSegment();
+                fragment.getHandler().postDelayed(this, 1000L);
+                return;
+            }
             default:
                 throw new UnsupportedOperationException("androidx.appcompat.app.p0: runnable " + a + " is not written yet");
         }

@@ -44,6 +44,12 @@ public final class i0 implements kotlin.jvm.functions.a<Object> {
                 // UserDataSorter.secondarySort (the recents, type 2): the last played first.
                 return (java.util.Comparator<com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity>)
                     (x, y) -> Long.compare(y.getTimestamp(), x.getTimestamp());
+            case 23:
+                // MediaService2.locationUseCase: the app's one location use case.
+                return com.garlano.ituner.usecases.location.LocationUseCase.instance;
+            case 24:
+                // MediaService2.sessionDataLazy: the user's favourites and recents (SessionsRepository).
+                return new com.garlano.ituner.repositories.UserDataSorter();
             default:
                 throw new UnsupportedOperationException("androidx.compose.runtime.i0: function " + a + " is not written yet");
         }

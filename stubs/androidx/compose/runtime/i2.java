@@ -20,6 +20,18 @@ public final class i2 implements kotlin.jvm.functions.a<Object> {
                 // RemoteConfigManager.fetchRemoteConfig's fallback (read when LOCAL_PUSHES is not
                 // set or does not parse): no local pushes, the manager's own starting value.
                 return com.tordato.countryradios.localpushes.spec.LocalPushNotificationSpec.EMPTY;
+            case 19: {
+                // MediaService2.repositoriesLazy: the station lookup over the location and the user's data,
+                // built as RecentsDependencyFactory kind 0 builds it.
+                com.garlano.ituner.media.service2.MediaService2 service = (com.garlano.ituner.media.service2.MediaService2) b_3;
+                return new com.garlano.ituner.repositories.RadioLookup(
+                    new androidx.appcompat.app.h0(com.garlano.ituner.usecases.location.LocationUseCase.instance),
+                    (com.garlano.ituner.repositories.UserDataSorter) service.getSessionDataLazy().getValue());
+            }
+            case 16:
+                // BaseConsentManager.preferences: the consent preferences of the application it was built on.
+                return new com.garlano.coreprovider.preferences.ConsentPreferences(
+                    ((com.garlano.coreprovider.consent.BaseConsentManager) b_3).context);
             default:
                 throw new UnsupportedOperationException("androidx.compose.runtime.i2: function " + a + " is not written yet");
         }

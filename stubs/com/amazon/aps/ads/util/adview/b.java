@@ -32,6 +32,14 @@ public final class b implements Runnable {
             case 4:
                 Toast.makeText((Context) a, (CharSequence) b, Toast.LENGTH_SHORT).show();
                 break;
+            case 3: {
+                // CallbackAdapter.onAdStateChanged: the loaded banner (taken off its old parent there) shows in
+                // the banner manager's container in place of the one before.
+                android.view.ViewGroup container = ((com.garlano.coreprovider.ads.banners.BannerManager) a).container;
+                container.removeAllViews();
+                container.addView((android.view.View) b);
+                break;
+            }
             default:
                 throw new IllegalStateException("adview.b kind " + kind + " is not written");
         }

@@ -4,7 +4,7 @@ import android.media.audiofx.Equalizer
 import androidx.media3.common.C
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-private class EqualizerPresetApplier(private val owner: MediaPlaybackCoordinator, private val preset: Short) {
+class EqualizerPresetApplier(private val owner: MediaPlaybackCoordinator, private val preset: Short) {
 
     /**
      * Preset -1 disables the equalizer, and any other value goes to usePreset. Any failure,
