@@ -32,7 +32,7 @@ public final class f
     }
 
     /** The snapshot of the key's readable entry, or null when there is none. */
-    public synchronized c d(String key)
+    public synchronized c d(String key) throws IOException
     {
         b entry = entries.get(key);
         return entry == null ? null : entry.a();
