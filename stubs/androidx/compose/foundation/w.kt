@@ -18,6 +18,15 @@ class w(
 
     override suspend fun body(receiver: Any?): Any? = when (selector) {
         // CoroutineScopeHolder.clearListeners: the listener's suspend block runs.
+        // LocalRemotePlayer's scope (main thread), started when the player is built: every second,
+        // while a source is set, the player's listener reports the position (onProgressUpdated).
+        8 -> {
+            val player = a as com.garlano.ituner.media.player.LocalRemotePlayer
+            while (true) {
+                kotlinx.coroutines.delay(1000L)
+                if (player.wasPreparing()) player.exoPlayer.primaryListener?.onProgressUpdated()
+            }
+        }
         12 -> suspendCoroutineUninterceptedOrReturn<Any?> { (a as SuspendLambdaWrapper).block.invoke(it) }
         else -> throw UnsupportedOperationException("androidx.compose.foundation.w: block $selector is not written yet")
     }

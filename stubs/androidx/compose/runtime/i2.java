@@ -32,6 +32,13 @@ public final class i2 implements kotlin.jvm.functions.a<Object> {
                 // BaseConsentManager.preferences: the consent preferences of the application it was built on.
                 return new com.garlano.coreprovider.preferences.ConsentPreferences(
                     ((com.garlano.coreprovider.consent.BaseConsentManager) b_3).context);
+            case 17:
+                // ConsentDispatcher type 1 (AppLovin, registered by InitSdkLambda 10): the consent the
+                // details give goes to AppLovin's privacy settings, as its ads-consent change does.
+                com.applovin.sdk.AppLovinPrivacySettings.setHasUserConsent(
+                    ((androidx.compose.runtime.snapshots.a0) b_3).k(),
+                    com.garlano.ituner.ObfuscatedApplicationBase.getInstance());
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new UnsupportedOperationException("androidx.compose.runtime.i2: function " + a + " is not written yet");
         }

@@ -21,6 +21,11 @@ public final class y1 implements kotlin.jvm.functions.a<Object> {
             case 5:
                 return androidx.navigation.fragment.NavHostFragment.findNavController((androidx.fragment.app.Fragment) b_3)
                         .getBackStackEntry(com.tordato.radios.egypt.R.id.cr_nav_search_graph);
+            // WorldPlayablesByCountryFragment: its own back stack entry (the main graph's destination
+            // that the world tab's category list opens), whose store keeps the screen's view model.
+            case 7:
+                return androidx.navigation.fragment.NavHostFragment.findNavController((androidx.fragment.app.Fragment) b_3)
+                        .getBackStackEntry(com.tordato.radios.egypt.R.id.worldPlayablesByCountryFragment);
             default:
                 throw new UnsupportedOperationException("androidx.compose.runtime.y1: function " + a + " is not written yet");
         }

@@ -1,21 +1,55 @@
 // Minified coroutine body androidx.compose.animation.core.z that the merged com/cyleren/
 // ResourceHolder runs on the IO dispatcher (kind 9: the Moloco ad renderer's icon download into
-// its media cache). Ad services are not rebuilt: kind 9 loads nothing and answers with a result
-// that is not a loaded file (media.h), so the caller reports the icon as not loaded and keeps the
-// ad as it was.
+// its media cache); kind 2 is the data store's migration update (datastore.core.g), the form
+// without a kind the buy-premium screen's price load. Ad services are not rebuilt: kind 9 loads
+// nothing and answers with a result that is not a loaded file (media.h), so the caller reports the
+// icon as not loaded and keeps the ad as it was.
 package androidx.compose.animation.core
 
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 
 class z(
     private val a: Any?,
     private val b: Any?,
     private val c: Continuation<*>?,
     private val kind: Int
-) : (CoroutineScope, Continuation<Any?>) -> Any? {
-    override fun invoke(scope: CoroutineScope, continuation: Continuation<Any?>): Any? =
+) : (Any?, Continuation<Any?>) -> Any? {
+    constructor(a: Any?, c: Continuation<*>?) : this(a, null, c, -1)
+
+    @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+    override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? =
         when (kind) {
+            // datastore.core.g.a (runMigrations): the update the stored data goes through (the
+            // first argument): each migration that should run migrates it and leaves its clean-up
+            // in b, which g.a runs afterwards.
+            2 -> kotlinx.coroutines.callSuspend(continuation) {
+                var data = scope
+                for (migration in a as List<androidx.datastore.core.DataMigration<Any?>>) {
+                    if (migration.shouldMigrate(data)) {
+                        val cleanUp: suspend () -> Unit = { migration.cleanUp() }
+                        (b as MutableList<Any?>).add(cleanUp)
+                        data = migration.migrate(data)
+                    }
+                }
+                data
+            }
+            // BuyPremiumViewModel's start (on IO): the plans' prices from billing, the lifetime
+            // purchase ("pro_upgrade") and the subscription offer; posted once the lifetime price
+            // is known (the screen needs it; the offer may be missing).
+            -1 -> kotlinx.coroutines.callSuspend(continuation) {
+                val model = a as com.tordato.countryradios.screens.buypremium.BuyPremiumViewModel
+                val lifetime = model.billing.restorePurchases("pro_upgrade") as com.garlano.coreprovider.billing.model.AppSkuPrice?
+                if (lifetime != null) {
+                    val sku = com.tordato.countryradios.SubscriptionSkus.subscriptionSku
+                    val offer = if (sku != null) model.billing.fetchProductDetails(sku) else null
+                    model.state.postValue(
+                        com.tordato.countryradios.screens.buypremium.PremiumPlanPriceData(
+                            offer as com.garlano.coreprovider.billing.model.AppSubscriptionOffer?, lifetime,
+                        )
+                    )
+                }
+                Unit
+            }
             9 -> NotLoaded(a)
             else -> throw UnsupportedOperationException("animation.core.z: kind $kind is not written")
         }

@@ -19,7 +19,23 @@ class h0(
 
     override suspend fun body(receiver: Any?): Any? = when (selector) {
         7 -> com.garlano.ituner.preference.Preferences.getDefaultCountryCode()
+        // ReachabilityLambda 0 and 1 (the two probes that race in gestures.m block 4, each on IO):
+        // whether the probe's host answers within the check's time limit.
+        4 -> answers(com.garlano.ituner.media.service2.dependencies.reachability.GOOGLE_ADDRESS)
+        5 -> answers(com.garlano.ituner.media.service2.dependencies.reachability.BAIDU_ADDRESS)
         10 -> com.tordato.countryradios.screens.splash.SplashBlocks.waitsForAppOpenAd()
         else -> throw UnsupportedOperationException("androidx.compose.material.h0: block $selector is not written yet")
+    }
+
+    private fun answers(host: String): Boolean = try {
+        java.net.Socket().use {
+            it.connect(
+                java.net.InetSocketAddress(host, 443),
+                (com.garlano.ituner.media.service2.dependencies.reachability.VERIFICATION_TIMEOUT_SECONDS * 1000L).toInt(),
+            )
+        }
+        true
+    } catch (e: java.io.IOException) {
+        false
     }
 }
