@@ -2,6 +2,8 @@ package com.tordato.countryradios.start
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -12,6 +14,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.media.MediaBrowserServiceCompat
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -83,6 +86,15 @@ object StartDriver {
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
         }
+        // The system binds a screen to the app's media browser service on request; this host binds
+        // only services registered with it, so the manifest's media browser services are made here.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_SERVICES).services?.forEach {
+            val type = runCatching { Class.forName(it.name) }.getOrNull() ?: return@forEach
+            if (!MediaBrowserServiceCompat::class.java.isAssignableFrom(type)) return@forEach
+            val bind = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setClassName(app, it.name)
+            val service = Robolectric.buildService(type.asSubclass(Service::class.java), bind).create().get()
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, it.name), service.onBind(bind))
+        }
         val first = if (deeplink == null) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("The manifest declares no launcher activity")
@@ -111,7 +123,13 @@ object StartDriver {
         val end = System.currentTimeMillis() + waitMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            shadowOf(app).nextStartedActivity?.let { return it }
+            shadowOf(app).nextStartedActivity?.let { next ->
+                // A system screen (the permission dialog) stands over the app's activity: the
+                // driver answers nothing and goes on with the activity under it.
+                val owner = next.component?.packageName ?: next.`package`
+                if (owner == null || owner == app.packageName) return next
+                println("== System screen: ${next.action}")
+            }
             Thread.sleep(20)
         }
         return null
