@@ -240,6 +240,7 @@ public final class CatalogueServer {
             return error(404, "No podcast " + id);
         }
         JsonObject info = podcastSummary(podcast);
+        info.addProperty("artwork_url", absolute(str(podcast, "artwork_url")));
         info.add("description", podcast.get("description"));
         JsonObject out = ok();
         out.add("podcast", info);

@@ -1,0 +1,67 @@
+package com.tordato.countryradios.start
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.tordato.countryradios.screens.main.MainActivity
+import com.tordato.countryradios.screens.podcasts.PodcastDetailFragment
+import com.tordato.radios.egypt.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.catalogue.CatalogueServer
+import java.nio.file.Paths
+
+/** The program's start as the launcher and a deep link join it, against the catalogue stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    companion object {
+        private var catalogue: CatalogueServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startCatalogue() {
+            catalogue = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
+            System.setProperty("catalogue.api.url", catalogue!!.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopCatalogue() {
+            catalogue?.stop()
+        }
+    }
+
+    private fun bottomTabs(view: View): BottomNavigationView? = when (view) {
+        is BottomNavigationView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { bottomTabs(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    @Test
+    fun launcherStartReachesMainActivityWithItsBottomTabs() {
+        val screen = StartDriver.run(null)
+        assertTrue(screen is MainActivity)
+        val tabs = bottomTabs(screen.window.decorView)!!
+        assertEquals(View.VISIBLE, tabs.visibility)
+        assertTrue(tabs.menu.findItem(R.id.tab_podcasts) != null)
+    }
+
+    @Test
+    fun podcastDeepLinkOpensThatPodcastsDetailInThePodcastsTab() {
+        val screen = StartDriver.run("countryradios://podcasts/501") as MainActivity
+        assertEquals(R.id.tab_podcasts, bottomTabs(screen.window.decorView)!!.selectedItemId)
+        val detail = fragments(screen.supportFragmentManager).filterIsInstance<PodcastDetailFragment>().single()
+        assertTrue(detail.isAdded)
+    }
+}
