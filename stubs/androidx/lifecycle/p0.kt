@@ -8,6 +8,7 @@ package androidx.lifecycle
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNot
+import kotlinx.coroutines.sync.withLock
 import standin.minified.SuspendBlock
 
 class p0(
@@ -38,6 +39,22 @@ class p0(
         4 -> (receiver as kotlinx.coroutines.flow.FlowCollector<Any?>).emitAll(
             (a as kotlinx.coroutines.flow.Flow<Any?>).filterNot { kotlinx.coroutines.invokeBlock(b as Function2<*, *, *>, it) == true }
         )
+        // lifecycle.t0 (repeatOnLifecycle's observer, on the start event): the work runs under the
+        // mutex, in a scope of its own that ends with it.
+        1 -> (a as kotlinx.coroutines.sync.Mutex).withLock {
+            kotlinx.coroutines.coroutineScope { (b as androidx.compose.animation.f).invoke(this) }
+        }
+        // DeviceStatusProvider.pickRandomNumberNotIn: a number of range a that variations b do not
+        // hold yet completes result c.
+        5 -> {
+            val range = a as IntRange
+            val taken = b as List<Int>
+            var number: Int
+            do {
+                number = range.random()
+            } while (taken.contains(number))
+            (c as kotlinx.coroutines.CompletableDeferred<Int>).complete(number)
+        }
         else -> throw UnsupportedOperationException("androidx.lifecycle.p0: block $selector is not written yet")
     }
 }
