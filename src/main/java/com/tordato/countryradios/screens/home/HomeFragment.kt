@@ -31,7 +31,7 @@ internal abstract class HomeFragment : Fragment() {
      */
     private val mainViewModel: MainViewModel by activityViewModels()
     private val homeViewModel: HomeViewModel by viewModels {
-        ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
+        com.tordato.countryradios.common.miniplayer.MiniPlayerDependencyProvider(this).invoke() as ViewModelProvider.Factory
     }
 
     /**
@@ -42,8 +42,13 @@ internal abstract class HomeFragment : Fragment() {
 
     var bindingReleased = true
 
-    private val analyticsManager: AnalyticsManager by lazy { CountryRadiosApplication.instance.analyticsManager }
-    private val gamesApi: CountryRadiosGames by lazy { CountryRadiosApplication.instance.gamesApi }
+    @JvmField val analytics = kotlin.s<AnalyticsManager> { CountryRadiosApplication.instance.analyticsManager }
+    private val analyticsManager: AnalyticsManager by analytics
+    @JvmField val gamesApi = kotlin.s<CountryRadiosGames> { CountryRadiosApplication.instance.gamesApi }
+
+    /** The next tab selection is the fragment's own (not a user's tap) and records nothing; no tab events while set. */
+    @JvmField var ignoreNextTabSelection = false
+    @JvmField var suppressTabEvents = false
 
     var adapter: HomeTabsAdapter? = null
 
@@ -52,6 +57,9 @@ internal abstract class HomeFragment : Fragment() {
     var pendingTooltipSelection: TooltipHighlightHomeTab? = null
 
     companion object {
+        @JvmField
+        val delegatedProperties: Array<kotlin.reflect.KProperty<*>> = arrayOf(HomeFragment::binding)
+
         fun dpToPx(context: Context, dp: Int): Int {
             val density = context.resources.displayMetrics.density
             // Truncates toward zero: 3 dp at density 1.5 gives 4.5, returned as 4.
@@ -195,7 +203,7 @@ internal abstract class HomeFragment : Fragment() {
             requireActivity().application,
             true,
             navController,
-            gamesApi,
+            gamesApi.value,
             analyticsManager,
             mainViewModel
         )

@@ -30,7 +30,7 @@ class PodcastsFragment : Fragment() {
      * The view model is owned by the parent fragment, and requireParentFragment throws if this
      * fragment is not nested. The podcast list therefore outlives this fragment's view.
      */
-    private val podcastsViewModel: PodcastsViewModel by viewModels(
+    val podcastsViewModel: PodcastsViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { PodcastsViewModel.Factory() }
     )
@@ -60,7 +60,7 @@ class PodcastsFragment : Fragment() {
         }
     }
 
-    private fun observePodcasts() {
+    fun observePodcasts() {
         // Observation uses viewLifecycleOwner, which only exists while a view does, so the call is
         // a no-op before onCreateView.
         if (requireActivity().lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) &&
