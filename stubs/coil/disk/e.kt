@@ -29,6 +29,43 @@ class e(
         // device's registration with the catalogue backend.
         16 -> com.tordato.countryradios.screens.splash.SplashBlocks.registerDevice(
             a as com.tordato.countryradios.screens.splash.SplashTimeoutConfig)
+        // RecentsViewModel.loadRecents (home recents page, observed by j2 kind 6): the recents of
+        // every media type as their items, or the failure.
+        13 -> {
+            val viewModel = a as com.tordato.countryradios.screens.home.recents.RecentsViewModel
+            viewModel._recents.postValue(com.tordato.countryradios.base.viewmodel.LoadingState)
+            viewModel._recents.postValue(
+                try {
+                    val sorter = viewModel.userRepositoryLazy.value as com.garlano.ituner.repositories.UserDataSorter
+                    val recents = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { sorter.typeTwoItems }
+                    com.tordato.countryradios.base.viewmodel.Success(recents.map {
+                        (it as com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity).selectable
+                    })
+                } catch (e: Exception) {
+                    com.tordato.countryradios.base.viewmodel.Failure(e)
+                }
+            )
+        }
+        // LocalsViewModel's load (LocalsProxyFragment hands it to LocalsNavigator kind 0): whether
+        // the app's country lists its stations by region (the regions tab) or not (near me).
+        14 -> {
+            val viewModel = a as com.tordato.countryradios.screens.locals.LocalsViewModel
+            viewModel.mutableLoaded.postValue(viewModel.dependencies.x())
+        }
+        // WorldPlayablesViewModel's load (also DeferredActionRunnable 25's reload; observed by j2
+        // kind 10): the catalogue's top stations, at most 200 as the media service's top list, or
+        // the failure.
+        17 -> {
+            val viewModel = a as com.tordato.countryradios.screens.world.WorldPlayablesViewModel
+            viewModel.mutableStations.postValue(com.tordato.countryradios.base.viewmodel.LoadingState)
+            viewModel.mutableStations.postValue(
+                try {
+                    com.tordato.countryradios.base.viewmodel.Success(viewModel.locationUseCase.t(200))
+                } catch (e: Exception) {
+                    com.tordato.countryradios.base.viewmodel.Failure(e)
+                }
+            )
+        }
         else -> throw UnsupportedOperationException("coil.disk.e: block $selector is not written yet")
     }
 }

@@ -26,6 +26,67 @@ class r(
         // start and by the settings when the alarm is switched on; the first commit holds the
         // launches but not the block and neither site reads a result, so it ends at once.
         7 -> Unit
+        // ConsentSdkDispatcher type 4 (InitSdkLambda step 9): the consent details need no work for
+        // this network, as its consent-change twin (BackgroundTaskLambda variant 0) does nothing.
+        4 -> Unit
+        // CallbackAdapter.onItemButtonClick (near me list): the station's favourite button.
+        19 -> (a as com.tordato.countryradios.screens.home.nearme.NearMeViewModel)
+            .toggleFavorite(b as com.garlano.mytuner.dataprovider.db.objects.Radio)
+        // compose.runtime.k2 kind 15 (PodcastNavigationObserver's favourite prompt, accepted): the
+        // deep link's podcast goes into the favourites.
+        23 -> {
+            (b as com.tordato.countryradios.screens.main.PodcastDeeplinkInfo).podcast?.let { favourites().setIsFavorite(it, true) }
+            Unit
+        }
+        // compose.runtime.k2 kind 14 (FavoriteObserver's favourite prompt, accepted): the deep
+        // link's radio goes into the favourites.
+        24 -> {
+            (b as com.tordato.countryradios.screens.main.RadioDeeplinkInfo).radio?.let { favourites().setIsFavorite(it, true) }
+            Unit
+        }
+        // PodcastDetailLoadViewModel.reload (on IO, after LoadingState): the podcast's description
+        // and episodes, or the failure, become its state.
+        25 -> {
+            val viewModel = a as com.tordato.countryradios.screens.podcasts.PodcastDetailLoadViewModel
+            val id = viewModel.podcast.id
+            val state = try {
+                val episodes = com.garlano.ituner.repositories.PodcastsRepository.getEpisodesForPodcast(id, true)
+                val description = com.garlano.ituner.repositories.PodcastsRepository.getPodcastInfo(id)?.description ?: ""
+                com.tordato.countryradios.base.viewmodel.Success(
+                    com.tordato.countryradios.screens.podcasts.PodcastDetailData(description, episodes))
+            } catch (e: Exception) {
+                com.tordato.countryradios.base.viewmodel.Failure(e)
+            }
+            viewModel.mutableState.postValue(state)
+        }
+        // RegionsViewModel's load (on IO, after LoadingState): the country's regions (id, station
+        // count, name) for RegionsListFragment, or the failure.
+        27 -> {
+            val viewModel = a as com.tordato.countryradios.screens.regions.RegionsViewModel
+            viewModel.state.postValue(
+                try {
+                    com.tordato.countryradios.base.viewmodel.Success(viewModel.useCase.e())
+                } catch (e: Exception) {
+                    com.tordato.countryradios.base.viewmodel.Failure(e)
+                }
+            )
+        }
+        // SearchFragment's typed query (debounced, distinct): searched as the editor's search key
+        // does (DeferredActionRunnable 24), when it holds more than blanks.
+        29 -> {
+            val query = receiver as String?
+            if (query != null && query.isNotBlank()) {
+                (a as com.tordato.countryradios.screens.search.SearchFragment).viewModel.search(query, true)
+            }
+            Unit
+        }
         else -> throw UnsupportedOperationException("androidx.datastore.core.r: block $selector is not written yet")
     }
+
+    /** The favourites use case as MainActivityViewModel builds it. */
+    private fun favourites() = com.garlano.ituner.usecases.usercontent.RecentFavoritesUseCase(
+        com.garlano.ituner.repositories.UserContentRepository(),
+        com.garlano.ituner.repositories.PodcastsRepository,
+        com.garlano.ituner.ObfuscatedApplicationBase.instance.analyticsManager2
+    )
 }
