@@ -18,14 +18,14 @@ public final class FavoriteObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        kotlin.l pair = (kotlin.l) obj;
+        kotlin.Pair pair = (kotlin.Pair) obj;
         int stability = MainActivity.STABILITY;
         MainActivity mainActivity = this.activity;
         mainActivity.getViewModel().favoriteEvents.removeObserver(this);
         if (pair == null) {
             return;
         }
-        RadioDeeplinkInfo radioDeeplinkInfo = (RadioDeeplinkInfo) pair.b;
+        RadioDeeplinkInfo radioDeeplinkInfo = (RadioDeeplinkInfo) pair.getSecond();
         if (radioDeeplinkInfo == null) {
             return;
         }
