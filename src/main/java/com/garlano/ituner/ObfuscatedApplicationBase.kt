@@ -275,6 +275,9 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         q.c = url
         q.networkClient = networkClient
         q.f_3 = networkClient
+        // The settings the screens read (free or paid, codename, store link) get their sources.
+        com.garlano.ituner.application.AppSettingsManager.init(codename.orEmpty(), url.orEmpty(),
+            com.garlano.ituner.appunlock.AppUnlockRepositoryImpl(this), com.garlano.ituner.usagetracker.AppUsageTrackerModuleImpl(this))
 
         e0.D(c1.a, kotlinx.coroutines.scheduling.d.c, null, InitSdkLambda(this, null, 14), 2)
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.ensureActive
  * commit has its callers but not the class). first, second and third are what the caller hands
  * in for that selector.
  *
- * Selector 1 (HomeViewModel): whether the home tabs load. Selector 6 (the splash, after the
+ * Selector 1 (HomeViewModel): the home tabs. Selector 6 (the splash, after the
  * database session is open): a build with a default country (cr_default_country) keeps it; one
  * without waits up to 3 s for the geolocation.
  */
@@ -34,13 +34,15 @@ class MediaFileCacheCoroutine(
         when (selector) {
             1 -> {
                 // HomeViewModel's start: the home tabs are loaded (the catalogue's, else the
-                // defaults) off the main thread; the home screen reads whether there are any.
+                // defaults) off the main thread; the home screen shows them. With the flag set the
+                // favourites and recents tabs are left out.
                 val model = first as com.tordato.countryradios.screens.home.HomeViewModel
                 val repository = model.tabsRepository
-                val hasTabs = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
-                    repository.getTabWithPredicate { true } != null
+                val tabs = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    repository.ensureLoaded()
+                    repository.cache!!.tabs.filter { !model.flag || (it.type != "FAVORITES" && it.type != "RECENTS") }
                 }
-                model.tabsMutable.setValue(hasTabs)
+                model.tabsMutable.setValue(tabs)
             }
             6 -> {
                 val application = (first as SplashTimeoutConfig).appPreferences

@@ -251,8 +251,14 @@ internal abstract class HomeFragment : Fragment() {
         }
 
         homeViewModel.tabs.observe(viewLifecycleOwner, Observer {
-            // The emitted value drives visibility of the tab strip and the pager together.
-            setTabsVisible(it as Boolean)
+            // The loaded tabs go to the pager; whether there are any drives the visibility of the
+            // tab strip and the pager together.
+            @Suppress("UNCHECKED_CAST")
+            val tabs = it as List<com.garlano.ituner.repositories.hometabs.HomeTabInfo>
+            adapter?.tabs = tabs
+            adapter?.notifyDataSetChanged()
+            setTabsVisible(tabs.isNotEmpty())
+            selectPendingTab()
         })
 
         mainViewModel.messages.observe(viewLifecycleOwner, Observer<Any?> {
