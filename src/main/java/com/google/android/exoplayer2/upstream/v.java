@@ -432,7 +432,7 @@ public final class v implements Runnable {
             double throughput = deltaBytes / 1000.0d / elapsedSeconds * 8.0d;
             com.tordato.countryradios.screens.home.recents.RecentStationsCallback callback = meter.c;
             if (callback != null && throughput > 0.0d) {
-              androidx.compose.runtime.e1 collector = (androidx.compose.runtime.e1) callback.sampleCollector;
+              androidx.compose.runtime.e1 collector = (androidx.compose.runtime.e1) callback.source;
               ArrayList history = (ArrayList) collector.d_3;
               history.add(Double.valueOf(throughput));
               // Estimation runs on every tick once 30 samples exist, until an estimate is
