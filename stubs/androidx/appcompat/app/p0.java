@@ -29,6 +29,10 @@ public final class p0 implements Runnable {
                 fragment.getHandler().postDelayed(this, 1000L);
                 return;
             }
+            case 20:
+                // MiniPlayer2026Controller.refreshRunnable: the mini player is drawn again.
+                ((com.tordato.countryradios.common.miniplayer.MiniPlayer2026Controller) b).updateMiniPlayer();
+                return;
             default:
                 throw new UnsupportedOperationException("androidx.appcompat.app.p0: runnable " + a + " is not written yet");
         }
