@@ -29,6 +29,11 @@ class e(
         // device's registration with the catalogue backend.
         16 -> com.tordato.countryradios.screens.splash.SplashBlocks.registerDevice(
             a as com.tordato.countryradios.screens.splash.SplashTimeoutConfig)
+        // LocalsViewModel's load: whether the app's country lists its stations by region (the locals
+        // tab then opens the regions, else near me).
+        14 -> (a as com.tordato.countryradios.screens.locals.LocalsViewModel).let {
+            it.mutableLoaded.postValue((it.dependencies as androidx.appcompat.app.h0).x())
+        }
         else -> throw UnsupportedOperationException("coil.disk.e: block $selector is not written yet")
     }
 }

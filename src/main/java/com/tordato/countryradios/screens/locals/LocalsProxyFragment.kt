@@ -15,7 +15,9 @@ import com.tordato.radios.egypt.R
  * destination once the view model publishes its loaded data.
  */
 class LocalsProxyFragment : Fragment() {
-    private val viewModel: LocalsViewModel by viewModels { LocalsViewModel.Factory }
+    private val viewModel: LocalsViewModel by viewModels {
+        com.tordato.countryradios.common.miniplayer.MiniPlayerDependencyProvider(23).invoke() as androidx.lifecycle.ViewModelProvider.Factory
+    }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -23,7 +25,7 @@ class LocalsProxyFragment : Fragment() {
         // Observed with the fragment itself as owner, from onAttach, so navigation can fire before
         // any view exists.
         viewModel.loaded.observe(this) { localsData ->
-            LocalsNavigator(navController).navigate(localsData)
+            LocalsNavigator(androidx.navigation.r(navController), 0).invoke(localsData)
         }
     }
 
