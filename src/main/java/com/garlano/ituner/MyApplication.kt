@@ -114,14 +114,12 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     lateinit var adsConsent: AdsConsent
         private set
 
-    lateinit var analyticsManager: AnalyticsManager2
-        private set
+    /** The screens' analytics events (AnalyticsManager2), sent to Firebase Analytics. */
+    val analyticsManager2: AnalyticsManager2 by lazy { AnalyticsManagerProvider.getAnalyticsManager(this) }
 
     lateinit var appUnlockRepository: AppUnlockRepository
-        private set
 
     lateinit var appUsageTrackerModule: AppUsageTrackerModule
-        private set
 
     lateinit var billingModule: BillingModule
         private set
@@ -129,10 +127,8 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     private var createdToPlayTrace: Trace? = null
 
     lateinit var gamesRepository: GamesRepository2
-        private set
 
     lateinit var homeTabsRepository: HomeTabsRepository
-        private set
 
     abstract fun getApplicationId(): String
 
@@ -172,7 +168,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
         get() {
             try {
                 val pInfo = packageManager.getPackageInfo(packageName, 0)
-                return pInfo.versionName
+                return pInfo.versionName ?: ""
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
@@ -205,6 +201,9 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
         // Set first so that everything that follows, including observers and callbacks, can reach
         // getInstance().
         sInstance = this
+        // The running program's start is this one's later version, ObfuscatedApplicationBase.onCreate
+        // (the same steps over the current classes): it runs them, once.
+        if (this is ObfuscatedApplicationBase) return
         initGamesApiTracking()
 
         FirebaseCrashlytics.getInstance().log("MyApplication onCreate()")
@@ -237,8 +236,6 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
         appUsageTrackerModule = AppUsageTrackerModuleImpl(this)
         registerAppForegroundEvents()
 
-        analyticsManager = AnalyticsManagerProvider.getAnalyticsManager(this)
-
         appUnlockRepository = AppUnlockRepositoryImpl(this)
 
         GlobalScope.launch(Dispatchers.IO) {
@@ -248,8 +245,8 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
             if (appUsageTrackerModule.getSessionsCount() <= 1 && !appUsageTrackerModule.hasSetFirstSessionProperties()) {
                 val now = Instant.now().epochSecond
                 appUsageTrackerModule.setFirstSessionProperties(now, versionName)
-                analyticsManager.setFirstSessionTimestamp(now)
-                analyticsManager.setFirstSessionVersionName(versionName)
+                analyticsManager2.setFirstSessionTimestamp(now)
+                analyticsManager2.setFirstSessionVersionName(versionName)
             }
         }
 
@@ -261,7 +258,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
         // callbacks use adsConsent.
         initConsentAndAdManager()
         initBilling()
-        homeTabsRepository = HomeTabsRepository(this)
+        homeTabsRepository = HomeTabsRepository(this as ObfuscatedApplicationBase, androidx.compose.runtime.i0(16).invoke() as com.squareup.moshi.Moshi)
         // gamesRepository must be set before observeAdManagerEvents, whose interstitial tracker
         // calls registerInterstitial on it.
         initGamesApi()
@@ -280,7 +277,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
             else -> "REJECTED"
         }
 
-        analyticsManager.setCurrentLocationPermission(result)
+        analyticsManager2.setCurrentLocationPermission(result)
     }
 
     /**
@@ -431,7 +428,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     private fun initAdManager() {
         // Ad Manager init, will be configured when consent status is preloaded
         val mibeFenApiKey = getMibeFenApiKey()
-        AdManager.inject(this, adsConsent, analyticsManager, getMetadataBundle(), mibeFenApiKey)
+        AdManager.inject(this, adsConsent, analyticsManager2, getMetadataBundle(), mibeFenApiKey)
 
         // Adapters are set up only after the CMP preload has started, and only when the app is not
         // purchased. The CMP listeners are bound afterwards, on the same path.
@@ -494,7 +491,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     }
 
     private fun bindAdManagerToCmpChangedEvents() {
-        adsConsent.observePreload(CmpPreloadObserver(this))
+        adsConsent.observePreload(AdManagerCmpListener(this))
         adsConsent.addConsentListener(CmpConsentListener())
     }
 
@@ -550,12 +547,12 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
             override fun onLoadStart() {}
 
             override fun onDisplayed() {
-                analyticsManager.adsSawInterstitial()
+                analyticsManager2.adsSawInterstitial()
                 gamesRepository.registerInterstitial()
             }
 
             override fun onShowFailed() {
-                analyticsManager.adsShowInterstitialFailed()
+                analyticsManager2.adsShowInterstitialFailed()
             }
         }
         AdManager.setInterstitialEvents(interstitialTracker)
@@ -573,15 +570,15 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
                 adsConsent.gdprUserConsentedToTcfPersonalizedAds() ?: false
             }
         )
-        val needsConsent = AtomicBoolean(AdManager.needsConsent())
+        val needsConsent = AtomicBoolean(AdManager.needsConsent)
 
         adsConsent.addConsentListener(object : AdsConsentListener {
             override fun onCmpPopupDisplayed(triggeredByUser: Boolean) {
-                analyticsManager.cmpPopupDisplayed()
+                analyticsManager2.cmpPopupDisplayed()
                 // A popup the user did not open, shown when consent is no longer required and the
                 // last known choice was not personalized, counts as a repeated prompt.
                 if (!adsConsent.needsUserConsent() && !triggeredByUser && !previousIsAdsPersonalized.get()) {
-                    analyticsManager.cmpPopupRepeatedDisplayed()
+                    analyticsManager2.cmpPopupRepeatedDisplayed()
                 }
             }
 
@@ -589,15 +586,15 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
                 val firstConsentAnswered = needsConsent.getAndSet(false)
 
                 when (result.adsMode) {
-                    AdsMode.PERSONALIZED -> analyticsManager.cmpChosePersonalizedAds()
-                    AdsMode.NON_PERSONALIZED -> analyticsManager.cmpChoseNonPersonalizedAds()
-                    AdsMode.LIMITED_ADS -> analyticsManager.cmpChoseLimitedAds()
-                    AdsMode.NONE -> analyticsManager.cmpChoseUnknown()
+                    AdsMode.PERSONALIZED -> analyticsManager2.cmpChosePersonalizedAds()
+                    AdsMode.NON_PERSONALIZED -> analyticsManager2.cmpChoseNonPersonalizedAds()
+                    AdsMode.LIMITED_ADS -> analyticsManager2.cmpChoseLimitedAds()
+                    AdsMode.NONE -> analyticsManager2.cmpChoseUnknown()
                 }
 
                 // Every change is reported as consented only for PERSONALIZED; all other modes
                 // count as rejected.
-                this@MyApplication.analyticsManager.setGdprAllowPersonalizedAds(
+                this@MyApplication.analyticsManager2.setGdprAllowPersonalizedAds(
                     when (result.adsMode) {
                         AdsMode.PERSONALIZED -> AnalyticsManager2.GdprUserState.CONSENTED
                         AdsMode.NON_PERSONALIZED,
@@ -626,9 +623,9 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
                 previousIsAdsPersonalized.set(isAdsPersonalized)
 
                 if (isAdsPersonalized) {
-                    analyticsManager.cmpPopupRepeatedAccepted()
+                    analyticsManager2.cmpPopupRepeatedAccepted()
                 } else {
-                    analyticsManager.cmpPopupRepeatedRejected()
+                    analyticsManager2.cmpPopupRepeatedRejected()
                 }
             }
 

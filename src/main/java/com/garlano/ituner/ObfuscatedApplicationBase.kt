@@ -67,18 +67,13 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.c1
 import kotlinx.coroutines.e0
 
-abstract class ObfuscatedApplicationBase : MultiDexApplication() {
+abstract class ObfuscatedApplicationBase : MyApplication() {
 
     lateinit var usageTracker: UsageTracker
 
     lateinit var networkClient: com.airbnb.lottie.network.c
 
     lateinit var analyticsManager: AnalyticsDispatcher
-
-    /** The screens' analytics events (AnalyticsManager2), sent to Firebase Analytics. */
-    val analyticsManager2: com.garlano.ituner.analytics2.AnalyticsManager2 by lazy {
-        com.garlano.ituner.analytics2.AnalyticsManagerProvider.getAnalyticsManager(this)
-    }
 
     /** Messages that block playback while they show; none is registered in this build. */
     val popupBlockers = mutableListOf<PopupBlocker>()
@@ -89,8 +84,6 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
     lateinit var startupTrace: Trace
 
     lateinit var billingManager: BillingManager
-
-    lateinit var homeTabsRepository: HomeTabsRepository
 
     private val defaultPreferencesLazy = lazy {
         getSharedPreferences(y.c(this), Context.MODE_PRIVATE)
@@ -276,8 +269,10 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         q.networkClient = networkClient
         q.f_3 = networkClient
         // The settings the screens read (free or paid, codename, store link) get their sources.
-        com.garlano.ituner.application.AppSettingsManager.init(codename.orEmpty(), url.orEmpty(),
-            com.garlano.ituner.appunlock.AppUnlockRepositoryImpl(this), com.garlano.ituner.usagetracker.AppUsageTrackerModuleImpl(this))
+        // (MyApplication's unlock repository and usage tracker module: their callers read them there.)
+        appUnlockRepository = com.garlano.ituner.appunlock.AppUnlockRepositoryImpl(this)
+        appUsageTrackerModule = com.garlano.ituner.usagetracker.AppUsageTrackerModuleImpl(this)
+        com.garlano.ituner.application.AppSettingsManager.init(codename.orEmpty(), url.orEmpty(), appUnlockRepository, appUsageTrackerModule)
 
         e0.D(c1.a, kotlinx.coroutines.scheduling.d.c, null, InitSdkLambda(this, null, 14), 2)
 
@@ -400,6 +395,7 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         )
         application.initialize()
         gamesApi = GamesApiHolder.instance
+        gamesRepository = getGamesApiRepository()
 
 
         e0.D(c1.a, null, null, AppStartupLambda(this, null, 1), 3)
@@ -454,17 +450,6 @@ abstract class ObfuscatedApplicationBase : MultiDexApplication() {
         val codename = appMetaData?.getString(getString(R.string.manifest_key_app_def_codename)) ?: ""
         runCatching { MyTunerApi.registerDevice(codename, versionName ?: "")?.get(5000L, java.util.concurrent.TimeUnit.MILLISECONDS) }
     }
-
-    val versionName: String?
-        get() {
-            try {
-                return androidx.activity.k.d(this).versionName
-            } catch (e: PackageManager.NameNotFoundException) {
-                e.printStackTrace()
-            }
-
-            return ""
-        }
 
     // Shows a local push on the suggestions channel: a tap opens the splash screen on the push's
     // playable with the extras it counts the click by, a swipe tells the receiver it was dismissed.

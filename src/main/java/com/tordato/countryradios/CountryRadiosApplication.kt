@@ -5,7 +5,11 @@ import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.webkit.WebView
+import com.garlano.coreprovider.ads.domain.PaidAdType
+import com.garlano.coreprovider.ads.domain.PaidAdValue
+import com.garlano.coreprovider.billing.model.AppSkuPrice
 import com.garlano.coreprovider.consent.ListenerAdapter
+import com.garlano.gamesapi.repository.GamesRepository2
 import com.garlano.ituner.ConsentDispatcher
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.application.foreground.ForegroundLifecycleCallbacks
@@ -61,6 +65,33 @@ class CountryRadiosApplication : ObfuscatedApplicationBase() {
 
     @JvmField
     val appStateLiveDataAlias = appStateLiveData
+
+    // MyApplication's hooks, as this app fills them (MyApplication's own start calls them; the
+    // running start is ObfuscatedApplicationBase's, which asks for the games repository).
+    override fun getMibeFenApiKey(): String? = null // no ad-quality key in this build
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getAppUnlockSkus(): List<String> = SubscriptionSkus.proSkus as List<String>
+
+    override fun getApplicationId(): String = packageName
+
+    override fun onCountryRadiosPurchased(appSkuPrice: AppSkuPrice, alreadyOwned: Boolean) {
+        Timber.d("purchased %s (already owned: %s)", appSkuPrice, alreadyOwned)
+    }
+
+    override fun registerAppForegroundEvents() {}
+
+    override fun getGamesApiRepository(): GamesRepository2 = GamesRepository2(gamesApi)
+
+    override fun initGamesApiTracking() {}
+
+    override suspend fun startGamesApiTracking() {
+        gamesApi.enableGamesIntegration(this)
+    }
+
+    override fun onPaidEvent(type: PaidAdType, value: PaidAdValue) {
+        Timber.d("paid %s ad: %s", type, value)
+    }
 
     /** Called by the base class's start: makes this the instance that appComponent answers. */
     fun initialize() {

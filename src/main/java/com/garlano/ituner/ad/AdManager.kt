@@ -681,4 +681,50 @@ object AdManager {
 
         bannerAd?.detach()
     }
+
+    // The entry points of MyApplication's start (the older form of ObfuscatedApplicationBase's,
+    // which sets AdManager up itself), under the names it calls them by.
+
+    private var interstitialEventsListener: com.garlano.coreprovider.ads.listeners.InterstitialEvents? = null
+    private var paidEventListener: com.garlano.coreprovider.ads.listeners.AdsPaidEventListener? = null
+
+    /** The application AdManager works for; its consent, analytics and settings are the start's. */
+    fun inject(
+        application: com.garlano.ituner.MyApplication,
+        adsConsent: com.garlano.coreprovider.consent.AdsConsent,
+        analyticsManager: com.garlano.ituner.analytics2.AnalyticsManager2,
+        metadata: android.os.Bundle?,
+        apiKey: String?,
+    ) {
+        tunerApp = application as ObfuscatedApplicationBase
+    }
+
+    /** The consent info preload started: the ads start by the settings fetched. */
+    fun onAdsConsentPreloadStarted() = start()
+
+    fun onCmpConsentChanged() = onConsentUpdated()
+
+    fun setInterstitialEvents(events: com.garlano.coreprovider.ads.listeners.InterstitialEvents) {
+        interstitialEventsListener = events
+    }
+
+    fun setOnPaidEventListener(listener: com.garlano.coreprovider.ads.listeners.AdsPaidEventListener) {
+        paidEventListener = listener
+    }
+
+    fun canLoadInterstitials(): Boolean = canShowAds()
+
+    fun getAppOpenParameters(): AppOpenRemoteParameters? = appOpenAd?.parameters
+
+    fun showAppOpen(activity: Activity, isFromBackground: Boolean): Boolean = tryShowAppOpenAd(activity, isFromBackground)
+
+    /** The app was bought: the ads are released and none is loaded again. */
+    @Synchronized
+    fun onDestroy() {
+        interstitialAd?.reset()
+        interstitialAd = null
+        bannerAd?.release()
+        bannerAd = null
+        appOpenAd = null
+    }
 }

@@ -9,4 +9,8 @@ data class CmpConsentResult(
     val adsMode: AdsMode,
     val tcString: String,
     val googleAdditionalConsent: TcfGoogleAdditionalConsent
-)
+) {
+    /** Only the personalised mode lets the ad networks personalise. */
+    val allowPersonalizedAds: Boolean
+        get() = adsMode == AdsMode.PERSONALIZED
+}

@@ -11,6 +11,11 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object API {
 
+    /** Sets the catalogue client up (MyApplication's start), with the app's Moshi. */
+    @JvmStatic
+    fun init(context: android.content.Context) =
+        MyTunerApi.init(context, androidx.compose.runtime.i0(16).invoke() as com.squareup.moshi.Moshi)
+
     @JvmStatic
     fun registerDevice(appCodename: String, appVersion: String): ListenableFuture<APIResponse.RegisterDevice>? =
         MyTunerApi.registerDevice(appCodename, appVersion)
