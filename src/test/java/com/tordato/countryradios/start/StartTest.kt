@@ -4,17 +4,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tordato.countryradios.screens.main.MainActivity
 import com.tordato.countryradios.screens.podcasts.PodcastDetailFragment
 import com.tordato.radios.egypt.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.catalogue.CatalogueServer
 import java.nio.file.Paths
 
@@ -63,5 +67,25 @@ class StartTest {
         assertEquals(R.id.tab_podcasts, bottomTabs(screen.window.decorView)!!.selectedItemId)
         val detail = fragments(screen.supportFragmentManager).filterIsInstance<PodcastDetailFragment>().single()
         assertTrue(detail.isAdded)
+    }
+
+    @Test
+    fun myApplicationCallersGetTheApplicationTheManifestStarts() {
+        val app = RuntimeEnvironment.getApplication()
+        assertSame(app, MyApplication.getInstance())
+        assertSame(app, ObfuscatedApplicationBase.instance)
+        // What MyApplication's callers read is set by the running start (a lateinit left unset throws).
+        val my = MyApplication.getInstance()
+        listOf(my.homeTabsRepository, my.appUsageTrackerModule, my.appUnlockRepository, my.gamesRepository, my.analyticsManager2)
+            .forEach { assertTrue(it != null) }
+    }
+
+    @Test
+    fun radioDeepLinkPlaysThatStationOnceTheMediaServiceIsConnected() {
+        val screen = StartDriver.run("countryradios://radio/101") as MainActivity
+        assertTrue(screen.castManager.mediaController != null)
+        // The looked-up station was handed to the play action (which takes it off the pending link).
+        assertEquals(null, screen.viewModel.favoriteEvents.value)
+        assertTrue(screen.mainViewModel.deepLinkPlayRadio.value.toString().contains("id=101"))
     }
 }

@@ -101,6 +101,11 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
         }
 
         mediaBrowserConnection = MyMediaBrowserConnection(applicationContext, MediaService2::class.java)
+        // Once connected, a radio that a deep link looked up plays (onMediaServiceConnected).
+        mediaBrowserConnection.setConnectionListener(object : MyMediaBrowserConnection.ConnectionListener {
+            override fun onConnected(controller: android.support.v4.media.session.MediaControllerCompat) = onMediaServiceConnected(this@MainActivity)
+            override fun onDisconnected() {}
+        })
 
         // The handler reads the main screen's states: a list's click arrives as its ClickedItem; the
         // tooltip and home-tab actions are no work for it.
@@ -231,9 +236,18 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
             activity.viewModel.favoriteEvents.value?.let { onPlayerConnected(activity) }
         }
 
+        /**
+         * The media controller is connected: the radio a deep link looked up (the main view
+         * model's favourite event: the open source and the radio's info) plays, once, as a click
+         * on it would.
+         */
         @JvmStatic
         fun onPlayerConnected(activity: MainActivity) {
             activity.autoShowPlayer = true
+            val pending = activity.viewModel.favoriteEvents.value as? Pair<*, *> ?: return
+            val radio = (pending.second as? RadioDeeplinkInfo)?.radio ?: return
+            activity.viewModel.favoriteEventsSource.setValue(null)
+            MainScreenActionHandler(activity, 4).invoke(ClickedItem(radio, pending.first as String?))
         }
 
         @JvmStatic
