@@ -3,7 +3,7 @@
 // library. Only the member the in-build callers use. A(playable, track) (playback part): what the
 // media notification shows for a playable: the stream's track (title and subtitle joined) and art
 // where the stream gives them, else the playable's own subtitle and image. m (screens part): the
-// list adapters' items with a native ad (made by the factory) after every interval rows of span
+// list adapters' items (each an ItemValue) with a native ad (a NativeAdItem) (made by the factory) after every interval rows of span
 // items, the first after start items. d(primary, other) (compose part): attaches other to primary
 // as suppressed (kotlin's addSuppressed). h(metadata) and i(metadata) (minified part): the media
 // id and the playable that the media service's session metadata describes (MediaService2 writes
@@ -31,13 +31,20 @@ public final class a1 {
     }
 
     public static java.util.List<Object> m(kotlin.jvm.functions.a adFactory, java.util.List<?> items, int start, int span, int interval) {
-        java.util.List<Object> result = new java.util.ArrayList<>(items);
+        // The adapters (BaseAdAdapter2) read each row as an ItemValue and each ad as a NativeAdItem.
+        java.util.List<Object> result = new java.util.ArrayList<>();
+        for (Object item : items) {
+            result.add(new com.tordato.countryradios.base.adapters.utils.ItemValue(item));
+        }
         if (interval <= 0 || items.isEmpty()) {
             return result;
         }
         int step = interval * Math.max(1, span);
         for (int index = start + step; index < result.size(); index += step + 1) {
-            result.add(index, adFactory.invoke());
+            Object ad = adFactory.invoke();
+            if (ad instanceof com.garlano.ituner.ad.natives.NativeAdView2) {
+                result.add(index, new com.tordato.countryradios.base.adapters.utils.NativeAdItem((com.garlano.ituner.ad.natives.NativeAdView2) ad));
+            }
         }
         return result;
     }

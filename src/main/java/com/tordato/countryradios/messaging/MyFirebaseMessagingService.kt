@@ -20,7 +20,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * Register the token with the server API and, on success, store it together with the app version
      */
     fun uploadToken(token: String) {
-        val apiKey = q.b_3
+        val apiKey = q.b
         val appId = _COROUTINE.a.p(R.string.pref_key_other_device_token,
                 ObfuscatedApplicationBase.instance.applicationContext, "")
 
@@ -30,7 +30,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // get() blocks this thread until the server answers.
             val response = MyTunerApi.registerPushToken(apiKey, appId, token)
                     .get() as APIResponse.BaseResponse?
-            if (response?.status == 0) {
+            // The answer's status is its error code (0: taken).
+            if (response?.errorCode == 0) {
                 // If the package lookup fails, -1 is stored as the version code.
                 val versionCode = try {
                     k.d(ObfuscatedApplicationBase.instance).versionCode

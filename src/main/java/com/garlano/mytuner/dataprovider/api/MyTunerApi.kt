@@ -104,15 +104,16 @@ object MyTunerApi {
 
     /**
      * Asks the backend; the results come back split by type. A filter naming one type ("radio" or
-     * "podcast") leaves the other list empty.
+     * "podcast") leaves the other list empty; any other value (the search screen passes the stored
+     * device token there) filters nothing.
      */
     @JvmStatic
     fun search(query: String, appCodename: String, countryCode: String, locale: String, filter: String?): GlobalSearchResult? {
         val body = APIBody.SearchBody(appCodename, query, countryCode, locale, deviceToken, "")
         val response = await(searchService?.search(body)) ?: return null
         val results = response.searchResults.orEmpty()
-        val stations = if (filter.isNullOrEmpty() || filter == "radio") results.filter { it.type == "radio" } else emptyList()
-        val podcasts = if (filter.isNullOrEmpty() || filter == "podcast") results.filter { it.type == "podcast" } else emptyList()
+        val stations = if (filter != "podcast") results.filter { it.type == "radio" } else emptyList()
+        val podcasts = if (filter != "radio") results.filter { it.type == "podcast" } else emptyList()
         return GlobalSearchResult(response.searchUuid, stations, podcasts)
     }
 

@@ -73,7 +73,8 @@ class PodcastsFragment : Fragment() {
                 listAdapter?.setItems(requireContext(), podcasts)
             }
             observing = true
-            com.bumptech.glide.c.t(this) { podcastsViewModel.loadPodcasts() }
+            // The list loads as soon as it is observed (c.t would run it only when the view goes).
+            podcastsViewModel.loadPodcasts()
         }
     }
 
@@ -124,7 +125,7 @@ class PodcastsFragment : Fragment() {
             it.refreshLayoutForNativeAds(requireContext())
         }
 
-        com.bumptech.glide.c.t(this) { viewBinding.pbLoading.visibility = View.VISIBLE }
+        viewBinding.pbLoading.visibility = View.VISIBLE
         observePodcasts()
     }
 

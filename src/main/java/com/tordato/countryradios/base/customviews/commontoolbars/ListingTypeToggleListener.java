@@ -18,13 +18,14 @@ public final class ListingTypeToggleListener implements ListingTypeCallback {
     public final void onToggled(boolean toggled) {
         int i = this.kind;
         ListingTypeHelper listingTypeHelper = this.useCase;
-        // Both branches forward the toggle state unchanged, so kind does not alter behaviour here.
+        // The view reports whether the list is chosen; the helper stores whether the grid is. Both
+        // branches do the same, so kind does not alter behaviour here.
         switch (i) {
             case 0:
-                listingTypeHelper.setListingType(toggled);
+                listingTypeHelper.setListingType(!toggled);
                 return;
             default:
-                listingTypeHelper.setListingType(toggled);
+                listingTypeHelper.setListingType(!toggled);
                 return;
         }
     }

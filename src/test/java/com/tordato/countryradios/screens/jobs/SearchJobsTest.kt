@@ -1,0 +1,53 @@
+package com.tordato.countryradios.screens.jobs
+
+import androidx.recyclerview.widget.RecyclerView
+import com.tordato.countryradios.screens.jobs.ScreenJobs.fragment
+import com.tordato.countryradios.screens.jobs.ScreenJobs.fragments
+import com.tordato.countryradios.screens.jobs.ScreenJobs.idle
+import com.tordato.countryradios.screens.main.MainActivity
+import com.tordato.countryradios.screens.search.SearchFragment
+import com.tordato.countryradios.screens.search.SearchResultsFragment
+import com.tordato.countryradios.start.StartDriver
+import com.tordato.radios.egypt.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The search screen from the home header: stations and podcasts found, a result's tap reported. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class SearchJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = ScreenJobs.startCatalogue()
+        @AfterClass @JvmStatic fun stop() = ScreenJobs.stopCatalogue()
+    }
+
+    @Test
+    fun aTypedQueryListsTheStationsAndPodcastsFoundAndATappedResultIsReportedBack() {
+        val main = ScreenJobs.startMain()
+        main.tap(R.id.dynamic_header)
+        val search = fragment<SearchFragment>(main)!!
+        val box = search.binding.dynamicHeader.editText
+        assertTrue(box.hasFocus())
+
+        box.setText("Nile")
+        idle(8_000) { StartDriver.texts(search.requireView()).containsAll(listOf("Nile Hits FM", "Nile Stories")) }
+        val texts = StartDriver.texts(search.requireView())
+        assertTrue(search.requireView().describe() + search.viewModel.exposedState.value, texts.containsAll(listOf("Nile Hits FM", "Nile Stories")))
+        assertTrue(!texts.contains("Cairo Talk Radio"))
+
+        val stations = fragments(main.supportFragmentManager).filterIsInstance<SearchResultsFragment>()
+            .first { it.requireArguments().getInt("ARG_CONTENT_TYPE") == 1 }
+        val list = stations.requireView().findViewById<RecyclerView>(R.id.results_short_list)!!
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle(5_000) { ScreenJobs.catalogue!!.receivedSearchFeedback().isNotEmpty() }
+        val feedback = ScreenJobs.catalogue!!.receivedSearchFeedback().single()
+        assertEquals(1, feedback.get("clicked_result_number").asInt)
+        assertEquals(101L, feedback.get("clicked_object_id").asLong)
+    }
+}
