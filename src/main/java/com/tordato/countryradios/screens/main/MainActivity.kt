@@ -65,6 +65,9 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
 
     var pendingMarketingPopup: ActiveMarketingPopupState? = null
 
+    /** The mini player's controller (screens part): it follows the media service on its own connection. */
+    lateinit var miniPlayerController: com.tordato.countryradios.common.miniplayer.MiniPlayer2026Controller
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.cr_activity_main)
@@ -101,6 +104,8 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
         }
 
         mediaBrowserConnection = MyMediaBrowserConnection(applicationContext, MediaService2::class.java)
+        miniPlayerController = com.tordato.countryradios.common.miniplayer.MiniPlayer2026Controller(this, binding.miniPlayer as MiniPlayer2026View)
+        miniPlayerController.stationLiveData.observe(this) { miniPlayerController.updateMiniPlayer() }
 
         // The handler reads the main screen's states: a list's click arrives as its ClickedItem; the
         // tooltip and home-tab actions are no work for it.
@@ -133,10 +138,12 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
     override fun onStart() {
         super.onStart()
         mediaBrowserConnection.connect()
+        miniPlayerController.castPlayer.connect()
     }
 
     override fun onStop() {
         mediaBrowserConnection.disconnect()
+        miniPlayerController.castPlayer.disconnect()
         super.onStop()
     }
 

@@ -1,0 +1,41 @@
+package com.tordato.countryradios.screens.jobs
+
+import android.support.v4.media.session.PlaybackStateCompat
+import com.tordato.countryradios.screens.jobs.ScreenJobs.fragment
+import com.tordato.countryradios.screens.jobs.ScreenJobs.idle
+import com.tordato.countryradios.screens.main.MainActivity
+import com.tordato.countryradios.screens.podcasts.PodcastDetailFragment
+import com.tordato.countryradios.screens.podcasts.PodcastsFragment
+import com.tordato.countryradios.start.StartDriver
+import com.tordato.radios.egypt.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The podcasts tab and a podcast's detail with its episodes, as a user reaches them. */
+@RunWith(RobolectricTestRunner::class)
+class PodcastJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = ScreenJobs.startCatalogue()
+        @AfterClass @JvmStatic fun stop() = ScreenJobs.stopCatalogue()
+    }
+
+    @Test
+    fun thePodcastsTabListsTheCountrysPodcastsAndATapOpensItsEpisodes() {
+        val main = ScreenJobs.startMain()
+        main.tap(R.id.tab_podcasts)
+        val podcasts = fragment<PodcastsFragment>(main)!!
+        idle(5_000) { StartDriver.texts(podcasts.requireView()).contains("Nile Stories") }
+        assertTrue(podcasts.requireView().describe() + podcasts.podcastsViewModel.podcasts.value, StartDriver.texts(podcasts.requireView()).contains("Desert Science"))
+
+        val list = podcasts.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_podcasts)!!
+        ScreenJobs.row(list, "Nile Stories").performClick()
+        idle(5_000) { fragment<PodcastDetailFragment>(main)?.adapter?.itemCount ?: 0 > 1 }
+        val detail = fragment<PodcastDetailFragment>(main)!!
+        assertTrue(StartDriver.texts(detail.requireView()).contains("The first bridge"))
+    }
+}

@@ -1,0 +1,37 @@
+package com.tordato.countryradios.screens.jobs
+
+import android.support.v4.media.session.PlaybackStateCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.tordato.countryradios.screens.jobs.ScreenJobs.fragment
+import com.tordato.countryradios.screens.jobs.ScreenJobs.idle
+import com.tordato.countryradios.screens.main.MainActivity
+import com.tordato.countryradios.screens.world.WorldPlayablesFragment
+import com.tordato.countryradios.start.StartDriver
+import com.tordato.radios.egypt.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The world tab: the world's top stations. */
+@RunWith(RobolectricTestRunner::class)
+class WorldJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = ScreenJobs.startCatalogue()
+        @AfterClass @JvmStatic fun stop() = ScreenJobs.stopCatalogue()
+    }
+
+    @Test
+    fun theWorldTabListsTheTopStations() {
+        val main = ScreenJobs.startMain()
+        main.tap(R.id.tab_world)
+        val world = fragment<WorldPlayablesFragment>(main)!!
+        val names = listOf("Nile Hits FM", "Cairo Talk Radio", "Alexandria Classic", "Lisboa Jazz")
+        idle(5_000) { StartDriver.texts(world.requireView()).any { it in names } }
+        val shown = StartDriver.texts(world.requireView()).filter { it in names }
+        assertTrue(world.requireView().describe(), shown.isNotEmpty())
+    }
+}
