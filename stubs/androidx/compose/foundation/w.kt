@@ -28,6 +28,14 @@ class w(
             }
         }
         12 -> suspendCoroutineUninterceptedOrReturn<Any?> { (a as SuspendLambdaWrapper).block.invoke(it) }
+        // SearchFragment's view (its lifecycle scope): the search box takes the focus and the
+        // keyboard opens on it (plainest form).
+        21 -> {
+            val editText = a as android.widget.EditText
+            editText.requestFocus()
+            editText.context.getSystemService(android.view.inputmethod.InputMethodManager::class.java)
+                ?.showSoftInput(editText, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+        }
         else -> throw UnsupportedOperationException("androidx.compose.foundation.w: block $selector is not written yet")
     }
 }

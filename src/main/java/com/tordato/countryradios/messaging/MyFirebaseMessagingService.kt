@@ -20,17 +20,17 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
      * Register the token with the server API and, on success, store it together with the app version
      */
     fun uploadToken(token: String) {
-        val apiKey = q.b_3
+        val apiKey = q.b
         val appId = _COROUTINE.a.p(R.string.pref_key_other_device_token,
                 ObfuscatedApplicationBase.instance.applicationContext, "")
 
-        // On an exception or a non-zero status nothing is written, so any previously saved token
+        // On an exception or a non-zero error code nothing is written, so any previously saved token
         // and version stay as they were.
         try {
             // get() blocks this thread until the server answers.
             val response = MyTunerApi.registerPushToken(apiKey, appId, token)
                     .get() as APIResponse.BaseResponse?
-            if (response?.status == 0) {
+            if (response?.errorCode == 0) {
                 // If the package lookup fails, -1 is stored as the version code.
                 val versionCode = try {
                     k.d(ObfuscatedApplicationBase.instance).versionCode

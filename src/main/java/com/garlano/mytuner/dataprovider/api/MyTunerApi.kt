@@ -103,17 +103,15 @@ object MyTunerApi {
         await(mainService?.fetchPodcastEpisodeExtendedInfo(episodeId, appCodename))?.extendedInfo
 
     /**
-     * Asks the backend; the results come back split by type. A filter naming one type ("radio" or
-     * "podcast") leaves the other list empty.
+     * Asks the backend for the device [token] (the registered device's when null); the results
+     * come back split by type.
      */
     @JvmStatic
-    fun search(query: String, appCodename: String, countryCode: String, locale: String, filter: String?): GlobalSearchResult? {
-        val body = APIBody.SearchBody(appCodename, query, countryCode, locale, deviceToken, "")
+    fun search(query: String, appCodename: String, countryCode: String, locale: String, token: String?): GlobalSearchResult? {
+        val body = APIBody.SearchBody(appCodename, query, countryCode, locale, token ?: deviceToken, "")
         val response = await(searchService?.search(body)) ?: return null
         val results = response.searchResults.orEmpty()
-        val stations = if (filter.isNullOrEmpty() || filter == "radio") results.filter { it.type == "radio" } else emptyList()
-        val podcasts = if (filter.isNullOrEmpty() || filter == "podcast") results.filter { it.type == "podcast" } else emptyList()
-        return GlobalSearchResult(response.searchUuid, stations, podcasts)
+        return GlobalSearchResult(response.searchUuid, results.filter { it.type == "radio" }, results.filter { it.type == "podcast" })
     }
 
     /**

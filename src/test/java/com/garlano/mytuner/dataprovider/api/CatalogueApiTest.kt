@@ -70,8 +70,6 @@ class CatalogueApiTest {
         assertEquals(listOf(101L), result.stations.map { (it as APIResponse.SearchResult).id })
         assertEquals(listOf(501L), result.podcasts.map { (it as APIResponse.SearchResult).id })
 
-        val podcastsOnly = MyTunerApi.search("nile", "app", "EG", "en_US", "podcast")!!
-        assertTrue(podcastsOnly.stations.isEmpty())
 
         MyTunerApi.searchFeedback(1, "app", "podcast", result.searchUuid!!, 501L)
         val feedback = server.receivedSearchFeedback().single()

@@ -1,0 +1,113 @@
+package com.garlano.mytuner
+
+import android.app.Activity
+import androidx.appcompat.app.AlertDialog
+import android.content.DialogInterface
+import android.net.NetworkInfo
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.garlano.ituner.ObfuscatedApplicationBase
+import com.garlano.mytuner.dataprovider.db.DatabaseOpenHelper
+import com.garlano.mytuner.dataprovider.db.greendao.DaoMaster
+import com.garlano.mytuner.dataprovider.db.objects.Radio
+import com.garlano.mytuner.dataprovider.db.objects.Setting
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.tordato.countryradios.base.customviews.MainActivityDynamicHeader
+import com.tordato.countryradios.messaging.MyFirebaseMessagingService
+import com.tordato.countryradios.start.StartDriver
+import com.tordato.radios.egypt.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
+import standin.catalogue.CatalogueServer
+import java.nio.file.Paths
+import java.time.Duration
+
+/** The catalogue's jobs as the running program reaches them, against the catalogue stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class CatalogueJobsTest {
+
+    companion object {
+        private lateinit var server: CatalogueServer
+
+        /** Before Robolectric creates the Application, whose start reads the backend's address. */
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            server = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 5)
+            System.setProperty("catalogue.api.url", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            server.stop()
+        }
+    }
+
+    private val app get() = ObfuscatedApplicationBase.instance
+
+    /** Runs the main looper (background work goes on) until [done] holds, for at most [seconds]. */
+    private fun waitUntil(seconds: Long, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    private fun texts(activity: Activity) = StartDriver.texts(activity.window.decorView)
+
+    private fun <T : View> find(type: Class<T>, view: View): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(type, view.getChildAt(it)) }
+        else -> null
+    }
+
+    private inline fun <reified T : View> find(view: View): T? = find(T::class.java, view)
+
+    @Test
+    fun theBundledCatalogueLoadsOnFirstStartAndTheHomeShowsItsStations() {
+        val screen = StartDriver.run(null, waitMillis = 3000)
+        assertEquals(listOf("Nile Hits FM", "Cairo Talk Radio", "Alexandria Classic"),
+            Radio.getTopForCountry(app.database, 1L, -1).map { it.title })
+        assertTrue(texts(screen).toString(), waitUntil(8) { texts(screen).contains("Nile Hits FM") })
+    }
+
+    @Test
+    fun aRadioLinkAddsTheStationToTheFavouritesWhichPersist() {
+        val screen = StartDriver.run("countryradios://radio/101?add_favorite=1", waitMillis = 3000)
+        assertTrue(waitUntil(5) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(waitUntil(5) { UserSelectedEntityQueries.getAllFavorites(app.database).isNotEmpty() })
+
+        val reopened = DaoMaster(DatabaseOpenHelper(screen, "ituner.sqlite").writableDatabase).newSession()
+        assertEquals(listOf(101L), UserSelectedEntityQueries.getAllFavorites(reopened).map { it.selectable.objectId })
+        screen.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_favorites
+        assertTrue(texts(screen).toString(), waitUntil(3) { texts(screen).contains("Nile Hits FM") })
+    }
+
+    @Test
+    fun aNewPushTokenIsRegisteredWithTheBackend() {
+        StartDriver.run(null, waitMillis = 3000)
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onNewToken("push-token-1")
+        assertEquals("push-token-1", _COROUTINE.a.p(R.string.pref_key_push_token, RuntimeEnvironment.getApplication(), ""))
+    }
+}
