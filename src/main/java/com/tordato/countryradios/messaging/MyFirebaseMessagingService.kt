@@ -24,7 +24,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val appId = _COROUTINE.a.p(R.string.pref_key_other_device_token,
                 ObfuscatedApplicationBase.instance.applicationContext, "")
 
-        // On an exception or a non-zero status nothing is written, so any previously saved token
+        // On an exception or a non-zero error code nothing is written, so any previously saved token
         // and version stay as they were.
         try {
             // get() blocks this thread until the server answers.
