@@ -2,7 +2,7 @@ package com.tordato.countryradios;
 
 import androidx.compose.runtime.snapshots.a0;
 
-import com.garlano.coreprovider.consent.ConsentManager;
+import com.garlano.coreprovider.consent.BaseConsentManager;
 import com.garlano.coreprovider.consent.listeners.ConsentListener;
 import com.garlano.ituner.BackgroundTaskLambda;
 import com.garlano.mytunerlib.alarmsync.CollectionLambda;
@@ -24,7 +24,7 @@ public final class ConsentResultHandler implements ConsentListener {
 
     /**
      * For kind 0, owner must be a CountryRadiosApplication and argument an AtomicBoolean.
-     * Otherwise owner is a ConsentManager and argument a MainActivity.
+     * Otherwise owner is a BaseConsentManager and argument a MainActivity.
      */
     public ConsentResultHandler(int kind, Object owner, Object argument) {
         this.kind = kind;
@@ -45,7 +45,7 @@ public final class ConsentResultHandler implements ConsentListener {
             default:
                 {
                     // One-shot listener: unregister before launching the activity task
-                    ((ConsentManager) owner).listeners.remove(this);
+                    ((BaseConsentManager) owner).listeners.remove(this);
                     MainActivity mainActivity = (MainActivity) argument;
                     e0.D(c1.a, null, null, new CollectionLambda(true, mainActivity, null, 1), 3);
                     return;

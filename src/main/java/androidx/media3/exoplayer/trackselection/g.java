@@ -1,8 +1,8 @@
 // Written for the knot (catalogue part), in place of the minified name
 // androidx.media3.exoplayer.trackselection.g that the app's R8 gave to GoogleConsentManager's
 // consent form load callback: once the form has loaded, the form's trace stops and the form shows
-// on the activity. On dismissal the consent status is logged: ConsentFormListener, which hands the
-// consent details to the listeners, is still left out (it is not in the knot).
+// on the activity. Its dismissal goes to ConsentFormListener, which hands the consent details to
+// the listeners.
 package androidx.media3.exoplayer.trackselection;
 
 import android.app.Activity;
@@ -28,6 +28,6 @@ public final class g implements UserMessagingPlatform.OnConsentFormLoadSuccessLi
     @Override
     public void onConsentFormLoadSuccess(ConsentForm form) {
         trace.stop();
-        form.show(activity, formError -> GoogleConsentManager.logConsentStatus(manager.getConsentInfo()));
+        form.show(activity, new com.garlano.coreprovider.consent.ConsentFormListener(manager, requestAsap));
     }
 }

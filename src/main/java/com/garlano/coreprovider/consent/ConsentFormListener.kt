@@ -17,7 +17,7 @@ class ConsentFormListener(
     private val personalizedAds: Boolean
 ) : ConsentForm.OnConsentFormDismissedListener {
     override fun onConsentFormDismissed(formError: FormError?) {
-        Timber.d("CMP [Consent Form Dismissed] ${owner.consentInfo.logConsentStatus()}")
+        Timber.d("CMP [Consent Form Dismissed] ${GoogleConsentManager.logConsentStatus(owner.consentInfo)}")
         Timber.d("CMP [Consent Form Dismissed] $formError")
 
         // An error is only logged; processing continues with the stored consent status.
@@ -30,13 +30,13 @@ class ConsentFormListener(
 
         if (isFullOrPartial) {
             val context = owner.context
-            val prefs = context.getSharedPreferences(context.getPrivateSharedPreferencesName(), Context.MODE_PRIVATE)
+            val prefs = context.getSharedPreferences(androidx.compose.runtime.snapshots.y.c(context), Context.MODE_PRIVATE)
             // A missing TC string becomes empty; a missing AddtlConsent falls back to
             // NoVendorFilter.
             val tcString = prefs.getString("IABTCF_TCString", null).orEmpty()
             val vendorFilter =
                 prefs.getString("IABTCF_AddtlConsent", null)?.parseGoogleAdditionalConsent()
-                    ?: NoVendorFilter
+                    ?: NoVendorFilter.INSTANCE
 
             val consentSpecification = context.getConsentSpecification()
             val consentDetails = PrivacyConsentDetails(

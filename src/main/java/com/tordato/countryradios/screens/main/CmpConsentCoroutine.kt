@@ -16,7 +16,7 @@ class CmpConsentCoroutine(
     private val consentManager: BaseConsentManager,
     private val cmpTimestamp: Long,
     private val cmpConfig: CmpPopupConfig
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * With waitForResume the work runs at once; otherwise it waits for RESUMED.
@@ -28,6 +28,7 @@ class CmpConsentCoroutine(
                 activity.showCmpForm()
                 consentManager.addListener(
                     ConsentResultHandler(
+                        1,
                         consentManager,
                         activity
                     )

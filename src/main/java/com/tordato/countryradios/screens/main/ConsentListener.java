@@ -26,7 +26,7 @@ public final class ConsentListener implements ConsentFlagsListener {
         if (!ready) {
             return;
         }
-        kotlinx.coroutines.e0.D(b1.d(this.activity), null, null, new CmpConsentCoroutine(primaryFlag, this.activity, secondaryFlag, this.consent, this.timestamp, this.cmpPopup, null), 3);
+        kotlinx.coroutines.e0.D(b1.d(this.activity), null, null, new CmpConsentCoroutine(primaryFlag, this.activity, secondaryFlag, this.consent, this.timestamp, this.cmpPopup), 3);
     }
 
     @Override

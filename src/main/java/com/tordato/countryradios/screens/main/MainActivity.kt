@@ -122,6 +122,12 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
         }
         lifecycleScope.launch(block = MainActivityStartupCoroutine(this, 2))
         StartupSyncCoroutine(this, 1).run()
+        // The CMP popup: once the consent info is known, the form shows when the remote config's
+        // CONSENT_CONFIGURATION says it is due.
+        val consentManager = ObfuscatedApplicationBase.instance.consentManager
+        consentManager.registerListener(
+            ConsentListener(this, consentManager, System.currentTimeMillis(), CountryRadiosApplication.instance.remoteConfig.cmpPopupConfig)
+        )
     }
 
     override fun onNewIntent(intent: Intent) {
