@@ -1,7 +1,9 @@
 // Stand-in for the CloudX ad servers (init/config, auction and telemetry endpoints), which can't be
 // had here. A small HTTP server on 127.0.0.1: the config names its own auction and telemetry
 // addresses, the auction answers each ad unit with one bid carrying a plain placeholder creative,
-// telemetry posts are taken and dropped. It stops by itself after `lifetimeMillis`.
+// telemetry posts are taken and dropped. It stops by itself after `lifetimeMillis`. An ad unit may
+// be served by another network's bidder (`adUnitNetworks`): the config then lists that bidder with
+// its init data, and its bid names the network and the placement, for that network's adapter.
 // Point the SDK at it with CXDebugConfig.initServer = CXInitServer.Custom(server.initUrl).
 package io.cloudx.standin
 
@@ -23,6 +25,10 @@ class CloudXAdServerStandIn(
     /** CPM price of each bid, in USD. */
     private val bidPriceCpm: Double = 1.0,
     lifetimeMillis: Long = 5 * 60_000L,
+    /** Ad unit id to the adapter code of the network that bids on it (default: cloudx). */
+    private val adUnitNetworks: Map<String, String> = emptyMap(),
+    /** Init data of each other network's bidder (its app key and ids). */
+    private val networkInitData: Map<String, Map<String, String>> = emptyMap(),
 ) {
     /** A request the server took: path, Authorization header and body. */
     data class Received(val path: String, val authorization: String?, val body: String)
@@ -61,7 +67,7 @@ class CloudXAdServerStandIn(
                 val request = runCatching { JSONObject(body) }.getOrNull()
                 val adUnitId = request?.optJSONObject("load")?.optString("adUnitId")
                 if (noFill || adUnitId == null || adUnitId !in adUnits) reply(exchange, 204, null)
-                else reply(exchange, 200, bidResponse(request.optString("id", UUID.randomUUID().toString())))
+                else reply(exchange, 200, bidResponse(request.optString("id", UUID.randomUUID().toString()), adUnitId))
             }
             else -> reply(exchange, 204, null)
         }
@@ -83,14 +89,20 @@ class CloudXAdServerStandIn(
             listOf("init", "bidReq", "loadSuccess", "loss", "impression", "click", "reward", "adRevenue", "error", "metrics")
                 .forEach { put(it, "$baseUrl/event/$it") }
         })
-        put("bidders", JSONArray().put(JSONObject().put("network", "cloudx")))
+        put("bidders", JSONArray().apply {
+            put(JSONObject().put("network", "cloudx"))
+            networkInitData.forEach { (network, data) ->
+                put(JSONObject().put("network", network).put("initData", JSONObject(data)))
+            }
+        })
         put("adUnits", JSONArray().apply {
             adUnits.forEach { (id, type) -> put(JSONObject().put("id", id).put("name", id).put("type", type)) }
         })
         put("serverTimeMs", System.currentTimeMillis())
     }.toString()
 
-    private fun bidResponse(auctionId: String): String = JSONObject().apply {
+    private fun bidResponse(auctionId: String, adUnitId: String): String = JSONObject().apply {
+        val network = adUnitNetworks[adUnitId] ?: "cloudx"
         put("id", auctionId)
         put("seatbid", JSONArray().put(JSONObject().put("bid", JSONArray().put(JSONObject().apply {
             put("id", UUID.randomUUID().toString())
@@ -98,7 +110,13 @@ class CloudXAdServerStandIn(
             put("adm", PLACEHOLDER_CREATIVE)
             put("ext", JSONObject().put("cloudx", JSONObject().apply {
                 put("rank", 1)
-                put("meta", JSONObject().put("adaptercode", "cloudx").put("creative_type", "html"))
+                if (network == "cloudx") {
+                    put("meta", JSONObject().put("adaptercode", "cloudx").put("creative_type", "html"))
+                } else {
+                    put("meta", JSONObject().put("adaptercode", network))
+                    put("network_placement", adUnitId)
+                    put("adapter_extras", JSONObject().put("placement_id", adUnitId))
+                }
             }))
         }))))
     }.toString()

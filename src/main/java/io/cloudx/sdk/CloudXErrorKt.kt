@@ -23,3 +23,7 @@ fun CloudXErrorCode.toCloudXError(message: String? = null, cause: Throwable? = n
  */
 fun Throwable.toCloudXError(): CloudXError =
     CloudXError(CloudXErrorCode.INTERNAL_ERROR, "Internal error: $message", this)
+
+/** The same error in the plain function form that adapters call. */
+@JvmName("toCloudXErrorOf")
+fun toCloudXError(code: CloudXErrorCode, message: String? = null): CloudXError = code.toCloudXError(message)

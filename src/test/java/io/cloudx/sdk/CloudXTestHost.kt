@@ -28,7 +28,14 @@ fun idleUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
  * initializes once, so every test talks to the server it initialized against.
  */
 val cloudXServer: CloudXAdServerStandIn by lazy {
-    CloudXAdServerStandIn(mapOf("cx-interstitial" to "interstitial", "cx-banner" to "banner"))
+    CloudXAdServerStandIn(
+        mapOf(
+            "cx-interstitial" to "interstitial", "cx-banner" to "banner",
+            "moloco-interstitial" to "interstitial", "moloco-banner" to "banner",
+        ),
+        adUnitNetworks = mapOf("moloco-interstitial" to "moloco", "moloco-banner" to "moloco"),
+        networkInitData = mapOf("moloco" to mapOf("appKey" to "standin-moloco-key")),
+    )
 }
 
 /** Initializes the SDK against [cloudXServer], as the app's start does against the CloudX servers. */

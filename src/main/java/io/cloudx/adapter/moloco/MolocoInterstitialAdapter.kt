@@ -43,7 +43,7 @@ class MolocoInterstitialAdapter(
             return
         }
 
-        val molocoPlacementId = getMolocoPlacementId(serverExtras)
+        val molocoPlacementId = serverExtras.getMolocoPlacementId()
         if (molocoPlacementId.isNullOrEmpty()) {
             logger.e("Moloco placement ID is null or empty")
             listener?.onAdError(
@@ -78,7 +78,7 @@ class MolocoInterstitialAdapter(
     }
 
     override fun show(params: CloudXAdapterShowParams) {
-        val molocoPlacementId = getMolocoPlacementId(serverExtras)
+        val molocoPlacementId = serverExtras.getMolocoPlacementId()
         logger.d("Attempting to show interstitial ad for Moloco placement: $molocoPlacementId")
 
         // Showing needs a loaded ad and a show listener. Either one missing, or no ad at all, is
@@ -108,7 +108,7 @@ class MolocoInterstitialAdapter(
     }
 
     override fun destroy() {
-        val molocoPlacementId = getMolocoPlacementId(serverExtras)
+        val molocoPlacementId = serverExtras.getMolocoPlacementId()
         logger.d("Destroying interstitial ad for Moloco placement: $molocoPlacementId")
         interstitialAd?.destroy()
         interstitialAd = null

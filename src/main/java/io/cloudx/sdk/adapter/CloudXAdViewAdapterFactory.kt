@@ -1,6 +1,6 @@
 package io.cloudx.sdk.adapter
 
 /** Makes a network's [CloudXAdViewAdapter] for a won bid. */
-interface CloudXAdViewAdapterFactory {
-    fun create(params: CloudXAdViewAdapterParams): CloudXAdViewAdapter
+abstract class CloudXAdViewAdapterFactory {
+    abstract fun create(params: CloudXAdViewAdapterParams): CloudXAdViewAdapter
 }

@@ -1,9 +1,9 @@
 package io.cloudx.sdk.adapter
 
 /** Gives the key-value pairs a network wants sent with each bid request. */
-interface CloudXAdapterBidRequestExtrasProvider {
-    val extrasThreadRequirement: CloudXAdapterThreadRequirement
+abstract class CloudXAdapterBidRequestExtrasProvider {
+    open val extrasThreadRequirement: CloudXAdapterThreadRequirement
         get() = CloudXAdapterThreadRequirement.MAIN
 
-    fun provideExtras(params: CloudXAdapterBidExtrasParams)
+    abstract fun provideExtras(params: CloudXAdapterBidExtrasParams)
 }

@@ -1,10 +1,10 @@
 package io.cloudx.sdk.adapter
 
 /** Versions of an adapter and of the network SDK it wraps. */
-interface CloudXAdapterMetadataProvider {
-    val adapterVersion: String
-    val adapterApiVersion: Int
-    val networkSdkVersion: String
-    val minimumSdkVersion: String
-    val minimumSdkVersionCode: Int
+abstract class CloudXAdapterMetadataProvider {
+    abstract val adapterVersion: String
+    abstract val adapterApiVersion: Int
+    abstract val networkSdkVersion: String
+    abstract val minimumSdkVersion: String
+    abstract val minimumSdkVersionCode: Int
 }

@@ -1,6 +1,6 @@
 package io.cloudx.sdk.adapter
 
 /** Makes a network's [CloudXInterstitialAdapter] for a won bid. */
-interface CloudXInterstitialAdapterFactory {
-    fun create(params: CloudXInterstitialAdapterParams): CloudXInterstitialAdapter
+abstract class CloudXInterstitialAdapterFactory {
+    abstract fun create(params: CloudXInterstitialAdapterParams): CloudXInterstitialAdapter
 }

@@ -1,6 +1,6 @@
 package io.cloudx.sdk.adapter
 
 /** Makes a network's [CloudXRewardedAdapter] for a won bid. */
-interface CloudXRewardedAdapterFactory {
-    fun create(params: CloudXRewardedAdapterParams): CloudXRewardedAdapter
+abstract class CloudXRewardedAdapterFactory {
+    abstract fun create(params: CloudXRewardedAdapterParams): CloudXRewardedAdapter
 }
