@@ -32,9 +32,12 @@ val cloudXServer: CloudXAdServerStandIn by lazy {
         mapOf(
             "cx-interstitial" to "interstitial", "cx-banner" to "banner",
             "moloco-interstitial" to "interstitial", "moloco-banner" to "banner",
+            "renlarix-interstitial" to "interstitial",
         ),
-        adUnitNetworks = mapOf("moloco-interstitial" to "moloco", "moloco-banner" to "moloco"),
-        networkInitData = mapOf("moloco" to mapOf("appKey" to "standin-moloco-key")),
+        adUnitNetworks = mapOf(
+            "moloco-interstitial" to "moloco", "moloco-banner" to "moloco", "renlarix-interstitial" to "renlarix",
+        ),
+        networkInitData = mapOf("moloco" to mapOf("appKey" to "standin-moloco-key"), "renlarix" to emptyMap()),
     )
 }
 
@@ -58,6 +61,11 @@ fun initializeCloudX() {
 
 /** Pages an earlier test of this JVM already finished (the web view registry outlives a test). */
 private val finishedPages: MutableSet<WebView> = Collections.newSetFromMap(WeakHashMap())
+
+/** Counts the creatives' pages loaded so far as finished, so the next one is the one waited for. */
+fun skipEarlierPages() {
+    finishedPages += WebViewCompat.webViewsWithDocumentStartScripts().filter { shadowOf(it).lastLoadDataWithBaseURL != null }
+}
 
 /**
  * Plays the WebView engine the host lacks: once the renderer has put its page into a web view,

@@ -25,15 +25,14 @@ class RenlaRixInterstitialAdapter(
 
     private var interstitialAd: RenlaRixInterstitialAd? = null
 
-    override val isAdReady: Boolean
-        get() = interstitialAd?._isLoaded() == true
+    override fun isAdReady(): Boolean = interstitialAd?._isLoaded() == true
 
     /**
      * Detaching the SDK listener and dropping ours means callbacks that arrive later reach
      * nothing.
      */
     override fun destroy() {
-        val placementId = getRenlaRixPlacementId(serverExtras)
+        val placementId = serverExtras.getRenlaRixPlacementId()
         logger.d("Destroying interstitial ad for RenlaRix placement: $placementId")
         interstitialAd?.setListener(null)
         interstitialAd = null
@@ -41,7 +40,7 @@ class RenlaRixInterstitialAdapter(
     }
 
     override fun load(params: CloudXAdapterLoadParams) {
-        val placementId = getRenlaRixPlacementId(serverExtras)
+        val placementId = serverExtras.getRenlaRixPlacementId()
         // With no placement ID the load fails through the listener, and no SDK ad is created.
         if (placementId.isNullOrEmpty()) {
             logger.e("RenlaRix placement ID is null or empty")
@@ -63,7 +62,7 @@ class RenlaRixInterstitialAdapter(
     }
 
     override fun show(params: CloudXAdapterShowParams) {
-        val placementId = getRenlaRixPlacementId(serverExtras)
+        val placementId = serverExtras.getRenlaRixPlacementId()
         val ad = interstitialAd
         // showAd is called only when the SDK reports the ad as loaded. Otherwise show reports
         // not-ready.

@@ -1,4 +1,4 @@
-package io.cloudx.adapter.moloco
+package io.cloudx.adapter
 
 import android.app.Activity
 import android.view.View
@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import com.moloco.sdk.publisher.Banner
 import com.moloco.sdk.publisher.Moloco
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer.StaticAdActivity
+import com.renlarix.sdk.RenlaRixAdActivity
 import io.cloudx.sdk.CloudX
 import io.cloudx.sdk.CloudXAd
 import io.cloudx.sdk.CloudXAdViewListener
@@ -22,13 +23,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Moloco as CloudX starts it from the server's config and renders the bids won for its ad units. */
+/**
+ * The networks CloudX reaches: Moloco as CloudX starts it from the server's config, and RenlaRix;
+ * each renders the bids won for its ad units.
+ */
 @RunWith(RobolectricTestRunner::class)
-class MolocoThroughCloudXTest {
+class NetworksThroughCloudXTest {
 
     private class Events : CloudXAdViewListener, CloudXInterstitialListener {
         val seen = mutableListOf<String>()
-        override fun onAdLoaded(cloudXAd: CloudXAd) { seen += "loaded:${cloudXAd.networkName}" }
+        override fun onAdLoaded(cloudXAd: CloudXAd) { seen += "loaded:${cloudXAd.networkName.lowercase()}" }
         override fun onAdLoadFailed(adUnitId: String, cloudXError: CloudXError) { seen += "loadFailed:${cloudXError.code}" }
         override fun onAdDisplayed(cloudXAd: CloudXAd) { seen += "displayed" }
         override fun onAdDisplayFailed(cloudXAd: CloudXAd, cloudXError: CloudXError) { seen += "displayFailed" }
@@ -83,5 +87,25 @@ class MolocoThroughCloudXTest {
         screen.pause().stop().destroy()
         idleUntil("hidden") { "hidden" in events.seen }
         assertEquals(listOf("loaded:moloco", "displayed", "hidden"), events.seen)
+    }
+
+    @Test
+    fun renlaRixInterstitialRendersTheServersCreativeFromItsBid() {
+        initializeCloudX()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val events = Events()
+        val ad = CloudX.createInterstitial(host, "renlarix-interstitial")
+        ad.listener = events
+        ad.load()
+        idleUntil("the load") { events.seen.isNotEmpty() }
+        assertEquals(listOf("loaded:renlarix"), events.seen)
+
+        ad.show(host)
+        val screen = Robolectric.buildActivity(RenlaRixAdActivity::class.java).setup()
+        idleUntil("display") { "displayed" in events.seen }
+        assertTrue(shadowOf(screen.get().webView).lastLoadDataWithBaseURL.data.contains(CloudXAdServerStandIn.PLACEHOLDER_CREATIVE))
+        screen.get().finish()
+        screen.pause().stop().destroy()
+        idleUntil("hidden") { "hidden" in events.seen }
     }
 }

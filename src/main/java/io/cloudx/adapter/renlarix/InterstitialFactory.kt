@@ -1,0 +1,20 @@
+package io.cloudx.adapter.renlarix
+
+import androidx.annotation.Keep
+import io.cloudx.sdk.adapter.CloudXInterstitialAdapter
+import io.cloudx.sdk.adapter.CloudXInterstitialAdapterFactory
+import io.cloudx.sdk.adapter.CloudXInterstitialAdapterParams
+
+// Written from its callers (cloudx part): the SDK finds a network's interstitials by this name
+// (AdapterFactoryResolver), and RenlaRixInterstitialAdapter had no factory in the first commit.
+@Keep
+object InterstitialFactory : CloudXInterstitialAdapterFactory() {
+    override fun create(params: CloudXInterstitialAdapterParams): CloudXInterstitialAdapter =
+        RenlaRixInterstitialAdapter(
+            context = params.context,
+            serverExtras = params.serverExtras,
+            adm = params.adm,
+            listener = params.listener,
+            logger = params.logger,
+        )
+}
