@@ -1,42 +1,83 @@
 package com.ironsource.adqualitysdk.sdk
 
-import android.app.Application
+import android.os.Looper
+import androidx.media3.exoplayer.offline.e
+import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration
+import com.garlano.coreprovider.ads.interstitials.AdMobInterstitial
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+import com.tordato.countryradios.start.StartDriver
+import com.tordato.radios.egypt.R
 import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import standin.adquality.AdQualityServer
+import standin.catalogue.CatalogueServer
+import java.nio.file.Paths
 
+/** IronSource ad quality as the program's start joins it, against the ad quality server's stand-in. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class IronSourceAdQualityTest {
-    @Test
-    fun revenueReportedBeforeTheStartReachesTheServerOnceStarted() {
-        val server = AdQualityServer.start(0, 2)
-        System.setProperty("adquality.server.url", server.baseUrl())
-        try {
-            IronSourceAdQuality.getInstance().sendCustomMediationRevenue(
-                ISAdQualityCustomMediationRevenue.Builder()
-                    .setMediationNetwork(ISAdQualityMediationNetwork.ADMOB)
-                    .setAdType(ISAdQualityAdType.INTERSTITIAL)
-                    .setPlacement("home")
-                    .setRevenue(0.0125)
-                    .build()
-            )
-            IronSourceAdQuality.getInstance().initialize(RuntimeEnvironment.getApplication(), "app-key", ISAdQualityConfig.Builder().build())
-            val end = System.currentTimeMillis() + 10_000
-            while (server.revenues().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
-            val report = JSONObject(server.revenues().single())
-            assertEquals("app-key", report.getString("appKey"))
-            assertEquals("home", report.getString("placement"))
-            assertEquals(ISAdQualityAdType.INTERSTITIAL.value, report.getInt("adType"))
-            assertEquals(0.0125, report.getDouble("revenue"), 1e-9)
-        } finally {
-            server.stop()
-            System.clearProperty("adquality.server.url")
+
+    companion object {
+        private var catalogue: CatalogueServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startCatalogue() {
+            catalogue = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
+            System.setProperty("catalogue.api.url", catalogue!!.baseUrl())
         }
+
+        @AfterClass
+        @JvmStatic
+        fun stopCatalogue() {
+            catalogue?.stop()
+        }
+    }
+
+    private var server: AdQualityServer? = null
+
+    @After
+    fun stop() {
+        server?.stop()
+        System.clearProperty("adquality.server.url")
+        UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).reset()
+        ConsentInformation.insideConsentRegion = true
+    }
+
+    @Test
+    fun theStartInitializesAdQualityAndAnInterstitialsRevenueReachesItsServer() {
+        val server = AdQualityServer.start(0, 2).also { server = it }
+        System.setProperty("adquality.server.url", server.baseUrl())
+        // A user outside the consent region opens the app again: its splash finds no consent
+        // pending, so AdManager.initAds starts IronSource ad quality with the app's key.
+        ConsentInformation.insideConsentRegion = false
+        StartDriver.run(null, waitMillis = 3_000)
+        val screen = StartDriver.run(null, waitMillis = 3_000)
+
+        // The app's AdMob interstitial (the ad unit as the remote config would name it) loads from
+        // the ad stand-in and is shown; its paid event goes to the ad quality SDK.
+        val ad = AdMobInterstitial(InterstitialAdsConfiguration("admob_normal", AdNetwork2.ADMOB, "home-interstitial", true, null), false)
+        ad.load(screen, null, null, e(Runnable {}), "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ad.show(screen))
+
+        val end = System.currentTimeMillis() + 10_000
+        while (server.revenues().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+        val report = JSONObject(server.revenues().single())
+        assertEquals(screen.getString(R.string.ironsource_app_key), report.getString("appKey"))
+        assertEquals("ADMOB", report.getString("mediationNetwork"))
+        assertEquals(ISAdQualityAdType.INTERSTITIAL.value, report.getInt("adType"))
+        assertEquals("home-interstitial", report.getString("placement"))
     }
 }

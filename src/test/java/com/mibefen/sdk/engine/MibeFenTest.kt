@@ -3,53 +3,74 @@ package com.mibefen.sdk.engine
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import androidx.media3.exoplayer.offline.e
 import com.garlano.coreprovider.ads.DefaultAdsSdkInitializer
+import com.garlano.coreprovider.ads.banners.AdMobBanner
+import com.garlano.android.fragment.BannerCallback
+import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.AdRequestLoadResult
+import com.garlano.coreprovider.ads.domain.BannerAdsConfiguration
+import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration
 import com.garlano.coreprovider.ads.domain.PaidAdType
 import com.garlano.coreprovider.ads.domain.PaidAdValue
 import com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration
+import com.garlano.coreprovider.ads.interstitials.AdMobInterstitial
 import com.garlano.coreprovider.ads.listeners.AdsPaidEventListener
 import com.garlano.coreprovider.ads.mibefen.MibeFenParams
 import com.garlano.coreprovider.ads.natives.NativeAdModel
 import com.garlano.coreprovider.ads.natives.NativeWrapper
 import com.garlano.coreprovider.ads.natives.data.NativeAdViewInflater
 import com.garlano.coreprovider.ads.natives.factory.DefaultNativeAdsFactory
-import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.AdView
-import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import com.garlano.ituner.ad.AdManager
 import com.google.android.gms.ads.nativead.StandInNativeAd
 import com.mibefen.sdk.configuration.AHSdkConfiguration
-import com.mibefen.sdk.engine.listeners.AHListener
-import com.mibefen.sdk.engine.listeners.AdIncidentInfo
 import com.mibefen.sdk.engine.listeners.OnMibeFenInitializationCompleteListener
-import com.mibefen.sdk.engine.mediators.admob.interstitial.AHAdMobInterstitialAd
+import com.tordato.countryradios.start.StartDriver
 import com.tordato.radios.egypt.R
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import standin.catalogue.CatalogueServer
 import standin.mibefen.MibeFenConfigServer
 import java.nio.file.Files
+import java.nio.file.Paths
 
+/**
+ * MibeFen as the program's start leaves it: the app's own MibeFen key is blank, so its configurator
+ * keeps the SDK off; each test then starts the SDK as the app's initializer would with a key, and the
+ * app's own ad classes pass their ads through it, against the config stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MibeFenTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private var server: MibeFenConfigServer? = null
-    private val blocked = mutableListOf<AdIncidentInfo?>()
-    private val ahListener = object : AHListener {
-        override fun onAdBlocked(adIncidentInfo: AdIncidentInfo?) {
-            blocked += adIncidentInfo
+
+    companion object {
+        private var catalogue: CatalogueServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startCatalogue() {
+            catalogue = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
+            System.setProperty("catalogue.api.url", catalogue!!.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopCatalogue() {
+            catalogue?.stop()
         }
     }
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private var server: MibeFenConfigServer? = null
 
     private val inflater = NativeAdViewInflater(
         R.layout.native_ad, R.id.ad_icon_container, R.id.appinstall_app_icon,
@@ -65,8 +86,13 @@ class MibeFenTest {
         }
     }
 
-    /** Starts the SDK as the app does (DefaultAdsSdkInitializer), against the config stand-in. */
-    private fun startSdk() {
+    /**
+     * Starts the program, which leaves MibeFen off (the app's blank key), then the SDK through the
+     * app's initializer with a key, against the config stand-in. Returns the screen reached.
+     */
+    private fun startSdk(): Activity {
+        val screen = StartDriver.run(null, waitMillis = 3_000)
+        assertFalse(AdManager.adUseCases.isMibeFenEnabled)
         val data = Files.createTempFile("mibefen", ".json")
         Files.writeString(data, """{"blocklist":{"ad_units":["blocked-unit"],"ad_sources":[],"words":[]}}""")
         val server = MibeFenConfigServer.start(0, data, 2).also { server = it }
@@ -75,6 +101,7 @@ class MibeFenTest {
         val probe = StandInNativeAd(null)
         idleUntil { server.served() == 1 && MibeFen.shouldBlockNativeAd(AdSdk.ADMOB, probe, "blocked-unit").adStateResult == AdStateResult.BLOCKED }
         assertEquals(AdStateResult.VERIFIED, MibeFen.shouldBlockNativeAd(AdSdk.ADMOB, probe, "native-unit").adStateResult)
+        return screen
     }
 
     @After
@@ -104,49 +131,39 @@ class MibeFenTest {
 
     @Test
     fun interstitialPassesThroughAndGetsAVerdict() {
-        startSdk()
-        fun load(unit: String): Pair<AHAdMobInterstitialAd, InterstitialAd?> {
-            val ad = AHAdMobInterstitialAd()
-            var loaded: InterstitialAd? = null
-            val app = object : InterstitialAdLoadCallback() {
-                override fun onAdLoaded(ad: InterstitialAd) {
-                    loaded = ad
-                }
-            }
-            InterstitialAd.load(this.app, unit, AdRequest.Builder().build(), MibeFen.addInterstitial(AdSdk.ADMOB, ad, app, ahListener)!!)
+        val screen = startSdk()
+        // The app's AdMob interstitial with MibeFen on, as AdMobNetwork builds it when the switch is set.
+        fun load(unit: String) = AdMobInterstitial(InterstitialAdsConfiguration("admob_normal", AdNetwork2.ADMOB, unit, true, null), true).apply {
+            load(screen, null, null, e(Runnable {}), "")
             shadowOf(Looper.getMainLooper()).idle()
-            return ad to loaded
         }
-        val (passed, passedAd) = load("home-unit")
-        assertNotNull(passedAd)
-        assertEquals(AdStateResult.VERIFIED, MibeFen.getInterstitialResult(passed).adStateResult)
-        val (stopped, _) = load("blocked-unit")
-        assertEquals(AdStateResult.BLOCKED, MibeFen.getInterstitialResult(stopped).adStateResult)
-        assertEquals(listOf(AdBlockReason.BLOCKED_AD_UNIT), blocked.single()!!.blockReasons.toList())
+        val passed = load("home-unit")
+        assertEquals(AdStateResult.VERIFIED, MibeFen.getInterstitialResult(passed.mibeFenAd).adStateResult)
+        assertTrue(passed.show(screen))
+        val stopped = load("blocked-unit")
+        assertEquals(AdStateResult.BLOCKED, MibeFen.getInterstitialResult(stopped.mibeFenAd).adStateResult)
+        assertNull(stopped.loadedAd)
+        assertFalse(stopped.show(screen))
     }
 
     @Test
     fun blockedBannerIsTakenOffItsView() {
-        startSdk()
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        var loads = 0
-        fun banner(unit: String) = AdView(activity).apply {
-            adUnitId = unit
-            adListener = object : AdListener() {
-                override fun onAdLoaded() {
-                    loads++
-                }
-            }
-            MibeFen.addBannerView(AdSdk.ADMOB, this, ahListener)
-            loadAd(AdRequest.Builder().build())
+        val screen = startSdk()
+        val callback = object : BannerCallback {
+            override fun notifyAdEvent(adState: AdRequestLoadResult) {}
+            override fun onAdStateChanged(adState: AdRequestLoadResult) {}
+            override fun logMessage(requestUuid: String) {}
+            override fun notifyAdLoadFailed(adState: AdRequestLoadResult, paidAdValue: PaidAdValue?) {}
+        }
+        // The app's AdMob banner with MibeFen on, as AdMobNetwork builds it when the switch is set.
+        fun banner(unit: String) = AdMobBanner(BannerAdsConfiguration("home", AdNetwork2.ADMOB, unit, null), true).apply {
+            load(screen, null, null, callback)
         }
         val passed = banner("home-banner")
         val stopped = banner("blocked-unit")
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, loads)
-        assertEquals(1, passed.childCount)
-        assertEquals(0, stopped.childCount)
-        assertEquals("blocked-unit", blocked.single()!!.unitId)
+        assertEquals(1, passed.adView!!.childCount)
+        assertEquals(0, stopped.adView!!.childCount)
     }
 
     @Test
