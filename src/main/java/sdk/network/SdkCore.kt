@@ -38,8 +38,14 @@ object SdkCore {
     @Volatile
     var roaming: MeasurementUploader? = null
 
-    /** Gives the clock its store and restores the stored remote config; runs on the caller's thread. */
+    /**
+     * Gives the clock its store, the permission reader its package and restores the stored remote
+     * config; runs on the caller's thread.
+     */
     fun initialize(appContext: Context) {
+        PermissionCollector.appContext = appContext
+        PermissionCollector.packageName = appContext.packageName
+        PermissionCollector.packageManager = appContext.packageManager
         TrueTimeClock.cachedResult = TimeSyncStore(CrowdDatabaseHelper.getInstance(appContext))
         RemoteConfig.localInit(appContext)
     }

@@ -6,8 +6,19 @@ import com.google.android.gms.appset.AppSet
 import com.google.android.gms.appset.AppSetIdInfo
 import com.moloco.sdk.internal.publisher.d0
 import sdk.network.SdkCoordinator
+import sdk.network.data.jobScheduler.implementation.Worker
 
-class LocationWorker(private val context: Context) {
+/**
+ * The crowd SDK's upload worker: the job that [SdkCoordinator.initAndSchedule] schedules runs it
+ * (WorkerService builds it with its one Context constructor).
+ */
+class LocationWorker(private val context: Context) : Worker() {
+
+    /** Uploads the stored measurements through a new uploader ([clearWorkerConfig]). */
+    override suspend fun doWork(): Worker.Result {
+        clearWorkerConfig()
+        return Worker.Result.Success
+    }
 
     /** Obtains the SyncManager for [context] and runs its sync. */
     suspend fun refreshSync() {
@@ -59,11 +70,12 @@ class LocationWorker(private val context: Context) {
     }
 
     /**
-     * Fetches a current fix and saves it (LocationHelper, which announces LOCATION_UPDATED), as the
-     * near-me screen asks once it has the permission; the request spans the same ten minutes as the
-     * fix's maximum age.
+     * The near-me screen's start once it has the permission: starts the crowd SDK ([initSdk]), then
+     * fetches a current fix and saves it (LocationHelper, which announces LOCATION_UPDATED); the
+     * request spans the same ten minutes as the fix's maximum age.
      */
     suspend fun start() {
+        initSdk()
         LocationHelper.fetchLocation(context, 600_000L)
     }
 

@@ -61,7 +61,11 @@ object HiveApiClient {
     ): Result<RawHttpResponse> {
         var connection: HttpURLConnection? = null
         return try {
-            val url = URL(urlString)
+            // The setting crowdsdk.api.url (a system property) points the SDK's base address at
+            // another server, such as a stand-in on this machine.
+            val url = URL(System.getProperty("crowdsdk.api.url")?.let {
+                urlString.replaceFirst(sdk.data.BuildConfig.HIVE_BASE_URL, it.trimEnd('/'))
+            } ?: urlString)
             val host = url.host
 
             connection = connectionFactory(url).apply {

@@ -1,0 +1,37 @@
+package com.ixdatra
+
+import android.content.Context
+import android.os.Looper
+import com.tordato.countryradios.CountryRadiosApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The ixdatra hub as the app's start and its consent reach it: the blank asset key stops both. */
+@RunWith(RobolectricTestRunner::class)
+class IxdatraHubTest {
+
+    @Test
+    fun startAndConsentStopAtTheBlankAssetKey() {
+        val app = RuntimeEnvironment.getApplication() as CountryRadiosApplication
+        // BackgroundInitTask 1 (launched on IO by the Application) keeps the app and its key.
+        val end = System.currentTimeMillis() + 10_000
+        while (org.chromium.support_lib_boundary.util.a.a_3 !== app && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+        }
+        assertSame(app, org.chromium.support_lib_boundary.util.a.a_3)
+        assertEquals("", org.chromium.support_lib_boundary.util.a.b_3)
+        assertFalse(Ixdatra.isInitialized)
+
+        // The user's consent goes to the consent listeners (ConsentDispatcher 11: ConsentAction 1).
+        app.consentManager.saveConsent(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(app.getSharedPreferences("com.ixdatra", Context.MODE_PRIVATE).contains("consent_allow"))
+        assertFalse(Ixdatra.isInitialized)
+    }
+}
