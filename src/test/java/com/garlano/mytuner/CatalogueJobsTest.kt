@@ -93,8 +93,10 @@ class CatalogueJobsTest {
     @Test
     fun aRadioLinkAddsTheStationToTheFavouritesWhichPersist() {
         val screen = StartDriver.run("countryradios://radio/101?add_favorite=1", waitMillis = 3000)
-        assertTrue(waitUntil(5) { ShadowDialog.getLatestDialog()?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The add-favourite question (the start's consent form may stand beside it).
+        fun question() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing }
+        assertTrue(waitUntil(5) { question() != null })
+        question()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitUntil(5) { UserSelectedEntityQueries.getAllFavorites(app.database).isNotEmpty() })
 
         val reopened = DaoMaster(DatabaseOpenHelper(screen, "ituner.sqlite").writableDatabase).newSession()

@@ -13,6 +13,7 @@ import com.garlano.coreprovider.consent.model.CmpConsentResult
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,6 +61,7 @@ class AdsConsentTest {
         return finished
     }
 
+    @Before
     @After
     fun resetStandIn() {
         UserMessagingPlatform.getConsentInformation(app).reset()
