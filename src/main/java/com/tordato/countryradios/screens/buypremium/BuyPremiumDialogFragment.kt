@@ -13,7 +13,8 @@ import com.tordato.radios.egypt.R
 import java.util.concurrent.atomic.AtomicBoolean
 
 class BuyPremiumDialogFragment : DialogFragment() {
-    private val viewModel: BuyPremiumViewModel by viewModels()
+    // The view model is built with the billing registry by the package's factory (type 0).
+    private val viewModel: BuyPremiumViewModel by viewModels { ViewModelFactory(miniPlayerLazy.value, 0) }
     private val miniPlayerDependencyProvider: MiniPlayerDependencyProvider by lazy {
         MiniPlayerDependencyProvider(1)
     }

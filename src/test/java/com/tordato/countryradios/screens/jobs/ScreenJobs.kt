@@ -54,10 +54,6 @@ object ScreenJobs {
         return find() ?: error(list.rootView.describe())
     }
 
-    /** The play requests the media service's session took (its callback logs each one). */
-    fun playRequests(): List<String> = org.robolectric.shadows.ShadowLog.getLogs()
-        .mapNotNull { it.msg }.filter { it.contains("MediaSessionCallback.onPlayFromMediaId") }
-
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 }

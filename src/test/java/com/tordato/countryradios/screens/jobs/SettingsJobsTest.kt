@@ -1,0 +1,42 @@
+package com.tordato.countryradios.screens.jobs
+
+import androidx.preference.SwitchPreference
+import com.garlano.ituner.AppDependencies
+import com.garlano.ituner.preference.ImageListPreference
+import com.tordato.countryradios.screens.jobs.ScreenJobs.fragment
+import com.tordato.countryradios.screens.jobs.ScreenJobs.idle
+import com.tordato.countryradios.screens.main.MainActivity
+import com.tordato.countryradios.screens.preferences.PreferencesFragment
+import com.tordato.countryradios.start.StartDriver
+import com.tordato.radios.egypt.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The settings screen as its bottom tab opens it. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = ScreenJobs.startCatalogue()
+        @AfterClass @JvmStatic fun stop() = ScreenJobs.stopCatalogue()
+    }
+
+    @Test
+    fun theSettingsShowTheVersionAndTheCountriesAndKeepTheClockModeSwitch() {
+        val main = ScreenJobs.startMain()
+        main.tap(R.id.tab_preferences)
+        val settings = fragment<PreferencesFragment>(main)!!
+        idle()
+        assertEquals(AppDependencies.instance.versionName, settings.b(main.getString(R.string.pref_key_app_version))!!.summary)
+        val countries = settings.b(main.getString(R.string.pref_key_default_country)) as ImageListPreference
+        assertTrue(countries.entries.map { it.toString() }.toString(), countries.entries.map { it.toString() }.containsAll(listOf("Egypt", "Portugal")))
+
+        val clock = settings.b(main.getString(R.string.pref_key_clock_mode)) as SwitchPreference
+        clock.performClick()
+        assertTrue(androidx.preference.PreferenceManager.getDefaultSharedPreferences(main).getBoolean(main.getString(R.string.pref_key_clock_mode), false))
+    }
+}
