@@ -27,16 +27,6 @@ class w(
                 if (player.wasPreparing()) player.exoPlayer.primaryListener?.onProgressUpdated()
             }
         }
-        // SearchFragment: the search box (an EditText) takes the focus as the search screen opens,
-        // with the keyboard shown, so the user types at once.
-        21 -> {
-            val editText = a as android.widget.EditText
-            editText.requestFocus()
-            val input = editText.context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)
-                as android.view.inputmethod.InputMethodManager
-            input.showSoftInput(editText, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
-            Unit
-        }
         12 -> suspendCoroutineUninterceptedOrReturn<Any?> { (a as SuspendLambdaWrapper).block.invoke(it) }
         // SearchFragment's view (its lifecycle scope): the search box takes the focus and the
         // keyboard opens on it (plainest form).
