@@ -1,6 +1,6 @@
 // Stand-in for the minified name androidx.activity.a: the checks of the permissions an alarm
 // needs (exact alarms, full-screen intents, notifications), handing on to the platform managers,
-// and (u) the notification that asks for exact alarms again; g and j read a media route's
+// (u) the notification that asks for exact alarms again, (o) the alarm scheduled again; g and j read a media route's
 // deduplication ids and type (API 34).
 package androidx.activity;
 
@@ -62,6 +62,11 @@ public final class a {
                 .setContentIntent(intent)
                 .addAction(android.R.drawable.ic_lock_idle_alarm, context.getString(R.string.TRANS_ALARM_ENABLE_CTA), intent);
         ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(1110, builder.build());
+    }
+
+    /** On boot, with exact alarms allowed: the alarm set in the preferences is scheduled again. */
+    public static void o(Context context) {
+        com.garlano.ituner.utils.UserAlarmUseCase.INSTANCE.scheduleAlarm(context);
     }
 
     public static java.util.Set<String> g(android.media.MediaRoute2Info info) {

@@ -30,7 +30,8 @@ import java.util.concurrent.Executors;
 /**
  * Stand-in for the catalogue backend that the app's MyTunerApi calls (v2/ituner/*, v2/search,
  * v2/search-feedback). The real backend can't be had: this small server answers each request from
- * its own data file (catalogue.json beside it) and serves the short audio file tone.wav for every
+ * its own data file (catalogue.json beside it) and serves the short audio file tone.wav (for a
+ * station's live.wav, the tone a minute long) for every
  * stream and episode address. It listens on 127.0.0.1 only and stops by itself after a set time.
  *
  * Start: java standin.catalogue.CatalogueServer [port [minutes [data.json]]] (defaults 18080, 30,
@@ -422,12 +423,33 @@ public final class CatalogueServer {
 
     private void sendAudio(HttpExchange ex) throws IOException {
         byte[] bytes = Files.readAllBytes(audioFile);
+        if (ex.getRequestURI().getPath().equals("/streams/live.wav")) {
+            bytes = liveStream(bytes);
+        }
         ex.getResponseHeaders().set("Content-Type", "audio/wav");
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
         }
     }
+
+    /**
+     * A station's stream: the tone played LIVE_SECONDS times over as one WAV (its 44-byte header
+     * with the sizes of the longer data), so a station keeps playing while a test works with it.
+     */
+    private static byte[] liveStream(byte[] tone) {
+        int header = 44;
+        int data = tone.length - header;
+        java.nio.ByteBuffer out = java.nio.ByteBuffer.allocate(header + data * LIVE_SECONDS).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        out.put(tone, 0, header);
+        for (int i = 0; i < LIVE_SECONDS; i++) {
+            out.put(tone, header, data);
+        }
+        out.putInt(4, out.capacity() - 8).putInt(40, data * LIVE_SECONDS);
+        return out.array();
+    }
+
+    private static final int LIVE_SECONDS = 60;
 
     private void send(HttpExchange ex, int status, JsonObject body) throws IOException {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);

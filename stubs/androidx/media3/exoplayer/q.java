@@ -1,6 +1,7 @@
 // Minified media3 name androidx.media3.exoplayer.q (ExoPlayer.Builder, media3 not served): its
 // settings as fields (e_3 the track selector's supplier, k the wake mode, w whether the player was
-// built); a() builds ExoPlayer 2's player with them, once.
+// built); a() builds ExoPlayer 2's player with them, once, one that warns when it is called off
+// its thread.
 package androidx.media3.exoplayer;
 
 import android.content.Context;
@@ -28,6 +29,9 @@ public final class q {
         if (e_3 instanceof o && ((o) e_3).a_3 instanceof DefaultTrackSelector) {
             builder.setTrackSelector(((DefaultTrackSelector) ((o) e_3).a_3).a_3);
         }
-        return new f0(builder.build());
+        ExoPlayer player = builder.build();
+        // The app calls its player from its background dispatcher too (see WrongThreadPolicy).
+        com.google.android.exoplayer2.WrongThreadPolicy.warnOnly(player);
+        return new f0(player);
     }
 }

@@ -19,6 +19,9 @@ class h0(
 
     override suspend fun body(receiver: Any?): Any? = when (selector) {
         7 -> com.garlano.ituner.preference.Preferences.getDefaultCountryCode()
+        // MediaSessionCallback.onPlayFromMediaId's step on IO at each play request: its caller hands
+        // it nothing and reads nothing back (plainest form: it ends at once).
+        3 -> Unit
         // ReachabilityLambda 0 and 1 (the two probes that race in gestures.m block 4, each on IO):
         // whether the probe's host answers within the check's time limit.
         4 -> answers(com.garlano.ituner.media.service2.dependencies.reachability.GOOGLE_ADDRESS)
@@ -27,10 +30,12 @@ class h0(
         else -> throw UnsupportedOperationException("androidx.compose.material.h0: block $selector is not written yet")
     }
 
+    // The system property reachability.probe.host, where set, takes the probes' place (a test
+    // points them at this machine).
     private fun answers(host: String): Boolean = try {
         java.net.Socket().use {
             it.connect(
-                java.net.InetSocketAddress(host, 443),
+                java.net.InetSocketAddress(System.getProperty("reachability.probe.host") ?: host, 443),
                 (com.garlano.ituner.media.service2.dependencies.reachability.VERIFICATION_TIMEOUT_SECONDS * 1000L).toInt(),
             )
         }

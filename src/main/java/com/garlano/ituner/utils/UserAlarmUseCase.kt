@@ -107,11 +107,11 @@ object UserAlarmUseCase {
 
         // The enabled flag is passed along rather than checked here, so a disabled alarm still
         // reaches the scheduler.
-        AlarmScheduler.scheduleAlarmForWeek(
+        AlarmUtils.scheduleAlarm(
             context,
             days,
-            TimePreference.getHour(time),
-            TimePreference.getMinute(time),
+            TimePreference.parseHour(time),
+            TimePreference.parseMinute(time),
             enableAlarm
         )
     }

@@ -93,6 +93,7 @@ object StartDriver {
             if (!MediaBrowserServiceCompat::class.java.isAssignableFrom(type)) return@forEach
             val bind = Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE).setClassName(app, it.name)
             val service = Robolectric.buildService(type.asSubclass(Service::class.java), bind).create().get()
+            services += service
             shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, it.name), service.onBind(bind))
         }
         val first = if (deeplink == null) {
@@ -149,4 +150,7 @@ object StartDriver {
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    /** The media browser services that [run] made and bound, as the screens reach them. */
+    val services = mutableListOf<Service>()
 }

@@ -11,7 +11,7 @@ import com.garlano.ituner.application.AppSettingsManager;
 import com.garlano.ituner.preference.Preferences;
 import com.garlano.mytuner.dataprovider.api.API;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
-import com.garlano.mytuner.dataprovider.db.objects.NavigationEntityItem;
+import com.garlano.mytuner.dataprovider.db.objects.UserSelectable;
 import com.garlano.mytuner.dataprovider.db.objects.Podcast;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
 
@@ -52,7 +52,7 @@ public class SearchContentProvider extends ContentProvider {
         DaoSession daoSession = ObfuscatedApplicationBase.instance.getDatabase();
 
         String countryCode = Preferences.getDefaultCountryCode();
-        String appCode = AppSettingsManager.getInstance().getAppCodename();
+        String appCode = AppSettingsManager.INSTANCE.getAppCodename();
 
         // The search text is taken from the first selection argument; a null or empty array throws
         // here.
@@ -62,9 +62,9 @@ public class SearchContentProvider extends ContentProvider {
 
         // The search runs synchronously on the calling thread; a null result gives an empty
         // cursor.
-        List<NavigationEntityItem> searchResults = API.search(daoSession, query, appCode, countryCode, language);
+        List<UserSelectable> searchResults = API.search(daoSession, query, appCode, countryCode, language);
         if (searchResults != null) {
-            for (NavigationEntityItem item : searchResults) {
+            for (UserSelectable item : searchResults) {
                 String type;
 
                 // Only radios and podcasts become rows; other result types are skipped.
@@ -77,8 +77,8 @@ public class SearchContentProvider extends ContentProvider {
                 }
 
                 MatrixCursor.RowBuilder builder = mCursor.newRow();
-                builder.add("suggest_text_1", item.getTitle(getContext()));
-                builder.add("suggest_text_2", item.getSubTitle(getContext()));
+                builder.add("suggest_text_1", item.getTitle());
+                builder.add("suggest_text_2", item.getSubTitle(null));
                 builder.add("suggest_content_type", type);
 
                 // Intent data is "local_search/radio" or "local_search/podcast", with the object
@@ -86,7 +86,7 @@ public class SearchContentProvider extends ContentProvider {
                 builder.add("suggest_intent_data", String.format("%s/%s", DATA_PATH_SEARCH, type));
                 builder.add("suggest_intent_data_id", item.getObjectId());
 
-                builder.add("suggest_result_card_image", item.getImageURL(true, 200));
+                builder.add("suggest_result_card_image", item.getImageURL());
             }
         }
 

@@ -358,11 +358,11 @@ class MediaPlaybackCoordinator(
         tracker2.b_3 = false
         tracker2.c = 0
         val focusHolder = audioFocusHolder
-        val focusRequest = focusHolder.c_3 as androidx.media.b?
+        val focusRequest = focusHolder.c_3 as androidx.media.AudioFocusRequestCompat?
         if (focusRequest != null) {
             val audioManager = focusHolder.b_3 as AudioManager?
                 ?: throw IllegalArgumentException("AudioManager must not be null")
-            androidx.media.c.a(audioManager, focusRequest.d)
+            androidx.media.AudioManagerCompat.abandonAudioFocusRequest(audioManager, focusRequest)
         }
         // The flag is cleared even when no focus request was held.
         audioFocusGranted = false

@@ -211,6 +211,8 @@ class MediaService2 : MediaBrowserServiceCompat() {
         // later from a coroutine on the IO dispatcher.
         result.detach()
         val bh = browserHelper ?: return
+        // The list a browser opened last is the one its play requests queue (MediaSessionCallback).
+        currentMediaId = parentId
 
         serviceScope.launch(
             Dispatchers.IO,

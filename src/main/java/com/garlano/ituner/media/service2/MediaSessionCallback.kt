@@ -167,11 +167,11 @@ class MediaSessionCallback(val service: MediaService2) : MediaSessionCompat.Call
                         else -> {
                             when {
                                 navigation?.startsWith("NAV_STATION_REGION_DETAIL") == true -> {
-                                    navigation.splitToSequence(*charArrayOf()).first().toLong()
+                                    navigation.splitToSequence('/').last().toLong()
                                         .let { regionId -> RegionStationsKey(regionId) }
                                 }
                                 navigation?.startsWith("NAV_PODCAST_EPISODES") == true -> {
-                                    navigation.splitToSequence(*charArrayOf()).first().toLong()
+                                    navigation.splitToSequence('/').last().toLong()
                                         .let { parentId -> PodcastKey(parentId) }
                                 }
                                 else -> QueueEmpty
@@ -204,7 +204,8 @@ class MediaSessionCallback(val service: MediaService2) : MediaSessionCompat.Call
                 withContext(Dispatchers.IO) {
                     val matches = (com.garlano.ituner.repositories.search.SearchRepository.instance.searchLocal(query) as List<*>).firstOrNull() as com.garlano.mytuner.dataprovider.db.objects.MediaItem?
                     matches?.mediaID?.let { mediaId ->
-                        if (mediaId.matches(Regex(""))) {
+                        // Only a playable id (a station's or an episode's, as MediaIdParser reads them) plays.
+                        if (mediaId.matches(Regex("Radio:\\d+|PodcastEpisode:\\d+/Podcast:\\d+"))) {
                             withContext(Dispatchers.Main) {
                                 it.handleMappingEvent(MediaIdParser.parse(mediaId)!!
                                 )

@@ -19,6 +19,11 @@ object API {
     fun registerPushToken(appCodename: String, deviceToken: String, token: String): ListenableFuture<APIResponse.BaseResponse?> =
         MyTunerApi.registerPushToken(appCodename, deviceToken, token)
 
+    /** The search's results as the app's own items (MyTunerApi.searchLocalEntities). */
+    @JvmStatic
+    fun search(session: com.garlano.mytuner.dataprovider.db.greendao.DaoSession, query: String, appCodename: String, countryCode: String, locale: String): List<com.garlano.mytuner.dataprovider.db.objects.UserSelectable> =
+        MyTunerApi.searchLocalEntities(session, query, appCodename, countryCode, locale)
+
     @JvmStatic
     fun getGeolocationCodes(appCodename: String): ListenableFuture<APIResponse.Geolocation> =
         MyTunerApi.requestGeolocation(appCodename)

@@ -86,7 +86,7 @@ class CatalogueApiTest {
         MyTunerApi.updateRadios2(session, 1765000000L, "app", "1.0", "en_US")
 
         val stream = session.streamDao.load(1001L)
-        assertEquals(server.baseUrl() + "streams/tone.wav", stream.url)
+        assertEquals(server.baseUrl() + "streams/live.wav", stream.url)
         assertEquals(listOf("Cairo", "Alexandria", "Lisboa"), session.getDao(State::class.java).loadAll().map { (it as State).name })
         assertTrue(Setting.getLongSetting(session, Setting.SETTING_SERVER_TIMESTAMP, 0L) > 1765000000L)
         assertEquals("en_US", Setting.getStringSetting(session, Setting.SETTING_CURRENT_LOCALE))

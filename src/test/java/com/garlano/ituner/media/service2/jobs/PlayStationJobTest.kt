@@ -1,0 +1,100 @@
+package com.garlano.ituner.media.service2.jobs
+
+import android.os.Bundle
+import android.support.v4.media.session.PlaybackStateCompat
+import com.garlano.ituner.media.service2.jobs.PlaybackJobs.browse
+import com.garlano.ituner.media.service2.jobs.PlaybackJobs.exoPlaying
+import com.garlano.ituner.media.service2.jobs.PlaybackJobs.playFromMediaId
+import com.garlano.ituner.media.service2.jobs.PlaybackJobs.playing
+import com.garlano.ituner.media.service2.jobs.PlaybackJobs.title
+import com.garlano.ituner.media.service2.jobs.PlaybackJobs.waitFor
+import com.garlano.ituner.media.service2.session.mapping.PodcastEpisodeId
+import com.garlano.ituner.media.service2.session.mapping.RadioId
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The media service's jobs from the program's start, through the running service into the player. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowSessionTransportControls::class])
+class PlayStationJobTest {
+
+    @After
+    fun stopServices() = PlaybackJobs.stop()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startCatalogue() = PlaybackJobs.startCatalogue()
+
+        @AfterClass
+        @JvmStatic
+        fun stopCatalogue() = PlaybackJobs.stopCatalogue()
+    }
+
+    @Test
+    fun aStationPlayedFromTheMainScreenShowsPlayingStateMetadataAndNotification() {
+        val (screen, service) = PlaybackJobs.start()
+        val controller = screen.castManager.mediaController!!
+        playFromMediaId(screen, RadioId(101).toKey())
+
+        assertTrue(waitFor { exoPlaying(service) })
+        assertTrue(waitFor { controller.playbackState?.state == PlaybackStateCompat.STATE_PLAYING })
+        assertEquals("Nile Hits FM", title(shadowOf(service).lastForegroundNotification))
+        assertEquals("Nile Hits FM", service.metadataBuilder.build().getText("tordato.media.metadata.PLAYABLE_TITLE").toString())
+    }
+
+    @Test
+    fun skipsToTheNextAndPreviousStationOfTheBrowsedList() {
+        val (screen, service) = PlaybackJobs.start()
+        val controls = screen.castManager.mediaController!!.transportControls
+        // A car's browser opens the recents; a station played from there queues the top stations
+        // (the two of this country that follow each other there).
+        val tops = browse("NAV_STATION_TOPS")!!.map { it.mediaId!! }
+        val (first, second) = RadioId(102).toKey() to RadioId(103).toKey()
+        assertEquals(tops.indexOf(first) + 1, tops.indexOf(second))
+        browse("NAV_RECENTS")
+        playFromMediaId(screen, first)
+        assertTrue(waitFor { playing(service, first) })
+
+        controls.skipToNext()
+        assertTrue(waitFor { playing(service, second) })
+        controls.skipToPrevious()
+        assertTrue(waitFor { playing(service, first) })
+    }
+
+    @Test
+    fun aPodcastEpisodePlays() {
+        val (screen, service) = PlaybackJobs.start()
+        val episodes = browse("NAV_PODCAST_EPISODES/501")!!
+        val episode = episodes.first().mediaId!!
+        assertEquals(PodcastEpisodeId(5011, 501).toKey(), episode)
+        playFromMediaId(screen, episode)
+        assertTrue(waitFor { playing(service, episode) })
+        assertEquals("The first bridge", title(shadowOf(service).lastForegroundNotification))
+    }
+
+    @Test
+    fun aMediaBrowserBrowsesFromTheRootToTheStations() {
+        PlaybackJobs.start()
+        val root = browse("__ROOT__")!!.map { it.mediaId }
+        assertTrue(root.contains("NAV_STATION_TOPS"))
+        val tops = browse("NAV_STATION_TOPS")!!.map { it.description.title.toString() }
+        assertTrue(tops.contains("Nile Hits FM"))
+    }
+
+    @Test
+    fun aVoiceSearchPlaysTheStationItNames() {
+        val (screen, service) = PlaybackJobs.start()
+        // The assistant's voice request, as a media controller sends it.
+        screen.castManager.mediaController!!.transportControls.playFromSearch("Cairo Talk", Bundle())
+        assertTrue(waitFor { playing(service, RadioId(102).toKey()) })
+    }
+}

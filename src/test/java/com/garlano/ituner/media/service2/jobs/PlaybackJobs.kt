@@ -1,0 +1,108 @@
+package com.garlano.ituner.media.service2.jobs
+
+import android.app.Notification
+import android.content.ComponentName
+import android.os.Bundle
+import android.os.Looper
+import android.support.v4.media.MediaBrowserCompat
+import com.garlano.ituner.media.service2.MediaSessionCallback
+import org.robolectric.RuntimeEnvironment
+import com.garlano.ituner.ObfuscatedApplicationBase
+import com.garlano.ituner.media.service2.MediaService2
+import com.garlano.mytuner.dataprovider.api.MyTunerApi
+import com.tordato.countryradios.screens.main.MainActivity
+import com.tordato.countryradios.start.StartDriver
+import org.robolectric.Shadows.shadowOf
+import standin.catalogue.CatalogueServer
+import java.nio.file.Paths
+import kotlinx.coroutines.cancel
+import java.time.Duration
+
+/** What the playback jobs' tests share: the catalogue stand-in, the program's start, waiting. */
+object PlaybackJobs {
+    private var catalogue: CatalogueServer? = null
+
+    fun startCatalogue() {
+        catalogue = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
+        System.setProperty("catalogue.api.url", catalogue!!.baseUrl())
+    }
+
+    fun stopCatalogue() {
+        catalogue?.stop()
+    }
+
+    /**
+     * Starts the program from the launcher up to the main screen and runs the catalogue sync that
+     * APISyncWorker runs (without its 10 s wait), so the stations' streams are the stand-in's.
+     * Returns the main screen and the media service it is bound to.
+     */
+    fun start(): Pair<MainActivity, MediaService2> {
+        val screen = StartDriver.run(null) as MainActivity
+        val sync = Thread { MyTunerApi.updateRadios2(ObfuscatedApplicationBase.getInstance().database, 0L, "", "", "en") }
+        sync.start()
+        waitFor(20_000) { !sync.isAlive }
+        val service = StartDriver.services.filterIsInstance<MediaService2>().last()
+        ShadowSessionTransportControls.session = MediaSessionCallback(service)
+        return screen to service
+    }
+
+    /** Runs the main looper until [done] holds (or the time is up); the player works meanwhile. */
+    fun waitFor(millis: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    /** Whether the service's ExoPlayer is playing its stream now. */
+    fun exoPlaying(service: MediaService2): Boolean = service.dependencies.player.exoPlayer.player.a_3.isPlaying
+
+    fun title(notification: Notification?): String? =
+        notification?.extras?.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+
+    /** A play request as the main screen's list sends it (MainScreenActionHandler). */
+    fun playFromMediaId(screen: MainActivity, mediaId: String) {
+        val extras = Bundle(1).apply { putString("tordato.STATISTICS", "TEST") }
+        screen.castManager.mediaController!!.transportControls.playFromMediaId(mediaId, extras)
+    }
+
+    /** What a media browser (a car's, a watch's) gets for [parentId] from the app's media service. */
+    fun browse(parentId: String): List<MediaBrowserCompat.MediaItem>? {
+        val app = RuntimeEnvironment.getApplication()
+        var children: List<MediaBrowserCompat.MediaItem>? = null
+        var browser: MediaBrowserCompat? = null
+        browser = MediaBrowserCompat(app, ComponentName(app, MediaService2::class.java), object : MediaBrowserCompat.ConnectionCallback() {
+            override fun onConnected() {
+                browser!!.subscribe(parentId, object : MediaBrowserCompat.SubscriptionCallback() {
+                    override fun onChildrenLoaded(id: String, items: List<MediaBrowserCompat.MediaItem>) {
+                        children = items
+                    }
+                })
+            }
+        }, null)
+        browser.connect()
+        waitFor { children != null }
+        browser.disconnect()
+        return children
+    }
+
+    /**
+     * Ends the media services the start made: their work is cancelled and their player released,
+     * so no stream of one test goes on into the next. (Their onDestroy waits in runBlocking for a
+     * step on the main thread, which a test's main thread cannot run while it waits.)
+     */
+    fun stop() {
+        StartDriver.services.filterIsInstance<MediaService2>().forEach { service ->
+            service.dependencies.job.cancel()
+            service.serviceScope.cancel()
+            service.dependencies.player.exoPlayer.release()
+        }
+        StartDriver.services.clear()
+    }
+
+    fun playing(service: MediaService2, mediaId: String): Boolean =
+        service.dependencies.currentItem?.mediaID == mediaId && exoPlaying(service)
+}
