@@ -13,7 +13,7 @@ import com.tordato.radios.egypt.R
 import java.util.concurrent.atomic.AtomicBoolean
 
 class BuyPremiumDialogFragment : DialogFragment() {
-    private val viewModel: BuyPremiumViewModel by viewModels()
+    private val viewModel: BuyPremiumViewModel by viewModels { ViewModelFactory(miniPlayerLazy.value, 0) }
     private val miniPlayerDependencyProvider: MiniPlayerDependencyProvider by lazy {
         MiniPlayerDependencyProvider(1)
     }

@@ -50,6 +50,9 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
 
     lateinit var mediaBrowserConnection: MyMediaBrowserConnection
 
+    /** The mini player's controller: its card and buttons (full player, play, favourite, no ads). */
+    lateinit var miniPlayerController: com.tordato.countryradios.common.miniplayer.MiniPlayer2026Controller
+
     /** The media service connection under the name the play actions use. */
     val castManager: MyMediaBrowserConnection
         get() = mediaBrowserConnection
@@ -101,6 +104,7 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
         }
 
         mediaBrowserConnection = MyMediaBrowserConnection(applicationContext, MediaService2::class.java)
+        miniPlayerController = com.tordato.countryradios.common.miniplayer.MiniPlayer2026Controller(this, binding.miniPlayer as MiniPlayer2026View)
 
         // The handler reads the main screen's states: a list's click arrives as its ClickedItem; the
         // tooltip and home-tab actions are no work for it.
@@ -139,10 +143,12 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
     override fun onStart() {
         super.onStart()
         mediaBrowserConnection.connect()
+        miniPlayerController.castPlayer.connect()
     }
 
     override fun onStop() {
         mediaBrowserConnection.disconnect()
+        miniPlayerController.castPlayer.disconnect()
         super.onStop()
     }
 

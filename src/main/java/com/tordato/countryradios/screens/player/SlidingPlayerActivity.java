@@ -102,6 +102,8 @@ public final class SlidingPlayerActivity extends AppCompatActivity {
         audioManager = (AudioManager) getSystemService("audio");
         getLifecycle().addObserver(new ActivityLifecycleObserver(this, 0));
 
+        // The Cast route button (hidden when the app names no Cast receiver).
+        com.garlano.coreprovider.cast.GoogleCastMediaButton.INSTANCE.setup(getApplicationContext(), binding.castButton);
         binding.backButton.setOnClickListener(new PlayerActionClickListener(this, 0));
         binding.bannerContainer.setOnClickListener(new PlayerActionClickListener(this, 1));
         binding.subtitleText.setOnClickListener(new PlayerActionClickListener(this, 2));

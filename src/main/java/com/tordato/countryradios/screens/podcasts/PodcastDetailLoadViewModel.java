@@ -10,7 +10,7 @@ import com.tordato.countryradios.base.viewmodel.LoadingState;
 import kotlinx.coroutines.b2;
 import kotlinx.coroutines.s1;
 
-public final class PodcastDetailLoadViewModel extends ViewModel {
+public final class PodcastDetailLoadViewModel extends androidx.lifecycle.j1 {
     public b2 job;
     public final Podcast podcast;
     public final MutableLiveData mutableState;
