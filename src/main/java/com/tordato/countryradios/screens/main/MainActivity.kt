@@ -50,9 +50,6 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
 
     lateinit var mediaBrowserConnection: MyMediaBrowserConnection
 
-    /** The mini player's controller: its card and buttons (full player, play, favourite, no ads). */
-    lateinit var miniPlayerController: com.tordato.countryradios.common.miniplayer.MiniPlayer2026Controller
-
     /** The media service connection under the name the play actions use. */
     val castManager: MyMediaBrowserConnection
         get() = mediaBrowserConnection
@@ -67,6 +64,9 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
     var skipStartupCheck = false
 
     var pendingMarketingPopup: ActiveMarketingPopupState? = null
+
+    /** The mini player's controller (screens part): it follows the media service on its own connection. */
+    lateinit var miniPlayerController: com.tordato.countryradios.common.miniplayer.MiniPlayer2026Controller
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,7 +104,13 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
         }
 
         mediaBrowserConnection = MyMediaBrowserConnection(applicationContext, MediaService2::class.java)
+        // Once connected, a radio that a deep link looked up plays (onMediaServiceConnected).
+        mediaBrowserConnection.setConnectionListener(object : MyMediaBrowserConnection.ConnectionListener {
+            override fun onConnected(controller: android.support.v4.media.session.MediaControllerCompat) = onMediaServiceConnected(this@MainActivity)
+            override fun onDisconnected() {}
+        })
         miniPlayerController = com.tordato.countryradios.common.miniplayer.MiniPlayer2026Controller(this, binding.miniPlayer as MiniPlayer2026View)
+        miniPlayerController.stationLiveData.observe(this) { miniPlayerController.updateMiniPlayer() }
 
         // The handler reads the main screen's states: a list's click arrives as its ClickedItem; the
         // tooltip and home-tab actions are no work for it.
@@ -243,9 +249,18 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
             activity.viewModel.favoriteEvents.value?.let { onPlayerConnected(activity) }
         }
 
+        /**
+         * The media controller is connected: the radio a deep link looked up (the main view
+         * model's favourite event: the open source and the radio's info) plays, once, as a click
+         * on it would.
+         */
         @JvmStatic
         fun onPlayerConnected(activity: MainActivity) {
             activity.autoShowPlayer = true
+            val pending = activity.viewModel.favoriteEvents.value as? Pair<*, *> ?: return
+            val radio = (pending.second as? RadioDeeplinkInfo)?.radio ?: return
+            activity.viewModel.favoriteEventsSource.setValue(null)
+            MainScreenActionHandler(activity, 4).invoke(ClickedItem(radio, pending.first as String?))
         }
 
         @JvmStatic
