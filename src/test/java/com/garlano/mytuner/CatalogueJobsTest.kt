@@ -93,8 +93,10 @@ class CatalogueJobsTest {
     @Test
     fun aRadioLinkAddsTheStationToTheFavouritesWhichPersist() {
         val screen = StartDriver.run("countryradios://radio/101?add_favorite=1", waitMillis = 3000)
-        assertTrue(waitUntil(5) { ShadowDialog.getLatestDialog()?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The consent form (a platform dialog) may stand over the main screen too: the prompt is the app's.
+        val prompt = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull() }
+        assertTrue(waitUntil(5) { prompt()?.isShowing == true })
+        prompt()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitUntil(5) { UserSelectedEntityQueries.getAllFavorites(app.database).isNotEmpty() })
 
         val reopened = DaoMaster(DatabaseOpenHelper(screen, "ituner.sqlite").writableDatabase).newSession()

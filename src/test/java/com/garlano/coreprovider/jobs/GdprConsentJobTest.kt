@@ -9,6 +9,7 @@ import com.google.android.ump.UserMessagingPlatform
 import com.tappx.sdk.android.Tappx
 import com.tordato.countryradios.screens.main.MainActivity
 import com.tordato.countryradios.start.StartDriver
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +44,11 @@ class GdprConsentJobTest {
         fun stopCatalogue() {
             catalogue?.stop()
         }
+    }
+
+    @After
+    fun resetStandIn() {
+        UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).reset()
     }
 
     private fun field(owner: Any, type: Class<*>, name: String): Any? =
