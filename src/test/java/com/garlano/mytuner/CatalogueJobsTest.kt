@@ -3,6 +3,7 @@ package com.garlano.mytuner
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
+import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 import standin.catalogue.CatalogueServer
 import java.nio.file.Paths
@@ -93,14 +95,36 @@ class CatalogueJobsTest {
     @Test
     fun aRadioLinkAddsTheStationToTheFavouritesWhichPersist() {
         val screen = StartDriver.run("countryradios://radio/101?add_favorite=1", waitMillis = 3000)
-        assertTrue(waitUntil(5) { ShadowDialog.getLatestDialog()?.isShowing == true })
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The prompt to add it (other start-up dialogs may show over it).
+        val prompt = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull { it.isShowing } }
+        assertTrue(waitUntil(5) { prompt() != null })
+        prompt()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(waitUntil(5) { UserSelectedEntityQueries.getAllFavorites(app.database).isNotEmpty() })
 
         val reopened = DaoMaster(DatabaseOpenHelper(screen, "ituner.sqlite").writableDatabase).newSession()
         assertEquals(listOf(101L), UserSelectedEntityQueries.getAllFavorites(reopened).map { it.selectable.objectId })
         screen.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_favorites
         assertTrue(texts(screen).toString(), waitUntil(3) { texts(screen).contains("Nile Hits FM") })
+    }
+
+    @Test
+    fun theSearchBarAnswersFromTheApi() {
+        val screen = StartDriver.run(null, waitMillis = 3000)
+        find<MainActivityDynamicHeader>(screen.window.decorView)!!.performClick()
+        assertTrue(waitUntil(5) { find<EditText>(screen.window.decorView)?.isShown == true })
+        find<EditText>(screen.window.decorView)!!.setText("nile")
+        assertTrue(texts(screen).toString(), waitUntil(8) { texts(screen).containsAll(listOf("Nile Hits FM", "Nile Stories")) })
+        assertTrue(!texts(screen).contains("Desert Science"))
+    }
+
+    @Test
+    fun thePodcastsTabListsTheTopsAndAPodcastItsEpisodes() {
+        val screen = StartDriver.run(null, waitMillis = 3000)
+        screen.findViewById<View>(R.id.tab_podcasts)!!.performClick()
+        assertTrue(texts(screen).toString(), waitUntil(8) { texts(screen).containsAll(listOf("Nile Stories", "Desert Science")) })
+
+        val detail = StartDriver.run("countryradios://podcasts/501", waitMillis = 3000)
+        assertTrue(texts(detail).toString(), waitUntil(8) { texts(detail).contains("The first bridge") })
     }
 
     @Test
