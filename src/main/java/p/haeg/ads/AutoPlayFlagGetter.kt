@@ -3,6 +3,6 @@ package p.haeg.ads
 object AutoPlayFlagGetter {
     fun getAutoPlayFlag(): Boolean {
         val sdkManager = SdkManager
-        return sdkManager.isBackgroundEnabled
+        return sdkManager.backgroundEnabled
     }
 }

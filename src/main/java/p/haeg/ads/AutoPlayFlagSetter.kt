@@ -3,11 +3,11 @@ package p.haeg.ads
 object AutoPlayFlagSetter {
     fun apply(enabled: Boolean) {
         val sdkManager = SdkManager
-        sdkManager.setBackgroundEnabled(enabled)
+        sdkManager.backgroundEnabled = enabled
 
         // The two flags exclude each other
         if (enabled) {
-            sdkManager.setReportingEnabled(false)
+            sdkManager.alternateMode = false
         }
     }
 }

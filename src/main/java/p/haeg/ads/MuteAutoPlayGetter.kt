@@ -3,6 +3,6 @@ package p.haeg.ads
 object MuteAutoPlayGetter {
     fun getMuteAutoPlay(): Boolean {
         val sdkManager = SdkManager
-        return sdkManager.isReportingEnabled
+        return sdkManager.alternateMode
     }
 }

@@ -4,11 +4,11 @@ object MuteAutoPlaySetter {
 
     fun apply(enabled: Boolean) {
         val sdkManager = SdkManager
-        sdkManager.setReportingEnabled(enabled)
+        sdkManager.alternateMode = enabled
 
         // The two flags exclude each other
         if (enabled) {
-            sdkManager.setBackgroundEnabled(false)
+            sdkManager.backgroundEnabled = false
         }
     }
 }
