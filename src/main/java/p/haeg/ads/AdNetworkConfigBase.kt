@@ -6,4 +6,7 @@ import org.json.JSONObject
 open class AdNetworkConfigBase(val parentConfig: JSONObject?, val adFormat: String?) {
 
     fun formatJson(): JSONObject? = adFormat?.let { parentConfig?.optJSONObject(it) }
+
+    /** The key of the format's section in the network's config. */
+    fun configKey(): String = adFormat.orEmpty()
 }

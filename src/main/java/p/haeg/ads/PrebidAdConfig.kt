@@ -12,7 +12,7 @@ open class PrebidAdConfig(obj: JSONObject?, adFormat: String?) :
     var config: JSONObject? = JSONObject()
         private set
 
-    override fun loadAll() {
+    open fun loadAll() {
         loadMaxObj()
         loadGObj()
         loadData()
