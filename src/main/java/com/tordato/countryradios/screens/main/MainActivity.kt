@@ -65,6 +65,9 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
 
     var pendingMarketingPopup: ActiveMarketingPopupState? = null
 
+    /** The mini player's controller (screens part): it follows the media service on its own connection. */
+    lateinit var miniPlayerController: com.tordato.countryradios.common.miniplayer.MiniPlayer2026Controller
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.cr_activity_main)
@@ -101,6 +104,13 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
         }
 
         mediaBrowserConnection = MyMediaBrowserConnection(applicationContext, MediaService2::class.java)
+        // Once connected, a radio that a deep link looked up plays (onMediaServiceConnected).
+        mediaBrowserConnection.setConnectionListener(object : MyMediaBrowserConnection.ConnectionListener {
+            override fun onConnected(controller: android.support.v4.media.session.MediaControllerCompat) = onMediaServiceConnected(this@MainActivity)
+            override fun onDisconnected() {}
+        })
+        miniPlayerController = com.tordato.countryradios.common.miniplayer.MiniPlayer2026Controller(this, binding.miniPlayer as MiniPlayer2026View)
+        miniPlayerController.stationLiveData.observe(this) { miniPlayerController.updateMiniPlayer() }
 
         // The handler reads the main screen's states: a list's click arrives as its ClickedItem; the
         // tooltip and home-tab actions are no work for it.
@@ -122,6 +132,12 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
         }
         lifecycleScope.launch(block = MainActivityStartupCoroutine(this, 2))
         StartupSyncCoroutine(this, 1).run()
+        // The CMP popup: once the consent info is known, the form shows when the remote config's
+        // CONSENT_CONFIGURATION says it is due.
+        val consentManager = ObfuscatedApplicationBase.instance.consentManager
+        consentManager.registerListener(
+            ConsentListener(this, consentManager, System.currentTimeMillis(), CountryRadiosApplication.instance.remoteConfig.cmpPopupConfig)
+        )
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -133,10 +149,12 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
     override fun onStart() {
         super.onStart()
         mediaBrowserConnection.connect()
+        miniPlayerController.castPlayer.connect()
     }
 
     override fun onStop() {
         mediaBrowserConnection.disconnect()
+        miniPlayerController.castPlayer.disconnect()
         super.onStop()
     }
 
@@ -231,9 +249,18 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
             activity.viewModel.favoriteEvents.value?.let { onPlayerConnected(activity) }
         }
 
+        /**
+         * The media controller is connected: the radio a deep link looked up (the main view
+         * model's favourite event: the open source and the radio's info) plays, once, as a click
+         * on it would.
+         */
         @JvmStatic
         fun onPlayerConnected(activity: MainActivity) {
             activity.autoShowPlayer = true
+            val pending = activity.viewModel.favoriteEvents.value as? Pair<*, *> ?: return
+            val radio = (pending.second as? RadioDeeplinkInfo)?.radio ?: return
+            activity.viewModel.favoriteEventsSource.setValue(null)
+            MainScreenActionHandler(activity, 4).invoke(ClickedItem(radio, pending.first as String?))
         }
 
         @JvmStatic
