@@ -23,6 +23,7 @@ import com.garlano.coreprovider.ads.natives.data.NativeAdViewInflater
 import com.garlano.coreprovider.ads.natives.factory.DefaultNativeAdsFactory
 import com.garlano.ituner.ad.AdManager
 import com.google.android.gms.ads.nativead.StandInNativeAd
+import com.google.android.ump.UserMessagingPlatform
 import com.mibefen.sdk.configuration.AHSdkConfiguration
 import com.mibefen.sdk.engine.listeners.OnMibeFenInitializationCompleteListener
 import com.tordato.countryradios.start.StartDriver
@@ -108,6 +109,8 @@ class MibeFenTest {
     fun stop() {
         server?.stop()
         System.clearProperty("mibefen.config.url")
+        // The start asked the UMP stand-in for the consent state: a fresh start finds none.
+        UserMessagingPlatform.getConsentInformation(app).reset()
     }
 
     @Test
