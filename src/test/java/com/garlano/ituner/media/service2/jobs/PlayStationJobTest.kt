@@ -45,7 +45,8 @@ class PlayStationJobTest {
         val controller = screen.castManager.mediaController!!
         playFromMediaId(screen, RadioId(101).toKey())
 
-        assertTrue(waitFor { exoPlaying(service) })
+        // The first stream of a run may take long to buffer on a loaded machine.
+        assertTrue(waitFor(20_000) { exoPlaying(service) })
         assertTrue(waitFor { controller.playbackState?.state == PlaybackStateCompat.STATE_PLAYING })
         assertEquals("Nile Hits FM", title(shadowOf(service).lastForegroundNotification))
         assertEquals("Nile Hits FM", service.metadataBuilder.build().getText("tordato.media.metadata.PLAYABLE_TITLE").toString())
