@@ -20,8 +20,8 @@ import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQu
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tordato.countryradios.base.customviews.MainActivityDynamicHeader
 import com.tordato.countryradios.messaging.MyFirebaseMessagingService
-import com.tordato.countryradios.start.StartDriver
 import com.tordato.radios.egypt.R
+import com.tordato.countryradios.start.StartDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,8 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
-import standin.catalogue.CatalogueServer
-import java.nio.file.Paths
 import java.time.Duration
 
 /** The catalogue's jobs as the running program reaches them, against the catalogue stand-in. */
@@ -44,21 +42,8 @@ import java.time.Duration
 class CatalogueJobsTest {
 
     companion object {
-        private lateinit var server: CatalogueServer
-
-        /** Before Robolectric creates the Application, whose start reads the backend's address. */
-        @BeforeClass
-        @JvmStatic
-        fun startBackend() {
-            server = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 5)
-            System.setProperty("catalogue.api.url", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopBackend() {
-            server.stop()
-        }
+        @BeforeClass @JvmStatic fun startBackend() = StartDriver.startCatalogue()
+        @AfterClass @JvmStatic fun stopBackend() = StartDriver.stopCatalogue()
     }
 
     private val app get() = ObfuscatedApplicationBase.instance

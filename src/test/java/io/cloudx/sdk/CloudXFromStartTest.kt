@@ -34,8 +34,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.catalogue.CatalogueServer
-import java.nio.file.Paths
 import java.time.Duration
 
 /**
@@ -49,20 +47,8 @@ import java.time.Duration
 class CloudXFromStartTest {
 
     companion object {
-        private var catalogue: CatalogueServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startCatalogue() {
-            catalogue = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
-            System.setProperty("catalogue.api.url", catalogue!!.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopCatalogue() {
-            catalogue?.stop()
-        }
+        @BeforeClass @JvmStatic fun startCatalogue() = StartDriver.startCatalogue()
+        @AfterClass @JvmStatic fun stopCatalogue() = StartDriver.stopCatalogue()
     }
 
     @After

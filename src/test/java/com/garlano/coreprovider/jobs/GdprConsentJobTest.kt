@@ -22,28 +22,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import standin.catalogue.CatalogueServer
-import java.nio.file.Paths
 
 /** GDPR consent from the program's start: the CMP form on the main screen and where its answer goes. */
 @RunWith(RobolectricTestRunner::class)
 class GdprConsentJobTest {
 
     companion object {
-        private var catalogue: CatalogueServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startCatalogue() {
-            catalogue = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
-            System.setProperty("catalogue.api.url", catalogue!!.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopCatalogue() {
-            catalogue?.stop()
-        }
+        @BeforeClass @JvmStatic fun startCatalogue() = StartDriver.startCatalogue()
+        @AfterClass @JvmStatic fun stopCatalogue() = StartDriver.stopCatalogue()
     }
 
     @After

@@ -20,28 +20,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.catalogue.CatalogueServer
-import java.nio.file.Paths
 
 /** Buying premium and the Cast route, from the program's start through the mini player. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumAndCastJobTest {
 
     companion object {
-        private var catalogue: CatalogueServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startCatalogue() {
-            catalogue = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
-            System.setProperty("catalogue.api.url", catalogue!!.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopCatalogue() {
-            catalogue?.stop()
-        }
+        @BeforeClass @JvmStatic fun startCatalogue() = StartDriver.startCatalogue()
+        @AfterClass @JvmStatic fun stopCatalogue() = StartDriver.stopCatalogue()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -21,28 +21,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.adquality.AdQualityServer
-import standin.catalogue.CatalogueServer
-import java.nio.file.Paths
 
 /** IronSource ad quality as the program's start joins it, against the ad quality server's stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class IronSourceAdQualityTest {
 
     companion object {
-        private var catalogue: CatalogueServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startCatalogue() {
-            catalogue = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
-            System.setProperty("catalogue.api.url", catalogue!!.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopCatalogue() {
-            catalogue?.stop()
-        }
+        @BeforeClass @JvmStatic fun startCatalogue() = StartDriver.startCatalogue()
+        @AfterClass @JvmStatic fun stopCatalogue() = StartDriver.stopCatalogue()
     }
 
     private var server: AdQualityServer? = null

@@ -40,10 +40,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.catalogue.CatalogueServer
 import standin.mibefen.MibeFenConfigServer
 import java.nio.file.Files
-import java.nio.file.Paths
 
 /**
  * MibeFen as the program's start leaves it: the app's own MibeFen key is blank, so its configurator
@@ -54,20 +52,8 @@ import java.nio.file.Paths
 class MibeFenTest {
 
     companion object {
-        private var catalogue: CatalogueServer? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startCatalogue() {
-            catalogue = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
-            System.setProperty("catalogue.api.url", catalogue!!.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopCatalogue() {
-            catalogue?.stop()
-        }
+        @BeforeClass @JvmStatic fun startCatalogue() = StartDriver.startCatalogue()
+        @AfterClass @JvmStatic fun stopCatalogue() = StartDriver.stopCatalogue()
     }
 
     private val app: Application = RuntimeEnvironment.getApplication()

@@ -42,26 +42,15 @@ import java.time.Duration
 class StartApp {
 
     companion object {
-        private var catalogue: CatalogueServer? = null
-
-        /**
-         * The catalogue backend's stand-in (stubs/standin/catalogue), on loopback, for this run
-         * only: started before Robolectric creates the Application, whose start reads the address.
-         */
         @BeforeClass
         @JvmStatic
         fun startCatalogue() {
-            val server = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
-            catalogue = server
-            System.setProperty("catalogue.api.url", server.baseUrl())
-            println("== Catalogue stand-in: ${server.baseUrl()}")
+            println("== Catalogue stand-in: ${StartDriver.startCatalogue().baseUrl()}")
         }
 
         @AfterClass
         @JvmStatic
-        fun stopCatalogue() {
-            catalogue?.stop()
-        }
+        fun stopCatalogue() = StartDriver.stopCatalogue()
     }
 
     @Test
@@ -77,6 +66,22 @@ class StartApp {
 
 /** Drives the app the way a launcher or a link does; shared by the start command and the tests. */
 object StartDriver {
+    var catalogue: CatalogueServer? = null
+        private set
+
+    /**
+     * The catalogue backend's stand-in (stubs/standin/catalogue), on loopback, for one test class:
+     * started before Robolectric creates the Application, whose start reads the address.
+     */
+    fun startCatalogue(): CatalogueServer =
+        CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10).also {
+            catalogue = it
+            System.setProperty("catalogue.api.url", it.baseUrl())
+        }
+
+    fun stopCatalogue() {
+        catalogue?.stop()
+    }
 
     fun run(deeplink: String?, maxSteps: Int = 8, waitMillis: Long = 20_000): Activity {
         val app = RuntimeEnvironment.getApplication() as Application

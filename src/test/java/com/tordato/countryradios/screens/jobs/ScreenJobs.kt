@@ -10,22 +10,15 @@ import androidx.fragment.app.FragmentManager
 import com.tordato.countryradios.start.StartDriver
 import org.robolectric.Shadows.shadowOf
 import standin.catalogue.CatalogueServer
-import java.nio.file.Paths
 import java.time.Duration
 
 /** What the screens' job tests share: the catalogue stand-in and a user's view of the running app. */
 object ScreenJobs {
-    var catalogue: CatalogueServer? = null
-        private set
+    val catalogue: CatalogueServer? get() = StartDriver.catalogue
 
-    fun startCatalogue() {
-        catalogue = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
-        System.setProperty("catalogue.api.url", catalogue!!.baseUrl())
-    }
+    fun startCatalogue() = StartDriver.startCatalogue()
 
-    fun stopCatalogue() {
-        catalogue?.stop()
-    }
+    fun stopCatalogue() = StartDriver.stopCatalogue()
 
     /** The launcher's start up to the main screen (the driver's last wait, for a next screen, kept short). */
     fun startMain(): com.tordato.countryradios.screens.main.MainActivity =

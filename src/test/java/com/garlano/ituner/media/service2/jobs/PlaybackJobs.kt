@@ -13,23 +13,14 @@ import com.garlano.mytuner.dataprovider.api.MyTunerApi
 import com.tordato.countryradios.screens.main.MainActivity
 import com.tordato.countryradios.start.StartDriver
 import org.robolectric.Shadows.shadowOf
-import standin.catalogue.CatalogueServer
-import java.nio.file.Paths
 import kotlinx.coroutines.cancel
 import java.time.Duration
 
 /** What the playback jobs' tests share: the catalogue stand-in, the program's start, waiting. */
 object PlaybackJobs {
-    private var catalogue: CatalogueServer? = null
+    fun startCatalogue() = StartDriver.startCatalogue()
 
-    fun startCatalogue() {
-        catalogue = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
-        System.setProperty("catalogue.api.url", catalogue!!.baseUrl())
-    }
-
-    fun stopCatalogue() {
-        catalogue?.stop()
-    }
+    fun stopCatalogue() = StartDriver.stopCatalogue()
 
     /**
      * Starts the program from the launcher up to the main screen and runs the catalogue sync that
