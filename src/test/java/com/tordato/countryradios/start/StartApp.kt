@@ -45,7 +45,8 @@ class StartApp {
         @BeforeClass
         @JvmStatic
         fun startCatalogue() {
-            println("== Catalogue stand-in: ${StartDriver.startCatalogue().baseUrl()}")
+            StartDriver.startCatalogue()
+            println("== Catalogue stand-in: ${StartDriver.catalogue!!.baseUrl()}")
         }
 
         @AfterClass
@@ -73,11 +74,11 @@ object StartDriver {
      * The catalogue backend's stand-in (stubs/standin/catalogue), on loopback, for one test class:
      * started before Robolectric creates the Application, whose start reads the address.
      */
-    fun startCatalogue(): CatalogueServer =
-        CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10).also {
-            catalogue = it
-            System.setProperty("catalogue.api.url", it.baseUrl())
-        }
+    fun startCatalogue() {
+        val server = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
+        catalogue = server
+        System.setProperty("catalogue.api.url", server.baseUrl())
+    }
 
     fun stopCatalogue() {
         catalogue?.stop()
