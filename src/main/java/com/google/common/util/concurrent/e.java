@@ -21,6 +21,11 @@ public final class e {
     private e() {
     }
 
+    /** coil.a's one image loader for the app: Coil's loader, with no interceptors of the app's own. */
+    public static coil.n k(android.content.Context context) {
+        return new coil.n(java.util.Collections.emptyList());
+    }
+
     /** The element as a JSON object, null when it is none. */
     public static com.google.gson.JsonObject E(com.google.gson.JsonElement element) {
         return element != null && element.isJsonObject() ? element.getAsJsonObject() : null;
