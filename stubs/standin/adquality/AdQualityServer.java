@@ -1,17 +1,14 @@
 package standin.adquality;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import standin.LoopbackServer;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 /**
  * Stand-in for the IronSource ad quality server (not to be had): it takes the revenue reports that
@@ -22,40 +19,19 @@ import java.util.concurrent.Executors;
  * Start: java standin.adquality.AdQualityServer [port [minutes]] (defaults 18082, 30). The SDK
  * finds it through the system property adquality.server.url (its {@link #baseUrl()}).
  */
-public final class AdQualityServer {
+public final class AdQualityServer extends LoopbackServer {
 
-    private final HttpServer server;
     private final List<String> revenues = Collections.synchronizedList(new ArrayList<>());
 
     private AdQualityServer(int port) throws IOException {
-        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        this.server.setExecutor(Executors.newFixedThreadPool(2, r -> {
-            Thread t = new Thread(r, "adquality-standin");
-            t.setDaemon(true);
-            return t;
-        }));
-        this.server.createContext("/", this::handle);
+        super("adquality-standin", port);
     }
 
     /** Starts a server on 127.0.0.1 (port 0 picks a free one) that stops after the given minutes. */
     public static AdQualityServer start(int port, long minutes) throws IOException {
         AdQualityServer s = new AdQualityServer(port);
-        s.server.start();
-        Thread timer = new Thread(() -> {
-            try {
-                Thread.sleep(minutes * 60_000L);
-            } catch (InterruptedException ignored) {
-                return;
-            }
-            s.stop();
-        }, "adquality-standin-timer");
-        timer.setDaemon(true);
-        timer.start();
+        s.startFor(minutes);
         return s;
-    }
-
-    public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     /** The bodies of the revenue reports received so far. */
@@ -65,11 +41,8 @@ public final class AdQualityServer {
         }
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         boolean revenue = "POST".equals(exchange.getRequestMethod()) && "/revenue".equals(exchange.getRequestURI().getPath());
         if (revenue) {
             try (InputStream in = exchange.getRequestBody()) {

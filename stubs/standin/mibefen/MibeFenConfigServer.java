@@ -1,17 +1,14 @@
 package standin.mibefen;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import standin.LoopbackServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -24,44 +21,23 @@ import java.util.concurrent.atomic.AtomicInteger;
  * 30, stubs/standin/mibefen/config.json). The SDK finds it through the system property
  * mibefen.config.url (its {@link #baseUrl()}).
  */
-public final class MibeFenConfigServer {
+public final class MibeFenConfigServer extends LoopbackServer {
 
     public static final String DEFAULT_DATA = "stubs/standin/mibefen/config.json";
 
-    private final HttpServer server;
     private final byte[] config;
     private final AtomicInteger served = new AtomicInteger();
 
     private MibeFenConfigServer(int port, byte[] config) throws IOException {
+        super("mibefen-standin", port);
         this.config = config;
-        this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        this.server.setExecutor(Executors.newFixedThreadPool(2, r -> {
-            Thread t = new Thread(r, "mibefen-standin");
-            t.setDaemon(true);
-            return t;
-        }));
-        this.server.createContext("/", this::handle);
     }
 
     /** Starts a server on 127.0.0.1 (port 0 picks a free one) that stops after the given minutes. */
     public static MibeFenConfigServer start(int port, Path dataFile, long minutes) throws IOException {
         MibeFenConfigServer s = new MibeFenConfigServer(port, Files.readAllBytes(dataFile));
-        s.server.start();
-        Thread timer = new Thread(() -> {
-            try {
-                Thread.sleep(minutes * 60_000L);
-            } catch (InterruptedException ignored) {
-                return;
-            }
-            s.stop();
-        }, "mibefen-standin-timer");
-        timer.setDaemon(true);
-        timer.start();
+        s.startFor(minutes);
         return s;
-    }
-
-    public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     /** How many configs it has served. */
@@ -69,11 +45,8 @@ public final class MibeFenConfigServer {
         return served.get();
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         boolean found = "GET".equals(exchange.getRequestMethod()) && path.matches("/[^/]+/config\\.json");
         byte[] body = found ? config : "{}".getBytes(StandardCharsets.UTF_8);

@@ -16,7 +16,7 @@ class JsonConfigReader(val baseConfig: JsonConfigSource) {
          * source.
          */
         @Synchronized get() {
-            return baseConfig.json
+            return baseConfig.getConfig()
         }
 
     @Synchronized

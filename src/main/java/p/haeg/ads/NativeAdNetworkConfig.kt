@@ -28,13 +28,13 @@ class NativeAdNetworkConfig(config: JSONObject?): PrebidAdConfig(
     }
 
     fun parseJsonConfig() {
-        val json = getConfig()
+        val json = config
         // A null config or a missing key still stores a details object, built from null.
         setJsonConfig(RefJsonConfigAdNetworksDetails(json?.optJSONObject("j_data")))
     }
 
     fun parseStringConfig() {
-        val json = getConfig()
+        val json = config
         setStringConfig(RefStringConfigAdNetworksDetails(json?.optJSONObject("l_page")))
     }
 

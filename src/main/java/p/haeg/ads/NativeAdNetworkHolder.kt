@@ -2,18 +2,18 @@ package p.haeg.ads
 
 class NativeAdNetworkHolder(
     val adNetworkParams: AdNetworkParams,
-    var nativeAdNetworkDetails: AdNetworkListener?,
+    var nativeAdNetworkDetails: NativeAdDetails?,
 ) : AdNetworkAdapterBase() {
 
-    override fun setCallback(callback: AdNetworkListener?) {
+    override fun setCallback(callback: NativeAdDetails?) {
         nativeAdNetworkDetails = callback
     }
 
-    override fun createCallback(): AdNetworkListener? {
+    override fun createCallback(): NativeAdDetails? {
         return getCallback()
     }
 
-    override fun createAdapter(): Void? {
+    override fun createAdapter(): AdNetworkAdapter? {
         return null
     }
 
@@ -25,7 +25,7 @@ class NativeAdNetworkHolder(
         return createAdNetworkParams().getAdObject()
     }
 
-    override fun getCallback(): AdNetworkListener? {
+    override fun getCallback(): NativeAdDetails? {
         return nativeAdNetworkDetails
     }
 }

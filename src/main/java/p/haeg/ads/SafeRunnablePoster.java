@@ -23,7 +23,7 @@ public class SafeRunnablePoster {
             ErrorReporter.log(e);
         } catch (Exception e) {
             ErrorReporter.log(e);
-            CrashReporter.INSTANCE.report(e, "saved_exception", ReportType.SDK_EXCEPTION, "exception", null);
+            ErrorReporter.INSTANCE.report(e, "saved_exception", AdEventType.SDK_EXCEPTION, "exception", null);
         }
         return false;
     }
@@ -36,7 +36,7 @@ public class SafeRunnablePoster {
             ErrorReporter.log(e);
         } catch (Exception e) {
             ErrorReporter.log(e);
-            CrashReporter.INSTANCE.report(e, "saved_exception", ReportType.SDK_EXCEPTION, "exception", null);
+            ErrorReporter.INSTANCE.report(e, "saved_exception", AdEventType.SDK_EXCEPTION, "exception", null);
         }
         return false;
     }

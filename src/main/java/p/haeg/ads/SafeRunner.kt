@@ -13,6 +13,8 @@ object SafeRunner {
 
     fun execute(block: () -> Unit) = run(block)
 
+    fun runSafely(block: () -> Unit) = run(block)
+
     fun <T> runOrNull(block: () -> T): T? =
         try {
             block()

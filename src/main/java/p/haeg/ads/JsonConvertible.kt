@@ -1,0 +1,6 @@
+package p.haeg.ads
+
+/** A value that [JsonBuilder2] can put as a JSON object: it builds its own JSON. */
+interface JsonConvertible {
+    fun toJSON(): JsonBuilder2
+}
