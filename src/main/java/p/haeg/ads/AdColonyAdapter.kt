@@ -11,7 +11,7 @@ import com.mibefen.sdk.engine.AdSdk
  * @see AdSdk.ADCOLONY
  * @see ClassChecker.isClassPresent
  */
-internal class AdColonyAdapter : AdNetworkBase() {
+internal class AdColonyAdapter : AdSdkAdapter() {
 
     override val version: String get() = "4.8.0"
 
@@ -20,6 +20,6 @@ internal class AdColonyAdapter : AdNetworkBase() {
     /**
      * Checked on every read; true only when the AdColony entry class is reported present.
      */
-    override val isSdkPresent: Boolean get() = ClassChecker.isClassPresent("com.adcolony.sdk.AdColony")
+    override fun isAvailable(): Boolean = ClassChecker.isClassPresent("com.adcolony.sdk.AdColony")
 
 }

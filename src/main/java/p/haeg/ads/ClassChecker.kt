@@ -19,6 +19,9 @@ object ClassChecker {
     @JvmStatic
     fun isClassAvailable(className: String): Boolean = ClassUtils.isClassPresent(className)
 
+    @JvmStatic
+    fun isClassPresent(className: String): Boolean = ClassUtils.isClassPresent(className)
+
     /** Runs [task] on the main thread: at once when already there. */
     @JvmStatic
     fun execute(task: Runnable) {

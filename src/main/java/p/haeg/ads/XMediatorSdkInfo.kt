@@ -2,14 +2,14 @@ package p.haeg.ads
 
 import com.mibefen.sdk.engine.AdSdk
 
-internal class XMediatorSdkInfo : AdNetworkBase() {
+internal class XMediatorSdkInfo : AdSdkAdapter() {
 
-    override fun isSdkAvailable(): Boolean {
+    override fun isAvailable(): Boolean {
         // Presence of this class is the only availability test.
         return ClassChecker.isClassPresent("com.etermax.xmediator.core.BuildConfig")
     }
 
-    override val adSdk: AdSdk = AdSdk.XMEDIATOR
+    override val sdk: AdSdk = AdSdk.XMEDIATOR
     /**
      * A fixed string, not read from the SDK.
      */
