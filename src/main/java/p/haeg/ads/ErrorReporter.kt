@@ -23,3 +23,6 @@ object ErrorReporter {
 
 /** Reports this exception of the engine. */
 fun Throwable.report() = ErrorReporter.report(this)
+
+/** Reports an exception of the engine's JSON and player helpers. */
+fun reportException(exception: Exception) = ErrorReporter.reportException(exception)

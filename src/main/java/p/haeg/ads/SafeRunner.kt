@@ -23,6 +23,8 @@ object SafeRunner {
             null
         }
 
+    fun <T> tryRun(block: () -> T): T? = runOrNull(block)
+
     @JvmStatic
     fun listOf(vararg classNames: String): List<String> = classNames.toList()
 
