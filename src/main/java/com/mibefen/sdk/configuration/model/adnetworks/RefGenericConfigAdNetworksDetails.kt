@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Where the engine looks for an object inside a network's ad: `md`, the depth to search to (per
  * network or ad unit under `md_by`, else the section's own).
  */
-open class RefGenericConfigAdNetworksDetails(protected val json: JSONObject?) {
+open class RefGenericConfigAdNetworksDetails(protected val json: JSONObject? = null) {
 
     @get:JvmName("mdValue")
     val md: Int? get() = json?.takeIf { it.has("md") }?.optInt("md")

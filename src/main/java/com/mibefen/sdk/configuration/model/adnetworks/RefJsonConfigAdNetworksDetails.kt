@@ -3,7 +3,7 @@ package com.mibefen.sdk.configuration.model.adnetworks
 import org.json.JSONObject
 
 /** A JSON object inside a network's ad: the member it is read from, its keys and its value key. */
-class RefJsonConfigAdNetworksDetails(json: JSONObject?) : RefGenericConfigAdNetworksDetails(json) {
+class RefJsonConfigAdNetworksDetails(json: JSONObject? = null) : RefGenericConfigAdNetworksDetails(json) {
 
     fun getMe(): String? = json?.optString("me")?.takeIf { it.isNotEmpty() }
 
