@@ -13,6 +13,8 @@ object SafeRunner {
 
     fun execute(block: () -> Unit) = run(block)
 
+    fun runSafely(block: () -> Unit) = run(block)
+
     fun <T> runOrNull(block: () -> T): T? =
         try {
             block()
@@ -20,6 +22,8 @@ object SafeRunner {
             Logger2.log(e)
             null
         }
+
+    fun <T> tryRun(block: () -> T): T? = runOrNull(block)
 
     @JvmStatic
     fun listOf(vararg classNames: String): List<String> = classNames.toList()
