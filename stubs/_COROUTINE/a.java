@@ -222,4 +222,9 @@ public final class a {
     public static int k(boolean first, boolean second) {
         return Boolean.compare(first, second);
     }
+
+    /** Two longs compared (ResponseEndComparator: resources by their response end). */
+    public static int k(long first, long second) {
+        return Long.compare(first, second);
+    }
 }
