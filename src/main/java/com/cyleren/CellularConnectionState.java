@@ -3,21 +3,21 @@ package com.cyleren;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Each cellular state carries the TelephonyEvent used as its trigger type.
+ * Each cellular state carries the TriggerType used as its trigger type.
  */
 public enum CellularConnectionState {
-    CONNECTED(TelephonyEvent.CELLULAR_CONNECTED),
-    DISCONNECTED(TelephonyEvent.CELLULAR_DISCONNECTED);
+    CONNECTED(TriggerType.CELLULAR_CONNECTED),
+    DISCONNECTED(TriggerType.CELLULAR_DISCONNECTED);
 
     @NotNull
-    private final TelephonyEvent triggerType;
+    private final TriggerType triggerType;
 
-    CellularConnectionState(TelephonyEvent event) {
+    CellularConnectionState(TriggerType event) {
         this.triggerType = event;
     }
 
     @NotNull
-    public final TelephonyEvent getTriggerType() {
+    public final TriggerType getTriggerType() {
         return this.triggerType;
     }
 }
