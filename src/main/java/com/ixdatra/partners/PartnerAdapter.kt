@@ -1,6 +1,8 @@
 package com.ixdatra.partners
 
 import android.content.Context
+import com.ixdatra.Config2
+import com.ixdatra.getJson
 import com.ixdatra.models.Extras
 import com.ixdatra.partners.models.AdapterConsent
 import kotlinx.coroutines.CoroutineScope
@@ -10,9 +12,9 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * A partner SDK as the hub drives it, written from the adapters under `adapters/` and the hub's
- * readers (AdapterFetcher, DiagnosticsReport): the hub core that loads partners has no source in
- * the first commit. Each step runs the adapter's own hook and records where the partner stands;
- * the scope is the adapter's own, for the work its start launches.
+ * reader AdapterFetcher: the hub core that loads and drives partners has no source in the first
+ * commit. The hooks are the adapters' own; the scope is the adapter's, for the work its start
+ * launches.
  */
 abstract class PartnerAdapter(
     @get:JvmName("id") val id: String,
@@ -22,51 +24,23 @@ abstract class PartnerAdapter(
 
     override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Default
 
-    private var extras: Extras? = null
-
-    var isDisabled: Boolean = false
-        private set
-    var isReady: Boolean = false
-        private set
-    var isStarted: Boolean = false
-        private set
-
     protected open suspend fun onInitialize(context: Context, extras: Extras) {}
     protected open suspend fun onStart(context: Context) {}
     protected open suspend fun onStop(context: Context) {}
     protected open suspend fun onClearUserData(context: Context) {}
 
-    // The hub's readers use both forms: the properties and these getters.
-    fun getExtras(context: Context): Extras? = extras
+    /**
+     * This partner's settings from the hub's config, which Session2 keeps under "config" in the
+     * hub's preferences; null while the hub holds no config or the config names no such partner.
+     */
+    fun getExtras(context: Context): Extras? =
+        context.getSharedPreferences("com.ixdatra", Context.MODE_PRIVATE)
+            .getJson<Config2>("config", Config2::class.java)
+            ?.partners?.firstOrNull { it.id == id }?.extras
+
+    // AdapterFetcher reads these getters; the properties stand beside them.
     fun getId(): String = id
     fun getVersion(): String? = version
-
-    /** Hands the partner its settings from the hub's config; a throw leaves it not ready. */
-    suspend fun initialize(context: Context, extras: Extras) {
-        this.extras = extras
-        onInitialize(context, extras)
-        isReady = true
-    }
-
-    suspend fun start(context: Context) {
-        if (isDisabled || !isReady || isStarted) return
-        onStart(context)
-        isStarted = true
-    }
-
-    suspend fun stop(context: Context) {
-        if (!isStarted) return
-        onStop(context)
-        isStarted = false
-    }
-
-    /** Stops the partner and keeps it stopped (the hub's config no longer lists it). */
-    suspend fun disable(context: Context) {
-        stop(context)
-        isDisabled = true
-    }
-
-    suspend fun clearUserData(context: Context) = onClearUserData(context)
 }
 
 /** A partner that may run only under the consent its [consentConfig] names. */
