@@ -1,6 +1,7 @@
-// Stand-in for Firebase Remote Config (not served here). There is no config server: values come
-// from the defaults the app sets (its remote_config_defaults XML or a map); a fetch finds nothing
-// new, so what is active is the defaults.
+// Stand-in for Firebase Remote Config (not served here). A fetch takes what the config server's
+// stand-in (standin/remoteconfig/RemoteConfigServer) serves, activate makes it the active values
+// (source remote); a key with no active value answers from the defaults the app sets (its
+// remote_config_defaults XML or a map). With nothing published, the defaults are what is read.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -24,6 +25,8 @@ public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
 
     private final Map<String, String> defaults = new HashMap<>();
+    private Map<String, String> fetched = null;
+    private final Map<String, String> active = new HashMap<>();
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private volatile long fetchTimeMillis = -1L;
 
@@ -36,6 +39,8 @@ public class FirebaseRemoteConfig {
 
     public FirebaseRemoteConfigValueImpl getValue(String key) {
         synchronized (defaults) {
+            String remote = active.get(key);
+            if (remote != null) return new FirebaseRemoteConfigValueImpl(remote, VALUE_SOURCE_REMOTE);
             String value = defaults.get(key);
             return value == null
                     ? new FirebaseRemoteConfigValueImpl("", VALUE_SOURCE_STATIC)
@@ -63,6 +68,7 @@ public class FirebaseRemoteConfig {
         HashMap<String, FirebaseRemoteConfigValue> all = new HashMap<>();
         synchronized (defaults) {
             for (String key : defaults.keySet()) all.put(key, getValue(key));
+            for (String key : active.keySet()) all.put(key, getValue(key));
         }
         return all;
     }
@@ -128,8 +134,12 @@ public class FirebaseRemoteConfig {
         }
     }
 
-    /** No server answers: the fetch completes with nothing new. */
+    /** The fetch takes what the server stand-in serves now. */
     public Task<Void> fetch() {
+        Map<String, String> served = standin.remoteconfig.RemoteConfigServer.serve();
+        synchronized (defaults) {
+            fetched = new HashMap<>(served);
+        }
         fetchTimeMillis = System.currentTimeMillis();
         return Tasks.forResult(null);
     }
@@ -138,13 +148,29 @@ public class FirebaseRemoteConfig {
         return fetch();
     }
 
-    /** Nothing was fetched, so nothing new is activated. */
+    /** The fetched values become the active ones; true when they differ from those active. */
     public Task<Boolean> activate() {
-        return Tasks.forResult(false);
+        return Tasks.forResult(activateFetched());
     }
 
     public boolean activateFetched() {
-        return false;
+        synchronized (defaults) {
+            if (fetched == null || fetched.equals(active)) return false;
+            active.clear();
+            active.putAll(fetched);
+            fetched = null;
+            return true;
+        }
+    }
+
+    /** Drops the fetched and active values and the last fetch time; the app's defaults stay. */
+    public Task<Void> reset() {
+        synchronized (defaults) {
+            fetched = null;
+            active.clear();
+        }
+        fetchTimeMillis = -1L;
+        return Tasks.forResult(null);
     }
 
     public Task<Boolean> fetchAndActivate() {
@@ -152,8 +178,8 @@ public class FirebaseRemoteConfig {
         return activate();
     }
 
-    /** The activation step once the fetched and active config tasks are done: nothing was fetched,
-     * so nothing is activated (a failed fetch's error goes on). */
+    /** The activation step once the fetched and active config tasks are done (a failed fetch's
+     * error goes on). */
     public static Task<Boolean> i(FirebaseRemoteConfig config, Task fetchedTask, Task activeTask, Task done) {
         if (!fetchedTask.isSuccessful() && fetchedTask.getException() != null) {
             return Tasks.forException(fetchedTask.getException());
