@@ -2,6 +2,11 @@ package com.garlano.coreprovider.jobs
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import standin.adquality.AdQualityServer
 import com.garlano.coreprovider.ads.domain.AdFormat2
 import com.garlano.ituner.ad.AdManager
 import com.garlano.ituner.ad.listener.OnPaidEvent
@@ -13,6 +18,7 @@ import com.tordato.countryradios.start.StartDriver
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,15 +35,20 @@ class AdsFromStartJobTest {
         @BeforeClass @JvmStatic
         fun start() {
             StartDriver.startCatalogue()
-            // The config server names the ad units and turns app-open ads on; an earlier launch
-            // fetched and activated it, so this process starts with it.
-            RemoteConfigServer.publish(mapOf(
-                "APP_OPEN_ADS_ENABLED" to "true",
-                "APP_OPEN_PARAMS" to """{"app_open_splash_session":1,"app_open_from_background_session":1}""",
-                "USE_FAST_APP_OPENS" to """{"enabled":true,"ad_unit":"app-open-unit","nickname":"admob"}""",
-            ))
+            // An earlier launch fetched and activated the config, so this process starts with it.
+            publish()
             FirebaseRemoteConfig.getInstance().fetchAndActivate()
         }
+
+        /** The config server names the ad units and turns app-open ads on. */
+        fun publish(vararg more: Pair<String, String>) = RemoteConfigServer.publish(mapOf(
+            "APP_OPEN_ADS_ENABLED" to "true",
+            "APP_OPEN_PARAMS" to """{"app_open_splash_session":1,"app_open_from_background_session":1}""",
+            "USE_FAST_APP_OPENS" to """{"enabled":true,"ad_unit":"app-open-unit","nickname":"admob"}""",
+            "interstitials_adspaces_android" to """{"configurations":[{"nickname":"admob_zapping",""" +
+                """"network":"ADMOB","ad_unit_id":"interstitial-unit"}],"default_networks_order":["admob_zapping"]}""",
+            *more,
+        ))
 
         @AfterClass @JvmStatic
         fun stop() {
@@ -49,8 +60,15 @@ class AdsFromStartJobTest {
 
     private val events = mutableListOf<Any?>()
 
+    // This host keeps the ad manager between tests, where a phone starts a new process: the ad
+    // managers an earlier test left are released (as on a purchase) so that this start makes its own.
+    @Before
+    fun releaseEarlierAds() = AdManager.onDestroy()
+
     @After
     fun outsideRegionEnds() {
+        publish()
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
         UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).reset()
         ConsentInformation.insideConsentRegion = true
     }
@@ -72,5 +90,29 @@ class AdsFromStartJobTest {
         }
         assertTrue(ad.visibility == View.VISIBLE)
         assertTrue(events.any { it is OnPaidEvent && it.format == AdFormat2.APP_OPEN_AD })
+    }
+
+    @Test
+    fun anInterstitialOfTheRemoteConfigsUnitShowsAtTheStartAndItsRevenueIsReported() {
+        val server = AdQualityServer.start(0, 2)
+        System.setProperty("adquality.server.url", server.baseUrl())
+        try {
+            // The config also lets interstitials start at once after the first launch (fetched
+            // by an earlier launch).
+            publish("time_to_first_interstitial" to "0")
+            FirebaseRemoteConfig.getInstance().fetchAndActivate()
+            ConsentInformation.insideConsentRegion = false
+            StartDriver.run(null, waitMillis = 3_000)
+
+            // The placeholder pays on show; its paid event reaches the app's load listener, which
+            // hands the revenue on with the remote config's unit.
+            val interstitials = { server.revenues().map(::JSONObject).filter { it.getInt("adType") == ISAdQualityAdType.INTERSTITIAL.value } }
+            val end = System.currentTimeMillis() + 10_000
+            while (interstitials().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+            assertEquals("interstitial-unit", interstitials().single().getString("placement"))
+        } finally {
+            server.stop()
+            System.clearProperty("adquality.server.url")
+        }
     }
 }

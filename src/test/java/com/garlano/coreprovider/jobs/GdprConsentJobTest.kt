@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 class GdprConsentJobTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun startCatalogue() = StartDriver.startCatalogue()
+        @BeforeClass @JvmStatic fun startCatalogue() { StartDriver.startCatalogue() }
         @AfterClass @JvmStatic fun stopCatalogue() = StartDriver.stopCatalogue()
     }
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class PremiumAndCastJobTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun startCatalogue() = StartDriver.startCatalogue()
+        @BeforeClass @JvmStatic fun startCatalogue() { StartDriver.startCatalogue() }
         @AfterClass @JvmStatic fun stopCatalogue() = StartDriver.stopCatalogue()
     }
 
