@@ -20,9 +20,9 @@ suspend fun BillingManager.productDetailsQuery(
         val priceDetails = product.oneTimePurchaseOfferDetails
         // A product with no one-time purchase offer details gives null.
         if (priceDetails != null) AppSkuPrice(
-            priceDetails.priceAmountMicros,
-            newValue,
-            priceDetails.priceCurrencyCode
+            priceMicros = priceDetails.priceAmountMicros,
+            sku = newValue,
+            currencyCode = priceDetails.priceCurrencyCode
         ) else null
     } else {
         null
