@@ -1,22 +1,22 @@
 package com.garlano.coreprovider.jobs
 
+import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType
-import org.json.JSONObject
-import org.junit.Assert.assertEquals
-import standin.adquality.AdQualityServer
 import com.garlano.coreprovider.ads.domain.AdFormat2
 import com.garlano.ituner.ad.AdManager
 import com.garlano.ituner.ad.listener.OnPaidEvent
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType
 import com.tordato.countryradios.screens.splash.SplashActivity
 import com.tordato.countryradios.start.StartDriver
+import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.adquality.AdQualityServer
 import standin.remoteconfig.RemoteConfigServer
 
 /** The app's ads from the program's start, with the ad units that the remote config names. */
@@ -73,22 +74,21 @@ class AdsFromStartJobTest {
         ConsentInformation.insideConsentRegion = true
     }
 
-    private fun startTwiceOutsideTheConsentRegion(): android.app.Activity {
-        ConsentInformation.insideConsentRegion = false
-        AdManager.webViewHelper!!.observeForever { events += it }
-        StartDriver.run(null, waitMillis = 3_000)
-        return StartDriver.run(null, waitMillis = 3_000)
-    }
+    private fun adOver(screen: Activity): View? =
+        (screen as? SplashActivity)?.findViewById<ViewGroup>(android.R.id.content)?.let { root ->
+            (0 until root.childCount).map { root.getChildAt(it) }.singleOrNull { it.contentDescription == "Ad" }
+        }
 
     @Test
     fun theSplashShowsAnAppOpenAdAndItsPaidEventReachesTheAdEvents() {
-        val screen = startTwiceOutsideTheConsentRegion()
+        ConsentInformation.insideConsentRegion = false
+        AdManager.webViewHelper!!.observeForever { events += it }
+        // The first launch outside the consent region settles consent; the splash of the next
+        // launch shows the ad (or this one's, where an earlier launch in this process settled it).
+        val first = StartDriver.run(null, waitMillis = 3_000)
+        val screen = if (adOver(first) != null) first else StartDriver.run(null, waitMillis = 3_000)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(screen is SplashActivity)
-        val ad = screen.findViewById<android.view.ViewGroup>(android.R.id.content)!!.let { root ->
-            (0 until root.childCount).map { root.getChildAt(it) }.single { it.contentDescription == "Ad" }
-        }
-        assertTrue(ad.visibility == View.VISIBLE)
+        assertTrue(adOver(screen)!!.visibility == View.VISIBLE)
         assertTrue(events.any { it is OnPaidEvent && it.format == AdFormat2.APP_OPEN_AD })
     }
 

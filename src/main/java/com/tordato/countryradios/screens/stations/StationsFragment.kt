@@ -80,7 +80,7 @@ class StationsFragment : Fragment() {
     private var isPlaying: Boolean = false
 
     private lateinit var mediaBrowserConnection: MyMediaBrowserConnection
-    private val billingModule = MyApplication.instance.billingModule
+    private val billingModule = com.garlano.ituner.ObfuscatedApplicationBase.instance.billingManager
     private val purchaseListener = object : BillingModule.PurchaseListener {
         override fun onAppPurchased(skuPrice: AppSkuPrice, isFirstPurchase: Boolean) {
             // Purchase callbacks may arrive off the main thread; the adapter and layout must be
