@@ -4,13 +4,16 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import com.garlano.coreprovider.ads.appopen.AppOpenManager
 import com.garlano.coreprovider.ads.domain.AdFormat2
 import com.garlano.ituner.ad.AdManager
 import com.garlano.ituner.ad.listener.OnPaidEvent
+import com.google.android.gms.ads.MobileAds
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType
+import com.tordato.countryradios.screens.main.MainActivity
 import com.tordato.countryradios.screens.splash.SplashActivity
 import com.tordato.countryradios.start.StartDriver
 import org.json.JSONObject
@@ -90,6 +93,22 @@ class AdsFromStartJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(adOver(screen)!!.visibility == View.VISIBLE)
         assertTrue(events.any { it is OnPaidEvent && it.format == AdFormat2.APP_OPEN_AD })
+    }
+
+    @Test
+    fun withNoFillTheSplashGoesOnToTheMainScreen() {
+        MobileAds.setStandInNoFill(true)
+        try {
+            ConsentInformation.insideConsentRegion = false
+            AdManager.webViewHelper!!.observeForever { events += it }
+            StartDriver.run(null, waitMillis = 3_000)
+            val screen = StartDriver.run(null, waitMillis = 3_000)
+            assertTrue(screen is MainActivity)
+            assertEquals(AppOpenManager.AdState.ERROR, AdManager.appOpenAd!!.adState)
+            assertTrue(events.none { it is OnPaidEvent })
+        } finally {
+            MobileAds.setStandInNoFill(false)
+        }
     }
 
     @Test
