@@ -1,0 +1,137 @@
+package com.garlano.coreprovider.jobs
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.garlano.coreprovider.ads.appopen.AppOpenManager
+import com.garlano.coreprovider.ads.domain.AdFormat2
+import com.garlano.ituner.ad.AdManager
+import com.garlano.ituner.ad.listener.OnPaidEvent
+import com.google.android.gms.ads.MobileAds
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType
+import com.tordato.countryradios.screens.main.MainActivity
+import com.tordato.countryradios.screens.splash.SplashActivity
+import com.tordato.countryradios.start.StartDriver
+import org.json.JSONObject
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.adquality.AdQualityServer
+import standin.remoteconfig.RemoteConfigServer
+
+/** The app's ads from the program's start, with the ad units that the remote config names. */
+@RunWith(RobolectricTestRunner::class)
+class AdsFromStartJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun start() {
+            StartDriver.startCatalogue()
+            // An earlier launch fetched and activated the config, so this process starts with it.
+            publish()
+            FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        }
+
+        /** The config server names the ad units and turns app-open ads on. */
+        fun publish(vararg more: Pair<String, String>) = RemoteConfigServer.publish(mapOf(
+            "APP_OPEN_ADS_ENABLED" to "true",
+            "APP_OPEN_PARAMS" to """{"app_open_splash_session":1,"app_open_from_background_session":1}""",
+            "USE_FAST_APP_OPENS" to """{"enabled":true,"ad_unit":"app-open-unit","nickname":"admob"}""",
+            "interstitials_adspaces_android" to """{"configurations":[{"nickname":"admob_zapping",""" +
+                """"network":"ADMOB","ad_unit_id":"interstitial-unit"}],"default_networks_order":["admob_zapping"]}""",
+            *more,
+        ))
+
+        @AfterClass @JvmStatic
+        fun stop() {
+            RemoteConfigServer.clear()
+            FirebaseRemoteConfig.getInstance().reset()
+            StartDriver.stopCatalogue()
+        }
+    }
+
+    private val events = mutableListOf<Any?>()
+
+    // This host keeps the ad manager between tests, where a phone starts a new process: the ad
+    // managers an earlier test left are released (as on a purchase) so that this start makes its own.
+    @Before
+    fun releaseEarlierAds() = AdManager.onDestroy()
+
+    @After
+    fun outsideRegionEnds() {
+        publish()
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).reset()
+        ConsentInformation.insideConsentRegion = true
+    }
+
+    private fun adOver(screen: Activity): View? =
+        (screen as? SplashActivity)?.findViewById<ViewGroup>(android.R.id.content)?.let { root ->
+            (0 until root.childCount).map { root.getChildAt(it) }.singleOrNull { it.contentDescription == "Ad" }
+        }
+
+    @Test
+    fun theSplashShowsAnAppOpenAdAndItsPaidEventReachesTheAdEvents() {
+        ConsentInformation.insideConsentRegion = false
+        AdManager.webViewHelper!!.observeForever { events += it }
+        // The first launch outside the consent region settles consent; the splash of the next
+        // launch shows the ad (or this one's, where an earlier launch in this process settled it).
+        val first = StartDriver.run(null, waitMillis = 3_000)
+        val screen = if (adOver(first) != null) first else StartDriver.run(null, waitMillis = 3_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(adOver(screen)!!.visibility == View.VISIBLE)
+        assertTrue(events.any { it is OnPaidEvent && it.format == AdFormat2.APP_OPEN_AD })
+    }
+
+    @Test
+    fun withNoFillTheSplashGoesOnToTheMainScreen() {
+        MobileAds.setStandInNoFill(true)
+        try {
+            ConsentInformation.insideConsentRegion = false
+            AdManager.webViewHelper!!.observeForever { events += it }
+            StartDriver.run(null, waitMillis = 3_000)
+            val screen = StartDriver.run(null, waitMillis = 3_000)
+            assertTrue(screen is MainActivity)
+            assertEquals(AppOpenManager.AdState.ERROR, AdManager.appOpenAd!!.adState)
+            assertTrue(events.none { it is OnPaidEvent })
+        } finally {
+            MobileAds.setStandInNoFill(false)
+        }
+    }
+
+    @Test
+    fun anInterstitialOfTheRemoteConfigsUnitShowsAtTheStartAndItsRevenueIsReported() {
+        val server = AdQualityServer.start(0, 2)
+        System.setProperty("adquality.server.url", server.baseUrl())
+        try {
+            // The config also lets interstitials start at once after the first launch (fetched
+            // by an earlier launch).
+            publish("time_to_first_interstitial" to "0")
+            FirebaseRemoteConfig.getInstance().fetchAndActivate()
+            ConsentInformation.insideConsentRegion = false
+            StartDriver.run(null, waitMillis = 3_000)
+
+            // The placeholder pays on show; its paid event reaches the app's load listener, which
+            // hands the revenue on with the remote config's unit.
+            val interstitials = { server.revenues().map(::JSONObject).filter { it.getInt("adType") == ISAdQualityAdType.INTERSTITIAL.value } }
+            val end = System.currentTimeMillis() + 10_000
+            while (interstitials().isEmpty() && System.currentTimeMillis() < end) Thread.sleep(20)
+            assertEquals("interstitial-unit", interstitials().single().getString("placement"))
+        } finally {
+            server.stop()
+            System.clearProperty("adquality.server.url")
+        }
+    }
+}
