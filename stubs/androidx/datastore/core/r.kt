@@ -26,9 +26,9 @@ class r(
         // start and by the settings when the alarm is switched on; the first commit holds the
         // launches but not the block and neither site reads a result, so it ends at once.
         7 -> Unit
-        // ConsentSdkDispatcher type 4 (InitSdkLambda step 9): the consent details need no work for
-        // this network, as its consent-change twin (BackgroundTaskLambda variant 0) does nothing.
-        4 -> Unit
+        // ConsentSdkDispatcher type 4 (InitSdkLambda step 9; a the application, b the consent
+        // details): Unity Ads' GDPR consent, the deferred action compose.runtime.k2 kind 5 takes.
+        4 -> androidx.compose.runtime.k2(5, a, b).invoke()
         // CallbackAdapter.onItemButtonClick (near me list): the station's favourite button.
         19 -> (a as com.tordato.countryradios.screens.home.nearme.NearMeViewModel)
             .toggleFavorite(b as com.garlano.mytuner.dataprovider.db.objects.Radio)

@@ -1,0 +1,53 @@
+package com.garlano.adnets.jobs
+
+import android.app.AlertDialog
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Looper
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+import com.smaato.sdk.core.SmaatoSdk
+import com.tordato.countryradios.start.StartDriver
+import com.unity3d.ads.metadata.MetaData
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
+
+/** Consent from the program's start to the networks the app starts itself: Smaato and Unity Ads. */
+@RunWith(RobolectricTestRunner::class)
+class AdNetworksConsentJobTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startCatalogue() { StartDriver.startCatalogue() }
+        @AfterClass @JvmStatic fun stopCatalogue() = StartDriver.stopCatalogue()
+    }
+
+    @Test
+    fun smaatoStartsAndUnityGetsTheAdditionalConsentForItsProvider() {
+        val app = RuntimeEnvironment.getApplication()
+        // An earlier CMP answer left Google's Additional Consent string: provider 3234 (Unity Ads) in.
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putString("IABTCF_AddtlConsent", "1~89.3234").commit()
+        UserMessagingPlatform.getConsentInformation(app).reset()
+        ConsentInformation.insideConsentRegion = true
+        StartDriver.run(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // InitSdkLambda step 4 with the app's own publisher id (its blank gate lets it through).
+        assertEquals("YOUR_SMAATO_PUBLISHER_ID", SmaatoSdk.getPublisherId())
+        // ConsentSdkDispatcher type 4 hands the details on on the IO dispatcher.
+        val end = System.currentTimeMillis() + 5_000
+        while (MetaData.getCommitted("gdpr.consent") == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertEquals(true, MetaData.getCommitted("gdpr.consent"))
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in (adnets part) for Fabric's legacy Crashlytics kit, not served: the older call sites'
+// logException, recorded as the app's Firebase Crashlytics records it.
+package com.crashlytics.android;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+public final class Crashlytics {
+    private Crashlytics() {
+    }
+
+    public static void logException(Throwable throwable) {
+        FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+}
