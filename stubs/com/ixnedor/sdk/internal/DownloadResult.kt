@@ -1,0 +1,5 @@
+// Stand-in (adnets part) for the Ixnedor SDK, not in the first commit: a download's outcome, one of
+// the first commit's Downloaded, HttpError and Failure.
+package com.ixnedor.sdk.internal
+
+internal sealed class DownloadResult

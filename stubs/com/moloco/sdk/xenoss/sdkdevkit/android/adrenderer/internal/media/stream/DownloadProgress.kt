@@ -1,0 +1,5 @@
+// Stand-in (adnets part) for the Moloco SDK, not in the first commit: a media download's progress,
+// as InProgress holds it (bytes so far of the whole; no caller reads it).
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream
+
+data class DownloadProgress(val bytesDownloaded: Long, val totalBytes: Long)

@@ -1,0 +1,5 @@
+// Stand-in (adnets part) for the RenlaRix SDK's stability helper, not in the first commit:
+// DeviceLogBridge imports it and calls nothing of it.
+package com.renlarix.sdk
+
+object StabilityHelper

@@ -1,0 +1,7 @@
+// Stand-in (adnets part) for the RenlaRix SDK's log listener, not in the first commit: what
+// DeviceLogBridge hands each captured log line to.
+package com.renlarix.sdk.logging
+
+fun interface DeviceLogListener {
+    fun onLogCaptured(level: LogLevel, message: String, tag: String?)
+}

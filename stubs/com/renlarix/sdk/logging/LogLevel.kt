@@ -1,0 +1,10 @@
+// Stand-in (adnets part) for the RenlaRix SDK's log levels, not in the first commit: each level
+// names the one below it as its parent, so a level contains itself and every level above it.
+package com.renlarix.sdk.logging
+
+enum class LogLevel(val parent: LogLevel?) {
+    DEBUG(null),
+    INFO(DEBUG),
+    WARN(INFO),
+    ERROR(WARN),
+}

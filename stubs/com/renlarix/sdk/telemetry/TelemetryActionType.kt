@@ -1,0 +1,12 @@
+// Stand-in (adnets part) for the RenlaRix SDK's telemetry event type, not in the first commit:
+// the fields VideoStreamingEvent gives.
+package com.renlarix.sdk.telemetry
+
+interface TelemetryActionType {
+    val message: String
+    val logExtraMessage: String
+    val enabledBreadcrumbSending: Boolean
+    val includeInLogsPrinting: Boolean
+    val includeImplicitParamsInLogs: Boolean
+    val category: String
+}
