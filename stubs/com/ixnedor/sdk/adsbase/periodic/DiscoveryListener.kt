@@ -1,0 +1,9 @@
+// Stand-in (adnets part) for the Ixnedor SDK, not in the first commit: told by DiscoveryReceiver
+// when a Bluetooth discovery finished, with the devices it collected.
+package com.ixnedor.sdk.adsbase.periodic
+
+import com.ixnedor.sdk.internal.DownloadSession
+
+internal fun interface DiscoveryListener {
+    fun onDiscoveryFinished(collector: DownloadSession)
+}

@@ -1,0 +1,11 @@
+// Stand-in (adnets part) for the BidMachine SDK, not in the first commit: what PixelCopyListener
+// tells of a screenshot, the filled bitmap or a failure.
+package io.bidmachine.rendering.internal.screenshot;
+
+import android.graphics.Bitmap;
+
+public interface ScreenshotCallback {
+    void onSuccess(Bitmap bitmap);
+
+    void onFailure();
+}
