@@ -37,7 +37,7 @@ class AdNetworksConsentJobTest {
             .putString("IABTCF_AddtlConsent", "1~89.3234").commit()
         UserMessagingPlatform.getConsentInformation(app).reset()
         ConsentInformation.insideConsentRegion = true
-        StartDriver.run(null)
+        StartDriver.run(null, waitMillis = 8_000)
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
