@@ -1,6 +1,7 @@
 // Stand-in for the minified name androidx.compose.runtime.l: u(value) a new observable state holding
 // the value (the served mutableStateOf, with structural equality); x(composer, value, setter) sets
-// value on the node being composed when it is new or changed (the served Updater.set).
+// value on the node being composed when it is new or changed (the served Updater.set); B(flags) the
+// changed flags a restarted composable passes on (the served updateChangedFlags).
 package androidx.compose.runtime;
 
 import kotlin.jvm.functions.Function1;
@@ -42,5 +43,9 @@ public final class l {
             served.updateRememberedValue(value);
             served.apply(value, setter);
         }
+    }
+
+    public static int B(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 }

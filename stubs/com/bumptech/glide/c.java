@@ -2,7 +2,8 @@
 // h(closeable, cause) closes a resource after a block, keeping the block's failure as the one thrown
 // (the served kotlin.io closeFinally); y(fragment) is a fragment's view-lifecycle value (the app's
 // AutoClearedValue) and t(fragment, block) runs the block when the fragment's view is destroyed;
-// s(usage) is the number of plays a UsageStats counts (its three buckets together).
+// s(usage) is the number of plays a UsageStats counts (its three buckets together); a(enabled,
+// onBack, composer, flags) composes a back handler (activity-compose's BackHandler).
 package com.bumptech.glide;
 
 import androidx.fragment.app.Fragment;
@@ -34,5 +35,10 @@ public final class c {
 
     public static int s(UsageStats usage) {
         return usage.getPrimaryCount() + usage.getSecondaryCount() + usage.getTertiaryCount();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void a(boolean enabled, Function0<?> onBack, androidx.compose.runtime.o composer, int flags) {
+        androidx.activity.compose.BackHandlerKt.BackHandler(enabled, (Function0<Unit>) onBack, composer.a_composer(), flags, 0);
     }
 }

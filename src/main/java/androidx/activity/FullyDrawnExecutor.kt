@@ -60,7 +60,7 @@ class FullyDrawnExecutor(activity: ComponentActivity) : ReportFullyDrawnExecutor
         if (pending != null) {
             pending.run()
             this.pendingDraw = null
-            if (this.activity.getFullyDrawnReporter().isFullyDrawnReported) {
+            if (this.activity.fullyDrawnReporter.isFullyDrawnReported) {
                 this.registered = false
                 // Removal is posted to run after the current draw dispatch rather than from inside
                 // onDraw.

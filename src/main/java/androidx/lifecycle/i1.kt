@@ -26,6 +26,5 @@ class i1(
         return function.hashCode()
     }
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 }
