@@ -3,10 +3,11 @@
 // its media cache); kind 2 is the data store's migration update (datastore.core.g), the form
 // without a kind the buy-premium screen's price load. Ad services are not rebuilt: kind 9 loads
 // nothing and answers with a result that is not a loaded file (media.h), so the caller reports the
-// icon as not loaded and keeps the ad as it was.
+// icon as not loaded and keeps the ad as it was. Kind 3 is a0's mutate (the block under its mutex).
 package androidx.compose.animation.core
 
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.sync.withLock
 
 class z(
     private val a: Any?,
@@ -15,6 +16,9 @@ class z(
     private val kind: Int
 ) : (Any?, Continuation<Any?>) -> Any? {
     constructor(a: Any?, c: Continuation<*>?) : this(a, null, c, -1)
+
+    /** kind 3: a0's mutate, the block run holding the a0's mutex */
+    constructor(mutex: a0, block: kotlin.jvm.functions.l<*, *>, c: Continuation<*>?) : this(mutex, block, c, 3)
 
     @Suppress("UNCHECKED_CAST", "INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     override fun invoke(scope: Any?, continuation: Continuation<Any?>): Any? =
@@ -49,6 +53,11 @@ class z(
                     )
                 }
                 Unit
+            }
+            // a0.a (mutate): the block (a suspend block in its compiled form) runs holding a0's
+            // mutex b, so two mutations never overlap; its result is the call's.
+            3 -> kotlinx.coroutines.callSuspend(continuation) {
+                (a as a0).b.withLock { (b as suspend () -> Any?).invoke() }
             }
             9 -> NotLoaded(a)
             else -> throw UnsupportedOperationException("animation.core.z: kind $kind is not written")
