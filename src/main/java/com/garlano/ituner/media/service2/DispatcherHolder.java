@@ -13,7 +13,6 @@ public abstract class DispatcherHolder {
         dispatcher = kotlinx.coroutines.p0.a;
         mainDispatcher = kotlinx.coroutines.internal.n.a;
         defaultDispatcher = kotlinx.coroutines.scheduling.d.c;
-        // This is the same object as mainDispatcher, not a separate dispatcher.
-        immediateMainDispatcher = mainDispatcher;
+        immediateMainDispatcher = mainDispatcher.f;
     }
 }

@@ -2,6 +2,9 @@ package com.garlano.ituner.media.service2.jobs
 
 import android.os.Bundle
 import android.support.v4.media.session.PlaybackStateCompat
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.browse
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.exoPlaying
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.playFromMediaId
@@ -10,9 +13,12 @@ import com.garlano.ituner.media.service2.jobs.PlaybackJobs.title
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.waitFor
 import com.garlano.ituner.media.service2.session.mapping.PodcastEpisodeId
 import com.garlano.ituner.media.service2.session.mapping.RadioId
+import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
+import com.tordato.countryradios.start.StartDriver
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -23,7 +29,7 @@ import org.robolectric.annotation.Config
 
 /** The media service's jobs from the program's start, through the running service into the player. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSessionTransportControls::class])
+@Config(shadows = [ShadowSessionTransportControls::class, ShadowLiveAudioTrack::class])
 class PlayStationJobTest {
 
     @After
@@ -40,17 +46,27 @@ class PlayStationJobTest {
     }
 
     @Test
-    fun aStationPlayedFromTheMainScreenShowsPlayingStateMetadataAndNotification() {
+    fun aStationTappedOnTheHomeScreenShowsPlayingStateMetadataAndNotification() {
         val (screen, service) = PlaybackJobs.start()
         val controller = screen.castManager.mediaController!!
-        playFromMediaId(screen, RadioId(101).toKey())
+        // The home screen's first tab (the top stations) lists the station: a tap on its row.
+        val list = views(screen.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HomeTabItemAdapter }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Nile Hits FM" in StartDriver.texts(it) }.performClick()
 
         // The first stream of a run may take long to buffer on a loaded machine.
         assertTrue(waitFor(20_000) { exoPlaying(service) })
         assertTrue(waitFor { controller.playbackState?.state == PlaybackStateCompat.STATE_PLAYING })
         assertEquals("Nile Hits FM", title(shadowOf(service).lastForegroundNotification))
         assertEquals("Nile Hits FM", service.metadataBuilder.build().getText("tordato.media.metadata.PLAYABLE_TITLE").toString())
+
+        // The service's end stops the stream and takes its notification down.
+        PlaybackJobs.stop()
+        assertFalse(exoPlaying(service))
+        assertTrue(shadowOf(service).isForegroundStopped)
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
     @Test
     fun skipsToTheNextAndPreviousStationOfTheBrowsedList() {

@@ -13,12 +13,13 @@ import com.garlano.mytuner.dataprovider.api.MyTunerApi
 import com.tordato.countryradios.screens.main.MainActivity
 import com.tordato.countryradios.start.StartDriver
 import org.robolectric.Shadows.shadowOf
-import kotlinx.coroutines.cancel
 import java.time.Duration
 
 /** What the playback jobs' tests share: the catalogue stand-in, the program's start, waiting. */
 object PlaybackJobs {
-    fun startCatalogue() = StartDriver.startCatalogue()
+    fun startCatalogue() {
+        StartDriver.startCatalogue()
+    }
 
     fun stopCatalogue() = StartDriver.stopCatalogue()
 
@@ -80,17 +81,9 @@ object PlaybackJobs {
         return children
     }
 
-    /**
-     * Ends the media services the start made: their work is cancelled and their player released,
-     * so no stream of one test goes on into the next. (Their onDestroy waits in runBlocking for a
-     * step on the main thread, which a test's main thread cannot run while it waits.)
-     */
+    /** Ends the media services the start made (their onDestroy), so no stream of one test goes on into the next. */
     fun stop() {
-        StartDriver.services.filterIsInstance<MediaService2>().forEach { service ->
-            service.dependencies.job.cancel()
-            service.serviceScope.cancel()
-            service.dependencies.player.exoPlayer.release()
-        }
+        StartDriver.services.filterIsInstance<MediaService2>().forEach { it.onDestroy() }
         StartDriver.services.clear()
     }
 
