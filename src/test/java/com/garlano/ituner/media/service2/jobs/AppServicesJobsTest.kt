@@ -20,11 +20,11 @@ import com.garlano.ituner.preference.Preferences
 import com.garlano.ituner.utils.AlarmScheduler
 import com.garlano.ituner.utils.AlarmUtils
 import com.garlano.ituner.utils.UserSleepTimerUseCase
+import com.tordato.countryradios.screens.splash.SplashActivity
 import com.tordato.radios.egypt.R
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,7 +39,7 @@ import java.util.Calendar
 
 /** The app's alarm clock, sleep timer and reminder, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSessionTransportControls::class])
+@Config(shadows = [ShadowSessionTransportControls::class, ShadowLiveAudioTrack::class])
 class AppServicesJobsTest {
 
     @After
@@ -126,7 +126,9 @@ class AppServicesJobsTest {
         val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         assertTrue(waitFor { notifications.getNotification(10) != null })
         assertEquals(app.getString(R.string.app_name), title(notifications.getNotification(10)))
-        assertNotNull(notifications.getNotification(10).contentIntent)
+        // Its tap opens the app's launcher screen.
+        val tap = shadowOf(notifications.getNotification(10).contentIntent).savedIntent
+        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)!!.activityInfo.name)
     }
 
     @Test
