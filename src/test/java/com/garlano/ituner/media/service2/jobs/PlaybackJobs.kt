@@ -17,9 +17,7 @@ import java.time.Duration
 
 /** What the playback jobs' tests share: the catalogue stand-in, the program's start, waiting. */
 object PlaybackJobs {
-    fun startCatalogue() {
-        StartDriver.startCatalogue()
-    }
+    fun startCatalogue() = StartDriver.startCatalogue()
 
     fun stopCatalogue() = StartDriver.stopCatalogue()
 
