@@ -517,7 +517,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
         }
     }
 
-    private fun initIronSource() {
+    internal fun initIronSource() {
         runWithCrashlytics {
             IronSourceInitializer.init(getString(R.string.ironsource_app_key))
         }
@@ -651,7 +651,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     }
 
     @Suppress("NestedBlockDepth")
-    private fun initAmazonAps() {
+    internal fun initAmazonAps() {
         val appId = getString(R.string.amazon_app_id)
         val bannerPremiumSlot = getString(R.string.amazon_banner_premium_320x50)
         val bannerSlot = getString(R.string.amazon_banner_320x50)
@@ -692,7 +692,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     }
 
     @Suppress("NestedBlockDepth")
-    private fun initAppLovin() {
+    internal fun initAppLovin() {
         runWithCrashlytics {
             AppLovinInitializer.init(this)
         }
@@ -725,7 +725,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     }
 
     @Suppress("NestedBlockDepth")
-    private fun initInMobi(insideGdpr: Boolean, tcString: String?) {
+    internal fun initInMobi(insideGdpr: Boolean, tcString: String?) {
         runWithCrashlytics { initInMobiAction(insideGdpr, tcString) }
 
         adsConsent.addConsentListener(object : AdsConsentListener {
@@ -747,7 +747,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     }
 
     @Suppress("NestedBlockDepth")
-    private fun initUnityAds() {
+    internal fun initUnityAds() {
         adsConsent.addConsentListener(object : AdsConsentListener {
             override fun onCmpConsentChanged(triggeredByUser: Boolean, result: CmpConsentResult) {
                 // The Unity consent updates run on the IO dispatcher and are not awaited, so their
@@ -766,7 +766,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     }
 
     @Suppress("NestedBlockDepth")
-    private fun initMintegral() {
+    internal fun initMintegral() {
         runWithCrashlytics(initMintegralAction)
 
         adsConsent.addConsentListener(object : AdsConsentListener {
@@ -783,7 +783,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     }
 
     @Suppress("NestedBlockDepth")
-    private fun initTappx() {
+    internal fun initTappx() {
         runWithCrashlytics {
             TappxInitializer.init(this)
         }
@@ -814,7 +814,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     }
 
     @Suppress("NestedBlockDepth")
-    private fun initPubmatic() {
+    internal fun initPubmatic() {
         runWithCrashlytics(initPubmaticAction)
 
         adsConsent.addConsentListener(object : AdsConsentListener {
@@ -828,7 +828,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     }
 
     @Suppress("NestedBlockDepth")
-    private fun initDtExchange() {
+    internal fun initDtExchange() {
         runWithCrashlytics(initDtExchangeAction)
         adsConsent.addConsentListener(object : AdsConsentListener {
             override fun onCmpConsentChanged(triggeredByUser: Boolean, result: CmpConsentResult) {
@@ -841,7 +841,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     }
 
     @Suppress("NestedBlockDepth")
-    private fun initVungle() {
+    internal fun initVungle() {
         runWithCrashlytics(initVungleAction)
 
         adsConsent.addConsentListener(object : AdsConsentListener {
@@ -856,7 +856,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     }
 
     @Suppress("NestedBlockDepth")
-    private fun initCriteo() {
+    internal fun initCriteo() {
         runWithCrashlytics {
             CriteoInitializer.init(this, "YOUR_CRITEO_PUBLISHER_ID")
         }

@@ -1,6 +1,6 @@
 package com.garlano.ituner
 
-import com.garlano.coreprovider.ads.networks.unityads.UnityAdsInitializer
+import com.garlano.coreprovider.ads.networks.unity.UnityAdsInitializer
 import com.garlano.coreprovider.consent.model.CmpConsentResult
 import kotlinx.coroutines.CoroutineScope
 
@@ -11,6 +11,6 @@ internal fun unityAdsCmpConsentChanged(
 ): suspend CoroutineScope.() -> Unit = {
     runWithCrashlytics {
         // Returns a lambda for the caller to launch; nothing runs until that coroutine starts.
-        UnityAdsInitializer.updateConsent(application, result)
+        UnityAdsInitializer.updateCmpConsent(application, result)
     }
 }

@@ -1,6 +1,6 @@
 package com.garlano.ituner
 
-import com.garlano.coreprovider.ads.networks.unityads.UnityAdsInitializer
+import com.garlano.coreprovider.ads.networks.unity.UnityAdsInitializer
 import kotlinx.coroutines.CoroutineScope
 
 // Coroutine body launched when consent changes outside of GDPR for Unity Ads

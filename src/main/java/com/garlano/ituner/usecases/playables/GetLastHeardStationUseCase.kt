@@ -18,13 +18,13 @@ object GetLastHeardStationUseCase {
     operator fun invoke(): Radio? {
         // -1 is the "never saved" sentinel; a stored id is looked up as is, so a deleted radio
         // yields null here rather than falling back to the top lists.
-        val lastPlayingRadioId = PreferencesHelpers.getLongSetting(MyApplication.instance, R.string.pref_key_other_previous_radio_id, -1L)
+        val lastPlayingRadioId = PreferencesHelpers.getLongSetting(MyApplication.getInstance(), R.string.pref_key_other_previous_radio_id, -1L)
         val daoSession = ObfuscatedApplicationBase.instance.database
         if (lastPlayingRadioId != -1L) {
             return Radio.get(daoSession, lastPlayingRadioId)
         } else {
             // No radio was previously saved, choose one as default
-            var list: List<Radio>? = Radio.getTopForCountry(daoSession, Preferences.getDefaultCountry().id, 1)
+            var list: List<Radio>? = Radio.getTopForCountry(daoSession, Preferences.getDefaultCountry()!!.id, 1)
             // An empty country top list falls back to the global top list; if both are empty the
             // result is null.
             if (list.isNullOrEmpty()) {

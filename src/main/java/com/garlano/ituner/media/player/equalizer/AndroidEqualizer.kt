@@ -28,7 +28,7 @@ class AndroidEqualizer : BaseEqualizer {
     override fun changePreset(preset: Short) {
         val equalizer = equalizer ?: return
         // A preset of -1 means no preset and disables the effect instead of applying one.
-        if (preset != -1.toShort()) {
+        if (preset != (-1).toShort()) {
             equalizer.usePreset(preset)
             equalizer.setEnabled(true)
         } else {
@@ -44,7 +44,7 @@ class AndroidEqualizer : BaseEqualizer {
     private fun getEqualizerPreset() : Short {
         // The default "-1" maps to the disabled state; a non-numeric stored value throws and is
         // caught in init.
-        val eqPresetString: String = Preferences.getStringSetting(R.string.pref_key_eq, "-1")
+        val eqPresetString: String = Preferences.getStringSetting(R.string.pref_key_eq, "-1")!!
         return eqPresetString.toShort()
     }
 }
