@@ -29,12 +29,12 @@ public final class e implements com.google.android.exoplayer2.util.i, l {
             if (!Boolean.TRUE.equals(value)) {
                value = null;
             } else {
-               value = Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(com.google.android.exoplayer2.extractor.i.class).getConstructor(Integer.TYPE);
+               value = Class.forName("com.google.android.exoplayer2.ext.flac.FlacExtractor").asSubclass(com.google.android.exoplayer2.extractor.Extractor.class).getConstructor(Integer.TYPE);
             }
             constructor = (Constructor)value;
             break;
          default:
-            constructor = Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor").asSubclass(com.google.android.exoplayer2.extractor.i.class).getConstructor();
+            constructor = Class.forName("com.google.android.exoplayer2.decoder.midi.MidiExtractor").asSubclass(com.google.android.exoplayer2.extractor.Extractor.class).getConstructor();
       }
 
       return constructor;
