@@ -6,11 +6,11 @@
 package com.renlarix.sdk
 
 import android.content.Context
-import android.content.Intent
 import android.os.Handler
 import android.os.Looper
+import io.cloudx.standin.StandInAdScreen
 
-class RenlaRixInterstitialAd(private val context: Context, val placementId: String) {
+open class RenlaRixInterstitialAd(private val context: Context, val placementId: String) {
     interface Listener {
         fun onAdClicked()
         fun onAdClosed()
@@ -52,7 +52,12 @@ class RenlaRixInterstitialAd(private val context: Context, val placementId: Stri
             return
         }
         rendered = true
-        RenlaRixAdActivity.pending = RenlaRixAdActivity.Shown(shown, listener)
-        context.startActivity(Intent(context, RenlaRixAdActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        val shownTo = listener
+        val onGone: () -> Unit = {
+            // A rewarded ad's creative has no video to finish: having been on screen earns the reward.
+            (shownTo as? RenlaRixRewardedAd.Listener)?.onUserEarnedReward()
+            shownTo?.onAdClosed()
+        }
+        StandInAdScreen.open(context, RenlaRixAdActivity::class.java, StandInAdScreen.Shown(shown, { shownTo?.onAdRendered() }, onGone))
     }
 }

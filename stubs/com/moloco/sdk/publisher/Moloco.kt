@@ -40,9 +40,20 @@ object Moloco {
         adUnitId: String,
         watermarkString: String?,
         callback: (InterstitialAd?, MolocoAdError.AdCreateError?) -> Unit,
-    ) {
+    ) = createOnceInitialized(callback) { StandInInterstitialAd(adUnitId) }
+
+    @JvmStatic
+    fun createRewardedInterstitial(
+        mediationInfo: MediationInfo,
+        adUnitId: String,
+        watermarkString: String?,
+        callback: (RewardedInterstitialAd?, MolocoAdError.AdCreateError?) -> Unit,
+    ) = createOnceInitialized(callback) { StandInRewardedInterstitialAd(adUnitId) }
+
+    /** The ad [make] makes, once Moloco is initialized; before that the create fails. */
+    private fun <A> createOnceInitialized(callback: (A?, MolocoAdError.AdCreateError?) -> Unit, make: () -> A) {
         if (!isInitialized()) callback(null, MolocoAdError.AdCreateError.SDK_INIT_WAS_NOT_COMPLETED)
-        else callback(StandInInterstitialAd(adUnitId), null)
+        else callback(make(), null)
     }
 
     @JvmStatic

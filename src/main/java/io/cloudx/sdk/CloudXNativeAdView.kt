@@ -25,6 +25,7 @@ class CloudXNativeAdView(context: Context, val binder: CloudXNativeAdViewBinder)
     val iconView: ImageView? = find(binder.iconImageViewId)
     val mediaContentViewGroup: ViewGroup? = find(binder.mediaContentViewGroupId)
     val optionsContentViewGroup: ViewGroup? = find(binder.optionsContentViewGroupId)
+    val starRatingContentViewGroup: ViewGroup? = find(binder.starRatingContentViewGroupId)
 
     private fun <T : View> find(id: Int): T? = if (id == 0) null else findViewById(id)
 }

@@ -17,6 +17,7 @@ class CloudXNativeAdViewBinder private constructor(builder: Builder) {
     @IdRes val iconImageViewId: Int = builder.iconImageViewId
     @IdRes val mediaContentViewGroupId: Int = builder.mediaContentViewGroupId
     @IdRes val optionsContentViewGroupId: Int = builder.optionsContentViewGroupId
+    @IdRes val starRatingContentViewGroupId: Int = builder.starRatingContentViewGroupId
 
     class Builder(@LayoutRes internal val layoutId: Int) {
         internal var titleTextViewId = 0
@@ -26,6 +27,7 @@ class CloudXNativeAdViewBinder private constructor(builder: Builder) {
         internal var iconImageViewId = 0
         internal var mediaContentViewGroupId = 0
         internal var optionsContentViewGroupId = 0
+        internal var starRatingContentViewGroupId = 0
 
         fun setTitleTextViewId(@IdRes id: Int) = apply { titleTextViewId = id }
         fun setBodyTextViewId(@IdRes id: Int) = apply { bodyTextViewId = id }
@@ -33,6 +35,7 @@ class CloudXNativeAdViewBinder private constructor(builder: Builder) {
         fun setIconImageViewId(@IdRes id: Int) = apply { iconImageViewId = id }
         fun setMediaContentViewGroupId(@IdRes id: Int) = apply { mediaContentViewGroupId = id }
         fun setOptionsContentViewGroupId(@IdRes id: Int) = apply { optionsContentViewGroupId = id }
+        fun setStarRatingContentViewGroupId(@IdRes id: Int) = apply { starRatingContentViewGroupId = id }
 
         fun build(): CloudXNativeAdViewBinder = CloudXNativeAdViewBinder(this)
     }

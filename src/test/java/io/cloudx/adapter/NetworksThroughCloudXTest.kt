@@ -3,44 +3,31 @@ package io.cloudx.adapter
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import com.bytedance.sdk.openadsdk.activity.single.TTFullScreenVideoActivity
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk
 import com.moloco.sdk.publisher.Banner
 import com.moloco.sdk.publisher.Moloco
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer.StaticAdActivity
 import com.renlarix.sdk.RenlaRixAdActivity
 import io.cloudx.sdk.CloudX
-import io.cloudx.sdk.CloudXAd
-import io.cloudx.sdk.CloudXAdViewListener
-import io.cloudx.sdk.CloudXError
-import io.cloudx.sdk.CloudXInterstitialListener
+import io.cloudx.sdk.AdEvents
 import io.cloudx.sdk.idleUntil
 import io.cloudx.sdk.initializeCloudX
-import io.cloudx.standin.CloudXAdServerStandIn
+import io.cloudx.sdk.showsTheServersCreative
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
- * The networks CloudX reaches: Moloco as CloudX starts it from the server's config, and RenlaRix;
- * each renders the bids won for its ad units.
+ * The networks CloudX reaches: Moloco and Pangle as CloudX starts them from the server's config, and
+ * RenlaRix; each renders the bids won for its ad units.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworksThroughCloudXTest {
-
-    private class Events : CloudXAdViewListener, CloudXInterstitialListener {
-        val seen = mutableListOf<String>()
-        override fun onAdLoaded(cloudXAd: CloudXAd) { seen += "loaded:${cloudXAd.networkName.lowercase()}" }
-        override fun onAdLoadFailed(adUnitId: String, cloudXError: CloudXError) { seen += "loadFailed:${cloudXError.code}" }
-        override fun onAdDisplayed(cloudXAd: CloudXAd) { seen += "displayed" }
-        override fun onAdDisplayFailed(cloudXAd: CloudXAd, cloudXError: CloudXError) { seen += "displayFailed" }
-        override fun onAdHidden(cloudXAd: CloudXAd) { seen += "hidden" }
-        override fun onAdClicked(cloudXAd: CloudXAd) { seen += "clicked" }
-        override fun onAdExpanded(cloudXAd: CloudXAd) { seen += "expanded" }
-        override fun onAdCollapsed(cloudXAd: CloudXAd) { seen += "collapsed" }
-    }
 
     private fun find(view: View, type: Class<*>): View? = when {
         type.isInstance(view) -> view
@@ -55,57 +42,58 @@ class NetworksThroughCloudXTest {
         assertEquals("standin-moloco-key", Moloco.appKey)
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val events = Events()
+        val events = AdEvents()
         val banner = CloudX.createBanner(host, "moloco-banner")
         banner.listener = events
         host.setContentView(banner, ViewGroup.LayoutParams(320, 50))
         idleUntil("the load") { events.seen.isNotEmpty() }
 
-        assertEquals(listOf("loaded:moloco"), events.seen)
+        assertEquals(listOf("loaded"), events.seen)
+        assertEquals("moloco", events.network)
         val molocoBanner = find(banner, Banner::class.java) as Banner
-        assertTrue(shadowOf(molocoBanner.webView).lastLoadDataWithBaseURL.data.contains(CloudXAdServerStandIn.PLACEHOLDER_CREATIVE))
+        assertTrue(showsTheServersCreative(molocoBanner.webView))
         banner.destroy()
     }
 
-    @Test
-    fun molocoInterstitialShowsTheServersCreativeInItsOwnScreenAndReportsTheHide() {
+    /**
+     * An interstitial of [adUnitId], won by [network]'s bid: it loads, shows the server's creative in
+     * the network's own screen ([screen], its web view by [webViewOf]) and reports the hide.
+     */
+    private fun <A : Activity> interstitialShowsTheServersCreative(
+        adUnitId: String, network: String, screen: Class<A>, webViewOf: (A) -> WebView,
+    ) {
         initializeCloudX()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val events = Events()
-        val ad = CloudX.createInterstitial(host, "moloco-interstitial")
+        val events = AdEvents()
+        val ad = CloudX.createInterstitial(host, adUnitId)
         ad.listener = events
         ad.load()
         idleUntil("the load") { events.seen.isNotEmpty() }
-        assertEquals(listOf("loaded:moloco"), events.seen)
+        assertEquals(listOf("loaded"), events.seen)
+        assertEquals(network, events.network)
 
         ad.show(host)
-        val screen = Robolectric.buildActivity(StaticAdActivity::class.java).setup()
+        val shown = Robolectric.buildActivity(screen).setup()
         idleUntil("display") { "displayed" in events.seen }
-        assertTrue(shadowOf(screen.get().webView).lastLoadDataWithBaseURL.data.contains(CloudXAdServerStandIn.PLACEHOLDER_CREATIVE))
+        assertTrue(showsTheServersCreative(webViewOf(shown.get())))
 
-        screen.get().finish()
-        screen.pause().stop().destroy()
+        shown.get().finish()
+        shown.pause().stop().destroy()
         idleUntil("hidden") { "hidden" in events.seen }
-        assertEquals(listOf("loaded:moloco", "displayed", "hidden"), events.seen)
+        assertEquals(listOf("loaded", "displayed", "hidden"), events.seen)
     }
 
     @Test
-    fun renlaRixInterstitialRendersTheServersCreativeFromItsBid() {
-        initializeCloudX()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val events = Events()
-        val ad = CloudX.createInterstitial(host, "renlarix-interstitial")
-        ad.listener = events
-        ad.load()
-        idleUntil("the load") { events.seen.isNotEmpty() }
-        assertEquals(listOf("loaded:renlarix"), events.seen)
+    fun molocoInterstitialShowsTheServersCreativeInItsOwnScreenAndReportsTheHide() =
+        interstitialShowsTheServersCreative("moloco-interstitial", "moloco", StaticAdActivity::class.java) { it.webView }
 
-        ad.show(host)
-        val screen = Robolectric.buildActivity(RenlaRixAdActivity::class.java).setup()
-        idleUntil("display") { "displayed" in events.seen }
-        assertTrue(shadowOf(screen.get().webView).lastLoadDataWithBaseURL.data.contains(CloudXAdServerStandIn.PLACEHOLDER_CREATIVE))
-        screen.get().finish()
-        screen.pause().stop().destroy()
-        idleUntil("hidden") { "hidden" in events.seen }
+    @Test
+    fun renlaRixInterstitialRendersTheServersCreativeFromItsBid() =
+        interstitialShowsTheServersCreative("renlarix-interstitial", "renlarix", RenlaRixAdActivity::class.java) { it.webView }
+
+    @Test
+    fun cloudXStartsPangleWhoseInterstitialShowsTheServersCreative() {
+        interstitialShowsTheServersCreative("pangle-interstitial", "pangle", TTFullScreenVideoActivity::class.java) { it.webView }
+        assertTrue(PAGSdk.isInitSuccess())
     }
 }

@@ -7,11 +7,54 @@ import io.cloudx.sdk.internal.CXSdk
 import io.cloudx.sdk.internal.testing.CXDebugConfig
 import io.cloudx.sdk.internal.testing.CXInitServer
 import io.cloudx.standin.CloudXAdServerStandIn
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Collections
 import java.util.WeakHashMap
+
+/**
+ * What an ad told its listeners, in order; the network of the loaded ad, the revenue report and the
+ * load error as they came.
+ */
+class AdEvents : CloudXAdViewListener, CloudXInterstitialListener, CloudXAdRevenueListener {
+    val seen = mutableListOf<String>()
+    var network: String? = null
+    var revenue: CloudXAd? = null
+    var loadError: CloudXError? = null
+    override fun onAdLoaded(cloudXAd: CloudXAd) { seen += "loaded"; network = cloudXAd.networkName.lowercase() }
+    override fun onAdLoadFailed(adUnitId: String, cloudXError: CloudXError) { seen += "loadFailed"; loadError = cloudXError }
+    override fun onAdDisplayed(cloudXAd: CloudXAd) { seen += "displayed" }
+    override fun onAdDisplayFailed(cloudXAd: CloudXAd, cloudXError: CloudXError) { seen += "displayFailed" }
+    override fun onAdHidden(cloudXAd: CloudXAd) { seen += "hidden" }
+    override fun onAdClicked(cloudXAd: CloudXAd) { seen += "clicked" }
+    override fun onAdExpanded(cloudXAd: CloudXAd) { seen += "expanded" }
+    override fun onAdCollapsed(cloudXAd: CloudXAd) { seen += "collapsed" }
+    override fun onAdRevenuePaid(cloudXAd: CloudXAd) { seen += "revenue"; revenue = cloudXAd }
+
+    /** The creative's page, once the renderer put the server's creative in it and the ad reported its load. */
+    fun awaitTheServersCreative(): WebView {
+        val page = finishCreativePageLoad()
+        idleUntil("the load") { seen.isNotEmpty() }
+        assertEquals(listOf("loaded"), seen)
+        assertTrue(showsTheServersCreative(page))
+        return page
+    }
+
+    /** The revenue the server's bid carries, reported once the ad was seen for a second. */
+    fun awaitRevenue() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        idleUntil("revenue") { revenue != null }
+        assertEquals(0.001, revenue!!.revenue, 1e-9)
+    }
+}
+
+/** Whether [page] holds the stand-in server's placeholder creative. */
+fun showsTheServersCreative(page: WebView) =
+    shadowOf(page).lastLoadDataWithBaseURL.data.contains(CloudXAdServerStandIn.PLACEHOLDER_CREATIVE)
 
 /** Runs the main looper until [done] holds (or fails after [timeoutMs]). */
 fun idleUntil(what: String, timeoutMs: Long = 20_000, done: () -> Boolean) {
@@ -32,12 +75,16 @@ val cloudXServer: CloudXAdServerStandIn by lazy {
         mapOf(
             "cx-interstitial" to "interstitial", "cx-banner" to "banner",
             "moloco-interstitial" to "interstitial", "moloco-banner" to "banner",
-            "renlarix-interstitial" to "interstitial",
+            "renlarix-interstitial" to "interstitial", "pangle-interstitial" to "interstitial",
         ),
         adUnitNetworks = mapOf(
             "moloco-interstitial" to "moloco", "moloco-banner" to "moloco", "renlarix-interstitial" to "renlarix",
+            "pangle-interstitial" to "pangle",
         ),
-        networkInitData = mapOf("moloco" to mapOf("appKey" to "standin-moloco-key"), "renlarix" to emptyMap()),
+        networkInitData = mapOf(
+            "moloco" to mapOf("appKey" to "standin-moloco-key"), "renlarix" to emptyMap(),
+            "pangle" to mapOf("appID" to "standin-pangle-app"),
+        ),
     )
 }
 

@@ -39,7 +39,7 @@ internal class MolocoRewardedAdapter(
     private var showListener: RewardedAdListener? = null
 
     override fun destroy() {
-        val placementId = getMolocoPlacementId(serverExtras)
+        val placementId = serverExtras.getMolocoPlacementId()
         logger.d("Destroying rewarded ad for Moloco placement: $placementId")
 
         rewardedAd?.destroy()
@@ -60,7 +60,7 @@ internal class MolocoRewardedAdapter(
             return
         }
 
-        val placementId = getMolocoPlacementId(serverExtras)
+        val placementId = serverExtras.getMolocoPlacementId()
         if (placementId.isNullOrEmpty()) {
             logger.e("Moloco placement ID is null or empty")
             listener?.onAdError(
@@ -75,7 +75,7 @@ internal class MolocoRewardedAdapter(
         logger.d("Loading rewarded ad for Moloco placement: $placementId")
 
         Moloco.createRewardedInterstitial(
-            getMolocoMediationInfo(),
+            molocoMediationInfo,
             placementId,
             null
         ) { rewardedAd, error ->
@@ -108,7 +108,7 @@ internal class MolocoRewardedAdapter(
     }
 
     override fun show(params: CloudXAdapterShowParams) {
-        val placementId = getMolocoPlacementId(serverExtras)
+        val placementId = serverExtras.getMolocoPlacementId()
         logger.d("Attempting to show rewarded ad for Moloco placement: $placementId")
         
         // Snapshots both fields so the readiness check and the show call use the same objects.

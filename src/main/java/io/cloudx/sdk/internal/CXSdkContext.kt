@@ -2,6 +2,9 @@ package io.cloudx.sdk.internal
 
 import io.cloudx.sdk.internal.ads.banner.BannerManagerFactory
 import io.cloudx.sdk.internal.ads.fullscreen.interstitial.InterstitialManagerFactory
+import io.cloudx.sdk.internal.ads.fullscreen.rewarded.RewardedManagerFactory
+import io.cloudx.sdk.internal.ads.nativead.NativeManagerFactory
+import io.cloudx.sdk.internal.arbiter.ArbiterService
 import io.cloudx.sdk.internal.config.Config
 import io.cloudx.sdk.internal.ilrd.IlrdTracker
 import io.cloudx.sdk.internal.nefta.CXNeftaService
@@ -23,4 +26,8 @@ class CXSdkContext internal constructor(
     val neftaService: CXNeftaService?,
     internal val interstitialManagerFactory: InterstitialManagerFactory,
     internal val bannerManagerFactory: BannerManagerFactory,
+    internal val rewardedManagerFactory: RewardedManagerFactory,
+    internal val nativeManagerFactory: NativeManagerFactory,
+    /** Null when the config names no arbiter endpoint. */
+    internal val arbiterService: ArbiterService?,
 )

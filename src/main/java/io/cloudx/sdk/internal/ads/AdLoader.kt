@@ -39,7 +39,7 @@ internal class AdLoader<T : CXAdapterWrapper>(
     @Volatile
     private var lastAuction = AuctionSnapshot(null, "")
 
-    fun getLastAuctionSnapshot(): AuctionSnapshot = lastAuction
+    val lastAuctionSnapshot: AuctionSnapshot get() = lastAuction
 
     /** Lets the once-per-auction events of [auctionId] (by default the last auction) be sent again. */
     fun clearAuctionDedup(auctionId: String? = lastAuction.context?.auctionId) {

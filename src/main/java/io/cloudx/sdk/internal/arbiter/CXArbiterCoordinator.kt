@@ -76,7 +76,7 @@ internal class CXArbiterCoordinator(
         id: String,
         configuration: CloudXArbiterConfiguration
     ): CXArbiterResult {
-        val bid = configuration.bids.highestPlaintextBid()
+        val bid = highestPlaintextBid(configuration.bids)
         // When highestPlaintextBid returns null, a result is still delivered with platform NONE,
         // no bid id and empty extras.
         if (bid == null) {

@@ -1,5 +1,10 @@
 package io.cloudx.sdk.internal.initialization
 
+import io.cloudx.sdk.internal.ads.fullscreen.rewarded.RewardedManagerFactory
+import io.cloudx.sdk.internal.ads.nativead.NativeManagerFactory
+import io.cloudx.sdk.internal.arbiter.ArbiterApi
+import io.cloudx.sdk.internal.arbiter.ArbiterRequestProvider
+import io.cloudx.sdk.internal.arbiter.ArbiterService
 import android.content.Context
 import io.cloudx.sdk.internal.CXLogger
 import io.cloudx.sdk.internal.CXSdkContext
@@ -180,6 +185,18 @@ class InitializationService(
                 metricsTelemetryTracker = metricsTelemetryTracker,
                 bidSignalsProvider = bidSignalsProvider,
             ),
+            // The same services as the interstitial's factory above.
+            rewardedManagerFactory = RewardedManagerFactory(appContext, appKey, config, adapterFactories,
+                sessionMetricsTracker, eventTelemetryTracker, metricsTelemetryTracker, bidSignalsProvider, neftaService),
+            nativeManagerFactory = NativeManagerFactory(appContext, appKey, config, adapterFactories,
+                sessionMetricsTracker, eventTelemetryTracker, metricsTelemetryTracker, bidSignalsProvider),
+            arbiterService = config.arbiterEndpointUrl?.takeIf { it.isNotBlank() }?.let { url ->
+                ArbiterService(
+                    appKey = appKey,
+                    api = ArbiterApi(appContext, url, config.arbiterTimeoutMs),
+                    requestProvider = ArbiterRequestProvider(sdkBlockProvider, config.configPayload),
+                )
+            },
         ).toSuccess()
     }
 }

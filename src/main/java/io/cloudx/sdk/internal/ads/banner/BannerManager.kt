@@ -75,7 +75,7 @@ internal class BannerManager(
 
         // Captured before loading so that, once a new banner succeeds, the dedup entry of the
         // auction that produced the previous banner can be cleared.
-        val lastAuctionId = adLoader.getLastAuctionSnapshot().context?.auctionId
+        val lastAuctionId = adLoader.lastAuctionSnapshot.context?.auctionId
         try {
             val result = adLoader.load(loadStartTimeMs.get())
 
@@ -180,7 +180,7 @@ internal class BannerManager(
         // refresh-cycle loads find 0 and record nothing.
         val startTime = loadStartTimeMs.getAndSet(0L)
         if (startTime > 0L) {
-            val auction = adLoader.getLastAuctionSnapshot()
+            val auction = adLoader.lastAuctionSnapshot
             metricsTelemetryTracker.track(
                 TelemetryMetric.MethodLoad(
                     duration = timeProvider.uptimeMillis() - startTime,

@@ -80,7 +80,7 @@ class CXNativeAdLoader(
 
     init {
         initJob = scope.launch {
-            val sdk = CXSdk.getInstance()
+            val sdk = CXSdk.instance
             // Skip the Uninitialized state, then wait until initialization
             // either succeeds (Initialized) or fails (Uninitialized again).
             val state = sdk.initState
@@ -99,7 +99,7 @@ class CXNativeAdLoader(
             val sdkContext = state.sdkContext
 
 
-            when (val validationResult = validateNativeAdUnit(sdkContext.config, adUnitId)) {
+            when (val validationResult = sdkContext.config.validateNativeAdUnit(adUnitId)) {
                 is CXResult.Failure -> {
                     adUnitError = validationResult.error
 
@@ -119,8 +119,8 @@ class CXNativeAdLoader(
                         { buildAdapterLocalExtras() }
                     ).apply {
                         // Apply existing listeners if they were set before initialization completed
-                        setNativeAdListener(nativeAdListener)
-                        setRevenueListener(revenueListener)
+                        nativeAdListener = this@CXNativeAdLoader.nativeAdListener
+                        revenueListener = this@CXNativeAdLoader.revenueListener
                     }
                 }
             }
@@ -149,7 +149,7 @@ class CXNativeAdLoader(
         }
 
         // Manager not available yet. If SDK is not initialized at all, fail right away
-        val stateNow = CXSdk.getInstance().initState.value
+        val stateNow = CXSdk.instance.initState.value
         // initJob is still parked in dropWhile while the SDK is Uninitialized, so waiting on it
         // here could stall indefinitely; fail now instead.
         if (stateNow is InitializationState.Uninitialized) {
@@ -190,13 +190,13 @@ class CXNativeAdLoader(
     override var revenueListener: CloudXAdRevenueListener? = null
         set(value) {
             field = value
-            nativeManager?.setRevenueListener(value)
+            nativeManager?.revenueListener = value
         }
 
     override var nativeAdListener: CloudXNativeAdListener? = null
         set(value) {
             field = value
-            nativeManager?.setNativeAdListener(value)
+            nativeManager?.nativeAdListener = value
         }
 
     @Volatile

@@ -11,5 +11,5 @@ internal interface NativeAdapterWrapper : CXAdapterWrapper {
     /**
      * May return null; callers must handle the case where no ad is available.
      */
-    fun getLoadedNativeAd(): CloudXNativeAd?
+    val loadedNativeAd: CloudXNativeAd?
 }

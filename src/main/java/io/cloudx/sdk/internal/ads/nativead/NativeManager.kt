@@ -188,7 +188,7 @@ internal class NativeManager(
                     is CXResult.Success -> {
                         val wrapper = result.value
 
-                        auctionId?.let(adLoader::clearAuctionDedup)
+                        auctionId?.let { adLoader.clearAuctionDedup(it) }
 
                         // Clean up any existing ad before setting new one
                         destroyCurrent()
@@ -334,7 +334,7 @@ internal class NativeManager(
             launch {
                 // Suspends until the first non-null error; if the flow completes without one,
                 // nothing happens.
-                val error = wrapper.lastErrorEvent.firstOrNull { it != null } ?: return@launch
+                val error = wrapper.lastErrorEvent.firstOrNull { it != null } as CloudXError? ?: return@launch
                 // The wrapper may have been replaced since this observer started; only the current
                 // ad is torn down.
                 if (currentWrapper === wrapper) {
@@ -426,7 +426,8 @@ internal class NativeManager(
         }
         adView.populateViewWithAssets(nativeAd)
         // A false result is only logged; rendering still counts as successful.
-        if (!nativeAd.prepareForInteraction(buildClickableViews(adView), adView)) {
+        @Suppress("UNCHECKED_CAST")
+        if (!nativeAd.prepareForInteraction(buildClickableViews(adView) as List<View>, adView)) {
             logger.e("prepareForInteraction returned false — click/impression tracking may not work for ad unit $adUnitId")
         }
         return true

@@ -62,11 +62,11 @@ internal class NativeManagerFactory(
             AdapterParamsFactory.createNativeParams(
                 context = appContext,
                 adUnitId = params.adUnitId,
-                payload = params.bid.adm,
-                networkSdkParams = params.bid.adapterExtras,
+                adm = params.bid.adm,
+                serverExtras = params.bid.adapterExtras,
                 localExtras = localExtras,
                 listener = listener,
-                tag = "${params.bid.adNetwork}NativeAdapter",
+                component = "${params.bid.adNetwork}NativeAdapter",
             )
         )
     }
@@ -78,9 +78,9 @@ internal class NativeManagerFactory(
      */
     fun createNativeManager(
         adUnit: Config.AdUnit.Native,
-        placementProvider: () -> String,
+        placementProvider: () -> String?,
         customDataProvider: () -> Any?,
-        pubBidRequestExtrasProvider: () -> Any?,
+        pubBidRequestExtrasProvider: () -> Map<String, Any?>,
         adapterLocalExtrasProvider: () -> Map<String, Any?>,
     ): NativeManager {
         // This one type value is shared by the coordinator, the lifecycle tracker, the loader and
@@ -90,43 +90,43 @@ internal class NativeManagerFactory(
         // Each manager gets its own BidApi. The timeout and retry count come from this ad unit's
         // config, so different units can differ.
         val auctionApi = BidApi(
-            appContext = appContext,
-            baseAuctionUrl = config.auctionEndpointUrl,
-            auctionTimeout = adUnit.bidResponseTimeoutMillis,
-            auctionRetriesCount = adUnit.bidRequestMaxRetries,
+            context = appContext,
+            endpointUrl = config.auctionEndpointUrl,
+            timeoutMillis = adUnit.bidResponseTimeoutMillis.toLong(),
+            maxRetries = adUnit.bidRequestMaxRetries,
             eventTelemetryTracker = eventTelemetryTracker,
-            responseOverrideLoader = BidResponseOverrideLoaderFactory.create(appContext),
+            bidResponseOverrideLoader = BidResponseOverrideLoaderFactory.create(appContext),
         )
 
         // The wrapper factory runs once per bid the coordinator hands over. placementProvider() is
         // read when each wrapper is built, so every bid picks up the publisher's current placement
         // rather than a value fixed when the manager was created.
-        val auctionCoordinator = AuctionCoordinator(
+        val auctionCoordinator = AuctionCoordinator<NativeAdapterWrapper>(
             appKey = appKey,
             adUnitId = adUnit.id,
             adUnitName = adUnit.name,
             adType = type,
             bidSignalsProvider = bidSignalsProvider,
             pubBidRequestExtrasProvider = pubBidRequestExtrasProvider,
-            isArbiterEnabled = config.isArbiterEnabledFor(adUnit),
-            auctionApi = auctionApi,
+            arbiterEnabled = config.isArbiterEnabledFor(adUnit),
+            bidApi = auctionApi,
             eventTelemetryTracker = eventTelemetryTracker,
             metricsTelemetryTracker = metricsTelemetryTracker,
-            createAdapterWrapperFactory = { params: AdapterParams ->
+            createAdapter = { params: AdapterParams ->
                 NativeAdapterWrapperImpl(
-                    logTag = type.toCloudXAdFormat(),
+                    adFormat = type.toCloudXAdFormat(),
                     adUnitId = params.adUnitId,
-                    networkNameRaw = params.bid.networkNameRaw,
+                    networkName = params.bid.networkNameRaw,
                     networkPlacement = params.bid.networkPlacement,
                     revenue = params.revenue,
                     placement = placementProvider(),
-                    adapterLifecycleTracker = AdLifecycleTracker(
+                    adLifecycleTracker = AdLifecycleTracker(
                         sessionMetricsTracker = sessionMetricsTracker,
                         eventTelemetryTracker = eventTelemetryTracker,
                         metricsTelemetryTracker = metricsTelemetryTracker,
                         auctionId = params.auctionId,
                         adUnitId = params.adUnitId,
-                        bidObject = params.bid,
+                        bid = params.bid,
                         adType = type,
                         auctionPayload = params.auctionPayload,
                     ),
@@ -134,7 +134,7 @@ internal class NativeManagerFactory(
                     bidPayload = params.bid.bidPayload,
                     arbiterAuctionPayload = params.arbiterAuctionPayload,
                     arbiterBidPayload = params.bid.arbiterBidPayload,
-                    createAdapterProvider = { listener ->
+                    createNativeAdapter = { listener ->
                         createAdapter(
                             params = params,
                             localExtras = adapterLocalExtrasProvider(),
@@ -150,7 +150,7 @@ internal class NativeManagerFactory(
             adUnitId = adUnit.id,
             adUnitName = adUnit.name,
             auctionCoordinator = auctionCoordinator,
-            adapterLoadTimeout = adUnit.adapterLoadTimeoutMillis,
+            adapterLoadTimeoutMillis = adUnit.adapterLoadTimeoutMillis,
             eventTelemetryTracker = eventTelemetryTracker,
             metricsTelemetryTracker = metricsTelemetryTracker,
             adType = type,

@@ -141,6 +141,12 @@ internal class VastAdActivity : Activity() {
             }
         }
 
+        /** [present] under the name the compiled presenter calls. */
+        suspend fun show(context: Context, presentation: VastPresentation) = present(context, presentation)
+
+        /** [dismiss] under the name the compiled dismisser calls. */
+        fun dismissCurrent(): Boolean = dismiss()
+
         /** Closes the container on screen; false when there is none. */
         fun dismiss(): Boolean {
             val activity = current?.activity ?: return false

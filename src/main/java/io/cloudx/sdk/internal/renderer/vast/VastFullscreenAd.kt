@@ -169,9 +169,9 @@ internal class VastFullscreenAd(
     private val decConfig: DoubleEndCardConfig? = playerConfig?.decConfig
 
     private val eventTracker: VastEventTracker = createEventTracker(scope)
-    private val visibilityTracker: ViewabilityTracker = createVisibilityTracker(scope)
+    internal val visibilityTracker: ViewabilityTracker = createVisibilityTracker(scope)
 
-    private val impressionGate = VastViewableImpressionGate(videoViewableImpressionDwell)
+    internal val impressionGate = VastViewableImpressionGate(videoViewableImpressionDwell)
 
     // Volatile because destroy() may run on another thread and reads the phase.
     @Volatile
@@ -193,7 +193,7 @@ internal class VastFullscreenAd(
     private var downloadedFile: File? = null
 
     // ---- Progressive disclosure ----
-    private val uiState = MutableStateFlow(VastContainerUiState())
+    internal val uiState = MutableStateFlow(VastContainerUiState())
     private var escapeHatchJob: Job? = null
 
     // ---- End-card presentation ----
@@ -368,7 +368,7 @@ internal class VastFullscreenAd(
             }
         }
 
-    private var videoCompleted = false
+    internal var videoCompleted = false
 
     /** Countdown to the skip floor for the interstitial variant, then the skip control. */
     private fun interstitialUiState(positionSeconds: Double, durationSeconds: Double): VastContainerUiState {
@@ -645,7 +645,7 @@ internal class VastFullscreenAd(
         }
     }
 
-    private suspend fun loadPipeline(): CXResult<Unit> {
+    internal suspend fun loadPipeline(): CXResult<Unit> {
         val resolved =
             when (val result = resolver.resolve(adm)) {
                 is CXResult.Failure -> {

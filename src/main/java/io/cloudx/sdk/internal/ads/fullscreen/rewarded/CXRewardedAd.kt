@@ -62,7 +62,7 @@ internal class CXRewardedAd(
             as InitializationState.Initialized
         val context = initializedState.sdkContext
 
-        when (val result = validateRewardedAdUnit(context.config, adUnitId)) {
+        when (val result = context.config.validateRewardedAdUnit(adUnitId)) {
             is CXResult.Failure -> {
                 adUnitError = result.error
                 logger.e(result.error.formattedMessage)
@@ -72,7 +72,7 @@ internal class CXRewardedAd(
                 // still read when the manager takes its snapshot.
                 rewardedManager = context.rewardedManagerFactory.createRewardedManager(
                     adUnit = result.value,
-                    snapshotOrtbExtras = pubBidRequestExtras::snapshot,
+                    pubBidRequestExtrasProvider = pubBidRequestExtras::snapshot,
                 ).also {
                     it.listener = listener
                     it.revenueListener = revenueListener

@@ -49,7 +49,7 @@ internal class RewardedAdapterWrapperImpl(
 
     override val adFormat: CloudXAdFormat = CloudXAdFormat.REWARDED
 
-    override fun getNativeAd(): CloudXNativeAd? = super.getNativeAd()
+    override val nativeAd: CloudXNativeAd? get() = super.nativeAd
 
     override val adValues: Map<String, String> =
         cloudXAdValues(auctionPayload, bidPayload, arbiterAuctionPayload, arbiterBidPayload)

@@ -45,6 +45,7 @@ internal class RewardedManager(
                 is RewardedAdapterWrapperEvent.Click -> FullscreenAdEvent.Click
                 RewardedAdapterWrapperEvent.Hide -> FullscreenAdEvent.Hide
                 RewardedAdapterWrapperEvent.Impression -> FullscreenAdEvent.Impression
+                RewardedAdapterWrapperEvent.Load, is RewardedAdapterWrapperEvent.Error -> null
                 is RewardedAdapterWrapperEvent.Reward -> {
                     //handle public callbacks directly (it's the only one)
                     listener?.onUserRewarded(ad, event.reward)

@@ -45,11 +45,11 @@ internal class RewardedManagerFactory(
     ): RewardedManager {
         // This is evaluated once per created manager, and the coordinator keeps the result for its
         // whole life.
-        val isArbiterEnabled = isArbiterEnabledFor(config, adUnit)
+        val isArbiterEnabled = config.isArbiterEnabledFor(adUnit)
         val adType = AdType.Rewarded
         // Each call builds its own coordinator, BidApi and loader, so nothing here is shared
         // between ad units or between managers for the same unit.
-        val auctionCoordinator = AuctionCoordinator(
+        val auctionCoordinator = AuctionCoordinator<RewardedAdapterWrapper>(
             appKey = appKey,
             adUnitId = adUnit.id,
             adUnitName = adUnit.name,
@@ -57,28 +57,28 @@ internal class RewardedManagerFactory(
             bidSignalsProvider = bidSignalsProvider,
             pubBidRequestExtrasProvider = pubBidRequestExtrasProvider,
             neftaService = neftaService,
-            isArbiterEnabled = isArbiterEnabled,
+            arbiterEnabled = isArbiterEnabled,
             bidApi = BidApi(
                 context = appContext,
-                configBidUrl = config.auctionEndpointUrl,
-                timeoutMillis = adUnit.bidResponseTimeoutMillis,
-                totalRetries = adUnit.bidRequestMaxRetries,
+                endpointUrl = config.auctionEndpointUrl,
+                timeoutMillis = adUnit.bidResponseTimeoutMillis.toLong(),
+                maxRetries = adUnit.bidRequestMaxRetries,
                 eventTelemetryTracker = eventTelemetryTracker,
-                bidOverrideLoader = BidResponseOverrideLoaderFactory.create(appContext),
+                bidResponseOverrideLoader = BidResponseOverrideLoaderFactory.create(appContext),
             ),
             eventTelemetryTracker = eventTelemetryTracker,
             metricsTelemetryTracker = metricsTelemetryTracker,
-            mapAdapterId = { adapterParams: AdapterParams ->
+            createAdapter = { adapterParams: AdapterParams ->
                 RewardedAdapterWrapperImpl(
                     adUnitId = adapterParams.adUnitId,
                     networkName = adapterParams.bid.adNetwork.networkName,
-                    placementId = adapterParams.bid.networkPlacement,
+                    networkPlacement = adapterParams.bid.networkPlacement,
                     revenue = adapterParams.revenue,
                     auctionPayload = adapterParams.auctionPayload,
                     bidPayload = adapterParams.bid.bidPayload,
                     arbiterAuctionPayload = adapterParams.arbiterAuctionPayload,
                     arbiterBidPayload = adapterParams.bid.arbiterBidPayload,
-                    adapterLifecycleTracker = AdLifecycleTracker(
+                    adLifecycleTracker = AdLifecycleTracker(
                         sessionMetricsTracker = sessionMetricsTracker,
                         eventTelemetryTracker = eventTelemetryTracker,
                         metricsTelemetryTracker = metricsTelemetryTracker,
@@ -88,7 +88,7 @@ internal class RewardedManagerFactory(
                         adType = adType,
                         auctionPayload = adapterParams.auctionPayload,
                     ),
-                    mapListener = { listener ->
+                    createRewardedAdapter = { listener ->
                         createAdapter(
                             adapterParams = adapterParams,
                             adUnitName = adUnit.name,
@@ -106,7 +106,7 @@ internal class RewardedManagerFactory(
             adUnitId = adUnit.id,
             adUnitName = adUnit.name,
             auctionCoordinator = auctionCoordinator,
-            adapterLoadTimeoutMillisTotal = adUnit.adapterLoadTimeoutMillis,
+            adapterLoadTimeoutMillis = adUnit.adapterLoadTimeoutMillis,
             eventTelemetryTracker = eventTelemetryTracker,
             metricsTelemetryTracker = metricsTelemetryTracker,
             adType = adType,
@@ -145,12 +145,12 @@ internal class RewardedManagerFactory(
                 listener = listener,
                 creativeType = creativeType,
                 playerConfig = adapterParams.bid.playerConfig,
-                telemetry = MetricsRendererTelemetry(
-                    metricsTelemetryTracker = metricsTelemetryTracker,
+                rendererTelemetry = MetricsRendererTelemetry(
+                    tracker = metricsTelemetryTracker,
                     auctionContext = TelemetryAuctionContext(
                         auctionId = adapterParams.auctionId,
                         adUnitId = adapterParams.adUnitId,
-                        adType = AdType.Rewarded.name,
+                        adFormat = AdType.Rewarded.name,
                         adUnitName = adUnitName,
                         networkName = adapterParams.bid.adNetwork.networkName,
                     )
@@ -163,18 +163,18 @@ internal class RewardedManagerFactory(
         // Creates the adapter from the factory registered for the bid's network
         val adapterParamsObj: CloudXRewardedAdapterParams = AdapterParamsFactory.createRewardedParams(
             context = appContext,
-            auctionId = adapterParams.adUnitId,
-            bidAdNm = adapterParams.bid.adm,
-            adapterExtras = adapterParams.bid.adapterExtras,
-            availableAdapterNetworks = emptyList(),
+            adUnitId = adapterParams.adUnitId,
+            adm = adapterParams.bid.adm,
+            serverExtras = adapterParams.bid.adapterExtras,
+            localExtras = emptyMap(),
             reward = reward,
-            adapterListener = listener,
-            adapterName = "${adapterParams.bid.adNetwork}RewardedAdapter"
+            listener = listener,
+            component = "${adapterParams.bid.adNetwork}RewardedAdapter"
         )
         // A factory must be registered in rewardedAds for every non-CloudX network that can win a
         // bid. A missing entry makes the !! throw a NullPointerException.
         return adapterFactories.rewardedAds[adapterParams.bid.adNetwork]!!.create(
-            adapterParams = adapterParamsObj,
+            adapterParamsObj,
         )
     }
 }
