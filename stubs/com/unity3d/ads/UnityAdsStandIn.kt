@@ -1,14 +1,87 @@
 // Stand-in (ads part) for the Unity Ads SDK's banner API in com.unity3d.ads, not served here, with
-// the members the CloudX Unity adapter calls. Unity Ads never starts here (`UnityAds.isInitialized`
-// answers false), so the adapter reports ADAPTER_NOT_INITIALIZED; a banner load that is asked for
-// all the same answers Unity's "not initialized" error (52101). No network is used.
+// the members the CloudX Unity adapter calls. Cloudx part: Unity Ads starts when CloudX's Unity
+// initializer asks with a game id (a blank one fails); no Unity server is here, so no bid token is
+// made (the token callback gets null) and a banner load answers no fill (52100), or "not
+// initialized" (52101) before the start. The fullscreen ads are in UnityFullscreenAds.kt. No network
+// is used.
 package com.unity3d.ads
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 
 object UnityAds {
+    internal val main = Handler(Looper.getMainLooper())
+
+    @Volatile
+    private var started: InitializationConfiguration? = null
+
+    /** What the app was last told to pass on: the user's consent and opt-out. */
+    @Volatile
+    var userConsent: Boolean? = null
+        private set
+
+    @Volatile
+    var userOptOut: Boolean? = null
+        private set
+
     @JvmStatic
-    fun isInitialized(): Boolean = false
+    fun isInitialized(): Boolean = started != null
+
+    @JvmStatic
+    fun initialize(configuration: InitializationConfiguration, listener: (UnityAdsError?) -> Unit) {
+        main.post {
+            if (configuration.gameId.isBlank()) {
+                listener(UnityAdsError(52000, "Unity Ads game id is blank"))
+            } else {
+                started = configuration
+                listener(null)
+            }
+        }
+    }
+
+    @JvmStatic
+    fun getVersion(): String = "stand-in"
+
+    @JvmStatic
+    fun getToken(configuration: TokenConfiguration, listener: (String?) -> Unit) {
+        main.post { listener(null) }
+    }
+
+    @JvmStatic
+    fun setUserConsent(consent: Boolean) {
+        userConsent = consent
+    }
+
+    @JvmStatic
+    fun setUserOptOut(optOut: Boolean) {
+        userOptOut = optOut
+    }
+}
+
+class InitializationConfiguration private constructor(val gameId: String, val testMode: Boolean, val mediationInfo: MediationInfo?) {
+    class Builder(private val gameId: String) {
+        private var testMode = false
+        private var mediationInfo: MediationInfo? = null
+
+        fun withTestMode(testMode: Boolean) = apply { this.testMode = testMode }
+
+        fun withMediationInfo(mediationInfo: MediationInfo) = apply { this.mediationInfo = mediationInfo }
+
+        fun build() = InitializationConfiguration(gameId, testMode, mediationInfo)
+    }
+}
+
+enum class AdFormat { BANNER, INTERSTITIAL, REWARDED, UNSPECIFIED }
+
+class TokenConfiguration private constructor(val format: AdFormat, val mediationInfo: MediationInfo?) {
+    class Builder(private val format: AdFormat) {
+        private var mediationInfo: MediationInfo? = null
+
+        fun withMediationInfo(mediationInfo: MediationInfo) = apply { this.mediationInfo = mediationInfo }
+
+        fun build() = TokenConfiguration(format, mediationInfo)
+    }
 }
 
 class UnityAdsError(val code: Int, val message: String?)
@@ -60,7 +133,12 @@ class BannerAd private constructor(val view: View) {
     companion object {
         @JvmStatic
         fun load(configuration: BannerConfiguration, listener: LoadListener<BannerAd>) {
-            listener.onAdLoaded(null, UnityAdsError(52101, "Unity Ads is not initialized"))
+            UnityAds.main.post {
+                listener.onAdLoaded(
+                    null,
+                    if (UnityAds.isInitialized()) UnityAdsError(52100, "no fill") else UnityAdsError(52101, "Unity Ads is not initialized"),
+                )
+            }
         }
     }
 }

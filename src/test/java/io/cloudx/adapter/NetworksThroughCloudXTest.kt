@@ -10,6 +10,8 @@ import com.moloco.sdk.publisher.Banner
 import com.moloco.sdk.publisher.Moloco
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer.StaticAdActivity
 import com.renlarix.sdk.RenlaRixAdActivity
+import com.unity3d.ads.UnityAds
+import com.unity3d.services.ads.adunit.AdUnitActivity
 import io.cloudx.sdk.CloudX
 import io.cloudx.sdk.AdEvents
 import io.cloudx.sdk.idleUntil
@@ -23,8 +25,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The networks CloudX reaches: Moloco and Pangle as CloudX starts them from the server's config, and
- * RenlaRix; each renders the bids won for its ad units.
+ * The networks CloudX reaches: Moloco, Pangle and Unity Ads as CloudX starts them from the server's
+ * config, and RenlaRix; each renders the bids won for its ad units.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworksThroughCloudXTest {
@@ -95,5 +97,11 @@ class NetworksThroughCloudXTest {
     fun cloudXStartsPangleWhoseInterstitialShowsTheServersCreative() {
         interstitialShowsTheServersCreative("pangle-interstitial", "pangle", TTFullScreenVideoActivity::class.java) { it.webView }
         assertTrue(PAGSdk.isInitSuccess())
+    }
+
+    @Test
+    fun cloudXStartsUnityAdsWhoseInterstitialShowsTheServersCreative() {
+        interstitialShowsTheServersCreative("unity-interstitial", "unityads", AdUnitActivity::class.java) { it.webView }
+        assertTrue(UnityAds.isInitialized())
     }
 }

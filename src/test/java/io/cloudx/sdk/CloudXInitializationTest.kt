@@ -46,7 +46,8 @@ class CloudXInitializationTest {
         val config = CXSdk.instance.sdkContext!!.config
         assertEquals("standin-account", config.accountId)
         assertEquals("${server.baseUrl}/auction", config.auctionEndpointUrl)
-        assertEquals(setOf("cx-interstitial", "cx-banner", "moloco-interstitial", "moloco-banner", "renlarix-interstitial", "pangle-interstitial"), config.adUnits.keys)
+        assertEquals(setOf("cx-interstitial", "cx-banner", "moloco-interstitial", "moloco-banner", "renlarix-interstitial", "pangle-interstitial",
+            "unity-interstitial"), config.adUnits.keys)
         assertEquals("Bearer test-app-key", server.received.first { it.path == "/sdk" }.authorization)
     }
 }

@@ -76,14 +76,15 @@ val cloudXServer: CloudXAdServerStandIn by lazy {
             "cx-interstitial" to "interstitial", "cx-banner" to "banner",
             "moloco-interstitial" to "interstitial", "moloco-banner" to "banner",
             "renlarix-interstitial" to "interstitial", "pangle-interstitial" to "interstitial",
+            "unity-interstitial" to "interstitial",
         ),
         adUnitNetworks = mapOf(
             "moloco-interstitial" to "moloco", "moloco-banner" to "moloco", "renlarix-interstitial" to "renlarix",
-            "pangle-interstitial" to "pangle",
+            "pangle-interstitial" to "pangle", "unity-interstitial" to "unityAds",
         ),
         networkInitData = mapOf(
             "moloco" to mapOf("appKey" to "standin-moloco-key"), "renlarix" to emptyMap(),
-            "pangle" to mapOf("appID" to "standin-pangle-app"),
+            "pangle" to mapOf("appID" to "standin-pangle-app"), "unityAds" to mapOf("game_id" to "standin-unity-game"),
         ),
     )
 }

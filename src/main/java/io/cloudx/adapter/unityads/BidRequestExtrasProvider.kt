@@ -33,7 +33,7 @@ internal object BidRequestExtrasProvider : CloudXAdapterBidRequestExtrasProvider
             return
         }
 
-        val unityFormat = toUnityAdFormat(adFormat)
+        val unityFormat = adFormat.toUnityAdFormat()
 
         val tokenConfig = TokenConfiguration.Builder(unityFormat)
             .withMediationInfo(mediationInfo(params.sdkVersion))

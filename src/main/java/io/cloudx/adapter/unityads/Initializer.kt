@@ -56,7 +56,7 @@ internal object Initializer : CloudXAdapterInitializer() {
             return
         }
 
-        val gameId = getUnityAdsGameId(serverExtras)
+        val gameId = serverExtras.getUnityAdsGameId()
         if (gameId.isNullOrEmpty()) {
             // Cleared before returning so that a later call with valid extras can still try again.
             initializing.set(false)
