@@ -56,12 +56,15 @@ abstract class UnityFullscreenAd<A> internal constructor(private val markup: Str
     }
 }
 
-interface InterstitialShowListener {
-    fun onStarted(unityAd: InterstitialAd)
-    fun onClicked(unityAd: InterstitialAd)
-    fun onCompleted(unityAd: InterstitialAd, state: ShowFinishState)
-    fun onFailed(unityAd: InterstitialAd, error: UnityAdsError)
+/** What a fullscreen ad's show tells. */
+interface UnityShowListener<A> {
+    fun onStarted(unityAd: A)
+    fun onClicked(unityAd: A)
+    fun onCompleted(unityAd: A, state: ShowFinishState)
+    fun onFailed(unityAd: A, error: UnityAdsError)
 }
+
+interface InterstitialShowListener : UnityShowListener<InterstitialAd>
 
 class InterstitialAd private constructor(markup: String) : UnityFullscreenAd<InterstitialAd>(markup) {
     fun show(activity: Activity, configuration: ShowConfiguration, listener: InterstitialShowListener) =
@@ -74,12 +77,8 @@ class InterstitialAd private constructor(markup: String) : UnityFullscreenAd<Int
     }
 }
 
-interface RewardedShowListener {
-    fun onStarted(unityAd: RewardedAd)
-    fun onClicked(unityAd: RewardedAd)
+interface RewardedShowListener : UnityShowListener<RewardedAd> {
     fun onRewarded(unityAd: RewardedAd)
-    fun onCompleted(unityAd: RewardedAd, state: ShowFinishState)
-    fun onFailed(unityAd: RewardedAd, error: UnityAdsError)
 }
 
 class RewardedAd private constructor(markup: String) : UnityFullscreenAd<RewardedAd>(markup) {

@@ -21,7 +21,7 @@ internal class GoogleWaterfallInterstitialAdapter(
         logger.w("Interstitial load requested but googleWaterfall does not support fullscreen")
         listener?.onAdError(
             CloudXErrorCode.ADAPTER_INVALID_CONFIGURATION.toCloudXError(
-                appendMessage = "googleWaterfall supports banner/MREC only",
+                message = "googleWaterfall supports banner/MREC only",
             ),
         )
     }
@@ -29,7 +29,7 @@ internal class GoogleWaterfallInterstitialAdapter(
     override fun show(params: CloudXAdapterShowParams) {
         listener?.onAdError(
             CloudXErrorCode.ADAPTER_INVALID_CONFIGURATION.toCloudXError(
-                appendMessage = "googleWaterfall supports banner/MREC only",
+                message = "googleWaterfall supports banner/MREC only",
             ),
         )
     }

@@ -22,8 +22,7 @@ internal class GoogleWaterfallRewardedAdapter(
     /**
      * Always false, so callers never get to a show call through a ready check.
      */
-    override val isAdReady: Boolean
-        get() = false
+    override fun isAdReady(): Boolean = false
 
     override fun load(loadParams: CloudXAdapterLoadParams) {
         logger.w("Rewarded load requested but googleWaterfall does not support fullscreen")
