@@ -24,6 +24,23 @@ public final class HyBid {
         HyBid.appToken = appToken;
     }
 
+    private static boolean testMode;
+
+    /** Cloudx part: the test mode a mediation adapter sets. */
+    public static void setTestMode(boolean testMode) {
+        HyBid.testMode = testMode;
+    }
+
+    /** Cloudx part: the stand-in's version. */
+    public static String getSdkVersion() {
+        return "stand-in";
+    }
+
+    /** Cloudx part: no HyBid bidder is here, so there is no request signal for an auction. */
+    public static String getEncodedCustomRequestSignalData() {
+        return null;
+    }
+
     public static boolean isInitialized() {
         return appToken != null;
     }

@@ -17,6 +17,8 @@ import io.cloudx.sdk.AdEvents
 import io.cloudx.sdk.idleUntil
 import io.cloudx.sdk.initializeCloudX
 import io.cloudx.sdk.showsTheServersCreative
+import net.pubnative.lite.sdk.HyBid
+import net.pubnative.lite.sdk.interstitial.activity.MraidInterstitialActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,8 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The networks CloudX reaches: Moloco, Pangle and Unity Ads as CloudX starts them from the server's
- * config, and RenlaRix; each renders the bids won for its ad units.
+ * The networks CloudX reaches: Moloco, Pangle, Unity Ads and Verve as CloudX starts them from the
+ * server's config, and RenlaRix; each renders the bids won for its ad units.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworksThroughCloudXTest {
@@ -103,5 +105,11 @@ class NetworksThroughCloudXTest {
     fun cloudXStartsUnityAdsWhoseInterstitialShowsTheServersCreative() {
         interstitialShowsTheServersCreative("unity-interstitial", "unityads", AdUnitActivity::class.java) { it.webView }
         assertTrue(UnityAds.isInitialized())
+    }
+
+    @Test
+    fun cloudXStartsVerveWhoseInterstitialShowsTheServersCreative() {
+        interstitialShowsTheServersCreative("verve-interstitial", "verve", MraidInterstitialActivity::class.java) { it.webView }
+        assertTrue(HyBid.isInitialized())
     }
 }

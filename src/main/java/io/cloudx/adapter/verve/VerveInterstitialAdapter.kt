@@ -42,7 +42,7 @@ internal class VerveInterstitialAdapter(
     override fun load(params: CloudXAdapterLoadParams) {
         // Both guards report through the listener and return before a HyBid object is made, so a
         // failed first load leaves isAdReady() false.
-        if (!Initializer.isInitialized()) {
+        if (!Initializer.isInitialized) {
             listener?.onAdError(CloudXErrorCode.ADAPTER_NOT_INITIALIZED.toCloudXError("SDK is not initialized"))
             return
         }

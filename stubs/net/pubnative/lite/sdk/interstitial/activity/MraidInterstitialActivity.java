@@ -1,10 +1,11 @@
 package net.pubnative.lite.sdk.interstitial.activity;
 
-import android.app.Activity;
+import io.cloudx.standin.StandInAdScreen;
 
 /**
- * Stand-in (adnets part): the ad SDK's full-screen ad activity, which is not served. Only its type
- * is used: AdManager tells an ad's activity from the app's own by it. The stand-in shows no ads.
+ * Stand-in (adnets part): the ad SDK's full-screen ad activity, which is not served. AdManager tells
+ * an ad's activity from the app's own by its type. Cloudx part: it is the stand-in ad screen that
+ * shows a HyBid interstitial's markup (StandInAdScreen).
  */
-public class MraidInterstitialActivity extends Activity {
+public class MraidInterstitialActivity extends StandInAdScreen {
 }
