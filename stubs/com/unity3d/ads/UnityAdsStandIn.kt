@@ -9,6 +9,7 @@ package com.unity3d.ads
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import io.cloudx.standin.startNetwork
 
 object UnityAds {
     internal val main = Handler(Looper.getMainLooper())
@@ -30,13 +31,9 @@ object UnityAds {
 
     @JvmStatic
     fun initialize(configuration: InitializationConfiguration, listener: (UnityAdsError?) -> Unit) {
-        main.post {
-            if (configuration.gameId.isBlank()) {
-                listener(UnityAdsError(52000, "Unity Ads game id is blank"))
-            } else {
-                started = configuration
-                listener(null)
-            }
+        startNetwork(configuration.gameId, { listener(UnityAdsError(52000, "Unity Ads game id is blank")) }) {
+            started = configuration
+            listener(null)
         }
     }
 

@@ -11,6 +11,8 @@ import com.moloco.sdk.publisher.Moloco
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer.StaticAdActivity
 import com.renlarix.sdk.RenlaRixAdActivity
 import com.unity3d.ads.UnityAds
+import com.vungle.ads.VungleAds
+import com.vungle.ads.VungleBannerView
 import com.unity3d.services.ads.adunit.AdUnitActivity
 import io.cloudx.sdk.CloudX
 import io.cloudx.sdk.AdEvents
@@ -27,8 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The networks CloudX reaches: Moloco, Pangle, Unity Ads and Verve as CloudX starts them from the
- * server's config, and RenlaRix; each renders the bids won for its ad units.
+ * The networks CloudX reaches: Moloco, Pangle, Unity Ads, Verve and Vungle as CloudX starts them
+ * from the server's config, and RenlaRix; each renders the bids won for its ad units.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworksThroughCloudXTest {
@@ -39,24 +41,38 @@ class NetworksThroughCloudXTest {
         else -> null
     }
 
-    @Test
-    fun cloudXStartsMolocoWithTheConfigsKeyAndItsBannerRendersTheServersCreative() {
+    /**
+     * A banner of [adUnitId], won by [network]'s bid: it loads, and the network's view in it
+     * ([viewType], its web view by [webViewOf]) holds the server's creative.
+     */
+    private fun <V : View> bannerShowsTheServersCreative(
+        adUnitId: String, network: String, viewType: Class<V>, webViewOf: (V) -> WebView?,
+    ) {
         initializeCloudX()
-        assertTrue(Moloco.isInitialized())
-        assertEquals("standin-moloco-key", Moloco.appKey)
-
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         val events = AdEvents()
-        val banner = CloudX.createBanner(host, "moloco-banner")
+        val banner = CloudX.createBanner(host, adUnitId)
         banner.listener = events
         host.setContentView(banner, ViewGroup.LayoutParams(320, 50))
         idleUntil("the load") { events.seen.isNotEmpty() }
 
         assertEquals(listOf("loaded"), events.seen)
-        assertEquals("moloco", events.network)
-        val molocoBanner = find(banner, Banner::class.java) as Banner
-        assertTrue(showsTheServersCreative(molocoBanner.webView))
+        assertEquals(network, events.network)
+        assertTrue(showsTheServersCreative(webViewOf(viewType.cast(find(banner, viewType)))!!))
         banner.destroy()
+    }
+
+    @Test
+    fun cloudXStartsMolocoWithTheConfigsKeyAndItsBannerRendersTheServersCreative() {
+        bannerShowsTheServersCreative("moloco-banner", "moloco", Banner::class.java) { it.webView }
+        assertTrue(Moloco.isInitialized())
+        assertEquals("standin-moloco-key", Moloco.appKey)
+    }
+
+    @Test
+    fun cloudXStartsVungleWhoseBannerRendersTheServersCreative() {
+        bannerShowsTheServersCreative("vungle-banner", "vungle", VungleBannerView::class.java) { it.webView }
+        assertTrue(VungleAds.isInitialized())
     }
 
     /**

@@ -76,17 +76,17 @@ val cloudXServer: CloudXAdServerStandIn by lazy {
             "cx-interstitial" to "interstitial", "cx-banner" to "banner",
             "moloco-interstitial" to "interstitial", "moloco-banner" to "banner",
             "renlarix-interstitial" to "interstitial", "pangle-interstitial" to "interstitial",
-            "unity-interstitial" to "interstitial", "verve-interstitial" to "interstitial",
+            "unity-interstitial" to "interstitial", "verve-interstitial" to "interstitial", "vungle-banner" to "banner",
         ),
         adUnitNetworks = mapOf(
             "moloco-interstitial" to "moloco", "moloco-banner" to "moloco", "renlarix-interstitial" to "renlarix",
             "pangle-interstitial" to "pangle", "unity-interstitial" to "unityAds",
-            "verve-interstitial" to "verve",
+            "verve-interstitial" to "verve", "vungle-banner" to "vungle",
         ),
         networkInitData = mapOf(
             "moloco" to mapOf("appKey" to "standin-moloco-key"), "renlarix" to emptyMap(),
             "pangle" to mapOf("appID" to "standin-pangle-app"), "unityAds" to mapOf("game_id" to "standin-unity-game"),
-            "verve" to mapOf("appToken" to "standin-verve-token"),
+            "verve" to mapOf("appToken" to "standin-verve-token"), "vungle" to mapOf("appID" to "standin-vungle-app"),
         ),
     )
 }

@@ -36,7 +36,7 @@ internal object Initializer : CloudXAdapterInitializer() {
             return
         }
 
-        val appId = getVungleAppId(serverExtras)
+        val appId = serverExtras.getVungleAppId()
         // Both a missing and an empty app ID fail with invalid server extras before the Vungle SDK
         // is touched.
         if (appId.isNullOrEmpty()) {

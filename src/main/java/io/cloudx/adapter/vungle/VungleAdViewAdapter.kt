@@ -50,7 +50,7 @@ internal class VungleAdViewAdapter(
             return
         }
 
-        val placementId = getVunglePlacementId(serverExtras)
+        val placementId = serverExtras.getVunglePlacementId()
         if (placementId.isNullOrEmpty()) {
             logger.e("Vungle placement ID is null or empty")
             listener?.onAdError(
@@ -145,7 +145,7 @@ internal class VungleAdViewAdapter(
 
     override fun destroy() {
         // The placement ID is used here only for the log and may be null.
-        val placementId = getVunglePlacementId(serverExtras)
+        val placementId = serverExtras.getVunglePlacementId()
         logger.d("Destroying banner ad for Vungle placement: $placementId")
         bannerView?.apply {
             // The listener is detached before finishAd, so no callback raised during teardown

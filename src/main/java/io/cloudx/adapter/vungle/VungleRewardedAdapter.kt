@@ -33,7 +33,7 @@ class VungleRewardedAdapter(
     private var rewardedAd: RewardedAd? = null
 
     override fun destroy() {
-        val placementId = getVunglePlacementId(serverExtras)
+        val placementId = serverExtras.getVunglePlacementId()
         logger.d("Destroying rewarded ad for Vungle placement: $placementId")
         rewardedAd?.setAdListener(null) // block events delivery
         rewardedAd = null
@@ -54,7 +54,7 @@ class VungleRewardedAdapter(
             return
         }
 
-        val placementId = getVunglePlacementId(serverExtras)
+        val placementId = serverExtras.getVunglePlacementId()
             if (placementId.isNullOrEmpty()) {
                 logger.e("Vungle placement ID is null or empty")
                 listener?.onAdError(
@@ -77,7 +77,7 @@ class VungleRewardedAdapter(
     }
 
     override fun show(params: CloudXAdapterShowParams) {
-        val placementId = getVunglePlacementId(serverExtras)
+        val placementId = serverExtras.getVunglePlacementId()
         logger.d("Attempting to show rewarded ad for Vungle placement: $placementId")
 
         // A missing ad, whether never loaded or destroyed, and an ad Vungle cannot play both

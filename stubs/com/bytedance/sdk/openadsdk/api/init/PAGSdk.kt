@@ -7,6 +7,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import com.bytedance.sdk.openadsdk.api.bidding.PAGBiddingRequest
+import io.cloudx.standin.startNetwork
 
 class PAGConfig private constructor(val appId: String?, val userData: String?, val adxId: String?, val debugLog: Boolean) {
     class Builder {
@@ -49,14 +50,10 @@ object PAGSdk {
 
     @JvmStatic
     fun init(context: Context, config: PAGConfig, callback: PAGInitCallback) {
-        main.post {
-            if (config.appId.isNullOrBlank()) {
-                callback.fail(4000, "app id is blank")
-            } else {
-                this.config = config
-                appContext = context.applicationContext
-                callback.success()
-            }
+        startNetwork(config.appId, { callback.fail(4000, "app id is blank") }) {
+            this.config = config
+            appContext = context.applicationContext
+            callback.success()
         }
     }
 
