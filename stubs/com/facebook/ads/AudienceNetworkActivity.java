@@ -1,10 +1,11 @@
 package com.facebook.ads;
 
-import android.app.Activity;
+import io.cloudx.standin.StandInAdScreen;
 
 /**
- * Stand-in (adnets part): the ad SDK's full-screen ad activity, which is not served. Only its type
- * is used: AdManager tells an ad's activity from the app's own by it. The stand-in shows no ads.
+ * Stand-in (adnets part): the ad SDK's full-screen ad activity, which is not served. AdManager tells
+ * an ad's activity from the app's own by its type. Cloudx part: it is the stand-in ad screen that
+ * shows a rewarded video's markup (StandInAdScreen).
  */
-public class AudienceNetworkActivity extends Activity {
+public class AudienceNetworkActivity extends StandInAdScreen {
 }
