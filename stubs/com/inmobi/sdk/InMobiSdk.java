@@ -19,4 +19,11 @@ public final class InMobiSdk {
     public static JSONObject getGdprConsent() {
         return gdprConsent;
     }
+
+    private static JSONObject partnerGdprConsent;
+
+    /** Cloudx part: the consent a mediation partner (CloudX's InMobi privacy handler) passes on. */
+    public static void setPartnerGDPRConsent(JSONObject consentObject) {
+        partnerGdprConsent = consentObject;
+    }
 }

@@ -1,0 +1,23 @@
+// Stand-in (cloudx part) for the Ixnedor SDK's privacy calls (an ad network, not served here), as
+// CloudX's Ixnedor privacy handler makes them: it keeps the user's consent with its type and time,
+// and the SDK's extras are the app's own preferences file for Ixnedor.
+package com.ixnedor.sdk.adsbase
+
+import android.content.Context
+import android.content.SharedPreferences
+
+object IxnedorSDK {
+    /** The consent last given: its type, time and value. */
+    @Volatile
+    var userConsent: Triple<String, Long, Boolean>? = null
+        private set
+
+    @JvmStatic
+    fun setUserConsent(context: Context, consentType: String, timestamp: Long, enabled: Boolean) {
+        userConsent = Triple(consentType, timestamp, enabled)
+    }
+
+    @JvmStatic
+    fun getExtras(context: Context): SharedPreferences =
+        context.getSharedPreferences("ixnedor_sdk_extras", Context.MODE_PRIVATE)
+}
