@@ -3,44 +3,37 @@ package io.cloudx.adapter
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
+import com.bytedance.sdk.openadsdk.activity.single.TTFullScreenVideoActivity
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk
 import com.moloco.sdk.publisher.Banner
 import com.moloco.sdk.publisher.Moloco
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer.StaticAdActivity
 import com.renlarix.sdk.RenlaRixAdActivity
+import com.unity3d.ads.UnityAds
+import com.vungle.ads.VungleAds
+import com.vungle.ads.VungleBannerView
+import com.unity3d.services.ads.adunit.AdUnitActivity
 import io.cloudx.sdk.CloudX
-import io.cloudx.sdk.CloudXAd
-import io.cloudx.sdk.CloudXAdViewListener
-import io.cloudx.sdk.CloudXError
-import io.cloudx.sdk.CloudXInterstitialListener
+import io.cloudx.sdk.AdEvents
 import io.cloudx.sdk.idleUntil
 import io.cloudx.sdk.initializeCloudX
-import io.cloudx.standin.CloudXAdServerStandIn
+import io.cloudx.sdk.showsTheServersCreative
+import net.pubnative.lite.sdk.HyBid
+import net.pubnative.lite.sdk.interstitial.activity.MraidInterstitialActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
- * The networks CloudX reaches: Moloco as CloudX starts it from the server's config, and RenlaRix;
- * each renders the bids won for its ad units.
+ * The networks CloudX reaches: Moloco, Pangle, Unity Ads, Verve and Vungle as CloudX starts them
+ * from the server's config, and RenlaRix; each renders the bids won for its ad units.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworksThroughCloudXTest {
-
-    private class Events : CloudXAdViewListener, CloudXInterstitialListener {
-        val seen = mutableListOf<String>()
-        override fun onAdLoaded(cloudXAd: CloudXAd) { seen += "loaded:${cloudXAd.networkName.lowercase()}" }
-        override fun onAdLoadFailed(adUnitId: String, cloudXError: CloudXError) { seen += "loadFailed:${cloudXError.code}" }
-        override fun onAdDisplayed(cloudXAd: CloudXAd) { seen += "displayed" }
-        override fun onAdDisplayFailed(cloudXAd: CloudXAd, cloudXError: CloudXError) { seen += "displayFailed" }
-        override fun onAdHidden(cloudXAd: CloudXAd) { seen += "hidden" }
-        override fun onAdClicked(cloudXAd: CloudXAd) { seen += "clicked" }
-        override fun onAdExpanded(cloudXAd: CloudXAd) { seen += "expanded" }
-        override fun onAdCollapsed(cloudXAd: CloudXAd) { seen += "collapsed" }
-    }
 
     private fun find(view: View, type: Class<*>): View? = when {
         type.isInstance(view) -> view
@@ -48,64 +41,91 @@ class NetworksThroughCloudXTest {
         else -> null
     }
 
-    @Test
-    fun cloudXStartsMolocoWithTheConfigsKeyAndItsBannerRendersTheServersCreative() {
+    /**
+     * A banner of [adUnitId], won by [network]'s bid: it loads, and the network's view in it
+     * ([viewType], its web view by [webViewOf]) holds the server's creative.
+     */
+    private fun <V : View> bannerShowsTheServersCreative(
+        adUnitId: String, network: String, viewType: Class<V>, webViewOf: (V) -> WebView?,
+    ) {
         initializeCloudX()
-        assertTrue(Moloco.isInitialized())
-        assertEquals("standin-moloco-key", Moloco.appKey)
-
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val events = Events()
-        val banner = CloudX.createBanner(host, "moloco-banner")
+        val events = AdEvents()
+        val banner = CloudX.createBanner(host, adUnitId)
         banner.listener = events
         host.setContentView(banner, ViewGroup.LayoutParams(320, 50))
         idleUntil("the load") { events.seen.isNotEmpty() }
 
-        assertEquals(listOf("loaded:moloco"), events.seen)
-        val molocoBanner = find(banner, Banner::class.java) as Banner
-        assertTrue(shadowOf(molocoBanner.webView).lastLoadDataWithBaseURL.data.contains(CloudXAdServerStandIn.PLACEHOLDER_CREATIVE))
+        assertEquals(listOf("loaded"), events.seen)
+        assertEquals(network, events.network)
+        assertTrue(showsTheServersCreative(webViewOf(viewType.cast(find(banner, viewType)))!!))
         banner.destroy()
     }
 
     @Test
-    fun molocoInterstitialShowsTheServersCreativeInItsOwnScreenAndReportsTheHide() {
-        initializeCloudX()
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val events = Events()
-        val ad = CloudX.createInterstitial(host, "moloco-interstitial")
-        ad.listener = events
-        ad.load()
-        idleUntil("the load") { events.seen.isNotEmpty() }
-        assertEquals(listOf("loaded:moloco"), events.seen)
-
-        ad.show(host)
-        val screen = Robolectric.buildActivity(StaticAdActivity::class.java).setup()
-        idleUntil("display") { "displayed" in events.seen }
-        assertTrue(shadowOf(screen.get().webView).lastLoadDataWithBaseURL.data.contains(CloudXAdServerStandIn.PLACEHOLDER_CREATIVE))
-
-        screen.get().finish()
-        screen.pause().stop().destroy()
-        idleUntil("hidden") { "hidden" in events.seen }
-        assertEquals(listOf("loaded:moloco", "displayed", "hidden"), events.seen)
+    fun cloudXStartsMolocoWithTheConfigsKeyAndItsBannerRendersTheServersCreative() {
+        bannerShowsTheServersCreative("moloco-banner", "moloco", Banner::class.java) { it.webView }
+        assertTrue(Moloco.isInitialized())
+        assertEquals("standin-moloco-key", Moloco.appKey)
     }
 
     @Test
-    fun renlaRixInterstitialRendersTheServersCreativeFromItsBid() {
+    fun cloudXStartsVungleWhoseBannerRendersTheServersCreative() {
+        bannerShowsTheServersCreative("vungle-banner", "vungle", VungleBannerView::class.java) { it.webView }
+        assertTrue(VungleAds.isInitialized())
+    }
+
+    /**
+     * An interstitial of [adUnitId], won by [network]'s bid: it loads, shows the server's creative in
+     * the network's own screen ([screen], its web view by [webViewOf]) and reports the hide.
+     */
+    private fun <A : Activity> interstitialShowsTheServersCreative(
+        adUnitId: String, network: String, screen: Class<A>, webViewOf: (A) -> WebView,
+    ) {
         initializeCloudX()
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val events = Events()
-        val ad = CloudX.createInterstitial(host, "renlarix-interstitial")
+        val events = AdEvents()
+        val ad = CloudX.createInterstitial(host, adUnitId)
         ad.listener = events
         ad.load()
         idleUntil("the load") { events.seen.isNotEmpty() }
-        assertEquals(listOf("loaded:renlarix"), events.seen)
+        assertEquals(listOf("loaded"), events.seen)
+        assertEquals(network, events.network)
 
         ad.show(host)
-        val screen = Robolectric.buildActivity(RenlaRixAdActivity::class.java).setup()
+        val shown = Robolectric.buildActivity(screen).setup()
         idleUntil("display") { "displayed" in events.seen }
-        assertTrue(shadowOf(screen.get().webView).lastLoadDataWithBaseURL.data.contains(CloudXAdServerStandIn.PLACEHOLDER_CREATIVE))
-        screen.get().finish()
-        screen.pause().stop().destroy()
+        assertTrue(showsTheServersCreative(webViewOf(shown.get())))
+
+        shown.get().finish()
+        shown.pause().stop().destroy()
         idleUntil("hidden") { "hidden" in events.seen }
+        assertEquals(listOf("loaded", "displayed", "hidden"), events.seen)
+    }
+
+    @Test
+    fun molocoInterstitialShowsTheServersCreativeInItsOwnScreenAndReportsTheHide() =
+        interstitialShowsTheServersCreative("moloco-interstitial", "moloco", StaticAdActivity::class.java) { it.webView }
+
+    @Test
+    fun renlaRixInterstitialRendersTheServersCreativeFromItsBid() =
+        interstitialShowsTheServersCreative("renlarix-interstitial", "renlarix", RenlaRixAdActivity::class.java) { it.webView }
+
+    @Test
+    fun cloudXStartsPangleWhoseInterstitialShowsTheServersCreative() {
+        interstitialShowsTheServersCreative("pangle-interstitial", "pangle", TTFullScreenVideoActivity::class.java) { it.webView }
+        assertTrue(PAGSdk.isInitSuccess())
+    }
+
+    @Test
+    fun cloudXStartsUnityAdsWhoseInterstitialShowsTheServersCreative() {
+        interstitialShowsTheServersCreative("unity-interstitial", "unityads", AdUnitActivity::class.java) { it.webView }
+        assertTrue(UnityAds.isInitialized())
+    }
+
+    @Test
+    fun cloudXStartsVerveWhoseInterstitialShowsTheServersCreative() {
+        interstitialShowsTheServersCreative("verve-interstitial", "verve", MraidInterstitialActivity::class.java) { it.webView }
+        assertTrue(HyBid.isInitialized())
     }
 }
