@@ -86,6 +86,11 @@ object StartDriver {
 
     fun run(deeplink: String?, maxSteps: Int = 8, waitMillis: Long = 20_000): Activity {
         val app = RuntimeEnvironment.getApplication() as Application
+        // An earlier test's activities stay in AppCompat's static list of live activities after
+        // Robolectric's reset has dropped their receivers; a night-mode change would recreate them
+        // (and their fragments' onStop find no receiver). They leave that list as a gone process's do.
+        started.forEach { (it as? androidx.appcompat.app.AppCompatActivity)?.delegate?.onDestroy() }
+        started.clear()
         println("== Application: ${app.javaClass.name}")
         // The system installs the manifest's content providers (Firebase's default app, androidx
         // startup's WorkManager) when the app's process starts; this Robolectric host does not.
@@ -118,7 +123,7 @@ object StartDriver {
             val type = runCatching { Class.forName(info.name) }.getOrElse {
                 error("${info.name} is not in the build yet (left-out.txt names it or what it needs)")
             }.asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(type, Intent(intent).setClassName(app, info.name)).setup().get()
+            activity = Robolectric.buildActivity(type, Intent(intent).setClassName(app, info.name)).setup().get().also { started += it }
             val next = waitForNextActivity(app, waitMillis) ?: return activity!!
             intent = next
         }
@@ -156,6 +161,8 @@ object StartDriver {
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    private val started = mutableListOf<Activity>()
 
     /** The media browser services that [run] made and bound, as the screens reach them. */
     val services = mutableListOf<Service>()
