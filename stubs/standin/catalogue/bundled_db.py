@@ -42,15 +42,19 @@ ins = lambda table, row: db.execute('INSERT INTO "%s" (%s) VALUES (%s)' % (table
 country_ids = {}
 for i, c in enumerate(data["countries"], 1):
     country_ids[c["code"]] = i
-    ins("country", {"ID": i, "NAME": c["name"], "CODE": c["code"], "USE_STATES": 0, "SHOW_IN_LIST": 1})
+    # a country with regions lists its stations by region (the locals tab)
+    ins("country", {"ID": i, "NAME": c["name"], "CODE": c["code"], "USE_STATES": int(any(r["country_code"] == c["code"] for r in data["regions"])), "SHOW_IN_LIST": 1})
 for r in data["regions"]:
     ins("state", {"ID": r["id"], "NAME": r["name"], "COUNTRY": country_ids[r["country_code"]]})
+    ins("city", {"ID": r["id"], "NAME": r["name"], "STATE": r["id"], "COUNTRY": country_ids[r["country_code"]]})  # one city a region, no coordinates
 genres = {}
 for s in data["stations"]:
     g = genres.setdefault(s["genre"], len(genres) + 1)
     ins("radio", {"ID": s["id"], "ORD": s["rank"], "NAME": s["name"], "IMAGE_URL": s["artwork_url"], "HIDDEN": 0, "HAS_METADATA": 0, "IGNORE_METADATA": 0,
                   "REGIONAL_SLUG": s["name"].lower().replace(" ", "-"), "STATUS": "AVAILABLE", "COUNTRY": country_ids[s["country_code"]]})
     ins("radios_genres", {"RADIO": s["id"], "GENRE": g})
+    if s.get("region_id"):
+        ins("radios_cities", {"RADIO": s["id"], "CITY": s["region_id"], "FREQUENCY": ""})
     for st in s["streams"]:
         ins("stream", {"ID": st["id"], "URL": "http://127.0.0.1:18080" + st["path"], "RANK": 1, "QUALITY": st["quality"], "RADIO": s["id"], "PARAMS_JSON": ""})
 for name, g in genres.items():

@@ -18,6 +18,21 @@ public final class c implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (a) {
+            case 13: {
+                // RegionViewHolder (screens part): a region of the locals' list opens its stations
+                // (the region's id and name as the region detail's arguments).
+                com.tordato.countryradios.screens.regions.RegionViewHolder holder = (com.tordato.countryradios.screens.regions.RegionViewHolder) b;
+                com.tordato.countryradios.screens.regions.RegionsAdapter adapter = (com.tordato.countryradios.screens.regions.RegionsAdapter) holder.adapterRef.get();
+                int position = holder.getBindingAdapterPosition();
+                if (adapter == null || position == -1) return;
+                com.garlano.ituner.repositories.model.SearchResult region = (com.garlano.ituner.repositories.model.SearchResult) adapter.items.get(position);
+                android.os.Bundle args = new android.os.Bundle();
+                args.putLong("argRegionId", region.radioId);
+                args.putString("argRegionName", region.title);
+                androidx.navigation.fragment.NavHostFragment.findNavController((androidx.fragment.app.Fragment) adapter.host.a_3)
+                        .navigate(com.tordato.radios.egypt.R.id.action_tab_locals_regions_to_regionDetailFragment, args);
+                return;
+            }
             default:
                 throw new UnsupportedOperationException("androidx.mediarouter.app.c: listener " + a + " is not written yet");
         }

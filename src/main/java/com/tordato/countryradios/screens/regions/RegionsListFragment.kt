@@ -32,7 +32,7 @@ class RegionsListFragment : Fragment() {
     private val gamesManager by lazy { inject<GamesApiHolder>() }
 
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val regionsViewModel: RegionsViewModel by viewModels { ViewModelProvider.NewInstanceFactory() }
+    private val regionsViewModel: RegionsViewModel by viewModels { com.tordato.countryradios.screens.player.DependencyProvider(12).invoke() as ViewModelProvider.Factory }
 
     var adapter: RegionsAdapter? = null
 

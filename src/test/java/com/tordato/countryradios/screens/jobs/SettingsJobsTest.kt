@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The settings screen as its bottom tab opens it. */
+/** The settings screen as the header's settings button opens it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     companion object {
@@ -28,7 +28,7 @@ class SettingsJobsTest {
     @Test
     fun theSettingsShowTheVersionAndTheCountriesAndKeepTheClockModeSwitch() {
         val main = ScreenJobs.startMain()
-        main.tap(R.id.tab_preferences)
+        main.tap(R.id.btn_settings)
         val settings = fragment<PreferencesFragment>(main)!!
         idle()
         assertEquals(AppDependencies.instance.versionName, settings.b(main.getString(R.string.pref_key_app_version))!!.summary)

@@ -40,7 +40,7 @@ class RegionDetailFragment : Fragment() {
     @JvmField
     val sessionManager = lazy { UserContentUseCase(UserDataSorter(), analyticsManager) }
 
-    private val viewModel: RegionDetailViewModel by viewModels { defaultViewModelProviderFactory }
+    private val viewModel: RegionDetailViewModel by viewModels { com.tordato.countryradios.screens.locals.LocalsViewModelFactory(androidx.appcompat.app.h0(com.garlano.ituner.usecases.location.LocationUseCase.instance), 2) as androidx.lifecycle.ViewModelProvider.Factory }
 
     lateinit var castManager: CastManager
     @JvmField var mediaSession: MediaId? = null

@@ -1,0 +1,38 @@
+package com.tordato.countryradios.screens.jobs
+
+import androidx.recyclerview.widget.RecyclerView
+import com.tordato.countryradios.screens.jobs.ScreenJobs.fragment
+import com.tordato.countryradios.screens.jobs.ScreenJobs.idle
+import com.tordato.countryradios.screens.jobs.ScreenJobs.row
+import com.tordato.countryradios.screens.regions.RegionsListFragment
+import com.tordato.countryradios.screens.regions.detail.RegionDetailFragment
+import com.tordato.countryradios.start.StartDriver
+import com.tordato.radios.egypt.R
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The locals tab: a country that lists its stations by region shows its regions, a region its stations. */
+@RunWith(RobolectricTestRunner::class)
+class LocalsJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = ScreenJobs.startCatalogue()
+        @AfterClass @JvmStatic fun stop() = ScreenJobs.stopCatalogue()
+    }
+
+    @Test
+    fun theLocalsTabListsTheRegionsAndARegionOpensItsStations() {
+        val main = ScreenJobs.startMain()
+        main.tap(R.id.tab_locals)
+        idle(3_000) { fragment<RegionsListFragment>(main) != null }
+        val regions = fragment<RegionsListFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.regions_list)!!
+        row(regions, "Cairo").performClick()
+        idle(3_000) { fragment<RegionDetailFragment>(main) != null }
+        val detail = fragment<RegionDetailFragment>(main)!!
+        row(detail.binding.rvRadiosList, "Nile Hits FM")
+        assertFalse(StartDriver.texts(detail.requireView()).contains("Alexandria Classic"))
+    }
+}
