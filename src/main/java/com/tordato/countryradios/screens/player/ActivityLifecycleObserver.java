@@ -119,7 +119,7 @@ public final class ActivityLifecycleObserver implements DefaultLifecycleObserver
     public final void onStart(LifecycleOwner owner) {
         switch (this.observerIndex) {
             case 0:
-                AdManager.INSTANCE.onLayoutAttached(null, (SlidingPlayerActivity) this.activity);
+                AdManager.INSTANCE.onLayoutAttached(((SlidingPlayerActivity) this.activity).binding.bannerContainer, (SlidingPlayerActivity) this.activity);
                 return;
             default:
                 AdManager.INSTANCE.onLayoutAttached(null, (SplashActivity) this.activity);
