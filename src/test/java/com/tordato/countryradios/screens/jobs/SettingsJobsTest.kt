@@ -1,5 +1,7 @@
 package com.tordato.countryradios.screens.jobs
 
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.preference.ListPreference
 import androidx.preference.SwitchPreference
 import com.garlano.ituner.AppDependencies
 import com.garlano.ituner.preference.ImageListPreference
@@ -38,5 +40,16 @@ class SettingsJobsTest {
         val clock = settings.b(main.getString(R.string.pref_key_clock_mode)) as SwitchPreference
         clock.performClick()
         assertTrue(androidx.preference.PreferenceManager.getDefaultSharedPreferences(main).getBoolean(main.getString(R.string.pref_key_clock_mode), false))
+    }
+
+    /** The day mode chosen in the settings recreates the screens; an earlier test's screens stay out of it. */
+    @Test
+    fun choosingTheDayModeAppliesIt() {
+        val main = ScreenJobs.startMain()
+        main.tap(R.id.btn_settings)
+        val nightMode = fragment<PreferencesFragment>(main)!!.b(main.getString(R.string.pref_key_night_mode)) as ListPreference
+        if (nightMode.callChangeListener("no")) nightMode.value = "no"
+        idle()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
     }
 }
