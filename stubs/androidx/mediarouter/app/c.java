@@ -33,6 +33,16 @@ public final class c implements View.OnClickListener {
                         .navigate(com.tordato.radios.egypt.R.id.action_tab_locals_regions_to_regionDetailFragment, args);
                 return;
             }
+            case 14: {
+                // SearchResultsFragment (screens part): "show more" under a kind of results opens all
+                // the results of that kind (the full list's contentType: 1 stations, 2 podcasts).
+                androidx.fragment.app.Fragment results = (androidx.fragment.app.Fragment) b;
+                android.os.Bundle args = new android.os.Bundle();
+                args.putInt("contentType", results.requireArguments().getInt("ARG_CONTENT_TYPE", -1));
+                androidx.navigation.fragment.NavHostFragment.findNavController(results)
+                        .navigate(com.tordato.radios.egypt.R.id.action_to_searchResultsFullFragment, args);
+                return;
+            }
             default:
                 throw new UnsupportedOperationException("androidx.mediarouter.app.c: listener " + a + " is not written yet");
         }
