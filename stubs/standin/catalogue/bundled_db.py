@@ -42,11 +42,10 @@ ins = lambda table, row: db.execute('INSERT INTO "%s" (%s) VALUES (%s)' % (table
 country_ids = {}
 for i, c in enumerate(data["countries"], 1):
     country_ids[c["code"]] = i
-    # a country with regions lists its stations by region (the locals tab)
-    ins("country", {"ID": i, "NAME": c["name"], "CODE": c["code"], "USE_STATES": int(any(r["country_code"] == c["code"] for r in data["regions"])), "SHOW_IN_LIST": 1})
+    ins("country", {"ID": i, "NAME": c["name"], "CODE": c["code"], "USE_STATES": int(c.get("use_states", False)), "SHOW_IN_LIST": 1})
 for r in data["regions"]:
     ins("state", {"ID": r["id"], "NAME": r["name"], "COUNTRY": country_ids[r["country_code"]]})
-    ins("city", {"ID": r["id"], "NAME": r["name"], "STATE": r["id"], "COUNTRY": country_ids[r["country_code"]]})  # one city a region, no coordinates
+    ins("city", {"ID": r["id"], "NAME": r["name"], "LATITUDE": r["latitude"], "LONGITUDE": r["longitude"], "STATE": r["id"], "COUNTRY": country_ids[r["country_code"]]})  # one city a region
 genres = {}
 for s in data["stations"]:
     g = genres.setdefault(s["genre"], len(genres) + 1)
