@@ -86,11 +86,21 @@ object StartDriver {
 
     fun run(deeplink: String?, maxSteps: Int = 8, waitMillis: Long = 20_000): Activity {
         val app = RuntimeEnvironment.getApplication() as Application
-        // An earlier test's activities stay in AppCompat's static list of live activities after
-        // Robolectric's reset has dropped their receivers; a night-mode change would recreate them
-        // (and their fragments' onStop find no receiver). They leave that list as a gone process's do.
+        // An earlier test's activities (also those a night-mode change made anew) stay in AppCompat's
+        // static list of live activities after Robolectric's reset has dropped their receivers; a
+        // night-mode change would recreate them (and their fragments' onStop find no receiver).
+        // They leave that list as a gone process's do.
         started.forEach { (it as? androidx.appcompat.app.AppCompatActivity)?.delegate?.onDestroy() }
         started.clear()
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: android.os.Bundle?) { started += activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: android.os.Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         println("== Application: ${app.javaClass.name}")
         // The system installs the manifest's content providers (Firebase's default app, androidx
         // startup's WorkManager) when the app's process starts; this Robolectric host does not.
@@ -123,7 +133,7 @@ object StartDriver {
             val type = runCatching { Class.forName(info.name) }.getOrElse {
                 error("${info.name} is not in the build yet (left-out.txt names it or what it needs)")
             }.asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(type, Intent(intent).setClassName(app, info.name)).setup().get().also { started += it }
+            activity = Robolectric.buildActivity(type, Intent(intent).setClassName(app, info.name)).setup().get()
             val next = waitForNextActivity(app, waitMillis) ?: return activity!!
             intent = next
         }
