@@ -86,6 +86,21 @@ object StartDriver {
 
     fun run(deeplink: String?, maxSteps: Int = 8, waitMillis: Long = 20_000): Activity {
         val app = RuntimeEnvironment.getApplication() as Application
+        // An earlier test's activities (also those a night-mode change made anew) stay in AppCompat's
+        // static list of live activities after Robolectric's reset has dropped their receivers; a
+        // night-mode change would recreate them (and their fragments' onStop find no receiver).
+        // They leave that list as a gone process's do.
+        started.forEach { (it as? androidx.appcompat.app.AppCompatActivity)?.delegate?.onDestroy() }
+        started.clear()
+        app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, state: android.os.Bundle?) { started += activity }
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, state: android.os.Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        })
         println("== Application: ${app.javaClass.name}")
         // The system installs the manifest's content providers (Firebase's default app, androidx
         // startup's WorkManager) when the app's process starts; this Robolectric host does not.
@@ -156,6 +171,8 @@ object StartDriver {
         file.absoluteFile.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    private val started = mutableListOf<Activity>()
 
     /** The media browser services that [run] made and bound, as the screens reach them. */
     val services = mutableListOf<Service>()
