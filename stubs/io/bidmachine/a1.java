@@ -20,7 +20,7 @@ public final class a1 {
 
     public static MediaServiceDisplayPlayable A(Playable playable, SessionTrack track) {
         String combined = track != null ? track.getCombinedTitle() : null;
-        String subtitle = combined != null && !combined.trim().isEmpty() ? combined : playable.getSubTitle(null);
+        String subtitle = combined != null && !combined.trim().isEmpty() ? combined : playable.getSubTitle((com.garlano.mytuner.dataprovider.db.objects.UserLocation) null);
         String artwork = track != null && track.artwork != null && !track.artwork.trim().isEmpty()
                 ? track.artwork : playable.getImageURL();
         return new MediaServiceDisplayPlayable(MediaIdParser.parse(playable.getMediaID()), playable.getTitle(), subtitle, artwork);

@@ -9,6 +9,10 @@ public final class HomeTabItemAdapter extends CountryRadiosAdapter {
         super(context, adapterMode);
     }
 
+    public final void setContentType(String contentType) {
+        mContentType = contentType;
+    }
+
     @Override
     protected final int getOrder() {
         // With no content type set, tabs sort by rank, the same as the default branch.

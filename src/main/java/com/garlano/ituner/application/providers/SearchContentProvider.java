@@ -78,7 +78,7 @@ public class SearchContentProvider extends ContentProvider {
 
                 MatrixCursor.RowBuilder builder = mCursor.newRow();
                 builder.add("suggest_text_1", item.getTitle());
-                builder.add("suggest_text_2", item.getSubTitle(null));
+                builder.add("suggest_text_2", item.getSubTitle((com.garlano.mytuner.dataprovider.db.objects.UserLocation) null));
                 builder.add("suggest_content_type", type);
 
                 // Intent data is "local_search/radio" or "local_search/podcast", with the object

@@ -3,11 +3,10 @@ package com.garlano.ituner.navigation.entities;
 import android.content.Context;
 
 import com.garlano.ituner.ObfuscatedApplicationBase;
-import com.garlano.ituner.application.AppSettingsManager;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
 import com.garlano.mytuner.dataprovider.db.objects.NavigationEntityItem;
 import com.garlano.mytuner.dataprovider.db.objects.UserSelectable;
-import com.garlano.mytuner.dataprovider.db.objects.UserSelectedEntity;
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries;
 import com.google.common.hash.Hashing;
 
 import java.util.Locale;
@@ -128,10 +127,10 @@ public class FavoriteEntityItem implements NavigationEntityItem
         switch (type) {
 
             case TYPE_FAVORITES:
-                UserSelectedEntity.deleteFavoriteAndSync(context, daoSession, AppSettingsManager.getInstance().getAppCodename(), mItem);
+                UserSelectedEntityQueries.INSTANCE.deleteFavoriteAndSync(context, daoSession, mItem);
                 break;
             case TYPE_RECENTS:
-                UserSelectedEntity.removeRecent(context, daoSession, mItem);
+                UserSelectedEntityQueries.INSTANCE.deleteRecentAndSync(context, daoSession, mItem);
                 break;
         }
 

@@ -11,6 +11,8 @@ class PodcastEpisode(episode: APIResponse.APIPodcastEpisode, podcastId: Long, pr
     var podcastId: Long = podcastId
         private set
     val id: Long = episode.id
+    /** The episode's place in the catalogue's list of its podcast. */
+    @JvmField val mRanking: Long = episode.ranking
     override val title: String = episode.title ?: ""
     val releaseDate: Long = episode.parsedDateSeconds
     val mediaUrl: String = episode.mediaUrl ?: ""
@@ -42,6 +44,8 @@ class PodcastEpisode(episode: APIResponse.APIPodcastEpisode, podcastId: Long, pr
 
     override val objectId: Long
         get() = id
+
+    override fun getRank(): Long = mRanking
     override val mediaID: String
         get() = androidx.compose.foundation.text.modifiers.h.r(id, "PodcastEpisode:", "/Podcast:").append(podcastId).toString()
     override val selectedEntityType: EntityType

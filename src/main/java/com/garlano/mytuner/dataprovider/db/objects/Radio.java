@@ -554,6 +554,13 @@ public class Radio extends Playable {
         return getId();
     }
 
+    /** Its place in the catalogue's order, the ord that getAll sorts by; 0 where none is stored. */
+    @Override
+    public long getRank() {
+        Long ord = mDbRadio.getOrd();
+        return ord != null ? ord : 0;
+    }
+
     @Override
     @NonNull
     public String getSubTitle(@Nullable UserLocation location) {
