@@ -19,6 +19,10 @@ import kotlinx.coroutines.withTimeoutOrNull
 
 object AppSettingsManager {
 
+    /** The manager itself, in the form the other version's Java callers use. */
+    @JvmStatic
+    fun getInstance(): AppSettingsManager = this
+
     // app settings
     lateinit var appCodename: String
         private set

@@ -46,7 +46,7 @@ import com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers;
 import com.tordato.countryradios.adapters.CountryRadiosAdapter;
 import com.tordato.countryradios.adapters.SearchAdapter;
 import com.tordato.countryradios.loaders.SearchLoader;
-import com.tordato.countryradios.ui.WrapContentGridLayoutManager;
+import com.tordato.countryradios.base.ui.WrapContentGridLayoutManager;
 import com.tordato.radios.egypt.R;
 
 import java.util.List;

@@ -32,7 +32,7 @@ import com.tordato.countryradios.adapters.CountryRadiosAdapter;
 import com.tordato.countryradios.adapters.HomeTabItemAdapter;
 import com.tordato.countryradios.fragments.common.FragmentMenuItemClickListener;
 import com.tordato.countryradios.loaders.HomeTabItemLoader;
-import com.tordato.countryradios.ui.WrapContentGridLayoutManager;
+import com.tordato.countryradios.base.ui.WrapContentGridLayoutManager;
 import com.tordato.radios.egypt.R;
 import com.crashlytics.android.Crashlytics;
 

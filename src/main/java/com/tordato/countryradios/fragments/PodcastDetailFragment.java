@@ -44,7 +44,7 @@ import com.tordato.countryradios.adapters.PodcastDetailAdapter;
 import com.tordato.countryradios.fragments.common.FragmentBackClickListener;
 import com.tordato.countryradios.loaders.PodcastDetailData;
 import com.tordato.countryradios.loaders.PodcastDetailLoader;
-import com.tordato.countryradios.ui.WrapContentGridLayoutManager;
+import com.tordato.countryradios.base.ui.WrapContentGridLayoutManager;
 import com.tordato.radios.egypt.R;
 import com.squareup.picasso.Picasso;
 

@@ -26,7 +26,7 @@ import com.tordato.countryradios.adapters.CountryRadiosAdapter;
 import com.tordato.countryradios.adapters.PodcastsAdapter;
 import com.tordato.countryradios.fragments.common.FragmentMenuItemClickListener;
 import com.tordato.countryradios.loaders.PodcastsLoader;
-import com.tordato.countryradios.ui.WrapContentGridLayoutManager;
+import com.tordato.countryradios.base.ui.WrapContentGridLayoutManager;
 import com.tordato.radios.egypt.R;
 
 import java.util.List;

@@ -40,7 +40,7 @@ import com.tordato.countryradios.adapters.best.RegionSpinnerAdapter;
 import com.tordato.countryradios.fragments.common.FragmentMenuItemClickListener;
 import com.tordato.countryradios.loaders.RadioListLoader;
 import com.tordato.countryradios.loaders.StationsLoader;
-import com.tordato.countryradios.ui.WrapContentGridLayoutManager;
+import com.tordato.countryradios.base.ui.WrapContentGridLayoutManager;
 import com.tordato.radios.egypt.R;
 
 import java.util.List;

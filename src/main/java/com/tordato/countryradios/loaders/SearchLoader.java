@@ -83,7 +83,7 @@ public final class SearchLoader extends AsyncTaskLoader {
                     break;
                 default:
                     Set<NavigationEntityItem> allsearch = new LinkedHashSet<>();
-                    List<NavigationEntityItem> searchlist = API.search(daoSession, query, appCodeName, countryCode, language);
+                    List<? extends NavigationEntityItem> searchlist = API.search(daoSession, query, appCodeName, countryCode, language);
                     if (searchlist != null) {
                         allsearch.addAll(searchlist);
                     }

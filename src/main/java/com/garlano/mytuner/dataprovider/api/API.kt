@@ -29,6 +29,16 @@ object API {
     fun search(session: com.garlano.mytuner.dataprovider.db.greendao.DaoSession, query: String, appCodename: String, countryCode: String, locale: String): List<com.garlano.mytuner.dataprovider.db.objects.UserSelectable> =
         MyTunerApi.searchLocalEntities(session, query, appCodename, countryCode, locale)
 
+    /** The search's radios alone (the other version's search asks for one kind at a time). */
+    @JvmStatic
+    fun searchRadios(session: com.garlano.mytuner.dataprovider.db.greendao.DaoSession, query: String, appCodename: String, countryCode: String, locale: String): List<com.garlano.mytuner.dataprovider.db.objects.Radio> =
+        search(session, query, appCodename, countryCode, locale).filterIsInstance<com.garlano.mytuner.dataprovider.db.objects.Radio>()
+
+    /** The search's podcasts alone. */
+    @JvmStatic
+    fun searchPodcasts(session: com.garlano.mytuner.dataprovider.db.greendao.DaoSession, query: String, appCodename: String, countryCode: String, locale: String): List<Podcast> =
+        search(session, query, appCodename, countryCode, locale).filterIsInstance<Podcast>()
+
     @JvmStatic
     fun getGeolocationCodes(appCodename: String): ListenableFuture<APIResponse.Geolocation> =
         MyTunerApi.requestGeolocation(appCodename)

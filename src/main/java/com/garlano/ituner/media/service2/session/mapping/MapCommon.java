@@ -2,8 +2,8 @@ package com.garlano.ituner.media.service2.session.mapping;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.support.v4.media.MediaMetadataCompat;
 
 import com.garlano.ituner.media.service2.session.MusicMetadata;

@@ -1,8 +1,8 @@
 package com.garlano.ituner.media.service2.session.mapping;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.support.v4.media.MediaMetadataCompat;
 
 import com.garlano.ituner.media.service2.session.MusicMetadata;
