@@ -3,15 +3,18 @@ package com.garlano.mytuner
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
+import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.garlano.ituner.ObfuscatedApplicationBase
+import com.garlano.ituner.media.service2.jobs.PlaybackJobs
+import com.garlano.ituner.media.service2.jobs.ShadowSessionTransportControls
+import com.garlano.ituner.media.service2.session.mapping.RadioId
 import com.garlano.mytuner.dataprovider.db.DatabaseOpenHelper
 import com.garlano.mytuner.dataprovider.db.greendao.DaoMaster
 import com.garlano.mytuner.dataprovider.db.objects.Radio
@@ -32,9 +35,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The catalogue's jobs as the running program reaches them, against the catalogue stand-in. */
@@ -58,6 +63,25 @@ class CatalogueJobsTest {
         }
         return done()
     }
+
+    /**
+     * As the system runs the app: in its default process, named after the package as the manifest
+     * names no other (WorkManager schedules work only there), on a connected, validated network
+     * (what its network constraint reads).
+     */
+    private fun online() {
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    private fun syncsDone() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("APISyncWorker").get().all { it.state.isFinished }
 
     private fun texts(activity: Activity) = StartDriver.texts(activity.window.decorView)
 
@@ -118,5 +142,35 @@ class CatalogueJobsTest {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onNewToken("push-token-1")
         assertEquals("push-token-1", _COROUTINE.a.p(R.string.pref_key_push_token, RuntimeEnvironment.getApplication(), ""))
+    }
+
+    @Test
+    fun theBackgroundSyncQueuedAtStartRefreshesTheCatalogue() {
+        online()
+        StartDriver.run(null, waitMillis = 3000)
+        val stand = StartDriver.catalogue!!.baseUrl()
+        assertTrue(waitUntil(20) { app.database.streamDao.load(1001L)?.url?.startsWith(stand) == true && syncsDone() })
+    }
+
+    @Test
+    @Config(shadows = [ShadowSessionTransportControls::class])
+    fun aStationsPlayIsSentWithThePlayTimeStatistics() {
+        online()
+        val (screen, service) = PlaybackJobs.start()
+        try {
+            PlaybackJobs.playFromMediaId(screen, RadioId(101).toKey())
+            assertTrue(PlaybackJobs.waitFor(20_000) { PlaybackJobs.exoPlaying(service) })
+            screen.castManager.mediaController!!.transportControls.stop()
+            // The start's sync found nothing to send; the next start of the main screen queues it again.
+            assertTrue(waitUntil(20) { syncsDone() })
+            StartDriver.run(null, waitMillis = 3000)
+            assertTrue(waitUntil(10) { StartDriver.catalogue!!.receivedStatistics().isNotEmpty() })
+            val play = StartDriver.catalogue!!.receivedStatistics().single().getAsJsonArray("plays").single().asJsonObject
+            assertEquals("101", play.get("station").asString)
+            assertEquals("TEST", play.get("source").asString)
+            assertTrue(play.get("playing").asBoolean)
+        } finally {
+            PlaybackJobs.stop()
+        }
     }
 }

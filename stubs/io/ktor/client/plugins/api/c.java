@@ -2,8 +2,10 @@
 // its own small holders, told apart by how they are built. Written so far (playback part):
 // - c(service): the media service's sound player holder: the service (b_3), the MediaPlayer it
 //   plays (c_3, none until one is made) and the lock both are changed under (d_3);
-// - c(27, false): the play statistics of the item being played: the item (b_3), the address
-//   chosen (c_3) and the stream group being tried (d_3); O records a failed play, P ends the play;
+// - c(27, false): the play statistics of the item being played: the item (b_3), where it was
+//   opened from (c_3, the session's statistics extra) and the stream group being tried (d_3),
+//   the state of the app's RadioStatisticsRepositoryImpl, which R8 merged in here: statistics()
+//   is that recorder, told of what the coordinator set; O records a failed play, P ends the play;
 // - c(a, b, c, kind): three values kept as given (a_3, b_3, c_3), e.g. a search's id, stations
 //   and podcasts.
 // - the draw context (catalogue part, the fragment callback adapter's transforms): the Android
@@ -14,6 +16,8 @@ package io.ktor.client.plugins.api;
 import android.app.Service;
 import android.util.Log;
 
+import com.garlano.ituner.media.service2.dependencies.quality.RadioStatisticsRepositoryImpl;
+import com.garlano.mytuner.dataprovider.db.objects.Playable;
 import com.garlano.mytuner.dataprovider.db.objects.StreamWrapper;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -33,6 +37,33 @@ public class c {
 
     public c(int kind, boolean flag) {
         this.kind = kind;
+        this.statistics = kind == 27 ? new RadioStatisticsRepositoryImpl() : null;
+    }
+
+    private RadioStatisticsRepositoryImpl statistics;
+    private Object begunItem;
+    private Object begunStream;
+
+    /**
+     * The play statistics' recorder, told first of the item (opened from c_3) and the stream that
+     * the coordinator began since it last looked; the stream keeps the time it began.
+     */
+    public final RadioStatisticsRepositoryImpl statistics() {
+        if (b_3 != null && b_3 != begunItem) {
+            begunItem = b_3;
+            begunStream = null;
+            statistics.reportPlayableBegin((Playable) b_3, (String) c_3);
+        }
+        if (d_3 != null && d_3 != begunStream) {
+            begunStream = d_3;
+            StreamWrapper stream = (StreamWrapper) d_3;
+            java.util.Date began = stream.getStartDate();
+            statistics.reportWrapperBegin(stream);
+            if (began != null) {
+                stream.setStartDate(began);
+            }
+        }
+        return statistics;
     }
 
     public c(Object a, Object b, Object c, int kind) {
@@ -42,18 +73,23 @@ public class c {
         this.c_3 = c;
     }
 
-    /** A failed play of item (on stream, when known): the stream is marked as not played and the failure logged. */
+    /** A failed play of item (on stream, when known): recorded, and the failure logged. */
     public final void O(Object item, StreamWrapper stream, String message) {
         if (stream != null) {
-            stream.setDidPlay(false);
+            statistics().reportWrapperError();
+        } else {
+            statistics().reportPlayableParseError();
         }
         String text = message + " (item=" + item + ", stream=" + stream + ", url=" + c_3 + ")";
         Log.w("PlayStatistics", text);
         FirebaseCrashlytics.getInstance().log(text);
     }
 
-    /** The play ended: the item, address and group are let go. */
+    /** The play ended: recorded, and the item, its source and group are let go. */
     public final void P() {
+        statistics().reportPlayableEndWithSuccess();
+        begunItem = null;
+        begunStream = null;
         b_3 = null;
         c_3 = null;
         d_3 = null;

@@ -10,6 +10,7 @@ import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.facebook.appevents.codeless.k
 import com.facebook.appevents.iap.v
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.tordato.radios.egypt.R
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
@@ -36,11 +37,13 @@ class APISyncWorker(appContext: Context, workerParams: WorkerParameters) :
             // We can start many deferred, and await the completion.
             val stationsDeferred = async { syncStations(this@APISyncWorker) }
             val profilesDeferred = async { syncProfiles() }
+            val statisticsDeferred = async { syncStatistics() }
 
             // Both syncs run concurrently inside coroutineScope, so a failure in one cancels the
             // other before the catch runs.
             stationsDeferred.await()
             profilesDeferred.await()
+            statisticsDeferred.await()
 
             Timber.d("All important API endpoints updated successfully!")
 
@@ -106,6 +109,13 @@ class APISyncWorker(appContext: Context, workerParams: WorkerParameters) :
             delay(10000)
 
             ObfuscatedApplicationBase.getInstance().onUpdateProfileBasicInfoAndForMainStation()
+        }
+
+        /** The play statistics the database keeps go to the backend (v2/ituner/statistics). */
+        private fun syncStatistics() {
+            val app = ObfuscatedApplicationBase.getInstance()
+            val codename = app.appMetaData?.getString(app.getString(R.string.manifest_key_app_def_codename)) ?: ""
+            MyTunerApi.sendStatistics(app.database, codename, app.versionName ?: "")
         }
 
         private suspend fun syncStations(worker: APISyncWorker) {

@@ -44,10 +44,11 @@ internal fun CompletionLambda(controller: MediaPlaybackCoordinator, completion: 
     showState(controller, 6, 0L, controller.isFavorite(controller.currentItem), 0L, false)
 }
 
-/** The player prepared [item]: the play counts as a success. */
+/** The player prepared [item]: its stream sounded (play statistics) and the play counts as a success. */
 internal fun PreparedLambda(
     playing: Boolean, controller: MediaPlaybackCoordinator, item: Playable?, completion: Any?, selector: Int,
 ): suspend CoroutineScope.() -> Unit = {
+    controller.playbackController.statistics().reportWrapperPrepared()
     controller.onPlaySuccess(item)
 }
 

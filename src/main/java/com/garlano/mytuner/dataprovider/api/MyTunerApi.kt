@@ -139,6 +139,23 @@ object MyTunerApi {
     fun syncStats(body: APIBody.SyncStatsBody): Boolean = await(statisticsService?.syncStats(body)) != null
 
     /**
+     * Sends the play, song, usage, podcast and volume events that the database keeps (one map a
+     * row, its set fields by column name) and deletes those sent; true when the backend took them,
+     * false when there was nothing to send or the request failed (the rows stay for the next sync).
+     */
+    @JvmStatic
+    fun sendStatistics(session: DaoSession, appCodename: String, appVersion: String): Boolean {
+        val daos = listOf(session.appPlaybackEventDao, session.appSongEventDao, session.appUsageEventDao,
+            session.appPodcastEventDao, session.appVolumeChangeEventDao)
+        val rows = daos.map { it.loadAll() }
+        if (rows.all { it.isEmpty() }) return false
+        val maps = rows.map { list -> list.map { row -> row!!.javaClass.fields.filter { it.get(row) != null }.associate { it.name to it.get(row)!! } } }
+        if (!syncStats(APIBody.SyncStatsBody(appCodename, appVersion, deviceToken, null, maps[0], maps[1], maps[2], maps[3], maps[4]))) return false
+        daos.forEachIndexed { i, dao -> dao.deleteInTx(rows[i]) }
+        return true
+    }
+
+    /**
      * Refreshes the catalogue in the database from the backend: the regions, then every station
      * with its streams (rows with the same id are replaced). Records when it asked and, on an
      * answer, the server's timestamp, when it received it and the locale it was made for.

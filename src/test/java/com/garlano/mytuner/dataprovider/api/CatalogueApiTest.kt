@@ -89,15 +89,4 @@ class CatalogueApiTest {
         assertTrue(Setting.getLongSetting(session, Setting.SETTING_SERVER_TIMESTAMP, 0L) > 1765000000L)
         assertEquals("en_US", Setting.getStringSetting(session, Setting.SETTING_CURRENT_LOCALE))
     }
-
-    @Test
-    fun playTimeStatisticsAreSent() {
-        val play = hashMapOf<String, Any>("radio_id" to 101, "seconds" to 42)
-        val body = APIBody.SyncStatsBody("app", "1.0", "device", null, listOf(play), null, null, null, null)
-        assertTrue(MyTunerApi.syncStats(body))
-
-        val sent = server.receivedStatistics().single()
-        assertEquals("device", sent.get("device_token").asString)
-        assertEquals(42, sent.getAsJsonArray("plays")[0].asJsonObject.get("seconds").asInt)
-    }
 }

@@ -111,7 +111,7 @@ class RadioStatisticsRepositoryImpl : RadioStatisticsRepository {
 
     override fun reportWrapperHasMetadata() {
         Timber.d("wrapper has metadata - playable=$playable  wrapper=$wrapper")
-        wrapper?.setHasMetadata(true)
+        wrapper?.hasMetadata = true
     }
 
     /**
