@@ -10,7 +10,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import androidx.startup.AppInitializer
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs
 import com.garlano.ituner.media.service2.jobs.ShadowSessionTransportControls
@@ -70,6 +72,12 @@ class CatalogueJobsTest {
      * (what its network constraint reads).
      */
     private fun online() {
+        // A new process has no WorkManager yet: the one an earlier test's start made, on that
+        // test's application, stays in androidx.startup's and WorkManager's statics; let go of it.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
         app.applicationInfo.processName = app.packageName
         ShadowApplication.setProcessName(app.packageName)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
