@@ -41,6 +41,8 @@ import java.util.concurrent.Executors;
 public final class CatalogueServer {
 
     public static final String DEFAULT_DATA = "stubs/standin/catalogue/catalogue.json";
+    /** The port of the address the app's setting and its bundled catalogue (bundled_db.py) name. */
+    public static final int DEFAULT_PORT = 18080;
 
     private final HttpServer server;
     private final JsonObject data;
@@ -81,7 +83,7 @@ public final class CatalogueServer {
     }
 
     public static void main(String[] args) throws Exception {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 18080;
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         long minutes = args.length > 1 ? Long.parseLong(args[1]) : 30;
         Path data = Paths.get(args.length > 2 ? args[2] : DEFAULT_DATA);
         CatalogueServer s = start(port, data, minutes);

@@ -156,8 +156,9 @@ class CatalogueJobsTest {
     fun theBackgroundSyncQueuedAtStartRefreshesTheCatalogue() {
         online()
         StartDriver.run(null, waitMillis = 3000)
-        val stand = StartDriver.catalogue!!.baseUrl()
-        assertTrue(waitUntil(20) { app.database.streamDao.load(1001L)?.url?.startsWith(stand) == true && syncsDone() })
+        // The bundled catalogue was never received from the backend.
+        assertTrue(waitUntil(20) { Setting.getStringSetting(app.database, Setting.SETTING_NETWORK_REQUESTS_LAST_RECEIVED) != null && syncsDone() })
+        assertEquals(StartDriver.catalogue!!.baseUrl() + "streams/live.wav", app.database.streamDao.load(1001L).url)
     }
 
     @Test

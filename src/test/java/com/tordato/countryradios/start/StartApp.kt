@@ -72,10 +72,14 @@ object StartDriver {
 
     /**
      * The catalogue backend's stand-in (stubs/standin/catalogue), on loopback, for one test class:
-     * started before Robolectric creates the Application, whose start reads the address.
+     * started before Robolectric creates the Application, whose start reads the address. It takes
+     * the port that the app's setting and its bundled stations name, so the bundled and the synced
+     * stations are one set; a free one while another run on this machine holds that.
      */
     fun startCatalogue() {
-        val server = CatalogueServer.start(0, Paths.get(CatalogueServer.DEFAULT_DATA), 10)
+        val data = Paths.get(CatalogueServer.DEFAULT_DATA)
+        val server = runCatching { CatalogueServer.start(CatalogueServer.DEFAULT_PORT, data, 10) }.getOrNull()
+            ?: CatalogueServer.start(0, data, 10)
         catalogue = server
         System.setProperty("catalogue.api.url", server.baseUrl())
     }
