@@ -39,6 +39,12 @@ public final class a {
         return standin.catalogue.HiddenStrings.lookup(value);
     }
 
+    /** listOf(elements), under the name the proxy selector's fallback (ProxySelectorWrapper) calls. */
+    @SafeVarargs
+    public static <T> List<T> w(T... elements) {
+        return CollectionsKt.listOf(elements);
+    }
+
     /** listOf(elements), under the name the key-value store's queries call. */
     @SafeVarargs
     public static <T> List<T> e(T... elements) {
