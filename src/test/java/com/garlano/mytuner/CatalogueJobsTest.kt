@@ -27,6 +27,7 @@ import com.tordato.countryradios.base.customviews.MainActivityDynamicHeader
 import com.tordato.countryradios.messaging.MyFirebaseMessagingService
 import com.tordato.radios.egypt.R
 import com.tordato.countryradios.start.StartDriver
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,12 +73,8 @@ class CatalogueJobsTest {
      * (what its network constraint reads).
      */
     private fun online() {
-        // A new process has no WorkManager yet: the one an earlier test's start made, on that
-        // test's application, stays in androidx.startup's and WorkManager's statics; let go of it.
-        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
-        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
-            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
-        }
+        forgetWorkManager()
+        online = true
         app.applicationInfo.processName = app.packageName
         ShadowApplication.setProcessName(app.packageName)
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
@@ -87,6 +84,27 @@ class CatalogueJobsTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    private var online = false
+
+    /**
+     * A new process has no WorkManager yet: the one a start made, on that test's application,
+     * stays in androidx.startup's and WorkManager's statics; let go of it.
+     */
+    private fun forgetWorkManager() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    /** The process of a test that went online ends with it: its work stops, and the next start makes its own WorkManager. */
+    @After
+    fun endProcess() {
+        if (!online) return
+        WorkManager.getInstance(app).cancelAllWork().result.get()
+        forgetWorkManager()
     }
 
     private fun syncsDone() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("APISyncWorker").get().all { it.state.isFinished }
