@@ -3,15 +3,20 @@ package com.garlano.mytuner
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
+import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.work.WorkInfo
+import androidx.startup.AppInitializer
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.garlano.ituner.ObfuscatedApplicationBase
+import com.garlano.ituner.media.service2.jobs.PlaybackJobs
+import com.garlano.ituner.media.service2.jobs.ShadowSessionTransportControls
+import com.garlano.ituner.media.service2.session.mapping.RadioId
 import com.garlano.mytuner.dataprovider.db.DatabaseOpenHelper
 import com.garlano.mytuner.dataprovider.db.greendao.DaoMaster
 import com.garlano.mytuner.dataprovider.db.objects.Radio
@@ -22,6 +27,7 @@ import com.tordato.countryradios.base.customviews.MainActivityDynamicHeader
 import com.tordato.countryradios.messaging.MyFirebaseMessagingService
 import com.tordato.radios.egypt.R
 import com.tordato.countryradios.start.StartDriver
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,9 +38,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The catalogue's jobs as the running program reaches them, against the catalogue stand-in. */
@@ -58,6 +66,48 @@ class CatalogueJobsTest {
         }
         return done()
     }
+
+    /**
+     * As the system runs the app: in its default process, named after the package as the manifest
+     * names no other (WorkManager schedules work only there), on a connected, validated network
+     * (what its network constraint reads).
+     */
+    private fun online() {
+        forgetWorkManager()
+        online = true
+        app.applicationInfo.processName = app.packageName
+        ShadowApplication.setProcessName(app.packageName)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    private var online = false
+
+    /**
+     * A new process has no WorkManager yet: the one a start made, on that test's application,
+     * stays in androidx.startup's and WorkManager's statics; let go of it.
+     */
+    private fun forgetWorkManager() {
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+    }
+
+    /** The process of a test that went online ends with it: its work stops, and the next start makes its own WorkManager. */
+    @After
+    fun endProcess() {
+        if (!online) return
+        WorkManager.getInstance(app).cancelAllWork().result.get()
+        forgetWorkManager()
+    }
+
+    private fun syncsDone() = WorkManager.getInstance(app).getWorkInfosForUniqueWork("APISyncWorker").get().all { it.state.isFinished }
 
     private fun texts(activity: Activity) = StartDriver.texts(activity.window.decorView)
 
@@ -118,5 +168,36 @@ class CatalogueJobsTest {
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onNewToken("push-token-1")
         assertEquals("push-token-1", _COROUTINE.a.p(R.string.pref_key_push_token, RuntimeEnvironment.getApplication(), ""))
+    }
+
+    @Test
+    fun theBackgroundSyncQueuedAtStartRefreshesTheCatalogue() {
+        online()
+        StartDriver.run(null, waitMillis = 3000)
+        // The bundled catalogue was never received from the backend.
+        assertTrue(waitUntil(20) { Setting.getStringSetting(app.database, Setting.SETTING_NETWORK_REQUESTS_LAST_RECEIVED) != null && syncsDone() })
+        assertEquals(StartDriver.catalogue!!.baseUrl() + "streams/live.wav", app.database.streamDao.load(1001L).url)
+    }
+
+    @Test
+    @Config(shadows = [ShadowSessionTransportControls::class])
+    fun aStationsPlayIsSentWithThePlayTimeStatistics() {
+        online()
+        val (screen, service) = PlaybackJobs.start()
+        try {
+            PlaybackJobs.playFromMediaId(screen, RadioId(101).toKey())
+            assertTrue(PlaybackJobs.waitFor(20_000) { PlaybackJobs.exoPlaying(service) })
+            screen.castManager.mediaController!!.transportControls.stop()
+            // The start's sync found nothing to send; the next start of the main screen queues it again.
+            assertTrue(waitUntil(20) { syncsDone() })
+            StartDriver.run(null, waitMillis = 3000)
+            assertTrue(waitUntil(10) { StartDriver.catalogue!!.receivedStatistics().isNotEmpty() })
+            val play = StartDriver.catalogue!!.receivedStatistics().single().getAsJsonArray("plays").single().asJsonObject
+            assertEquals("101", play.get("station").asString)
+            assertEquals("TEST", play.get("source").asString)
+            assertTrue(play.get("playing").asBoolean)
+        } finally {
+            PlaybackJobs.stop()
+        }
     }
 }
