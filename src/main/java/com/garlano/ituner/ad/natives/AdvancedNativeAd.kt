@@ -43,6 +43,12 @@ class AdvancedNativeAd : FrameLayout {
     private val compositeDisposable = CompositeDisposable()
     private var layoutResource: Int = R.layout.native_ad
     private var cmpListener: ConsentFlagsListener? = null
+    private var loadListener: Listener? = null
+
+    /** Told when a native ad has loaded (the legacy screens report their ad views through it). */
+    interface Listener {
+        fun onAdLoaded()
+    }
 
     constructor(context: Context) : super(context)
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
@@ -70,6 +76,11 @@ class AdvancedNativeAd : FrameLayout {
         removeCmpListener()
     }
     //endregion
+
+    fun startLoading(listener: Listener) {
+        loadListener = listener
+        startLoading()
+    }
 
     fun startLoading() {
         if (context == null) {
@@ -178,6 +189,7 @@ class AdvancedNativeAd : FrameLayout {
                 )
 
                 hideLoadingOverlay()
+                loadListener?.onAdLoaded()
             }
         }
 
