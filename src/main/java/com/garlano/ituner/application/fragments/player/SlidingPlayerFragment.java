@@ -42,7 +42,7 @@ import com.garlano.ituner.media.service2.session.MusicMetadata;
 import com.garlano.ituner.media.service2.session.PlaybackStateUtils;
 import com.garlano.ituner.media.service2.session.mapping.MapServiceToActivity;
 import com.garlano.ituner.utils.Utils;
-import com.garlano.ituner.utils.picasso.transformations.BlurTransformation;
+import com.tordato.picasso.transformations.BlurTransformation;
 import com.garlano.itunerlib.R;
 import com.garlano.mytuner.dataprovider.db.objects.Music;
 import com.garlano.mytuner.dataprovider.db.objects.Playable;
