@@ -18,6 +18,24 @@ public final class c implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (a) {
+            case 7: {
+                // CountItemViewHolder (screens part): a country or genre of the world's lists opens
+                // its radios in the world filter list (argCountryId or argGenreId, as the filter list
+                // reads them); the adapter's callback holds the list's fragment.
+                com.tordato.countryradios.screens.common.adapters.simple.CountItemViewHolder holder = (com.tordato.countryradios.screens.common.adapters.simple.CountItemViewHolder) b;
+                com.tordato.countryradios.screens.common.adapters.simple.StationCountAdapter adapter = (com.tordato.countryradios.screens.common.adapters.simple.StationCountAdapter) holder.adapterRef.get();
+                int position = holder.getBindingAdapterPosition();
+                if (adapter == null || position == -1) return;
+                com.tordato.countryradios.screens.common.adapters.simple.SimpleItemWithCount item = (com.tordato.countryradios.screens.common.adapters.simple.SimpleItemWithCount) adapter.items.get(position);
+                androidx.fragment.app.Fragment list = (androidx.fragment.app.Fragment) adapter.mediaService.target;
+                boolean byGenre = list instanceof com.tordato.countryradios.screens.world.bygenre.WorldPlayablesByGenreFragment;
+                android.os.Bundle args = new android.os.Bundle();
+                args.putLong(byGenre ? "argGenreId" : "argCountryId", item.getId());
+                androidx.navigation.fragment.NavHostFragment.findNavController(list).navigate(byGenre
+                        ? com.tordato.radios.egypt.R.id.action_worldPlayablesByGenreFragment_to_worldPlayablesFilterListFragment
+                        : com.tordato.radios.egypt.R.id.action_worldPlayablesByCountryFragment_to_worldPlayablesFilterListFragment, args);
+                return;
+            }
             case 13: {
                 // RegionViewHolder (screens part): a region of the locals' list opens its stations
                 // (the region's id and name as the region detail's arguments).
@@ -43,6 +61,11 @@ public final class c implements View.OnClickListener {
                         .navigate(com.tordato.radios.egypt.R.id.action_to_searchResultsFullFragment, args);
                 return;
             }
+            case 16:
+                // WorldPlayablesByCountryFragment (screens part): the button beside the list's title
+                // goes back to the world tab.
+                androidx.navigation.fragment.NavHostFragment.findNavController((androidx.fragment.app.Fragment) b).navigateUp();
+                return;
             default:
                 throw new UnsupportedOperationException("androidx.mediarouter.app.c: listener " + a + " is not written yet");
         }

@@ -40,8 +40,8 @@ public final class StationCountAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(final RecyclerView.ViewHolder viewHolder, final int n) {
         final CountItemViewHolder countItemViewHolder = (CountItemViewHolder) viewHolder;
         final SimpleItemWithCount simpleItemWithCount = (SimpleItemWithCount) this.items.get(n);
-        countItemViewHolder.binding.titleText.setText((CharSequence)simpleItemWithCount.getName());
-        final TextView c = countItemViewHolder.binding.subtitleText;
+        countItemViewHolder.binding.subtitleText.setText((CharSequence)simpleItemWithCount.getName());
+        final TextView c = countItemViewHolder.binding.titleText;
         final Context context = countItemViewHolder.itemView.getContext();
         // The count is turned into text before formatting, e.g. 12 fills the placeholder as "12".
         c.setText((CharSequence)context.getString(R.string.TRANS_COUNT_LABEL_STATIONS, new Object[] { String.valueOf(simpleItemWithCount.getStationsCount()) }));
