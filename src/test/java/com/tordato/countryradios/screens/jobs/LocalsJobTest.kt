@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The locals tab: a country that lists its stations by region shows its regions, a region its stations. */
+/** The locals tab: a country that lists its stations by region shows its regions, a region its stations; another country, near me. */
 @RunWith(RobolectricTestRunner::class)
 class LocalsJobTest {
     companion object {
@@ -34,5 +34,15 @@ class LocalsJobTest {
         val detail = fragment<RegionDetailFragment>(main)!!
         row(detail.binding.rvRadiosList, "Nile Hits FM")
         assertFalse(StartDriver.texts(detail.requireView()).contains("Alexandria Classic"))
+
+        // The user picks a country that lists no regions (the settings' default country): the
+        // locals tab opens near me.
+        com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers.setStringSetting(main, R.string.pref_key_default_country, "PT")
+        main.tap(R.id.tab_world)
+        main.tap(R.id.tab_locals)
+        idle(3_000) { fragment<com.tordato.countryradios.screens.home.nearme.NearMeFragment>(main) != null }
+        val nearMe = fragment<com.tordato.countryradios.screens.home.nearme.NearMeFragment>(main)!!
+        // The stations near the location the start looked up (in Egypt, not the country picked).
+        row(nearMe.binding!!.rvList, "Nile Hits FM")
     }
 }
