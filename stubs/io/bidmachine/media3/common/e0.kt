@@ -31,4 +31,7 @@ interface e0 {
 
     /** The volume changed. */
     fun onVolumeChanged(volume: Float) {}
+
+    /** The video surface's size changed. */
+    fun onSurfaceSizeChanged(width: Int, height: Int) {}
 }

@@ -15,7 +15,7 @@ public class w(
     @JvmField val a: Int
 ) : androidx.media3.common.util.l, androidx.core.view.x, com.google.android.exoplayer2.util.i,
     io.bidmachine.media3.common.util.i {
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         // Any value other than 0 or 2 takes the last branch.
         when (a) {
             0 -> (o as androidx.media3.common.m0).onSurfaceSizeChanged(b, c)
