@@ -1,0 +1,23 @@
+package com.cyleren
+
+import java.util.Locale
+
+/**
+ * A measurement event (a task the SDK schedules), written from the files in the build that use it
+ * (EventLog): the SDK's own class has no source in the first commit. It holds only what they read.
+ */
+class PlayEvent(
+    @JvmField val id: Long,
+    name: String,
+) {
+    var name: String = name
+        private set
+
+    /**
+     * Brings the name into the form ScheduleTaskCommand builds names in (trimmed, lower case in
+     * Locale.US), so a name set by hand compares equal to a built one.
+     */
+    fun normalize() {
+        name = name.trim().lowercase(Locale.US)
+    }
+}
