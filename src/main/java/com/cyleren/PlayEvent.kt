@@ -3,13 +3,15 @@ package com.cyleren
 import java.util.Locale
 
 /**
- * A measurement event (a task the SDK schedules), written from the files in the build that use it
- * (EventLog): the SDK's own class has no source in the first commit. It holds only what they read.
+ * A measurement event (a task the SDK schedules) under the name the readable files use, written
+ * from the files in the build that use it (EventLog): the SDK's own class has no source in the
+ * first commit. It is the stored entry [le] (which the minified files pass), so it extends it and
+ * adds only what those files read.
  */
 class PlayEvent(
     @JvmField val id: Long,
     name: String,
-) {
+) : le() {
     var name: String = name
         private set
 
