@@ -79,4 +79,11 @@ public final class m {
     public static String s(StringBuilder sb, String first, String second) {
         return sb.append(first).append(second).toString();
     }
+
+    /** Appends the number and the closing character to the builder and returns its text. */
+    public static String r(StringBuilder sb, int value, char suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
+    }
 }
