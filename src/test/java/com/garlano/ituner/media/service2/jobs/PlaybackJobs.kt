@@ -79,9 +79,14 @@ object PlaybackJobs {
         return children
     }
 
-    /** Ends the media services the start made (their onDestroy), so no stream of one test goes on into the next. */
+    /**
+     * Ends the media services this test's starts made (their onDestroy), so no stream of one test goes
+     * on into the next. An earlier test's (another test class's run that stopped none) went with its
+     * process: Robolectric's reset has dropped their receivers, so they get no onDestroy here.
+     */
     fun stop() {
-        StartDriver.services.filterIsInstance<MediaService2>().forEach { it.onDestroy() }
+        val app = RuntimeEnvironment.getApplication()
+        StartDriver.services.filterIsInstance<MediaService2>().filter { it.application === app }.forEach { it.onDestroy() }
         StartDriver.services.clear()
     }
 
