@@ -217,7 +217,7 @@ class PodcastDetailAdapter(context: Context) : ContentNativeAdsAdapter() {
                                 // Without a connected media controller nothing plays, and no
                                 // interstitial or play events are fired.
                                 if (mediaController != null) {
-                                    mediaController.transportControls.playFromMediaId(null, episode.mediaID)
+                                    mediaController.transportControls.playFromMediaId(episode.mediaID, null)
 
                                     AdManager.showInterstitial()
 
