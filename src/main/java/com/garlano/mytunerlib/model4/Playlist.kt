@@ -1,6 +1,6 @@
 package com.garlano.mytunerlib.model4
 
-import com.garlano.mytunerlib.library.model.Defaults
+import com.garlano.mytunerlib.cache2.Defaults
 import java.util.ArrayList
 
 /**
