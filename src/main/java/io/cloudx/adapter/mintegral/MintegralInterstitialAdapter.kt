@@ -39,7 +39,7 @@ internal class MintegralInterstitialAdapter(
      * MintegralHandlerCache for later loads of the same unit ID.
      */
     override fun destroy() {
-        val placementId = getMintegralPlacementId(serverExtras)
+        val placementId = serverExtras.getMintegralPlacementId()
         logger.d("Destroying interstitial ad for Mintegral placement: $placementId")
         adHandler = null
         listener = null
@@ -64,8 +64,8 @@ internal class MintegralInterstitialAdapter(
             return
         }
 
-        val mintegralPlacementId = getMintegralPlacementId(serverExtras)
-        val mintegralAdUnitId = getMintegralAdUnitId(serverExtras)
+        val mintegralPlacementId = serverExtras.getMintegralPlacementId()
+        val mintegralAdUnitId = serverExtras.getMintegralAdUnitId()
 
         if (mintegralPlacementId.isNullOrEmpty()) {
             logger.e("Mintegral placement ID is null or empty")
@@ -119,7 +119,7 @@ internal class MintegralInterstitialAdapter(
     }
 
     override fun show(params: CloudXAdapterShowParams) {
-        val placementId = getMintegralPlacementId(serverExtras)
+        val placementId = serverExtras.getMintegralPlacementId()
         logger.d("Attempting to show interstitial ad for Mintegral placement: $placementId")
         // The field is read once, so both checks and the show call use the same handler even if
         // destroy clears the field meanwhile.
