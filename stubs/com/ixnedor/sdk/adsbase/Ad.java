@@ -3,6 +3,8 @@
 package com.ixnedor.sdk.adsbase;
 
 public class Ad {
+    public enum AdType { REWARDED_VIDEO }
+
     public String errorMessage;
     public Object state;
     public Object type;

@@ -1,0 +1,10 @@
+// Stand-in (cloudx part) for the Ixnedor SDK's ad request preferences (not served here): the
+// placement and the kind of ad asked for.
+package com.ixnedor.sdk.adsbase.model
+
+import com.ixnedor.sdk.adsbase.Ad
+
+class AdPreferences {
+    var placementId: String? = null
+    var type: Ad.AdType? = null
+}
