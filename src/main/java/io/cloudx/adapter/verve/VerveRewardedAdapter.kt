@@ -44,7 +44,7 @@ internal class VerveRewardedAdapter(
 
     override fun load(params: CloudXAdapterLoadParams) {
         // Both guards fail through the listener before any HyBid object exists.
-        if (!Initializer.isInitialized()) {
+        if (!Initializer.isInitialized) {
             listener?.onAdError(CloudXErrorCode.ADAPTER_NOT_INITIALIZED.toCloudXError("SDK is not initialized"))
             return
         }
