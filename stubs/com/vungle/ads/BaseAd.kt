@@ -7,11 +7,11 @@ package com.vungle.ads
 
 import android.content.Context
 import android.view.Gravity
-import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 import com.vungle.ads.internal.ui.VungleActivity
 import io.cloudx.standin.StandInAdScreen
+import io.cloudx.standin.reportImpressionOnAttach
 
 interface BaseAdListener {
     fun onAdLoaded(ad: BaseAd)
@@ -93,23 +93,13 @@ class VungleBannerView(context: Context, placementId: String, val adSize: Vungle
 
     var adListener: BannerAdListener? = null
     private var gravity = Gravity.NO_GRAVITY
-    private var impression = false
 
     /** The web view that holds the creative, once loaded. */
     var webView: WebView? = null
         private set
 
     init {
-        addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {
-                if (webView != null && !impression) {
-                    impression = true
-                    adListener?.onAdImpression(ad)
-                }
-            }
-
-            override fun onViewDetachedFromWindow(v: View) = Unit
-        })
+        reportImpressionOnAttach(this, { webView != null }) { adListener?.onAdImpression(ad) }
     }
 
     fun setGravity(gravity: Int) {

@@ -21,6 +21,7 @@ import io.cloudx.sdk.initializeCloudX
 import io.cloudx.sdk.showsTheServersCreative
 import net.pubnative.lite.sdk.HyBid
 import net.pubnative.lite.sdk.interstitial.activity.MraidInterstitialActivity
+import net.pubnative.lite.sdk.views.HyBidAdView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,6 +75,10 @@ class NetworksThroughCloudXTest {
         bannerShowsTheServersCreative("vungle-banner", "vungle", VungleBannerView::class.java) { it.webView }
         assertTrue(VungleAds.isInitialized())
     }
+
+    @Test
+    fun verveBannerRendersTheServersCreative() =
+        bannerShowsTheServersCreative("verve-banner", "verve", HyBidAdView::class.java) { it.webView }
 
     /**
      * An interstitial of [adUnitId], won by [network]'s bid: it loads, shows the server's creative in

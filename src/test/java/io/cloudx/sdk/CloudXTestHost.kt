@@ -76,12 +76,12 @@ val cloudXServer: CloudXAdServerStandIn by lazy {
             "cx-interstitial" to "interstitial", "cx-banner" to "banner",
             "moloco-interstitial" to "interstitial", "moloco-banner" to "banner",
             "renlarix-interstitial" to "interstitial", "pangle-interstitial" to "interstitial",
-            "unity-interstitial" to "interstitial", "verve-interstitial" to "interstitial", "vungle-banner" to "banner",
+            "unity-interstitial" to "interstitial", "verve-interstitial" to "interstitial", "verve-banner" to "banner", "vungle-banner" to "banner",
         ),
         adUnitNetworks = mapOf(
             "moloco-interstitial" to "moloco", "moloco-banner" to "moloco", "renlarix-interstitial" to "renlarix",
             "pangle-interstitial" to "pangle", "unity-interstitial" to "unityAds",
-            "verve-interstitial" to "verve", "vungle-banner" to "vungle",
+            "verve-interstitial" to "verve", "verve-banner" to "verve", "vungle-banner" to "vungle",
         ),
         networkInitData = mapOf(
             "moloco" to mapOf("appKey" to "standin-moloco-key"), "renlarix" to emptyMap(),

@@ -1,6 +1,7 @@
 package io.cloudx.adapter.verve
 
 import io.cloudx.sdk.adapter.CloudXAdViewAdapterListener
+import io.cloudx.sdk.toCloudXError
 
 import net.pubnative.lite.sdk.views.HyBidAdView
 
