@@ -1,5 +1,6 @@
 // Stand-in for Firebase's FirebaseApp (not served by any registry here): keeps the one default
-// app for the application context; no Google services are contacted.
+// app for the application context (a new Application, as the test host makes one per test where a
+// phone makes one per process, gets its own); no Google services are contacted.
 package com.google.firebase;
 
 import android.content.Context;
@@ -13,7 +14,7 @@ public class FirebaseApp {
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
-        if (defaultApp == null) {
+        if (defaultApp == null || defaultApp.context != context.getApplicationContext()) {
             defaultApp = new FirebaseApp(context.getApplicationContext());
         }
         return defaultApp;
