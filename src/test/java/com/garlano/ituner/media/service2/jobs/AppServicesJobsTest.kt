@@ -22,38 +22,17 @@ import com.garlano.ituner.utils.AlarmUtils
 import com.garlano.ituner.utils.UserSleepTimerUseCase
 import com.tordato.countryradios.screens.splash.SplashActivity
 import com.tordato.radios.egypt.R
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 import java.util.Calendar
 
 /** The app's alarm clock, sleep timer and reminder, from the program's start. */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSessionTransportControls::class, ShadowLiveAudioTrack::class])
-class AppServicesJobsTest {
-
-    @After
-    fun stopServices() = PlaybackJobs.stop()
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startCatalogue() = PlaybackJobs.startCatalogue()
-
-        @AfterClass
-        @JvmStatic
-        fun stopCatalogue() = PlaybackJobs.stopCatalogue()
-    }
+class AppServicesJobsTest : PlaybackJobTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)

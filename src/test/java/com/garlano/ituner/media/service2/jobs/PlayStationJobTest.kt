@@ -15,35 +15,14 @@ import com.garlano.ituner.media.service2.session.mapping.PodcastEpisodeId
 import com.garlano.ituner.media.service2.session.mapping.RadioId
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
 import com.tordato.countryradios.start.StartDriver
-import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** The media service's jobs from the program's start, through the running service into the player. */
-@RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSessionTransportControls::class, ShadowLiveAudioTrack::class])
-class PlayStationJobTest {
-
-    @After
-    fun stopServices() = PlaybackJobs.stop()
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun startCatalogue() = PlaybackJobs.startCatalogue()
-
-        @AfterClass
-        @JvmStatic
-        fun stopCatalogue() = PlaybackJobs.stopCatalogue()
-    }
+class PlayStationJobTest : PlaybackJobTest() {
 
     @Test
     fun aStationTappedOnTheHomeScreenShowsPlayingStateMetadataAndNotification() {

@@ -6,7 +6,13 @@ import android.os.Bundle
 import android.os.Looper
 import android.support.v4.media.MediaBrowserCompat
 import com.garlano.ituner.media.service2.MediaSessionCallback
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.media.service2.MediaService2
 import com.garlano.mytuner.dataprovider.api.MyTunerApi
@@ -16,6 +22,27 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** What the playback jobs' tests share: the catalogue stand-in, the program's start, waiting. */
+/**
+ * What the playback job classes share: the catalogue stand-in for the class, the transport and
+ * audio shadows, and the media services ended after each test.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowSessionTransportControls::class, ShadowLiveAudioTrack::class])
+abstract class PlaybackJobTest {
+    @After
+    fun stopServices() = PlaybackJobs.stop()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startCatalogue() = PlaybackJobs.startCatalogue()
+
+        @AfterClass
+        @JvmStatic
+        fun stopCatalogue() = PlaybackJobs.stopCatalogue()
+    }
+}
+
 object PlaybackJobs {
     fun startCatalogue() = StartDriver.startCatalogue()
 
