@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
+import com.moloco.sdk.publisher.privacy.MolocoPrivacy
 import com.smaato.sdk.core.SmaatoSdk
 import com.tordato.countryradios.start.StartDriver
 import com.unity3d.ads.metadata.MetaData
@@ -20,7 +21,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
-/** Consent from the program's start to the networks the app starts itself: Smaato and Unity Ads. */
+/**
+ * Consent from the program's start to the networks the app starts itself (Smaato, Unity Ads) and to
+ * Moloco (Vungle, MBridge and Tappx: GdprConsentJobTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 class AdNetworksConsentJobTest {
 
@@ -30,12 +34,13 @@ class AdNetworksConsentJobTest {
     }
 
     @Test
-    fun smaatoStartsAndUnityGetsTheAdditionalConsentForItsProvider() {
+    fun smaatoStartsAndUnityAndMolocoGetTheConsent() {
         val app = RuntimeEnvironment.getApplication()
         // An earlier CMP answer left Google's Additional Consent string: provider 3234 (Unity Ads) in.
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
             .putString("IABTCF_AddtlConsent", "1~89.3234").commit()
         UserMessagingPlatform.getConsentInformation(app).reset()
+        MolocoPrivacy.setPrivacy(MolocoPrivacy.PrivacySettings(null, null, null))
         ConsentInformation.insideConsentRegion = true
         StartDriver.run(null, waitMillis = 8_000)
         shadowOf(Looper.getMainLooper()).idle()
@@ -49,5 +54,7 @@ class AdNetworksConsentJobTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertEquals(true, MetaData.getCommitted("gdpr.consent"))
+        // ConsentDispatcher 6 (InitSdkLambda step 2) hands Moloco the CMP answer.
+        assertEquals(true, MolocoPrivacy.privacySettings!!.hasUserConsent)
     }
 }
