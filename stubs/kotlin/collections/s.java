@@ -70,4 +70,9 @@ public final class s {
                 -1, "...",
                 (mask & 32) != 0 ? null : (kotlin.jvm.functions.Function1<Object, CharSequence>) transform);
     }
+
+    /** plus: the elements of the collection, then those of the iterable */
+    public static <T> List<T> y0(Collection<? extends T> collection, Iterable<? extends T> elements) {
+        return CollectionsKt.plus(collection, elements);
+    }
 }
