@@ -69,7 +69,7 @@ public final class LowercaseXmlReader implements XmlReader {
     }
 
     @Override
-    public final nl.adaptivity.xmlutil.q getNamespaceContext() {
+    public final nl.adaptivity.xmlutil.IterableNamespaceContext getNamespaceContext() {
         return this.delegate.getNamespaceContext();
     }
 
@@ -144,7 +144,7 @@ public final class LowercaseXmlReader implements XmlReader {
     }
 
     @Override
-    public final EventType nextTag() throws XmlException {
+    public final EventType nextTag() {
         return this.delegate.nextTag();
     }
 
@@ -154,7 +154,7 @@ public final class LowercaseXmlReader implements XmlReader {
     }
 
     @Override
-    public final void require(EventType type, String namespaceURI, String name) {
+    public final void require(EventType type, String namespaceURI, String name) throws XmlException {
         this.delegate.require(type, namespaceURI, name);
     }
 
@@ -203,7 +203,7 @@ public final class LowercaseXmlReader implements XmlReader {
     }
 
     @Override
-    public final void require(EventType type, QName name) {
+    public final void require(EventType type, QName name) throws XmlException {
         this.delegate.require(type, name);
     }
 
