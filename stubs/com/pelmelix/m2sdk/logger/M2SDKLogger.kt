@@ -9,8 +9,8 @@ class M2SDKLogger private constructor(private val name: String) {
         Log.d("$name/$tag", message.orEmpty())
     }
 
-    fun v(tag: String, message: String?) {
-        Log.v("$name/$tag", message.orEmpty())
+    fun v(tag: String, msg: String?) {
+        Log.v("$name/$tag", msg.orEmpty())
     }
 
     fun e(tag: String, message: String?) {
