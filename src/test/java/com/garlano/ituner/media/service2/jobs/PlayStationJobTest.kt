@@ -1,9 +1,11 @@
 package com.garlano.ituner.media.service2.jobs
 
+import android.media.audiofx.Equalizer
 import android.os.Bundle
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.view.ViewGroup
+import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.browse
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.exoPlaying
@@ -14,11 +16,14 @@ import com.garlano.ituner.media.service2.jobs.PlaybackJobs.waitFor
 import com.garlano.ituner.media.service2.session.mapping.PodcastEpisodeId
 import com.garlano.ituner.media.service2.session.mapping.RadioId
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.tordato.countryradios.start.StartDriver
+import com.tordato.radios.egypt.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The media service's jobs from the program's start, through the running service into the player. */
@@ -92,5 +97,25 @@ class PlayStationJobTest : PlaybackJobTest() {
         // The assistant's voice request, as a media controller sends it.
         screen.castManager.mediaController!!.transportControls.playFromSearch("Cairo Talk", Bundle())
         assertTrue(waitFor { playing(service, RadioId(102).toKey()) })
+    }
+
+    @Test
+    fun theEqualizerPresetOfTheSettingsGoesToThePlayingStream() {
+        val (screen, service) = PlaybackJobs.start()
+        playFromMediaId(screen, RadioId(101).toKey())
+        assertTrue(waitFor { playing(service, RadioId(101).toKey()) })
+        val player = service.dependencies.player.exoPlayer
+        fun equalizer() = player.config.b_3 as Equalizer?
+        // The settings screen saves the chosen preset and tells the media service (PreferencesFragment).
+        fun choose(preset: String) {
+            val app = RuntimeEnvironment.getApplication()
+            PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.pref_key_eq), preset).commit()
+            EventsHelper.sendEvent(app, "com.garlano.mytuner.events.PREF_EQUALIZER_PRESET_CHANGED")
+        }
+
+        choose("2")
+        assertTrue(waitFor { equalizer()?.enabled == true && equalizer()!!.currentPreset == 2.toShort() })
+        choose("-1")
+        assertTrue(waitFor { equalizer()?.enabled == false })
     }
 }

@@ -27,7 +27,10 @@ import java.time.Duration
  * audio shadows, and the media services ended after each test.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowSessionTransportControls::class, ShadowLiveAudioTrack::class])
+@Config(
+    shadows = [ShadowSessionTransportControls::class, ShadowLiveAudioTrack::class, ShadowSerialPlayerStart::class],
+    instrumentedPackages = ["com.garlano.mytunercustomplayer.exoplayer"],
+)
 abstract class PlaybackJobTest {
     @After
     fun stopServices() = PlaybackJobs.stop()
@@ -44,6 +47,9 @@ abstract class PlaybackJobTest {
 }
 
 object PlaybackJobs {
+    /** Held while the main looper runs here, so a player's start off it never meets the looper's step. */
+    val mainLooperLock = Any()
+
     fun startCatalogue() = StartDriver.startCatalogue()
 
     fun stopCatalogue() = StartDriver.stopCatalogue()
@@ -67,7 +73,7 @@ object PlaybackJobs {
     fun waitFor(millis: Long = 10_000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            synchronized(mainLooperLock) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
             if (done()) return true
             Thread.sleep(10)
         }
