@@ -3,6 +3,8 @@ package com.garlano.mytuner
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import android.content.DialogInterface
+import android.media.MediaMetadata
+import android.media.session.MediaController
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkInfo
@@ -11,12 +13,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.startup.AppInitializer
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs
 import com.garlano.ituner.media.service2.jobs.ShadowSessionTransportControls
+import com.garlano.ituner.media.service2.session.mapping.PodcastEpisodeId
 import com.garlano.ituner.media.service2.session.mapping.RadioId
+import com.garlano.mytuner.dataprovider.api.APIResponse
 import com.garlano.mytuner.dataprovider.db.DatabaseOpenHelper
 import com.garlano.mytuner.dataprovider.db.greendao.DaoMaster
 import com.garlano.mytuner.dataprovider.db.objects.Radio
@@ -25,6 +30,8 @@ import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQu
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tordato.countryradios.base.customviews.MainActivityDynamicHeader
 import com.tordato.countryradios.messaging.MyFirebaseMessagingService
+import com.tordato.countryradios.screens.player.SlidingPlayerActivity
+import com.tordato.countryradios.screens.search.SearchResultsAdapter
 import com.tordato.radios.egypt.R
 import com.tordato.countryradios.start.StartDriver
 import org.junit.After
@@ -111,13 +118,10 @@ class CatalogueJobsTest {
 
     private fun texts(activity: Activity) = StartDriver.texts(activity.window.decorView)
 
-    private fun <T : View> find(type: Class<T>, view: View): T? = when {
-        type.isInstance(view) -> type.cast(view)
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(type, view.getChildAt(it)) }
-        else -> null
-    }
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    private inline fun <reified T : View> find(view: View): T? = find(T::class.java, view)
+    private inline fun <reified T : View> find(view: View): T? = views(view).filterIsInstance<T>().firstOrNull()
 
     @Test
     fun theBundledCatalogueLoadsOnFirstStartAndTheHomeShowsItsStations() {
@@ -143,13 +147,20 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun theSearchBarAnswersFromTheApi() {
+    fun theSearchBarAnswersFromTheApiAndReportsTheTappedResult() {
         val screen = StartDriver.run(null, waitMillis = 3000)
         find<MainActivityDynamicHeader>(screen.window.decorView)!!.performClick()
         assertTrue(waitUntil(5) { find<EditText>(screen.window.decorView)?.isShown == true })
         find<EditText>(screen.window.decorView)!!.setText("nile")
         assertTrue(texts(screen).toString(), waitUntil(8) { texts(screen).containsAll(listOf("Nile Hits FM", "Nile Stories")) })
         assertTrue(!texts(screen).contains("Desert Science"))
+
+        // The first tap on a result after a search is reported with the search's key.
+        val rows = views(screen.window.decorView).filterIsInstance<RecyclerView>().filter { it.adapter is SearchResultsAdapter }
+            .flatMap { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        rows.first { "Nile Stories" in StartDriver.texts(it) }.performClick()
+        assertTrue(waitUntil(5) { StartDriver.catalogue!!.receivedSearchFeedback().isNotEmpty() })
+        assertEquals(501L, StartDriver.catalogue!!.receivedSearchFeedback().single().get("clicked_object_id").asLong)
     }
 
     @Test
@@ -177,6 +188,28 @@ class CatalogueJobsTest {
         // The bundled catalogue was never received from the backend.
         assertTrue(waitUntil(20) { Setting.getStringSetting(app.database, Setting.SETTING_NETWORK_REQUESTS_LAST_RECEIVED) != null && syncsDone() })
         assertEquals(StartDriver.catalogue!!.baseUrl() + "streams/live.wav", app.database.streamDao.load(1001L).url)
+    }
+
+    @Test
+    @Config(shadows = [ShadowSessionTransportControls::class])
+    fun thePlayerScreenLoadsThePlayingEpisodesTranscript() {
+        val (screen, service) = PlaybackJobs.start()
+        try {
+            val episode = PlaybackJobs.browse("NAV_PODCAST_EPISODES/501")!!.first().mediaId!!
+            assertEquals(PodcastEpisodeId(5011, 501).toKey(), episode)
+            PlaybackJobs.playFromMediaId(screen, episode)
+            assertTrue(PlaybackJobs.waitFor(20_000) { PlaybackJobs.playing(service, episode) })
+            // The mini player's open button starts the player screen; for an episode it asks the backend for its extended info.
+            screen.findViewById<View>(R.id.ib_open_player)!!.performClick()
+            val player = Robolectric.buildActivity(SlidingPlayerActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+            // As the system does, the session's metadata reaches the screen's controller (Robolectric's keep what they are given).
+            val controller = player.playerController!!.controller.mediaController as MediaController
+            shadowOf(controller).executeOnMetadataChanged(service.metadataBuilder.build().mediaMetadata as MediaMetadata)
+            assertTrue(PlaybackJobs.waitFor(10_000) { player.transcriptSegments != null })
+            assertEquals("Welcome.", (player.transcriptSegments.single() as APIResponse.APITranscriptSegment).text)
+        } finally {
+            PlaybackJobs.stop()
+        }
     }
 
     @Test
