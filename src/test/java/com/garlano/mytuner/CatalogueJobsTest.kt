@@ -30,6 +30,7 @@ import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQu
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tordato.countryradios.base.customviews.MainActivityDynamicHeader
 import com.tordato.countryradios.messaging.MyFirebaseMessagingService
+import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
 import com.tordato.countryradios.screens.player.SlidingPlayerActivity
 import com.tordato.countryradios.screens.search.SearchResultsAdapter
 import com.tordato.radios.egypt.R
@@ -144,6 +145,18 @@ class CatalogueJobsTest {
         assertEquals(listOf(101L), UserSelectedEntityQueries.getAllFavorites(reopened).map { it.selectable.objectId })
         screen.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.tab_favorites
         assertTrue(texts(screen).toString(), waitUntil(3) { texts(screen).contains("Nile Hits FM") })
+    }
+
+    @Test
+    fun aStationTappedOnTheHomeScreenIsKeptInTheRecents() {
+        val screen = StartDriver.run(null, waitMillis = 3000)
+        assertTrue(waitUntil(8) { texts(screen).contains("Nile Hits FM") })
+        val list = views(screen.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is HomeTabItemAdapter }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { "Nile Hits FM" in StartDriver.texts(it) }.performClick()
+        assertTrue(waitUntil(5) { UserSelectedEntityQueries.getAllRecent(app.database).isNotEmpty() })
+
+        val reopened = DaoMaster(DatabaseOpenHelper(screen, "ituner.sqlite").writableDatabase).newSession()
+        assertEquals(listOf(101L), UserSelectedEntityQueries.getAllRecent(reopened).map { it.selectable.objectId })
     }
 
     @Test
