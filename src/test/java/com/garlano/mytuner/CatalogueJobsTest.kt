@@ -195,12 +195,27 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun theBackgroundSyncQueuedAtStartRefreshesTheCatalogue() {
+    fun theBackgroundSyncQueuedAtStartRefreshesTheCatalogueAgainOnlyForANewLocale() {
         online()
         StartDriver.run(null, waitMillis = 3000)
         // The bundled catalogue was never received from the backend.
         assertTrue(waitUntil(20) { Setting.getStringSetting(app.database, Setting.SETTING_NETWORK_REQUESTS_LAST_RECEIVED) != null && syncsDone() })
-        assertEquals(StartDriver.catalogue!!.baseUrl() + "streams/live.wav", app.database.streamDao.load(1001L).url)
+        val live = StartDriver.catalogue!!.baseUrl() + "streams/live.wav"
+        assertEquals(live, app.database.streamDao.load(1001L).url)
+
+        // The next start's sync finds the catalogue fresh and leaves it; one with a new locale refreshes it.
+        app.database.streamDao.insertOrReplace(app.database.streamDao.load(1001L).apply { url = "stale" })
+        fun nextStartsSync() {
+            val before = WorkManager.getInstance(app).getWorkInfosForUniqueWork("APISyncWorker").get().map { it.id }
+            StartDriver.run(null, waitMillis = 3000)
+            assertTrue(waitUntil(20) { WorkManager.getInstance(app).getWorkInfosForUniqueWork("APISyncWorker").get().any { it.id !in before && it.state.isFinished } })
+        }
+        nextStartsSync()
+        assertEquals("stale", app.database.streamDao.load(1001L).url)
+        RuntimeEnvironment.setQualifiers("fr-rFR")
+        nextStartsSync()
+        assertEquals(live, app.database.streamDao.load(1001L).url)
+        assertEquals("fr-FR", Setting.getStringSetting(app.database, Setting.SETTING_CURRENT_LOCALE))
     }
 
     @Test
