@@ -727,4 +727,37 @@ object AdManager {
         bannerAd = null
         appOpenAd = null
     }
+
+    // The legacy screens' calls (another version's activities), through getInstance().
+
+    @JvmStatic
+    fun getInstance(): AdManager = this
+
+    /** A legacy screen was created: its banner container (0: none) stays hidden until onStart shows a banner. */
+    fun onCreate(activity: Activity, bannerContainerId: Int) {
+        if (bannerContainerId != 0) activity.findViewById<View>(bannerContainerId)?.visibility = View.GONE
+    }
+
+    /** A legacy screen started: the ads start for it, and its banner container (0: none) takes the banner. */
+    fun onStart(activity: Activity, bannerContainerId: Int) {
+        onActivityStarted(activity)
+        val container = if (bannerContainerId != 0) activity.findViewById<View>(bannerContainerId) as? FrameLayout else null
+        onLayoutAttached(container, activity)
+    }
+
+    /** A legacy screen stopped: its banner goes, and the ads stop with the last started screen. */
+    fun onStop() {
+        onLayoutDetached()
+        onActivityStopped()
+    }
+
+    /** A play from a legacy screen's list: an interstitial shows when its caps allow. */
+    fun showInterstitialForZapping() {
+        val interstitial = interstitialAd ?: return
+        synchronized(interstitial) {
+            if (adState != AdState.OFF && canShowAds() && interstitial.checkShouldShow()) {
+                interstitial.resetCapsAndShow(false)
+            }
+        }
+    }
 }

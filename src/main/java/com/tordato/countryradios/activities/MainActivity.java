@@ -481,7 +481,7 @@ public class MainActivity extends AppCompatActivity
 	// MyMediaBrowserConnection callbacks
 	final class MainActivityConnectionListener implements MyMediaBrowserConnection.ConnectionListener {
 		@Override
-		public final void onConnected() {
+		public final void onConnected(android.support.v4.media.session.MediaControllerCompat controller) {
 			Log.d(LOG_TAG, "onConnected()");
 		}
 

@@ -394,7 +394,7 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher, Vi
     class SearchActivityConnectionListener implements MyMediaBrowserConnection.ConnectionListener {
 
         @Override
-        public void onConnected() {
+        public void onConnected(MediaControllerCompat controller) {
             MediaControllerCompat mediaController = mediaBrowserConnection.getMediaController();
             // Loading counts as playing, so an item is highlighted as soon as it is being
             // buffered.

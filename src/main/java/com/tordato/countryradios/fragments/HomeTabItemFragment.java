@@ -257,7 +257,7 @@ public class HomeTabItemFragment extends Fragment implements LoaderManager.Loade
     final class ConnectionListener implements MyMediaBrowserConnection.ConnectionListener {
 
         @Override
-        public void onConnected() {
+        public void onConnected(MediaControllerCompat controller) {
             MediaControllerCompat mediaController = mediaBrowserConnection.getMediaController();
             // Loading counts as playing, so the item is highlighted while buffering.
             isPlaying = PlaybackStateUtils.isLoadingOrPlaying(mediaController.getPlaybackState());

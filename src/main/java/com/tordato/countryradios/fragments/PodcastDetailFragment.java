@@ -37,7 +37,7 @@ import com.garlano.mytuner.dataprovider.db.objects.NavigationEntityItem;
 import com.garlano.mytuner.dataprovider.db.objects.Playable;
 import com.garlano.mytuner.dataprovider.db.objects.Podcast;
 import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode;
-import com.garlano.mytuner.dataprovider.db.objects.UserSelectedEntity;
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries;
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper;
 import com.tordato.countryradios.adapters.CountryRadiosAdapter;
 import com.tordato.countryradios.adapters.PodcastDetailAdapter;
@@ -128,7 +128,7 @@ public class PodcastDetailFragment extends Fragment implements Toolbar.OnMenuIte
         Toolbar toolbar = rootView.findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.cr_grid_action_back);
         toolbar.setNavigationOnClickListener(mHomeClickListener);
-        toolbar.getMenuInflater().inflate(R.menu.v_podcast_menu, toolbar.getMenu());
+        toolbar.inflateMenu(R.menu.v_podcast_menu);
         mFavoriteIcon = toolbar.getMenu().findItem(R.id.action_favorite);
         // Called after the menu is inflated so mFavoriteIcon exists; the icon is set from the
         // stored favorite state rather than a default.
@@ -280,10 +280,9 @@ public class PodcastDetailFragment extends Fragment implements Toolbar.OnMenuIte
                 Podcast podcast = getPodcast();
                 // The returned flag is the state after toggling, and the icon is set from it
                 // directly instead of waiting for the update broadcast.
-                boolean newState = UserSelectedEntity.toggleAsFavoriteAndSync(
+                boolean newState = UserSelectedEntityQueries.INSTANCE.toggleAsFavoriteAndSync(
                         getContext(),
                         ObfuscatedApplicationBase.instance.getDatabase(),
-                        AppSettingsManager.getInstance().getAppCodename(),
                         podcast);
 
                 item.setIcon(newState ? R.drawable.cr_grid_action_favorite_filled : R.drawable.cr_grid_action_favorite);
@@ -298,7 +297,7 @@ public class PodcastDetailFragment extends Fragment implements Toolbar.OnMenuIte
 
     private void refreshFavoriteIcon(Podcast podcast) {
         if (mFavoriteIcon != null) {
-            boolean favorite = UserSelectedEntity.isFavorite(ObfuscatedApplicationBase.instance.getDatabase(), podcast);
+            boolean favorite = UserSelectedEntityQueries.INSTANCE.isFavorite(ObfuscatedApplicationBase.instance.getDatabase(), podcast);
             mFavoriteIcon.setIcon(favorite ? R.drawable.cr_grid_action_favorite_filled : R.drawable.cr_grid_action_favorite);
         }
     }
@@ -377,7 +376,7 @@ public class PodcastDetailFragment extends Fragment implements Toolbar.OnMenuIte
 
     final class ConnectionListener implements MyMediaBrowserConnection.ConnectionListener {
         @Override
-        public void onConnected() {
+        public void onConnected(MediaControllerCompat controller) {
             MediaControllerCompat mediaController = mediaBrowserConnection.getMediaController();
             isPlaying = PlaybackStateUtils.isLoadingOrPlaying(mediaController.getPlaybackState());
             currentPlayable = MapServiceToActivity.toPlayable(mediaController.getMetadata(), ObfuscatedApplicationBase.instance.getDatabase());

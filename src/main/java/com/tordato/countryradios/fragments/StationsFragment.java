@@ -406,7 +406,7 @@ public final class StationsFragment extends Fragment implements View.OnClickList
     final class ConnectionListener implements MyMediaBrowserConnection.ConnectionListener {
 
         @Override
-        public void onConnected() {
+        public void onConnected(MediaControllerCompat controller) {
             MediaControllerCompat mediaController = mediaBrowserConnection.getMediaController();
 
             // Loading counts as playing, so a station is marked as soon as it starts buffering.

@@ -44,7 +44,7 @@ public final class PodcastDetailLoader extends AsyncTaskLoader {
         PodcastDetailData data = null;
         if (mPodcastId != null) {
             DaoSession daoSession = ObfuscatedApplicationBase.instance.getDatabase();
-            Podcast podcast = Podcast.get(daoSession, mPodcastId);
+            Podcast podcast = Podcast.Queries.get(daoSession, mPodcastId);
             if (podcast != null) {
                 List<PodcastEpisode> episodes = PodcastsRepository.getInstance().getEpisodesForPodcast(podcast.getId(), true);
 

@@ -37,7 +37,7 @@ public final class StationsLoader extends AsyncTaskLoader {
     @Override public final Object loadInBackground() {
         // A null list id gives a null result, and since that is not cached it is reloaded on every
         // start.
-        mLastResult = mRadioListId != null ? (List<NavigationEntityItem>) (List<?>) Radio.getAllForRadioList(ObfuscatedApplicationBase.instance.getDatabase(), mRadioListId) : null;
+        mLastResult = mRadioListId != null ? (List<NavigationEntityItem>) (List<?>) Radio.getAllForRadioList(ObfuscatedApplicationBase.instance.getDatabase(), mRadioListId, -1) : null;
         return mLastResult;
     }
 }

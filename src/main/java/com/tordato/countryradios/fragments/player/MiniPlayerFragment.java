@@ -198,7 +198,7 @@ public class MiniPlayerFragment extends Fragment implements View.OnClickListener
     final class BrowserConnectionListener implements MyMediaBrowserConnection.ConnectionListener {
 
         @Override
-        public final void onConnected() {
+        public final void onConnected(MediaControllerCompat controller) {
             // Views are refreshed right away because no state or metadata callback is guaranteed
             // when the connection is first made.
             mediaController = mediaBrowserConnection.getMediaController();

@@ -807,7 +807,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat
     class ConnectionListener implements MyMediaBrowserConnection.ConnectionListener {
 
         @Override
-        public void onConnected() {
+        public void onConnected(android.support.v4.media.session.MediaControllerCompat controller) {
             setupTimerPreference();
         }
 

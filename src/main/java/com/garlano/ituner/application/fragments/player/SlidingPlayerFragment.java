@@ -757,7 +757,7 @@ public class SlidingPlayerFragment extends Fragment implements View.OnClickListe
     
     class BrowserConnectionListener implements MyMediaBrowserConnection.ConnectionListener {
         @Override
-        public void onConnected() {
+        public void onConnected(MediaControllerCompat controller) {
             // The controller is available only between onConnected and onDisconnected. Every user
             // of it checks for null.
             mediaController = mediaBrowserConnection.getMediaController();

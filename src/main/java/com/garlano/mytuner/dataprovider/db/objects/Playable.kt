@@ -22,6 +22,12 @@ abstract class Playable : MediaItem {
     /** When the media service first chose a stream of it; null until then. */
     var firstPlayDate: Date? = null
 
+    /** The items before and after it in its list (a podcast's episodes), linked by the legacy podcast screen's loader. */
+    @Transient
+    var nextPlayable: Playable? = null
+    @Transient
+    var previousPlayable: Playable? = null
+
     fun setStartDateToNow() {
         startDate = Date()
     }
