@@ -1,5 +1,5 @@
 // Stand-in (adnets part) for Fabric's legacy Crashlytics kit, not served: the older call sites'
-// logException, recorded as the app's Firebase Crashlytics records it.
+// logException and log, recorded as the app's Firebase Crashlytics records it.
 package com.crashlytics.android;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -10,5 +10,9 @@ public final class Crashlytics {
 
     public static void logException(Throwable throwable) {
         FirebaseCrashlytics.getInstance().recordException(throwable);
+    }
+
+    public static void log(String message) {
+        FirebaseCrashlytics.getInstance().log(message);
     }
 }

@@ -32,6 +32,16 @@ object AppSettingsManager {
     private lateinit var appUnlockRepository: AppUnlockRepository
     private lateinit var appUsageTracker: AppUsageTrackerModule
 
+    /** The server's home tabs that initHomeConfiguration fetched; empty until then, when the legacy home screens show their default tabs. */
+    @Volatile
+    var remoteTabs: List<APIResponse.HomeTab> = emptyList()
+        private set
+
+    /** Fetches the server's home tabs (the legacy AppInitService's start, on its worker thread); a failed request keeps the last ones. */
+    fun initHomeConfiguration(context: android.content.Context) {
+        io.ktor.util.pipeline.k.d(context, androidx.compose.runtime.i0(16).invoke() as com.squareup.moshi.Moshi)?.let { remoteTabs = it }
+    }
+
     @Volatile
     internal var geolocation: APIResponse.Geolocation? = null
     @Volatile

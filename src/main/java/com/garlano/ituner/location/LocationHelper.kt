@@ -55,6 +55,13 @@ object LocationHelper {
             LocationFix(lat.toDouble(), lon.toDouble(), 2)
         } catch (nfe: NumberFormatException) { nfe.printStackTrace(); null }
 
+    /** The saved fix's latitude, or null without one (the legacy home loader's near-me tab). */
+    @JvmStatic
+    fun getLatitude(): Double? = savedLocation?.latitude
+
+    @JvmStatic
+    fun getLongitude(): Double? = savedLocation?.longitude
+
     @JvmStatic
     fun hasLocationPermission(context: Context): Boolean {
         // Either coarse or fine alone counts as granted.

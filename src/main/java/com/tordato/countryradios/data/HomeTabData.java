@@ -5,6 +5,7 @@ import android.content.Context;
 import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.mytuner.dataprovider.api.APIResponse;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
+import com.garlano.mytuner.dataprovider.db.objects.Podcast;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
 import com.garlano.mytuner.dataprovider.db.objects.UserSelectable;
 import com.tordato.radios.egypt.R;
@@ -47,32 +48,32 @@ public final class HomeTabData implements Serializable {
             List<UserSelectable> selectables = null;
             // A tab whose item list is null or empty keeps mPlayableItems null. If every item is
             // dropped, it gets an empty list instead.
-            if (tab.mTabItems != null && !tab.mTabItems.isEmpty()) {
+            if (tab.tabItems != null && !tab.tabItems.isEmpty()) {
                 selectables = new ArrayList<>();
                 // Counts podcasts only, so positions run 0, 1, 2 among the podcasts even when
                 // radios come in between.
                 int podcastPosition = 0;
 
-                for (APIResponse.HomeTabItem homeTabItem : tab.mTabItems) {
+                for (APIResponse.HomeTabItem homeTabItem : tab.tabItems) {
                     // Resolve code found into the code of the locally loaded radios
                     // If it's not found in local DB we can't show it.
-                    if (homeTabItem.mRadioId != null) {
+                    if (homeTabItem.radioId != null) {
                         // Radios not present in the local database are skipped, and the skip does
                         // not shift podcast positions.
-                        Radio radio = Radio.get(localDaoSession, homeTabItem.mRadioId);
+                        Radio radio = Radio.get(localDaoSession, homeTabItem.radioId);
                         if (radio != null) {
                             selectables.add(radio);
                         }
-                    } else if (homeTabItem.mPodcast != null){
+                    } else if (homeTabItem.podcast != null){
                         // This sets the position on the podcast object from the response itself.
-                        homeTabItem.mPodcast.setPosition(podcastPosition);
-                        selectables.add(homeTabItem.mPodcast);
+                        homeTabItem.podcast.position = podcastPosition;
+                        selectables.add(toPodcast(homeTabItem.podcast));
                         podcastPosition++;
                     }
                 }
             }
 
-            HomeTabData homeTabData = new HomeTabData(tab.mName, tab.mKey);
+            HomeTabData homeTabData = new HomeTabData(tab.name, tab.key);
             if (selectables != null) {
                 homeTabData.mPlayableItems = selectables;
             }
@@ -116,30 +117,30 @@ public final class HomeTabData implements Serializable {
         DaoSession localDaoSession = ObfuscatedApplicationBase.instance.getDatabase();
         for (APIResponse.HomeTab tab : homeTabs) {
             // Only the tab matching the requested code is parsed
-            if (!tab.mKey.equals(currentCode)) continue;
+            if (!tab.key.equals(currentCode)) continue;
 
             List<UserSelectable> selectables = null;
-            if (tab.mTabItems != null && !tab.mTabItems.isEmpty()) {
+            if (tab.tabItems != null && !tab.tabItems.isEmpty()) {
                 selectables = new ArrayList<>();
                 int podcastPosition = 0;
 
-                for (APIResponse.HomeTabItem homeTabItem : tab.mTabItems) {
+                for (APIResponse.HomeTabItem homeTabItem : tab.tabItems) {
                     // Resolve code found into the code of the locally loaded radios
                     // If it's not found in local DB we can't show it.
-                    if (homeTabItem.mRadioId != null) {
-                        Radio radio = Radio.get(localDaoSession, homeTabItem.mRadioId);
+                    if (homeTabItem.radioId != null) {
+                        Radio radio = Radio.get(localDaoSession, homeTabItem.radioId);
                         if (radio != null) {
                             selectables.add(radio);
                         }
-                    } else if (homeTabItem.mPodcast != null){
-                        homeTabItem.mPodcast.setPosition(podcastPosition);
-                        selectables.add(homeTabItem.mPodcast);
+                    } else if (homeTabItem.podcast != null){
+                        homeTabItem.podcast.position = podcastPosition;
+                        selectables.add(toPodcast(homeTabItem.podcast));
                         podcastPosition++;
                     }
                 }
             }
 
-            homeTabData = new HomeTabData(tab.mName, tab.mKey);
+            homeTabData = new HomeTabData(tab.name, tab.key);
             if (selectables != null) {
                 homeTabData.mPlayableItems = selectables;
             }
@@ -150,4 +151,8 @@ public final class HomeTabData implements Serializable {
         return homeTabData;
     }
 
+    /** The server's podcast entry as the app's podcast (as API.getPodcasts makes them). */
+    private static Podcast toPodcast(APIResponse.APIPodcast podcast) {
+        return new Podcast(podcast.id, podcast.name, null, podcast.artistName, podcast.artworkUrl);
+    }
 }

@@ -6,17 +6,20 @@ import androidx.loader.content.AsyncTaskLoader;
 
 import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.application.AppSettingsManager;
-import com.garlano.ituner.location.MytunerLocationManager;
+import com.garlano.ituner.location.LocationHelper;
 import com.garlano.ituner.navigation.entities.FavoriteEntityItem;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
 import com.garlano.mytuner.dataprovider.db.objects.NavigationEntityItem;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
+import com.garlano.mytuner.dataprovider.db.objects.UserLocation;
 import com.garlano.mytuner.dataprovider.db.objects.UserSelectable;
-import com.garlano.mytuner.dataprovider.db.objects.UserSelectedEntity;
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity;
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries;
 import com.tordato.countryradios.data.HomeTabData;
 import com.crashlytics.android.Crashlytics;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -26,8 +29,8 @@ import java.util.Set;
  * Unlike the other loaders here it keeps no cached result, so every start runs a fresh load.
  */
 public final class HomeTabItemLoader extends AsyncTaskLoader {
-    private static int[] ALL_TYPES = new int[]{0, 1};
-    private static int[] ONLY_RADIO_TYPES = new int[]{0};
+    private static List<UserSelectedEntity.MediaType> ALL_TYPES = Arrays.asList(UserSelectedEntity.MediaType.RADIO, UserSelectedEntity.MediaType.PODCAST);
+    private static List<UserSelectedEntity.MediaType> ONLY_RADIO_TYPES = Arrays.asList(UserSelectedEntity.MediaType.RADIO);
     private String mTabType;
 
     public HomeTabItemLoader(Context context, String tabType) {
@@ -40,13 +43,13 @@ public final class HomeTabItemLoader extends AsyncTaskLoader {
         // A LinkedHashSet drops duplicate items while keeping the order the query returned them
         // in.
         Set<NavigationEntityItem> recents = new LinkedHashSet<>();
-        List<UserSelectedEntity> userSelectedEntities = UserSelectedEntity.getAll(daoSession, 1, ALL_TYPES);
+        List<UserSelectedEntity> userSelectedEntities = UserSelectedEntityQueries.INSTANCE.getAllRecent(daoSession, ALL_TYPES);
         if (userSelectedEntities != null) {
             for (UserSelectedEntity userSelectedEntity : userSelectedEntities) {
                 // Entries whose target object no longer resolves are skipped, so a deleted radio
                 // or podcast never reaches the list.
-                if (userSelectedEntity.getObject(daoSession) != null && userSelectedEntity.isRecent()) {
-                    recents.add(new FavoriteEntityItem(userSelectedEntity.getObject(daoSession), "RECENTS", userSelectedEntity.getTimestamp()));
+                if (userSelectedEntity.getSelectable() != null && userSelectedEntity.getUserType() == UserSelectedEntity.UserType.RECENT) {
+                    recents.add(new FavoriteEntityItem(userSelectedEntity.getSelectable(), "RECENTS", userSelectedEntity.getTimestamp()));
                 }
             }
         }
@@ -72,12 +75,12 @@ public final class HomeTabItemLoader extends AsyncTaskLoader {
         Set<NavigationEntityItem> nearMeRadios = new LinkedHashSet<>();
         // Without both coordinates no query is run and an empty list is returned.
         Double
-                latitude = MytunerLocationManager.getLatitude(),
-                longitude = MytunerLocationManager.getLongitude();
+                latitude = LocationHelper.getLatitude(),
+                longitude = LocationHelper.getLongitude();
         if (latitude != null && longitude != null) {
             DaoSession mDaoSession = ObfuscatedApplicationBase.instance.getDatabase();
             List<Radio> radios =
-                    Radio.getClosest(mDaoSession, latitude, longitude, 60);
+                    Radio.getClosest(mDaoSession, new UserLocation(latitude, longitude), 60);
             if (radios != null) {
                 for (Radio radio : radios) {
                     nearMeRadios.add(new FavoriteEntityItem(radio, "NEAR_ME"));
@@ -118,11 +121,11 @@ public final class HomeTabItemLoader extends AsyncTaskLoader {
             case "FAVORITES": {
                 DaoSession daoSession = ObfuscatedApplicationBase.instance.getDatabase();
                 Set<NavigationEntityItem> favorites = new LinkedHashSet<>();
-                List<UserSelectedEntity> userSelectedEntities = UserSelectedEntity.getAll(daoSession, 0, ALL_TYPES);
+                List<UserSelectedEntity> userSelectedEntities = UserSelectedEntityQueries.INSTANCE.getAllFavorites(daoSession, ALL_TYPES);
                 if (userSelectedEntities != null) {
                     for (UserSelectedEntity userSelectedEntity : userSelectedEntities) {
-                        if (userSelectedEntity.getObject(daoSession) != null && userSelectedEntity.isFavorite()) {
-                            favorites.add(new FavoriteEntityItem(userSelectedEntity.getObject(daoSession), "FAVORITES", userSelectedEntity.getTimestamp()));
+                        if (userSelectedEntity.getSelectable() != null && userSelectedEntity.getUserType() == UserSelectedEntity.UserType.FAVORITE) {
+                            favorites.add(new FavoriteEntityItem(userSelectedEntity.getSelectable(), "FAVORITES", userSelectedEntity.getTimestamp()));
                         }
                     }
                 }
