@@ -35,4 +35,6 @@ internal object ApiClient2 {
 
     fun <T : Any> create2(clazz: KClass<T>): T =
         retrofit.create(clazz.java)
+
+    inline fun <reified T : Any> create2(): T = create2(T::class)
 }

@@ -10,7 +10,7 @@ object ConsentRequestFactory {
         return ConsentRequest(
             asset = assetKey,
             consent = consent,
-            uuid = DeviceIdentity.getUuid()
+            uid = DeviceIdentity.uuid
         )
     }
 }

@@ -27,7 +27,7 @@ internal object IabStringListener : PreferencesObserver() {
         return runCatching {
             sp.getString("IABTCF_TCString", null).requireNotEmpty().also {
                 IxdatraLog.d("Detected IAB TC string: $it")
-                ConsentManager.setIabString(getContext(), it)
+                ConsentManager.setIabString(context, it)
             }
         }.isSuccess
     }

@@ -17,7 +17,8 @@ object Ixdatra {
     @JvmField
     val Consent: ConsentManager = ConsentManager
 
-    private var assetKey: String? = null
+    internal var assetKey: String? = null
+        private set
     private val pending = mutableListOf<() -> Unit>()
 
     val isInitialized: Boolean

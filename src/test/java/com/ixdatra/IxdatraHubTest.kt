@@ -6,6 +6,9 @@ import com.tordato.countryradios.CountryRadiosApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import com.ixdatra.consent.ConsentManager
+import com.ixdatra.consent.models.ConsentSource
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +36,24 @@ class IxdatraHubTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(app.getSharedPreferences("com.ixdatra", Context.MODE_PRIVATE).contains("consent_allow"))
         assertFalse(Ixdatra.isInitialized)
+    }
+
+    @Test
+    fun theAppsTcStringBecomesTheHubsConsent() {
+        val app = RuntimeEnvironment.getApplication()
+        val prefs = app.getSharedPreferences(androidx.compose.runtime.snapshots.y.c(app), Context.MODE_PRIVATE)
+        // TCF v2 core strings, last updated 2023-11-14 22:13:20 UTC: the first grants purposes 1, 9
+        // and 10 (those the hub requires), the second 1 to 4.
+        prefs.edit().putString("IABTCF_TCString", "CP1R2oAP1R2oAAAAAAAAAAAAAIDAAAAAAA").commit()
+        IabStringListener.register(app)
+        val consent = ConsentManager.get(app)!!
+        assertTrue(consent.allow)
+        assertEquals(ConsentSource.IAB, consent.source)
+        assertEquals(1_700_000_000_000L, consent.date!!.time)
+
+        prefs.edit().putString("IABTCF_TCString", "CP1R2oAP1R2oAAAAAAAAAAAAAPAAAAAAAA").commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(ConsentManager.canCollectPersonalData(app))
+        IabStringListener.unregister(app)
     }
 }
