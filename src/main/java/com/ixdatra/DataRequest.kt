@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.ixdatra.consent.models.ConsentData
 import com.ixdatra.models.Extras
 
-data class DataRequest(
+internal data class DataRequest(
     @SerializedName("adapters")
     val adapters: List<Adapter>,
     @SerializedName("asset")
@@ -14,7 +14,7 @@ data class DataRequest(
     @SerializedName("consent")
     val consent: ConsentData?,
     @SerializedName("device")
-    val device: DeviceInfo2,
+    val device: DeviceInfo,
     @SerializedName("extras")
     val extras: Extras?,
     @SerializedName("network")

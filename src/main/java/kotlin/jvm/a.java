@@ -2,7 +2,9 @@
 // the start knot from their callers: r the alarm's radio when the alarm's pick is "0" (the "last
 // radio" row of the alarm list: the newest recent radio, null when there is none), j a Kotlin
 // class as the Java type that Gson reads and writes, J the text of an XML list value before it is
-// split at the delimiters (without the white space around it). s (playback part): the screens
+// split at the delimiters (without the white space around it). h, l, o, p (sdks part): a Wi-Fi
+// snapshot of the ipinfo SDK (its Privileged and Unprivileged forms override them): the bssid, the
+// private IPs, the security type and the ssid; the plain class knows none. s (playback part): the screens
 // report each play or pause tap (whether it now plays, and two flags nothing in the tree reads); it
 // keeps the last report.
 package kotlin.jvm;
@@ -35,5 +37,21 @@ public class a {
 
     public static String J(String text) {
         return text.trim();
+    }
+
+    public String h() {
+        return null;
+    }
+
+    public io.ipinfo.device.utils.IPData l() {
+        return null;
+    }
+
+    public io.ipinfo.device.models.SecurityType o() {
+        return null;
+    }
+
+    public String p() {
+        return null;
     }
 }

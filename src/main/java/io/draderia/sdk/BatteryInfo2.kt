@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 internal data class BatteryInfo2(
     @SerializedName("status") val status: BatteryStatus,
     @SerializedName("level") val level: Int,
-    @SerializedName("pluggedType") val pluggedType: PowerSource?,
+    @SerializedName("pluggedType") val pluggedType: BatteryPlugType?,
     @SerializedName("temperature") val temperature: Int?,
 ) {
     /**

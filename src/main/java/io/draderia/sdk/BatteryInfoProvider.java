@@ -36,7 +36,7 @@ public final class BatteryInfoProvider {
         int temperature = intent.getIntExtra("temperature", Integer.MIN_VALUE);
         Integer boxedTemperature = temperature;
         Integer reportedTemperature = temperature != Integer.MIN_VALUE ? boxedTemperature : noTemperature;
-        BatteryStatus batteryStatus = BatteryStatus.Companion.fromValue(status);
+        BatteryStatus batteryStatus = BatteryStatus.Companion.fromCode(status);
         return new BatteryInfo2(batteryStatus, percent, plugType, reportedTemperature);
     }
 }
