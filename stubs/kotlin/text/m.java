@@ -1,5 +1,5 @@
 // Stand-in for the minified name kotlin.text.m: a regular expression as the code uses it (d matches
-// the whole input, f replaces every match, findAll and replace with a transform as on Regex), handing on to the served kotlin.text.Regex.
+// the whole input, e tells whether the whole input matches, f replaces every match, findAll and replace with a transform as on Regex), handing on to the served kotlin.text.Regex.
 package kotlin.text;
 
 import java.util.regex.Pattern;
@@ -20,6 +20,11 @@ public final class m {
     public h d(CharSequence input) {
         MatchResult result = regex.matchEntire(input);
         return result == null ? null : new h(result);
+    }
+
+    /** matches: whether the whole input matches */
+    public boolean e(CharSequence input) {
+        return regex.matches(input);
     }
 
     /** replace every match */

@@ -9,7 +9,7 @@ import retrofit2.Invocation;
  */
 public abstract class RetrofitRequestUtils {
 
-    public static final boolean getHasMarkerAnnotation(Request request) {
+    public static final boolean hasMarkerAnnotation(Request request) {
         // Retrofit tags its requests with an Invocation. Requests built outside Retrofit have none
         // and give false.
         Invocation invocation = request.tag(Invocation.class);
