@@ -17,7 +17,7 @@ public final class CellIdentityUtils {
         String mccString;
         int mcc;
         // From API 28 the string getters keep leading zeros, for example MNC "01" rather than 1.
-        if (AndroidVersion.isAtLeastP()) {
+        if (DeviceCapabilities.isAtLeastP()) {
             if (identity instanceof CellIdentityLte) {
                 mccString = ((CellIdentityLte) identity).getMccString();
             } else if (identity instanceof CellIdentityWcdma) {
@@ -53,7 +53,7 @@ public final class CellIdentityUtils {
         String mncString;
         int mnc;
         // Same API split and leading-zero rule as mccOf.
-        if (AndroidVersion.isAtLeastP()) {
+        if (DeviceCapabilities.isAtLeastP()) {
             if (identity instanceof CellIdentityLte) {
                 mncString = ((CellIdentityLte) identity).getMncString();
             } else if (identity instanceof CellIdentityWcdma) {
