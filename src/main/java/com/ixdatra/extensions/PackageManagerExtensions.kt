@@ -1,6 +1,8 @@
 package com.ixdatra.extensions
 
+import android.content.Context
 import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
 
@@ -12,3 +14,13 @@ fun PackageManager.getCompatApplicationInfo(packageName: String, flags: Int): Ap
         @Suppress("DEPRECATION")
         getApplicationInfo(packageName, flags)
     }
+
+/** This app's package info with [flags], through the form each API level takes; null when it cannot be read. */
+fun Context.getPackageInfo(flags: Int): PackageInfo? = runCatching {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(flags.toLong()))
+    } else {
+        @Suppress("DEPRECATION")
+        packageManager.getPackageInfo(packageName, flags)
+    }
+}.getOrNull()
