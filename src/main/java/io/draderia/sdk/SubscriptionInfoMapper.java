@@ -52,7 +52,7 @@ public final class SubscriptionInfoMapper {
         kotlin.l mccMnc;
         // From API 29 the string getters keep leading zeros. Before that the int getters are used,
         // and 0 means unknown.
-        if (AndroidVersion.isAtLeastQ()) {
+        if (DeviceCapabilities.isQOrNewer()) {
             mccMnc = new kotlin.l(info.getMccString(), info.getMncString());
         } else {
             int mccRaw = info.getMcc();
@@ -74,7 +74,7 @@ public final class SubscriptionInfoMapper {
         if (simSpecificTm == null || (isoCountry = simSpecificTm.getSimCountryIso()) == null || kotlin.text.o.g0(isoCountry)) {
             isoCountry = null;
         }
-        Boolean isEmbedded = AndroidVersion.isAtLeastP() ? Boolean.valueOf(info.isEmbedded()) : null;
+        Boolean isEmbedded = DeviceCapabilities.isAtLeastP() ? Boolean.valueOf(info.isEmbedded()) : null;
         String networkCountry;
         if (simSpecificTm == null || (networkCountry = simSpecificTm.getNetworkCountryIso()) == null
                 || kotlin.text.o.g0(networkCountry)) {
