@@ -24,7 +24,7 @@ public final class LocationMapper {
 
     private final Float getBearingAccuracy(Location location) {
         // These accuracy fields exist only from API 26; earlier versions report null.
-        if (!SdkVersions.isAtLeastO()) {
+        if (!DeviceCapabilities.isAtLeastO()) {
             return null;
         }
         // The has-check keeps an unset value from being reported as 0.
@@ -35,7 +35,7 @@ public final class LocationMapper {
     }
 
     private final Float getSpeedAccuracy(Location location) {
-        if (!SdkVersions.isAtLeastO()) {
+        if (!DeviceCapabilities.isAtLeastO()) {
             return null;
         }
         if (!location.hasSpeedAccuracy()) {
@@ -45,7 +45,7 @@ public final class LocationMapper {
     }
 
     private final Float getVerticalAccuracy(Location location) {
-        if (!SdkVersions.isAtLeastO()) {
+        if (!DeviceCapabilities.isAtLeastO()) {
             return null;
         }
         if (!location.hasVerticalAccuracy()) {
@@ -62,7 +62,7 @@ public final class LocationMapper {
         Float bearing = location.hasBearing() ? Float.valueOf(location.getBearing()) : null;
         Float bearingAccuracy = getBearingAccuracy(location);
         // isMock exists from API 31; older versions fall back to isFromMockProvider.
-        Boolean isMock = SdkVersions.isAtLeastS() ? location.isMock() : location.isFromMockProvider();
+        Boolean isMock = DeviceCapabilities.isSOrNewer() ? location.isMock() : location.isFromMockProvider();
         double latitude = location.getLatitude();
         double longitude = location.getLongitude();
         String provider = location.getProvider();
