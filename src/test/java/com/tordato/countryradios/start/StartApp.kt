@@ -130,7 +130,7 @@ object StartDriver {
         }
         var intent: Intent = first
         var activity: Activity? = null
-        repeat(maxSteps) {
+        repeat(maxSteps) { step ->
             val info = app.packageManager.resolveActivity(intent, 0)?.activityInfo
                 ?: error("No activity in the manifest takes $intent")
             println("== Starting ${info.name}")
@@ -138,7 +138,9 @@ object StartDriver {
                 error("${info.name} is not in the build yet (left-out.txt names it or what it needs)")
             }.asSubclass(Activity::class.java)
             activity = Robolectric.buildActivity(type, Intent(intent).setClassName(app, info.name)).setup().get()
-            val next = waitForNextActivity(app, waitMillis) ?: return activity!!
+            // The first screen (the splash) opens the databases and asks the catalogue before it moves
+            // on, which takes longer on a loaded machine.
+            val next = waitForNextActivity(app, if (step == 0) waitMillis * 3 else waitMillis) ?: return activity!!
             intent = next
         }
         return activity!!
