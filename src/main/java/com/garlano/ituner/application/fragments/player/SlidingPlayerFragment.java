@@ -44,12 +44,11 @@ import com.garlano.ituner.media.service2.session.mapping.MapServiceToActivity;
 import com.garlano.ituner.utils.Utils;
 import com.tordato.picasso.transformations.BlurTransformation;
 import com.garlano.itunerlib.R;
-import com.garlano.mytuner.dataprovider.db.objects.Music;
 import com.garlano.mytuner.dataprovider.db.objects.Playable;
 import com.garlano.mytuner.dataprovider.db.objects.Podcast;
 import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
-import com.garlano.mytuner.dataprovider.db.objects.UserSelectedEntity;
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries;
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper;
 import com.garlano.mytuner.dataprovider.podcasts.PodcastsRepository;
 import com.google.android.gms.cast.framework.CastButtonFactory;
@@ -289,9 +288,9 @@ public class SlidingPlayerFragment extends Fragment implements View.OnClickListe
         // Song metadata is used only while playing. When paused or loading, the views fall back to
         // the playable's own title and image.
         final MusicMetadata currentMusic = isPlaying ? MapServiceToActivity.toMusicMetadata(mediaController.getMetadata()) : null;
-        final boolean isFavorite = UserSelectedEntity.isFavorite(ObfuscatedApplicationBase.instance.getDatabase(), playable);
+        final boolean isFavorite = UserSelectedEntityQueries.INSTANCE.isFavorite(ObfuscatedApplicationBase.instance.getDatabase(), playable);
 
-        updateMetadataUi(playable, currentMusic, isFavorite, playable instanceof Music);
+        updateMetadataUi(playable, currentMusic, isFavorite, false); // no playable of today's is a music track
         updatePlayerButtons(mediaController.getPlaybackState());
     }
 
@@ -381,7 +380,7 @@ public class SlidingPlayerFragment extends Fragment implements View.OnClickListe
             mBackgroundImageUrl = backgroundUrl;
             Picasso.get().load(mBackgroundImageUrl)
                     .transform(new BlurTransformation(mIvBlurredBg.getWidth(),
-                            mIvBlurredBg.getHeight(), 10))
+                            mIvBlurredBg.getHeight()))
                     .into(mIvBlurredBg);
         }
 
@@ -597,11 +596,11 @@ public class SlidingPlayerFragment extends Fragment implements View.OnClickListe
 
         // Progress Bar
         if (playable.isSeekable()) {
-            int currentState = mediaController.getPlaybackState().mState;
+            int currentState = mediaController.getPlaybackState().getState();
             // Position and duration are read only in the playing or paused states. In other states
             // both stay 0, and the bar stays hidden by the check below.
             if (currentState == PlaybackStateCompat.STATE_PLAYING || currentState == PlaybackStateCompat.STATE_PAUSED) {
-                mElapsed = mediaController.getPlaybackState().mPosition;
+                mElapsed = mediaController.getPlaybackState().getPosition();
                 mDuration = MapServiceToActivity.toDuration(mediaController.getMetadata());
             }
 
@@ -681,9 +680,9 @@ public class SlidingPlayerFragment extends Fragment implements View.OnClickListe
         // Projects the last reported position forward by the time since that state was captured,
         // scaled by playback speed. Example: position 30000 ms, captured 2000 ms ago at speed 1.0,
         // gives 32000 ms; at speed 0 (paused) it stays at 30000.
-        long clockTime = SystemClock.elapsedRealtime() - lastPlaybackState.mUpdateTime;
-        long currentPos = lastPlaybackState.mPosition + (long) (clockTime * lastPlaybackState.mSpeed);
-        long secondary = lastPlaybackState.mBufferedPosition;
+        long clockTime = SystemClock.elapsedRealtime() - lastPlaybackState.getLastPositionUpdateTime();
+        long currentPos = lastPlaybackState.getPosition() + (long) (clockTime * lastPlaybackState.getPlaybackSpeed());
+        long secondary = lastPlaybackState.getBufferedPosition();
 
         // While the user drags the bar or a seek is pending, the user's value in mElapsed is kept
         // so the thumb does not jump back to the old position. mIsSeeking is cleared only by the

@@ -7,10 +7,12 @@ import android.support.v4.media.session.PlaybackStateCompat
  */
 object PlaybackStateUtils {
 
+    @JvmStatic
     fun isPlaying(state: PlaybackStateCompat?): Boolean =
         state?.state == PlaybackStateCompat.STATE_PLAYING
 
     /** Buffering or connecting to a stream. */
+    @JvmStatic
     fun isLoading(state: PlaybackStateCompat?): Boolean =
         state?.state == PlaybackStateCompat.STATE_BUFFERING || state?.state == PlaybackStateCompat.STATE_CONNECTING
 
