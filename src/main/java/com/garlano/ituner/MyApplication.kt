@@ -124,6 +124,10 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     lateinit var billingModule: BillingModule
         private set
 
+    /** Whether Huawei's store installed the app (the legacy screens offer no pro purchase there). */
+    @Suppress("DEPRECATION")
+    fun isHuaweiStoreApp(): Boolean = packageManager.getInstallerPackageName(packageName) == "com.huawei.appmarket"
+
     private var createdToPlayTrace: Trace? = null
 
     lateinit var gamesRepository: GamesRepository2

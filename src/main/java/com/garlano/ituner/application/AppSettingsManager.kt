@@ -28,6 +28,8 @@ object AppSettingsManager {
         private set
     lateinit var appStoreUrl: String
         private set
+    /** The store page of the app's paid edition, where a build sells one; none here, so a pro purchase goes in-app. */
+    var proUrl: String? = null
 
     private lateinit var appUnlockRepository: AppUnlockRepository
     private lateinit var appUsageTracker: AppUsageTrackerModule

@@ -3,14 +3,20 @@ package com.garlano.ituner.utils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.media.audiofx.Equalizer
 import android.net.Uri
+import android.widget.ArrayAdapter
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import com.garlano.ituner.MyApplication
 import com.garlano.ituner.application.AppSettingsManager
 import com.garlano.itunerlib.R
+import com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers
 import java.util.Locale
 
 /**
  * Time helpers shared by the usage, analytics and play-time records, which store seconds; and the
- * legacy player screen's share, buy-song and time-text helpers.
+ * legacy player screens' share, buy-song, buy-pro, equalizer and time-text helpers.
  */
 object Utils {
     @JvmStatic
@@ -44,6 +50,33 @@ object Utils {
         val uri = Uri.parse("https://play.google.com/store/search").buildUpon()
             .appendQueryParameter("q", query).appendQueryParameter("c", "music").build()
         start(context, Intent(Intent.ACTION_VIEW, uri))
+    }
+
+    /** Opens the paid edition's store page where there is one, else buys the app's unlock in-app. */
+    @JvmStatic
+    fun buyPro(activity: FragmentActivity?, proUrl: String?, sku: String) {
+        activity ?: return
+        if (!proUrl.isNullOrEmpty()) start(activity, Intent(Intent.ACTION_VIEW, Uri.parse(proUrl)))
+        else MyApplication.getInstance().billingModule.purchaseInApp(activity, sku)
+    }
+
+    /** The equalizer's presets, "off" first; the pick is saved as the preset the player applies (-1 off). */
+    @JvmStatic
+    fun showEqualizerDialog(activity: FragmentActivity?) {
+        activity ?: return
+        val presets = ArrayAdapter<String>(activity, android.R.layout.select_dialog_singlechoice)
+        presets.add(activity.getString(R.string.TRANS_EQUALIZER_OFF))
+        val equalizer = Equalizer(0, 1)
+        for (preset in 0 until equalizer.numberOfPresets) presets.add(equalizer.getPresetName(preset.toShort()))
+        equalizer.release()
+        val checked = PreferencesHelpers.getStringSetting(activity, R.string.pref_key_eq, "-1").toInt() + 1
+        AlertDialog.Builder(activity).setTitle(R.string.TRANS_EQUALIZER)
+            .setSingleChoiceItems(presets, checked) { dialog, which ->
+                PreferencesHelpers.setStringSetting(activity, R.string.pref_key_eq, (which - 1).toString())
+                dialog.dismiss()
+            }
+            .setNegativeButton(android.R.string.ok, null)
+            .show()
     }
 
     private fun start(context: Context, intent: Intent) {

@@ -36,7 +36,7 @@ import com.garlano.ituner.media.service2.session.mapping.MapServiceToActivity;
 import com.garlano.ituner.utils.Utils;
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession;
 import com.garlano.mytuner.dataprovider.db.objects.Playable;
-import com.garlano.mytuner.dataprovider.db.objects.UserSelectedEntity;
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries;
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper;
 import com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers;
 import com.tordato.countryradios.activities.PlayerActivity;
@@ -256,7 +256,7 @@ public class MiniPlayerFragment extends Fragment implements View.OnClickListener
             DaoSession daoSession = ObfuscatedApplicationBase.instance.getDatabase();
             Playable playable = MapServiceToActivity.toPlayable(metadata, daoSession);
             if (playable != null) {
-                updateFavoriteButton(UserSelectedEntity.isFavorite(daoSession, playable));
+                updateFavoriteButton(UserSelectedEntityQueries.INSTANCE.isFavorite(daoSession, playable));
 
                 // Title
                 mTvTitle.setText(playable.getTitle(hostActivity));

@@ -13,4 +13,7 @@ data class MusicMetadata(
     /** "artist - song" from the parts there are, null when neither is. */
     val displayString: String?
         get() = listOfNotNull(artist, song).filter { it.isNotBlank() }.joinToString(" - ").ifEmpty { null }
+
+    /** No part of a song at all. */
+    fun isEmpty(): Boolean = listOf(artist, song, albumCoverUrl, rawMetadata).all { it.isNullOrBlank() }
 }
