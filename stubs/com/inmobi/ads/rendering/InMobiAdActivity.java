@@ -1,10 +1,11 @@
 package com.inmobi.ads.rendering;
 
-import android.app.Activity;
+import io.cloudx.standin.StandInAdScreen;
 
 /**
- * Stand-in (adnets part): the ad SDK's full-screen ad activity, which is not served. Only its type
- * is used: AdManager tells an ad's activity from the app's own by it. The stand-in shows no ads.
+ * Stand-in (adnets part): the ad SDK's full-screen ad activity, which is not served. AdManager tells
+ * an ad's activity from the app's own by its type. Cloudx part: it is the stand-in ad screen that
+ * shows an InMobi interstitial's markup (StandInAdScreen).
  */
-public class InMobiAdActivity extends Activity {
+public class InMobiAdActivity extends StandInAdScreen {
 }

@@ -6,6 +6,9 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.bytedance.sdk.openadsdk.activity.single.TTFullScreenVideoActivity
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
+import com.inmobi.ads.InMobiBanner
+import com.inmobi.ads.rendering.InMobiAdActivity
+import com.inmobi.sdk.InMobiSdk
 import com.moloco.sdk.publisher.Banner
 import com.moloco.sdk.publisher.Moloco
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer.StaticAdActivity
@@ -30,7 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The networks CloudX reaches: Moloco, Pangle, Unity Ads, Verve and Vungle as CloudX starts them
+ * The networks CloudX reaches: Moloco, Pangle, Unity Ads, Verve, Vungle and InMobi as CloudX starts them
  * from the server's config, and RenlaRix; each renders the bids won for its ad units.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -132,5 +135,12 @@ class NetworksThroughCloudXTest {
     fun cloudXStartsVerveWhoseInterstitialShowsTheServersCreative() {
         interstitialShowsTheServersCreative("verve-interstitial", "verve", MraidInterstitialActivity::class.java) { it.webView }
         assertTrue(HyBid.isInitialized())
+    }
+
+    @Test
+    fun cloudXStartsInMobiWhoseInterstitialAndBannerShowTheServersCreative() {
+        interstitialShowsTheServersCreative("1001", "inmobi", InMobiAdActivity::class.java) { it.webView }
+        assertTrue(InMobiSdk.isSDKInitialized())
+        bannerShowsTheServersCreative("1002", "inmobi", InMobiBanner::class.java) { it.webView }
     }
 }

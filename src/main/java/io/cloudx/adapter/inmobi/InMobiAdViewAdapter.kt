@@ -53,7 +53,7 @@ class InMobiAdViewAdapter(
                 logger.e(
                     "Banner ad failed to load for InMobi placement $inMobiPlacementId with error: ${inMobiAdRequestStatus.message} (${inMobiAdRequestStatus.statusCode})"
                 )
-                listener?.onAdError(convertToCloudXError(inMobiAdRequestStatus))
+                listener?.onAdError(inMobiAdRequestStatus.convertToCloudXError())
             }
 
             /**

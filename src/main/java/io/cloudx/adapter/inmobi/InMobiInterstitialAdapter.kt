@@ -33,7 +33,7 @@ class InMobiInterstitialAdapter(
     private var interstitialAd: InMobiInterstitial? = null
 
     override fun destroy() {
-        val inMobiPlacementId = getInMobiPlacementId(serverExtras)
+        val inMobiPlacementId = serverExtras.getInMobiPlacementId()
         logger.d("Destroying interstitial ad for InMobi placement: $inMobiPlacementId")
         // Dropping both references means later calls see no ad, and this adapter no longer calls
         // its listener.
@@ -60,7 +60,7 @@ class InMobiInterstitialAdapter(
             return
         }
 
-        val inMobiPlacementId = getInMobiPlacementId(serverExtras)
+        val inMobiPlacementId = serverExtras.getInMobiPlacementId()
         // Zero and negative IDs count as invalid, so 0 or -1 is reported as invalid server extras
         // and no ad object is created.
         if (inMobiPlacementId == null || inMobiPlacementId <= 0) {
@@ -87,7 +87,7 @@ class InMobiInterstitialAdapter(
     }
 
     override fun show(params: CloudXAdapterShowParams) {
-        val inMobiPlacementId = getInMobiPlacementId(serverExtras)
+        val inMobiPlacementId = serverExtras.getInMobiPlacementId()
         logger.d("Attempting to show interstitial ad for InMobi placement: $inMobiPlacementId")
 
         // Showing only happens once the ad is ready; otherwise ADAPTER_AD_NOT_READY is reported
@@ -120,7 +120,7 @@ class InMobiInterstitialAdapter(
 
             override fun onAdLoadFailed(ad: InMobiInterstitial, status: InMobiAdRequestStatus) {
                 logger.e("Interstitial ad failed to load for InMobi placement $inMobiPlacementId with error: ${status.message} (${status.statusCode})")
-                adListener?.onAdError(convertToCloudXError(status))
+                adListener?.onAdError(status.convertToCloudXError())
             }
 
             /**

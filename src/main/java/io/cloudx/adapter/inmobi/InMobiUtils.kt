@@ -33,7 +33,7 @@ internal fun Bundle.shouldAlwaysRewardUser(): Boolean = getBoolean("shouldAlways
  * empty name sends only the version.
  */
 internal fun getInMobiExtras(sdkVersion: String): Map<String, String> = mutableMapOf<String, String>().also {
-    val partnerName = Initializer.getPartnerName()
+    val partnerName = Initializer.partnerName
     if (!partnerName.isNullOrEmpty()) {
         it["tp"] = partnerName
     }

@@ -94,7 +94,7 @@ object Initializer : CloudXAdapterInitializer() {
         val testMode = params.testMode
 
         // Overwritten on every call, including replayed ones, so the last caller's extras win.
-        partnerName = getInMobiPartnerName(serverExtras)
+        partnerName = serverExtras.getInMobiPartnerName()
 
         synchronized(pending) {
             when {
@@ -138,7 +138,7 @@ object Initializer : CloudXAdapterInitializer() {
 
         // Checked only by the caller that won the kickoff, so an empty id fails every queued
         // listener too.
-        val accountId = getInMobiAccountId(serverExtras)
+        val accountId = serverExtras.getInMobiAccountId()
         if (accountId.isNullOrEmpty()) {
             logger.e("InMobi account ID is null or empty")
             resolve(
@@ -150,7 +150,7 @@ object Initializer : CloudXAdapterInitializer() {
             return
         }
 
-        val placementIds = getInMobiPlacementIds(serverExtras)
+        val placementIds = serverExtras.getInMobiPlacementIds()
         logger.d("Initializing InMobi SDK with account id: $accountId")
         logger.d("Partner name (tp): ${partnerName ?: "nil"}")
         logger.d("Placement IDs: ${placementIds ?: "nil"}")

@@ -8,7 +8,7 @@ import io.cloudx.sdk.adapter.CloudXInterstitialAdapterParams
 @Keep
 object InterstitialFactory : CloudXInterstitialAdapterFactory() {
     /**
-     * Builds a new adapter per request. The platform sdkVersion is passed on as adapterSdkVersion,
+     * Builds a new adapter per request. The platform sdkVersion is passed on as sdkVersion,
      * and no local extras are forwarded.
      */
     override fun create(params: CloudXInterstitialAdapterParams): CloudXInterstitialAdapter =
@@ -18,6 +18,6 @@ object InterstitialFactory : CloudXInterstitialAdapterFactory() {
             adm = params.adm,
             listener = params.listener,
             logger = params.logger,
-            adapterSdkVersion = params.sdkVersion,
+            sdkVersion = params.sdkVersion,
         )
 }

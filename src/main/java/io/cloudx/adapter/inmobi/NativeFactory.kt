@@ -19,6 +19,6 @@ object NativeFactory : CloudXNativeAdAdapterFactory() {
             adm = params.adm,
             listener = params.listener,
             logger = params.logger,
-            adapterSdkVersion = params.sdkVersion,
+            sdkVersion = params.sdkVersion,
         )
 }

@@ -9,7 +9,7 @@ import io.cloudx.sdk.adapter.CloudXRewardedAdapterParams
 object RewardedFactory : CloudXRewardedAdapterFactory() {
     /**
      * Builds a new adapter per request. The reward from the params is passed through, along with
-     * sdkVersion as adapterSdkVersion.
+     * sdkVersion.
      */
     override fun create(params: CloudXRewardedAdapterParams): CloudXRewardedAdapter =
         InMobiRewardedAdapter(
@@ -19,6 +19,6 @@ object RewardedFactory : CloudXRewardedAdapterFactory() {
             reward = params.reward,
             listener = params.listener,
             logger = params.logger,
-            adapterSdkVersion = params.sdkVersion,
+            sdkVersion = params.sdkVersion,
         )
 }
