@@ -115,7 +115,7 @@ class CloudXAdServerStandIn(
                 } else {
                     put("meta", JSONObject().put("adaptercode", network))
                     put("network_placement", adUnitId)
-                    put("adapter_extras", JSONObject().put("placement_id", adUnitId))
+                    put("adapter_extras", JSONObject().put("placement_id", adUnitId).put("ad_unit_id", adUnitId))
                 }
             }))
         }))))

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.bytedance.sdk.openadsdk.activity.single.TTFullScreenVideoActivity
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
+import com.mbridge.msdk.activity.MBCommonActivity
 import com.inmobi.ads.InMobiBanner
 import com.inmobi.ads.rendering.InMobiAdActivity
 import com.inmobi.sdk.InMobiSdk
@@ -33,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The networks CloudX reaches: Moloco, Pangle, Unity Ads, Verve, Vungle and InMobi as CloudX starts them
+ * The networks CloudX reaches: Moloco, Pangle, Unity Ads, Verve, Vungle, InMobi and Mintegral as CloudX starts them
  * from the server's config, and RenlaRix; each renders the bids won for its ad units.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -143,4 +144,8 @@ class NetworksThroughCloudXTest {
         assertTrue(InMobiSdk.isSDKInitialized())
         bannerShowsTheServersCreative("1002", "inmobi", InMobiBanner::class.java) { it.webView }
     }
+
+    @Test
+    fun cloudXStartsMintegralWhoseInterstitialShowsTheServersCreative() =
+        interstitialShowsTheServersCreative("mintegral-interstitial", "mintegral", MBCommonActivity::class.java) { it.webView }
 }

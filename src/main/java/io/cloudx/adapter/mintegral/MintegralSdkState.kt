@@ -1,7 +1,6 @@
 // Written for the build (cloudx part): whether the Mintegral SDK has started, which CloudX's
-// Mintegral adapters check before a load. CloudX's Mintegral initializer would start the SDK and set
-// it; the first commit holds no such initializer and nothing else starts Mintegral, so it stays
-// unset and a Mintegral load through CloudX ends as not initialized.
+// Mintegral adapters check before a load; CloudX's Mintegral initializer (Initializer.kt, also
+// written) sets it once the SDK has started.
 package io.cloudx.adapter.mintegral
 
 import java.util.concurrent.atomic.AtomicBoolean
