@@ -1,8 +1,9 @@
 // Stand-in (cloudx part) for the Vungle SDK's ads (an ad network, not served here): an ad loads the
 // bid's ad markup (blank: no fill, 212; before Vungle starts: 6) and tells its listener. The banner
 // view shows the markup in a web view and reports the impression once attached; the rewarded ad
-// plays it in Vungle's fullscreen activity (VungleActivity, the stand-in ad screen), which reports
-// the start and impression and, when it goes, the reward and the end.
+// (and the interstitial, with no reward) plays it in Vungle's fullscreen activity (VungleActivity,
+// the stand-in ad screen), which reports the start and impression and, when it goes, the reward
+// and the end.
 package com.vungle.ads
 
 import android.content.Context
@@ -76,6 +77,26 @@ class RewardedAd(context: Context, placementId: String, val adConfig: AdConfig) 
             adListener?.onAdRewarded(this)
             adListener?.onAdEnd(this)
         })
+    }
+}
+
+interface InterstitialAdListener : BaseAdListener
+
+class InterstitialAd(context: Context, placementId: String, val adConfig: AdConfig) : BaseAd(context, placementId) {
+    private var adListener: InterstitialAdListener? = null
+    override val listener: BaseAdListener? get() = adListener
+
+    fun setAdListener(listener: InterstitialAdListener?) {
+        adListener = listener
+    }
+
+    fun play(context: Context?) {
+        val shown = markup ?: return
+        markup = null
+        StandInAdScreen.open(context ?: this.context, VungleActivity::class.java, StandInAdScreen.Shown(shown, {
+            adListener?.onAdStart(this)
+            adListener?.onAdImpression(this)
+        }) { adListener?.onAdEnd(this) })
     }
 }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.bytedance.sdk.openadsdk.activity.single.TTFullScreenVideoActivity
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
+import com.facebook.ads.AudienceNetworkActivity
 import com.mbridge.msdk.activity.MBCommonActivity
 import com.inmobi.ads.InMobiBanner
 import com.inmobi.ads.rendering.InMobiAdActivity
@@ -17,6 +18,7 @@ import com.renlarix.sdk.RenlaRixAdActivity
 import com.unity3d.ads.UnityAds
 import com.vungle.ads.VungleAds
 import com.vungle.ads.VungleBannerView
+import com.vungle.ads.internal.ui.VungleActivity
 import com.unity3d.services.ads.adunit.AdUnitActivity
 import io.cloudx.sdk.CloudX
 import io.cloudx.sdk.AdEvents
@@ -35,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The networks CloudX reaches: Moloco, Pangle, Unity Ads, Verve, Vungle, InMobi and Mintegral as CloudX starts them
- * from the server's config, and RenlaRix; each renders the bids won for its ad units.
+ * from the server's config, and RenlaRix and Meta; each renders the bids won for its ad units.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworksThroughCloudXTest {
@@ -75,9 +77,10 @@ class NetworksThroughCloudXTest {
     }
 
     @Test
-    fun cloudXStartsVungleWhoseBannerRendersTheServersCreative() {
+    fun cloudXStartsVungleWhoseBannerAndInterstitialShowTheServersCreative() {
         bannerShowsTheServersCreative("vungle-banner", "vungle", VungleBannerView::class.java) { it.webView }
         assertTrue(VungleAds.isInitialized())
+        interstitialShowsTheServersCreative("vungle-interstitial", "vungle", VungleActivity::class.java) { it.webView }
     }
 
     @Test
@@ -148,4 +151,8 @@ class NetworksThroughCloudXTest {
     @Test
     fun cloudXStartsMintegralWhoseInterstitialShowsTheServersCreative() =
         interstitialShowsTheServersCreative("mintegral-interstitial", "mintegral", MBCommonActivity::class.java) { it.webView }
+
+    @Test
+    fun metaInterstitialShowsTheServersCreative() =
+        interstitialShowsTheServersCreative("meta-interstitial", "meta", AudienceNetworkActivity::class.java) { it.webView }
 }

@@ -78,20 +78,22 @@ val cloudXServer: CloudXAdServerStandIn by lazy {
             "renlarix-interstitial" to "interstitial", "pangle-interstitial" to "interstitial",
             "unity-interstitial" to "interstitial", "verve-interstitial" to "interstitial", "verve-banner" to "banner", "vungle-banner" to "banner",
             "1001" to "interstitial", "1002" to "banner", // InMobi's placements are numbers
-            "mintegral-interstitial" to "interstitial",
+            "mintegral-interstitial" to "interstitial", "vungle-interstitial" to "interstitial",
+            "meta-interstitial" to "interstitial",
         ),
         adUnitNetworks = mapOf(
             "moloco-interstitial" to "moloco", "moloco-banner" to "moloco", "renlarix-interstitial" to "renlarix",
             "pangle-interstitial" to "pangle", "unity-interstitial" to "unityAds",
             "verve-interstitial" to "verve", "verve-banner" to "verve", "vungle-banner" to "vungle",
             "1001" to "inmobi", "1002" to "inmobi", "mintegral-interstitial" to "mintegral",
+            "vungle-interstitial" to "vungle", "meta-interstitial" to "meta",
         ),
         networkInitData = mapOf(
             "moloco" to mapOf("appKey" to "standin-moloco-key"), "renlarix" to emptyMap(),
             "pangle" to mapOf("appID" to "standin-pangle-app"), "unityAds" to mapOf("game_id" to "standin-unity-game"),
             "verve" to mapOf("appToken" to "standin-verve-token"), "vungle" to mapOf("appID" to "standin-vungle-app"),
             "inmobi" to mapOf("accountId" to "standin-inmobi-account"),
-            "mintegral" to mapOf("appID" to "standin-mintegral-app", "appKey" to "standin-mintegral-key"),
+            "mintegral" to mapOf("appID" to "standin-mintegral-app", "appKey" to "standin-mintegral-key"), "meta" to emptyMap(),
         ),
     )
 }
