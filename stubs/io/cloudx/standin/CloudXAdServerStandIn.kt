@@ -27,8 +27,8 @@ class CloudXAdServerStandIn(
     lifetimeMillis: Long = 5 * 60_000L,
     /** Ad unit id to the adapter code of the network that bids on it (default: cloudx). */
     private val adUnitNetworks: Map<String, String> = emptyMap(),
-    /** Init data of each other network's bidder (its app key and ids). */
-    private val networkInitData: Map<String, Map<String, String>> = emptyMap(),
+    /** Init data of each other network's bidder (its app key and ids; Google's waterfall: its placements). */
+    private val networkInitData: Map<String, Map<String, Any>> = emptyMap(),
 ) {
     /** A request the server took: path, Authorization header and body. */
     data class Received(val path: String, val authorization: String?, val body: String)
@@ -107,7 +107,8 @@ class CloudXAdServerStandIn(
         put("seatbid", JSONArray().put(JSONObject().put("bid", JSONArray().put(JSONObject().apply {
             put("id", UUID.randomUUID().toString())
             put("price", bidPriceCpm)
-            put("adm", PLACEHOLDER_CREATIVE)
+            // Google's waterfall bids on the ad unit whose fill it prefetched: its markup names the unit.
+            put("adm", if (network == "googleWaterfall") adUnitId else PLACEHOLDER_CREATIVE)
             put("ext", JSONObject().put("cloudx", JSONObject().apply {
                 put("rank", 1)
                 if (network == "cloudx") {

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import com.bytedance.sdk.openadsdk.activity.single.TTFullScreenVideoActivity
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
 import com.facebook.ads.AudienceNetworkActivity
+import com.google.android.gms.ads.AdView
 import com.mbridge.msdk.activity.MBCommonActivity
 import com.inmobi.ads.InMobiBanner
 import com.inmobi.ads.rendering.InMobiAdActivity
@@ -37,7 +38,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The networks CloudX reaches: Moloco, Pangle, Unity Ads, Verve, Vungle, InMobi and Mintegral as CloudX starts them
- * from the server's config, and RenlaRix and Meta; each renders the bids won for its ad units.
+ * from the server's config, and RenlaRix and Meta; each renders the bids won for its ad units. Google's
+ * waterfall serves the banner it prefetched for the unit its bid names.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworksThroughCloudXTest {
@@ -155,4 +157,20 @@ class NetworksThroughCloudXTest {
     @Test
     fun metaInterstitialShowsTheServersCreative() =
         interstitialShowsTheServersCreative("meta-interstitial", "meta", AudienceNetworkActivity::class.java) { it.webView }
+
+    @Test
+    fun cloudXStartsGooglesWaterfallWhichServesTheBannerItPrefetched() {
+        initializeCloudX()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val events = AdEvents()
+        val banner = CloudX.createBanner(host, "gw-banner")
+        banner.listener = events
+        host.setContentView(banner, ViewGroup.LayoutParams(320, 50))
+        idleUntil("the load") { events.seen.isNotEmpty() }
+
+        assertEquals(listOf("loaded"), events.seen)
+        assertEquals("googlewaterfall", events.network)
+        assertEquals("gw-banner", (find(banner, AdView::class.java) as AdView).adUnitId)
+        banner.destroy()
+    }
 }

@@ -79,14 +79,14 @@ val cloudXServer: CloudXAdServerStandIn by lazy {
             "unity-interstitial" to "interstitial", "verve-interstitial" to "interstitial", "verve-banner" to "banner", "vungle-banner" to "banner",
             "1001" to "interstitial", "1002" to "banner", // InMobi's placements are numbers
             "mintegral-interstitial" to "interstitial", "vungle-interstitial" to "interstitial",
-            "meta-interstitial" to "interstitial",
+            "meta-interstitial" to "interstitial", "gw-banner" to "banner",
         ),
         adUnitNetworks = mapOf(
             "moloco-interstitial" to "moloco", "moloco-banner" to "moloco", "renlarix-interstitial" to "renlarix",
             "pangle-interstitial" to "pangle", "unity-interstitial" to "unityAds",
             "verve-interstitial" to "verve", "verve-banner" to "verve", "vungle-banner" to "vungle",
             "1001" to "inmobi", "1002" to "inmobi", "mintegral-interstitial" to "mintegral",
-            "vungle-interstitial" to "vungle", "meta-interstitial" to "meta",
+            "vungle-interstitial" to "vungle", "meta-interstitial" to "meta", "gw-banner" to "googleWaterfall",
         ),
         networkInitData = mapOf(
             "moloco" to mapOf("appKey" to "standin-moloco-key"), "renlarix" to emptyMap(),
@@ -94,6 +94,7 @@ val cloudXServer: CloudXAdServerStandIn by lazy {
             "verve" to mapOf("appToken" to "standin-verve-token"), "vungle" to mapOf("appID" to "standin-vungle-app"),
             "inmobi" to mapOf("accountId" to "standin-inmobi-account"),
             "mintegral" to mapOf("appID" to "standin-mintegral-app", "appKey" to "standin-mintegral-key"), "meta" to emptyMap(),
+            "googleWaterfall" to mapOf("googleWaterfallPlacements" to listOf(mapOf("type" to "admob", "adUnitId" to "gw-banner", "format" to "banner"))),
         ),
     )
 }
@@ -103,6 +104,10 @@ fun initializeCloudX() {
     val server = cloudXServer
     if (CXSdk.instance.sdkContext != null) return
     CXDebugConfig.initServer = CXInitServer.Custom(server.initUrl)
+    // The deployment's AdMob app id, which the app ships blank (Google's waterfall starts only with one).
+    val app = RuntimeEnvironment.getApplication()
+    org.robolectric.Shadows.shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+        .applicationInfo!!.metaData.putString("com.google.android.gms.ads.APPLICATION_ID", "ca-app-pub-0000000000000000~0000000000")
     var done = false
     CloudX.initialize(
         RuntimeEnvironment.getApplication(),

@@ -12,6 +12,7 @@ public class AdRequest {
     public static final int ERROR_CODE_INVALID_REQUEST = 1;
     public static final int ERROR_CODE_NETWORK_ERROR = 2;
     public static final int ERROR_CODE_NO_FILL = 3;
+    public static final int ERROR_CODE_APP_ID_MISSING = 8;
 
     private final Map<Class<?>, Bundle> extras;
     private final Map<String, String> customTargeting;
@@ -40,6 +41,11 @@ public class AdRequest {
 
         public Builder addCustomTargeting(String key, String value) {
             customTargeting.put(key, value);
+            return this;
+        }
+
+        /** The mediation partner's name; nothing is sent, so it is only accepted. */
+        public Builder setRequestAgent(String requestAgent) {
             return this;
         }
 

@@ -24,6 +24,16 @@ public final class MobileAds {
     public static void initialize(Context context) {
     }
 
+    /** Starts at once; the listener is told on the main thread. */
+    public static void initialize(Context context, com.google.android.gms.ads.initialization.OnInitializationCompleteListener listener) {
+        new Handler(Looper.getMainLooper()).post(() ->
+            listener.onInitializationComplete(new com.google.android.gms.ads.initialization.InitializationStatus()));
+    }
+
+    public static String getVersion() {
+        return "23.0.0-standin";
+    }
+
     public static RequestConfiguration getRequestConfiguration() {
         return requestConfiguration;
     }

@@ -68,7 +68,7 @@ internal class GoogleWaterfallAdViewAdapter(
         if (adUnitId.isNullOrBlank()) {
             callback?.onAdError(
                 CloudXErrorCode.ADAPTER_INVALID_SERVER_EXTRAS.toCloudXError(
-                    appendMessage = "Google Ads ad_unit_id is null or empty",
+                    message = "Google Ads ad_unit_id is null or empty",
                 ),
             )
             return
@@ -79,7 +79,7 @@ internal class GoogleWaterfallAdViewAdapter(
             logger.w("AdViewAdapter.load adm/serverExtras mismatch: adm=$adm serverExtras.ad_unit_id=$adUnitId")
             callback?.onAdError(
                 CloudXErrorCode.ADAPTER_INVALID_SERVER_EXTRAS.toCloudXError(
-                    appendMessage = "Bid adm $adm does not match server ad_unit_id $adUnitId",
+                    message = "Bid adm $adm does not match server ad_unit_id $adUnitId",
                 ),
             )
             return
@@ -90,7 +90,7 @@ internal class GoogleWaterfallAdViewAdapter(
             logger.w("AdViewAdapter.load called but no GooglePrefetchWorker running")
             callback?.onAdError(
                 CloudXErrorCode.ADAPTER_NOT_INITIALIZED.toCloudXError(
-                    appendMessage = "GooglePrefetchWorker not running",
+                    message = "GooglePrefetchWorker not running",
                 ),
             )
             return
@@ -101,7 +101,7 @@ internal class GoogleWaterfallAdViewAdapter(
             logger.w("AdViewAdapter.load unknown ad_unit_id=$adUnitId (not provisioned)")
             callback?.onAdError(
                 CloudXErrorCode.ADAPTER_INVALID_SERVER_EXTRAS.toCloudXError(
-                    appendMessage = "ad_unit_id $adUnitId not provisioned for prefetch",
+                    message = "ad_unit_id $adUnitId not provisioned for prefetch",
                 ),
             )
             return
@@ -112,7 +112,7 @@ internal class GoogleWaterfallAdViewAdapter(
             logger.d("AdViewAdapter cache miss for $adUnitId")
             callback?.onAdError(
                 CloudXErrorCode.ADAPTER_NO_FILL.toCloudXError(
-                    appendMessage = "No cached fill for $adUnitId",
+                    message = "No cached fill for $adUnitId",
                 ),
             )
             return

@@ -83,7 +83,7 @@ object Initializer : CloudXAdapterInitializer() {
             MobileAds.initialize(context) { status ->
                 logger.d("MobileAds.initialize complete (${MobileAds.getVersion()})")
                 val googleWaterfallPlacements: List<PlacementConfig> =
-                    serverExtras.googleWaterfallPlacements
+                    serverExtras.getGoogleWaterfallPlacements()
                 // An empty list still counts as success, with no worker and no lifecycle observer.
                 if (googleWaterfallPlacements.isEmpty()) {
                     logger.d("No googleWaterfallPlacements provisioned; adapter idle")
@@ -102,7 +102,7 @@ object Initializer : CloudXAdapterInitializer() {
                     placements = googleWaterfallPlacements,
                     logger = logger,
                     scope = workerScope,
-                    createAdView = { cfg -> buildAdView(context, cfg) },
+                    adViewFactory = { cfg -> buildAdView(context, cfg) },
                 )
                 WorkerHolder.set(worker)
                 worker.start()
@@ -112,7 +112,7 @@ object Initializer : CloudXAdapterInitializer() {
                 listener.onInitialized()
             }
         } catch (t: Throwable) {
-            logger.e(message = "MobileAds.initialize threw", error = t)
+            logger.e(message = "MobileAds.initialize threw", throwable = t)
             listener.onInitializationFailed(
                 CloudXErrorCode.ADAPTER_INITIALIZATION_ERROR.toCloudXError(
                     message = t.message ?: "MobileAds.initialize failed",

@@ -2,7 +2,7 @@ package io.cloudx.adapter.googlewaterfall
 
 import io.cloudx.adapter.googlewaterfall.prefetch.GooglePrefetchWorker
 
-object WorkerHolder {
+internal object WorkerHolder {
     /**
      * Volatile so a worker set from the init callback is visible to other threads. A get followed
      * by a set is not atomic.

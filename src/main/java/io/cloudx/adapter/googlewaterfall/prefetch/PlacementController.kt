@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
  * PermanentFail. Backoff returns to Idle through markBackoffElapsed. Only shutdown leaves
  * PermanentFail.
  */
-class PlacementController(
+internal class PlacementController(
     val config: PlacementConfig,
     private val logger: CloudXLogger,
     private val scope: CoroutineScope,
@@ -32,8 +32,8 @@ class PlacementController(
                 format = config.format,
                 // Report a default probe label when none were triggered.
                 probesTriggered = cached.extracted.probesTriggered.ifEmpty { listOf("Probe_F0") },
-                winningSourceName = cached.extracted.winnerSourceName,
-                winningInstanceName = cached.extracted.winnerInstanceName,
+                winnerSourceName = cached.extracted.winnerSourceName,
+                winnerInstanceName = cached.extracted.winnerInstanceName,
                 mediationGroupName = cached.extracted.mediationGroupName,
             )
         }
@@ -128,7 +128,7 @@ class PlacementController(
         }
         _state = FillState.Backoff(
             retryCount = persistentRetryCount,
-            nextLoadAtMillis = clock() + nextDelay.inWholeMilliseconds,
+            nextAttemptAtMs = clock() + nextDelay.inWholeMilliseconds,
             lastDelay = nextDelay,
         )
         logger.d(
@@ -155,7 +155,7 @@ class PlacementController(
         val delay = BackoffPolicy.nextDelay(persistentRetryCount - 1)
         _state = FillState.Backoff(
             retryCount = persistentRetryCount,
-            nextLoadAtMillis = clock() + delay.inWholeMilliseconds,
+            nextAttemptAtMs = clock() + delay.inWholeMilliseconds,
             lastDelay = delay,
         )
         logger.w(
