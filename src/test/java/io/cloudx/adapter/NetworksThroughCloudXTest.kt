@@ -6,6 +6,12 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import com.bytedance.sdk.openadsdk.activity.single.TTFullScreenVideoActivity
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
+import com.facebook.ads.AudienceNetworkActivity
+import com.google.android.gms.ads.AdView
+import com.mbridge.msdk.activity.MBCommonActivity
+import com.inmobi.ads.InMobiBanner
+import com.inmobi.ads.rendering.InMobiAdActivity
+import com.inmobi.sdk.InMobiSdk
 import com.moloco.sdk.publisher.Banner
 import com.moloco.sdk.publisher.Moloco
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.staticrenderer.StaticAdActivity
@@ -13,6 +19,7 @@ import com.renlarix.sdk.RenlaRixAdActivity
 import com.unity3d.ads.UnityAds
 import com.vungle.ads.VungleAds
 import com.vungle.ads.VungleBannerView
+import com.vungle.ads.internal.ui.VungleActivity
 import com.unity3d.services.ads.adunit.AdUnitActivity
 import io.cloudx.sdk.CloudX
 import io.cloudx.sdk.AdEvents
@@ -30,8 +37,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The networks CloudX reaches: Moloco, Pangle, Unity Ads, Verve and Vungle as CloudX starts them
- * from the server's config, and RenlaRix; each renders the bids won for its ad units.
+ * The networks CloudX reaches: Moloco, Pangle, Unity Ads, Verve, Vungle, InMobi and Mintegral as CloudX starts them
+ * from the server's config, and RenlaRix and Meta; each renders the bids won for its ad units. Google's
+ * waterfall serves the banner it prefetched for the unit its bid names.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworksThroughCloudXTest {
@@ -71,9 +79,10 @@ class NetworksThroughCloudXTest {
     }
 
     @Test
-    fun cloudXStartsVungleWhoseBannerRendersTheServersCreative() {
+    fun cloudXStartsVungleWhoseBannerAndInterstitialShowTheServersCreative() {
         bannerShowsTheServersCreative("vungle-banner", "vungle", VungleBannerView::class.java) { it.webView }
         assertTrue(VungleAds.isInitialized())
+        interstitialShowsTheServersCreative("vungle-interstitial", "vungle", VungleActivity::class.java) { it.webView }
     }
 
     @Test
@@ -132,5 +141,36 @@ class NetworksThroughCloudXTest {
     fun cloudXStartsVerveWhoseInterstitialShowsTheServersCreative() {
         interstitialShowsTheServersCreative("verve-interstitial", "verve", MraidInterstitialActivity::class.java) { it.webView }
         assertTrue(HyBid.isInitialized())
+    }
+
+    @Test
+    fun cloudXStartsInMobiWhoseInterstitialAndBannerShowTheServersCreative() {
+        interstitialShowsTheServersCreative("1001", "inmobi", InMobiAdActivity::class.java) { it.webView }
+        assertTrue(InMobiSdk.isSDKInitialized())
+        bannerShowsTheServersCreative("1002", "inmobi", InMobiBanner::class.java) { it.webView }
+    }
+
+    @Test
+    fun cloudXStartsMintegralWhoseInterstitialShowsTheServersCreative() =
+        interstitialShowsTheServersCreative("mintegral-interstitial", "mintegral", MBCommonActivity::class.java) { it.webView }
+
+    @Test
+    fun metaInterstitialShowsTheServersCreative() =
+        interstitialShowsTheServersCreative("meta-interstitial", "meta", AudienceNetworkActivity::class.java) { it.webView }
+
+    @Test
+    fun cloudXStartsGooglesWaterfallWhichServesTheBannerItPrefetched() {
+        initializeCloudX()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val events = AdEvents()
+        val banner = CloudX.createBanner(host, "gw-banner")
+        banner.listener = events
+        host.setContentView(banner, ViewGroup.LayoutParams(320, 50))
+        idleUntil("the load") { events.seen.isNotEmpty() }
+
+        assertEquals(listOf("loaded"), events.seen)
+        assertEquals("googlewaterfall", events.network)
+        assertEquals("gw-banner", (find(banner, AdView::class.java) as AdView).adUnitId)
+        banner.destroy()
     }
 }
