@@ -67,6 +67,12 @@ public class d extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         inner.onDetachedFromRecyclerView(recyclerView);
     }
 
+    // A row's position within its own joined adapter (getBindingAdapterPosition), as the inner adapter maps it.
+    @Override
+    public int findRelativeAdapterPositionIn(@NonNull RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter, @NonNull RecyclerView.ViewHolder viewHolder, int localPosition) {
+        return adapter == this ? localPosition : inner.findRelativeAdapterPositionIn(adapter, viewHolder, localPosition);
+    }
+
     // The joined adapters' changes reach the list through the inner adapter's observers.
     @Override
     public void registerAdapterDataObserver(@NonNull RecyclerView.AdapterDataObserver observer) {

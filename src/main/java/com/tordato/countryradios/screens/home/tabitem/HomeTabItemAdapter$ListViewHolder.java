@@ -118,6 +118,8 @@ public final class HomeTabItemAdapter$ListViewHolder extends RecyclerView.ViewHo
                         callback.onFavoriteClicked((Radio) userSelectable);
                         break;
                 }
+            } else if (adapter.itemClickListener != null) {
+                adapter.itemClickListener.onItemButtonClick((com.garlano.mytuner.dataprovider.db.objects.MediaItem) userSelectable);
             }
             // This runs even when there is no listener, through the partial bind, so the star is
             // re-read from the database.

@@ -243,6 +243,9 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
                         callback.onItemClicked((Radio) userSelectable);
                         break;
                 }
+            } else if (adapter.itemClickListener != null) {
+                // The world and region lists hand their TabItemListener in instead.
+                adapter.itemClickListener.onItemClick((com.garlano.mytuner.dataprovider.db.objects.MediaItem) userSelectable);
             }
         }
     }
