@@ -1,7 +1,6 @@
 package com.tordato.countryradios.localpushes.db
 
 import androidx.room.RoomDatabase
-import androidx.room.util.performBlocking
 import androidx.room.util.performSuspending
 import kotlin.reflect.KClass
 
@@ -16,6 +15,12 @@ public class ScheduledAlarmDaoImpl(
   init {
     this.__db = __db
   }
+
+  // The scheduler and the push job call these from the main thread (the first commit's DAO was
+  // suspending): the query runs as Room runs a suspending one, on its own executor, which
+  // performBlocking refuses to do from the main thread.
+  private fun <R> blockingOffMain(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (androidx.sqlite.SQLiteConnection) -> R): R =
+    kotlinx.coroutines.runBlocking { performSuspending(db, isReadOnly, inTransaction, block) }
 
   /**
    * Runs as a write inside a transaction and removes a row only when all three values match; if
@@ -39,7 +44,7 @@ public class ScheduledAlarmDaoImpl(
   }
 
   private fun readAlarms(sql: String, categoryKey: String?): List<LocalPushScheduledAlarmEntity> =
-    performBlocking(__db, true, false) { _connection ->
+    blockingOffMain(__db, true, false) { _connection ->
       _connection.prepare(sql).use { _stmt ->
         if (categoryKey != null) _stmt.bindText(1, categoryKey)
         val _result = mutableListOf<LocalPushScheduledAlarmEntity>()
@@ -57,7 +62,7 @@ public class ScheduledAlarmDaoImpl(
   public override fun getAlarmsByCategory(categoryKey: String): List<LocalPushScheduledAlarmEntity> =
     readAlarms("SELECT `category_key`, `days_after_first_open`, `offset_minutes`, `request_code` FROM scheduled_alarms WHERE category_key = ?", categoryKey)
 
-  public override fun existsForCategory(categoryKey: String): Boolean = performBlocking(__db, true, false) { _connection ->
+  public override fun existsForCategory(categoryKey: String): Boolean = blockingOffMain(__db, true, false) { _connection ->
     _connection.prepare("SELECT EXISTS(SELECT 1 FROM scheduled_alarms WHERE category_key = ?)").use { _stmt ->
       _stmt.bindText(1, categoryKey)
       _stmt.step() && _stmt.getLong(0) != 0L
@@ -65,18 +70,18 @@ public class ScheduledAlarmDaoImpl(
   }
 
   public override fun exists(categoryKey: String, daysAfterFirstOpen: Int, offsetMinutes: Int): Boolean =
-    performBlocking(__db, true, false) { ScheduledAlarmQuery(categoryKey, daysAfterFirstOpen, offsetMinutes, 0).invoke(it) as Boolean }
+    blockingOffMain(__db, true, false) { ScheduledAlarmQuery(categoryKey, daysAfterFirstOpen, offsetMinutes, 0).invoke(it) as Boolean }
 
   public override fun insert(alarm: LocalPushScheduledAlarmEntity) {
-    performBlocking(__db, false, true) { _connection -> __converters.insert(_connection, alarm) }
+    blockingOffMain(__db, false, true) { _connection -> __converters.insert(_connection, alarm) }
   }
 
   public override fun delete(categoryKey: String, daysAfterFirstOpen: Int, offsetMinutes: Int) {
-    performBlocking(__db, false, true) { ScheduledAlarmQuery(categoryKey, daysAfterFirstOpen, offsetMinutes, 1).invoke(it) }
+    blockingOffMain(__db, false, true) { ScheduledAlarmQuery(categoryKey, daysAfterFirstOpen, offsetMinutes, 1).invoke(it) }
   }
 
   public override fun deleteByCategory(categoryKey: String) {
-    performBlocking(__db, false, true) { _connection ->
+    blockingOffMain(__db, false, true) { _connection ->
       _connection.prepare("DELETE FROM scheduled_alarms WHERE category_key = ?").use { _stmt ->
         _stmt.bindText(1, categoryKey)
         _stmt.step()
