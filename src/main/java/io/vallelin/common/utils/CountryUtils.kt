@@ -42,7 +42,7 @@ fun getCountryCodeFromLocationWithGeoCoder(
         val geoCoder = Geocoder(context, Locale.getDefault())
         val addresses = geoCoder.getFromLocation(location.latitude, location.longitude, 1)
 
-        return addresses.firstOrNull()?.run {
+        return addresses?.firstOrNull()?.run {
             // If the address has no code, this matches on the country name and writes the result
             // back onto the Address.
             countryCode = countryCode

@@ -45,7 +45,7 @@ open class LocationUpdater(
                 handleLocationResult(emitter, result)
             }
 
-            override fun onLocationAvailability(locationAvailability: LocationAvailability?) {
+            override fun onLocationAvailability(locationAvailability: LocationAvailability) {
                 super.onLocationAvailability(locationAvailability)
                 handleLocationAvailability(emitter, locationAvailability, tryOnErrorWhenLocationNotAvailable)
             }
@@ -91,6 +91,7 @@ open class LocationUpdater(
                         "environment or sensor reading may change.")
                 when (tryOnErrorWhenLocationNotAvailable) {
                     true -> emitter.tryOnError(Throwable("$locationAvailability"))
+                    false -> Unit
                 }
             }
         }

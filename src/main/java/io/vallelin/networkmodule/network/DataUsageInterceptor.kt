@@ -30,13 +30,13 @@ class DataUsageInterceptor(val dataUsageRepository: DataUsageRepository)
     }
 
     fun isEligibleRequest(request: Request): Boolean{
-        return request.body() != null
+        return request.body != null
     }
 
     // Request size is the body length plus the number of headers.
     fun measuredRequestDataObservable(request: Request): Single<PacketSize>{
         return Single.fromObservable(ObservableSource<PacketSize> { observer ->
-            val size = (request.body()?.contentLength() ?: 0L) + request.headers().size()
+            val size = (request.body?.contentLength() ?: 0L) + request.headers.size
             val sizeStamp = PacketSize.RequestSize(Date().time, size)
             observer.onNext(sizeStamp)
             observer.onComplete()
@@ -45,7 +45,7 @@ class DataUsageInterceptor(val dataUsageRepository: DataUsageRepository)
 
     fun measuredResponseDataObservable(response: Response): Single<PacketSize>{
         return Single.fromObservable(ObservableSource<PacketSize> { observer ->
-            val size = response.body()?.contentLength() ?: 0L
+            val size = response.body?.contentLength() ?: 0L
             val sizeStamp = PacketSize.ResponseSize(Date().time, size)
             observer.onNext(sizeStamp)
             observer.onComplete()

@@ -22,20 +22,20 @@ internal object LifecycleCallbackHelper {
   val activityLifecycleCallbacks: Application.ActivityLifecycleCallbacks =
       object : Application.ActivityLifecycleCallbacks {
 
-    override fun onActivityPaused(activity: Activity?) = setNotInForeground()
+    override fun onActivityPaused(activity: Activity) = setNotInForeground()
 
-    override fun onActivityDestroyed(activity: Activity?) = setNotInForeground()
+    override fun onActivityDestroyed(activity: Activity) = setNotInForeground()
 
     // Saving instance state counts as leaving the foreground, just like pause or stop.
-    override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) = setNotInForeground()
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) = setNotInForeground()
 
-    override fun onActivityStopped(activity: Activity?) = setNotInForeground()
+    override fun onActivityStopped(activity: Activity) = setNotInForeground()
 
-    override fun onActivityCreated(activity: Activity?, state: Bundle?) = setInForeground()
+    override fun onActivityCreated(activity: Activity, state: Bundle?) = setInForeground()
 
-    override fun onActivityStarted(activity: Activity?) = setInForeground()
+    override fun onActivityStarted(activity: Activity) = setInForeground()
 
-    override fun onActivityResumed(activity: Activity?) = setInForeground()
+    override fun onActivityResumed(activity: Activity) = setInForeground()
 
   }
 

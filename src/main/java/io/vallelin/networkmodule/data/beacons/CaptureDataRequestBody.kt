@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
  * The data sent to the server holding each beacons' information.
  */
 data class CaptureDataRequestBody(
-        @SerializedName("all_beacon_data") val beaconData: List<CaptureBeaconData> = mutableListOf()
+        @SerializedName("all_beacon_data") val beaconData: List<CaptureBeaconParams> = mutableListOf()
 )

@@ -3,7 +3,7 @@ package io.vallelin.xlog.persistence.exceptionlog
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import io.vallelin.xlog.data.ExceptionLog
 import io.reactivex.Single
