@@ -1,0 +1,16 @@
+package io.vallelin.bluetoothscanning.utils
+
+import android.os.Build
+
+/**
+ * The platform versions that pick a BLE scanner (absent from the first commit, written from
+ * ObserveBleScanDataSubscriber): the adapter's LE scan on API 18-20, the LE scanner from 21.
+ */
+object AndroidApiUtils {
+
+    @JvmStatic
+    fun is18Through20(): Boolean = Build.VERSION.SDK_INT in 18..20
+
+    @JvmStatic
+    fun is21AndAbove(): Boolean = Build.VERSION.SDK_INT >= 21
+}
