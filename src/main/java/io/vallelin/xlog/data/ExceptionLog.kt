@@ -27,4 +27,8 @@ data class ExceptionLog(
     @ColumnInfo(name = "os_version") val osVersion: String,
     @ColumnInfo(name = "stack_trace") val stackTrace: String,
     @ColumnInfo(name = "install_id") val install_id: String
-)
+) {
+
+    /** The same error seen once more, at the given time. */
+    fun copyAndIncrement(lastSeenAt: Long): ExceptionLog = copy(lastSeenAt = lastSeenAt, total = total + 1)
+}

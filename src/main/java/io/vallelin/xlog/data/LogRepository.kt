@@ -96,7 +96,7 @@ open class LogRepository constructor(
 
     open fun printLn(priority: Int, tag: String?, msg: String?) {
         if (remoteConfig.configSettings.logcatEnabled) {
-            Log.println(priority, tag, msg)
+            Log.println(priority, tag, msg.orEmpty())
         }
     }
 

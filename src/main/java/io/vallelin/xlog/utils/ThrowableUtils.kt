@@ -7,7 +7,7 @@ import android.util.Log
  * Only IllegalStateException and SQLiteException are logged and swallowed; every other throwable
  * is rethrown unchanged.
  */
-internal fun tryCatchISEAndSQLE(action: () -> Unit) {
+internal fun <T> tryCatchISEAndSQLE(action: () -> T) {
   try {
     action()
   } catch (t: Throwable) {

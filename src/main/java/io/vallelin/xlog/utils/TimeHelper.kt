@@ -6,7 +6,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Open so time and conversion can be overridden; conversion: 5 seconds gives 5000 milliseconds.
  */
-internal open class TimeHelper {
+open class TimeHelper {
 
   open fun getCurrentTimeInMillis() = Date().time
 

@@ -1,0 +1,13 @@
+package io.vallelin.xlog.data
+
+/**
+ * The device that logs (absent from the first commit, written from LibraryModule, which makes it
+ * from Build, and LogRepository, which reads it).
+ */
+data class Device(
+    val sdkInt: Int,
+    val device: String,
+    val model: String,
+    val manufacturer: String,
+    val os: String
+)
