@@ -1,0 +1,15 @@
+package io.vallelin.xlog.di.annotation
+
+import javax.inject.Qualifier
+
+/**
+ * The qualifiers that xlog's modules tell their HTTP logging interceptors apart by (absent from the
+ * first commit, written from LibraryModule): the one for headers and the one for bodies.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Header
+
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Body
