@@ -37,6 +37,8 @@ import java.util.concurrent.Executors;
  * Start: java standin.catalogue.CatalogueServer [port [minutes [data.json]]] (defaults 18080, 30,
  * stubs/standin/catalogue/catalogue.json). The app finds it through the string
  * catalogue_api_base_url or the system property catalogue.api.url.
+ * It also answers the now-playing metadata API that RadioMetadataApi calls (api/v1/metadata-api/*),
+ * which the app finds through the system property metadata.api.url (this address and api/).
  */
 public final class CatalogueServer {
 
@@ -136,6 +138,7 @@ public final class CatalogueServer {
                 case "/v2/ituner/statistics": statistics.add(body); out = ok(); break;
                 case "/v2/search": out = search(body); break;
                 case "/v2/search-feedback": searchFeedback.add(body); out = ok(); break;
+                case "/api/v1/metadata-api/apps/metadata": out = metadata(ex, q); break;
                 default:
                     send(ex, 404, error(404, "Unknown endpoint " + path));
                     return;
@@ -282,6 +285,50 @@ public final class CatalogueServer {
             }
         }
         return error(404, "No episode " + episodeId);
+    }
+
+    /**
+     * The metadata API (RadioMetadataApi, base path api/): for each asked radio, the track its
+     * now_playing list (played in a loop from the epoch, each track its seconds) has on at the asked
+     * time. Only a registered device's signed request (HmacAuthInterceptor's Authorization
+     * "HMAC codename:token:signature") is answered; the signature itself is not checked.
+     */
+    private JsonObject metadata(HttpExchange ex, Map<String, String> q) {
+        String[] auth = String.valueOf(ex.getRequestHeaders().getFirst("Authorization")).split("[ :]");
+        if (auth.length != 4 || !auth[0].equals("HMAC") || !auth[1].equals(q.get("app_codename")) || !devices.containsKey(auth[2])) {
+            return error(401, "Unsigned request or unknown device");
+        }
+        long time = parseLong(q.get("time"));
+        JsonArray list = new JsonArray();
+        for (String id : String.valueOf(q.get("radio_ids")).split(",")) {
+            JsonObject entry = new JsonObject();
+            entry.addProperty("radio_id", parseLong(id));
+            JsonArray tracks = data.getAsJsonObject("now_playing").getAsJsonArray(id);
+            if (tracks == null) {
+                entry.addProperty("no_metadata_available", true);
+            } else {
+                long loop = 0;
+                for (JsonElement t : tracks) {
+                    loop += t.getAsJsonObject().get("seconds").getAsLong();
+                }
+                long at = time % loop;
+                for (JsonElement t : tracks) {
+                    JsonObject track = t.getAsJsonObject();
+                    at -= track.get("seconds").getAsLong();
+                    if (at < 0) {
+                        for (String key : new String[]{"itunes_song_id", "artist_name", "track_name"}) {
+                            entry.add(key, track.get(key));
+                        }
+                        entry.addProperty("metadata", str(track, "artist_name") + " - " + str(track, "track_name"));
+                        break;
+                    }
+                }
+            }
+            list.add(entry);
+        }
+        JsonObject out = ok();
+        out.add("radios_metadata", list);
+        return out;
     }
 
     /** Names that hold every search term (case-insensitive), stations first, in the country asked. */

@@ -39,14 +39,13 @@ class f(
         14 -> com.garlano.ituner.media.service2.dependencies.metadata.RadioMetadataFactory.create(
             a as String?, kotlin.math.a.n(), receiver as String?,
         )
-        // MediaPlaybackCoordinator.subscribeMetadata's player flow: the player's metadata channel
-        // (LocalRemotePlayer.metadataChannel) while the flow is collected, starting with the stream
-        // it is preparing or playing.
+        // MediaPlaybackCoordinator.subscribeMetadata's player flow: what the player sends to its
+        // metadata channel (LocalRemotePlayer.metadataChannel) while the flow is collected. It
+        // starts empty: the stream playing at the subscription is the one the metadata API answered for.
         15 -> {
             val player = a as com.garlano.ituner.media.player.LocalRemotePlayer
             val channel = receiver as kotlinx.coroutines.channels.u<Any?>
             player.metadataChannel = com.garlano.ituner.media.service2.dependencies.metadata.MetadataChannelHolder(channel)
-            player.pendingSource?.let { channel.send(it.a_3) }
             channel.awaitClose { player.metadataChannel = null }
         }
         // SearchFragment.onViewCreated's text changes of the search header's editor: each edit's

@@ -21,9 +21,14 @@ interface g<E> : Channel<E>, x<E> {
     fun p(continuation: Continuation<*>): Any? = callSuspend(continuation) { receive() }
 }
 
-interface u<E> : ProducerScope<E>, x<E>
+interface u<E> : ProducerScope<E>, x<E> {
+    /** awaitClose on the running producer (the served one must be called in the producer's own coroutine) */
+    suspend fun awaitClose(block: () -> Unit)
+}
 
-class t<E>(scope: ProducerScope<E>) : u<E>, ProducerScope<E> by scope {
+class t<E>(private val scope: ProducerScope<E>) : u<E>, ProducerScope<E> by scope {
+    override suspend fun awaitClose(block: () -> Unit) = scope.awaitClose(block)
+
     /** The channel the producer sends to. */
     @JvmField
     val d: x<E> = this

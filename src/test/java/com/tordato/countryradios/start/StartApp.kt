@@ -82,6 +82,7 @@ object StartDriver {
             ?: CatalogueServer.start(0, data, 10)
         catalogue = server
         System.setProperty("catalogue.api.url", server.baseUrl())
+        System.setProperty("metadata.api.url", server.baseUrl() + "api/")
     }
 
     fun stopCatalogue() {

@@ -79,7 +79,8 @@ public abstract class RadioMetadataApi {
                 .build();
 
         service = new Retrofit.Builder()
-                .baseUrl("https://metadata-api.example/api/")
+                // The setting metadata.api.url points it at another server (the stand-in on this machine).
+                .baseUrl(System.getProperty("metadata.api.url", "https://metadata-api.example/api/"))
                 .client(httpClient)
                 .addCallAdapterFactory(GuavaCallAdapterFactory.create())
                 .addConverterFactory(MoshiConverterFactory.create(moshi))

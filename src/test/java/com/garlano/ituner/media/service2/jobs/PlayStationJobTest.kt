@@ -2,6 +2,7 @@ package com.garlano.ituner.media.service2.jobs
 
 import android.media.audiofx.Equalizer
 import android.os.Bundle
+import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.view.ViewGroup
@@ -13,9 +14,11 @@ import com.garlano.ituner.media.service2.jobs.PlaybackJobs.playFromMediaId
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.playing
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.title
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.waitFor
+import com.garlano.ituner.AppContainer
 import com.garlano.ituner.media.service2.session.mapping.PodcastEpisodeId
 import com.garlano.ituner.media.service2.session.mapping.RadioId
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
+import com.garlano.mytuner.dataprovider.db.greendao.SongHistoryEntry
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.tordato.countryradios.start.StartDriver
 import com.tordato.radios.egypt.R
@@ -51,6 +54,21 @@ class PlayStationJobTest : PlaybackJobTest() {
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    @Test
+    fun theSongOfTheMetadataApiReachesTheSessionAndTheSongHistory() {
+        val (screen, service) = PlaybackJobs.start()
+        playFromMediaId(screen, RadioId(103).toKey())
+        assertTrue(waitFor { playing(service, RadioId(103).toKey()) })
+        // The catalogue stand-in's metadata API has the one track of its now_playing list on.
+        fun session() = service.metadataBuilder.build()
+        assertTrue(waitFor { session().getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE) == "Delta Strings \u2014 Adagio for Strings" })
+        assertEquals("Alexandria Classic", session().getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE))
+        val history = AppContainer.instance.database.songHistoryDao.loadAll().single() as SongHistoryEntry
+        assertEquals(103L, history.radioId)
+        assertEquals(9101L, history.songId)
+        assertEquals("Delta Strings - Adagio for Strings", history.metadataText)
+    }
 
     @Test
     fun skipsToTheNextAndPreviousStationOfTheBrowsedList() {
