@@ -320,6 +320,9 @@ public final class CatalogueServer {
                             entry.add(key, track.get(key));
                         }
                         entry.addProperty("metadata", str(track, "artist_name") + " - " + str(track, "track_name"));
+                        if (track.has("artwork_url")) {
+                            entry.addProperty("artwork_url_large", absolute(str(track, "artwork_url")));
+                        }
                         break;
                     }
                 }

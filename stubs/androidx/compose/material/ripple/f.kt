@@ -32,12 +32,14 @@ class f(@JvmField val a_3: Int, @JvmField val b_3: Any?, @JvmField val c_3: Any?
             }
             // 2 (playback part, the coordinator's metadata answers; c_3 the country code the
             // subscription is keyed by): an answer of the metadata API becomes the track the
-            // session shows, from the time of the answer; other values go on as they are.
+            // session shows, from the time of the answer; other values go on as they are. The artwork
+            // goes third, where the session reads a track's artwork (MetadataUpdateLambda's `album`,
+            // as the first commit's MetadataResponse orders an answer).
             a_3 == 2 && value is com.garlano.ituner.media.service2.dependencies.metadata.TimedMetadata && value.metadata != null -> {
                 val answer = value.metadata!!
                 (b_3 as FlowCollector<Any?>).emit(
                     com.garlano.ituner.media.service2.dependencies.metadata.TrackMetadata(
-                        answer.artistName, answer.trackName, "", answer.artworkUrlLarge, answer.itunesSongId,
+                        answer.artistName, answer.trackName, answer.artworkUrlLarge, answer.artworkUrlLarge, answer.itunesSongId,
                         value.timestamp ?: java.util.Date(), answer.previewUrl,
                     )
                 )

@@ -64,6 +64,7 @@ class PlayStationJobTest : PlaybackJobTest() {
         fun session() = service.metadataBuilder.build()
         assertTrue(waitFor { session().getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE) == "Delta Strings \u2014 Adagio for Strings" })
         assertEquals("Alexandria Classic", session().getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE))
+        assertEquals(StartDriver.catalogue!!.baseUrl() + "artwork/9101.png", session().getString(MediaMetadataCompat.METADATA_KEY_ART_URI))
         val history = AppContainer.instance.database.songHistoryDao.loadAll().single() as SongHistoryEntry
         assertEquals(103L, history.radioId)
         assertEquals(9101L, history.songId)
