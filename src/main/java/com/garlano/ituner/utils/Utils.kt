@@ -12,11 +12,13 @@ import com.garlano.ituner.MyApplication
 import com.garlano.ituner.application.AppSettingsManager
 import com.garlano.itunerlib.R
 import com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers
+import java.text.DateFormatSymbols
 import java.util.Locale
 
 /**
  * Time helpers shared by the usage, analytics and play-time records, which store seconds; and the
- * legacy player screens' share, buy-song, buy-pro, equalizer and time-text helpers.
+ * legacy player screens' share, buy-song, buy-pro, equalizer and time-text helpers, and the
+ * legacy settings screen's week-day names.
  */
 object Utils {
     @JvmStatic
@@ -78,6 +80,10 @@ object Utils {
             .setNegativeButton(android.R.string.ok, null)
             .show()
     }
+
+    /** The short name of a Calendar day of the week, 1 Sunday to 7 Saturday ("Sun" to "Sat" in English). */
+    @JvmStatic
+    fun getWeekDayFromInt(day: Int): String = DateFormatSymbols.getInstance().shortWeekdays[day]
 
     private fun start(context: Context, intent: Intent) {
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -38,24 +38,23 @@ import com.garlano.ituner.MyApplication;
 import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.analytics.AnalyticsManager;
 import com.garlano.ituner.application.AppSettingsManager;
-import com.garlano.ituner.billing.BillingManager;
 import com.garlano.ituner.media.service2.MediaService2;
 import com.garlano.ituner.media.service2.connection.MyMediaBrowserConnection;
 import com.garlano.ituner.media.service2.session.PlaybackStateUtils;
 import com.garlano.ituner.preference.ExpandableListPreference;
-import com.garlano.ituner.preference.ExpandableListPreferenceDialogFragmentCompat;
+import com.garlano.ituner.preference.ExpandableListPreferenceDialogFragment;
 import com.garlano.ituner.preference.ImageListPreference;
-import com.garlano.ituner.preference.ImageListPreferenceDialogFragmentCompat;
+import com.garlano.ituner.preference.ImageListPreferenceDialogFragment;
 import com.garlano.ituner.preference.NumberPickerPreference;
-import com.garlano.ituner.preference.NumberPickerPreferenceDialogFragmentCompat;
+import com.garlano.ituner.preference.NumberPickerPreferenceDialogFragment;
 import com.garlano.ituner.preference.Preferences;
 import com.garlano.ituner.preference.SupportPreference;
-import com.garlano.ituner.preference.SupportPreferenceDialogFragmentCompat;
+import com.garlano.ituner.preference.SupportPreferenceDialogFragment;
 import com.garlano.ituner.preference.TimePreference;
-import com.garlano.ituner.preference.TimePreferenceDialogFragmentCompat;
+import com.garlano.ituner.preference.TimePreferenceDialog;
 import com.garlano.ituner.preference.WebViewPreference;
-import com.garlano.ituner.preference.WebViewPreferenceDialogFragmentCompat;
-import com.garlano.ituner.utils.AlarmScheduler;
+import com.garlano.ituner.preference.WebViewDialog;
+import com.garlano.ituner.utils.AlarmUtils;
 import com.garlano.ituner.utils.AppInviteUtils;
 import com.garlano.ituner.utils.UIUtils;
 import com.garlano.ituner.utils.Utils;
@@ -65,7 +64,8 @@ import com.garlano.mytuner.dataprovider.db.objects.Country;
 import com.garlano.mytuner.dataprovider.db.objects.NavigationEntityItem;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
 import com.garlano.mytuner.dataprovider.db.objects.UserSelectable;
-import com.garlano.mytuner.dataprovider.db.objects.UserSelectedEntity;
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity;
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries;
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper;
 import com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers;
 
@@ -266,7 +266,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat
             }
             imageListPreference.setEntries(names);
             imageListPreference.setEntryValues(codes);
-            imageListPreference.setEntryImages(images);
+            imageListPreference.iconUrls = images;
         }
     }
 
@@ -278,12 +278,12 @@ public class PreferencesFragment extends PreferenceFragmentCompat
 
         if ( alarmRadio != null && alarmRadio instanceof ExpandableListPreference) {
             ExpandableListPreference expandableListPreference = (ExpandableListPreference) alarmRadio;
-            List<UserSelectedEntity> favList = UserSelectedEntity.getAll(session, 0, new int[]{0});
-            List<UserSelectedEntity> recList = UserSelectedEntity.getAll(session, 1, new int[]{0});
+            List<UserSelectedEntity> favList = UserSelectedEntityQueries.INSTANCE.getAllFavorites(session, Collections.singletonList(UserSelectedEntity.MediaType.RADIO));
+            List<UserSelectedEntity> recList = UserSelectedEntityQueries.INSTANCE.getAllRecent(session, Collections.singletonList(UserSelectedEntity.MediaType.RADIO));
 
             // The stored alarm radio id is parsed as an int. A value of 0 means "play the last
             // radio", so no specific station needs to be listed ahead of the fixed entries.
-            int prefId = Integer.parseInt(expandableListPreference.getValue().toString());
+            int prefId = Integer.parseInt(expandableListPreference.getStoredValue());
 
             // There is always one extra "last radio" entry. When a specific radio is already
             // chosen, one more slot is reserved so that radio can be listed first, ahead of the
@@ -325,7 +325,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat
             if (favList != null) {
                 for (int i = 0; i < favList.size(); i++) {
                     UserSelectedEntity uSE = favList.get(i);
-                    UserSelectable item = uSE.getObject(session);
+                    UserSelectable item = uSE.getSelectable();
 
                     if ( item != null ) {
                         names[position] = item.getTitle(getContext());
@@ -339,7 +339,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat
             if (recList != null) {
                 for (int i = 0; i < recList.size(); i++) {
                     UserSelectedEntity uSE = recList.get(i);
-                    NavigationEntityItem item = uSE.getObject(session);
+                    UserSelectable item = uSE.getSelectable();
 
                     if ( item != null ) {
                         names[position] = item.getTitle(getContext());
@@ -351,10 +351,10 @@ public class PreferencesFragment extends PreferenceFragmentCompat
                 }
             }
 
-            expandableListPreference.setEntries(names);
-            expandableListPreference.setEntryValues(ids);
-            expandableListPreference.setEntryImages(imageurl);
-            expandableListPreference.setEntryGroups(groups);
+            expandableListPreference.entryTitles = names;
+            expandableListPreference.entryValues = ids;
+            expandableListPreference.entryIcons = imageurl;
+            expandableListPreference.groupTitles = groups;
         }
 
     }
@@ -368,7 +368,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat
             versionScreen.setSummary(version);
         }
 
-        boolean shouldUseInApp = BillingManager.getInstance().shouldUseInApp();
+        boolean shouldUseInApp = MyApplication.getInstance().getBillingModule().isInitialized();
         AppSettingsManager mAppSettingsManager = AppSettingsManager.getInstance();
         Preference buyPro = findPreference(getResources().getString(R.string.pref_key_buy_pro));
         String buyProUrl = mAppSettingsManager.getProUrl();
@@ -510,7 +510,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat
             b.setSmallIcon(android.R.drawable.ic_lock_idle_alarm);
             // The ongoing flag keeps the notification until it is cancelled with the same id when
             // the timer is switched off.
-            b.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+            b.setOngoing(true);
 
             notificationManager.notify(SLEEP_TIMER_NOTIFICATION_ID, b.build());
 
@@ -530,7 +530,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat
         // Nothing is scheduled until at least one day has ever been stored. The enabled flag is
         // passed along either way.
         if (alarmDays != null) {
-            AlarmScheduler.scheduleAlarmForWeek(getContext(), alarmDays,  TimePreference.getHour(alarmTimeString), TimePreference.getMinute(alarmTimeString), alarmEnabled);
+            AlarmUtils.scheduleAlarm(getContext(), alarmDays,  TimePreference.parseHour(alarmTimeString), TimePreference.parseMinute(alarmTimeString), alarmEnabled);
             if (alarmEnabled) {
                 AnalyticsManager.getInstance().reportEvent(AnalyticsManager.Network.Firebase, "SET_ALARM", "", "", 0L);
             }
@@ -642,7 +642,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat
                 alarmRadio.setEnabled(false);
             }
 
-            CharSequence aRadioVal = alarmRadio.getValue();
+            CharSequence aRadioVal = alarmRadio.getStoredValue();
             // "0" is the "last radio" value written by setupAlarmRadioPreference.
             if (aRadioVal.equals("0")) {
                 alarmRadio.setSummary(getString(R.string.TRANS_PREF_ALARM_LAST_RADIO));
@@ -654,8 +654,8 @@ public class PreferencesFragment extends PreferenceFragmentCompat
             String alarmTimeString = Preferences.getStringSetting(R.string.pref_key_alarm_time, "");
 
             if (alarmTimeString != null && !alarmTimeString.isEmpty()) {
-                int hour = TimePreference.getHour(alarmTimeString);
-                int minute = TimePreference.getMinute(alarmTimeString);
+                int hour = TimePreference.parseHour(alarmTimeString);
+                int minute = TimePreference.parseMinute(alarmTimeString);
 
                 // When the hour or minute cannot be read from the stored time, "12:00" is shown,
                 // the same default scheduleAlarm uses.
@@ -699,17 +699,19 @@ public class PreferencesFragment extends PreferenceFragmentCompat
         PreferenceDialogFragmentCompat f = null;
         if (preference instanceof ExpandableListPreference) {
 
-            f = ExpandableListPreferenceDialogFragmentCompat.newInstance(preference.getKey());
+            f = withKey(new ExpandableListPreferenceDialogFragment(), preference.getKey());
+            // Rows without an icon (the last radio) show the stations icon, as on today's screen.
+            f.requireArguments().putInt("placeholder_icon", R.drawable.old_icon_stations_white);
         } else if (preference instanceof TimePreference) {
-            f = TimePreferenceDialogFragmentCompat.newInstance(preference.getKey());
+            f = withKey(new TimePreferenceDialog(), preference.getKey());
         } else if (preference instanceof NumberPickerPreference) {
-            f = NumberPickerPreferenceDialogFragmentCompat.newInstance(preference.getKey());
+            f = withKey(new NumberPickerPreferenceDialogFragment(), preference.getKey());
         } else if (preference instanceof ImageListPreference) {
-            f = ImageListPreferenceDialogFragmentCompat.newInstance(preference.getKey());
+            f = withKey(new ImageListPreferenceDialogFragment(), preference.getKey());
         } else if (preference instanceof WebViewPreference) {
-            f = WebViewPreferenceDialogFragmentCompat.newInstance(preference.getKey());
+            f = withKey(new WebViewDialog(), preference.getKey());
         } else if (preference instanceof SupportPreference) {
-            f = SupportPreferenceDialogFragmentCompat.newInstance(preference.getKey());
+            f = withKey(new SupportPreferenceDialogFragment(), preference.getKey());
         }
 
         if (f == null) {
@@ -721,6 +723,14 @@ public class PreferencesFragment extends PreferenceFragmentCompat
         f.setTargetFragment(this, 0);
         f.show(getFragmentManager(), "preference.dialog");
 
+    }
+
+    // Today's preference dialogs read the key of their preference from the "key" argument.
+    private static PreferenceDialogFragmentCompat withKey(PreferenceDialogFragmentCompat dialog, String key) {
+        Bundle args = new Bundle();
+        args.putString("key", key);
+        dialog.setArguments(args);
+        return dialog;
     }
 
     // The items are joined with the separator between them. For example, ["Mon", "Wed"] with ", "

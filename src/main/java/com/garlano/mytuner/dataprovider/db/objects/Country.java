@@ -66,4 +66,9 @@ public class Country {
     public boolean getUseStates() {
         return Boolean.TRUE.equals(mDbCountry.getUse_states());
     }
+
+    /** The country's flag; there is one size of it, so small changes nothing. */
+    public String getImageURL(boolean small) {
+        return mDbCountry.getFlag_url();
+    }
 }
