@@ -1,6 +1,8 @@
 package com.garlano.ituner.repositories
 
 import com.garlano.ituner.ObfuscatedApplicationBase
+import com.garlano.ituner.media.service2.session.mapping.MediaId
+import com.garlano.ituner.media.service2.session.mapping.MediaIdParser
 import com.garlano.mytuner.dataprovider.db.objects.UserSelectable
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
@@ -20,6 +22,10 @@ class UserContentRepository {
 
     fun isFavorite(userSelectable: UserSelectable): Boolean =
         UserSelectedEntityQueries.isFavorite(application.database, userSelectable)
+
+    /** What a media session id names: a radio, or a podcast episode by its podcast. */
+    fun isFavorite(mediaId: MediaId): Boolean =
+        SessionMappingUtils.isFavoriteMapping(MediaIdParser.parse(mediaId.toKey()))
 
     fun isRecent(userSelectable: UserSelectable): Boolean =
         UserSelectedEntityQueries.isRecent(application.database, userSelectable)

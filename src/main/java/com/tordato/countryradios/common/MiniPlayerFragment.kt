@@ -28,12 +28,11 @@ import com.garlano.coreprovider.billing.model.AppSkuPrice
 import com.garlano.ituner.MyApplication
 import com.garlano.ituner.ad.AdManager
 import com.garlano.ituner.application.AppSettingsManager
-import com.garlano.ituner.billing.BillingUseCase
 import com.garlano.ituner.media.service2.MediaService2
 import com.garlano.ituner.media.service2.connection.MyMediaBrowserConnection
 import com.garlano.ituner.media.service2.session.MediaMetadataUtils
 import com.garlano.ituner.media.service2.session.PlaybackStateUtils
-import com.garlano.ituner.repositories.PlayableContentRepository
+import com.garlano.ituner.repositories.UserContentRepository
 import com.garlano.ituner.utils.Utils
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper
@@ -58,7 +57,7 @@ class MiniPlayerFragment : Fragment() {
             Handler(Looper.getMainLooper()).post { refreshUI() }
         }
     }
-    private val playableContentRepository by lazy { PlayableContentRepository() }
+    private val playableContentRepository by lazy { UserContentRepository() }
     private val eventsReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             intent?.action?.let { action ->
@@ -76,7 +75,9 @@ class MiniPlayerFragment : Fragment() {
             }
         }
     }
-    val autoPlayRadio: LiveData<Radio> = CountryRadiosApplication.instance.autoPlayRadio
+    // The station shown while the session has nothing loaded, held by the application.
+    @Suppress("UNCHECKED_CAST")
+    val autoPlayRadio: LiveData<Radio> = CountryRadiosApplication.instance.appStateLiveDataAlias as LiveData<Radio>
 
     fun refreshUI() {
         // Current session metadata wins; the auto-play radio is shown only when the session has
@@ -200,8 +201,8 @@ class MiniPlayerFragment : Fragment() {
 
                 val radio = autoPlayRadio.value ?: return@let false
                 controller.transportControls.playFromMediaId(
-                    bundleOf(Pair("tordato.STATISTICS", "MINI_PLAYER")),
-                    radio.mediaID
+                    radio.mediaID,
+                    bundleOf(Pair("tordato.STATISTICS", "MINI_PLAYER"))
                 )
                 true
             } ?: false
@@ -212,7 +213,7 @@ class MiniPlayerFragment : Fragment() {
 
             // The interstitial is requested on every tap, whether playback started, paused or did
             // nothing.
-            AdManager.showInterstitial()
+            AdManager.showInterstitialForZapping()
         }
 
         binding.ibIconFav.setOnClickListener {
@@ -234,13 +235,13 @@ class MiniPlayerFragment : Fragment() {
         binding.ibIconPro.setOnClickListener {
             // Same button, two roles: equalizer for paid users, purchase flow for free ones.
             if (!AppSettingsManager.isFree()) Utils.showEqualizerDialog(requireActivity())
-            else BillingUseCase.triggerAppPurchase(billingModule, requireActivity(), "pro_upgrade")
+            else billingModule.purchaseInApp(requireActivity(), "pro_upgrade")
         }
     }
 
     fun showPlayerScreen() {
         val activity = requireActivity()
-        (activity.application as MyApplication).analyticsManager.openedPlayerDetail()
+        (activity.application as MyApplication).analyticsManager2.openedPlayerDetail()
         startActivity(Intent(activity, SlidingPlayerActivity::class.java))
     }
 

@@ -1,6 +1,8 @@
 package com.tordato.countryradios.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -9,6 +11,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
+
+import com.tordato.radios.egypt.R;
 
 /**
  * Holds the mini player layout's views, bound once so callers skip repeated lookups. Every field
@@ -53,6 +57,57 @@ public final class CrFragmentMiniplayerBinding implements ViewBinding {
         this.ibIconPro = ibIconPro;
         this.tvSubtitle = tvSubtitle;
         this.tvTitle = tvTitle;
+    }
+
+    /**
+     * Inflates cr_fragment_miniplayer; with attachToParent the root is added to parent. The first
+     * view missing from the layout is named in the NullPointerException.
+     */
+    public static CrFragmentMiniplayerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.cr_fragment_miniplayer, parent, false);
+        if (attachToParent) parent.addView(root);
+        int i = R.id.fake_background_watermark;
+        FrameLayout watermark = (FrameLayout) com.facebook.appevents.ml.i.l(R.id.fake_background_watermark, root);
+        if (watermark != null) {
+            i = R.id.fake_playable_icon;
+            ImageView playableIcon = (ImageView) com.facebook.appevents.ml.i.l(R.id.fake_playable_icon, root);
+            if (playableIcon != null) {
+                i = R.id.has_playable_group;
+                Group hasPlayable = (Group) com.facebook.appevents.ml.i.l(R.id.has_playable_group, root);
+                if (hasPlayable != null) {
+                    i = R.id.ib_icon_fav;
+                    ImageButton fav = (ImageButton) com.facebook.appevents.ml.i.l(R.id.ib_icon_fav, root);
+                    if (fav != null) {
+                        i = R.id.ib_icon_loading;
+                        ImageView loading = (ImageView) com.facebook.appevents.ml.i.l(R.id.ib_icon_loading, root);
+                        if (loading != null) {
+                            i = R.id.ib_icon_more;
+                            ImageButton more = (ImageButton) com.facebook.appevents.ml.i.l(R.id.ib_icon_more, root);
+                            if (more != null) {
+                                i = R.id.ib_icon_play;
+                                ImageButton play = (ImageButton) com.facebook.appevents.ml.i.l(R.id.ib_icon_play, root);
+                                if (play != null) {
+                                    i = R.id.ib_icon_pro;
+                                    ImageButton pro = (ImageButton) com.facebook.appevents.ml.i.l(R.id.ib_icon_pro, root);
+                                    if (pro != null) {
+                                        i = R.id.tv_subtitle;
+                                        TextView subtitle = (TextView) com.facebook.appevents.ml.i.l(R.id.tv_subtitle, root);
+                                        if (subtitle != null) {
+                                            i = R.id.tv_title;
+                                            TextView title = (TextView) com.facebook.appevents.ml.i.l(R.id.tv_title, root);
+                                            if (title != null) {
+                                                return new CrFragmentMiniplayerBinding((ConstraintLayout) root, watermark, playableIcon, hasPlayable, fav, loading, more, play, pro, subtitle, title);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }
 
     @Override

@@ -14,6 +14,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.lifecycleScope
 import com.garlano.android.getWeak
 import com.garlano.android.view.fadeIn
 import com.garlano.android.view.fadeOut
@@ -22,12 +24,11 @@ import com.garlano.coreprovider.billing.model.AppSkuPrice
 import com.garlano.ituner.MyApplication
 import com.garlano.ituner.ad.AdManager
 import com.garlano.ituner.application.AppSettingsManager
-import com.garlano.ituner.billing.BillingUseCase
 import com.garlano.ituner.media.service2.MediaService2
 import com.garlano.ituner.media.service2.connection.MyMediaBrowserConnection
 import com.garlano.ituner.media.service2.session.MediaMetadataUtils
 import com.garlano.ituner.media.service2.session.PlaybackStateUtils
-import com.garlano.ituner.repositories.PlayableContentRepository
+import com.garlano.ituner.repositories.UserContentRepository
 import com.garlano.ituner.utils.Utils
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper
@@ -37,12 +38,15 @@ import com.tordato.countryradios.screens.player.SlidingPlayerActivity
 import com.tordato.radios.egypt.R
 import com.squareup.picasso.Picasso
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
 
 class MiniPlayerFragment : Fragment() {
 
     private val billingModule: BillingModule by lazy { MyApplication.getInstance().billingModule }
-    private val playableContentRepository: PlayableContentRepository by lazy { PlayableContentRepository() }
-    val autoPlayRadio = CountryRadiosApplication.getInstance().autoPlayRadio
+    private val playableContentRepository: UserContentRepository by lazy { UserContentRepository() }
+    // The station shown while the session has nothing loaded, held by the application.
+    @Suppress("UNCHECKED_CAST")
+    val autoPlayRadio = CountryRadiosApplication.instance.appStateLiveDataAlias as LiveData<Radio>
 
     var binding: MiniPlayerABtestView? = null
     private lateinit var mediaBrowserConnection: MyMediaBrowserConnection
@@ -80,7 +84,7 @@ class MiniPlayerFragment : Fragment() {
         refreshUI()
 
         binding?.apply {
-            val isPro = !AppSettingsManager.isFree
+            val isPro = !AppSettingsManager.isFree()
             val oldBinding = oldBinding
             val march2024Binding = march2024Binding
             // At least one of the two layouts must be present, or the !! throws. The context comes
@@ -156,14 +160,14 @@ class MiniPlayerFragment : Fragment() {
 
         binding.root.setOnClickListener {
             requireActivity().apply {
-                (application as MyApplication).analyticsManager.openedPlayerDetail()
+                (application as MyApplication).analyticsManager2.openedPlayerDetail()
                 this@MiniPlayerFragment.startActivity(Intent(this, SlidingPlayerActivity::class.java))
             }
         }
 
         binding.ibIconMore.setOnClickListener {
             requireActivity().apply {
-                (application as MyApplication).analyticsManager.openedPlayerDetail()
+                (application as MyApplication).analyticsManager2.openedPlayerDetail()
                 this@MiniPlayerFragment.startActivity(Intent(this, SlidingPlayerActivity::class.java))
             }
         }
@@ -206,7 +210,7 @@ class MiniPlayerFragment : Fragment() {
                     else {
                         (autoPlayRadio.value as? Radio)?.let {
                             val extras = bundleOf("tordato.STATISTICS" to "MINI_PLAYER")
-                            mediaController.transportControls.playFromMediaId(extras, it.mediaID)
+                            mediaController.transportControls.playFromMediaId(it.mediaID, extras)
                             clickedPlay = true
                         }
                     }
@@ -218,12 +222,12 @@ class MiniPlayerFragment : Fragment() {
 
             // The interstitial is requested on every tap, whether it played, paused or did
             // nothing.
-            AdManager.showInterstitial()
+            AdManager.showInterstitialForZapping()
 
             if (clickedPlay) {
-                val app = CountryRadiosApplication.getInstance()
+                val app = CountryRadiosApplication.instance
                 app.facebookGoalEvents.checkReachedFourZappings()
-                ClickedPlayUseCase(app).invoke()
+                lifecycleScope.launch { ClickedPlayUseCase().invoke(app) }
             }
         }
 
@@ -231,8 +235,8 @@ class MiniPlayerFragment : Fragment() {
             // Toggles the favourite for the auto-play radio value, not for the session's current
             // item. When that value is null, the tap does nothing.
             val radio = autoPlayRadio.value ?: return@setOnClickListener
-            val isCurrentlyFavorite = playableContentRepository.isFavorite(radio.id)
-            playableContentRepository.setFavorite(radio, !isCurrentlyFavorite)
+            val isCurrentlyFavorite = playableContentRepository.isFavorite(radio)
+            playableContentRepository.setIsFavorite(radio, !isCurrentlyFavorite)
 
             // The button is updated from the toggled value directly, without reading the
             // repository again.
@@ -242,11 +246,11 @@ class MiniPlayerFragment : Fragment() {
         binding.ibIconPro.setOnClickListener {
             // Pro users get the equalizer; free users are sent to the purchase flow from the same
             // button.
-            if (!AppSettingsManager.isFree) {
+            if (!AppSettingsManager.isFree()) {
                 Utils.showEqualizerDialog(requireActivity())
             }
             else {
-                BillingUseCase.triggerAppPurchase(billingModule, requireActivity(), "pro_upgrade")
+                billingModule.purchaseInApp(requireActivity(), "pro_upgrade")
             }
         }
     }
@@ -303,9 +307,10 @@ class MiniPlayerFragment : Fragment() {
                     }
                     groupPlayerError.run {
                         clearAnimation()
-                        // requestLayout runs when the fade starts, so the error group is measured
-                        // again once it becomes visible.
-                        fadeIn(root, onStartDelay = root::requestLayout)
+                        // The layout is requested as the fade starts, so the error group is
+                        // measured again once it becomes visible.
+                        root.requestLayout()
+                        fadeIn(root)
                     }
                 }
                 PlaybackStateCompat.STATE_CONNECTING -> {
@@ -390,10 +395,10 @@ class MiniPlayerFragment : Fragment() {
             }
         }
         override fun onDisconnected() {}
-        override fun onPlaybackStateChanged(playbackState: PlaybackStateCompat) {
+        override fun onPlaybackStateChanged(playbackState: PlaybackStateCompat?) {
             owner.get()?.refreshUI()
         }
-        override fun onMetadataChanged(metadata: MediaMetadataCompat) {
+        override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
             owner.get()?.refreshUI()
         }
     }
