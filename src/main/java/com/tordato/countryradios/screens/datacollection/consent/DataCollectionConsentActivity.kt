@@ -44,15 +44,11 @@ class DataCollectionConsentActivity : AppCompatActivity() {
         
         
         
-        val grantConsentAction: () -> Unit = {
-            applyConsent(true)
-            finish()
-        }
-        val denyConsentAction: () -> Unit = {
-            applyConsent(false)
-            finish()
-        }
-        val openNoticeAction: () -> Unit = { ConsentUtils.openPrivacyPolicy(this) }
+        // ConsentAction runs these by id: 2 accepts and finishes, 3 declines and finishes, and
+        // any other id opens the privacy policy.
+        val grantConsentAction = ConsentAction(this, 2)
+        val denyConsentAction = ConsentAction(this, 3)
+        val openNoticeAction = ConsentAction(this, 4)
 
         binding.tvMessageLink.setOnClickListener(ConsentDeclineClickListener(openNoticeAction, 1))
         binding.btnConsentYes.setOnClickListener(ConsentRetryClickListener(grantConsentAction, 0))
@@ -119,8 +115,8 @@ class DataCollectionConsentActivity : AppCompatActivity() {
         
         // The exception is recorded but not rethrown, so the caller still finishes the activity.
         try {
-            CountryRadiosApplication.instance.listingTypeUseCase.updateConsent(
-                ListingTypeHelper.fromCountryCodes(countryCodes),
+            CountryRadiosApplication.instance.listingTypeUseCase.initTopsMenu(
+                ListingTypeHelper.regionLevel(countryCodes),
                 enabled
             )
         } catch (e: Throwable) {
