@@ -130,7 +130,8 @@ public final class h2 implements Function1<Object, Object> {
             }
             case 30:
                 // A callback its caller wrote as a Kotlin function (the data-collection notice's
-                // link taps, which open the tapped page): hands the argument to it.
+                // link taps, which open the tapped page; the marketing popup's tile taps): hands the
+                // argument to it.
                 return ((Function1<Object, Object>) b_3).invoke(argument);
             default:
                 throw new UnsupportedOperationException("androidx.compose.runtime.h2: function " + a + " is not written yet");

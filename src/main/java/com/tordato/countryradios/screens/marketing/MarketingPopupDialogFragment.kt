@@ -12,6 +12,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.compose.runtime.h2
 import com.tordato.countryradios.databinding.DialogMarketingPopupBinding
 import com.tordato.countryradios.remoteconfig.marketing.MarketingSection
 
@@ -40,7 +41,7 @@ internal class MarketingPopupDialogFragment : DialogFragment() {
     /**
      * Starts as close, so a back press or outside touch reports x_close.
      */
-    private var selectedAction: MarketingEvent = MarketingEvent.CloseAction
+    private var selectedAction: MarketingEvent = CloseAction
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext()).apply {
@@ -72,12 +73,13 @@ internal class MarketingPopupDialogFragment : DialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         val choice = when (selectedAction) {
-            MarketingEvent.CloseAction -> "x_close"
-            MarketingEvent.ButtonAction -> "action_button"
-            is MarketingEvent.ItemClickedEvent -> "item"
+            CloseAction -> "x_close"
+            ButtonAction -> "action_button"
+            // The only other event is ItemClickedEvent.
+            else -> "item"
         }
         // -1 means no item was clicked.
-        val itemId = (selectedAction as? MarketingEvent.ItemClickedEvent)?.itemId ?: -1L
+        val itemId = (selectedAction as? ItemClickedEvent)?.itemId ?: -1L
 
         setFragmentResult(
             FRAGMENT_RESULT_KEY,
@@ -131,17 +133,17 @@ internal class MarketingPopupDialogFragment : DialogFragment() {
         // Three columns, so the six-tile maximum fills two rows.
         val glm = GridLayoutManager(requireContext(), 3)
         binding.rvGrid.layoutManager = glm
-        binding.rvGrid.adapter = PopupGridAdapter(tiles, onItemClick = { id, title ->
-            selectedAction = MarketingEvent.ItemClickedEvent(itemId = id, title = title)
+        binding.rvGrid.adapter = TileAdapter(ArrayList(tiles), h2({ tile: Any? ->
+            selectedAction = ItemClickedEvent((tile as TileUi).itemId)
             dismiss()
-        })
+        }, 30))
 
         binding.btnClose.setOnClickListener {
-            selectedAction = MarketingEvent.CloseAction
+            selectedAction = CloseAction
             dismiss()
         }
         binding.btnAction.setOnClickListener {
-            selectedAction = MarketingEvent.ButtonAction
+            selectedAction = ButtonAction
             dismiss()
         }
     }

@@ -5,6 +5,6 @@ package com.tordato.countryradios.screens.marketing
  */
 data class TileUi(
     val itemId: Long,
-    val title: String,
-    val imageUrl: String
+    @JvmField val title: String,
+    @JvmField val imageUrl: String
 )
