@@ -79,8 +79,8 @@ object AdManager {
     @JvmField
     var appOpenAd: AppOpenManager? = null
 
-    // The native ads' loader that AdvancedNativeAd requests from; until one is set, a native ad
-    // waits for a consent change.
+    // The native ads' loader that AdvancedNativeAd requests from, set with the other formats in
+    // initAds; until then, a native ad waits for a consent change.
     var nativeWrapper: com.garlano.coreprovider.ads.natives.NativeWrapper? = null
 
     private var activityCount: Int = 0
@@ -556,6 +556,16 @@ object AdManager {
 
         if (delegate == null) {
             delegate = h0(adUseCases._nativeAdSpace)
+            // The native ad space's networks and order are the loader's that AdvancedNativeAd
+            // requests from; the application is the paid-event listener it sets for the others.
+            @Suppress("UNCHECKED_CAST")
+            nativeWrapper = com.garlano.coreprovider.ads.natives.NativeWrapper(
+                com.garlano.coreprovider.ads.natives.factory.DefaultNativeAdsFactory(
+                    adUseCases._nativeAdSpace.a as List<com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration>,
+                    adUseCases._nativeAdSpace.b as List<String>,
+                ) { adUseCases.isMibeFenEnabled },
+                tunerApp,
+            )
         }
 
         // In FRAGMENT state, showBanner does the remote config refresh instead.

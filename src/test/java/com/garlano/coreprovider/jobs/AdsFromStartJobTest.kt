@@ -4,15 +4,20 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import com.garlano.coreprovider.ads.appopen.AppOpenManager
 import com.garlano.coreprovider.ads.domain.AdFormat2
+import com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration
 import com.garlano.ituner.ad.AdManager
 import com.garlano.ituner.ad.listener.OnPaidEvent
+import com.garlano.ituner.ad.natives.AdvancedNativeAd
 import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType
+import com.tordato.countryradios.adapters.StationsAdapter
 import com.tordato.countryradios.screens.main.MainActivity
 import com.tordato.countryradios.screens.splash.SplashActivity
 import com.tordato.countryradios.start.StartDriver
@@ -133,5 +138,26 @@ class AdsFromStartJobTest {
             server.stop()
             System.clearProperty("adquality.server.url")
         }
+    }
+
+    @Test
+    fun aListsNativeAdCellShowsTheStandInsNativeAd() {
+        // The first commit's default native list is empty: the test names one unit, and this
+        // start sets the native loader up anew from the native ad space.
+        AdManager.delegate = null
+        AdManager.adUseCases._nativeAdSpace.a = listOf(SimpleAdsConfiguration("admob", "native-unit", false))
+        AdManager.adUseCases._nativeAdSpace.b = listOf("admob")
+        ConsentInformation.insideConsentRegion = false
+        // The first launch outside the consent region settles consent; the next one sets the ads up.
+        StartDriver.run(null, waitMillis = 3_000)
+        val screen = StartDriver.run(null, waitMillis = 3_000)
+        val cell = StationsAdapter(screen, 1).onCreateViewHolder(FrameLayout(screen), 3).itemView as ViewGroup
+        val ad = cell.getChildAt(cell.childCount - 1) as AdvancedNativeAd
+        val end = System.currentTimeMillis() + 5_000
+        while (ad.getChildAt(0) !is NativeAdView && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(ad.getChildAt(0) is NativeAdView)
     }
 }
