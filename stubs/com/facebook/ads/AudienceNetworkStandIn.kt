@@ -61,57 +61,75 @@ interface RewardedVideoAdExtendedListener {
     fun onRewardedVideoActivityDestroyed()
 }
 
-class RewardedVideoAd(private val context: Context, override val placementId: String) : Ad {
-    class LoadConfig internal constructor(val listener: RewardedVideoAdExtendedListener?, val bid: String?)
+/** What a full-screen ad of this stand-in is told before a load: its listener and the bid's markup. */
+class LoadConfig<L : Any> internal constructor(val listener: L?, val bid: String?)
 
-    class LoadConfigBuilder internal constructor() {
-        private var listener: RewardedVideoAdExtendedListener? = null
-        private var bid: String? = null
+class LoadConfigBuilder<L : Any> internal constructor() {
+    private var listener: L? = null
+    private var bid: String? = null
 
-        fun withAdListener(listener: RewardedVideoAdExtendedListener) = apply { this.listener = listener }
+    fun withAdListener(listener: L) = apply { this.listener = listener }
 
-        fun withBid(bid: String) = apply { this.bid = bid }
+    fun withBid(bid: String) = apply { this.bid = bid }
 
-        fun build() = LoadConfig(listener, bid)
-    }
+    fun build() = LoadConfig(listener, bid)
+}
 
+/** A full-screen ad: loads the bid's markup (blank: no fill) and shows it once in the ad screen. */
+abstract class FullscreenAd<L : Any>(protected val context: Context, override val placementId: String) : Ad {
     private var markup: String? = null
-    private var listener: RewardedVideoAdExtendedListener? = null
+    protected var listener: L? = null
 
     val isAdLoaded: Boolean get() = markup != null
 
     /** A loaded ad stays valid here. */
     val isAdInvalidated: Boolean get() = false
 
-    fun buildLoadAdConfig() = LoadConfigBuilder()
+    fun buildLoadAdConfig() = LoadConfigBuilder<L>()
 
-    fun loadAd(config: LoadConfig) {
+    fun loadAd(config: LoadConfig<L>) {
         listener = config.listener
         Handler(Looper.getMainLooper()).post {
             val bid = config.bid
+            val to = listener
             if (bid.isNullOrBlank()) {
-                listener?.onError(this, AdError(AdError.NO_FILL_ERROR_CODE, "No fill"))
+                to?.let { onError(it, AdError(AdError.NO_FILL_ERROR_CODE, "No fill")) }
             } else {
                 markup = bid
-                listener?.onAdLoaded(this)
+                to?.let { onLoaded(it) }
             }
         }
     }
 
-    fun show(): Boolean {
-        val shown = markup ?: return false
+    protected abstract fun onLoaded(to: L)
+
+    protected abstract fun onError(to: L, error: AdError)
+
+    /** Opens the ad screen on the loaded markup: [shown] on its impression, [gone] when it goes. */
+    protected fun open(shown: () -> Unit, gone: () -> Unit): Boolean {
+        val creative = markup ?: return false
         markup = null
-        val to = listener
-        StandInAdScreen.open(context, AudienceNetworkActivity::class.java, StandInAdScreen.Shown(shown, { to?.onLoggingImpression(this) }) {
-            to?.onRewardedVideoCompleted()
-            to?.onRewardedVideoClosed()
-        })
+        StandInAdScreen.open(context, AudienceNetworkActivity::class.java, StandInAdScreen.Shown(creative, shown, gone))
         return true
     }
 
     fun destroy() {
         markup = null
         listener = null
+    }
+}
+
+class RewardedVideoAd(context: Context, placementId: String) : FullscreenAd<RewardedVideoAdExtendedListener>(context, placementId) {
+    override fun onLoaded(to: RewardedVideoAdExtendedListener) = to.onAdLoaded(this)
+
+    override fun onError(to: RewardedVideoAdExtendedListener, error: AdError) = to.onError(this, error)
+
+    fun show(): Boolean {
+        val to = listener
+        return open({ to?.onLoggingImpression(this) }) {
+            to?.onRewardedVideoCompleted()
+            to?.onRewardedVideoClosed()
+        }
     }
 }
 
@@ -124,56 +142,16 @@ interface InterstitialAdListener {
     fun onInterstitialDismissed(ad: Ad)
 }
 
-class InterstitialAd(private val context: Context, override val placementId: String) : Ad {
-    class LoadConfig internal constructor(val listener: InterstitialAdListener?, val bid: String?)
+class InterstitialAd(context: Context, placementId: String) : FullscreenAd<InterstitialAdListener>(context, placementId) {
+    override fun onLoaded(to: InterstitialAdListener) = to.onAdLoaded(this)
 
-    class LoadConfigBuilder internal constructor() {
-        private var listener: InterstitialAdListener? = null
-        private var bid: String? = null
-
-        fun withAdListener(listener: InterstitialAdListener) = apply { this.listener = listener }
-
-        fun withBid(bid: String) = apply { this.bid = bid }
-
-        fun build() = LoadConfig(listener, bid)
-    }
-
-    private var markup: String? = null
-    private var listener: InterstitialAdListener? = null
-
-    val isAdLoaded: Boolean get() = markup != null
-
-    /** A loaded ad stays valid here. */
-    val isAdInvalidated: Boolean get() = false
-
-    fun buildLoadAdConfig() = LoadConfigBuilder()
-
-    fun loadAd(config: LoadConfig) {
-        listener = config.listener
-        Handler(Looper.getMainLooper()).post {
-            val bid = config.bid
-            if (bid.isNullOrBlank()) {
-                listener?.onError(this, AdError(AdError.NO_FILL_ERROR_CODE, "No fill"))
-            } else {
-                markup = bid
-                listener?.onAdLoaded(this)
-            }
-        }
-    }
+    override fun onError(to: InterstitialAdListener, error: AdError) = to.onError(this, error)
 
     fun show(): Boolean {
-        val shown = markup ?: return false
-        markup = null
         val to = listener
-        StandInAdScreen.open(context, AudienceNetworkActivity::class.java, StandInAdScreen.Shown(shown, {
+        return open({
             to?.onInterstitialDisplayed(this)
             to?.onLoggingImpression(this)
-        }) { to?.onInterstitialDismissed(this) })
-        return true
-    }
-
-    fun destroy() {
-        markup = null
-        listener = null
+        }) { to?.onInterstitialDismissed(this) }
     }
 }
