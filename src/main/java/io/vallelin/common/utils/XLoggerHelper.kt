@@ -46,7 +46,7 @@ object XLoggerHelper {
                 .setSdkVersion(getSdkVersion())
 
         return builder.setExceptionApiKey(apiKey)
-                .setInstall_id(InstallationIdUtils.currentInstallIdAndGenerateIfNeeded(context))
+                .setInstall_id(currentInstallIdAndGenerateIfNeeded(context))
                 .setRemoteLogEnabled(droidConfig.isRemoteLoggingEnabled)
                 .setRetryEnabled(droidConfig.isRetryEnabled)
                 .setLogcatEnabled(droidConfig.isLogcatEnabled)

@@ -7,7 +7,7 @@ import io.vallelin.networkmodule.data.ConsentType
  *
  * @param gdprConsentType [ConsentType].
  */
-internal class ConsentResult(val gdprConsentType: ConsentType) {
+class ConsentResult(val gdprConsentType: ConsentType) {
   /**
    * Stays null unless an error is attached to this result.
    */

@@ -9,7 +9,7 @@ import com.google.common.util.concurrent.ListenableFuture
 
 import io.vallelin.common.storage.SharedPrefsHelper
 import io.vallelin.common.utils.AdvertiserUtils
-import io.vallelin.common.utils.CountryUtils
+import io.vallelin.common.utils.getCountryCode
 import io.vallelin.common.utils.MainConfigFetch
 import io.vallelin.common.utils.PermissionUtils
 import io.vallelin.common.utils.XLoggerHelper
@@ -250,7 +250,7 @@ object AndroidXDK {
         }else {
             NetworkHelper.getInstance(context)
                     .optantsRepository
-                    .getObservablePolicy(gaid = gaid)
+                    .getObservablePolicy(gaid)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({ policy ->
@@ -269,7 +269,7 @@ object AndroidXDK {
                         } else {
                             consentCallback.onResult(
                                     ConsentResult(
-                                            type = ConsentType.values()[status]
+                                            ConsentType.values()[status]
                                     )
                             )
                         }
@@ -341,7 +341,7 @@ object AndroidXDK {
             gaid: String? = AdvertiserUtils.getGoogleAdvertisingId(context, sharedPreferences)
     ) {
         val location = LocationUtils.provideMostRecentLocation(context)
-        val countryCode = CountryUtils.getCountryCode(context, location)
+        val countryCode = getCountryCode(context, location)
         val gdprUtils = GDPRUtils.provideGDPRHelper(context)
         // The same recent location feeds both the country code and the GDPR check, so the two
         // values sent agree.

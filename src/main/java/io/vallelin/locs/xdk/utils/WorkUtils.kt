@@ -3,6 +3,7 @@
 package io.vallelin.locs.xdk.utils
 
 import androidx.work.Data
+import androidx.work.ListenableWorker
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -29,3 +30,5 @@ fun PeriodicWorkRequest.Builder.addTagIfNotDeactivate(workType: String): Periodi
 @Suppress("DEPRECATION")
 fun String.uniquePeriodicWorkDoesNotExist(): Boolean =
     WorkManager.getInstance().getWorkInfosForUniqueWork(this).get().none { !it.state.isFinished }
+
+fun provideResultFailure(): ListenableWorker.Result = ListenableWorker.Result.failure()

@@ -26,6 +26,10 @@ internal open class XWorkSchedule(
     val constraints: Constraints? = null
 ) {
 
+    constructor(workName: String, repeatInterval: Long, repeatIntervalTimeUnit: TimeUnit, workerClass: Class<out Worker>,
+                workSchedulingSharedPrefs: SharedPreferences) : this(workType = workName, period = repeatInterval,
+        periodTimeUnit = repeatIntervalTimeUnit, worker = workerClass, sharedPreferences = workSchedulingSharedPrefs)
+
     val periodicWorkType = workType.asPeriodicWorkType()
     val sharedPrefsPeriodKey = sharedPrefsPeriodKey(workType)
     val sharedPrefsTimeLastScheduledKey = sharedPrefsTimeLastScheduledKey(workType)

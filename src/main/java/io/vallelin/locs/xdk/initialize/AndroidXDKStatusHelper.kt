@@ -1,0 +1,17 @@
+package io.vallelin.locs.xdk.initialize
+
+/**
+ * Tells AndroidXDK's status callbacks why it could not go on (absent from the first commit,
+ * written from AndroidXDK).
+ */
+internal object AndroidXDKStatusHelper {
+
+    fun notifyLocationPermissionMissing() {
+        AndroidXDK.sendAndroidXDKStatus(
+            AndroidXDKResult(
+                AndroidXDKStatus.LOCATION_PERMISSION_MISSING,
+                info = "Location permission is missing: initialize again once it is granted"
+            )
+        )
+    }
+}
