@@ -35,6 +35,11 @@ data class DroidConfig(
     val isSaveCaughtXLogs: Boolean = false,
     val isSaveUncaughtXLogs: Boolean = false,
     val minBatchXLog: Int = 10,
+    /** The IPv4 lookup's address (the real one is not in the first commit: a placeholder) and timeouts in seconds. */
+    val ipv4Url: String = "https://ipv4.api.invalid/",
+    val ipv4ConnectTimeout: Long = 10,
+    val ipv4ReadTimeout: Long = 10,
+    val ipv4WriteTimeout: Long = 10,
     /** True for the config made on the device; a config downloaded from the server is not. */
     val isLocal: Boolean = true
 ) {

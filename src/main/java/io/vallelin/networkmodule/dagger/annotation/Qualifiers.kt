@@ -22,3 +22,8 @@ annotation class Location
 @Qualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class Setting
+
+/** The IPv4 lookup's own client and Retrofit builder (Ipv4Module). */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Ipv4
