@@ -2,11 +2,15 @@ package io.vallelin.xlog
 
 import android.content.Context
 import io.vallelin.xlog.data.ConfigSettings
+import io.vallelin.xlog.data.LogRepository
+import io.vallelin.xlog.di.component.DaggerLibraryComponent
 
 /**
  * xlog's logger (absent from the first commit, written from XLoggerHelper, which builds and
  * re-initialises it, and the exception client, which reads its key): one instance once init() has
- * run, holding the settings its Builder was given as xlog's ConfigSettings.
+ * run, holding the settings its Builder was given as xlog's ConfigSettings. init() has xlog's
+ * library component fill its crash manager and log repository (from its application and those
+ * settings) and makes the crash manager the handler of uncaught exceptions.
  */
 class XLogger private constructor(builder: Builder) {
 
@@ -27,7 +31,19 @@ class XLogger private constructor(builder: Builder) {
     var application: Context? = builder.application
         private set
 
+    var crashManager: CrashManager? = null
+
+    var logRepository: LogRepository? = null
+
     fun init() {
+        application?.let { context ->
+            DaggerLibraryComponent.builder()
+                .bindContext(context)
+                .bindConfigSettings(configSettings)
+                .build()
+                .inject(this)
+        }
+        crashManager?.let { Thread.setDefaultUncaughtExceptionHandler(it) }
         instance = this
     }
 
@@ -57,7 +73,6 @@ class XLogger private constructor(builder: Builder) {
         internal var crashPackages: List<String> = emptyList()
         internal var suppressedPackages: List<String> = emptyList()
         private var settings = ConfigSettings()
-        private var retryEnabled = false
         private var sendCaughtExceptions = false
         private var saveCaughtMinPriority = android.util.Log.WARN
 
@@ -69,7 +84,7 @@ class XLogger private constructor(builder: Builder) {
         fun setExceptionApiKey(key: String) = apply { exceptionApiKey = key }
         fun setInstall_id(installId: String) = apply { settings = settings.copy(install_id = installId) }
         fun setRemoteLogEnabled(enabled: Boolean) = apply { settings = settings.copy(remoteLogEnabled = enabled) }
-        fun setRetryEnabled(enabled: Boolean) = apply { retryEnabled = enabled }
+        fun setRetryEnabled(enabled: Boolean) = apply { settings = settings.copy(retryEnabled = enabled) }
         fun setLogcatEnabled(enabled: Boolean) = apply { settings = settings.copy(logcatEnabled = enabled) }
         fun setSendCaughtExceptions(send: Boolean) = apply { sendCaughtExceptions = send }
         fun setSendXLogsWithBatchSize(send: Boolean) = apply { settings = settings.copy(sendXLogsWithBatchSize = send) }

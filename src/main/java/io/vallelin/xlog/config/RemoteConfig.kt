@@ -5,9 +5,13 @@ import io.vallelin.xlog.data.ConfigSettings
 
 /**
  * xlog's settings with the app they run in (absent from the first commit, written from its
- * factories and LogRepository): the settings handed in, and the app's version name.
+ * factories, LogRepository and the network modules): the settings handed in, the stage of the
+ * endpoints, and the app's version name.
  */
 class RemoteConfig(val context: Context, val configSettings: ConfigSettings) {
+
+    /** The stage that xlog's endpoint addresses are made with. */
+    val environment: String = "prod"
 
     val appVersion: String? by lazy {
         try {

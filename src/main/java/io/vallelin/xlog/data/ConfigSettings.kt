@@ -10,6 +10,7 @@ data class ConfigSettings(
     val sdkVersion: String = "",
     val logLevel: Int = android.util.Log.WARN,
     val remoteLogEnabled: Boolean = false,
+    val retryEnabled: Boolean = false,
     val logcatEnabled: Boolean = false,
     val saveCaughtXLogs: Boolean = false,
     val saveUncaughtXLogs: Boolean = false,

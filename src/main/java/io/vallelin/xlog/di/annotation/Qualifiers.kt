@@ -13,3 +13,8 @@ annotation class Header
 @Qualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class Body
+
+/** The exception endpoint's own client and Retrofit builder (ExceptionNetworkModule). */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class Exception
