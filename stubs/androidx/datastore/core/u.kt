@@ -15,4 +15,9 @@ class u(@JvmField val a_3: Any?, @JvmField val b_3: Any?) : FlowCollector<Any?> 
         (a_3 as? FlowCollector<Any?>)?.emit(value)
             ?: throw UnsupportedOperationException("androidx.datastore.core.u $b_3")
     }
+
+    /** emit in its compiled form, which the datastore's resume frames call with their own continuation. */
+    @JvmName("emitCompiled")
+    fun emit(value: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        kotlinx.coroutines.callSuspend(continuation) { emit(value) }
 }

@@ -48,4 +48,9 @@ class f(@JvmField val a_3: Int, @JvmField val b_3: Any?, @JvmField val c_3: Any?
             else -> throw UnsupportedOperationException("androidx.compose.material.ripple.f $a_3")
         }
     }
+
+    /** emit in its compiled form, which the telephony store's resume frames call with their own continuation. */
+    @JvmName("emitCompiled")
+    fun emit(value: Any?, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        kotlinx.coroutines.callSuspend(continuation) { emit(value) }
 }

@@ -97,6 +97,17 @@ public class e {
         return kotlin.Unit.INSTANCE;
     }
 
+    /** The download holder form's one request (an episode): kept after the ones it holds, as n keeps a list. */
+    public Object m(Object request, kotlin.coroutines.Continuation<?> continuation) {
+        return n(request == null ? java.util.Collections.emptyList() : java.util.Collections.singletonList(request), continuation);
+    }
+
+    /** The download holder form's stop: the requests it holds are dropped. */
+    public Object o(kotlin.coroutines.Continuation<?> continuation) {
+        d_3 = null;
+        return kotlin.Unit.INSTANCE;
+    }
+
     /**
      * The Wi-Fi info form (c_3 the channel its ConnectivityCallback publishes to; c0 kind 10
      * unregisters it): the network callback registered for it, held in b_3.
