@@ -28,6 +28,10 @@ object x {
     @JvmStatic
     fun B(activity: android.app.Activity) = C(activity)
 
+    /** The package of the platform's SQLiteException, which a wiped table's error is checked against (WipeOnUpgradeCallback). */
+    @JvmStatic
+    fun x(): String = "android.database.sqlite"
+
     /**
      * Guarded run (datastore/core/f.kt blocks 4 and 6): runs [block] only when [flag] goes from
      * false to true, clears the flag when the block ends or fails, and returns the block's value;
