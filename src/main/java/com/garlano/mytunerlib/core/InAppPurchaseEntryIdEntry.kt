@@ -10,5 +10,5 @@ data class InAppPurchaseEntryIdEntry(
     @JvmField val ids: ArrayList<String>,
     @JvmField val end: Int?,
 ): ResultBase() {
-    override fun getLabel(): String { return sessionStartTime }
+    override fun key(): String { return sessionStartTime }
 }

@@ -15,5 +15,5 @@ data class TrackFormat(
     val bitrate: Int,
     val channels: Int?
 ) : ResultBase() {
-    public override fun getKey(): String = trackId
+    public override fun key(): String = trackId
 }

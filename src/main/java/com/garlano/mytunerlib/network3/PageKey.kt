@@ -10,5 +10,5 @@ data class PageKey(
     val maxRetries: Int,
     val multiplier: Int?
 ) : ResultBase() {
-    public override fun getKey(): String = baseUrl
+    public override fun key(): String = baseUrl
 }
