@@ -50,7 +50,7 @@ class LocationFetcher(
     private val preferredProvider: String by lazy { SharedProviders.LOWERCASE_PREFS_PROVIDER() as String }
     val resultLock = ApiErrorUtils()
 
-    private val providerLazy = lazy(ThunkFunction(this, 3))
+    internal val providerLazy: Lazy<Looper> = lazy { ThunkFunction(this, 3)() as Looper }
 
     /** Executor for location callbacks, created on first use. */
     private val executorLazy = lazy(SharedProviders.EXECUTOR_PROVIDER)
