@@ -35,13 +35,15 @@ class f(
             (b as kotlinx.coroutines.flow.Flow<Any?>).collect { (c as androidx.compose.runtime.c2).value = it }
         }
         // MediaPlaybackCoordinator.subscribeMetadata's latest block (a the subscription key): the
-        // player's stream (the value the player flow gives) shows a blank track from now on.
+        // stream's new in-stream title (the value the player flow gives) ends the API's track: a
+        // blank track from now on (the first commit's factory carries no title text).
         14 -> com.garlano.ituner.media.service2.dependencies.metadata.RadioMetadataFactory.create(
             a as String?, kotlin.math.a.n(), receiver as String?,
         )
         // MediaPlaybackCoordinator.subscribeMetadata's player flow: what the player sends to its
-        // metadata channel (LocalRemotePlayer.metadataChannel) while the flow is collected. It
-        // starts empty: the stream playing at the subscription is the one the metadata API answered for.
+        // metadata channel (LocalRemotePlayer.metadataChannel) while the flow is collected: the
+        // stream's ICY titles (ExoPlayerAdapter's listener, CallbackAdapter.onStreamTitleChanged2).
+        // It starts empty: the stream playing at the subscription is the one the metadata API answered for.
         15 -> {
             val player = a as com.garlano.ituner.media.player.LocalRemotePlayer
             val channel = receiver as kotlinx.coroutines.channels.u<Any?>

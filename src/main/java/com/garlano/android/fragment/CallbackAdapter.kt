@@ -561,6 +561,13 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
         }
     }
 
+    /** The stream's in-stream (ICY) title: the player's metadata channel takes it while the coordinator listens. */
+    @Suppress("UNCHECKED_CAST")
+    fun onStreamTitleChanged2(title: String) {
+        val holder = (target as LocalRemotePlayer).metadataChannel ?: return
+        (holder.channel as kotlinx.coroutines.channels.u<Any?>).trySend(title)
+    }
+
     fun onProgressUpdated() {
         val listener = (target as LocalRemotePlayer).playerListener
         if (listener != null) {

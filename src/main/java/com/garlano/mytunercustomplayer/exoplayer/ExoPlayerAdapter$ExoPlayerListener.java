@@ -24,7 +24,7 @@ public final class ExoPlayerAdapter$ExoPlayerListener implements Player.Listener
         this.adapter = null;
     }
 
-    /** The stream's title (ICY metadata) becomes the adapter's source tag. */
+    /** The stream's title (ICY metadata) becomes the adapter's source tag and goes to its listeners. */
     @Override
     public void onMetadata(@NonNull Metadata metadata) {
         ExoPlayerAdapter adapter = this.adapter;
@@ -35,6 +35,9 @@ public final class ExoPlayerAdapter$ExoPlayerListener implements Player.Listener
             Metadata.Entry entry = metadata.get(i);
             if (entry instanceof IcyInfo && ((IcyInfo) entry).title != null) {
                 adapter.sourceTag = ((IcyInfo) entry).title;
+                for (CallbackAdapter listener : listeners(adapter)) {
+                    listener.onStreamTitleChanged2(adapter.sourceTag);
+                }
             }
         }
     }

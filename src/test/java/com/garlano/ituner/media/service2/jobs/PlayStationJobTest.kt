@@ -15,6 +15,8 @@ import com.garlano.ituner.media.service2.jobs.PlaybackJobs.playing
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.title
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.waitFor
 import com.garlano.ituner.AppContainer
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.metadata.icy.IcyInfo
 import com.garlano.ituner.media.service2.session.mapping.PodcastEpisodeId
 import com.garlano.ituner.media.service2.session.mapping.RadioId
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
@@ -69,6 +71,25 @@ class PlayStationJobTest : PlaybackJobTest() {
         assertEquals(103L, history.radioId)
         assertEquals(9101L, history.songId)
         assertEquals("Delta Strings - Adagio for Strings", history.metadataText)
+    }
+
+    @Test
+    fun theStreamsNextIcyTitleEndsTheSongOfTheMetadataApi() {
+        val (screen, service) = PlaybackJobs.start()
+        playFromMediaId(screen, RadioId(103).toKey())
+        fun session() = service.metadataBuilder.build()
+        fun subtitle() = session().getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE)?.toString()
+        assertTrue(waitFor { subtitle() == "Delta Strings \u2014 Adagio for Strings" })
+        val player = service.dependencies.player
+        assertTrue(waitFor { player.metadataChannel != null })
+        // The player's event for the stream's next title (ExoPlayer's ICY metadata, on the main looper).
+        val icy = IcyInfo("StreamTitle='Nile Duo - Evening';".toByteArray(), "Nile Duo - Evening", null)
+        player.exoPlayer.playerListener.onMetadata(Metadata(icy))
+        // The API's song is over: the session shows the station's own subtitle, the history both tracks.
+        assertTrue(waitFor { subtitle() == session().getText("tordato.media.metadata.PLAYABLE_SUBTITLE")?.toString() })
+        assertEquals("Nile Duo - Evening", player.exoPlayer.sourceTag)
+        val history = AppContainer.instance.database.songHistoryDao.loadAll().map { (it as SongHistoryEntry).songId }
+        assertEquals(listOf(9101L, 0L), history)
     }
 
     @Test
