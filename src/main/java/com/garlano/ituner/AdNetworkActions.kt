@@ -1,10 +1,11 @@
 package com.garlano.ituner
 
+import com.garlano.coreprovider.ads.networks.digitalturbine.DtExchangeInitializer
 import com.garlano.coreprovider.ads.networks.inmobi.InMobiGdprManager
 import com.garlano.coreprovider.consent.model.CmpConsentResult
 
 // The ad networks' start and consent steps that MyApplication runs through runWithCrashlytics.
-// Mintegral, Pubmatic (left out), DT Exchange and Vungle have no SDK in this build: their steps have nothing to set.
+// Mintegral, Pubmatic (left out) and Vungle have no SDK in this build: their steps have nothing to set.
 
 internal fun initInMobiAction(insideGdpr: Boolean, tcString: String?) {
     InMobiGdprManager.init(MyApplication.getInstance().adsConsent)
@@ -26,7 +27,9 @@ internal fun pubmaticAction(triggeredByUser: Boolean, result: CmpConsentResult) 
 
 internal val initDtExchangeAction: () -> Unit = {}
 
-internal fun dtExchangeCmpConsentChangedAction(result: CmpConsentResult) {}
+internal fun dtExchangeCmpConsentChangedAction(result: CmpConsentResult) {
+    DtExchangeInitializer.updateConsent(result)
+}
 
 internal val initVungleAction: () -> Unit = {}
 

@@ -9,11 +9,14 @@ import com.garlano.coreprovider.ads.domain.PaidAdType
 import com.garlano.coreprovider.ads.domain.PaidAdValue
 import com.garlano.coreprovider.billing.model.AppSkuPrice
 import com.garlano.coreprovider.consent.ListenerAdapter
+import com.garlano.coreprovider.preferences.AdPreferencesUseCase
 import com.garlano.gamesapi.repository.GamesRepository2
 import com.garlano.ituner.ConsentDispatcher
 import com.garlano.ituner.ObfuscatedApplicationBase
+import com.garlano.ituner.ad.usecase.ReportAnalyticsLtvUseCase
 import com.garlano.ituner.application.foreground.ForegroundLifecycleCallbacks
 import com.garlano.ituner.media.service2.auto.AutoConnectionState
+import com.garlano.ituner.media.service2.dependencies.crashreporter.CrashReporterImpl
 import com.tordato.countryradios.analytics.facebook.FacebookGoalEvents
 import com.tordato.countryradios.analytics.facebook.FacebookTracker
 import com.tordato.countryradios.remoteconfig.RemoteConfigManager
@@ -89,8 +92,14 @@ class CountryRadiosApplication : ObfuscatedApplicationBase() {
         gamesApi.enableGamesIntegration(this)
     }
 
+    /** Adds each ad's revenue to the user's lifetime value, stored and sent to analytics. */
+    private val reportAnalyticsLtv by lazy {
+        ReportAnalyticsLtvUseCase(analyticsManager2, AdPreferencesUseCase(this), CrashReporterImpl)
+    }
+
     override fun onPaidEvent(type: PaidAdType, value: PaidAdValue) {
         Timber.d("paid %s ad: %s", type, value)
+        reportAnalyticsLtv(type, value)
     }
 
     /** Called by the base class's start: makes this the instance that appComponent answers. */

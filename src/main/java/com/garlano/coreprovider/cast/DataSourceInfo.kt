@@ -4,8 +4,8 @@ package com.garlano.coreprovider.cast
  * Data class: instances are equal when all four strings match.
  */
 data class DataSourceInfo(
-    val streamUrl: String,
-    val title: String,
-    val subtitle: String,
-    val imageUrl: String
+    @JvmField val streamUrl: String,
+    @JvmField val title: String,
+    @JvmField val subtitle: String,
+    @JvmField val imageUrl: String
 )

@@ -7,7 +7,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.garlano.coreprovider.ads.appopen.AppOpenManager
 import com.garlano.coreprovider.ads.domain.AdFormat2
+import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.PaidAdType
+import com.garlano.coreprovider.ads.domain.PaidAdValue
+import com.garlano.coreprovider.ads.domain.RevenuePrecision
 import com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration
+import com.garlano.coreprovider.preferences.AdPreferencesUseCase
 import com.garlano.ituner.ad.AdManager
 import com.garlano.ituner.ad.listener.OnPaidEvent
 import com.garlano.ituner.ad.natives.AdvancedNativeAd
@@ -17,6 +22,7 @@ import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType
+import com.tordato.countryradios.CountryRadiosApplication
 import com.tordato.countryradios.adapters.StationsAdapter
 import com.tordato.countryradios.screens.main.MainActivity
 import com.tordato.countryradios.screens.splash.SplashActivity
@@ -159,5 +165,18 @@ class AdsFromStartJobTest {
             Thread.sleep(20)
         }
         assertTrue(ad.getChildAt(0) is NativeAdView)
+    }
+
+    @Test
+    fun theAdsRevenueInDollarsAddsUpToTheUsersLifetimeValue() {
+        // The ads hand their paid events to the application (the natives' and app-open ads'
+        // listener); the stand-ins pay nothing, so the events come as a network's would.
+        val app = RuntimeEnvironment.getApplication() as CountryRadiosApplication
+        val paid = { micros: Long, currency: String -> PaidAdValue(micros, currency, RevenuePrecision.PRECISE, AdNetwork2.ADMOB, null) }
+        app.onPaidEvent(PaidAdType.NATIVE, paid(1_500_000, "USD"))
+        app.onPaidEvent(PaidAdType.INTERSTITIAL, paid(2_000_000, "EUR"))
+        app.onPaidEvent(PaidAdType.BANNER, paid(0, "USD"))
+        app.onPaidEvent(PaidAdType.APP_OPEN, paid(500_000, "USD"))
+        assertEquals(2_000_000L, AdPreferencesUseCase(app).analyticsLtv)
     }
 }

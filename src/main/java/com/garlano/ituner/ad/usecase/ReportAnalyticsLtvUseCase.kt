@@ -27,10 +27,10 @@ class ReportAnalyticsLtvUseCase(
         }
         // The cumulative total is persisted first and then pushed to analytics, so it survives
         // restarts.
-        var analyticsLtv = preferences.getAnalyticsLtv()
+        var analyticsLtv = preferences.analyticsLtv
         analyticsLtv += value.valueMicros.toLong() // Always USD
         Timber.tag("Ads").d("Invoked analytics LTV use case $type (total=$analyticsLtv): $value")
-        preferences.setAnalyticsLtv(analyticsLtv)
+        preferences.analyticsLtv = analyticsLtv
         analytics.setUserLtv(analyticsLtv)
     }
 }
