@@ -1,20 +1,18 @@
 // Stand-in (adnets part) for PubMatic's OpenWrap SDK, not served: keeps the application information
-// the app sets; it serves no ads.
+// the app sets (in the SDK configuration, POBInstanceProvider's); it serves no ads.
 package com.pubmatic.sdk.common;
 
 import com.pubmatic.sdk.common.models.POBApplicationInfo;
 
 public final class OpenWrapSDK {
-    private static POBApplicationInfo applicationInfo;
-
     private OpenWrapSDK() {
     }
 
     public static void setApplicationInfo(POBApplicationInfo info) {
-        applicationInfo = info;
+        POBInstanceProvider.getSdkConfig().i = info;
     }
 
     public static POBApplicationInfo getApplicationInfo() {
-        return applicationInfo;
+        return POBInstanceProvider.getSdkConfig().i;
     }
 }

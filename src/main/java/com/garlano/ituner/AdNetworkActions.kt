@@ -2,10 +2,12 @@ package com.garlano.ituner
 
 import com.garlano.coreprovider.ads.networks.digitalturbine.DtExchangeInitializer
 import com.garlano.coreprovider.ads.networks.inmobi.InMobiGdprManager
+import com.garlano.coreprovider.ads.networks.pubmatic.PubmaticInitializer
 import com.garlano.coreprovider.consent.model.CmpConsentResult
 
 // The ad networks' start and consent steps that MyApplication runs through runWithCrashlytics.
-// Mintegral, Pubmatic (left out) and Vungle have no SDK in this build: their steps have nothing to set.
+// Mintegral and Vungle have no SDK in this build: their steps have nothing to set; Pubmatic and DT Exchange
+// take their consent here (their start steps are InitSdkLambda's, the running start's).
 
 internal fun initInMobiAction(insideGdpr: Boolean, tcString: String?) {
     InMobiGdprManager.init(MyApplication.getInstance().adsConsent)
@@ -23,7 +25,9 @@ internal fun mintegralOutsideGdprAction(application: MyApplication, allowPersona
 
 internal val initPubmaticAction: () -> Unit = {}
 
-internal fun pubmaticAction(triggeredByUser: Boolean, result: CmpConsentResult) {}
+internal fun pubmaticAction(triggeredByUser: Boolean, result: CmpConsentResult) {
+    PubmaticInitializer.updateConsent(result)
+}
 
 internal val initDtExchangeAction: () -> Unit = {}
 

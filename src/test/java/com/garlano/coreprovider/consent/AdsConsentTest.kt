@@ -10,6 +10,10 @@ import com.garlano.coreprovider.ads.notgdpr.NotGdprConsentActivity
 import com.garlano.coreprovider.consent.listeners.AdsConsentListener
 import com.garlano.coreprovider.consent.listeners.PreloadConsentListener
 import com.garlano.coreprovider.consent.model.CmpConsentResult
+import com.garlano.ituner.DtExchangeConsentListener
+import com.garlano.ituner.PubmaticConsentListener
+import com.fyber.inneractive.sdk.external.InneractiveAdManager
+import com.pubmatic.sdk.common.POBInstanceProvider
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import org.junit.After
@@ -73,6 +77,8 @@ class AdsConsentTest {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val consent = GoogleAdsConsent(app)
         consent.addConsentListener(consentListener)
+        consent.addConsentListener(DtExchangeConsentListener())
+        consent.addConsentListener(PubmaticConsentListener())
 
         assertEquals(listOf(true, true, true), preload(consent, activity))
         assertTrue(consent.needsUserConsent())
@@ -84,6 +90,12 @@ class AdsConsentTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("popup", "consent"), events)
+        // The networks' listeners hand the answer on: DT Exchange its flag and TC string, PubMatic
+        // that GDPR applies and the TC string.
+        assertEquals(results.single().allowPersonalizedAds, InneractiveAdManager.getGdprConsent())
+        assertEquals(results.single().tcString, InneractiveAdManager.getGdprConsentString())
+        assertEquals(true, POBInstanceProvider.getSdkConfig().j)
+        assertEquals(results.single().tcString, POBInstanceProvider.getSdkConfig().k)
         assertTrue(consent.hasUserRepliedToConsentOrNotRequired())
         assertTrue(consent.timestampFromLastConsent > 0)
     }

@@ -1,18 +1,18 @@
 package com.garlano.coreprovider.ads.networks.pubmatic
 
-import androidx.navigation.NavDeepLinkBuilder
-
+import com.garlano.coreprovider.consent.model.CmpConsentResult
 import com.pubmatic.sdk.common.POBInstanceProvider
+import com.pubmatic.sdk.common.models.POBApplicationInfo
 
 import java.net.URL
 
 object PubmaticInitializer {
     fun init(appStoreURL: String) {
         // Application info carrying the store URL, handed to the SDK configuration
-        val appInfo = NavDeepLinkBuilder()
+        val appInfo = POBApplicationInfo()
         // URL throws MalformedURLException for an invalid appStoreURL, and the exception
         // propagates to the caller.
-        appInfo.intent = URL(appStoreURL)
+        appInfo.setStoreURL(URL(appStoreURL))
         POBInstanceProvider.getSdkConfig().i = appInfo
     }
 
@@ -26,6 +26,11 @@ object PubmaticInitializer {
         if (isGdprApplicable) {
             POBInstanceProvider.getSdkConfig().k = consentString
         }
+    }
+
+    /** A CMP result comes only where the consent form applies (GDPR), with its TC string. */
+    fun updateConsent(result: CmpConsentResult) {
+        updateGdprConsent(true, result.tcString)
     }
 
     fun updateLegacyConsent(isConsentGiven: Boolean) {
