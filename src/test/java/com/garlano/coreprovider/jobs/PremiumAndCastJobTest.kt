@@ -3,6 +3,8 @@ package com.garlano.coreprovider.jobs
 import android.os.Looper
 import android.view.View
 import androidx.mediarouter.app.MediaRouteButton
+import com.garlano.ituner.media.service2.MediaService2
+import com.google.android.gms.cast.framework.CastSession
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q
 import com.tordato.countryradios.screens.buypremium.BuyPremiumDialogFragment
 import com.tordato.countryradios.screens.main.MainActivity
@@ -60,5 +62,27 @@ class PremiumAndCastJobTest {
         val button = player.findViewById<MediaRouteButton>(R.id.cast_button)!!
         assertEquals(View.VISIBLE, button.visibility)
         assertTrue(button.routeSelector!!.controlCategories.any { it.startsWith("com.google.android.gms.cast.CATEGORY_CAST/") })
+    }
+
+    @Test
+    fun aStationStartedWhileCastingLoadsOnTheCastSession() {
+        StartDriver.run(null)
+        val service = StartDriver.services.filterIsInstance<MediaService2>().last()
+        val cast = service.dependencies.player.castPlayer
+        idle()
+        val sessions = cast.castManager.castContext.sessionManager
+        // The user picked a device in the Cast dialog (the stand-in's session).
+        sessions.startSession(CastSession())
+        try {
+            cast.setSource("http://127.0.0.1/stream.mp3", "radio-1", "Radio One", "http://127.0.0.1/logo.png")
+            cast.startFrom(0, true)
+            idle()
+            assertTrue(cast.isPlaying())
+            cast.reset()
+            idle()
+            assertFalse(cast.isPlaying())
+        } finally {
+            sessions.endCurrentSession(true)
+        }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Cast framework's session manager (play-services-cast-framework, not served here).
-// There are no Cast devices here, so no session is ever current and the listeners it keeps
-// (added and removed by session type) are never called.
+// There are no Cast devices here, so no session is current unless a test starts one, and the
+// listeners it keeps (added and removed by session type) are never called.
 package com.google.android.gms.cast.framework;
 
 import java.util.ArrayList;
@@ -20,6 +20,11 @@ public class SessionManager {
 
     public void removeSessionManagerListener(SessionManagerListener<?> listener, Class<?> sessionClass) {
         listeners.remove(listener);
+    }
+
+    /** Starts a session as the Cast dialog does when the user picks a device; only a test calls it. */
+    public void startSession(CastSession session) {
+        currentCastSession = session;
     }
 
     /** Ends the current session: with no Cast device there is none, so nothing is left current. */

@@ -1,12 +1,14 @@
 // Stand-in for the Cast media client (play-services-cast-framework, not served here). There is no
-// receiver to send the commands to: each command (load, seek, stop) is taken at once and answered
-// with a success status, and no media status comes back.
+// receiver device: each command (load, seek, stop) is taken at once and answered with a success
+// status, and the status is the one a receiver would report: loaded media plays (or waits paused
+// without autoplay), play and pause act only on loaded media, stop leaves the receiver idle.
 package com.google.android.gms.cast.framework.media;
 
 import com.google.android.gms.cast.Cast;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaLoadOptions;
 import com.google.android.gms.cast.MediaSeekOptions;
+import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
@@ -31,23 +33,31 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
     }
 
     private final List<Callback> callbacks = new ArrayList<>();
+    private MediaInfo media;
+    private MediaStatus status;
 
-    /** No receiver, so no status. */
-    public com.google.android.gms.cast.MediaStatus getMediaStatus() {
-        return null;
+    /** Null until media was loaded. */
+    public MediaStatus getMediaStatus() {
+        return status;
     }
 
     public void play() {
+        setState(MediaStatus.PLAYER_STATE_PLAYING);
     }
 
     public void pause() {
+        setState(MediaStatus.PLAYER_STATE_PAUSED);
     }
 
     public PendingResult<MediaChannelResult> stop() {
+        setState(MediaStatus.PLAYER_STATE_IDLE);
+        media = null;
         return answered();
     }
 
     public PendingResult<MediaChannelResult> load(MediaInfo mediaInfo, MediaLoadOptions options) {
+        media = mediaInfo;
+        setState(options.getAutoplay() ? MediaStatus.PLAYER_STATE_PLAYING : MediaStatus.PLAYER_STATE_PAUSED);
         return answered();
     }
 
@@ -74,6 +84,16 @@ public class RemoteMediaClient implements Cast.MessageReceivedCallback {
 
     public long getStreamDuration() {
         return 0;
+    }
+
+    private void setState(int playerState) {
+        if (media == null) {
+            return;
+        }
+        status = new MediaStatus(playerState, MediaStatus.IDLE_REASON_NONE);
+        for (Callback callback : new ArrayList<>(callbacks)) {
+            callback.onStatusUpdated();
+        }
     }
 
     private static PendingResult<MediaChannelResult> answered() {

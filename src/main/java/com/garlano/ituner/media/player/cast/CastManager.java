@@ -178,8 +178,11 @@ public final class CastManager implements com.garlano.mytunercustomplayer.Player
 
     // The cast player side (LocalRemotePlayer's player type 2): play and pause go to the cast
     // session's remote media client when there is one; the source, the position to start from and
-    // the volume are kept here. This host has no cast receiver, so no session is ever current.
+    // the volume are kept here. Starting loads the source on the current session through the
+    // coreprovider's load task, reset stops it and the default position seeks to the live edge
+    // (CastPlaybackCommand). This host has no cast receiver, so no session is ever current.
     public String sourceUrl;
+    public String sourceName;
     public String sourceImageUrl;
     public long startPositionMs = -1L;
     public float volume = 1f;
@@ -222,6 +225,7 @@ public final class CastManager implements com.garlano.mytunercustomplayer.Player
     @Override
     public void setSource(String url, String id, String name, String imageUrl) {
         sourceUrl = url;
+        sourceName = name;
         sourceImageUrl = imageUrl;
     }
 
@@ -243,7 +247,10 @@ public final class CastManager implements com.garlano.mytunercustomplayer.Player
 
     @Override
     public void reset() {
-        pause();
+        com.google.android.gms.cast.framework.media.RemoteMediaClient client = remoteClient();
+        if (client != null) {
+            com.garlano.coreprovider.cast.CastUtils.runOnMainThread(new com.garlano.coreprovider.cast.CastPlaybackCommand(client, castManager));
+        }
         sourceUrl = null;
         startPositionMs = -1L;
     }
@@ -251,7 +258,14 @@ public final class CastManager implements com.garlano.mytunercustomplayer.Player
     @Override
     public void startFrom(long seekPositionMs, boolean autoStart) {
         startPositionMs = seekPositionMs;
-        if (autoStart) {
+        com.google.android.gms.cast.framework.CastSession session = castManager == null || !castManager.castAvailable
+                ? null : castManager.castContext.getSessionManager().getCurrentCastSession();
+        if (session != null && sourceUrl != null) {
+            com.garlano.coreprovider.cast.DataSourceInfo source = new com.garlano.coreprovider.cast.DataSourceInfo(
+                    sourceUrl, sourceName == null ? "" : sourceName, "", sourceImageUrl == null ? "" : sourceImageUrl);
+            com.garlano.coreprovider.cast.CastUtils.runOnMainThread(
+                    new com.garlano.coreprovider.cast.CastLoadMediaTask(castManager, session, source, autoStart, seekPositionMs));
+        } else if (autoStart) {
             play();
         }
     }
@@ -264,5 +278,9 @@ public final class CastManager implements com.garlano.mytunercustomplayer.Player
     @Override
     public void seekToDefaultPosition() {
         startPositionMs = -1L;
+        com.google.android.gms.cast.framework.media.RemoteMediaClient client = remoteClient();
+        if (client != null) {
+            com.garlano.coreprovider.cast.CastUtils.runOnMainThread(new com.garlano.coreprovider.cast.CastPlaybackCommand(castManager, client));
+        }
     }
 }
