@@ -3,8 +3,6 @@ package com.tordato.countryradios.common
 import android.app.Activity
 import android.content.Intent
 
-import androidx.work.WorkInfo
-
 import com.tordato.countryradios.CountryRadiosApplication
 import com.tordato.countryradios.screens.rater.RaterActivity
 import com.tordato.countryradios.screens.rater.remote.AppRaterParams
@@ -31,8 +29,7 @@ object AppRaterUtils {
 
     suspend fun showRater(activity: Activity): Boolean = coroutineScope {
         val app: CountryRadiosApplication = CountryRadiosApplication.instance
-        val appUsageTrackerModule =
-            WorkInfo.getInstance().appUsageTrackerModule
+        val appUsageTrackerModule = app.appUsageTrackerModule
         val sessionCount = appUsageTrackerModule.sessionsCount
         val lastSessionRaterDisplayed = appUsageTrackerModule.raterLastDisplayedSession
         val successfulZappingCount = appUsageTrackerModule.raterSuccessfulPlayCount

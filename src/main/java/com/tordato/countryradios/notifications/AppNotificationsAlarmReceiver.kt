@@ -2,18 +2,13 @@ package com.tordato.countryradios.notifications
 
 import android.content.BroadcastReceiver
 import android.content.Context
-import android.app.PendingIntent
 import android.content.Intent
-import android.net.Uri
-import androidx.core.app.NotificationChannelCompat
-import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationManagerCompat
 import androidx.appcompat.app.h0
+import com.garlano.ituner.MyApplication
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity
-import com.tordato.countryradios.screens.splash.SplashActivity
-import com.tordato.radios.egypt.R
+import com.tordato.countryradios.notifications.recentcontent.RecentContentNotificationBuilder
 import com.garlano.ituner.repositories.UserDataSorter
 import com.garlano.ituner.usecases.location.LocationUseCase
 import com.garlano.ituner.usecases.playables.PlayablesManager
@@ -51,8 +46,9 @@ class AppNotificationsAlarmReceiver : BroadcastReceiver() {
     }
 
     /**
-     * Shows the suggestions notification with four radios: the favourites first, then the
-     * recents, then the home tabs' playables; with fewer than four radios nothing is shown.
+     * Shows the suggestions notification (RecentContentNotificationBuilder) with four radios: the
+     * favourites first, then the recents, then the home tabs' playables; with fewer than four
+     * radios nothing is shown.
      */
     private suspend fun showSuggestionsNotification(facade: SuggestionsFacade) {
         val radios = LinkedHashSet<Radio>()
@@ -64,23 +60,8 @@ class AppNotificationsAlarmReceiver : BroadcastReceiver() {
         val four = radios.take(4)
         if (four.size < 4) return
         withContext(Dispatchers.Main) {
-            val app = ObfuscatedApplicationBase.instance
-            val title = app.getString(R.string.TRANS_DRAWER_ROW_FAVORITES)
-            val manager = NotificationManagerCompat.from(app)
-            manager.createNotificationChannel(
-                NotificationChannelCompat.Builder(SUGGESTIONS_CHANNEL, NotificationManagerCompat.IMPORTANCE_HIGH).setName(title).build()
-            )
-            // A tap plays the first suggestion through the radio deep link the splash takes.
-            val open = Intent(app, SplashActivity::class.java).setData(Uri.parse("countryradios://radio/${four[0].id}"))
-            val notification = NotificationCompat.Builder(app, SUGGESTIONS_CHANNEL)
-                .setSmallIcon(R.drawable.ic_status)
-                .setContentTitle(title)
-                .setContentText(four.joinToString { it.name })
-                .setContentIntent(PendingIntent.getActivity(app, 1895, open, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
-                .setAutoCancel(true)
-                .build()
             try {
-                manager.notify(SUGGESTIONS_NOTIFICATION_ID, notification)
+                RecentContentNotificationBuilder.showNotification(MyApplication.getInstance(), four[0], four[1], four[2], four[3])
             } catch (e: SecurityException) {
                 // Notifications are not permitted: nothing is shown.
             }
@@ -97,8 +78,5 @@ class AppNotificationsAlarmReceiver : BroadcastReceiver() {
         )
     }
 
-    companion object {
-        private const val SUGGESTIONS_CHANNEL = "CID_SUGGESTIONS"
-        private const val SUGGESTIONS_NOTIFICATION_ID = 1894
-    }
+    companion object
 }

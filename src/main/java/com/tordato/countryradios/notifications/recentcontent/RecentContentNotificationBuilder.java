@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationChannelCompat;
-import androidx.core.app.NotificationCompat$Builder;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.garlano.ituner.MyApplication;
@@ -71,8 +71,7 @@ public abstract class RecentContentNotificationBuilder {
         String channelName = context.getString(R.string.TRANS_DRAWER_ROW_FAVORITES);
         // The channel object comes from the holder and only its display name is overwritten before
         // it is registered.
-        NotificationChannelCompat channel = (NotificationChannelCompat) channelHolder.a;
-        channel.mName = channelName;
+        NotificationChannelCompat channel = ((NotificationChannelCompat) channelHolder.a).toBuilder().setName(channelName).build();
         notificationManager.createNotificationChannel(channel);
 
         // Setup all the pending intents we're going to need
@@ -111,7 +110,7 @@ public abstract class RecentContentNotificationBuilder {
 
         // The channel id here must match the id carried by the channel registered above, or the
         // notification is not shown on Android Oreo and above.
-        NotificationCompat$Builder builder = new NotificationCompat$Builder(context,
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context,
                 "CID_SUGGESTIONS")
                 .setSmallIcon(R.drawable.ic_status)
                 .setLocalOnly(true)
@@ -180,7 +179,7 @@ public abstract class RecentContentNotificationBuilder {
         // Analytics failures are recorded but never stop the notification, and a failure in
         // recording is swallowed as well.
         try {
-            MyApplication.Companion.getInstance().getAnalyticsManager().showSuggestionsNotification();
+            MyApplication.Companion.getInstance().getAnalyticsManager2().showSuggestionsNotification();
         } catch (Throwable e) {
             try {
                 FirebaseCrashlytics.getInstance().recordException(e);

@@ -1,9 +1,9 @@
 package com.tordato.countryradios.screens.jobs
 
-import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.view.View
+import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.tordato.countryradios.notifications.AppNotificationsAlarmReceiver
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemFragment
@@ -51,8 +51,10 @@ class SuggestionsJobTest {
         val app = RuntimeEnvironment.getApplication()
         app.sendBroadcast(Intent(app, AppNotificationsAlarmReceiver::class.java).setAction("com.tordato.recentcontent.ACTION_SHOW_SUGGESTIONS"))
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        idle(10_000) { notifications.getNotification(1894) != null }
-        val text = notifications.getNotification(1894)?.extras?.getCharSequence(Notification.EXTRA_TEXT).toString()
+        idle(10_000) { notifications.getNotification(1110) != null }
+        // The four stations' cells, as the notification's expanded view shows them.
+        val shown = notifications.getNotification(1110)!!.bigContentView.apply(app, FrameLayout(app))
+        val text = StartDriver.texts(shown).toString()
         assertTrue(text, (egypt + "Lisboa Jazz").all { it in text })
     }
 }
