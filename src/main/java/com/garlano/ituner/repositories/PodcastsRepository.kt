@@ -14,10 +14,14 @@ object PodcastsRepository {
     /** The podcast's info as the catalogue API serves it, or null when the API has none. */
     fun getPodcastInfo(podcastId: Long): Podcast? = PodcastRepository.fetchPodcast(podcastId)
 
-    /** The podcast's episodes, fetched again when [forceDataUpdate] is set. */
+    /**
+     * The podcast's episodes, fetched again when [forceDataUpdate] is set: PodcastRepository keeps
+     * them, where the episode detail and the media service read them.
+     */
+    @Suppress("UNCHECKED_CAST")
     fun getEpisodesForPodcast(podcastId: Long, forceDataUpdate: Boolean): List<PodcastEpisode> =
-        com.garlano.mytuner.dataprovider.podcasts.PodcastsRepository.getInstance()
-            .getEpisodesForPodcast(podcastId, forceDataUpdate)
+        ((if (forceDataUpdate) null else PodcastRepository.episodesCache[podcastId])
+            ?: PodcastRepository.instance.getPodcastEpisodes(podcastId)) as List<PodcastEpisode>
 
     /** The top podcasts of the country [countryId] as the catalogue API serves them, or null. */
     @Suppress("UNCHECKED_CAST")

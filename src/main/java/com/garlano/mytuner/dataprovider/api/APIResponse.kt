@@ -76,8 +76,6 @@ object APIResponse {
         @JvmField var duration: Long = 0
         @JvmField var synopsis: String? = null
         @JvmField var hasExtendedInfo: Boolean = false
-        /** Not in the catalogue's answer: an episode counts as not explicit. */
-        @JvmField var explicit: Boolean = false
     }
 
     @JsonClass(generateAdapter = true)

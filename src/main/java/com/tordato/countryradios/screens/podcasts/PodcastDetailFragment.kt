@@ -177,9 +177,17 @@ class PodcastDetailFragment : Fragment() {
         adapter = PodcastEpisodesAdapter().apply {
             com.bumptech.glide.c.t(this@PodcastDetailFragment) { viewModel.loadData() }
             onEpisodeClick = { episode ->
-                // The main screen plays what a list hands its view model.
-                androidx.lifecycle.ViewModelProvider(requireActivity()).get(com.tordato.countryradios.screens.main.MainViewModel::class.java)
-                    .playMediaItem(episode as com.garlano.mytuner.dataprovider.db.objects.MediaItem, "PODCAST_DETAIL")
+                if (episode.explicit) {
+                    // An episode with a detail page opens it, as PodcastItemViewHolder's rows do.
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this@PodcastDetailFragment).navigate(
+                        R.id.action_podcastDetail_to_episodeDetail,
+                        Bundle().apply { putLong("argEpisodeId", episode.id); putLong("argPodcastId", episode.podcastId) }
+                    )
+                } else {
+                    // The main screen plays what a list hands its view model.
+                    androidx.lifecycle.ViewModelProvider(requireActivity()).get(com.tordato.countryradios.screens.main.MainViewModel::class.java)
+                        .playMediaItem(episode as com.garlano.mytuner.dataprovider.db.objects.MediaItem, "PODCAST_DETAIL")
+                }
             }
         }
         binding.rvEpisodes.layoutManager = lm

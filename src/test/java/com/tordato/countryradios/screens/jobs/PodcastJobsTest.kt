@@ -5,6 +5,7 @@ import com.tordato.countryradios.screens.jobs.ScreenJobs.fragment
 import com.tordato.countryradios.screens.jobs.ScreenJobs.idle
 import com.tordato.countryradios.screens.main.MainActivity
 import com.tordato.countryradios.screens.podcasts.PodcastDetailFragment
+import com.tordato.countryradios.screens.podcasts.PodcastEpisodeDetailFragment
 import com.tordato.countryradios.screens.podcasts.PodcastsFragment
 import com.tordato.countryradios.start.StartDriver
 import com.tordato.radios.egypt.R
@@ -37,5 +38,20 @@ class PodcastJobsTest {
         idle(5_000) { fragment<PodcastDetailFragment>(main)?.adapter?.itemCount ?: 0 > 1 }
         val detail = fragment<PodcastDetailFragment>(main)!!
         assertTrue(StartDriver.texts(detail.requireView()).contains("The first bridge"))
+    }
+
+    @Test
+    fun anEpisodeWithATranscriptOpensItsDetailWithTheInsights() {
+        val main = ScreenJobs.startMain()
+        main.tap(R.id.tab_podcasts)
+        val podcasts = fragment<PodcastsFragment>(main)!!
+        val list = podcasts.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_podcasts)!!
+        ScreenJobs.row(list, "Nile Stories").performClick()
+        idle(5_000) { fragment<PodcastDetailFragment>(main)?.adapter?.itemCount ?: 0 > 1 }
+        val episodes = fragment<PodcastDetailFragment>(main)!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_episodes)!!
+        ScreenJobs.row(episodes, "The first bridge").performClick()
+        idle(5_000) { fragment<PodcastEpisodeDetailFragment>(main)?.view?.let { "Water finds a way." in StartDriver.texts(it).toString() } == true }
+        val detail = fragment<PodcastEpisodeDetailFragment>(main)
+        assertTrue(main.window.decorView.describe(), detail != null && "Water finds a way." in StartDriver.texts(detail.requireView()).toString())
     }
 }

@@ -18,7 +18,8 @@ class PodcastEpisode(episode: APIResponse.APIPodcastEpisode, podcastId: Long, pr
     val mediaUrl: String = episode.mediaUrl ?: ""
     val durationSeconds: Long = episode.duration
     val description: String? = episode.synopsis
-    val explicit: Boolean = episode.explicit
+    /** Whether the episode has a detail page (the catalogue's extended info): a tap on its row opens it. */
+    val explicit: Boolean = episode.hasExtendedInfo
     /** Whether the catalogue holds the episode's extended info (its transcript, chapters, highlights). */
     val hasTranscript: Boolean = episode.hasExtendedInfo
 
