@@ -1,10 +1,23 @@
 // BidMachine's AdCOM protobuf message com.explorestack.protobuf.adcom.Ad (ad SDK, not rebuilt): only
 // the native ad's label asset that the app reads (Ad.Display.Native.Asset.LabelAsset): its corner,
-// its image as Base64 text and its size.
+// its image as Base64 text and its size; and a video ad's markup (Ad.Video).
 package com.explorestack.protobuf.adcom;
 
 public final class Ad {
     private Ad() {
+    }
+
+    /** A video ad (ironsource part): its ad markup, as the ad quality SDK reads it. */
+    public static final class Video {
+        private final String adm;
+
+        public Video(String adm) {
+            this.adm = adm;
+        }
+
+        public String getAdm() {
+            return adm;
+        }
     }
 
     public static final class Display {

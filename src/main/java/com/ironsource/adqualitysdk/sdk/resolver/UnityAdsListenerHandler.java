@@ -9,7 +9,7 @@ public final class UnityAdsListenerHandler implements ApiCallHandler {
     }
 
     @Override
-    public final Object handle(ArrayList args, SecureStorage storage) {
+    public final Object invoke(ArrayList args, SecureStorage storage) {
         Object first = args.get(0);
         IUnityAdsListener listener = (IUnityAdsListener) first;
         UnityAdsBridge.nextState = (UnityAdsBridge.currentState + 75) % 128;

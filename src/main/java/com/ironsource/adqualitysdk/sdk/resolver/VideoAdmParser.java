@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class VideoAdmParser implements ApiCallHandler {
     @Override // com.ironsource.adqualitysdk.sdk.resolver.ApiCallHandler
-    public final Object apply(ArrayList uiFactory, SecureStorage provider) {
+    public final Object invoke(ArrayList uiFactory, SecureStorage provider) {
         Ad.Video video = (Ad.Video) uiFactory.get(0);
         int branch = (MediaHelper.state = (MediaHelper.lastState + 103) % 128) + 47;
         MediaHelper.lastState = branch % 128;

@@ -1,0 +1,11 @@
+// Written (session 11, ironsource part): the ad quality SDK's helper whose two counters
+// ContentListenerSetter steps (the SDK's branch counters, values 0..127), missing from the first commit.
+package com.ironsource.adqualitysdk.sdk.resolver;
+
+public final class ContentStateHelper {
+    public static int index;
+    public static int prevIndex = 1;
+
+    private ContentStateHelper() {
+    }
+}

@@ -1,0 +1,11 @@
+// Written (session 11, ironsource part): the ad quality SDK's helper whose two counters VideoAdmParser
+// steps (the SDK's branch counters, values 0..127), missing from the first commit.
+package com.ironsource.adqualitysdk.sdk.resolver;
+
+public final class MediaHelper {
+    public static int state;
+    public static int lastState = 1;
+
+    private MediaHelper() {
+    }
+}
