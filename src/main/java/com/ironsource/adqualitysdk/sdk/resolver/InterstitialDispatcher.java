@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class InterstitialDispatcher implements ApiCallHandler {
     @Override // com.ironsource.adqualitysdk.sdk.resolver.ApiCallHandler
-    public final Object apply(ArrayList uiFactory, SecureStorage provider) {
+    public final Object invoke(ArrayList uiFactory, SecureStorage provider) {
         InterstitialListener listener = (InterstitialListener) uiFactory.get(0);
         int branch = ImpressionDataMapper.state + 25;
         ImpressionDataMapper.lastState = branch % 128;

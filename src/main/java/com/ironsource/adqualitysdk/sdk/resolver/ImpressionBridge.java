@@ -1,0 +1,18 @@
+// Written (session 11, ironsource part): the ad quality SDK's helper for LevelPlay, missing from
+// the first commit: it sets a native ad's listener; and its branch counters (values 0..127).
+package com.ironsource.adqualitysdk.sdk.resolver;
+
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAdListener;
+
+public final class ImpressionBridge {
+    public static int lastState;
+    public static int state;
+
+    private ImpressionBridge() {
+    }
+
+    public static void bindNativeAd(LevelPlayNativeAd ad, LevelPlayNativeAdListener listener) {
+        ad.setListener(listener);
+    }
+}

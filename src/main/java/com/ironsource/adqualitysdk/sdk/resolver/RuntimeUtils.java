@@ -1,0 +1,14 @@
+// Written (session 11, ironsource part): the ad quality SDK's helper for call arguments, missing
+// from the first commit: argument gives the argument at an index as the class asked for.
+package com.ironsource.adqualitysdk.sdk.resolver;
+
+import java.util.List;
+
+public final class RuntimeUtils {
+    private RuntimeUtils() {
+    }
+
+    public static <T> T argument(List args, int index, Class<T> type) {
+        return type.cast(args.get(index));
+    }
+}
