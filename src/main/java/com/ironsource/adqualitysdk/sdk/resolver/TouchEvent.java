@@ -1,0 +1,6 @@
+// Written (session 11, ironsource part): the ad quality SDK's touch or media event that its web view
+// listeners pass on, missing from the first commit. The files in the build call none of its members.
+package com.ironsource.adqualitysdk.sdk.resolver;
+
+public final class TouchEvent {
+}

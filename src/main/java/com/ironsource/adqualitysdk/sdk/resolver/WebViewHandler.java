@@ -1,0 +1,27 @@
+// Written (session 11, ironsource part): the ad quality SDK's handler of an ad web view's events on
+// its activity, to which ActivityEventBridge hands them, missing from the first commit; with the
+// members that its callers call.
+package com.ironsource.adqualitysdk.sdk.resolver;
+
+import android.app.Activity;
+import android.webkit.WebView;
+
+import org.json.JSONObject;
+
+public interface WebViewHandler {
+    void onPageLoaded(JSONObject json, WebView webView, Object extra, Activity activity);
+
+    void onRenderStart(JSONObject json, WebView webView, Activity activity);
+
+    void onMediaEvent(JSONObject json, WebView webView, TouchEvent motionEvent, Activity activity);
+
+    void onClickEvent(JSONObject json, WebView webView, Activity activity);
+
+    void onViewAttached(JSONObject json, WebView webView, Activity activity);
+
+    void onPause(JSONObject json, WebView webView, Activity activity);
+
+    void onShare(JSONObject json, WebView webView, Object extra, Activity activity);
+
+    void onVisibilityChanged(JSONObject json, WebView webView, Activity activity);
+}
