@@ -32,6 +32,6 @@ class CastEmitContinuation(
         // fresh one and start over at its first step.
         label = label or Integer.MIN_VALUE
         // Re-enter emit with this continuation so it resumes from the saved label
-        return (collector::emit as (Any?, Continuation<Any?>) -> Any?)(null, this)
+        return collector.emit(null, this)
     }
 }
