@@ -17,4 +17,8 @@ public final class OpenWrapSDK {
     public static POBApplicationInfo getApplicationInfo() {
         return applicationInfo;
     }
+
+    public static String getVersion() {
+        return "0.0.0-standin";
+    }
 }

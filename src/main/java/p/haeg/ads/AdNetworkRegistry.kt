@@ -22,4 +22,11 @@ object AdNetworkRegistry {
     }
 
     fun adNetworks(): Map<AdSdk, Network> = networks
+
+    val reflectionHelper: ReflectionHelper get() = ReflectionHelper
+
+    /** Reads a network SDK's static String constants (its version) by reflection. */
+    object ReflectionHelper {
+        fun readStringField(type: Class<*>, name: String): String = type.getField(name).get(null) as String
+    }
 }
