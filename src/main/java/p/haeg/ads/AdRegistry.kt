@@ -35,4 +35,6 @@ object AdRegistry {
     }
 
     fun getConfig(adSdk: AdSdk, adFormat: AdFormat): Any? = configs[adSdk to adFormat]
+
+    fun getAdapterConfig(adSdk: AdSdk, adFormat: AdFormat): Any? = getConfig(adSdk, adFormat)
 }

@@ -22,6 +22,9 @@ object ClassChecker {
     @JvmStatic
     fun isClassPresent(className: String): Boolean = ClassUtils.isClassPresent(className)
 
+    @JvmStatic
+    fun classExists(className: String): Boolean = ClassUtils.isClassPresent(className)
+
     /** Runs [task] on the main thread: at once when already there. */
     @JvmStatic
     fun execute(task: Runnable) {
