@@ -1,0 +1,8 @@
+package p.haeg.ads;
+
+/** Hears how one of the engine's HTTP requests ({@link AdRequest2}) ended. */
+public interface HttpResponseListener<T> {
+    void onSuccess(String originUrl, String validationUrl, T data);
+
+    void onFailure(String originUrl, int responseCode, String message);
+}
