@@ -103,6 +103,10 @@ class EventBus(private val scope: CoroutineScope) {
         }
     }
 
+    fun <T> register(event: EventType2, listener: (T?) -> Unit) = addListener(event, listener)
+
+    fun <T> unregister(event: EventType2, listener: (T?) -> Unit) = removeListener(event, listener)
+
     /**
      * Removes all listeners registered for the given event type.
      * @param event The event type whose listeners are removed.

@@ -8,7 +8,7 @@ import org.prebid.mobile.rendering.interstitial.AdBaseDialog
 class ForceCloseHandler(private val adNetworkParams: AdNetworkParams) {
 
     init {
-        adNetworkParams.getEventBus().register(EventType2.AFTER_AD_FORCE_CLOSED, this::afterAdForceClosed)
+        adNetworkParams.eventBus.register(EventType2.AFTER_AD_FORCE_CLOSED, this::afterAdForceClosed)
     }
 
     private fun afterAdForceClosed(dialog: Dialog?) {
@@ -21,7 +21,7 @@ class ForceCloseHandler(private val adNetworkParams: AdNetworkParams) {
                 methodHandleCloseClick.isAccessible = true
                 // The surrounding try covers only the lookup. An exception from invoke surfaces in
                 // this coroutine on the main dispatcher, not in the catch.
-                adNetworkParams.getScope().launch(Dispatchers.Main) {
+                adNetworkParams.scope.launch(Dispatchers.Main) {
                     methodHandleCloseClick.invoke(it)
                 }
             }
@@ -31,7 +31,7 @@ class ForceCloseHandler(private val adNetworkParams: AdNetworkParams) {
 
     fun subscribeAfterForceClosed() {
         // This removes the AFTER_AD_FORCE_CLOSED listener that init registered.
-        adNetworkParams.getEventBus().unregister(EventType2.AFTER_AD_FORCE_CLOSED, this::afterAdForceClosed)
+        adNetworkParams.eventBus.unregister(EventType2.AFTER_AD_FORCE_CLOSED, this::afterAdForceClosed)
     }
 
 }
