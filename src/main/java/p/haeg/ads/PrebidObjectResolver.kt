@@ -15,9 +15,9 @@ object PrebidObjectResolver {
 
     /**
      * Null when the extra data or the bidding object is null. Otherwise the lookup uses the extra
-     * data's SDK and ad object.
+     * data's format and mediation ad unit.
      */
     private fun resolvePrebidObject(inAppBidding: InAppBidding?, mediatorExtraData: MediatorExtraData?): Any? {
-        return mediatorExtraData?.let { inAppBidding?.getPrebidObject(mediatorExtraData.adSdk, mediatorExtraData.adObject) }
+        return mediatorExtraData?.let { inAppBidding?.getPrebidObject(mediatorExtraData.adFormat, mediatorExtraData.unitId) }
     }
 }
