@@ -15,4 +15,8 @@ public final class OpenWrapSDK {
     public static POBApplicationInfo getApplicationInfo() {
         return POBInstanceProvider.getSdkConfig().i;
     }
+
+    public static String getVersion() {
+        return "0.0.0-standin";
+    }
 }
