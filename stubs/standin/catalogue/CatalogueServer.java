@@ -21,9 +21,11 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
@@ -52,6 +54,7 @@ public final class CatalogueServer {
     private final Gson gson = new Gson();
     private final Map<String, String> devices = Collections.synchronizedMap(new HashMap<>());
     private final Map<String, String> pushTokens = Collections.synchronizedMap(new HashMap<>());
+    private final Set<String> acceptedInvites = Collections.synchronizedSet(new HashSet<>());
     private final List<JsonObject> statistics = Collections.synchronizedList(new ArrayList<>());
     private final List<JsonObject> searchFeedback = Collections.synchronizedList(new ArrayList<>());
 
@@ -128,6 +131,8 @@ public final class CatalogueServer {
                 case "/v2/ituner/geolocation": out = geolocation(); break;
                 case "/v2/ituner/accounts/register-device": out = registerDevice(body); break;
                 case "/v2/ituner/push-token": out = pushToken(body); break;
+                case "/v2/ituner/invites/accept": out = acceptInvite(body); break;
+                case "/v2/ituner/invites/check": out = checkInvites(body); break;
                 case "/v2/ituner/home-tabs": out = homeTabs(str(body, "country_code")); break;
                 case "/v2/ituner/stations": out = stations(ex, q.get("country_code")); break;
                 case "/v2/ituner/regions": out = regions(q.get("country_code")); break;
@@ -176,6 +181,22 @@ public final class CatalogueServer {
         }
         pushTokens.put(device, str(body, "push_token"));
         return ok();
+    }
+
+    /** An invitation's id is its sender's device token: accepting one records it for that sender. */
+    private JsonObject acceptInvite(JsonObject body) {
+        String invitation = str(body, "invitation_id");
+        if (invitation == null) {
+            return error(1, "invitation_id missing");
+        }
+        acceptedInvites.add(invitation);
+        return ok();
+    }
+
+    private JsonObject checkInvites(JsonObject body) {
+        JsonObject out = ok();
+        out.addProperty("invite_accepted", acceptedInvites.contains(str(body, "device_token")));
+        return out;
     }
 
     private JsonObject homeTabs(String country) {

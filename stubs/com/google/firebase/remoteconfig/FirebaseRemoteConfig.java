@@ -30,6 +30,15 @@ public class FirebaseRemoteConfig {
     private volatile FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
     private volatile long fetchTimeMillis = -1L;
 
+    /** The config's info holder, under the old SDK's minified name. */
+    public final InfoHolder zzji = new InfoHolder();
+
+    public final class InfoHolder {
+        public FirebaseRemoteConfigInfo getInfo() {
+            return FirebaseRemoteConfig.this.getInfo();
+        }
+    }
+
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
             instance = new FirebaseRemoteConfig();

@@ -10,6 +10,13 @@ public class FirebaseRemoteConfigSettings {
         fetchTimeoutInSeconds = builder.fetchTimeoutInSeconds;
     }
 
+    /** Developer mode, under the old SDK's minified name; this builder has no switch for it, so it is off. */
+    public final boolean zzjq = false;
+
+    public boolean isDeveloperModeEnabled() {
+        return zzjq;
+    }
+
     public long getMinimumFetchIntervalInSeconds() {
         return minimumFetchIntervalInSeconds;
     }

@@ -151,6 +151,21 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
 
     val isTablet: Boolean
         get() = resources.getBoolean(R.bool.is_tablet)
+
+    /** Queues the catalogue sync (APISyncWorker) as the main screen's start does: once at a time, on a connected network. */
+    fun startUpdateService() {
+        androidx.work.WorkManager.getInstance(this).enqueueUniqueWork(
+            "APISyncWorker",
+            androidx.work.ExistingWorkPolicy.KEEP,
+            androidx.work.OneTimeWorkRequest.Builder(com.garlano.ituner.workers.APISyncWorker::class.java)
+                .setConstraints(androidx.work.Constraints.Builder().setRequiredNetworkType(androidx.work.NetworkType.CONNECTED).build())
+                .build()
+        )
+    }
+
+    /** Whether Google Play services can be used here (the legacy splash asks before reading a dynamic link). */
+    fun playServicesAvailable(): Boolean =
+        com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == com.google.android.gms.common.ConnectionResult.SUCCESS
     /**
      * Returns -1 if the package info cannot be read.
      */

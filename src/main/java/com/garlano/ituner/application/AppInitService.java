@@ -73,8 +73,8 @@ public class AppInitService extends IntentService {
                 // Waits at most five seconds; a null future or response leaves the token unset so
                 // the next run tries again.
                 APIResponse.RegisterDevice response = registerDeviceFuture != null ? registerDeviceFuture.get(REGISTER_DEVICE_TIMEOUT, TimeUnit.MILLISECONDS) : null;
-                if (response != null && response.mDeviceToken != null) {
-                    Preferences.setDeviceToken(response.mDeviceToken);
+                if (response != null && response.deviceToken != null) {
+                    Preferences.setDeviceToken(response.deviceToken);
                 }
             } catch (InterruptedException | ExecutionException | TimeoutException e) {
                 e.printStackTrace();

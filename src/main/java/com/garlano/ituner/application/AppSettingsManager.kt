@@ -152,4 +152,21 @@ object AppSettingsManager {
         }
         return true
     }
+
+    /** Opens the rater screen (the legacy main screen's SHOW_RATER event, sent when a rating is due). */
+    fun showRater(activity: android.app.Activity) {
+        activity.startActivity(android.content.Intent(activity, com.tordato.countryradios.screens.rater.RaterActivity::class.java))
+    }
+
+    /**
+     * Shows, once, the message of the partner promotion (AppTurbo) that the remote config's
+     * APPTURBO_MESSAGE publishes; nothing while that is empty.
+     */
+    fun showAppTurboMessage(activity: android.app.Activity) {
+        val message = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("APPTURBO_MESSAGE")
+        val prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(activity)
+        if (message.isEmpty() || prefs.getString("appturbo_message_shown", null) == message) return
+        prefs.edit().putString("appturbo_message_shown", message).apply()
+        android.app.AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    }
 }

@@ -71,6 +71,16 @@ object LocationHelper {
         return false
     }
 
+    /** Refreshes the saved fix when a location permission is granted (the legacy main screen's start). */
+    @JvmStatic
+    fun triggerLocationUpdate(context: Context) {
+        if (hasLocationPermission(context)) {
+            GlobalScope.launch(Dispatchers.IO) {
+                LocationWorker(context.applicationContext).start()
+            }
+        }
+    }
+
     @JvmStatic
     fun onPermissionsResult(activity: FragmentActivity, permissions: Array<String>, grantResults: IntArray) {
         var result = false

@@ -27,7 +27,7 @@ import com.garlano.ituner.analytics.AnalyticsManager;
 import com.garlano.ituner.application.AppSettingsManager;
 import com.garlano.ituner.application.fragments.navigation.PreferencesFragment;
 import com.garlano.ituner.cast.GoogleCastVolumeHelper;
-import com.garlano.ituner.location.MytunerLocationManager;
+import com.garlano.ituner.location.LocationHelper;
 import com.garlano.ituner.media.service2.MediaService2;
 import com.garlano.ituner.media.service2.connection.MyMediaBrowserConnection;
 import com.garlano.ituner.media.service2.session.mapping.MapActivityToService;
@@ -101,7 +101,7 @@ public class MainActivity extends AppCompatActivity
 					WindowManager.LayoutParams.FLAG_FULLSCREEN;
 
 			if (is_active_fullscreen) {
-				if (MyApplication.getInstance().isTablet() || MyApplication.getInstance().isTV()) {
+				if (MyApplication.getInstance().isTablet() || MyApplication.getInstance().isAndroidTV()) {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 				} else {
 					setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -218,7 +218,7 @@ public class MainActivity extends AppCompatActivity
 		AnalyticsManager.getInstance().subscribeToActivity(this, getLifecycle());
 		AdManager.getInstance().onStart(this, R.id.banner_container);
 
-		MytunerLocationManager.triggerLocationUpdate(this);
+		LocationHelper.triggerLocationUpdate(this);
 	}
 
 	@Override
@@ -323,7 +323,7 @@ public class MainActivity extends AppCompatActivity
 	public void onRequestPermissionsResult(int requestCode,
 	                                       @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		MytunerLocationManager.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
+		LocationHelper.onPermissionsResult(this, permissions, grantResults);
 
 		switch (requestCode) {
 			// A grant here enables the location SDK. An empty grantResults means the request was

@@ -24,6 +24,19 @@ object API {
     fun registerPushToken(appCodename: String, deviceToken: String, token: String): ListenableFuture<APIResponse.BaseResponse?> =
         MyTunerApi.registerPushToken(appCodename, deviceToken, token)
 
+    /** Tells the catalogue server that this device accepted the invitation inviteId (the legacy start service). */
+    @JvmStatic
+    fun acceptInvite(appCodename: String, deviceToken: String?, inviteId: String): ListenableFuture<APIResponse.BaseResponse?> =
+        MyTunerApi.mainService!!.acceptInvite(mapOf("app_codename" to appCodename, "device_token" to deviceToken.orEmpty(), "invitation_id" to inviteId))
+
+    /** Asks the catalogue server whether an invitation this device sent was accepted (an APIResponse.CheckAppInvites). */
+    @JvmStatic
+    fun checkAppInvites(appCodename: String, deviceToken: String?): ListenableFuture<APIResponse.BaseResponse?> =
+        com.google.common.util.concurrent.Futures.transform(
+            MyTunerApi.mainService!!.checkAppInvites(mapOf("app_codename" to appCodename, "device_token" to deviceToken.orEmpty())),
+            { answer -> APIResponse.CheckAppInvites().apply { mInviteAccepted = answer?.get("invite_accepted") == true } },
+            com.google.common.util.concurrent.MoreExecutors.directExecutor())
+
     /** The search's results as the app's own items (MyTunerApi.searchLocalEntities). */
     @JvmStatic
     fun search(session: com.garlano.mytuner.dataprovider.db.greendao.DaoSession, query: String, appCodename: String, countryCode: String, locale: String): List<com.garlano.mytuner.dataprovider.db.objects.UserSelectable> =

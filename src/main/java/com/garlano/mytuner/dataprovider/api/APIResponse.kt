@@ -28,6 +28,11 @@ object APIResponse {
         @JvmField var deviceToken: String? = null
     }
 
+    /** Whether an invitation that the device sent was accepted (API.checkAppInvites). */
+    class CheckAppInvites : BaseResponse() {
+        @JvmField var mInviteAccepted: Boolean = false
+    }
+
     @JsonClass(generateAdapter = true)
     class Home : BaseResponse() {
         @JvmField var tabs: List<HomeTab> = emptyList()

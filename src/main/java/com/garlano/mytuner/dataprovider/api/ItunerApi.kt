@@ -41,6 +41,12 @@ internal interface ItunerApi {
         @Body body: APIBody.RegisterDeviceBody
     ): ListenableFuture<APIResponse.RegisterDevice>?
 
+    @POST("v2/ituner/invites/accept")
+    fun acceptInvite(@Body body: Map<String, String>): ListenableFuture<APIResponse.BaseResponse?>
+
+    @POST("v2/ituner/invites/check")
+    fun checkAppInvites(@Body body: Map<String, String>): ListenableFuture<Map<String, Any>?>
+
     @GET("v2/ituner/podcasts/podcast-info")
     fun fetchPodcastInfo(
         @Query("podcast_id") podcastId: Long

@@ -45,6 +45,13 @@ object DatabaseManager {
         return createSession(context)
     }
 
+    /** The legacy start service's step: makes sure the application's session is open over a ready database file. */
+    @JvmStatic
+    @Throws(IOException::class)
+    fun initializeDatabase(context: Context) {
+        (context.applicationContext as com.garlano.ituner.MyApplication).daoSession
+    }
+
     private fun createSession(context: Context): DaoSession {
         val databaseDirectory = File(getDatabaseRawPath(context)).parentFile
         val walFile = File(databaseDirectory, "$DATABASE_NAME-wal")

@@ -16,6 +16,18 @@ object EventsHelper {
         context.sendBroadcast(Intent(action).setPackage(context.packageName))
     }
 
+    /** The event with its extras. */
+    @JvmStatic
+    fun sendEvent(context: Context, action: String, extras: android.os.Bundle) {
+        context.sendBroadcast(Intent(action).setPackage(context.packageName).putExtras(extras))
+    }
+
+    /** The event with one int extra (the tab a reselection names). */
+    @JvmStatic
+    fun sendEvent(context: Context, action: String, key: String, value: Int) {
+        context.sendBroadcast(Intent(action).setPackage(context.packageName).putExtra(key, value))
+    }
+
     @JvmStatic
     fun registerReceiver(context: Context, receiver: BroadcastReceiver, vararg actions: String) {
         val filter = IntentFilter()
