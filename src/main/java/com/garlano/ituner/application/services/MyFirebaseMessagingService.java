@@ -35,7 +35,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Blocks until the server answers. The token and app version are saved only when the
             // response has error code 0, so a failed call leaves the earlier stored token.
             APIResponse.BaseResponse response = (APIResponse.BaseResponse) API.registerPushToken(appCode, deviceToken, token).get();
-            if (response != null && response.mErrorCode == 0) {
+            if (response != null && response.getErrorCode() == 0) {
                 Preferences.setIntSetting(R.string.pref_key_push_token_app_version, MyApplication.getInstance().getVersionCode());
                 Preferences.setPushToken(token);
             }
