@@ -153,9 +153,13 @@ object AppSettingsManager {
         return true
     }
 
-    /** Opens the rater screen (the legacy main screen's SHOW_RATER event, sent when a rating is due). */
+    /**
+     * Opens the rater of the same version (activities/RaterActivity) on the legacy main screen's
+     * SHOW_RATER event, unless the user dismissed it there (pref_key_other_rater_dismissed).
+     */
     fun showRater(activity: android.app.Activity) {
-        activity.startActivity(android.content.Intent(activity, com.tordato.countryradios.screens.rater.RaterActivity::class.java))
+        if (PreferencesHelpers.getBooleanSetting(activity, R.string.pref_key_other_rater_dismissed, false)) return
+        activity.startActivity(android.content.Intent(activity, com.garlano.ituner.application.activities.RaterActivity::class.java))
     }
 
     /**

@@ -83,7 +83,7 @@ public class RaterActivity extends AppCompatActivity implements RaterFragment.Ra
         // dismissed; "no" or an unresolvable URL leave it eligible to show again.
         if (isPositive) {
             // Show app's web page...
-            String appUrl = AppSettingsManager.getInstance().getAppUrl();
+            String appUrl = AppSettingsManager.getInstance().getAppStoreUrl();
 
             Intent appUrlIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(appUrl));
             // Without this check startActivity would throw when no activity handles the URL.
