@@ -163,9 +163,13 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
         )
     }
 
-    /** Whether Google Play services can be used here (the legacy splash asks before reading a dynamic link). */
-    fun playServicesAvailable(): Boolean =
+    /**
+     * Whether Google Play services can be used here (the legacy splash asks before reading a
+     * dynamic link); not where the build's manifest lacks their version tag, which the check demands.
+     */
+    fun playServicesAvailable(): Boolean = runCatching {
         com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this) == com.google.android.gms.common.ConnectionResult.SUCCESS
+    }.getOrDefault(false)
     /**
      * Returns -1 if the package info cannot be read.
      */

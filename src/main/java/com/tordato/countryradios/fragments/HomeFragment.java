@@ -89,7 +89,7 @@ public class HomeFragment extends Fragment implements
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final View rootView = inflater.inflate(R.layout.cr_fragment_home, container, false);
+        final View rootView = inflater.inflate(R.layout.v_best_fragment_home, container, false);
 
         mPagerAdapter = new HomeTabsPagerAdapter(getChildFragmentManager());
 
