@@ -152,4 +152,25 @@ object AppSettingsManager {
         }
         return true
     }
+
+    /**
+     * Opens the rater of the same version (activities/RaterActivity) on the legacy main screen's
+     * SHOW_RATER event, unless the user dismissed it there (pref_key_other_rater_dismissed).
+     */
+    fun showRater(activity: android.app.Activity) {
+        if (PreferencesHelpers.getBooleanSetting(activity, R.string.pref_key_other_rater_dismissed, false)) return
+        activity.startActivity(android.content.Intent(activity, com.garlano.ituner.application.activities.RaterActivity::class.java))
+    }
+
+    /**
+     * Shows, once, the message of the partner promotion (AppTurbo) that the remote config's
+     * APPTURBO_MESSAGE publishes; nothing while that is empty.
+     */
+    fun showAppTurboMessage(activity: android.app.Activity) {
+        val message = com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getString("APPTURBO_MESSAGE")
+        val prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(activity)
+        if (message.isEmpty() || prefs.getString("appturbo_message_shown", null) == message) return
+        prefs.edit().putString("appturbo_message_shown", message).apply()
+        android.app.AlertDialog.Builder(activity).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
+    }
 }
