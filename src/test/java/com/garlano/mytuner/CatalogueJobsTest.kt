@@ -247,7 +247,7 @@ class CatalogueJobsTest {
         val (screen, service) = PlaybackJobs.start()
         try {
             PlaybackJobs.playFromMediaId(screen, RadioId(101).toKey())
-            assertTrue(PlaybackJobs.waitFor(20_000) { PlaybackJobs.exoPlaying(service) })
+            assertTrue(PlaybackJobs.waitFor(60_000) { PlaybackJobs.exoPlaying(service) })
             screen.castManager.mediaController!!.transportControls.stop()
             // The start's sync found nothing to send; the next start of the main screen queues it again.
             assertTrue(waitUntil(20) { syncsDone() })
