@@ -14,7 +14,7 @@ public final class AdTypeAction implements ApiCallHandler {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, EventSession eventSession) {
+    public final Object invoke(ArrayList arrayList, SecureStorage eventSession) {
         AdAdapter adAdapter = (AdAdapter) arrayList.get(0);
         AdClassRegistry.stateCursor = (AdClassRegistry.stateBase + 111) % 128;
         AdPlacementType adType = AdClassRegistry.placementTypeOf(adAdapter);

@@ -1,12 +1,16 @@
 // Written (session 11, ironsource part): the ad quality SDK's helper for LevelPlay, missing from
-// the first commit: it sets a native ad's listener; and its branch counters (values 0..127).
+// the first commit: it sets a native ad's listener and adds an impression data listener; and its
+// branch counters (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;
 
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAdListener;
+import com.unity3d.mediation.LevelPlay;
+import com.unity3d.mediation.impression.LevelPlayImpressionDataListener;
 
 public final class ImpressionBridge {
     public static int lastState;
+    public static int nextState;
     public static int state;
 
     private ImpressionBridge() {
@@ -14,5 +18,9 @@ public final class ImpressionBridge {
 
     public static void bindNativeAd(LevelPlayNativeAd ad, LevelPlayNativeAdListener listener) {
         ad.setListener(listener);
+    }
+
+    public static void bindListener(LevelPlayImpressionDataListener listener) {
+        LevelPlay.addImpressionDataListener(listener);
     }
 }

@@ -13,7 +13,7 @@ public final class ImpressionListenerAction implements ApiCallHandler {
     }
 
     @Override
-    public final Object invoke(ArrayList arr, EventSession eventSession) {
+    public final Object invoke(ArrayList arr, SecureStorage eventSession) {
         LevelPlayImpressionDataListener listener = (LevelPlayImpressionDataListener) arr.get(0);
         ImpressionBridge.nextState = (ImpressionBridge.state + 91) % 128;
         ImpressionBridge.bindListener(listener);

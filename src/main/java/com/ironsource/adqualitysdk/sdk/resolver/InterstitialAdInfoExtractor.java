@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class InterstitialAdInfoExtractor implements ApiCallHandler {
 
     @Override
-    public final Object extract(ArrayList arrayList, EventSession session) {
+    public final Object invoke(ArrayList arrayList, SecureStorage session) {
         // The first argument must be an InterstitialAd. An empty list throws
         // IndexOutOfBoundsException before any counter update.
         InterstitialAd interstitialAd = (InterstitialAd) arrayList.get(0);

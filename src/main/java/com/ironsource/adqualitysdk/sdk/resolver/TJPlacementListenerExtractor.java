@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 public final class TJPlacementListenerExtractor implements ApiCallHandler {
     @Override // com.ironsource.adqualitysdk.sdk.resolver.ApiCallHandler
-    public final Object extract(ArrayList arrayList, EventSession eventSession) {
+    public final Object invoke(ArrayList arrayList, SecureStorage eventSession) {
         TJPlacement tJPlacement = (TJPlacement) arrayList.get(0);
         TapjoyHelper.offsetState = (TapjoyHelper.offsetCounter + 11) % 128;
         TJPlacementVideoListener videoListener = TapjoyHelper.getVideoListener(tJPlacement);
