@@ -1,0 +1,10 @@
+// Written (session 12, ironsource part): the ad quality SDK's media error listener, missing from
+// the first commit, in the form that MediaErrorListenerWrapper implements: true when it handled
+// the error.
+package com.ironsource.adqualitysdk.sdk.resolver;
+
+import android.media.MediaPlayer;
+
+public interface MediaErrorListener {
+    boolean onError(MediaSource source, MediaPlayer player, int what, int extra);
+}
