@@ -5,6 +5,7 @@ package com.ironsource.adqualitysdk.sdk.resolver;
 public final class AdClassResolver {
     public static int lastState;
     public static int state;
+    public static int stateNext;
 
     private AdClassResolver() {
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class AdListenerExtractor implements ApiCallHandler {
     @Override // com.ironsource.adqualitysdk.sdk.resolver.ApiCallHandler
-    public final Object extract(ArrayList arrayList, EventSession eventSession) {
+    public final Object invoke(ArrayList arrayList, SecureStorage eventSession) {
         Class<PublisherAdView> viewClass = PublisherAdView.class;
         AdClassResolver.lastState = (AdClassResolver.state + 79) % 128;
         Object publisherAdView = DecodeState2.findItem(arrayList, 0, viewClass);

@@ -4,9 +4,9 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import java.util.ArrayList;
 
-public final class AdSizeProvider implements CallHandler {
+public final class AdSizeProvider implements ApiCallHandler {
     @Override
-    public final Object handle(ArrayList list, SecureStorage storage) {
+    public final Object invoke(ArrayList list, SecureStorage storage) {
         Class<PublisherAdView> adViewClass = PublisherAdView.class;
         AdClassResolver.lastState = (AdClassResolver.state + 59) % 128;
         Object F = DecodeState2.argumentAt(list, 0, adViewClass);

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 public final class MediaViewFinder implements ApiCallHandler {
 
     @Override
-    public final Object findMediaView(ArrayList arrayList, SecureStorage storage) {
+    public final Object invoke(ArrayList arrayList, SecureStorage storage) {
         AdClassResolver.state = (AdClassResolver.stateNext + 93) % 128;
         Object adView = DecodeState2.findFirst(
                 arrayList, 0, NativeAppInstallAdView.class);

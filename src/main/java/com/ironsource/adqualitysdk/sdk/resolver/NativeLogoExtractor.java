@@ -4,9 +4,9 @@ import com.google.android.gms.ads.formats.NativeContentAdView;
 
 import java.util.ArrayList;
 
-public final class NativeLogoExtractor implements Extractor {
+public final class NativeLogoExtractor implements ApiCallHandler {
     @Override
-    public final Object extract(ArrayList arrayList, SecureStorage secureStorage) {
+    public final Object invoke(ArrayList arrayList, SecureStorage secureStorage) {
         int i = AdClassResolver.lastState + 113;
         AdClassResolver.state = i % 128;
         Object adView = DecodeState2.getArgument(arrayList, i % 2 == 0 ? 1 : 0, NativeContentAdView.class);

@@ -5,9 +5,9 @@ import com.google.android.gms.ads.doubleclick.PublisherAdView;
 
 import java.util.ArrayList;
 
-public final class PublisherListenerSetter implements Extractor {
+public final class PublisherListenerSetter implements ApiCallHandler {
     @Override
-    public final Object extract(ArrayList arrayList, SecureStorage secureStorage) {
+    public final Object invoke(ArrayList arrayList, SecureStorage secureStorage) {
         int i = AdClassResolver.lastState + 31;
         AdClassResolver.state = i % 128;
         int i2 = i % 2;

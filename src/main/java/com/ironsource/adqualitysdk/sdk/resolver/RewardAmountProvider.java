@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class RewardAmountProvider implements ApiCallHandler {
     @Override
-    public final Object getRewardAmount(ArrayList objectList, SecureStorage store) {
+    public final Object invoke(ArrayList objectList, SecureStorage store) {
         Class<RewardItem> rewardClass = RewardItem.class;
         AdClassResolver.state = (AdClassResolver.lastState + 97) % 128;
         Object extractedAmountObj = DecodeState2.extractArgument(objectList, 0, rewardClass);

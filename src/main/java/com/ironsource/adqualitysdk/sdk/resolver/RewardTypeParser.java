@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class RewardTypeParser implements ApiCallHandler {
     @Override // com.ironsource.adqualitysdk.sdk.resolver.ApiCallHandler
-    public final Object apply(ArrayList uiFactory, SecureStorage provider) {
+    public final Object invoke(ArrayList uiFactory, SecureStorage provider) {
         Class<RewardItem> itemClass = RewardItem.class;
         AdClassResolver.lastState = (AdClassResolver.state + 1) % 128;
         Object item = DecodeState2.getArgument(uiFactory, 0, itemClass);

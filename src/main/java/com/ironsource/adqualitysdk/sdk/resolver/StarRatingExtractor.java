@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class StarRatingExtractor implements ApiCallHandler {
     @Override // com.ironsource.adqualitysdk.sdk.resolver.ApiCallHandler
-    public final Object extract(ArrayList arrayList, EventSession eventSession) {
+    public final Object invoke(ArrayList arrayList, SecureStorage eventSession) {
         Class<NativeAppInstallAdView> viewClass = NativeAppInstallAdView.class;
         int i = AdClassResolver.state + 101;
         AdClassResolver.lastState = i % 128;

@@ -1,0 +1,9 @@
+// Stand-in (ironsource part) for Google Mobile Ads' older reward item (an ad service, not served
+// here), as the ad quality SDK reads it: the reward's type and amount.
+package com.google.android.gms.ads.reward;
+
+public interface RewardItem {
+    String getType();
+
+    int getAmount();
+}
