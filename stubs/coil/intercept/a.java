@@ -68,4 +68,10 @@ public final class a {
             default: return "null";
         }
     }
+
+    /** Fails a mediation load with the error of this code, message and domain (the pelririx adaptor). */
+    public static void l(int code, String message, String domain,
+            com.google.android.gms.ads.mediation.MediationAdLoadCallback<?, ?> callback) {
+        callback.onFailure(new com.google.android.gms.ads.AdError(code, message, domain));
+    }
 }

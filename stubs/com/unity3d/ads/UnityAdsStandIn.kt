@@ -40,6 +40,17 @@ object UnityAds {
     @JvmStatic
     fun getVersion(): String = "stand-in"
 
+    /** Hand a start's outcome to its listener (`c`'s two modes): no error is done, an error failed. */
+    @JvmStatic
+    fun e(listener: IUnityAdsInitializationListener, error: Throwable?) = report(listener, error)
+
+    @JvmStatic
+    fun d(listener: IUnityAdsInitializationListener, error: Throwable?) = report(listener, error)
+
+    private fun report(listener: IUnityAdsInitializationListener, error: Throwable?) {
+        if (error == null) listener.onInitializationComplete() else listener.onInitializationFailed(error.message)
+    }
+
     @JvmStatic
     fun getToken(configuration: TokenConfiguration, listener: (String?) -> Unit) {
         main.post { listener(null) }

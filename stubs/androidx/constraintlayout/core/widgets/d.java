@@ -50,4 +50,9 @@ public final class d {
     public static String o(String a, String b, String c, String d) {
         return a + b + c + d;
     }
+
+    /** Appends the separator and the value to the builder and gives its text (a codec string). */
+    public static String n(String separator, int value, StringBuilder sb) {
+        return sb.append(separator).append(value).toString();
+    }
 }
