@@ -1,7 +1,10 @@
-// Stand-in (adnets part) for the Tappx SDK, not served: why an ad failed. The stand-in serves no ads,
-// so only the unspecified failure is named.
+// Stand-in (adnets part) for the Tappx SDK, not served: why an ad failed. The stand-in serves no ads;
+// its loads fail with no fill (netsmall part: no fill and the network error, as the AdMob renderers
+// name them).
 package com.tappx.sdk.android;
 
 public enum TappxAdError {
-    UNSPECIFIED
+    UNSPECIFIED,
+    NO_FILL,
+    NETWORK_ERROR
 }
