@@ -9,6 +9,11 @@ package coil.intercept;
 public final class a {
     private a() {}
 
+    /** The text followed by the value. */
+    public static String e(String text, boolean value) {
+        return text + value;
+    }
+
     public static String d(int capacity, String text) {
         return new StringBuilder(capacity).append(text).toString();
     }

@@ -1,7 +1,7 @@
 // Minified helper io.bidmachine.util.conversion.a (R8 merged): t gives the id a hashed-key
 // preference file is keyed with, a SHA-256 of the app's package and the file's namespace; u gives
 // a geohash cell and its eight neighbours (null past a pole), the cells a point's lookups search;
-// g a decimal digit's value.
+// g a decimal digit's value; f checks a radix.
 package io.bidmachine.util.conversion
 
 import android.content.Context
@@ -17,6 +17,13 @@ object a {
     /** The decimal digit's value (digitToInt): '0' is 0. */
     @JvmStatic
     fun g(c: Char): Int = c.digitToInt()
+
+    /** The radix a number is parsed in, checked to lie in 2..36. */
+    @JvmStatic
+    fun f(radix: Int): Int {
+        require(radix in Character.MIN_RADIX..Character.MAX_RADIX) { "radix $radix was not in valid range 2..36" }
+        return radix
+    }
 
     private const val BASE32 = "0123456789bcdefghjkmnpqrstuvwxyz"
 

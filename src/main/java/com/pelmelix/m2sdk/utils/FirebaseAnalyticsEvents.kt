@@ -21,7 +21,8 @@ class FirebaseAnalyticsEvents {
      * State lives in the companion, so every instance shares one callback and one queue.
      */
     companion object {
-        private var _instance: FirebaseAnalyticsEvents? = null
+        @JvmField
+        internal var _instance: FirebaseAnalyticsEvents? = null
 
         @JvmField
         var analyticsEventCallback: AnalyticsEventCallback? = null

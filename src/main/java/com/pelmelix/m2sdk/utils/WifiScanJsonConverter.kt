@@ -122,11 +122,11 @@ fun toJsonArray(scanResults: List<ScanResult>): JSONArray {
 						JSONArray().apply {
 							for (element in elementsList) {
 								// Elements with an empty payload are left out.
-								if (element.bytes.remaining() > 0) {
+								if (element.getBytes().remaining() > 0) {
 									put(JSONObject().apply {
 										put("id", element.id)
 										put("id_ext", element.idExt)
-										val buffer = element.bytes
+										val buffer = element.getBytes()
 										val bytes = ByteArray(buffer.remaining())
 										buffer.get(bytes)
 										// restore the buffer for future uses
