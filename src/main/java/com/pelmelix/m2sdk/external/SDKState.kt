@@ -10,10 +10,6 @@ class SDKState private constructor() {
     private val logEvents = ArrayDeque<Pair<String, Bundle?>>()
     private val errors = ArrayDeque<Throwable>()
 
-    /** The events kept, oldest first. */
-    val loggedEvents: List<Pair<String, Bundle?>>
-        get() = synchronized(this) { logEvents.toList() }
-
     fun pushLogEvent(event: Pair<String, Bundle?>) = synchronized(this) {
         if (logEvents.size == MAX_KEPT) logEvents.removeFirst()
         logEvents.addLast(event)

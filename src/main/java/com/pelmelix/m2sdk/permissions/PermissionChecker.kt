@@ -20,4 +20,7 @@ object PermissionChecker {
     @JvmStatic
     fun isReadPhoneStateGranted(context: Context): Boolean =
         granted(context, Manifest.permission.READ_PHONE_STATE)
+
+    @JvmStatic
+    fun hasPhoneStatePermission(context: Context): Boolean = isReadPhoneStateGranted(context)
 }
