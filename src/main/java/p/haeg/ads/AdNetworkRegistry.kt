@@ -25,6 +25,12 @@ object AdNetworkRegistry {
 
     val reflectionHelper: ReflectionHelper get() = ReflectionHelper
 
+    fun getStaticField(type: Class<*>, name: String): String = ReflectionHelper.readStringField(type, name)
+
+    fun getFieldValue(type: Class<*>, name: String): String = ReflectionHelper.readStringField(type, name)
+
+    fun getStaticString(type: Class<*>, name: String): String = ReflectionHelper.readStringField(type, name)
+
     /** Reads a network SDK's static String constants (its version) by reflection. */
     object ReflectionHelper {
         fun readStringField(type: Class<*>, name: String): String = type.getField(name).get(null) as String

@@ -5,12 +5,12 @@ import io.bidmachine.BidMachine
 
 class BidMachineAdNetwork : AdSdkAdapter() {
 
-    override fun isSdkAvailable() = ClassChecker.isSdkPresent("io.bidmachine.BidMachine")
+    override fun isAvailable() = ClassChecker.isSdkPresent("io.bidmachine.BidMachine")
 
-    override fun getAdSdk() = AdSdk.BID_MACHINE
+    override val sdk = AdSdk.BID_MACHINE
 
     /**
      * Version is read from BidMachine's static VERSION field.
      */
-    override fun getVersion() = AdNetworkRegistry.getStaticField(BidMachine::class.java, "VERSION")
+    override val version get() = AdNetworkRegistry.getStaticField(BidMachine::class.java, "VERSION")
 }

@@ -25,6 +25,12 @@ object ClassChecker {
     @JvmStatic
     fun classExists(className: String): Boolean = ClassUtils.isClassPresent(className)
 
+    @JvmStatic
+    fun isSdkPresent(className: String): Boolean = ClassUtils.isClassPresent(className)
+
+    @JvmStatic
+    fun isClassLoadable(className: String): Boolean = ClassUtils.isClassPresent(className)
+
     /** Runs [task] on the main thread: at once when already there. */
     @JvmStatic
     fun execute(task: Runnable) {

@@ -15,6 +15,9 @@ object ClassUtils {
         runCatching { Class.forName(className) }.isSuccess
 
     @JvmStatic
+    fun isClassAvailable(className: String): Boolean = isClassPresent(className)
+
+    @JvmStatic
     fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
 
     @JvmStatic

@@ -5,7 +5,7 @@ import com.naver.gfpsdk.GfpSdk
 
 class GfpSdkAdapter : AdSdkAdapter() {
 
-    override fun getSdkVersion2(): String {
+    override val version: String get() {
         // A lookup that throws yields "0.0.0" instead of propagating.
         return try {
             val sdkProperties =
@@ -24,7 +24,5 @@ class GfpSdkAdapter : AdSdkAdapter() {
             ClassUtils.isClassPresent("com.naver.gfpsdk.properties.SdkProperties")
     }
 
-    override fun getAdSdk(): AdSdk {
-        return AdSdk.GFP
-    }
+    override val sdk: AdSdk get() = AdSdk.GFP
 }

@@ -11,4 +11,10 @@ object Logger2 {
 
     @JvmStatic
     fun logException(throwable: Throwable?) = log(throwable)
+
+    @JvmStatic
+    fun logError(throwable: Throwable?) = log(throwable)
+
+    @JvmStatic
+    fun e(throwable: Throwable?) = log(throwable)
 }

@@ -7,11 +7,11 @@ class MolocoSdkProvider() : AdSdkAdapter() {
     override val sdk: AdSdk
         get() = AdSdk.MOLOCO
 
-    override fun isSdkAvailable(): Boolean {
+    override fun isAvailable(): Boolean {
         return ClassChecker.isClassAvailable("com.moloco.sdk.BuildConfig")
     }
 
-    override val sdkVersion: String
+    override val version: String
         get() = AdNetworkRegistry.getFieldValue(
             BuildConfig::class.java,
             "SDK_VERSION_NAME"

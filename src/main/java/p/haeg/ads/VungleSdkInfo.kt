@@ -7,11 +7,9 @@ class VungleSdkInfo : AdSdkAdapter() {
 
     private val adSdk = AdSdk.VUNGLE
 
-    override fun getAdSdk(): AdSdk {
-        return adSdk
-    }
+    override val sdk: AdSdk get() = adSdk
 
-    override fun getVersion(): String {
+    override val version: String get() {
         // Reads VERSION_NAME by reflection from the Vungle BuildConfig.
         return AdNetworkRegistry.getStaticString(BuildConfig::class.java, "VERSION_NAME")
     }
