@@ -100,6 +100,11 @@ public class AdRequest2<T> {
         return enabled;
     }
 
+    public void cancel() {
+        // A cancelled request is not sent.
+        enabled = false;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;

@@ -19,6 +19,29 @@ class AdRequestParams(
     private var dataType: AdDataType = AdDataType.UNKNOWN
     var rendered: Boolean = false
 
+    /** What the enrichers added: the ad's JSON, its ad tag, its HTML. */
+    private var json: JSONObject? = null
+    private var tag: String? = null
+    private var html: String? = null
+
+    fun getJson(): JSONObject? = json
+
+    fun setJson(json: JSONObject?) {
+        this.json = json
+    }
+
+    fun getTag(): String? = tag
+
+    fun setTag(tag: String?) {
+        this.tag = tag
+    }
+
+    fun getHtml(): String? = html
+
+    fun setHtml(html: String?) {
+        this.html = html
+    }
+
     fun setAdDataType(type: AdDataType) {
         dataType = type
     }
@@ -32,4 +55,14 @@ class AdRequestParams(
     }
 
     fun getVideoUrl(): String? = videoUrl
+
+    /** The request is done with: what was learned of the ad is let go. */
+    fun release() {
+        creativeId = null
+        revenueData = null
+        videoUrl = null
+        json = null
+        tag = null
+        html = null
+    }
 }

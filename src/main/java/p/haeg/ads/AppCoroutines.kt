@@ -22,6 +22,9 @@ object AppCoroutines {
 
     fun coroutineScope(): CoroutineScope = scope
 
+    /** The scope of the engine's blocking work (the enrichers' lookups). */
+    val ioScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
     fun createScope(): CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     fun cancelScope(scope: CoroutineScope?) {
