@@ -50,6 +50,9 @@ object AppConfigHolder {
 
         fun getOverridesJson(): JSONObject = obj() ?: JSONObject()
 
+        /** How the ad tag's display div and creative id are found (section "arity"; defaults without it). */
+        internal fun getArityEventConfig(): ArityEventConfig = ArityEventConfig.fromJSONObject(obj()?.optJSONObject("arity"))
+
         internal fun markRead() {
             refreshRequired = false
         }
@@ -64,6 +67,8 @@ object AppConfigHolder {
     fun config(): Section = configSection
 
     fun getConfig(): Section = configSection
+
+    fun getConfiguration(): Section = configSection
 
     fun appConfig(): Section = appSection
 

@@ -143,4 +143,6 @@ open class JsonBuilder2 (
      * True only when the value is null and ignoreNulls is set. Non-null values always pass.
      */
     fun isNullIgnored(value: Any?) = value == null && ignoreNulls
+
+    fun buildJson(): JSONObject = json
 }
