@@ -1,19 +1,21 @@
-// Stand-in (ironsource part) for LevelPlay's LevelPlay (an ad network's SDK, not served here), as
-// the ad quality SDK reaches it: it keeps the impression data listeners added to it.
+// Stand-in (adquality part) for the LevelPlay mediation SDK, not served: keeps the impression data
+// listeners handed to it. The app runs no LevelPlay, so no impression reaches them.
 package com.unity3d.mediation;
 
 import com.unity3d.mediation.impression.LevelPlayImpressionDataListener;
-
-import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class LevelPlay {
-    private static final List<LevelPlayImpressionDataListener> impressionDataListeners = new CopyOnWriteArrayList<>();
+    private static final CopyOnWriteArrayList<LevelPlayImpressionDataListener> listeners = new CopyOnWriteArrayList<>();
 
     private LevelPlay() {
     }
 
     public static void addImpressionDataListener(LevelPlayImpressionDataListener listener) {
-        impressionDataListeners.add(listener);
+        listeners.addIfAbsent(listener);
+    }
+
+    public static void removeImpressionDataListener(LevelPlayImpressionDataListener listener) {
+        listeners.remove(listener);
     }
 }

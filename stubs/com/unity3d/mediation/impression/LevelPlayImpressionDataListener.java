@@ -1,6 +1,6 @@
-// Stand-in (ironsource part) for LevelPlay's LevelPlayImpressionDataListener (an ad network's SDK,
-// not served here), as the ad quality SDK hands it on; none of its members is called.
+// Stand-in (adquality part) for the LevelPlay mediation SDK, not served: hears an ad's impression.
 package com.unity3d.mediation.impression;
 
 public interface LevelPlayImpressionDataListener {
+    void onImpressionSuccess(LevelPlayImpressionData impressionData);
 }
