@@ -28,7 +28,7 @@ public class a {
         this(kind, code, message, null);
     }
 
-    private a(a kind, int code, String message, Throwable cause) {
+    protected a(a kind, int code, String message, Throwable cause) {
         this.a_3 = kind;
         this.b = code;
         this.message = message;

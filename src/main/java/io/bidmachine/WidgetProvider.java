@@ -1,0 +1,5 @@
+package io.bidmachine;
+
+/** Provides a widget (WidgetWrapper holds one). */
+public interface WidgetProvider {
+}

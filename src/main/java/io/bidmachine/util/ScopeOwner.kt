@@ -1,0 +1,8 @@
+package io.bidmachine.util
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/** Owns the dispatcher that ScopeProvider builds its scopes on. */
+interface ScopeOwner {
+    val dispatcher: CoroutineDispatcher
+}
