@@ -22,6 +22,11 @@ public final class a {
         return new java.util.ArrayList<>();
     }
 
+    /** Appends the value and the closing char to the builder and returns its text. */
+    public static String f(StringBuilder sb, Object value, char close) {
+        return sb.append(value).append(close).toString();
+    }
+
     /** Appends text, the number and suffix to the builder and returns its text. */
     public static String g(StringBuilder sb, String text, int value, String suffix) {
         return sb.append(text).append(value).append(suffix).toString();

@@ -11,6 +11,16 @@ public final class s {
     private s() {
     }
 
+    /** count */
+    public static int Y(Iterable<?> iterable) {
+        return CollectionsKt.count(iterable);
+    }
+
+    /** maxOrNull */
+    public static <T extends Comparable<? super T>> T r0(Iterable<? extends T> iterable) {
+        return CollectionsKt.maxOrNull(iterable);
+    }
+
     /** toList */
     public static <T> List<T> O0(Iterable<? extends T> iterable) {
         return CollectionsKt.toList(iterable);

@@ -1,10 +1,16 @@
 // Stand-in for the minified name kotlin.ranges.k: the served IntProgression (first, last, step),
-// whose iterator is i.
+// whose iterator is i; a_3 and b its first and last.
 package kotlin.ranges;
 
 public class k extends IntProgression {
+    /** first and last, as the callers read them. */
+    public final int a_3;
+    public final int b;
+
     public k(int first, int last, int step) {
         super(first, last, step);
+        this.a_3 = getFirst();
+        this.b = getLast();
     }
 
     @Override

@@ -1,12 +1,15 @@
 // Stand-in for the minified name com.bumptech.glide.d: parses a colour given as text ("#RRGGBB",
 // "#AARRGGBB" or a colour name), handing on to android.graphics.Color; e logs a message under a
-// tag, f logs an error caught, p gives the layout inflater of a parent view, n shows (kind 5) or
+// tag (a_3: whether debug results are logged), f logs an error caught, p gives the layout inflater of a parent view, n shows (kind 5) or
 // hides (kind 7) an overlay view such as the mini player's error panel.
 package com.bumptech.glide;
 
 import android.graphics.Color;
 
 public final class d {
+    /** Whether debug results are logged; off unless set. */
+    public static boolean a_3;
+
     private d() {
     }
 

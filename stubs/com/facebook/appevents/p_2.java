@@ -1,7 +1,7 @@
 // Stand-in for the minified name com.facebook.appevents.p_2, a helper class R8 merged from several:
 // e/f/g clamp a value into a range (coerceIn), v(context) the default shared preferences, j(class) a
 // view model made with its no-argument constructor, E(range) a random number in the range, a_3 the
-// app token the consent code hands on, u(interval, block) a timed source's events (PeriodicFlow).
+// app token the consent code hands on, H(from, to) the range from until to, u(interval, block) a timed source's events (PeriodicFlow).
 package com.facebook.appevents;
 
 import android.content.Context;
@@ -37,6 +37,11 @@ public final class p_2 {
 
     public static SharedPreferences v(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context);
+    }
+
+    /** from until to: the ints from, from + 1, ..., to - 1 (empty when to <= from). */
+    public static kotlin.ranges.k H(int from, int to) {
+        return new kotlin.ranges.k(from, to - 1, 1);
     }
 
     public static int E(IntRange range) {

@@ -80,22 +80,23 @@ internal object CommonUtils {
         return a + (b - a) * t
     }
 
+    // Channels are scaled to 0..1 because the float Color.argb and Color.rgb overloads take
+    // that range.
+    @JvmStatic
+    fun normalizeChannel(color: Int): Float {
+        return color.toFloat().div(255f).coerceIn(0f, 1f)
+    }
+
     @JvmStatic
     fun blendColor(blendAlpha: Boolean, source: Int, ratio: Float, target: Int): Int {
-        // Channels are scaled to 0..1 because the float Color.argb and Color.rgb overloads take
-        // that range.
-        fun channel(color: Int): Float {
-            return color.toFloat().div(255f).coerceIn(0f, 1f)
-        }
-
         // ratio 0 gives source and 1 gives target; 0.5 between black and white gives 0x80 per
         // channel.
-        val red = lerpFloat(channel(Color.red(source)), channel(Color.red(target)), ratio)
-        val green = lerpFloat(channel(Color.green(source)), channel(Color.green(target)), ratio)
-        val blue = lerpFloat(channel(Color.blue(source)), channel(Color.blue(target)), ratio)
+        val red = lerpFloat(normalizeChannel(Color.red(source)), normalizeChannel(Color.red(target)), ratio)
+        val green = lerpFloat(normalizeChannel(Color.green(source)), normalizeChannel(Color.green(target)), ratio)
+        val blue = lerpFloat(normalizeChannel(Color.blue(source)), normalizeChannel(Color.blue(target)), ratio)
         // Without blendAlpha the result is fully opaque, whatever alpha the inputs carry.
         val alpha = if (blendAlpha) {
-            lerpFloat(channel(Color.alpha(source)), channel(Color.alpha(target)), ratio)
+            lerpFloat(normalizeChannel(Color.alpha(source)), normalizeChannel(Color.alpha(target)), ratio)
         } else {
             null
         }
