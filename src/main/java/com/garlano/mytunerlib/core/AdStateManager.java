@@ -209,6 +209,11 @@ public class AdStateManager {
 		return bl;
 	}
 
+	/** completeLoading under the minified name that the ad view's load callbacks call. */
+	public boolean c(boolean success) {
+		return completeLoading(success);
+	}
+
 	/** Sends a state the caller has set itself (12: expired) to the listeners. */
 	public void setState(int state) {
 		this.notifyListeners(state);

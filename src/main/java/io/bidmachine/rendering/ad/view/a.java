@@ -1,5 +1,6 @@
 // Stand-in (BidMachine's renderer not served) for the minified runnable
-// io.bidmachine.rendering.ad.view.a: kind 6 tells the ad view (a) that its ad expired.
+// io.bidmachine.rendering.ad.view.a: kind 4 tells the ad view (a) that its ad loaded, kind 6 that
+// its ad expired.
 package io.bidmachine.rendering.ad.view;
 
 public final class a implements Runnable {
@@ -13,6 +14,12 @@ public final class a implements Runnable {
 
     @Override
     public void run() {
-        a.expired = true;
+        switch (b) {
+            case 4:
+                a.loaded = true;
+                return;
+            default:
+                a.expired = true;
+        }
     }
 }
