@@ -1,5 +1,5 @@
 // Stand-in for the minified name kotlin.ranges.k: the served IntProgression (first, last, step),
-// whose iterator is i; a_3 and b its first and last.
+// whose iterator is i; a_3 and b its first and last, d(value) whether it holds the value.
 package kotlin.ranges;
 
 public class k extends IntProgression {
@@ -11,6 +11,11 @@ public class k extends IntProgression {
         super(first, last, step);
         this.a_3 = getFirst();
         this.b = getLast();
+    }
+
+    /** contains: whether the value lies between first and last. */
+    public boolean d(Integer value) {
+        return value != null && value >= a_3 && value <= b;
     }
 
     @Override

@@ -33,4 +33,8 @@ public final class HandlerUtils {
     public static void postCallback(Object result, ResultCallback callback) {
         runOnMainThread(() -> callback.onResult(result));
     }
+
+    public static void postCallback(Object result, io.bidmachine.util.Callback callback) {
+        runOnMainThread(() -> callback.execute(result));
+    }
 }

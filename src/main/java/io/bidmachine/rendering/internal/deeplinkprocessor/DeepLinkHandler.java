@@ -71,7 +71,7 @@ public final class DeepLinkHandler implements Callback {
             location = null;
         }
         if (location != null) {
-            redirectUri = CommonUtils.parseUri(location);
+            redirectUri = CommonUtils.parseUriOrFallback(location);
         }
         // A missing Location header, an empty location list or an unparsable location all report
         // false, leading to the fallback path.
