@@ -43,7 +43,7 @@ public final class AdTimerTask implements Task2 {
                     shouldUpdate = true;
                 }
                 if (shouldUpdate) {
-                    if (countdownTimer.running) {
+                    if (countdownTimer.active) {
                         long elapsedRealtime = SystemClock.elapsedRealtime();
                         long delta = elapsedRealtime - countdownTimer.startTime;
                         // Elapsed is capped at duration. E.g. duration 5000, elapsed 4990 and

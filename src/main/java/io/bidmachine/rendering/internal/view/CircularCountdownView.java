@@ -80,7 +80,7 @@ public final class CircularCountdownView extends View implements Renderable {
         labelPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 0));
         // Layer type 1 is software rendering.
         setLayerType(1, null);
-        int zero = MiscUtils.ZERO;
+        int zero = MiscUtils.DEFAULT_VALUE;
         this.centerX = CommonUtils.dpToPx(context, 54.0f);
         this.centerY = CommonUtils.dpToPx(context, 54.0f);
         this.strokeWidth = CommonUtils.dpToPx(context, 3.0f);
