@@ -1,0 +1,5 @@
+package io.bidmachine.util;
+
+/** Receives one result, as a ResultCallback does. */
+public interface ResultListener extends ResultCallback {
+}
