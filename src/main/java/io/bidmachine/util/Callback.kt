@@ -1,6 +1,6 @@
 package io.bidmachine.util
 
-/** Receives a value that MiscUtils.notifyIfNotNull hands on. */
+/** Receives one value: what MiscUtils.notifyIfNotNull hands on, or whether a deep link opened. */
 fun interface Callback {
     fun execute(value: Any)
 }
