@@ -36,6 +36,9 @@ open class w(
 
     constructor() : this(null)
 
+    /** The inline VAST ad's tracker (moloco part): keeps the event sink; the stand-in reports no events. */
+    constructor(sink: Any?, impressionTrackers: List<*>, clickTrackers: List<*>, errorTrackers: List<*>) : this(sink)
+
     /** The playback repository's ad player (playback part): a stand-in that plays no ads. */
     constructor(context: Any?, store: Any?, settings: Any?, rateLimit: Any?, preloader: Any?) : this(context)
 

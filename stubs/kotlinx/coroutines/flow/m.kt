@@ -16,7 +16,11 @@ interface s1<T> : f1<T>, StateFlow<T>
 
 interface i1<T> : f1<T>, MutableSharedFlow<T>
 
-interface u1<T> : s1<T>, i1<T>, MutableStateFlow<T>
+interface u1<T> : s1<T>, i1<T>, MutableStateFlow<T> {
+    /** sets the value when expect is null, else compareAndSet(expect, update) */
+    @Suppress("UNCHECKED_CAST")
+    fun k(expect: Any?, update: T): Boolean = if (expect == null) { value = update; true } else compareAndSet(expect as T, update)
+}
 
 /** A served flow under the minified name. */
 internal class FlowRef<T>(flow: Flow<T>) : m<T>, Flow<T> by flow

@@ -16,6 +16,23 @@ public class a0 {
     public Object c_3;
     public Object d_3;
 
+    /**
+     * Kind 11 (moloco part), the inline VAST decoder's playback state: d_3 a read-only state flow of
+     * whether the ad plays (c_3 the flow it reads), b_3 the delay it was made with; i() pauses.
+     */
+    public a0(io.ktor.http.cio.a scope, int delay) {
+        this.kind = 11;
+        this.b_3 = delay;
+        this.c_3 = new kotlinx.coroutines.flow.b1<Boolean>(Boolean.FALSE);
+        this.d_3 = new kotlinx.coroutines.flow.d1<Boolean>((kotlinx.coroutines.flow.b1<Boolean>) this.c_3);
+    }
+
+    /** Kind 11: pauses the ad. */
+    @SuppressWarnings("unchecked")
+    public void i() {
+        ((kotlinx.coroutines.flow.b1<Boolean>) this.c_3).j(Boolean.FALSE);
+    }
+
     public a0(int kind, byte flag) {
         this.kind = kind;
         if (kind == 10) {

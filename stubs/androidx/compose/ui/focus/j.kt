@@ -24,6 +24,21 @@ open class j() {
         e_3 = levelReader
     }
 
+    /** The inline VAST decoder's focus controller (moloco part): keeps the ad's model (b_3) and scope (c_3). */
+    constructor(
+        adModel: Any?, adSlot: Int?, adSlotSize: Int?, cdnHost: String?, scope: Any?,
+        context: android.content.Context, sink: Any?, cdnConfig: Any?, focusTarget: Any?, onFocus: Any?,
+    ) : this() {
+        b_3 = adModel
+        c_3 = scope
+    }
+
+    /** The focus controller's destroy: lets go of what its constructor kept. */
+    fun destroy() {
+        b_3 = null
+        c_3 = null
+    }
+
     /** The service state reader's step: its three readings of [state], none unless [config] collects them. */
     fun a(state: android.telephony.ServiceState, config: Any?) {
         h_3 = null

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 /**
- * layoutMode 1 rescales children whose params are h with a fraction strictly between 0 and 1.
+ * layoutMode 1 rescales children whose params are RuleLayoutParams with a fraction strictly between 0 and 1.
  * Every other mode measures like a plain RelativeLayout.
  */
 public final class AspectRatioLayout extends RelativeLayout {
@@ -53,22 +53,22 @@ public final class AspectRatioLayout extends RelativeLayout {
                 for (int index = 0; index < getChildCount(); index++) {
                     View child = getChildAt(index);
                     ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
-                    if (layoutParams instanceof io.bidmachine.rendering.internal.view.h) {
-                        io.bidmachine.rendering.internal.view.h params = (io.bidmachine.rendering.internal.view.h) layoutParams;
-                        float widthFraction = params.c;
+                    if (layoutParams instanceof io.bidmachine.rendering.internal.view.RuleLayoutParams) {
+                        io.bidmachine.rendering.internal.view.RuleLayoutParams params = (io.bidmachine.rendering.internal.view.RuleLayoutParams) layoutParams;
+                        float widthFraction = params.scaleX;
                         // Fractions of exactly 0 or 1 leave the child's params untouched.
                         if (widthFraction > 0.0f && widthFraction < 1.0f) {
-                            // The request comes from a, not width, so writing width here never
+                            // The request comes from gravity, not width, so writing width here never
                             // changes the next pass's input. The measured size is the one from the
                             // previous pass.
-                            Integer resolvedWidth = resolveDimension(params.a, widthFraction, availableWidth, child.getMeasuredWidth());
+                            Integer resolvedWidth = resolveDimension(params.gravity, widthFraction, availableWidth, child.getMeasuredWidth());
                             if (resolvedWidth != null) {
                                 params.width = resolvedWidth.intValue();
                             }
                         }
-                        float heightFraction = params.d;
+                        float heightFraction = params.scaleY;
                         if (heightFraction > 0.0f && heightFraction < 1.0f) {
-                            Integer resolvedHeight = resolveDimension(params.b, heightFraction, availableHeight, child.getMeasuredHeight());
+                            Integer resolvedHeight = resolveDimension(params.spanFlags, heightFraction, availableHeight, child.getMeasuredHeight());
                             if (resolvedHeight != null) {
                                 params.height = resolvedHeight.intValue();
                             }

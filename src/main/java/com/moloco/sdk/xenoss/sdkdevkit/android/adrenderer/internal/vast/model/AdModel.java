@@ -1,0 +1,7 @@
+package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.model;
+
+/**
+ * A parsed VAST ad, as the render metadata carries it.
+ */
+public interface AdModel {
+}
