@@ -25,11 +25,11 @@ class AdMobBannerData(private val sdk: AdSdk) : AdViewTracker<Any>() {
         if (adView.get()==null || jsonData != null || extractedValue != null) return
         // Prefer a JSON reflection of the banner; otherwise fall back to the MRAID extraction.
         val jsonObject = config?.getBannerDetails()?.let { details ->
-            JsonExtractor.extract(
+            ServiceStarter.extractJson(
                 RefId.ADMOB_BANNER_CID,
                 adView.get(),
-                details.me,
-                details.keys,
+                details.getMe(),
+                details.getKeys(),
                 details.md
             )
         }
@@ -58,7 +58,7 @@ class AdMobBannerData(private val sdk: AdSdk) : AdViewTracker<Any>() {
 
     fun loadConfig() {
         // Null when no banner controller is registered. Every extraction step then yields nothing.
-        config = AdSdkRegistry.instance.find(AdSdk.ADMOB, AdFormat.BANNER) as AdMobBannerController?
+        config = AdRegistry.getInstance().getConfig(AdSdk.ADMOB, AdFormat.BANNER) as AdMobBannerController?
     }
 
     override fun reload() {
@@ -76,7 +76,7 @@ class AdMobBannerData(private val sdk: AdSdk) : AdViewTracker<Any>() {
     fun extractCreativeId(objectToSearchIn: Any?) {
         // The id is resolved once per clear() cycle.
         if (creativeId.isNotEmpty()) return
-        val parsed = config?.getCreativeIdString(objectToSearchIn, sdk, AdFormat.BANNER)?.let { c ->
+        val parsed = config?.findAdString(objectToSearchIn, sdk, AdFormat.BANNER)?.let { c ->
             parseValue(c)
         }
         creativeId = parsed ?: ""
@@ -87,7 +87,7 @@ class AdMobBannerData(private val sdk: AdSdk) : AdViewTracker<Any>() {
      * gives "abc". A match with no "=", or with only trailing empty parts, throws on get(1).
      */
     fun parseValue(from: String): String? = config?.getStringDetails()?.let { details ->
-        Regex(details.reg)
+        Regex(details.getReg() ?: return@let null)
             .find(from)?.groupValues?.get(0)
             ?.split("=", limit = 0)
             ?.dropLastWhile { it.isEmpty() }
@@ -101,26 +101,26 @@ class AdMobBannerData(private val sdk: AdSdk) : AdViewTracker<Any>() {
         // Try the primary banner JSON reflection first, then the alternate one.
         config?.getJsonDetails()?.let { details ->
             if (data == null) return
-            var tempJsonHolder = JsonExtractor.extract(
+            var tempJsonHolder = ServiceStarter.extractJson(
                 RefId.ADMOB_BANNER_JSON,
                 data,
-                details.me,
-                details.keys,
+                details.getMe(),
+                details.getKeys(),
                 details.getActualMd(sdk, AdFormat.BANNER)
             )
 
             if (tempJsonHolder == null) {
-                tempJsonHolder = JsonExtractor.extract(
+                tempJsonHolder = ServiceStarter.extractJson(
                     RefId.ADMOB_BANNER_JSON_2,
                     data,
-                    details.me,
-                    details.keys,
+                    details.getMe(),
+                    details.getKeys(),
                     details.getActualMd(sdk, AdFormat.BANNER)
                 )
             }
 
             // An empty string is kept as null, so the next loadFromView tries again.
-            extractedValue = tempJsonHolder?.optString(details.value)?.takeIf { it.isNotEmpty() }
+            extractedValue = tempJsonHolder?.optString(details.getValue())?.takeIf { it.isNotEmpty() }
         }
 
         loadingFlag.set(false)

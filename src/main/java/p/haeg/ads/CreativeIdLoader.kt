@@ -16,7 +16,7 @@ class CreativeIdLoader(
         // The metadata is looked up for AdSdk.ADCOLONY with this loader's format. Nothing changes
         // unless info.metadata is present. A metadata object without the key sets the id to "".
         config.cidDetails.let { details ->
-            JsonExtractor.extract(cidReflectionId, adView.get(), details.me, details.keys, details.getActualMd(AdSdk.ADCOLONY, adFormat))?.let { cidJson ->
+            ServiceStarter.extractJson(cidReflectionId, adView.get(), details.getMe(), details.getKeys(), details.getActualMd(AdSdk.ADCOLONY, adFormat))?.let { cidJson ->
                 cidJson.optJSONObject("info")?.optJSONObject("metadata")?.let { metadata ->
                     rawCreativeId = metadata.optString("raw_ad_creative_id")
                 }

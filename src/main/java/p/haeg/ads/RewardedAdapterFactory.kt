@@ -11,9 +11,9 @@ class RewardedAdapterFactory : AdapterCreator {
         bidData.bindBid(WeakReference(adNetworkParams.adView))
         // The bid data is bound to the ad view and stored on the params before its data type picks
         // the adapter.
-        adNetworkParams.bidData = bidData
+        adNetworkParams.setBidData(bidData)
         return when (bidData.getDataType()) {
-            AdDataType.VAST -> VastRewardedAdapter(adNetworkParams)
+            AdDataType.VAST -> VastAdapter(adNetworkParams)
             else -> DefaultRewardedAdapter(adNetworkParams)
         }
     }
