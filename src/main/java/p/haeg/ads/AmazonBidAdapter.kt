@@ -26,7 +26,7 @@ class AmazonBidAdapter(private val adNetworkParams: AdNetworkParams) : AdNetwork
      */
     fun getDtbAdResponse(): DTBAdResponse? {
         return if (ClassChecker.isClassAvailable("com.amazon.device.ads.DTBAdResponse"))
-            AdObjectFactory.findObject(
+            AdObjectFactory.extractObject(
                 RefId.UNCACHEABLE,
                 DTBAdResponse::class.java,
                 createAdNetworkParams().adView,
@@ -35,5 +35,5 @@ class AmazonBidAdapter(private val adNetworkParams: AdNetworkParams) : AdNetwork
         else null
     }
 
-    override fun createCallback(): Void? = null
+    override fun createCallback(): Nothing? = null
 }

@@ -7,25 +7,25 @@ internal class RewardedVideoNetwork(
     private val adNetworkParams: AdNetworkParams
 ) : AdNetworkAdapterBase() {
 
-    override fun callback(): Nothing? = null
+    override fun createCallback(): Nothing? = null
 
-    override fun adapter(): NetworkState = NetworkState(networkParams())
+    override fun createAdapter(): NetworkState = NetworkState(createAdNetworkParams())
 
-    override fun adObject(): Any? {
+    override fun resolveAdObject(): Any? {
         // For MESON, ADMOST and GRAVITE, a RewardedVideoAd is looked up from the ad view. Other
         // SDKs get the ad view unchanged.
-        return when (networkParams().mediatorExtraData.mediationSdk()) {
+        return when (createAdNetworkParams().mediatorExtraData.mediatorSdk) {
             AdSdk.MESON, AdSdk.ADMOST, AdSdk.GRAVITE -> createRewardedAd()
-            else -> networkParams().adView
+            else -> createAdNetworkParams().adView
         }
     }
 
-    override fun networkParams(): AdNetworkParams = adNetworkParams
+    override fun createAdNetworkParams(): AdNetworkParams = adNetworkParams
 
     private fun createRewardedAd(): Any? {
         // Returns null when the RewardedVideoAd class is reported unavailable.
         return if (ClassChecker.isClassAvailable("com.facebook.ads.RewardedVideoAd"))
-            AdObjectFactory.findObjectByType(RewardedVideoAd::class.java, networkParams().adView, 3)
+            AdObjectFactory.findObjectByType(RewardedVideoAd::class.java, createAdNetworkParams().adView, 3)
         else null
     }
 }
