@@ -1,7 +1,8 @@
 // Stand-in (cloudx part) for the Moloco SDK's entry (an ad network, not served here). Initialising
 // keeps the app key and succeeds at once (no Moloco server is asked); ads render the bid's markup
 // (the adm the mediation's auction got) in a web view: a banner in its own view, an interstitial in
-// the stand-in's fullscreen activity. No bid token is made (the mediation's auction gets none).
+// the stand-in's fullscreen activity, a native ad in its media view. No bid token is made (the
+// mediation's auction gets none).
 package com.moloco.sdk.publisher
 
 import android.content.Context
@@ -49,6 +50,18 @@ object Moloco {
         watermarkString: String?,
         callback: (RewardedInterstitialAd?, MolocoAdError.AdCreateError?) -> Unit,
     ) = createOnceInitialized(callback) { StandInRewardedInterstitialAd(adUnitId) }
+
+    @JvmStatic
+    fun createNativeAd(
+        mediationInfo: MediationInfo,
+        adUnitId: String,
+        watermarkString: String?,
+        callback: (NativeAd?, MolocoAdError.AdCreateError?) -> Unit,
+    ) {
+        val context = appContext
+        if (context == null) callback(null, MolocoAdError.AdCreateError.SDK_INIT_WAS_NOT_COMPLETED)
+        else callback(StandInNativeAd(context, adUnitId), null)
+    }
 
     /** The ad [make] makes, once Moloco is initialized; before that the create fails. */
     private fun <A> createOnceInitialized(callback: (A?, MolocoAdError.AdCreateError?) -> Unit, make: () -> A) {

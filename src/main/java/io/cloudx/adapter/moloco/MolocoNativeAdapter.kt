@@ -31,7 +31,7 @@ internal class MolocoNativeAdapter(
     private var nativeAd: NativeAd? = null
 
     override fun destroy() {
-        val placementId = getMolocoPlacementId(serverExtras)
+        val placementId = serverExtras.getMolocoPlacementId()
         logger.d("Destroying native ad for Moloco placement: $placementId")
 
         // Destroys the Moloco ad before dropping the reference, so the SDK object is released
@@ -50,7 +50,7 @@ internal class MolocoNativeAdapter(
             return
         }
 
-        val placementId = getMolocoPlacementId(serverExtras)
+        val placementId = serverExtras.getMolocoPlacementId()
         // Null and empty IDs are both rejected with the same server-extras error.
         if (placementId.isNullOrEmpty()) {
             logger.e("Moloco placement ID is null or empty")
@@ -66,7 +66,7 @@ internal class MolocoNativeAdapter(
         logger.d("Loading native ad for Moloco placement: $placementId")
 
         Moloco.createNativeAd(
-            getMolocoMediationInfo(),
+            molocoMediationInfo,
             placementId,
             null
         ) { nativeAd, error ->

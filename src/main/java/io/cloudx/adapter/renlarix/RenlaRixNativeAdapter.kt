@@ -31,7 +31,7 @@ class RenlaRixNativeAdapter(
      * Setting nativeAd to null also makes isCurrentAd false for wrappers already handed out.
      */
     override fun destroy() {
-        val placementId = getRenlaRixPlacementId(serverExtras)
+        val placementId = serverExtras.getRenlaRixPlacementId()
         logger.d("Destroying native ad for RenlaRix placement: $placementId")
         nativeAd?.setListener(null)
         nativeAd?.unregisterViews()
@@ -40,7 +40,7 @@ class RenlaRixNativeAdapter(
     }
 
     override fun load(params: CloudXAdapterLoadParams) {
-        val placementId = getRenlaRixPlacementId(serverExtras)
+        val placementId = serverExtras.getRenlaRixPlacementId()
         if (placementId.isNullOrEmpty()) {
             logger.e("RenlaRix placement ID is null or empty")
             listener?.onAdError(

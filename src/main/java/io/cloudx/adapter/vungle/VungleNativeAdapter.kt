@@ -42,7 +42,7 @@ class VungleNativeAdapter(
     private var nativeAd: NativeAd? = null
 
     override fun destroy() {
-        val placementId = getVunglePlacementId(serverExtras)
+        val placementId = serverExtras.getVunglePlacementId()
         logger.d("Destroying native ad for Vungle placement: $placementId")
         // Detach the listener before unregistering so no callback reaches this adapter after
         // destroy.
@@ -55,7 +55,7 @@ class VungleNativeAdapter(
     }
 
     override fun load(params: CloudXAdapterLoadParams) {
-        val placementId = getVunglePlacementId(serverExtras)
+        val placementId = serverExtras.getVunglePlacementId()
 
         if (placementId.isNullOrEmpty()) {
             logger.e("Vungle placement ID is null or empty")
