@@ -9,4 +9,21 @@ public class MediaView extends FrameLayout {
     public MediaView(Context context) {
         super(context);
     }
+
+    // cloudx part: what CloudX's Meta native ad reads: no media here, so no size, duration or video.
+    public int getMediaWidth() {
+        return 0;
+    }
+
+    public int getMediaHeight() {
+        return 0;
+    }
+
+    public int getVideoDuration() {
+        return 0;
+    }
+
+    public boolean isVideoContent() {
+        return false;
+    }
 }

@@ -36,7 +36,7 @@ internal class VerveNativeAdAdapter(
     }
 
     override fun load(params: CloudXAdapterLoadParams) {
-        if (!Initializer.isInitialized()) {
+        if (!Initializer.isInitialized) {
             listener?.onAdError(CloudXErrorCode.ADAPTER_NOT_INITIALIZED.toCloudXError("SDK is not initialized"))
             return
         }
