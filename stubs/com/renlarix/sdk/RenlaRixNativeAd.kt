@@ -1,8 +1,9 @@
 // Stand-in (cloudx part) for the RenlaRix SDK's native ad (an ad network, not served here). As with
 // the interstitial, no RenlaRix server redeems the bidding token: the token is taken as the
-// creative (blank, or a load without a token: no fill) and shown in a web view that is the ad's main
-// content view; the stand-in reads no texts or icon from it. Registered views report clicks, and
-// the container reports the render once it is attached to a window.
+// creative (blank, or a load without a token: no fill); its assets are read from it
+// (io.cloudx.standin.NativeMarkup: an HTML creative has none), and the main content view is a web
+// view with the main image or the creative. Registered views report clicks, and the container
+// reports the render once it is attached to a window.
 package com.renlarix.sdk
 
 import android.content.Context
@@ -12,6 +13,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import io.cloudx.standin.NativeMarkup
 import io.cloudx.standin.reportImpressionOnAttach
 
 class RenlaRixNativeAd(private val context: Context, val placementId: String) {
@@ -27,16 +29,17 @@ class RenlaRixNativeAd(private val context: Context, val placementId: String) {
     private val main = Handler(Looper.getMainLooper())
     private var listener: Listener? = null
     private var registered: List<View> = emptyList()
+    private var read: NativeMarkup? = null
 
     /** The web view that holds the creative, once loaded. */
     var mainContentView: View? = null
         private set
     val iconDrawable: Drawable? get() = null
 
-    fun getTitle(): String? = null
-    fun getDescriptionText(): String? = null
-    fun getCtaButtonText(): String? = null
-    fun getSponsoredText(): String? = null
+    fun getTitle(): String? = read?.title
+    fun getDescriptionText(): String? = read?.description
+    fun getCtaButtonText(): String? = read?.callToAction
+    fun getSponsoredText(): String? = read?.sponsor
 
     fun setListener(listener: Listener?) {
         this.listener = listener
@@ -52,8 +55,10 @@ class RenlaRixNativeAd(private val context: Context, val placementId: String) {
                 mainContentView != null -> listener?.onAdError(AdError.AD_ALREADY_LOADED)
                 token.isBlank() -> listener?.onAdNotFilled()
                 else -> {
+                    val markup = NativeMarkup.read(token)
+                    read = markup
                     val page = WebView(context)
-                    page.loadDataWithBaseURL(null, token, "text/html", "UTF-8", null)
+                    page.loadDataWithBaseURL(null, markup.page, "text/html", "UTF-8", null)
                     mainContentView = page
                     listener?.onAdLoaded()
                 }

@@ -1,8 +1,9 @@
 // Stand-in (cloudx part) for the Vungle SDK's native ad (an ad network, not served here): it loads
 // the bid's markup like the other Vungle ads (blank: no fill, 212; before Vungle starts: 6); when
-// its views are registered it renders the markup in a web view inside the media view, reports
-// clicks on the clickable views, and the start and impression once the root view is attached. The
-// stand-in reads no texts from the markup, so they are empty.
+// its views are registered it renders the main image or the creative in a web view inside the media
+// view, reports clicks on the clickable views, and the start and impression once the root view is
+// attached. Its texts are read from the markup (io.cloudx.standin.NativeMarkup: an HTML creative
+// has none, so they are empty).
 package com.vungle.ads
 
 import android.content.Context
@@ -11,6 +12,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import com.vungle.ads.internal.ui.view.MediaView
+import io.cloudx.standin.NativeMarkup
 import io.cloudx.standin.reportImpressionOnAttach
 
 interface NativeAdListener : BaseAdListener
@@ -20,21 +22,22 @@ class NativeAd(context: Context, placementId: String) : BaseAd(context, placemen
     override val listener: BaseAdListener? get() = adListener
     private var clickable: Collection<View> = emptyList()
     private var page: WebView? = null
+    private val read: NativeMarkup? get() = markup?.let(NativeMarkup::read)
 
     fun setAdListener(listener: NativeAdListener?) {
         adListener = listener
     }
 
-    fun getAdTitle(): String = ""
-    fun getAdBodyText(): String = ""
-    fun getAdCallToActionText(): String = ""
-    fun getAdSponsoredText(): String = ""
-    fun getAdStarRating(): Double? = null
+    fun getAdTitle(): String = read?.title.orEmpty()
+    fun getAdBodyText(): String = read?.description.orEmpty()
+    fun getAdCallToActionText(): String = read?.callToAction.orEmpty()
+    fun getAdSponsoredText(): String = read?.sponsor.orEmpty()
+    fun getAdStarRating(): Double? = read?.rating?.toDouble()
 
     fun registerViewForInteraction(rootView: ViewGroup, mediaView: MediaView, iconImageView: ImageView?, clickableViews: Collection<View>?) {
         val shown = markup ?: return
         val view = WebView(mediaView.context)
-        view.loadDataWithBaseURL(null, shown, "text/html", "UTF-8", null)
+        view.loadDataWithBaseURL(null, NativeMarkup.read(shown).page, "text/html", "UTF-8", null)
         mediaView.removeAllViews()
         mediaView.addView(view)
         page = view

@@ -3,7 +3,8 @@
 // addresses, the auction answers each ad unit with one bid carrying a plain placeholder creative,
 // telemetry posts are taken and dropped. It stops by itself after `lifetimeMillis`. An ad unit may
 // be served by another network's bidder (`adUnitNetworks`): the config then lists that bidder with
-// its init data, and its bid names the network and the placement, for that network's adapter.
+// its init data, and its bid names the network and the placement, for that network's adapter; a
+// unit with native demand gets a native bid (mtype 4) with a placeholder native markup.
 // Point the SDK at it with CXDebugConfig.initServer = CXInitServer.Custom(server.initUrl).
 package io.cloudx.standin
 
@@ -29,6 +30,8 @@ class CloudXAdServerStandIn(
     private val adUnitNetworks: Map<String, String> = emptyMap(),
     /** Init data of each other network's bidder (its app key and ids; Google's waterfall: its placements). */
     private val networkInitData: Map<String, Map<String, Any>> = emptyMap(),
+    /** Ad units whose bidder answers with native demand (OpenRTB mtype 4, the placeholder native markup). */
+    private val nativeDemand: Set<String> = emptySet(),
 ) {
     /** A request the server took: path, Authorization header and body. */
     data class Received(val path: String, val authorization: String?, val body: String)
@@ -108,7 +111,8 @@ class CloudXAdServerStandIn(
             put("id", UUID.randomUUID().toString())
             put("price", bidPriceCpm)
             // Google's waterfall bids on the ad unit whose fill it prefetched: its markup names the unit.
-            put("adm", if (network == "googleWaterfall") adUnitId else PLACEHOLDER_CREATIVE)
+            put("adm", if (network == "googleWaterfall") adUnitId else if (adUnitId in nativeDemand) PLACEHOLDER_NATIVE else PLACEHOLDER_CREATIVE)
+            if (adUnitId in nativeDemand) put("mtype", 4)
             put("ext", JSONObject().put("cloudx", JSONObject().apply {
                 put("rank", 1)
                 if (network == "cloudx") {
@@ -127,5 +131,13 @@ class CloudXAdServerStandIn(
         const val PLACEHOLDER_CREATIVE =
             "<html><body style=\"margin:0;background:#1565C0\">" +
                 "<div style=\"color:#FFFFFF;font:bold 18px sans-serif;padding:12px\">Ad</div></body></html>"
+
+        /** The title of the placeholder native ad. */
+        const val PLACEHOLDER_NATIVE_TITLE = "Ad"
+
+        /** A plain placeholder native ad in OpenRTB native form: its title, description and call to action. */
+        const val PLACEHOLDER_NATIVE =
+            "{\"native\":{\"ver\":\"1.2\",\"assets\":[{\"id\":1,\"title\":{\"text\":\"$PLACEHOLDER_NATIVE_TITLE\"}}," +
+                "{\"id\":2,\"data\":{\"type\":2,\"value\":\"A placeholder ad\"}},{\"id\":3,\"data\":{\"type\":12,\"value\":\"Open\"}}]}}"
     }
 }

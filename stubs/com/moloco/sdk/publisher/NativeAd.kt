@@ -1,13 +1,14 @@
 // Stand-in (cloudx part) for the Moloco SDK's native ad (an ad network, not served here): it loads
-// the bid's markup (a blank one is no fill) into a web view that is the ad's media view; the stand-in
-// reads no text or images from the markup, so those assets are empty. The impression and clicks
-// are reported when the mediation's adapter hands them on.
+// the bid's markup (a blank one is no fill) and reads its assets (io.cloudx.standin.NativeMarkup: an
+// HTML creative has none); its media view is a web view with the main image or the creative. The
+// impression and clicks are reported when the mediation's adapter hands them on.
 package com.moloco.sdk.publisher
 
 import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
+import io.cloudx.standin.NativeMarkup
 
 interface NativeAd : AdLoad {
     var interactionListener: InteractionListener?
@@ -45,9 +46,13 @@ internal class StandInNativeAd(private val context: Context, private val adUnitI
             if (bidResponseJson.isBlank()) {
                 listener?.onAdLoadFailed(MolocoAdError("Moloco", adUnitId, MolocoAdError.ErrorType.AD_LOAD_FAILED))
             } else {
+                val read = NativeMarkup.read(bidResponseJson)
                 val page = WebView(context)
-                page.loadDataWithBaseURL(null, bidResponseJson, "text/html", "UTF-8", null)
-                assets = NativeAd.Assets(null, null, null, null, null, null, null, page)
+                page.loadDataWithBaseURL(null, read.page, "text/html", "UTF-8", null)
+                assets = NativeAd.Assets(
+                    read.title, read.description, read.callToAction, read.sponsor, read.rating,
+                    read.iconUrl?.let(Uri::parse), read.mainImageUrl?.let(Uri::parse), page,
+                )
                 listener?.onAdLoadSuccess(MolocoAd(adUnitId))
             }
         }

@@ -22,10 +22,12 @@ import com.vungle.ads.VungleBannerView
 import com.vungle.ads.internal.ui.VungleActivity
 import com.unity3d.services.ads.adunit.AdUnitActivity
 import io.cloudx.sdk.CloudX
+import io.cloudx.sdk.CloudXNativeAdView
 import io.cloudx.sdk.AdEvents
 import io.cloudx.sdk.idleUntil
 import io.cloudx.sdk.initializeCloudX
 import io.cloudx.sdk.showsTheServersCreative
+import io.cloudx.standin.CloudXAdServerStandIn
 import net.pubnative.lite.sdk.HyBid
 import net.pubnative.lite.sdk.interstitial.activity.MraidInterstitialActivity
 import net.pubnative.lite.sdk.views.HyBidAdView
@@ -157,6 +159,23 @@ class NetworksThroughCloudXTest {
     @Test
     fun metaInterstitialShowsTheServersCreative() =
         interstitialShowsTheServersCreative("meta-interstitial", "meta", AudienceNetworkActivity::class.java) { it.webView }
+
+    @Test
+    fun metasNativeDemandFillsABannerWithTheServersNativeAd() {
+        initializeCloudX()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val events = AdEvents()
+        val banner = CloudX.createBanner(host, "meta-native-banner")
+        banner.listener = events
+        host.setContentView(banner, ViewGroup.LayoutParams(320, 50))
+        idleUntil("the load") { events.seen.isNotEmpty() }
+
+        assertEquals(listOf("loaded"), events.seen)
+        assertEquals("meta", events.network)
+        val nativeView = find(banner, CloudXNativeAdView::class.java) as CloudXNativeAdView
+        assertEquals(CloudXAdServerStandIn.PLACEHOLDER_NATIVE_TITLE, nativeView.titleView!!.text.toString())
+        banner.destroy()
+    }
 
     @Test
     fun cloudXStartsGooglesWaterfallWhichServesTheBannerItPrefetched() {

@@ -79,7 +79,7 @@ val cloudXServer: CloudXAdServerStandIn by lazy {
             "unity-interstitial" to "interstitial", "verve-interstitial" to "interstitial", "verve-banner" to "banner", "vungle-banner" to "banner",
             "1001" to "interstitial", "1002" to "banner", // InMobi's placements are numbers
             "mintegral-interstitial" to "interstitial", "vungle-interstitial" to "interstitial",
-            "meta-interstitial" to "interstitial", "gw-banner" to "banner",
+            "meta-interstitial" to "interstitial", "gw-banner" to "banner", "meta-native-banner" to "banner",
         ),
         adUnitNetworks = mapOf(
             "moloco-interstitial" to "moloco", "moloco-banner" to "moloco", "renlarix-interstitial" to "renlarix",
@@ -87,6 +87,7 @@ val cloudXServer: CloudXAdServerStandIn by lazy {
             "verve-interstitial" to "verve", "verve-banner" to "verve", "vungle-banner" to "vungle",
             "1001" to "inmobi", "1002" to "inmobi", "mintegral-interstitial" to "mintegral",
             "vungle-interstitial" to "vungle", "meta-interstitial" to "meta", "gw-banner" to "googleWaterfall",
+            "meta-native-banner" to "meta",
         ),
         networkInitData = mapOf(
             "moloco" to mapOf("appKey" to "standin-moloco-key"), "renlarix" to emptyMap(),
@@ -96,6 +97,7 @@ val cloudXServer: CloudXAdServerStandIn by lazy {
             "mintegral" to mapOf("appID" to "standin-mintegral-app", "appKey" to "standin-mintegral-key"), "meta" to emptyMap(),
             "googleWaterfall" to mapOf("googleWaterfallPlacements" to listOf(mapOf("type" to "admob", "adUnitId" to "gw-banner", "format" to "banner"))),
         ),
+        nativeDemand = setOf("meta-native-banner"),
     )
 }
 
