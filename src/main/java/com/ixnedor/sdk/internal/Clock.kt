@@ -1,0 +1,7 @@
+package com.ixnedor.sdk.internal
+
+// Written from its caller (cloudx part; the first commit lacks it): the time source TrackingQueue
+// stamps its entries with, in milliseconds.
+fun interface Clock {
+    fun now(): Long
+}
