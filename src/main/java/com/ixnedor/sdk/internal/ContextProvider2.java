@@ -1,0 +1,20 @@
+package com.ixnedor.sdk.internal;
+
+import android.content.Context;
+
+// Written from its caller (cloudx part; the first commit lacks it): a value read through the context
+// and kept for a time to live, as InstallIdProvider2 extends it: how it loads (force skips what is
+// stored) and the empty value that stands for none.
+public abstract class ContextProvider2 {
+    protected final Context context;
+    protected final long ttlMillis;
+
+    protected ContextProvider2(Context context, long ttlMillis) {
+        this.context = context;
+        this.ttlMillis = ttlMillis;
+    }
+
+    public abstract Object load(boolean force);
+
+    public abstract Object createEmpty();
+}

@@ -1,0 +1,7 @@
+package com.ixnedor.sdk.internal;
+
+// Written from its caller (cloudx part; the first commit lacks it): the install id InstallIdProvider2
+// loads (no value in the empty one).
+public final class InstallId {
+    public String value;
+}
