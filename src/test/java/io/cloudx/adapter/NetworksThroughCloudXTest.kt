@@ -10,6 +10,7 @@ import com.facebook.ads.AudienceNetworkActivity
 import com.google.android.gms.ads.AdView
 import com.mbridge.msdk.activity.MBCommonActivity
 import com.inmobi.ads.InMobiBanner
+import com.ixnedor.sdk.adsbase.IxnedorSDK
 import com.inmobi.ads.rendering.InMobiAdActivity
 import com.inmobi.sdk.InMobiSdk
 import com.moloco.sdk.publisher.Banner
@@ -159,6 +160,13 @@ class NetworksThroughCloudXTest {
     @Test
     fun metaInterstitialShowsTheServersCreative() =
         interstitialShowsTheServersCreative("meta-interstitial", "meta", AudienceNetworkActivity::class.java) { it.webView }
+
+    @Test
+    fun cloudXStartsIxnedorWithTheConfigsAppId() {
+        initializeCloudX()
+        idleUntil("Ixnedor's start") { IxnedorSDK.appId != null }
+        assertEquals("standin-ixnedor-app", IxnedorSDK.appId)
+    }
 
     @Test
     fun metasNativeDemandFillsABannerWithTheServersNativeAd() {

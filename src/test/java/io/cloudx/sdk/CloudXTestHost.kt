@@ -95,6 +95,7 @@ val cloudXServer: CloudXAdServerStandIn by lazy {
             "verve" to mapOf("appToken" to "standin-verve-token"), "vungle" to mapOf("appID" to "standin-vungle-app"),
             "inmobi" to mapOf("accountId" to "standin-inmobi-account"),
             "mintegral" to mapOf("appID" to "standin-mintegral-app", "appKey" to "standin-mintegral-key"), "meta" to emptyMap(),
+            "ixnedor" to mapOf("appID" to "standin-ixnedor-app"),
             "googleWaterfall" to mapOf("googleWaterfallPlacements" to listOf(mapOf("type" to "admob", "adUnitId" to "gw-banner", "format" to "banner"))),
         ),
         nativeDemand = setOf("meta-native-banner"),

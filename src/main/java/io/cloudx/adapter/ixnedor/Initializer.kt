@@ -1,13 +1,33 @@
-// Written for the build (cloudx part): whether the Ixnedor SDK has started, which CloudX's Ixnedor
-// rewarded adapter checks before a load. CloudX's Ixnedor initializer would start the SDK and set
-// it; the first commit holds no such initializer and nothing else starts Ixnedor, so it stays unset
-// and an Ixnedor rewarded load ends as not initialized.
+// Written for the build (cloudx part): CloudX's Ixnedor initializer, which the first commit does not
+// hold (its rewarded adapter checks isInitialized before a load). It starts the Ixnedor SDK with the
+// app id of the server's config (a missing or blank one fails) and then counts as initialized.
 package io.cloudx.adapter.ixnedor
 
+import androidx.annotation.Keep
+import com.ixnedor.sdk.adsbase.IxnedorSDK
+import io.cloudx.sdk.CloudXErrorCode
+import io.cloudx.sdk.adapter.CloudXAdapterInitParams
+import io.cloudx.sdk.adapter.CloudXAdapterInitializer
+import io.cloudx.sdk.toCloudXError
 import java.util.concurrent.atomic.AtomicBoolean
 
-internal object Initializer {
+@Keep
+internal object Initializer : CloudXAdapterInitializer() {
     private val initialized = AtomicBoolean(false)
 
     fun isInitialized(): Boolean = initialized.get()
+
+    override fun initialize(params: CloudXAdapterInitParams) {
+        val appId = params.serverExtras.getIxnedorAppId()
+        if (appId.isNullOrBlank()) {
+            params.listener.onInitializationFailed(
+                CloudXErrorCode.ADAPTER_INVALID_SERVER_EXTRAS.toCloudXError("Missing app id")
+            )
+            return
+        }
+        IxnedorSDK.init(params.context, appId, false)
+        initialized.set(true)
+        params.logger.d("SDK initialized")
+        params.listener.onInitialized()
+    }
 }
