@@ -84,10 +84,11 @@ class AdMobBannerData(private val sdk: AdSdk) : AdViewTracker<Any>() {
 
     /**
      * Takes the first regex match and returns the text after its first "=". For example, "k=abc"
-     * gives "abc". A match with no "=", or with only trailing empty parts, throws on get(1).
+     * gives "abc". A match with no "=", or with only trailing empty parts, throws on get(1), and so
+     * does a config with no pattern.
      */
     fun parseValue(from: String): String? = config?.getStringDetails()?.let { details ->
-        Regex(details.getReg() ?: return@let null)
+        Regex(details.getReg()!!)
             .find(from)?.groupValues?.get(0)
             ?.split("=", limit = 0)
             ?.dropLastWhile { it.isEmpty() }

@@ -25,6 +25,7 @@ import com.garlano.ituner.ad.AdManager
 import com.google.android.gms.ads.nativead.StandInNativeAd
 import com.google.android.ump.UserMessagingPlatform
 import com.mibefen.sdk.configuration.AHSdkConfiguration
+import com.mibefen.sdk.configuration.AHSdkDebug
 import com.mibefen.sdk.engine.listeners.OnMibeFenInitializationCompleteListener
 import com.tordato.countryradios.start.StartDriver
 import com.tordato.radios.egypt.R
@@ -153,6 +154,30 @@ class MibeFenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, passed.adView!!.childCount)
         assertEquals(0, stopped.adView!!.childCount)
+    }
+
+    @Test
+    fun blocklistBlocksAdSourcesAndWordsInAnyCaseAndOnlyADebugConfigBlocksAll() {
+        val data = Files.createTempFile("mibefen", ".json")
+        // The stand-in native ad: headline "Ad", call to action "Open", ad source "Placeholder".
+        Files.writeString(data, """{"blocklist":{"ad_units":[],"ad_sources":["PLACEHOLDER"],"words":["oPeN"]}}""")
+        val server = MibeFenConfigServer.start(0, data, 2).also { server = it }
+        System.setProperty("mibefen.config.url", server.baseUrl())
+        fun reasons(debug: AHSdkDebug): Set<AdBlockReason> {
+            var ready = false
+            MibeFen.initialize(app, AHSdkConfiguration.Builder("test-key").withDebugConfig(debug).build(), object : OnMibeFenInitializationCompleteListener {
+                override fun onSuccess() {
+                    ready = true
+                }
+
+                override fun onFailure(reason: InitializationFailureReason) {}
+            })
+            idleUntil { ready }
+            return MibeFen.shouldBlockNativeAd(AdSdk.ADMOB, StandInNativeAd(null), "native-unit").blockReasons
+        }
+        val listed = setOf(AdBlockReason.BLOCKED_AD_SOURCE, AdBlockReason.BLOCKED_CONTENT)
+        assertEquals(listed, reasons(AHSdkDebug(false).withBlockAll(true)))
+        assertEquals(listed + AdBlockReason.DEBUG_BLOCK_ALL, reasons(AHSdkDebug(true).withBlockAll(true)))
     }
 
     @Test
