@@ -2,9 +2,11 @@ package sdk.network
 
 import android.app.job.JobScheduler
 import com.garlano.ituner.location.LocationWorker
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.tordato.countryradios.screens.home.nearme.NearMeFragment
+import com.tordato.countryradios.screens.jobs.ScreenJobs
+import com.tordato.countryradios.screens.jobs.tap
+import com.tordato.radios.egypt.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,8 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import sdk.network.data.jobScheduler.implementation.Worker
 import standin.crowd.CrowdApiServer
+import standin.remoteconfig.RemoteConfigServer
 
-/** The crowd SDK from the near-me screen's start, against its server's stand-in on 127.0.0.1. */
+/** The crowd SDK as the near-me screen starts it, against its server's stand-in on 127.0.0.1. */
 @RunWith(SdkSandboxRunner::class)
 class CrowdSdkTest {
 
@@ -26,10 +29,18 @@ class CrowdSdkTest {
     fun startServer() {
         server = CrowdApiServer.start(0, 5)
         System.setProperty("crowdsdk.api.url", server.baseUrl())
+        ScreenJobs.startCatalogue()
+        // The near-me screen asks for the location when it shows (popup location 3, from the first
+        // session on).
+        RemoteConfigServer.publish(mapOf("SHOW_LOCATION_POPUP_SETTINGS" to """{"popup_location": 2, "show_at_session": 0}"""))
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
     }
 
     @After
     fun stopServer() {
+        RemoteConfigServer.clear()
+        FirebaseRemoteConfig.getInstance().reset()
+        ScreenJobs.stopCatalogue()
         System.clearProperty("crowdsdk.api.url")
         server.stop()
     }
@@ -48,8 +59,13 @@ class CrowdSdkTest {
         org.robolectric.Shadows.shadowOf(app).grantPermissions(
             android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION
         )
-        // As NearMeFragment.fetchLocation does once it has the location permission.
-        GlobalScope.launch(Dispatchers.IO) { LocationWorker(app).start() }
+        // The user opens the locals tab with a default country that lists no regions: near me.
+        val main = ScreenJobs.startMain()
+        com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers.setStringSetting(main, R.string.pref_key_default_country, "PT")
+        main.tap(R.id.tab_world)
+        main.tap(R.id.tab_locals)
+        ScreenJobs.idle(3_000) { ScreenJobs.fragment<NearMeFragment>(main) != null }
+        assertTrue(ScreenJobs.fragment<NearMeFragment>(main)?.shouldCheckLocation == false)
 
         waitFor("the instance id") { CrowdSDK.getInstanceId().value.isNotEmpty() }
         assertEquals(1, server.received(CrowdApiServer.CONFIG).size)
