@@ -19,12 +19,23 @@ abstract class SdkHolder : d3() {
      * from the background (API 26 and up), else as a started service. */
     open fun getServiceConfig(): ServiceConfig = ServiceConfig(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 
+    /** The same run mode under the name the SDK's receivers read (`getConfig().isEnabled()`). */
+    fun getConfig(): ServiceConfig = getServiceConfig()
+
+    /** The SDK's logger; its callers only read it (no member of it is called). */
+    open val appLogger: Any? = null
+
     class ServiceConfig(private val jobService: Boolean) {
         fun useJobService(): Boolean = jobService
+
+        fun isEnabled(): Boolean = jobService
     }
 
     companion object {
         lateinit var appContainer: SdkHolder
+
+        /** The process's container, as ApplicationLifecycleListener asks for it. */
+        fun instance(): SdkHolder = appContainer
         var binderHelper: com.google.android.exoplayer2.util.v? = null
     }
 }
