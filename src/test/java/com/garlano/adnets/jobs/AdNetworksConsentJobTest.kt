@@ -7,9 +7,12 @@ import android.os.Looper
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import com.moloco.sdk.publisher.privacy.MolocoPrivacy
+import com.renlarix.sdk.RenlaRix
+import com.renlarix.sdk.privacy.RenlaRixPrivacyPreferences
 import com.smaato.sdk.core.SmaatoSdk
 import com.tordato.countryradios.start.StartDriver
 import com.unity3d.ads.metadata.MetaData
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -23,7 +26,7 @@ import java.time.Duration
 
 /**
  * Consent from the program's start to the networks the app starts itself (Smaato, Unity Ads) and to
- * Moloco (Vungle, MBridge and Tappx: GdprConsentJobTest).
+ * Moloco (Vungle, MBridge and Tappx: GdprConsentJobTest), and outside the consent region to RenlaRix.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdNetworksConsentJobTest {
@@ -31,6 +34,11 @@ class AdNetworksConsentJobTest {
     companion object {
         @BeforeClass @JvmStatic fun startCatalogue() { StartDriver.startCatalogue() }
         @AfterClass @JvmStatic fun stopCatalogue() = StartDriver.stopCatalogue()
+    }
+
+    @After
+    fun backInTheConsentRegion() {
+        ConsentInformation.insideConsentRegion = true
     }
 
     @Test
@@ -56,5 +64,21 @@ class AdNetworksConsentJobTest {
         assertEquals(true, MetaData.getCommitted("gdpr.consent"))
         // ConsentDispatcher 6 (InitSdkLambda step 2) hands Moloco the CMP answer.
         assertEquals(true, MolocoPrivacy.privacySettings!!.hasUserConsent)
+    }
+
+    @Test
+    fun outsideTheConsentRegionTheStartsYesReachesRenlaRix() {
+        UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).reset()
+        RenlaRix.setPrivacyPreferences(RenlaRixPrivacyPreferences.Builder().build())
+        ConsentInformation.insideConsentRegion = false
+        StartDriver.run(null, waitMillis = 8_000)
+
+        // No consent needed: AdConsentListener saves the yes, and ConsentDispatcher 5 (InitSdkLambda
+        // step 1) hands it to RenlaRix as do-not-track off.
+        val end = System.currentTimeMillis() + 5_000
+        while (RenlaRix.preferences!!.doNotTrack == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertEquals(false, RenlaRix.preferences!!.doNotTrack)
     }
 }
