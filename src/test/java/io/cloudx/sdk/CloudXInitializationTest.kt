@@ -47,7 +47,7 @@ class CloudXInitializationTest {
         assertEquals("standin-account", config.accountId)
         assertEquals("${server.baseUrl}/auction", config.auctionEndpointUrl)
         assertEquals(setOf("cx-interstitial", "cx-banner", "moloco-interstitial", "moloco-banner", "renlarix-interstitial", "pangle-interstitial",
-            "unity-interstitial", "verve-interstitial", "verve-banner", "vungle-banner", "1001", "1002", "mintegral-interstitial", "vungle-interstitial", "meta-interstitial", "gw-banner"), config.adUnits.keys)
+            "unity-interstitial", "verve-interstitial", "verve-banner", "vungle-banner", "1001", "1002", "mintegral-interstitial", "vungle-interstitial", "meta-interstitial", "gw-banner", "meta-native-banner"), config.adUnits.keys)
         assertEquals("Bearer test-app-key", server.received.first { it.path == "/sdk" }.authorization)
     }
 }
