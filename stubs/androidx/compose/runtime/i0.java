@@ -37,9 +37,10 @@ public final class i0 implements kotlin.jvm.functions.a<Object> {
                 return com.garlano.coreprovider.ads.networks.amazon.AmazonAdsInitializer.INSTANCE.getSLOT_ID_INTERSTITIAL();
             case 26:
                 // UserDataSorter.primarySort (the favourites, LocalPushResolver type 1): the order the
-                // user gave them.
-                return java.util.Comparator.comparingInt(
-                    com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity::getOrder);
+                // user gave them, the highest first (as the stored favourites list and the reorder
+                // screen's save, which gives the first row the highest, have it).
+                return (java.util.Comparator<com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity>)
+                    (x, y) -> Integer.compare(y.getOrder(), x.getOrder());
             case 27:
                 // UserDataSorter.secondarySort (the recents, type 2): the last played first.
                 return (java.util.Comparator<com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity>)

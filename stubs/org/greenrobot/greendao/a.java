@@ -11,7 +11,7 @@ import java.lang.reflect.Modifier;
 /**
  * Minified name under which the app's DAOs extend the served AbstractDao. Each DAO writes its
  * entity through c (Android statement) and d (GreenDAO statement), reads it with r (row) and s
- * (key), and takes the row id after an insert with t (h inserts one); b is called for each entity handed out.
+ * (key), and takes the row id after an insert with t (h inserts one, j inserts or replaces); b is called for each entity handed out.
  * The key is read from the entity's primary-key field; o loads the entity of a key, q the one entity of a cursor. A DAO that names its entity type
  * (a&lt;GDAORadio&gt;) hands its rows out under that type; the session, when it is a served
  * AbstractDaoSession, serves the query builders' joins.
@@ -29,6 +29,12 @@ public abstract class a<T> extends AbstractDao<T, Object> {
     @SuppressWarnings("unchecked")
     public long h(Object entity) {
         return insert((T) entity);
+    }
+
+    /** Inserts the entity or replaces the row of its key (the served insertOrReplace). */
+    @SuppressWarnings("unchecked")
+    public long j(Object entity) {
+        return insertOrReplace((T) entity);
     }
 
     /** The entity with this key, or null (the served load). */

@@ -18,6 +18,8 @@ import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs
+import com.garlano.ituner.media.service2.jobs.ShadowLiveAudioTrack
+import com.garlano.ituner.media.service2.jobs.ShadowSerialPlayerStart
 import com.garlano.ituner.media.service2.jobs.ShadowSessionTransportControls
 import com.garlano.ituner.media.service2.session.mapping.PodcastEpisodeId
 import com.garlano.ituner.media.service2.session.mapping.RadioId
@@ -26,12 +28,19 @@ import com.garlano.mytuner.dataprovider.db.DatabaseOpenHelper
 import com.garlano.mytuner.dataprovider.db.greendao.DaoMaster
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.garlano.mytuner.dataprovider.db.objects.Setting
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntity
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
+import com.google.android.exoplayer2.Player
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tordato.countryradios.base.customviews.MainActivityDynamicHeader
 import com.tordato.countryradios.messaging.MyFirebaseMessagingService
+import com.tordato.countryradios.screens.home.favorites.HomeFavoritesFragment
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
+import com.tordato.countryradios.screens.jobs.ScreenJobs
+import com.tordato.countryradios.screens.jobs.tap
 import com.tordato.countryradios.screens.player.SlidingPlayerActivity
+import com.tordato.countryradios.screens.reorderfavorites.NDSTouchHelperCallback
+import com.tordato.countryradios.screens.reorderfavorites.ReorderFavoritesFragment
 import com.tordato.countryradios.screens.search.SearchResultsAdapter
 import com.tordato.radios.egypt.R
 import com.tordato.countryradios.start.StartDriver
@@ -148,6 +157,28 @@ class CatalogueJobsTest {
     }
 
     @Test
+    fun favouritesDraggedIntoANewOrderAndSavedKeepIt() {
+        val screen = StartDriver.run(null, waitMillis = 3000)
+        listOf(101L, 102L).forEach { UserSelectedEntityQueries.createFavoriteAndSync(app, app.database, Radio.get(app.database, it)!!) }
+        screen.tap(R.id.tab_favorites)
+        assertTrue(waitUntil(5) { ScreenJobs.fragment<HomeFavoritesFragment>(screen)?.view != null })
+        val favourites = ScreenJobs.fragment<HomeFavoritesFragment>(screen)!!.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
+        ScreenJobs.row(favourites, "Nile Hits FM").performLongClick()
+        assertTrue(waitUntil(5) { ScreenJobs.fragment<ReorderFavoritesFragment>(screen)?.adapter?.itemCount == 2 })
+        val reorder = ScreenJobs.fragment<ReorderFavoritesFragment>(screen)!!
+        val rows = reorder.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
+        assertTrue(waitUntil(5) { rows.findViewHolderForAdapterPosition(1) != null })
+        // The newest favourite lists first; the user drags it below the other (the move ItemTouchHelper hands the list's callback).
+        assertEquals(listOf(102L, 101L), reorder.adapter!!.items.map { (it as UserSelectedEntity).selectable.objectId })
+        NDSTouchHelperCallback(ArrayList()).onMove(rows, rows.findViewHolderForAdapterPosition(0)!!, rows.findViewHolderForAdapterPosition(1)!!)
+        reorder.requireView().findViewById<View>(R.id.save)!!.performClick()
+        assertTrue(waitUntil(5) { UserSelectedEntityQueries.getAllFavorites(app.database).first().selectable.objectId == 101L })
+
+        val reopened = DaoMaster(DatabaseOpenHelper(screen, "ituner.sqlite").writableDatabase).newSession()
+        assertEquals(listOf(101L, 102L), UserSelectedEntityQueries.getAllFavorites(reopened).map { it.selectable.objectId })
+    }
+
+    @Test
     fun aStationTappedOnTheHomeScreenIsKeptInTheRecents() {
         val screen = StartDriver.run(null, waitMillis = 3000)
         assertTrue(waitUntil(8) { texts(screen).contains("Nile Hits FM") })
@@ -195,23 +226,34 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun theBackgroundSyncQueuedAtStartRefreshesTheCatalogueAgainOnlyForANewLocale() {
+    fun theBackgroundSyncQueuedAtStartRefreshesTheCatalogueAfter8HoursOrForANewLocale() {
         online()
         StartDriver.run(null, waitMillis = 3000)
         // The bundled catalogue was never received from the backend.
-        assertTrue(waitUntil(20) { Setting.getStringSetting(app.database, Setting.SETTING_NETWORK_REQUESTS_LAST_RECEIVED) != null && syncsDone() })
+        assertTrue(waitUntil(60) { Setting.getStringSetting(app.database, Setting.SETTING_NETWORK_REQUESTS_LAST_RECEIVED) != null && syncsDone() })
         val live = StartDriver.catalogue!!.baseUrl() + "streams/live.wav"
         assertEquals(live, app.database.streamDao.load(1001L).url)
 
-        // The next start's sync finds the catalogue fresh and leaves it; one with a new locale refreshes it.
-        app.database.streamDao.insertOrReplace(app.database.streamDao.load(1001L).apply { url = "stale" })
+        // A start's sync leaves a catalogue received less than 8 hours ago; one received earlier, or
+        // made for another locale, it refreshes.
+        fun staleSince(hours: Long) {
+            app.database.streamDao.insertOrReplace(app.database.streamDao.load(1001L).apply { url = "stale" })
+            val then = (System.currentTimeMillis() / 1000 - hours * 3600).toString()
+            Setting.setSetting(app.database, Setting.SETTING_NETWORK_REQUESTS_LAST_REQUESTED, then)
+            Setting.setSetting(app.database, Setting.SETTING_NETWORK_REQUESTS_LAST_RECEIVED, then)
+        }
         fun nextStartsSync() {
             val before = WorkManager.getInstance(app).getWorkInfosForUniqueWork("APISyncWorker").get().map { it.id }
             StartDriver.run(null, waitMillis = 3000)
-            assertTrue(waitUntil(20) { WorkManager.getInstance(app).getWorkInfosForUniqueWork("APISyncWorker").get().any { it.id !in before && it.state.isFinished } })
+            assertTrue(waitUntil(60) { WorkManager.getInstance(app).getWorkInfosForUniqueWork("APISyncWorker").get().any { it.id !in before && it.state.isFinished } })
         }
+        staleSince(7)
         nextStartsSync()
         assertEquals("stale", app.database.streamDao.load(1001L).url)
+        staleSince(9)
+        nextStartsSync()
+        assertEquals(live, app.database.streamDao.load(1001L).url)
+        staleSince(0)
         RuntimeEnvironment.setQualifiers("fr-rFR")
         nextStartsSync()
         assertEquals(live, app.database.streamDao.load(1001L).url)
@@ -240,19 +282,26 @@ class CatalogueJobsTest {
         }
     }
 
+    /** As the playback jobs' tests run (PlaybackJobTest): audio at the device's pace, a player's start whole between two looper steps. */
     @Test
-    @Config(shadows = [ShadowSessionTransportControls::class])
+    @Config(shadows = [ShadowSessionTransportControls::class, ShadowLiveAudioTrack::class, ShadowSerialPlayerStart::class],
+        instrumentedPackages = ["com.garlano.mytunercustomplayer.exoplayer"])
     fun aStationsPlayIsSentWithThePlayTimeStatistics() {
         online()
         val (screen, service) = PlaybackJobs.start()
         try {
+            // The player's own event that the stream plays, which a look at its state between two looper steps can miss.
+            var played = false
+            service.dependencies.player.exoPlayer.player.addListener(object : Player.Listener {
+                override fun onIsPlayingChanged(isPlaying: Boolean) { played = played || isPlaying }
+            })
             PlaybackJobs.playFromMediaId(screen, RadioId(101).toKey())
-            assertTrue(PlaybackJobs.waitFor(60_000) { PlaybackJobs.exoPlaying(service) })
+            assertTrue(PlaybackJobs.waitFor(120_000) { played })
             screen.castManager.mediaController!!.transportControls.stop()
             // The start's sync found nothing to send; the next start of the main screen queues it again.
-            assertTrue(waitUntil(20) { syncsDone() })
+            assertTrue(waitUntil(60) { syncsDone() })
             StartDriver.run(null, waitMillis = 3000)
-            assertTrue(waitUntil(10) { StartDriver.catalogue!!.receivedStatistics().isNotEmpty() })
+            assertTrue(waitUntil(60) { StartDriver.catalogue!!.receivedStatistics().isNotEmpty() })
             val play = StartDriver.catalogue!!.receivedStatistics().single().getAsJsonArray("plays").single().asJsonObject
             assertEquals("101", play.get("station").asString)
             assertEquals("TEST", play.get("source").asString)

@@ -308,7 +308,7 @@ public final class c implements Runnable {
                     newEntity.subtype = defaultSubtype;
                     newEntity.nOrd = entry.getOrder();
                     newEntity.timestamp = entry.getTimestamp();
-                    dao.h(newEntity);
+                    dao.j(newEntity);
                 }
                 return;
             }
