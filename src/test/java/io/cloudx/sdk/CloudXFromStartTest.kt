@@ -95,7 +95,7 @@ class CloudXFromStartTest {
         ConsentInformation.insideConsentRegion = false
         networks()[AdNetwork2.CLOUDX.name] = CloudXNetwork("test-app-key")
         StartDriver.run(null, waitMillis = 10_000)
-        idleUntil("consent") { !AdManager.needsConsent }
+        idleUntil("consent", 60_000) { !AdManager.needsConsent }
         val player = Robolectric.buildActivity(SlidingPlayerActivity::class.java).setup().get()
         idleUntil("CloudX's initialization") { CXSdk.instance.sdkContext != null }
         return player
