@@ -6,9 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.KeyEvent
+import android.view.View
 import androidx.preference.PreferenceManager
 import com.garlano.ituner.application.LongTimeNoSeeReceiver
 import com.garlano.ituner.application.activities.AlarmActivity
+import com.garlano.ituner.application.activities.SettingsDialogActivity
 import com.garlano.ituner.media.service2.AlarmService
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.exoPlaying
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.playFromMediaId
@@ -20,9 +22,13 @@ import com.garlano.ituner.preference.Preferences
 import com.garlano.ituner.utils.AlarmScheduler
 import com.garlano.ituner.utils.AlarmUtils
 import com.garlano.ituner.utils.UserSleepTimerUseCase
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.tordato.countryradios.screens.player.SlidingPlayerActivity
 import com.tordato.countryradios.screens.splash.SplashActivity
 import com.tordato.radios.egypt.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -142,5 +148,26 @@ class AppServicesJobsTest : PlaybackJobTest() {
         val ring = alarms.scheduledAlarms.single { shadowOf(it.operation).savedIntent.component?.className == AlarmScheduler::class.java.name }
         val at = Calendar.getInstance().apply { timeInMillis = ring.triggerAtTime }
         assertEquals(listOf(Calendar.MONDAY, 7, 30), listOf(at.get(Calendar.DAY_OF_WEEK), at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE)))
+    }
+
+    @Test
+    fun whileCastingTheSettingsScreenLeavesTheVolumeKeysToTheCastFramework() {
+        val (screen, _) = PlaybackJobs.start()
+        // The mini player opens the full player, whose settings button opens the settings screen.
+        screen.findViewById<View>(R.id.ib_open_player)!!.performClick()
+        val player = Robolectric.buildActivity(SlidingPlayerActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        player.binding.nextButton.performClick()
+        val settings = Robolectric.buildActivity(SettingsDialogActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // The user picked a Cast device. From Android 6 on the Cast framework takes the volume
+        // keys itself, so GoogleCastVolumeHelper hands them on and leaves the receiver's volume.
+        val sessions = CastContext.getSharedInstance(app).sessionManager
+        val cast = CastSession()
+        sessions.startSession(cast)
+        try {
+            assertFalse(settings.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)))
+            assertEquals(1.0, cast.volume, 0.0)
+        } finally {
+            sessions.endCurrentSession(true)
+        }
     }
 }
