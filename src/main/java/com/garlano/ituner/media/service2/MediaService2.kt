@@ -220,6 +220,13 @@ class MediaService2 : MediaBrowserServiceCompat() {
         )
     }
 
+    /** A browser's search, which the root's extras advertise: SwitchingSuspendLambda 0 answers it. */
+    @Suppress("UNCHECKED_CAST")
+    override fun onSearch(query: String, extras: Bundle?, result: MediaBrowserServiceCompat.Result<List<MediaBrowserCompat.MediaItem>>) {
+        result.detach()
+        serviceScope.launch(Dispatchers.IO, block = SwitchingSuspendLambda(query, androidx.media.e(result), null, 0) as suspend CoroutineScope.() -> Unit)
+    }
+
     override fun onCreate() {
         super.onCreate()
 

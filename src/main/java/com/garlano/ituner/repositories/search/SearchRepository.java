@@ -22,7 +22,7 @@ public final class SearchRepository {
         if (kotlin.text.o.g0(query)) {
             return new GlobalSearchResult(null, kotlin.collections.z.a, kotlin.collections.z.a);
         }
-        String replaceAll = Pattern.compile("").matcher(query).replaceAll(" ");
+        String replaceAll = Pattern.compile("\\s+").matcher(query).replaceAll(" ");
         String queryParam = b.A(false);
         String cachedKey = q.b;
         ObfuscatedApplicationBase.Companion appUtils = ObfuscatedApplicationBase.Companion;
@@ -40,7 +40,7 @@ public final class SearchRepository {
         if (kotlin.text.o.g0(query)) {
             return kotlin.collections.z.a;
         }
-        String replaceAll = Pattern.compile("").matcher(query).replaceAll(" ");
+        String replaceAll = Pattern.compile("\\s+").matcher(query).replaceAll(" ");
         ObfuscatedApplicationBase.Companion appUtils = ObfuscatedApplicationBase.Companion;
         appUtils.getClass();
         ObfuscatedApplicationBase obfuscatedApplicationBase = ObfuscatedApplicationBase.instance;

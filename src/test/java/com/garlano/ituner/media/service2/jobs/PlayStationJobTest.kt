@@ -140,6 +140,15 @@ class PlayStationJobTest : PlaybackJobTest() {
     }
 
     @Test
+    fun aMediaBrowsersSearchListsTheStationsAndPodcastsThatHoldItsWords() {
+        PlaybackJobs.start()
+        val found = PlaybackJobs.search("Nile")!!
+        // "Alexandria Classic" holds the letters of "Nile", not the word.
+        assertEquals(listOf("Nile Hits FM", "Nile Stories"), found.map { it.description.title.toString() })
+        assertEquals(listOf(RadioId(101).toKey(), "NAV_PODCAST_EPISODES/501"), found.map { it.mediaId })
+    }
+
+    @Test
     fun theEqualizerPresetOfTheSettingsGoesToThePlayingStream() {
         val (screen, service) = PlaybackJobs.start()
         playFromMediaId(screen, RadioId(101).toKey())

@@ -93,18 +93,25 @@ object PlaybackJobs {
     }
 
     /** What a media browser (a car's, a watch's) gets for [parentId] from the app's media service. */
-    fun browse(parentId: String): List<MediaBrowserCompat.MediaItem>? {
+    fun browse(parentId: String): List<MediaBrowserCompat.MediaItem>? = ask { browser, answer ->
+        browser.subscribe(parentId, object : MediaBrowserCompat.SubscriptionCallback() {
+            override fun onChildrenLoaded(id: String, items: List<MediaBrowserCompat.MediaItem>) = answer(items)
+        })
+    }
+
+    /** What a media browser's search for [query] gets from the app's media service. */
+    fun search(query: String): List<MediaBrowserCompat.MediaItem>? = ask { browser, answer ->
+        browser.search(query, null, object : MediaBrowserCompat.SearchCallback() {
+            override fun onSearchResult(query: String, extras: Bundle?, items: List<MediaBrowserCompat.MediaItem>) = answer(items)
+        })
+    }
+
+    private fun ask(request: (MediaBrowserCompat, (List<MediaBrowserCompat.MediaItem>) -> Unit) -> Unit): List<MediaBrowserCompat.MediaItem>? {
         val app = RuntimeEnvironment.getApplication()
         var children: List<MediaBrowserCompat.MediaItem>? = null
         var browser: MediaBrowserCompat? = null
         browser = MediaBrowserCompat(app, ComponentName(app, MediaService2::class.java), object : MediaBrowserCompat.ConnectionCallback() {
-            override fun onConnected() {
-                browser!!.subscribe(parentId, object : MediaBrowserCompat.SubscriptionCallback() {
-                    override fun onChildrenLoaded(id: String, items: List<MediaBrowserCompat.MediaItem>) {
-                        children = items
-                    }
-                })
-            }
+            override fun onConnected() = request(browser!!) { children = it }
         }, null)
         browser.connect()
         waitFor { children != null }
