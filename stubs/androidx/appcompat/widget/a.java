@@ -1,8 +1,11 @@
 // Minified name androidx.appcompat.widget.a: the app's R8 gave it to one class holding several of
 // its own small holders. Written so far (playback part): the media coordinator's audio focus
-// tracker, built with its owner: the last focus change (c, 0 while focus is held), whether the
+// tracker, built with its owner: the kind of the last focus loss (c: 0 while focus is held, 1
+// LOSS, 2 LOSS_TRANSIENT, 3 LOSS_TRANSIENT_CAN_DUCK, as foundation.a 19 records it), whether the
 // player was playing when focus was lost (b_3, read and cleared when focus comes back), and m():
 // whether focus is lost only for a while, so the paused player keeps its foreground notification.
+// A focus change starts the coordinator's handler: SwitchingSuspendLambda 1 for a gain,
+// foundation.a 19 for a loss.
 package androidx.appcompat.widget;
 
 import android.media.AudioManager;
@@ -19,12 +22,27 @@ public class a {
     }
 
     /** Records a focus change; the tracker's focus listener (androidx.media3.exoplayer.c) hands it on. */
+    @SuppressWarnings("unchecked")
     public void onAudioFocusChange(int change) {
-        this.c = change == AudioManager.AUDIOFOCUS_GAIN ? 0 : change;
+        com.garlano.ituner.media.service2.MediaPlaybackCoordinator owner =
+                (com.garlano.ituner.media.service2.MediaPlaybackCoordinator) a_3;
+        Object block;
+        if (change == AudioManager.AUDIOFOCUS_GAIN) {
+            block = new com.garlano.ituner.media.service2.SwitchingSuspendLambda(this, owner, null, 1);
+        } else if (change < 0) {
+            // AudioManager's losses (-1, -2, -3) are the kinds 1 to 3.
+            owner.setHandlingFocusLoss(true);
+            block = new androidx.compose.foundation.a(-change, owner, this, null);
+        } else {
+            return;
+        }
+        kotlinx.coroutines.BuildersKt.launch(owner, com.garlano.ituner.media.service2.DispatcherHolder.mainDispatcher,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) block);
     }
 
     public boolean m() {
-        return c == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT || c == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK;
+        return c == 2 || c == 3;
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.garlano.ituner.media.service2.jobs
 
+import android.media.AudioManager
 import android.media.audiofx.Equalizer
 import android.os.Bundle
 import android.support.v4.media.MediaMetadataCompat
@@ -7,6 +8,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import android.view.ViewGroup
 import androidx.preference.PreferenceManager
+import androidx.media.AudioFocusRequestCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.browse
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.exoPlaying
@@ -146,6 +148,19 @@ class PlayStationJobTest : PlaybackJobTest() {
         // "Alexandria Classic" holds the letters of "Nile", not the word.
         assertEquals(listOf("Nile Hits FM", "Nile Stories"), found.map { it.description.title.toString() })
         assertEquals(listOf(RadioId(101).toKey(), "NAV_PODCAST_EPISODES/501"), found.map { it.mediaId })
+    }
+
+    @Test
+    fun aCallPausesTheStationAndItsEndResumesIt() {
+        val (screen, service) = PlaybackJobs.start()
+        playFromMediaId(screen, RadioId(101).toKey())
+        assertTrue(waitFor { playing(service, RadioId(101).toKey()) })
+        // The system takes the audio focus for a call and gives it back, through the listener the service asked it with.
+        val focus = (service.dependencies.audioFocusHolder.c_3 as AudioFocusRequestCompat).onAudioFocusChangeListener
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        assertTrue(waitFor { !exoPlaying(service) })
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertTrue(waitFor { playing(service, RadioId(101).toKey()) })
     }
 
     @Test
