@@ -6,7 +6,7 @@
 // snapshot of the ipinfo SDK (its Privileged and Unprivileged forms override them): the bssid, the
 // private IPs, the security type and the ssid; the plain class knows none. s (playback part): the screens
 // report each play or pause tap (whether it now plays, and two flags nothing in the tree reads); it
-// keeps the last report.
+// keeps the last report, and a play is a zap that may bring the interstitial (coreprovider part).
 package kotlin.jvm;
 
 import com.garlano.ituner.ObfuscatedApplicationBase;
@@ -33,6 +33,16 @@ public class a {
 
     public static void s(boolean playing, boolean first, boolean second) {
         lastPlayReport = new boolean[] {playing, first, second};
+        if (playing) {
+            // The ad manager of the app's class loader, the thread's: Robolectric, the host, loads
+            // kotlin.* apart from the app's classes.
+            try {
+                Class<?> ads = Class.forName("com.garlano.ituner.ad.AdManager", true, Thread.currentThread().getContextClassLoader());
+                ads.getMethod("showInterstitialForZapping").invoke(ads.getField("INSTANCE").get(null));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     public static String J(String text) {

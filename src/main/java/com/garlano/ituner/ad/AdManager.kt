@@ -761,11 +761,22 @@ object AdManager {
         onActivityStopped()
     }
 
-    /** A play from a legacy screen's list: an interstitial shows when its caps allow. */
+    /**
+     * A play from a list or the player (a zap): it counts, and an interstitial shows when its caps
+     * allow and the remote config's rule holds (the zaps since the last one and/or the time since
+     * its dismissal, ADS_RULE_CLICKS_AND_TIME), or it is the session's first.
+     */
     fun showInterstitialForZapping() {
         val interstitial = interstitialAd ?: return
         synchronized(interstitial) {
-            if (adState != AdState.OFF && canShowAds() && interstitial.checkShouldShow()) {
+            val store = interstitial.preferenceStore
+            val clicks = store.getZappingClickCount() + 1
+            store.setZappingClickCount(clicks)
+            val dismissed = store.getLastDismissedTime()
+            val timeReached = dismissed != -1L && System.currentTimeMillis() - dismissed >= sf.v()
+            val ruleHolds = if (sf.t() == 2) clicks >= sf.u() && timeReached else clicks >= sf.u() || timeReached
+            if (adState != AdState.OFF && canShowAds() && interstitial.checkShouldShow() &&
+                (ruleHolds || interstitial.firstAdPending)) {
                 interstitial.resetCapsAndShow(false)
             }
         }

@@ -13,9 +13,11 @@ import com.garlano.coreprovider.ads.domain.PaidAdValue
 import com.garlano.coreprovider.ads.domain.RevenuePrecision
 import com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration
 import com.garlano.coreprovider.preferences.AdPreferencesUseCase
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.ad.AdManager
 import com.garlano.ituner.ad.listener.OnPaidEvent
 import com.garlano.ituner.ad.natives.AdvancedNativeAd
+import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.ump.ConsentInformation
@@ -25,8 +27,10 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityAdType
 import com.tordato.countryradios.CountryRadiosApplication
 import com.tordato.countryradios.adapters.StationsAdapter
 import com.tordato.countryradios.screens.main.MainActivity
+import com.tordato.countryradios.screens.player.SlidingPlayerActivity
 import com.tordato.countryradios.screens.splash.SplashActivity
 import com.tordato.countryradios.start.StartDriver
+import com.tordato.radios.egypt.R
 import org.json.JSONObject
 import org.junit.After
 import org.junit.AfterClass
@@ -36,6 +40,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -144,6 +149,29 @@ class AdsFromStartJobTest {
             server.stop()
             System.clearProperty("adquality.server.url")
         }
+    }
+
+    @Test
+    fun aPlayInTheFullPlayerIsAZapThatShowsAnInterstitial() {
+        // Interstitials may start at once, and one zap is enough for the next.
+        publish("time_to_first_interstitial" to "0", "interactions_between_interstitials" to "1")
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        ConsentInformation.insideConsentRegion = false
+        StartDriver.run(null, waitMillis = 3_000)
+        StartDriver.run(null, waitMillis = 3_000)
+        // The user opens the player on the radio it offers, and closes the ad of its start.
+        (RuntimeEnvironment.getApplication() as CountryRadiosApplication).appStateLiveData.value =
+            Radio.getTopForCountry(ObfuscatedApplicationBase.instance.database, 1L, -1).first()
+        val player = Robolectric.buildActivity(SlidingPlayerActivity::class.java).setup().get()
+        val ads = { player.findViewById<ViewGroup>(android.R.id.content)!!.let { root ->
+            (0 until root.childCount).map { root.getChildAt(it) }.filter { it.contentDescription == "Ad" } } }
+        shadowOf(Looper.getMainLooper()).idle()
+        ads().forEach { it.performClick() }
+        assertTrue(ads().isEmpty())
+
+        player.findViewById<View>(R.id.artwork_view)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ads().size)
     }
 
     @Test

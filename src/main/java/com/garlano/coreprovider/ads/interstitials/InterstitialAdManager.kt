@@ -5,12 +5,14 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import androidx.appcompat.widget.w
+import com.garlano.coreprovider.ads.domain.AdRequestLoadResult
 import com.garlano.coreprovider.ads.domain.FrequencyCapPrefsCounter
 import com.garlano.coreprovider.ads.domain.RemoteFrequencyCap
 import com.garlano.coreprovider.consent.BaseConsentManager
 import com.garlano.coreprovider.preferences.AdPreferencesStore
 import com.garlano.ituner.ad.AdManager
 import com.ironsource.adqualitysdk.sdk.i.sf
+import com.tordato.radios.egypt.R
 import io.valnetra.c
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
@@ -197,7 +199,20 @@ internal class InterstitialAdManager(
         if (requestInfo.priority == null) return
         try {
             val controller = adCache.q(placementName, sdkHelper)
-            controller.load(activity, consentStore.getStoredConsent(), null, androidx.media3.exoplayer.offline.e(onLoadFinished), "parallel")
+            controller.load(activity, consentStore.getStoredConsent(), null, object : androidx.media3.exoplayer.offline.e(onLoadFinished) {
+                // A fill is LOADED and shown; a failed load is retried later.
+                override fun t(loadResult: Any?) {
+                    if ((loadResult as? AdRequestLoadResult)?.success != true) return scheduleRetry(requestInfo)
+                    requestInfo.state = RequestState.LOADED
+                    requestInfo.successValue = System.currentTimeMillis()
+                    onLoadFinished.run()
+                }
+
+                // The dismissal starts the time that the zapping rule counts.
+                override fun s(loadResult: Any?) {
+                    preferenceStore.prefs?.edit()?.putLong(preferenceStore.resources.getString(R.string.pref_key_other_last_interstitial_dismissed), System.currentTimeMillis())?.apply()
+                }
+            }, "parallel")
             // These fields change only after load() returns; if it throws, the item keeps its
             // previous state.
             requestInfo.state = RequestState.LOADING
@@ -320,6 +335,8 @@ internal class InterstitialAdManager(
         if (adShown) {
             firstAdPending = false
             preferenceStore.setZappingClickCount(0)
+            // The shown ad is used up: the next show loads another.
+            requestInfo.state = RequestState.NOT_LOADED
         } else {
             // checkCaps true forces a reset and a fresh load of this item.
             tryShow(true, requestInfo)
