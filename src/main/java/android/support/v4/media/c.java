@@ -15,6 +15,15 @@ public final class c extends MediaBrowser.ConnectionCallback {
 
     @Override
     public void onConnected() {
+        // As the compat browser does, the session token takes the session's own binder from the
+        // connection's extras (the playback state and the session's callbacks come through it).
+        g browser = (g) a.b_3;
+        android.os.Bundle extras = browser.b.getExtras();
+        android.os.IBinder session = extras == null ? null : extras.getBinder("extra_session_binder");
+        if (session != null) {
+            browser.h = android.support.v4.media.session.MediaSessionCompat.Token.fromToken(browser.b.getSessionToken(),
+                    android.support.v4.media.session.IMediaSession.Stub.asInterface(session));
+        }
         a.H();
     }
 

@@ -15,6 +15,7 @@ import androidx.navigation.NavOptions
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
 import com.garlano.ituner.media.service2.MediaService2
+import com.garlano.ituner.media.service2.MediaServiceConnection
 import com.garlano.ituner.media.service2.connection.MyMediaBrowserConnection
 import com.garlano.ituner.repositories.PodcastsRepository
 import com.garlano.ituner.usecases.usercontent.RecentFavoritesUseCase
@@ -28,6 +29,7 @@ import com.tordato.countryradios.parsers.model.PlayRadio
 import com.tordato.countryradios.parsers.model.ShowPodcastEpisodes
 import com.tordato.countryradios.screens.common.tooltips.parsing.TooltipParseResult
 import com.tordato.countryradios.screens.datacollection.DataCollectionCallback
+import com.tordato.countryradios.screens.marketing.MarketingPopupDialogFragment
 import com.tordato.radios.egypt.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kotlinx.coroutines.Dispatchers
@@ -144,6 +146,19 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
         super.onNewIntent(intent)
         setIntent(intent)
         handleDeepLink(intent)
+        showEpisodeTranscript(intent)
+    }
+
+    /** The full player's transcript preview (PlayerActionClickListener 1) opens the episode's detail on its transcript. */
+    private fun showEpisodeTranscript(intent: Intent) {
+        if (!intent.getBooleanExtra("extra_show_transcript", false)) return
+        val args = Bundle(3).apply {
+            putLong("argEpisodeId", intent.getLongExtra("extra_episode_id", -1L))
+            putLong("argPodcastId", intent.getLongExtra("extra_podcast_id", -1L))
+            putBoolean("argShowTranscript", true)
+        }
+        (supportFragmentManager.findFragmentById(R.id.nav_host_fragment_content_main) as NavHostFragment).navController
+            .navigate(R.id.podcastEpisodeDetailFragment, args)
     }
 
     override fun onStart() {
@@ -210,6 +225,26 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
         TooltipDisplayCoroutine(CountryRadiosApplication.instance.remoteConfig, this).start(lifecycleScope)
     }
 
+    /**
+     * The remote config's marketing popup for this session (MARKETING_POPUP), its items the stations
+     * of those ids; MediaServiceConnection's result handler acts on the user's choice.
+     */
+    fun showMarketingPopup() {
+        val session = ObfuscatedApplicationBase.getInstance().usageTracker.sessionsCount
+        val popup = CountryRadiosApplication.instance.remoteConfig.marketingPopup.popups
+            .firstOrNull { it.enabled && session in it.sessionNums } ?: return
+        val items = LinkedHashMap<Long, MarketingResolvedItem>()
+        popup.items.forEach { item ->
+            Radio.get(ObfuscatedApplicationBase.instance.database, item.id)?.let {
+                items[item.id] = MarketingResolvedItem(item.id, it.title, item.imageUrl ?: it.imageURL.orEmpty(), RadioMarketingPayload(it))
+            }
+        }
+        pendingMarketingPopup = ActiveMarketingPopupState(popup, session, items)
+        supportFragmentManager.setFragmentResultListener(MarketingPopupDialogFragment.FRAGMENT_RESULT_KEY, this, MediaServiceConnection(this, 0))
+        MarketingPopupDialogFragment.newInstance(popup.popupId, popup.promotedFunction, popup.title, popup.subtitle,
+            popup.actionButtonText, items.values.map { Triple(it.id, it.title, it.imageUrl) }).show(supportFragmentManager, "MARKETING_POPUP")
+    }
+
     fun showItem(item: Any, fromMarketing: Boolean) {
         MainScreenActionHandler(this, 4).invoke(ClickedItem(item as com.garlano.mytuner.dataprovider.db.objects.NavigationEntityItem, if (fromMarketing) "MARKETING_POPUP" else null))
     }
@@ -265,6 +300,7 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
 
         @JvmStatic
         fun runResumedActions(activity: MainActivity) {
+            activity.showMarketingPopup()
             activity.lifecycleScope.launch(block = MainActivityStartupCoroutine(activity, 0))
             activity.lifecycleScope.launch(block = MainActivityStartupCoroutine(activity, 1))
         }

@@ -121,6 +121,19 @@ public final class SlidingPlayerActivity extends AppCompatActivity {
 
         castManager = new CastManager(this);
         castManager.addCallback(new MediaCallbackRelay(this, 12));
+        // Once connected, the player shows what the session plays already (the relay hears only later changes).
+        castManager.setSessionCallback(new com.garlano.ituner.media.service2.connection.ConnectionCallbacks() {
+            @Override
+            public void onControllerReady(android.support.v4.media.i controller) {
+                playbackState = controller.o();
+                updateMetadata(SlidingPlayerActivity.this);
+                updatePlaybackViews();
+            }
+
+            @Override
+            public void onDisconnected() {
+            }
+        });
 
         selectedRadio = CountryRadiosApplication.instance.appStateLiveDataAlias;
         selectedRadio.observe(this, new n(0, new PlayerStateCallback(this, 1)));

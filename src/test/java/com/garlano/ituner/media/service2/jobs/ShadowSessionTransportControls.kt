@@ -9,7 +9,7 @@ import org.robolectric.annotation.Implements
 /**
  * Robolectric's media controllers keep their transport calls to themselves; on a device the system
  * hands them to the media session. This shadow hands them to [session], the callback that the
- * app's media service registers, so a screen's play, pause, stop, skip and search reach the service.
+ * app's media service registers, so a screen's play, pause, stop, skip, search and rating reach the service.
  */
 @Implements(MediaController.TransportControls::class)
 class ShadowSessionTransportControls {
@@ -38,4 +38,7 @@ class ShadowSessionTransportControls {
 
     @Implementation
     protected fun playFromSearch(query: String?, extras: Bundle?) { session?.onPlayFromSearch(query, extras) }
+
+    @Implementation
+    protected fun setRating(rating: android.media.Rating?) { session?.onSetRating(android.support.v4.media.RatingCompat.fromRating(rating)) }
 }
