@@ -12,12 +12,17 @@ import com.tordato.countryradios.screens.preferences.PreferencesFragment
 import com.tordato.countryradios.start.StartDriver
 import com.tordato.radios.egypt.R
 import org.junit.AfterClass
+import android.provider.Settings
+import com.tordato.countryradios.screens.permissions.AlarmPermissionsDialogFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
 
 /** The settings screen as the header's settings button opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +56,25 @@ class SettingsJobsTest {
         if (nightMode.callChangeListener("no")) nightMode.value = "no"
         idle()
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    /** The alarm turned on while exact alarms are not allowed: the switch goes back off and the permissions dialog asks for them. */
+    @Test
+    fun theAlarmWithoutExactAlarmsOpensThePermissionsDialog() {
+        val main = ScreenJobs.startMain()
+        main.tap(R.id.btn_settings)
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        val settings = fragment<PreferencesFragment>(main)!!
+        val key = main.getString(R.string.pref_key_alarm_custom_widget)
+        settings.scrollToPreference(key)
+        idle()
+        val alarm = settings.b(key) as com.tordato.countryradios.preference.alarm.AlarmPreference
+        alarm.boundBinding!!.alarmOnOff.isChecked = true
+        idle(3_000) { fragment<AlarmPermissionsDialogFragment>(main) != null }
+        val dialog = fragment<AlarmPermissionsDialogFragment>(main)!!
+        assertFalse(alarm.boundBinding!!.alarmOnOff.isChecked)
+
+        dialog.requireView().findViewById<android.view.View>(R.id.alarm_cta)!!.performClick()
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(main.application).nextStartedActivity.action)
     }
 }
