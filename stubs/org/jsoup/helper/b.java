@@ -40,8 +40,8 @@ public final class b {
     /**
      * The marketing popups in the JSON text: an array of popups (or an object holding it under
      * "popups"), each with the fields of MarketingPopupData under their names; promotedFunction is
-     * a MarketingSection name (another name is UNKNOWN), actionTarget the key of the home tab the
-     * action opens. Malformed text throws JSONException.
+     * a MarketingSection name (another name is UNKNOWN), actionTarget the tab the action opens
+     * (locals, nationals, podcasts, world; another only closes). Malformed text throws JSONException.
      */
     public static com.tordato.countryradios.remoteconfig.marketing.MarketingPopupRemoteConfig C(String json) throws org.json.JSONException {
         Object root = new org.json.JSONTokener(json).nextValue();
@@ -69,13 +69,27 @@ public final class b {
                         item.getLong("id"), item.isNull("imageUrl") ? null : item.optString("imageUrl", null)));
             }
             popups.add(new com.tordato.countryradios.remoteconfig.marketing.MarketingPopupData(
-                    popup.getString("popupId"), section,
-                    new com.tordato.countryradios.remoteconfig.marketing.OpenHomeTab(
-                            new com.tordato.countryradios.screens.common.tooltips.parsing.HighlightHomeTab(popup.optString("actionTarget", null), null, null)),
+                    popup.getString("popupId"), section, route(popup.optString("actionTarget")),
                     sessions, popup.optBoolean("requireNeverClicked"), popup.optString("title"),
                     popup.optString("subtitle"), items, popup.optString("actionButtonText"), popup.optBoolean("enabled", true)));
         }
         return new com.tordato.countryradios.remoteconfig.marketing.MarketingPopupRemoteConfig(popups);
+    }
+
+    /** The tab that the popup's action opens, as the popup's result handler names them; another key only closes it. */
+    private static com.tordato.countryradios.remoteconfig.marketing.RouteRequest route(String tab) {
+        switch (tab) {
+            case "locals":
+                return com.tordato.countryradios.remoteconfig.marketing.OpenLocalsTab.INSTANCE;
+            case "nationals":
+                return com.tordato.countryradios.remoteconfig.marketing.OpenNationalsTab.INSTANCE;
+            case "podcasts":
+                return com.tordato.countryradios.remoteconfig.marketing.OpenPodcastsTab.INSTANCE;
+            case "world":
+                return com.tordato.countryradios.remoteconfig.marketing.OpenWorldTab.INSTANCE;
+            default:
+                return com.tordato.countryradios.remoteconfig.marketing.NoNavigation.INSTANCE;
+        }
     }
 
     @SuppressWarnings("unchecked")

@@ -4,8 +4,8 @@ import com.garlano.coreprovider.consent.listeners.ConsentFlagsListener;
 
 /**
  * R8 lambda group under this minified name, runnables over a target and two flags. Selector 2: a
- * listener registered once consent was given hears the flags at once (whether ads may show,
- * whether consent is required, no request pending). The other selectors' bodies had no source:
+ * listener registered once the consent info is known (status allowed) hears the flags at once as
+ * notifyStatusChanged gives them (allowed, whether consent is required, no request pending). The other selectors' bodies had no source:
  * each throws UnsupportedOperationException naming itself until the part that brings in its
  * caller writes it.
  */
@@ -25,7 +25,7 @@ public final class w1 implements Runnable {
     @Override
     public void run() {
         if (d == 2) {
-            ((ConsentFlagsListener) a).onConsentFlagsChanged(c, b, false);
+            ((ConsentFlagsListener) a).onConsentFlagsChanged(true, b, false);
             return;
         }
         throw new UnsupportedOperationException("androidx.media3.exoplayer.w1 " + d);
