@@ -49,4 +49,16 @@ class RemotePromptsJobTest : PlaybackJobTest() {
         assertTrue(waitFor(20_000) { playing(service, RadioId(103).toKey()) })
         assertTrue(popup() == null)
     }
+
+    @Test
+    fun theMarketingPopupsButtonOpensTheTabItNames() {
+        publish("MARKETING_POPUP", """{"popups": [{"popupId": "locals", "promotedFunction": "LOCALS", "sessionNums": [0, 1, 2, 3], """ +
+            """"title": "Radios near you", "items": [], "actionButtonText": "Open", "actionTarget": "locals", "enabled": true}]}""")
+        val main = ScreenJobs.startMain()
+        fun popup() = main.supportFragmentManager.findFragmentByTag("MARKETING_POPUP") as DialogFragment?
+        assertTrue(waitFor(5_000) { popup()?.dialog?.isShowing == true })
+        popup()!!.requireView().findViewById<android.view.View>(R.id.btn_action)!!.performClick()
+        val tabs = main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation)!!
+        assertTrue(waitFor { tabs.selectedItemId == R.id.tab_locals })
+    }
 }
