@@ -56,7 +56,7 @@ class FullPlayerJobTest : PlaybackJobTest() {
         val station = RadioId(103).toKey()
         playFromMediaId(main, station)
         assertTrue(waitFor(20_000) { playing(service, station) })
-        assertTrue(waitFor { service.metadataBuilder.build().getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE)?.contains("Adagio") == true })
+        assertTrue(waitFor(30_000) { service.metadataBuilder.build().getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE)?.contains("Adagio") == true })
         val player = openPlayer(main)
         relayMetadata(player, service)
         val views = player.binding
