@@ -58,9 +58,9 @@ class FullPlayerJobTest : PlaybackJobTest() {
         assertTrue(waitFor(20_000) { playing(service, station) })
         assertTrue(waitFor(30_000) { service.metadataBuilder.build().getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE)?.contains("Adagio") == true })
         val player = openPlayer(main)
-        relayMetadata(player, service)
         val views = player.binding
-        val shown = waitFor { "Adagio for Strings" in views.titleText.text.toString() + views.subtitleText.text }
+        // The system hands each change to the player's controller as it comes (it may connect late).
+        val shown = waitFor(20_000) { relayMetadata(player, service); "Adagio for Strings" in views.titleText.text.toString() + views.subtitleText.text }
         assertTrue("'${views.titleText.text}' '${views.subtitleText.text}' ${player.playerController} ${player.playerController?.n()?.description}", shown)
 
         views.artworkView.performClick()
