@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.media.MediaMetadata
 import android.media.session.MediaController
+import android.media.session.PlaybackState
 import android.support.v4.media.MediaMetadataCompat
 import android.view.View
 import com.garlano.ituner.media.service2.MediaService2
@@ -50,6 +51,15 @@ class FullPlayerJobTest : PlaybackJobTest() {
         waitFor(500) { false }
     }
 
+    /** Hands the session's playback state to the player's controller, as [relayMetadata] its item. */
+    private fun relayState(player: SlidingPlayerActivity, service: MediaService2): Int {
+        val controller = shadowOf(player.playerController!!.controller.mediaController as MediaController)
+        val state = service.mediaSession.controller.playbackState.playbackState as PlaybackState
+        controller.setPlaybackState(state)
+        controller.executeOnPlaybackStateChanged(state)
+        return state.state
+    }
+
     @Test
     fun theFullPlayerPausesResumesStarsSharesAndCopiesTheSong() {
         val (main, service) = PlaybackJobs.start()
@@ -63,8 +73,10 @@ class FullPlayerJobTest : PlaybackJobTest() {
         val shown = waitFor(20_000) { relayMetadata(player, service); "Adagio for Strings" in views.titleText.text.toString() + views.subtitleText.text }
         assertTrue("'${views.titleText.text}' '${views.subtitleText.text}' ${player.playerController} ${player.playerController?.n()?.description}", shown)
 
+        relayState(player, service)
         views.artworkView.performClick()
         assertTrue(waitFor { !exoPlaying(service) })
+        assertTrue(waitFor { relayState(player, service) !in setOf(PlaybackState.STATE_PLAYING, PlaybackState.STATE_BUFFERING, PlaybackState.STATE_CONNECTING) })
         views.artworkView.performClick()
         assertTrue(waitFor(20_000) { exoPlaying(service) })
 
