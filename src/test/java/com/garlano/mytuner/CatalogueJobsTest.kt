@@ -260,8 +260,10 @@ class CatalogueJobsTest {
         assertEquals("fr-FR", Setting.getStringSetting(app.database, Setting.SETTING_CURRENT_LOCALE))
     }
 
+    /** As the playback jobs' tests run (PlaybackJobTest): the episode plays at the device's pace, its start whole between two looper steps. */
     @Test
-    @Config(shadows = [ShadowSessionTransportControls::class])
+    @Config(shadows = [ShadowSessionTransportControls::class, ShadowLiveAudioTrack::class, ShadowSerialPlayerStart::class],
+        instrumentedPackages = ["com.garlano.mytunercustomplayer.exoplayer"])
     fun thePlayerScreenLoadsThePlayingEpisodesTranscript() {
         val (screen, service) = PlaybackJobs.start()
         try {
