@@ -3,10 +3,10 @@ package p.haeg.ads
 import com.mibefen.sdk.engine.MibeFen
 
 internal abstract class AbstractCallbackAd<T>(
-    params: AdContentParams? = null,
+    params: AdRequestParams,
     clazz: Class<T>? = null,
     callback: RequestCallback<T>? = null
-) : PendingAction<T>(params ?: AdContentParams(false), clazz, callback) {
+) : PendingAction<T>(params, clazz, callback) {
 
     // Falls back to a no-op callback when none was supplied
     private var callback: RequestCallback<T>? = eventHandler ?: RequestCallback<T> { _, _, _ -> }
@@ -61,9 +61,9 @@ internal abstract class AbstractCallbackAd<T>(
         val eventType = AdEventType.CONFIG_FAILED
         // No trimIndent(), so the message keeps its leading whitespace and line breaks.
         val message = """
-                $failureConfigName Failed, Already Have $failureConfigName? ${LocalPrefs.instance.getBoolean(configKeyExists, false)}
-                Is Application Foreground? ${ClassUtils.isAppInForeground(MibeFen.getContext(), SdkSettings.getPackageName())}
-                Is Init Done? ${SdkManager.instance.getInitState()}
+                $failureConfigName Failed, Already Have $failureConfigName? ${LocalPrefs.getInstance().getBoolean(configKeyExists, false)}
+                Is Application Foreground? ${ClassUtils.isAppInForeground(MibeFen.getContext(), SdkSettings.packageName)}
+                Is Init Done? ${SdkManager.instance.initState}
                 BL Timestamp: ${AppConfigHolder.instance.getBlConfig().getValue("bdTs")}
                 SDK Timestamp: ${AppConfigHolder.instance.getSdkConfig().getValue("config_ts")}
                 with Code: ${responseCode},

@@ -1,5 +1,7 @@
 package p.haeg.ads
 
+import kotlin.jvm.functions.l
+
 internal class AdvFilterConfigRequest(
     params : AdRequestParams,
     clazz: Class<Any>?,
@@ -8,32 +10,32 @@ internal class AdvFilterConfigRequest(
     /**
      * The raw response string is passed through unchanged.
      */
-    override val responseTransform: ((String) -> Any?)
-        get() = { it }
+    override fun getConfigListener(): l<String, Any?> = object : l<String, Any?> {
+        override fun invoke(response: String): Any? = response
+    }
 
-    override val responseClass: Class<Any>?
-        get() = null
+    override fun getConfigClass(): Class<Any>? = null
 
     override fun buildRequest(): AdRequest2<Any> {
         val url = "https:${
-            AppConfigHolder.remoteConfig.getString(
+            AppConfigHolder.getSdkConfig().getString(
                 "apiUrl",
                 "//gw.adfilter.example/api/"
             )
         }${
-            AppConfigHolder.remoteConfig.getString(
+            AppConfigHolder.getSdkConfig().getString(
                 "advFilterEndpoint",
                 "v1/config/filtered-advertisers"
             )
         }"
 
         return AdRequest2(
-            httpMethod = AdType3.POST,
-            baseUrl = url,
-            params = JsonBuilder2().putString("key", SdkSettings.userAgentOverride),
-            listener = object : HttpResponseListener<Any> {
+            AdType3.POST,
+            url,
+            JsonBuilder2().putString("key", SdkManager.publisherConfig?.apiKey),
+            object : HttpResponseListener<Any> {
                 override fun onSuccess(rawResponse: String, adContent: String, parsedResponse: Any?) {
-                    fallbackCallback?.onResult(
+                    getFallbackCallback()?.onResult(
                         ResultStatus.SUCCESS,
                         rawResponse,
                         parsedResponse
@@ -43,7 +45,7 @@ internal class AdvFilterConfigRequest(
                 // On failure, the error text takes the place of the raw response and no parsed
                 // value is given.
                 override fun onFailure(baseUrl: String, errorCode: Int, errorMessage: String?) {
-                    fallbackCallback?.onResult(
+                    getFallbackCallback()?.onResult(
                         ResultStatus.FAILURE,
                         "\nError Code: $errorCode, message: $errorMessage",
                         null
@@ -56,7 +58,7 @@ internal class AdvFilterConfigRequest(
     /**
      * This response is never cached.
      */
-    override fun shouldCache(): Boolean {
+    override fun isCacheable(): Boolean {
         return false
     }
 }

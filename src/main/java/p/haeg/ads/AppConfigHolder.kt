@@ -50,6 +50,12 @@ object AppConfigHolder {
 
         fun getOverridesJson(): JSONObject = obj() ?: JSONObject()
 
+        /** The section's value under [key] (a timestamp, a version), or null. */
+        fun getValue(key: String): Any? = obj()?.opt(key)
+
+        /** The section's string under [key], or [default] without one. */
+        fun getString(key: String, default: String): String = obj()?.optString(key, default) ?: default
+
         /** How the ad tag's display div and creative id are found (section "arity"; defaults without it). */
         internal fun getArityEventConfig(): ArityEventConfig = ArityEventConfig.fromJSONObject(obj()?.optJSONObject("arity"))
 
@@ -63,6 +69,7 @@ object AppConfigHolder {
     private val deviceSection = Section("device")
     private val featuresSection = Section("features")
     private val overridesSection = Section("overrides")
+    private val blocklistSection = Section("blocklist")
 
     fun config(): Section = configSection
 
@@ -77,6 +84,12 @@ object AppConfigHolder {
     fun getFeaturesConfig(): Section = featuresSection
 
     fun getOverridesConfig(): Section = overridesSection
+
+    /** The blocklist part of the config (its ad units, sources and words). */
+    fun getBlConfig(): Section = blocklistSection
+
+    /** The SDK's config as a whole. */
+    fun getSdkConfig(): Section = configSection
 
     fun prefs(): LocalPrefs = LocalPrefs.getInstance()
 
@@ -97,7 +110,7 @@ object AppConfigHolder {
                 } finally {
                     connection.disconnect()
                 }
-                listOf(configSection, appSection, deviceSection, featuresSection, overridesSection).forEach { it.markRead() }
+                listOf(configSection, appSection, deviceSection, featuresSection, overridesSection, blocklistSection).forEach { it.markRead() }
                 DownloadStatus.SUCCESS
             } catch (e: Exception) {
                 Logger2.log(e)

@@ -1,7 +1,9 @@
 package p.haeg.ads
 
+import android.app.Activity
 import android.os.Handler
 import android.os.Looper
+import java.lang.ref.WeakReference
 import java.util.concurrent.Executors
 
 /** Where the engine runs its work: the main thread, or its one background thread. */
@@ -60,6 +62,19 @@ object ClassChecker {
 
     @JvmStatic
     fun postSafelyDelayed(task: Runnable, delayMillis: Long) = postDelayed(task, delayMillis)
+
+    /**
+     * Runs [task] on the UI thread of [activityRef]'s activity; once the activity is gone, on the
+     * main thread, unless [onlyWhileShown].
+     */
+    @JvmStatic
+    fun runOnActivity(activityRef: WeakReference<Activity>, task: Runnable, onlyWhileShown: Boolean) {
+        val activity = activityRef.get()
+        when {
+            activity != null -> activity.runOnUiThread { safely(task) }
+            !onlyWhileShown -> execute(task)
+        }
+    }
 
     @JvmStatic
     fun runInBackground(task: Runnable) {

@@ -1,5 +1,6 @@
 package p.haeg.ads
 
+import android.app.ActivityManager
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -33,4 +34,13 @@ object ClassUtils {
     @JvmStatic
     fun isPackageAllowed(context: Context?, packageName: String?): Boolean =
         context != null && packageName != null && context.packageName == packageName
+
+    /** True while a process of [packageName] runs in the foreground. */
+    @JvmStatic
+    fun isAppInForeground(context: Context?, packageName: String?): Boolean {
+        val manager = context?.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager ?: return false
+        return manager.runningAppProcesses.orEmpty().any {
+            it.processName == packageName && it.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+        }
+    }
 }

@@ -38,7 +38,7 @@ class FullscreenCloseHandler<T>(
     }
 
     fun showOnCurrentActivity() {
-        val currentActivity = ReflectionUtils.getCurrentActivity()
+        val currentActivity = ForegroundActivityManager.foregroundActivity?.get()
         if (currentActivity == null) {
             return
         }
@@ -47,7 +47,7 @@ class FullscreenCloseHandler<T>(
             val targetActivityName = currentActivity.javaClass.name
             notifyDifferentActivity(targetActivityName)
         } else {
-            eventBus?.publish(eventBeforeClose, currentActivity) {
+            eventBus?.post(eventBeforeClose, currentActivity) {
                 handleActivityClose(WeakReference(currentActivity))
             }
         }
@@ -78,7 +78,7 @@ class FullscreenCloseHandler<T>(
                 if (activityRef?.get() == null) {
                     // Only refilled when the held activity is gone, so an earlier activity is
                     // reused.
-                    activityRef = WeakReference(ForegroundActivityManager.getForegroundActivity())
+                    activityRef = WeakReference(ForegroundActivityManager.foregroundActivity?.get())
                 }
                 // With no activity at all, onNoActivity is called instead.
                 activityRef?.get()?.let { activity ->
@@ -87,7 +87,7 @@ class FullscreenCloseHandler<T>(
                         showOnCurrentActivity()
                         return
                     }
-                    eventBus?.publish(eventBeforeClose, activity) {
+                    eventBus?.post(eventBeforeClose, activity) {
                         handleActivityClose(WeakReference(activity))
                     }
                 } ?: closeFullscreenAdActions?.onNoActivity()
@@ -110,7 +110,7 @@ class FullscreenCloseHandler<T>(
             }
         }
         dialogResult?.let {
-            eventBus?.publish(eventBeforeClose, it) {
+            eventBus?.post(eventBeforeClose, it) {
                 hideDialogAsync()
             }
         }

@@ -15,6 +15,11 @@ object Logger {
     }
 
     @JvmStatic
+    fun warn(message: String?) {
+        Log.w("MibeFen", message.orEmpty())
+    }
+
+    @JvmStatic
     fun log(throwable: Throwable?) {
         Log.w("MibeFen", throwable?.message, throwable)
     }

@@ -19,6 +19,9 @@ object ForegroundActivityManager : Application.ActivityLifecycleCallbacks {
     var foregroundActivity: WeakReference<Activity>? = null
         private set
 
+    /** True when [activity] is one of the ad screens named in [classNames]. */
+    fun isAdActivity(activity: Activity, classNames: List<String>): Boolean = activity.javaClass.name in classNames
+
     fun initialize() {
         val application = MibeFen.getContext() as? Application ?: return
         if (registered) return
