@@ -245,6 +245,18 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
             popup.actionButtonText, items.values.map { Triple(it.id, it.title, it.imageUrl) }).show(supportFragmentManager, "MARKETING_POPUP")
     }
 
+    /**
+     * The data-collection notice, once (its host is this screen, a DataCollectionCallback): a user
+     * who needs no consent form reaches the resumed actions; the notice marks itself shown
+     * (pref_tops_menu_dialog_displayed, which the consent start reads) and its dismissal goes on
+     * with the geolocation and the start-up sync.
+     */
+    fun showDataCollectionNotice() {
+        val prefs = getSharedPreferences(androidx.compose.runtime.snapshots.y.c(application), 0)
+        if (prefs.getBoolean("pref_tops_menu_dialog_displayed", false)) return
+        com.tordato.countryradios.screens.datacollection.DataCollectionWarningDialog().showNow(supportFragmentManager, "DATA_COLLECTION_WARNING")
+    }
+
     fun showItem(item: Any, fromMarketing: Boolean) {
         MainScreenActionHandler(this, 4).invoke(ClickedItem(item as com.garlano.mytuner.dataprovider.db.objects.NavigationEntityItem, if (fromMarketing) "MARKETING_POPUP" else null))
     }
@@ -300,6 +312,7 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
 
         @JvmStatic
         fun runResumedActions(activity: MainActivity) {
+            activity.showDataCollectionNotice()
             activity.showMarketingPopup()
             activity.lifecycleScope.launch(block = MainActivityStartupCoroutine(activity, 0))
             activity.lifecycleScope.launch(block = MainActivityStartupCoroutine(activity, 1))
