@@ -3,6 +3,7 @@ package com.tordato.countryradios.screens.jobs
 import android.app.Dialog
 import android.view.View
 import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 import com.tordato.countryradios.screens.jobs.ScreenJobs.idle
 import com.tordato.countryradios.start.StartDriver
 import com.tordato.radios.egypt.R
@@ -36,6 +37,8 @@ class DataCollectionJobTest {
 
     @Test
     fun outsideTheConsentRegionTheNoticeShowsOnceAndItsButtonClosesIt() {
+        // A user the consent SDK has not answered yet, outside its region.
+        UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).reset()
         ConsentInformation.insideConsentRegion = false
         ScreenJobs.startMain()
         idle(5_000) { notices().any { it.isShowing } }
