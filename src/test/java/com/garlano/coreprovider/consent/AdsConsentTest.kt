@@ -5,8 +5,6 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
 import android.os.Looper
-import android.widget.Button
-import com.garlano.coreprovider.ads.notgdpr.NotGdprConsentActivity
 import com.garlano.coreprovider.consent.listeners.AdsConsentListener
 import com.garlano.coreprovider.consent.listeners.PreloadConsentListener
 import com.garlano.coreprovider.consent.model.CmpConsentResult
@@ -98,25 +96,5 @@ class AdsConsentTest {
         assertEquals(results.single().tcString, POBInstanceProvider.getSdkConfig().k)
         assertTrue(consent.hasUserRepliedToConsentOrNotRequired())
         assertTrue(consent.timestampFromLastConsent > 0)
-    }
-
-    @Test
-    fun nonGdprPageStoresTheDeclineAndTellsListeners() {
-        ConsentInformation.insideConsentRegion = false
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val consent = GoogleAdsConsent(app)
-        consent.addConsentListener(consentListener)
-        assertEquals(listOf(true, false, false), preload(consent, activity))
-
-        consent.showNotGdprConsentScreen(activity)
-        val intent = shadowOf(activity).nextStartedActivity
-        assertEquals(NotGdprConsentActivity::class.java.name, intent.component!!.className)
-        val page = Robolectric.buildActivity(NotGdprConsentActivity::class.java, intent).setup().get()
-        page.findViewById<Button>(com.garlano.coreprovider.ads.R.id.secondary_button)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertTrue(page.isFinishing)
-        assertEquals(listOf("outside:false"), events)
-        assertEquals(true, consent.flagNonPersonalizedAds())
     }
 }

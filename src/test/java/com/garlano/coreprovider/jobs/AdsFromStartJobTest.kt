@@ -18,6 +18,7 @@ import com.garlano.ituner.ad.AdManager
 import com.garlano.ituner.ad.listener.OnPaidEvent
 import com.garlano.ituner.ad.natives.AdvancedNativeAd
 import com.garlano.mytuner.dataprovider.db.objects.Radio
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.android.ump.ConsentInformation
@@ -172,6 +173,23 @@ class AdsFromStartJobTest {
         player.findViewById<View>(R.id.artwork_view)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, ads().size)
+    }
+
+    @Test
+    fun theFullPlayerShowsTheRemoteConfigsBannerInItsContainer() {
+        publish("banners_adspaces_android" to """{"configurations":[{"nickname":"admob_banner",""" +
+            """"network":"ADMOB","ad_unit_id":"banner-unit"}],"default_networks_order":["admob_banner"]}""")
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        ConsentInformation.insideConsentRegion = false
+        StartDriver.run(null, waitMillis = 3_000)
+        StartDriver.run(null, waitMillis = 3_000)
+        (RuntimeEnvironment.getApplication() as CountryRadiosApplication).appStateLiveData.value =
+            Radio.getTopForCountry(ObfuscatedApplicationBase.instance.database, 1L, -1).first()
+        val player = Robolectric.buildActivity(SlidingPlayerActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val container = player.binding.bannerContainer
+        assertTrue(container.isShown)
+        assertEquals("banner-unit", (container.getChildAt(0) as AdView).adUnitId)
     }
 
     @Test

@@ -4,10 +4,17 @@ import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Looper
+import android.widget.Button
+import com.applovin.sdk.AppLovinPrivacySettings
+import com.garlano.coreprovider.ads.notgdpr.NotGdprConsentActivity
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
 import com.tappx.sdk.android.Tappx
+import com.tordato.countryradios.screens.jobs.ScreenJobs
+import com.tordato.countryradios.screens.jobs.tap
 import com.tordato.countryradios.screens.main.MainActivity
+import com.tordato.countryradios.screens.preferences.PreferencesFragment
 import com.tordato.countryradios.start.StartDriver
 import org.junit.After
 import org.junit.AfterClass
@@ -18,10 +25,12 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import com.tordato.radios.egypt.R
 
 /** GDPR consent from the program's start: the CMP form on the main screen and where its answer goes. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +44,7 @@ class GdprConsentJobTest {
     @After
     fun resetStandIn() {
         UserMessagingPlatform.getConsentInformation(RuntimeEnvironment.getApplication()).reset()
+        ConsentInformation.insideConsentRegion = true
     }
 
     private fun field(owner: Any, type: Class<*>, name: String): Any? =
@@ -87,5 +97,32 @@ class GdprConsentJobTest {
         val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
         assertFalse(prefs.contains("CMP_CONSENT_LAST_ANSWER_TIMESTAMP"))
         assertEquals(ConsentInformation.ConsentStatus.REQUIRED, UserMessagingPlatform.getConsentInformation(app).consentStatus)
+    }
+
+    /** Outside the consent region the settings' privacy entry opens the non-GDPR page; its "no" reaches the ads. */
+    @Test
+    fun outsideTheRegionThePrivacySettingOpensTheNonGdprPageAndItsAnswerReachesTheAds() {
+        val app = RuntimeEnvironment.getApplication()
+        UserMessagingPlatform.getConsentInformation(app).reset()
+        ConsentInformation.insideConsentRegion = false
+        val main = ScreenJobs.startMain()
+        // The settings button is in the home tab's header.
+        main.tap(R.id.tab_home)
+        ScreenJobs.idle(10_000) { main.findViewById<android.view.View>(R.id.btn_settings) != null }
+        main.tap(R.id.btn_settings)
+        val settings = ScreenJobs.fragment<PreferencesFragment>(main)!!
+        settings.b(main.getString(R.string.pref_key_consent_sdk))!!.performClick()
+        ScreenJobs.idle()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(NotGdprConsentActivity::class.java.name, intent.component!!.className)
+
+        AppLovinPrivacySettings.setHasUserConsent(true)
+        val page = Robolectric.buildActivity(NotGdprConsentActivity::class.java, intent).setup().get()
+        page.findViewById<Button>(com.garlano.coreprovider.ads.R.id.secondary_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(page.isFinishing)
+        // Non-personalised ads from now on (the ad loaders' flag), and AppLovin (ConsentDispatcher 1) is told.
+        assertEquals(true, ObfuscatedApplicationBase.instance.consentManager.getStoredConsent())
+        assertFalse(AppLovinPrivacySettings.hasUserConsent(app))
     }
 }

@@ -8,7 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.garlano.coreprovider.ads.databinding.AdsLayoutBinding
-import com.garlano.coreprovider.consent.AdsConsent
+import com.garlano.coreprovider.consent.BaseConsentManager
+import com.facebook.appevents.x
 import java.util.regex.Pattern
 
 /**
@@ -34,7 +35,7 @@ class NotGdprConsentActivity : AppCompatActivity() {
      * Read once, on first access. A missing extra becomes "".
      */
     private val message by lazy { intent.getStringExtra(APP_NAME_KEY) ?: "" }
-    private var consentManager: AdsConsent? = null
+    private var consentManager: BaseConsentManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,11 +46,11 @@ class NotGdprConsentActivity : AppCompatActivity() {
         }
         binding.iconView.text = message
 
-        consentManager = AdsConsent.instance
+        consentManager = BaseConsentManager.instance
         binding.subtitleText.setOnClickListener { openPrivacyOptionsForm() }
         binding.secondaryButton.setOnClickListener {
             // Declining stores consent as false and closes the screen.
-            consentManager?.changeConsentForNotGdprUsers(false)
+            consentManager?.saveConsent(false)
             finish()
         }
         binding.actionButton.setOnClickListener { openPrivacyOptionsForm() }
@@ -78,8 +79,8 @@ class NotGdprConsentActivity : AppCompatActivity() {
         binding.contentLayout.visibility = View.VISIBLE
     }
 
-    private fun openPrivacyOptionsForm() {
-    }
+    // The privacy link, as the page's Java click listener (action 0) opens it.
+    private fun openPrivacyOptionsForm() = x.C(this)
 
     // The binding's fields are typed View; on this screen they are text and image views.
     private var View.text: CharSequence
