@@ -99,7 +99,7 @@ class GdprConsentJobTest {
         assertEquals(ConsentInformation.ConsentStatus.REQUIRED, UserMessagingPlatform.getConsentInformation(app).consentStatus)
     }
 
-    /** Outside the consent region the settings' privacy entry opens the non-GDPR page; its "no" reaches the ads. */
+    /** Outside the consent region the settings' privacy entry opens the non-GDPR page; its answer reaches the ads. */
     @Test
     fun outsideTheRegionThePrivacySettingOpensTheNonGdprPageAndItsAnswerReachesTheAds() {
         val app = RuntimeEnvironment.getApplication()
@@ -111,18 +111,24 @@ class GdprConsentJobTest {
         ScreenJobs.idle(10_000) { main.findViewById<android.view.View>(R.id.btn_settings) != null }
         main.tap(R.id.btn_settings)
         val settings = ScreenJobs.fragment<PreferencesFragment>(main)!!
-        settings.b(main.getString(R.string.pref_key_consent_sdk))!!.performClick()
-        ScreenJobs.idle()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(NotGdprConsentActivity::class.java.name, intent.component!!.className)
+        fun answer(button: Int): NotGdprConsentActivity {
+            settings.b(main.getString(R.string.pref_key_consent_sdk))!!.performClick()
+            ScreenJobs.idle()
+            val intent = shadowOf(main).nextStartedActivity
+            assertEquals(NotGdprConsentActivity::class.java.name, intent.component!!.className)
+            val page = Robolectric.buildActivity(NotGdprConsentActivity::class.java, intent).setup().get()
+            page.findViewById<Button>(button)!!.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            return page
+        }
 
-        AppLovinPrivacySettings.setHasUserConsent(true)
-        val page = Robolectric.buildActivity(NotGdprConsentActivity::class.java, intent).setup().get()
-        page.findViewById<Button>(com.garlano.coreprovider.ads.R.id.secondary_button)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(page.isFinishing)
-        // Non-personalised ads from now on (the ad loaders' flag), and AppLovin (ConsentDispatcher 1) is told.
+        // "No": non-personalised ads from now on (the ad loaders' flag), and AppLovin (ConsentDispatcher 1) is told.
+        assertTrue(answer(com.garlano.coreprovider.ads.R.id.secondary_button).isFinishing)
         assertEquals(true, ObfuscatedApplicationBase.instance.consentManager.getStoredConsent())
         assertFalse(AppLovinPrivacySettings.hasUserConsent(app))
+        // "Yes" from the page opened again.
+        assertTrue(answer(com.garlano.coreprovider.ads.R.id.action_button).isFinishing)
+        assertEquals(false, ObfuscatedApplicationBase.instance.consentManager.getStoredConsent())
+        assertTrue(AppLovinPrivacySettings.hasUserConsent(app))
     }
 }

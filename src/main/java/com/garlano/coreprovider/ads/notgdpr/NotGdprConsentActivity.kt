@@ -17,7 +17,7 @@ import java.util.regex.Pattern
  */
 class NotGdprConsentActivity : AppCompatActivity() {
 
-    companion object {
+    companion object : NotGdprHelper() {
         private const val APP_NAME_KEY = "APP_NAME_KEY"
 
         /**
@@ -35,7 +35,8 @@ class NotGdprConsentActivity : AppCompatActivity() {
      * Read once, on first access. A missing extra becomes "".
      */
     private val message by lazy { intent.getStringExtra(APP_NAME_KEY) ?: "" }
-    private var consentManager: BaseConsentManager? = null
+    @JvmField
+    var consentManager: BaseConsentManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,7 +54,8 @@ class NotGdprConsentActivity : AppCompatActivity() {
             consentManager?.saveConsent(false)
             finish()
         }
-        binding.actionButton.setOnClickListener { openPrivacyOptionsForm() }
+        // Accepting stores consent as true and closes the screen (the page's Java click listener, action 1).
+        binding.actionButton.setOnClickListener(NotGdprClickListener(this, 1))
 
         binding.contentLayout.visibility = View.INVISIBLE
         binding.secondToggle.visibility = View.VISIBLE

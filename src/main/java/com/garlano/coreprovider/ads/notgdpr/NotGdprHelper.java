@@ -3,5 +3,5 @@ package com.garlano.coreprovider.ads.notgdpr;
 /**
  * Companion of {@link NotGdprConsentActivity}.
  */
-public final class NotGdprHelper {
+public class NotGdprHelper {
 }
