@@ -1,12 +1,13 @@
-// Stand-in for the Tappx SDK's privacy manager: keeps the consent it is given.
+// Stand-in for the Tappx SDK's privacy manager: keeps the consent it is given. The SDK's component
+// provider makes its own kind of it (PrivacyManagerImpl, stubs/com/tappx/ads/TappxSdkCore.kt).
 package com.tappx.sdk.android;
 
-public final class TappxPrivacyManager {
+public class TappxPrivacyManager {
     Boolean personalInfoConsent;
     String gdprConsent;
     boolean autoPrivacyDisclaimerEnabled = true;
 
-    TappxPrivacyManager() {
+    protected TappxPrivacyManager() {
     }
 
     public void grantPersonalInfoConsent() {

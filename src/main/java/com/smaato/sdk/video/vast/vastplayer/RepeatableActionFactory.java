@@ -1,8 +1,11 @@
 package com.smaato.sdk.video.vast.vastplayer;
 
+import com.smaato.sdk.video.utils.RepeatableAction;
+
 /**
- * Makes the repeated action (the player's progress ticks), as VideoPlayerHolder holds it; its
- * callers call no member.
+ * Makes the repeated action (the player's progress ticks), as VideoPlayerHolder holds it and
+ * VastVideoPlaybackController asks for it.
  */
 public interface RepeatableActionFactory {
+    RepeatableAction createRepeatableAction(Runnable action);
 }
