@@ -18,7 +18,7 @@ internal class AdMobNativeAdapter(private val adNetworkParams: AdNetworkParams) 
 
     override fun createAdNetworkParams(): AdNetworkParams = adNetworkParams
 
-    override fun createCallback(): Void? = null
+    override fun createCallback(): Nothing? = null
 
     /**
      * Only MAX mediation unwraps the native ad. Other mediators get the ad view as is.

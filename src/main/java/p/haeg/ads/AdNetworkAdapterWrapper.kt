@@ -30,7 +30,7 @@ class AdNetworkAdapterWrapper(val params: AdNetworkParams) : AdNetworkAdapterBas
     /**
      * This wrapper never supplies a callback.
      */
-    override fun createCallback(): Void? {
+    override fun createCallback(): Nothing? {
         return null
     }
 

@@ -24,7 +24,11 @@ class AdNetworkParams(
     var container: ViewGroup? = null
     var loadedAdapter: AdData2<*>? = null
     var rewarded = false
+    var isRewarded: Boolean
+        get() = rewarded
+        @JvmName("setIsRewarded") set(value) { rewarded = value }
     var ready: Boolean = false
+    val isReady: Boolean get() = ready
     var pendingAd: Any? = null
     var presenter: ScarBiddingRedirectData? = null
     /**

@@ -13,6 +13,10 @@ object AdObjectFactory {
     }
 
     @JvmStatic
+    fun <T> findObject(refId: RefId, type: Class<T>, source: Any?, md: Int?): T? =
+        extractObject(refId, type, source, md)
+
+    @JvmStatic
     fun <T> extractObject(adMarkupFormat: RefId, resultType: Class<T>, adObject: Any?, md: Int?): T? =
         ReflectionUtils.findObject(resultType, adObject, md)
 }

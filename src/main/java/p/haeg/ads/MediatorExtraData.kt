@@ -17,6 +17,7 @@ class MediatorExtraData @JvmOverloads constructor(
     val mediatorSdk: AdSdk get() = adSdk
     val adUnitId: String get() = unitId
     val sdk: AdSdk get() = adSdk
+    fun adSdk(): AdSdk = adSdk
     val adFormatName: String get() = adFormat.name
 
     /** What the engine found out about the ad: its data finder, config, extras. */
