@@ -33,6 +33,7 @@ import com.garlano.coreprovider.preferences.AdPreferencesStore
 import com.garlano.gamesapi.GamesApiHolder
 import com.garlano.ituner.media.service2.auto.AutoConnectionState
 import com.garlano.ituner.managers.analytics.AnalyticsDispatcher
+import com.garlano.ituner.managers.analytics.internal.FirebaseAnalyticsTracker
 import com.garlano.ituner.repositories.hometabs.HomeTabsRepository
 import com.garlano.ituner.ad.AdManager
 import com.garlano.ituner.ad.stats.AdStats
@@ -254,7 +255,8 @@ abstract class ObfuscatedApplicationBase : MyApplication() {
         )
 
         // Create analytics APIs
-        analyticsManager = AnalyticsDispatcher(org.chromium.support_lib_boundary.util.a.t<Any>())
+        // The trackers the events go to: Firebase's (its tracker takes the application).
+        analyticsManager = AnalyticsDispatcher(org.chromium.support_lib_boundary.util.a.t<Any>(FirebaseAnalyticsTracker(application)))
         AnalyticsDispatcher.setInstance(analyticsManager)
         networkClient = com.airbnb.lottie.network.c(this)
 

@@ -1,4 +1,4 @@
 package com.garlano.ituner.managers.analytics.events
 
-/** The grid presentation was chosen in the car's media browser. */
-data object GridPresentationSelected : AnalyticsEvent
+/** The grid presentation was chosen for a list: the list screens' name for ClickedListingGrid. */
+typealias GridPresentationSelected = ClickedListingGrid

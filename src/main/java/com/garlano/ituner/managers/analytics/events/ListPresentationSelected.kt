@@ -1,4 +1,4 @@
 package com.garlano.ituner.managers.analytics.events
 
-/** The list presentation was chosen in the car's media browser. */
-data object ListPresentationSelected : AnalyticsEvent
+/** The list presentation was chosen for a list: the list screens' name for ClickedListingList. */
+typealias ListPresentationSelected = ClickedListingList

@@ -1,4 +1,4 @@
 package com.garlano.ituner.managers.analytics.events
 
-/** A radio could not play; isConnected tells whether the device had a network then. */
-data class RadioPlayErrorEvent(val radioId: Long, val isConnected: Boolean) : AnalyticsEvent
+/** A radio could not play (its id, whether the device had a network): the coordinator's name for RadioPlayStartFailedEvent. */
+typealias RadioPlayErrorEvent = RadioPlayStartFailedEvent

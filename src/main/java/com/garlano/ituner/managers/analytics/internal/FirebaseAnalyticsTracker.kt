@@ -204,7 +204,7 @@ class FirebaseAnalyticsTracker(
             event == ClickedListingList -> eventName = "V2_CLICKED_LISTING_LIST"
             event == ClickedNationals -> eventName = "V2_CLICKED_NATIONALS"
             event == ClickedNews -> eventName = "CLICKED_NEWS"
-            event == ClickedNewsCartoonsEvent -> eventName = "NEWS_CLICKED_CARTOONS"
+            event == ClickedNewsCartoonsEvent.INSTANCE -> eventName = "NEWS_CLICKED_CARTOONS"
             event == ClickedNewsSearch -> eventName = "NEWS_CLICKED_SEARCH"
             event == ClickedPodcasts -> eventName = "V2_CLICKED_PODCASTS"
             event == ClickedRegionList -> eventName = "V2_CLICKED_REGION_LIST"
@@ -244,8 +244,8 @@ class FirebaseAnalyticsTracker(
             event == FetchedRemoteConfigData -> eventName = "FETCHED_REMOTE_CONFIG_DATA"
             event is FirstSessionAnyClick -> {
                 val where = event.where
-                // This when is an expression with no else branch. A new source type that is not
-                // listed here stops the file from compiling.
+                // ItemEvent is a Java interface, which a Kotlin when cannot see as sealed, so a
+                // source type that is not listed here throws.
                 val whereName = when (where) {
                     FavoritesSource -> "Favorites"
                     HomeOrNationalsSource -> "Home or Nationals"
@@ -262,6 +262,7 @@ class FirebaseAnalyticsTracker(
                     is HomeTab -> "Home tab: ${where.title}"
                     is PodcastItemEvent -> "Podcast play item"
                     is RadioItemEvent -> "Radio play item"
+                    else -> throw NoWhenBranchMatchedException()
                 }
                 // Only play-item sources carry a position. Every other source leaves it null,
                 // which skips the extra event below.
@@ -298,7 +299,7 @@ class FirebaseAnalyticsTracker(
             event == FirstClickPlayItemWorldRadios -> eventName =
                 "FIRST_CLICK_PLAY_ITEM_WORLD_RADIOS"
 
-            event == FirstClickSearch -> eventName = "FIRST_CLICK_SEARCH"
+            event is FirstClickSearch -> eventName = "FIRST_CLICK_SEARCH"
             event == ListenedOver10Hours -> eventName = "V2_LISTENED_OVER_10_HOURS"
             event == ListenedOver5Hours -> eventName = "V2_LISTENED_OVER_5_HOURS"
             event is MarketingPopupAction -> {

@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
+import androidx.car.app.connection.c as CarConnection
 import androidx.preference.PreferenceManager
 import com.garlano.ituner.application.LongTimeNoSeeReceiver
 import com.garlano.ituner.application.activities.AlarmActivity
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowLog
 import java.util.Calendar
 
 /** The app's alarm clock, sleep timer and reminder, from the program's start. */
@@ -82,6 +84,25 @@ class AppServicesJobsTest : PlaybackJobTest() {
     }
 
     @Test
+    fun inACarTheAlarmRearmsWithoutStartingItsService() {
+        val now = Calendar.getInstance()
+        AlarmUtils.scheduleAlarm(app, setOf(now.get(Calendar.DAY_OF_WEEK).toString()), now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true)
+        fun armed() = alarms.scheduledAlarms.firstOrNull { shadowOf(it.operation).savedIntent.component?.className == AlarmScheduler::class.java.name }
+        val alarm = armed()!!.operation!!
+        (app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).cancel(alarm)
+        // A car host projects the app (the car connection stand-in, set by this test's own call).
+        CarConnection.setConnectionType(2)
+        try {
+            alarm.send()
+            // The alarm is armed again and starts no alarm service (its screen and sound).
+            assertTrue(waitFor { armed() != null })
+            assertTrue(shadowOf(app).allStartedServices.none { it.component?.className == AlarmService::class.java.name })
+        } finally {
+            CarConnection.setConnectionType(0)
+        }
+    }
+
+    @Test
     fun theSleepTimerStopsPlayback() {
         val (screen, service) = PlaybackJobs.start()
         playFromMediaId(screen, RadioId(101).toKey())
@@ -98,6 +119,16 @@ class AppServicesJobsTest : PlaybackJobTest() {
         ShadowSessionTransportControls.session!!.onStop()
         assertTrue(waitFor { !exoPlaying(service) })
         assertEquals(null, screen.castManager.mediaController!!.playbackState?.errorMessage)
+    }
+
+    @Test
+    fun aPlayedStationReachesTheAnalyticsTracker() {
+        val (screen, service) = PlaybackJobs.start()
+        playFromMediaId(screen, RadioId(101).toKey())
+        assertTrue(waitFor { exoPlaying(service) })
+        // The application's dispatcher hands the event to FirebaseAnalyticsTracker, which logs it
+        // to Firebase under its name and parameters (the stand-in writes them to the device log).
+        assertTrue(ShadowLog.getLogsForTag("FirebaseAnalytics").any { it.msg.startsWith("PLAYED_STATION ") && "STATION_ID=101" in it.msg })
     }
 
     @Test

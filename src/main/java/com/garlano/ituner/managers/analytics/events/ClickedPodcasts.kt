@@ -1,0 +1,4 @@
+package com.garlano.ituner.managers.analytics.events
+
+/** The podcasts tab was opened. */
+data object ClickedPodcasts : AnalyticsEvent

@@ -1,0 +1,4 @@
+package com.garlano.ituner.managers.analytics.events
+
+/** The world tab was opened. */
+data object ClickedWorld : AnalyticsEvent

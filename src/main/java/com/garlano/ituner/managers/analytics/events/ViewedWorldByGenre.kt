@@ -1,0 +1,4 @@
+package com.garlano.ituner.managers.analytics.events
+
+/** The world radios by genre were viewed. */
+data object ViewedWorldByGenre : AnalyticsEvent
