@@ -34,7 +34,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tordato.countryradios.base.customviews.MainActivityDynamicHeader
 import com.tordato.countryradios.messaging.MyFirebaseMessagingService
-import com.tordato.countryradios.screens.home.favorites.HomeFavoritesFragment
+import com.tordato.countryradios.screens.favoritesrecents.FavoritesFragment
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
 import com.tordato.countryradios.screens.jobs.ScreenJobs
 import com.tordato.countryradios.screens.jobs.tap
@@ -161,8 +161,8 @@ class CatalogueJobsTest {
         val screen = StartDriver.run(null, waitMillis = 3000)
         listOf(101L, 102L).forEach { UserSelectedEntityQueries.createFavoriteAndSync(app, app.database, Radio.get(app.database, it)!!) }
         screen.tap(R.id.tab_favorites)
-        assertTrue(waitUntil(5) { ScreenJobs.fragment<HomeFavoritesFragment>(screen)?.view != null })
-        val favourites = ScreenJobs.fragment<HomeFavoritesFragment>(screen)!!.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
+        assertTrue(waitUntil(5) { ScreenJobs.fragment<FavoritesFragment>(screen)?.view != null })
+        val favourites = ScreenJobs.fragment<FavoritesFragment>(screen)!!.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
         ScreenJobs.row(favourites, "Nile Hits FM").performLongClick()
         assertTrue(waitUntil(5) { ScreenJobs.fragment<ReorderFavoritesFragment>(screen)?.adapter?.itemCount == 2 })
         val reorder = ScreenJobs.fragment<ReorderFavoritesFragment>(screen)!!

@@ -46,6 +46,8 @@ abstract class FavoritesRecentsListFragment(private val listenerId: Int) : Fragm
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         listAdapter = bindHomeTabItemAdapter(requireContext(), binding.listView as RecyclerView)
+        // Grid or list as the user set it (pref_key_best_list_is_grid, as FavoritesFragmentObserver reads it).
+        listAdapter.updateOnBestListOptionsChange()
         listAdapter.onItemActionListener = `PodcastsFragment$initRecyclerView$1$1`(listenerId, this)
         items(viewModel.value).observe(viewLifecycleOwner) { show(it) }
         load(viewModel.value)

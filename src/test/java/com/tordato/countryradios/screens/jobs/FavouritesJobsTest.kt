@@ -2,7 +2,12 @@ package com.tordato.countryradios.screens.jobs
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.tordato.countryradios.screens.home.favorites.HomeFavoritesFragment
+import com.garlano.ituner.ObfuscatedApplicationBase
+import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
+import com.google.android.material.tabs.TabLayout
+import com.tordato.countryradios.screens.favoritesrecents.FavoritesFragment
+import com.tordato.countryradios.screens.favoritesrecents.FavoritesRecentsFragment
+import com.tordato.countryradios.screens.favoritesrecents.RecentsFragment
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemFragment
 import com.tordato.countryradios.screens.jobs.ScreenJobs.fragment
 import com.tordato.countryradios.screens.jobs.ScreenJobs.idle
@@ -19,7 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Favourites as a user keeps them: starred in a list, shown in their tab, unstarred, reordered. */
+/**
+ * Favourites as a user keeps them (starred in a list, shown in their tab, unstarred, reordered), and the
+ * recents beside them on the favourites screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesJobsTest {
     companion object {
@@ -37,10 +45,16 @@ class FavouritesJobsTest {
         return main
     }
 
+    /** The favourites screen's first tab, once its list is shown. */
+    private fun favourites(main: MainActivity): FavoritesFragment {
+        idle(3_000) { fragment<FavoritesFragment>(main)?.view != null }
+        return fragment<FavoritesFragment>(main)!!
+    }
+
     @Test
     fun aStationStarredInTheListShowsInTheFavouritesTabAndLeavesItWhenUnstarred() {
         val main = startAndStar("Nile Hits FM")
-        val favourites = fragment<HomeFavoritesFragment>(main)!!
+        val favourites = favourites(main)
         val list = favourites.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
         row(list, "Nile Hits FM").findViewById<View>(R.id.ib_icon_fav)!!.performClick()
         idle(3_000) { !StartDriver.texts(favourites.requireView()).contains("Nile Hits FM") }
@@ -50,11 +64,25 @@ class FavouritesJobsTest {
     @Test
     fun aLongPressOnAFavouriteOpensTheReorderScreenWithTheFavourites() {
         val main = startAndStar("Nile Hits FM", "Cairo Talk Radio")
-        val list = fragment<HomeFavoritesFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
+        val list = favourites(main).requireView().findViewById<RecyclerView>(R.id.rv_list)!!
         row(list, "Cairo Talk Radio").performLongClick()
         idle(3_000) { fragment<ReorderFavoritesFragment>(main) != null }
         val reorder = fragment<ReorderFavoritesFragment>(main)!!
         idle(3_000) { StartDriver.texts(reorder.requireView()).contains("Cairo Talk Radio") }
         assertTrue(reorder.requireView().describe(), StartDriver.texts(reorder.requireView()).containsAll(listOf("Nile Hits FM", "Cairo Talk Radio")))
+    }
+
+    @Test
+    fun aStationPlayedFromTheHomeTabShowsInTheRecentsTab() {
+        val main = ScreenJobs.startMain()
+        val list = fragment<HomeTabItemFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
+        row(list, "Cairo Talk Radio").performClick()
+        idle(5_000) { UserSelectedEntityQueries.getAllRecent(ObfuscatedApplicationBase.instance.database).isNotEmpty() }
+        main.tap(R.id.tab_favorites)
+        idle(3_000) { fragment<FavoritesRecentsFragment>(main)?.view != null }
+        ScreenJobs.views(fragment<FavoritesRecentsFragment>(main)!!.requireView()).filterIsInstance<TabLayout>().single().getTabAt(1)!!.select()
+        idle(5_000) { fragment<RecentsFragment>(main)?.view?.let { StartDriver.texts(it).contains("Cairo Talk Radio") } == true }
+        val recents = fragment<RecentsFragment>(main)!!.requireView()
+        assertTrue(recents.describe(), StartDriver.texts(recents).contains("Cairo Talk Radio"))
     }
 }
