@@ -1,0 +1,14 @@
+// Stand-in for the minified name androidx.work.WorkInfo$Companion (not in the served work-runtime
+// 2.8.1): a class the code builds with a selector and a second value and drops at once
+// (FavoritesRecentsFragmentDirections' initializer); it keeps the two values it is given.
+package androidx.work;
+
+public final class WorkInfo$Companion {
+    public final int selector;
+    public final int value;
+
+    public WorkInfo$Companion(int selector, int value) {
+        this.selector = selector;
+        this.value = value;
+    }
+}
