@@ -1,15 +1,22 @@
 package com.tordato.countryradios.screens.jobs
 
+import android.content.ClipboardManager
 import android.content.Intent
 import android.media.MediaMetadata
 import android.media.session.MediaController
+import android.media.session.PlaybackState
+import android.support.v4.media.MediaMetadataCompat
 import android.view.View
 import com.garlano.ituner.media.service2.MediaService2
 import com.garlano.ituner.media.service2.jobs.PlaybackJobTest
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.browse
+import com.garlano.ituner.media.service2.jobs.PlaybackJobs.exoPlaying
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.playFromMediaId
+import com.garlano.ituner.media.service2.jobs.PlaybackJobs.playing
 import com.garlano.ituner.media.service2.jobs.PlaybackJobs.waitFor
+import com.garlano.ituner.media.service2.session.mapping.RadioId
+import com.garlano.ituner.repositories.SessionMappingUtils
 import com.tordato.countryradios.screens.jobs.ScreenJobs.fragment
 import com.tordato.countryradios.screens.main.MainActivity
 import com.tordato.countryradios.screens.player.SlidingPlayerActivity
@@ -42,6 +49,50 @@ class FullPlayerJobTest : PlaybackJobTest() {
         controller.setMetadata(metadata)
         controller.executeOnMetadataChanged(metadata)
         waitFor(500) { false }
+    }
+
+    /** Hands the session's playback state to the player's controller, as [relayMetadata] its item. */
+    private fun relayState(player: SlidingPlayerActivity, service: MediaService2): Int {
+        val controller = shadowOf(player.playerController!!.controller.mediaController as MediaController)
+        val state = service.mediaSession.controller.playbackState.playbackState as PlaybackState
+        controller.setPlaybackState(state)
+        controller.executeOnPlaybackStateChanged(state)
+        return state.state
+    }
+
+    @Test
+    fun theFullPlayerPausesResumesStarsSharesAndCopiesTheSong() {
+        val (main, service) = PlaybackJobs.start()
+        val station = RadioId(103).toKey()
+        playFromMediaId(main, station)
+        assertTrue(waitFor(20_000) { playing(service, station) })
+        assertTrue(waitFor(30_000) { service.metadataBuilder.build().getText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE)?.contains("Adagio") == true })
+        val player = openPlayer(main)
+        val views = player.binding
+        // The system hands each change to the player's controller as it comes (it may connect late).
+        val shown = waitFor(20_000) { relayMetadata(player, service); "Adagio for Strings" in views.titleText.text.toString() + views.subtitleText.text }
+        assertTrue("'${views.titleText.text}' '${views.subtitleText.text}' ${player.playerController} ${player.playerController?.n()?.description}", shown)
+
+        relayState(player, service)
+        views.artworkView.performClick()
+        // What the player's controller holds when pause did not reach the service (the session's binder, its state).
+        val controller = player.playerController!!.controller
+        assertTrue("${controller.sessionToken.extraBinder} ${controller.playbackState}", waitFor { !exoPlaying(service) })
+        assertTrue(waitFor { relayState(player, service) !in setOf(PlaybackState.STATE_PLAYING, PlaybackState.STATE_BUFFERING, PlaybackState.STATE_CONNECTING) })
+        views.artworkView.performClick()
+        assertTrue(waitFor(20_000) { exoPlaying(service) })
+
+        views.previousButton.performClick()
+        assertTrue(waitFor { SessionMappingUtils.isFavoriteMapping(RadioId(103)) })
+
+        views.shuffleButton.performClick()
+        val share = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!, "Alexandria Classic" in share.getStringExtra(Intent.EXTRA_TEXT)!!)
+
+        views.subtitleText.performClick()
+        val copied = app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
+        assertTrue(copied, "Delta Strings" in copied && "Adagio for Strings" in copied)
     }
 
     @Test
