@@ -33,9 +33,10 @@ class NearMeJobTest {
     fun withNoLocationSavedNearMeAsksForTheLocationAndThenListsTheStationsNearTheDevice() {
         val app = RuntimeEnvironment.getApplication()
         val main = ScreenJobs.startMain()
-        // The start's IP lookup found no location for this user; the device is in Lisbon.
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
-            .remove(app.getString(R.string.pref_key_location_ip_latitude)).remove(app.getString(R.string.pref_key_location_ip_longitude)).commit()
+        // Once the start's IP lookup is done: for this user it found no location. The device is in Lisbon.
+        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+        idle(10_000) { prefs.contains(app.getString(R.string.pref_key_location_ip_latitude)) }
+        prefs.edit().remove(app.getString(R.string.pref_key_location_ip_latitude)).remove(app.getString(R.string.pref_key_location_ip_longitude)).commit()
         ShadowDeviceLocation.latitude = 38.72
         ShadowDeviceLocation.longitude = -9.14
         PreferencesHelpers.setStringSetting(main, R.string.pref_key_default_country, "PT")
