@@ -22,7 +22,8 @@ public final class h2 implements Function1<Object, Object> {
             case 24: {
                 // PodcastEpisodeDetailFragment (its view model's episodes, after fetchEpisodeInsights):
                 // the episode's AI summary (null when the catalogue has none). Chapters and highlights
-                // each become a line of their section that seeks to its time when tapped, the segments
+                // each become a line of their section whose tap (EpisodeActionClickListener, kind 1 a
+                // chapter, 0 a highlight) reports it and seeks to its time, the segments
                 // fill the transcript, and the loading indicator hides.
                 com.tordato.countryradios.screens.podcasts.PodcastEpisodeDetailFragment fragment =
                     (com.tordato.countryradios.screens.podcasts.PodcastEpisodeDetailFragment) b_3;
@@ -40,13 +41,13 @@ public final class h2 implements Function1<Object, Object> {
                 java.util.List<Object[]> lines = new java.util.ArrayList<>();
                 if (info.chapterBreakdown != null) {
                     for (com.garlano.mytuner.dataprovider.api.APIResponse.APIChapter chapter : info.chapterBreakdown) {
-                        lines.add(new Object[]{binding.sectionChapters, fragment.getChapterItems(), chapter.timestamp, chapter.title});
+                        lines.add(new Object[]{binding.sectionChapters, fragment.getChapterItems(), chapter.timestamp, chapter.title, 1});
                     }
                 }
                 if (info.contentHighlights != null) {
                     for (com.garlano.mytuner.dataprovider.api.APIResponse.APIHighlight highlight : info.contentHighlights) {
                         String text = highlight.context.isEmpty() ? highlight.quote : highlight.quote + "\n" + highlight.context;
-                        lines.add(new Object[]{binding.sectionHighlights, fragment.getHighlightItems(), highlight.timestamp, text});
+                        lines.add(new Object[]{binding.sectionHighlights, fragment.getHighlightItems(), highlight.timestamp, text, 0});
                     }
                 }
                 binding.sectionChapters.setOrientation(android.widget.LinearLayout.VERTICAL);
@@ -57,7 +58,7 @@ public final class h2 implements Function1<Object, Object> {
                     android.widget.TextView view = new android.widget.TextView(fragment.requireContext());
                     view.setText(text);
                     long positionMs = com.tordato.countryradios.screens.podcasts.PodcastEpisodeDetailFragment.parseTimestampMs(timestamp);
-                    view.setOnClickListener(v -> fragment.onTranscriptSegmentClicked(positionMs));
+                    view.setOnClickListener(new com.tordato.countryradios.screens.podcasts.EpisodeActionClickListener(fragment, positionMs, (Integer) line[4]));
                     ((android.widget.LinearLayout) line[0]).addView(view);
                     ((java.util.List<com.tordato.countryradios.screens.podcasts.SearchableItem>) line[1]).add(
                         new com.tordato.countryradios.screens.podcasts.SearchableItem(view, text.toLowerCase(java.util.Locale.ROOT)));

@@ -69,7 +69,7 @@ public class EventNameTracker : AnalyticsListener {
             FirstClickPlayItemLocals -> listOf("FIRST_CLICK_PLAY_ITEM_LOCALS")
             FirstClickPlayItemPodcasts -> listOf("FIRST_CLICK_PLAY_ITEM_PODCASTS")
             FirstClickPlayItemWorldRadios -> listOf("FIRST_CLICK_PLAY_ITEM_WORLD_RADIOS")
-            FirstClickSearch -> listOf("FIRST_CLICK_SEARCH")
+            is FirstClickSearch -> listOf("FIRST_CLICK_SEARCH")
             is FirstSessionAnyClick -> {
                 val item: ItemEvent = event.item
                 // Clicks on radio or podcast items are not counted as a first-session click

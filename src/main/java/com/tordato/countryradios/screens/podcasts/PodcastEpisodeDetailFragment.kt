@@ -251,6 +251,9 @@ class PodcastEpisodeDetailFragment : Fragment() {
         }
     }
 
+    /** A chapter's or highlight's tap (EpisodeActionClickListener): the same seek as a segment's. */
+    fun seekToPosition(positionMs: Long) = onTranscriptSegmentClicked(positionMs)
+
     fun playCurrentEpisode() {
         binding.btnPlayEpisode.visibility = View.GONE
         val player = playerManager.mediaController as android.support.v4.media.i?

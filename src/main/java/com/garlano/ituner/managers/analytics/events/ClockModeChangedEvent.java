@@ -7,6 +7,11 @@ public final class ClockModeChangedEvent implements AnalyticsEvent {
         this.enabled = enabled;
     }
 
+    /** The form the event-name tracker reads. */
+    public final boolean isEnabled() {
+        return enabled;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) return true;

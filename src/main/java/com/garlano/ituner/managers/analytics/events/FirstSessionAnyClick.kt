@@ -5,4 +5,7 @@ package com.garlano.ituner.managers.analytics.events
  */
 data class FirstSessionAnyClick(
     val where: ItemEvent
-) : AnalyticsEvent
+) : AnalyticsEvent {
+    /** Where the click was made, in the form the event-name tracker reads. */
+    val item: ItemEvent get() = where
+}

@@ -10,6 +10,11 @@ public final class PermissionLocationRejectedEvent implements AnalyticsEvent {
         this.branch = branch;
     }
 
+    /** The branch, in the form the event-name tracker reads. */
+    public final int getPopupType() {
+        return branch;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
