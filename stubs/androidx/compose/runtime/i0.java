@@ -20,6 +20,12 @@ public final class i0 implements kotlin.jvm.functions.a<Object> {
 
     @Override
     public Object invoke() {
+        if (b instanceof androidx.compose.runtime.snapshots.a0) {
+            // ConsentDispatcher type 11 (the ixdatra hub, registered by CountryRadiosApplication):
+            // the consent the details give goes to the hub as its ads-consent change does
+            // (ConsentAction 1: the app's hub key first, then Ixdatra.Consent).
+            return new com.garlano.ituner.ConsentAction(((androidx.compose.runtime.snapshots.a0) b).k(), 1).invoke();
+        }
         switch (a) {
             case 15: {
                 // MibeFenConfigHolder.config: the started thread whose looper runs the MibeFen setup.

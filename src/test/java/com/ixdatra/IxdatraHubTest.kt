@@ -9,15 +9,29 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import com.ixdatra.consent.ConsentManager
 import com.ixdatra.consent.models.ConsentSource
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
+import android.app.AlertDialog
+import android.content.DialogInterface
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
+import com.tordato.countryradios.start.StartDriver
 
 /** The ixdatra hub as the app's start and its consent reach it: the blank asset key stops both. */
 @RunWith(RobolectricTestRunner::class)
 class IxdatraHubTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun startCatalogue() { StartDriver.startCatalogue() }
+        @AfterClass @JvmStatic fun stopCatalogue() = StartDriver.stopCatalogue()
+    }
 
     @Test
     fun startAndConsentStopAtTheBlankAssetKey() {
@@ -55,5 +69,24 @@ class IxdatraHubTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ConsentManager.canCollectPersonalData(app))
         IabStringListener.unregister(app)
+    }
+
+    @Test
+    fun theConsentFormsDetailsReachTheHubAndStopAtTheBlankAssetKey() {
+        val app = RuntimeEnvironment.getApplication()
+        UserMessagingPlatform.getConsentInformation(app).reset()
+        ConsentInformation.insideConsentRegion = true
+        StartDriver.run(null, waitMillis = 8_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        UserMessagingPlatform.getConsentInformation(app).reset()
+
+        // The form's details reach ConsentDispatcher 11, whose handler hands them to ConsentAction 1:
+        // no failure is recorded, and the blank key keeps them from the hub's store.
+        val failures = ShadowLog.getLogsForTag("Crashlytics").mapNotNull { it.throwable }
+            .filter { t -> t.stackTrace.any { it.className == "androidx.compose.runtime.i0" || it.className == "com.garlano.ituner.ConsentAction" } }
+        assertTrue(failures.toString(), failures.isEmpty())
+        assertFalse(app.getSharedPreferences("com.ixdatra", Context.MODE_PRIVATE).contains("consent_allow"))
     }
 }
