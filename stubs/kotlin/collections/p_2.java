@@ -30,6 +30,11 @@ public final class p_2 {
         return ArraysKt.toList(array);
     }
 
+    /** int[].toList() (draderia's LTE and NR band lists) */
+    public static List<Integer> u0(int[] array) {
+        return ArraysKt.toList(array);
+    }
+
     /** setOf(elements): a set keeping the elements' order */
     @SafeVarargs
     public static <T> Set<T> y0(T... elements) {

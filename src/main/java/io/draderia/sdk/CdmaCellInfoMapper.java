@@ -28,6 +28,6 @@ public final class CdmaCellInfoMapper {
         // Positional arguments. The order must match the CellTowerInfo constructor.
         return new CellTowerInfo(null, networkId, null, asuLevel, null, null, null, basestationIdLong,
                 null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                cdmaDbm, null, dbm, null, null, null, null, null, null, RadioAccessTechnology.CDMA, -83886219, 1, null);
+                cdmaDbm, null, dbm, null, null, null, null, null, null, RadioAccessTechnology.CDMA);
     }
 }

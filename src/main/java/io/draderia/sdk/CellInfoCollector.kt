@@ -75,7 +75,7 @@ internal object CellInfoCollector {
             cells.add(
                 mapped.copy(
                     connectionStatus = connectionStatus,
-                    isRegistered = isRegistered,
+                    registered = isRegistered,
                     subscriptionId = subscriptionId,
                     timestamp = timestamp,
                 )
@@ -109,13 +109,13 @@ internal object CellInfoCollector {
             .filterIsInstance<CellSignalStrengthNr>()
             .firstOrNull() ?: return null
 
-        val fromNrSignal = NrCellMapper.fromNrSignal(nrSignal)
+        val fromNrSignal = NrCellMapper.INSTANCE.fromNrSignal(nrSignal)
         // A signal with neither PCI nor strength carries nothing useful, so it is not added.
-        if (fromNrSignal.pci == null && fromNrSignal.signalStrength == null) return null
+        if (fromNrSignal.physicalId == null && fromNrSignal.signalStrengthDbm == null) return null
 
         return fromNrSignal.copy(
             connectionStatus = ConnectionStatus.SECONDARY_SERVING,
-            isRegistered = false,
+            registered = false,
             subscriptionId = subscriptionId,
         )
     }
@@ -124,15 +124,15 @@ internal object CellInfoCollector {
         // The Q-gated branches come first, and the version guard keeps them from being evaluated
         // below Q.
         DeviceCapabilities.isQOrNewer() && c.i(cellInfo) ->
-            NrCellMapper.fromNr(c.f(cellInfo))
+            NrCellMapper.INSTANCE.fromNr(c.f(cellInfo))
 
         DeviceCapabilities.isQOrNewer() && c.h(cellInfo) ->
-            TdscdmaCellMapper.fromTdscdma(c.g(cellInfo))
+            TdscdmaCellMapper.INSTANCE.fromTdscdma(c.g(cellInfo))
 
-        cellInfo is CellInfoCdma -> CdmaCellInfoMapper.map(cellInfo)
-        cellInfo is CellInfoGsm  -> GsmCellInfoMapper.map(cellInfo)
-        cellInfo is CellInfoLte  -> LteCellMapper.fromLte(cellInfo)
-        cellInfo is CellInfoWcdma -> WcdmaCellMapper.fromWcdma(cellInfo)
+        cellInfo is CellInfoCdma -> CdmaCellInfoMapper.INSTANCE.map(cellInfo)
+        cellInfo is CellInfoGsm  -> GsmCellInfoMapper.INSTANCE.map(cellInfo)
+        cellInfo is CellInfoLte  -> LteCellMapper.INSTANCE.fromLte(cellInfo)
+        cellInfo is CellInfoWcdma -> WcdmaCellMapper.INSTANCE.fromWcdma(cellInfo)
         else -> null
     }
 

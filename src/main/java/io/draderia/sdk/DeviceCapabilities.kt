@@ -22,4 +22,24 @@ object DeviceCapabilities {
 
     @JvmStatic
     fun isAtLeastT(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+
+    /** CellSignalStrengthLte's CQI, RSRP, RSRQ and RSSNR readers (API 26). */
+    @JvmStatic
+    fun hasSignalQualityApi(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+
+    /** CellSignalStrengthLte.getRssi (API 29). */
+    @JvmStatic
+    fun hasRssiApi(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
+
+    /** The additional PLMNs of LTE and NR identities and WCDMA's Ec/No (API 30). */
+    @JvmStatic
+    fun hasAdditionalPlmnApi(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+
+    /** CellInfo.getTimestampMillis (API 30). */
+    @JvmStatic
+    fun hasTimestampMillis(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+
+    /** The CSI readings of NR and LTE's CQI table index (API 31, the later of the two). */
+    @JvmStatic
+    fun hasCsiApi(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 }

@@ -22,7 +22,7 @@ public final class GsmCellInfoMapper {
         Integer asuLevel = cellIdentityUtils.toNullableInt(gsmSignal.getAsuLevel());
         // Bit error rate and timing advance are read only on API 29 and above. Older devices get
         // null.
-        Integer bitErrorRate = AndroidVersion.isAtLeastQ() ? cellIdentityUtils.toNullableInt(gsmSignal.getBitErrorRate()) : null;
+        Integer bitErrorRate = DeviceCapabilities.isQOrNewer() ? cellIdentityUtils.toNullableInt(gsmSignal.getBitErrorRate()) : null;
         Integer gsmCid = cellIdentityUtils.toNullableInt(gsmId.getCid());
         // Widened to Long for the same argument slot where CdmaCellInfoMapper passes the
         // base-station id.
@@ -30,14 +30,14 @@ public final class GsmCellInfoMapper {
         String mcc = cellIdentityUtils.mccOf(gsmId);
         String mnc = cellIdentityUtils.mncOf(gsmId);
         // Operator names are read only on API 28 and above, and are null otherwise.
-        CharSequence operatorLong = AndroidVersion.isAtLeastP() ? gsmId.getOperatorAlphaLong() : null;
+        CharSequence operatorLong = DeviceCapabilities.isAtLeastP() ? gsmId.getOperatorAlphaLong() : null;
         String operatorLongName = operatorLong != null ? operatorLong.toString() : null;
-        CharSequence operatorShort = AndroidVersion.isAtLeastP() ? gsmId.getOperatorAlphaShort() : null;
+        CharSequence operatorShort = DeviceCapabilities.isAtLeastP() ? gsmId.getOperatorAlphaShort() : null;
         String operatorShortName = operatorShort != null ? operatorShort.toString() : null;
         Integer bsicCode = cellIdentityUtils.toNullableInt(gsmId.getBsic());
         Integer dbm = cellIdentityUtils.toNullableInt(gsmSignal.getDbm());
-        Integer timingAdvance = AndroidVersion.isAtLeastQ() ? cellIdentityUtils.toNullableInt(gsmSignal.getTimingAdvance()) : null;
+        Integer timingAdvance = DeviceCapabilities.isQOrNewer() ? cellIdentityUtils.toNullableInt(gsmSignal.getTimingAdvance()) : null;
         // Positional arguments. The order must match the CellTowerInfo constructor.
-        return new CellTowerInfo(null, lac, arfcn, asuLevel, null, null, bitErrorRate, cidLong, null, null, null, null, null, null, null, mcc, mnc, operatorLongName, operatorShortName, bsicCode, null, null, null, null, null, null, dbm, null, null, null, null, null, timingAdvance, RadioAccessTechnology.GSM, -68124879, 0, null);
+        return new CellTowerInfo(null, lac, arfcn, asuLevel, null, null, bitErrorRate, cidLong, null, null, null, null, null, null, null, mcc, mnc, operatorLongName, operatorShortName, bsicCode, null, null, null, null, null, null, dbm, null, null, null, null, null, timingAdvance, RadioAccessTechnology.GSM);
     }
 }

@@ -63,10 +63,7 @@ public final class LteCellMapper {
             null,
             null,
             utils.toNullableInt(signal.getTimingAdvance()),
-            RadioAccessTechnology.LTE,
-            -131040960,
-            0,
-            null
+            RadioAccessTechnology.LTE
         );
     }
 

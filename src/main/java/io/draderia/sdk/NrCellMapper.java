@@ -42,47 +42,43 @@ public final class NrCellMapper {
         String operatorJavaShort = shortName != null ? shortName.toString() : null;
         Integer pci = utils.toNullableInt(identity.getPci());
 
-        // The arguments after base are positional and must follow CellTowerInfo's field order,
-        // with nci in the eighth slot as in the other mappers.
-        CellTowerInfo updated = CellTowerInfo.copy(
-            base,
+        // The arguments are positional and must follow CellTowerInfo's field order, with nci in
+        // the eighth slot as in the other mappers; the fields not read here keep base's values.
+        CellTowerInfo updated = base.copy(
             additionalPlmns,
             tac,
             nrarfcn,
-            null,
+            base.getAsuLevel(),
             validBands,
-            null,
-            null,
+            base.getBandwidth(),
+            base.getBitErrorRate(),
             nci,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
+            base.getConnectionStatus(),
+            base.getCqi(),
+            base.getCqiTableIndex(),
+            base.getCsiRsrp(),
+            base.getCsiRsrq(),
+            base.getCsiSinr(),
+            base.getEcno(),
             mcc,
             mnc,
             operatorJavaLong,
             operatorJavaShort,
             pci,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            -1015960,
-            3,
-            null
+            base.getRegistered(),
+            base.getRscp(),
+            base.getRsrp(),
+            base.getRsrq(),
+            base.getRssi(),
+            base.getRssnr(),
+            base.getSignalStrengthDbm(),
+            base.getSsRsrp(),
+            base.getSsRsrq(),
+            base.getSsSinr(),
+            base.getSubscriptionId(),
+            base.getTimestamp(),
+            base.getTimingAdvance(),
+            base.getType()
         );
         return updated;
     }
@@ -136,10 +132,7 @@ public final class NrCellMapper {
             null,
             null,
             null,
-            accessTechnology,
-            -1006647305,
-            1,
-            null
+            accessTechnology
         );
         return tower;
     }

@@ -58,10 +58,7 @@ public final class TdscdmaCellMapper {
             null,
             null,
             null,
-            RadioAccessTechnology.TD_SCDMA,
-            -70221967,
-            1,
-            null
+            RadioAccessTechnology.TD_SCDMA
         );
     }
 }

@@ -70,10 +70,7 @@ public final class WcdmaCellMapper {
             null,
             null,
             null,
-            rat,
-            -68141199,
-            1,
-            null
+            rat
         );
     }
 }
