@@ -26,6 +26,11 @@ public final class s {
         return CollectionsKt.toList(iterable);
     }
 
+    /** sorted (draderia's TcpPinger times; guessed from the minified order, a few names before toList) */
+    public static <T extends Comparable<? super T>> List<T> G0(Iterable<? extends T> iterable) {
+        return CollectionsKt.sorted(iterable);
+    }
+
     /** filterNotNull */
     public static <T> ArrayList<T> e0(Iterable<? extends T> iterable) {
         return (ArrayList<T>) CollectionsKt.filterNotNullTo(iterable, new ArrayList<T>());
