@@ -76,6 +76,11 @@ open class k(@JvmField val a_3: Any?) : MutableLiveData<Any?>(), BillingClientSt
     fun getEntryStore(): com.garlano.mytunerlib.store.local.entries.EntryStore =
         com.garlano.mytunerlib.store.local.entries.EntryStore(this)
 
+    /** The timed entries (TrackRecord) as TimedCache reads and saves them (catalogue part). */
+    fun entryStore(): com.garlano.mytunerlib.location2.storage.entries.EntryStore =
+        com.garlano.mytunerlib.location2.storage.entries.EntryStore(
+            com.garlano.mytunerlib.countrydao.StartDaoImpl(roomDatabase()))
+
     fun M(event: Any?) {
         postValue(event)
     }

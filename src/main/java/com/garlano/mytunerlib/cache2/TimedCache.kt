@@ -30,6 +30,7 @@ data class TimedCache(
         try {
             val current = if (loaded) entry else store.dao.load(key) as TrackRecord?
             if (current == null) return
+            entry = current
 
             // Inclusive: with lastSeen 1000, now 61000 and maxAgeMillis 60000, the age equals the
             // limit and counts as stale.
