@@ -20,8 +20,8 @@ fun k.roomDatabase(): TunesDatabase_Impl = synchronized(this) {
         .build().also { tunesDatabase = it }) as TunesDatabase_Impl
 }
 
-/** The circuits' DAO (countCircuits). */
-fun k.mediaDao(): MediaDao = MediaDao(CircuitDao(roomDatabase()))
+/** The circuits' DAO (countCircuits), with the tracks' DAO (trackDao). */
+fun k.mediaDao(): MediaDao = MediaDao(CircuitDao(roomDatabase())).apply { trackDao = com.garlano.mytunerlib.digits.dao.TrackDao(roomDatabase()) }
 
 /** The file names' DAO, that the ratings are stored through. */
 fun k.ratingDao(): MediaDao = MediaDao(FileNameDaoImpl(roomDatabase()))

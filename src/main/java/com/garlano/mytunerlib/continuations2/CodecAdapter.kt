@@ -17,6 +17,8 @@ class CodecAdapter(
     @JvmField var typedHolder: Any? = null,
     @JvmField var eventDispatcher: Any? = null,
 ) {
+    /** The track syncs' download manager (an offline `e`: the web store's media DAO in b_3), that ListSyncLambda inserts through. */
+    @JvmField var storage: Any? = null
     @JvmField var storeDelegate: Any? = null
     @JvmField var lazyPreferenceStore: Any? = null
 

@@ -36,6 +36,8 @@ public final class CountryInsertionAdapter extends EntityInsertionAdapter<Object
                 return "INSERT OR ABORT INTO `sequence` (`action_alarm_notification_dismiss`,`filter_selected_origin`,`genre_id`,`identify`,`inserted`,`integrity`,`production`,`retail`,`yesterday`,`add_event_reminder`,`hardware_model`,`image_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             case 5:
                 return "INSERT OR REPLACE INTO `sequence` (`action_alarm_notification_dismiss`,`filter_selected_origin`,`genre_id`,`identify`,`inserted`,`integrity`,`production`,`retail`,`yesterday`,`add_event_reminder`,`hardware_model`,`image_id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
+            case 6:
+                return "INSERT OR ABORT INTO `store` (`action_alarm_notification_dismiss`,`add_event_reminder`,`bundle`,`delete`,`details`,`dividers`,`item`,`searched`,`external`,`headline`,`started`,`hardware_model`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)";
             case 8:
                 return "INSERT OR ABORT INTO `countries` (`action_alarm_notification_dismiss`,`custom_radios`,`artist_display_name`,`extra_calendar_id`,`error_description`,`alarm_start`,`artist_artwork`,`team_name`,`artist_name`,`country_preferences`,`country_station`,`country_type`,`add_event_reminder`,`rate_yes`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             case 9:
@@ -98,6 +100,8 @@ public final class CountryInsertionAdapter extends EntityInsertionAdapter<Object
                 return 5;
             case 5:
                 return 5;
+            case 6:
+                return 7;
             case 8:
                 return 9;
             case 9:

@@ -23,6 +23,9 @@ public final class MediaDao extends com.garlano.mytunerlib.location2.store.base.
     /** The stored device locations that MediaRepository reads and its tracking adds to. */
     public final com.garlano.mytunerlib.data.local.database.LocationDao locationDao = new com.garlano.mytunerlib.data.local.database.LocationDao();
 
+    /** The tracks' DAO (the `store` table), that the web store's media DAO gives its track syncs. */
+    public TrackDao trackDao;
+
     public MediaDao(q delegate) {
         super(delegate);
         this.delegate = delegate;
