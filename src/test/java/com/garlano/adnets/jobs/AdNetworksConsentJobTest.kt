@@ -56,9 +56,10 @@ class AdNetworksConsentJobTest {
 
         // InitSdkLambda step 4 with the app's own publisher id (its blank gate lets it through).
         assertEquals("YOUR_SMAATO_PUBLISHER_ID", SmaatoSdk.getPublisherId())
-        // ConsentSdkDispatcher type 4 hands the details on on the IO dispatcher.
+        // ConsentSdkDispatcher type 4 hands the details on on the IO dispatcher (the stand-in's store
+        // is static: an earlier test class's start may have left false in it).
         val end = System.currentTimeMillis() + 5_000
-        while (MetaData.getCommitted("gdpr.consent") == null && System.currentTimeMillis() < end) {
+        while (MetaData.getCommitted("gdpr.consent") != true && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
         assertEquals(true, MetaData.getCommitted("gdpr.consent"))
