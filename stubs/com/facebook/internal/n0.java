@@ -2,7 +2,10 @@
 // to the androidx.webkit stand-in. H(context): whether the app is a debuggable build (the code turns
 // the ad SDKs' test modes on only then). i(value, message): requireNonNull with the message.
 // M(scope, block, continuation): the served awaitClose, which waits until the producer's channel
-// closes and then runs block. U(): the SDK was initialized.
+// closes and then runs block. U(): the SDK was initialized. D(type) (pelmelix part): the lazy Koin
+// lookup that a `by inject()` property compiles to, kept where R8 dropped the unused property
+// (DeviceIdleModeReceiver); it hands on to koin-core's KoinJavaComponent.inject, which resolves
+// nothing until its value is read.
 package com.facebook.internal;
 
 import androidx.webkit.WebViewFeature;
@@ -13,6 +16,10 @@ public final class n0 {
     /** Checks the SDK was initialized (the served Validate.sdkInitialized). */
     public static void U() {
         Validate.sdkInitialized();
+    }
+
+    public static kotlin.Lazy<Object> D(Class<?> type) {
+        return org.koin.java.KoinJavaComponent.<Object>inject(type);
     }
 
     public static boolean I(String feature) {
