@@ -3,10 +3,10 @@ package com.ixdatra
 import android.content.Context
 
 /**
- * Exceptions from building the report, from the request or from getResultOrThrow are returned as a
+ * Exceptions from building the report, from the request or from resultOrThrow are returned as a
  * failed Result, not thrown.
  */
-suspend fun IxdatraApi.loadConfig(context: Context, assetKey: String): Result<Config2> = runCatching {
+internal suspend fun IxdatraApi.loadConfig(context: Context, assetKey: String): Result<Config2> = runCatching {
     val report = ReportBuilder.buildReport(context, assetKey)
-    ixdatraApi.fetchConfig(report).getResultOrThrow()
+    ixdatraApi.fetchConfig(report).resultOrThrow
 }

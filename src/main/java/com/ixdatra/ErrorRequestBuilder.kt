@@ -17,7 +17,7 @@ internal object ErrorRequestBuilder {
         val asset = Settings.getAssetKey(context)
         val adapterInfo = AdapterFetcher.fetchAdapter(context, adapter)
         val client = ClientInfoReader.readClientInfo(context)
-        val device = DeviceInfoProvider2.create()
+        val device = DeviceInfoProvider.create()
         val stackTrace = io.bidmachine.a1.y(error)
         
         return ErrorRequest(

@@ -11,10 +11,10 @@ internal object ReportBuilder {
         extras: Extras? = null,
     ): DataRequest {
         // Adapters are fetched one after another, in registry order.
-        val adapters = AdapterRegistry.instance.rawAdapters.map {
+        val adapters = AdapterRegistry.rawAdapters.map {
             AdapterFetcher.fetchAdapter(context, it)
         }
-        val products = ProductSdkLoader.getProducts().map(ProductMapper.instance::toProductInfo)
+        val products = ProductSdkLoader.products.map(ProductMapper::toProductInfo)
         val consentData = ConsentManager.get(context)
         val clientInfo = ClientInfoReader.readClientInfo(context)
         // Positional arguments must stay in the DataRequest constructor's parameter order. Each
@@ -28,7 +28,7 @@ internal object ReportBuilder {
             extras,
             NetworkInfoProvider.create(context),
             products,
-            DeviceIdentity.getUuid(),
+            DeviceIdentity.uuid,
             "2.1.3",
         )
     }

@@ -24,3 +24,12 @@ fun Context.getPackageInfo(flags: Int): PackageInfo? = runCatching {
         packageManager.getPackageInfo(packageName, flags)
     }
 }.getOrNull()
+
+/** The package's version code as a long, through the field each API level has. */
+fun getCompatVersionCode(packageInfo: PackageInfo): Long =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+        packageInfo.longVersionCode
+    } else {
+        @Suppress("DEPRECATION")
+        packageInfo.versionCode.toLong()
+    }
