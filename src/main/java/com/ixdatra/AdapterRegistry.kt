@@ -3,8 +3,8 @@ package com.ixdatra
 import com.ixdatra.partners.PartnerAdapter
 
 /**
- * The partner adapters the hub reports and drives (written from its callers, ReportBuilder and
- * DiagnosticsReport). An app ships only the partner SDKs it wants, so each of the hub's adapter
+ * The partner adapters the hub reports and drives (written from its callers, ReportBuilder,
+ * DiagnosticsReport and PartnerActions). An app ships only the partner SDKs it wants, so each of the hub's adapter
  * classes is loaded by name, once; one that is not in the app (or fails to build) is left out.
  */
 object AdapterRegistry {
@@ -26,4 +26,10 @@ object AdapterRegistry {
     }
 
     fun getAdapters(): List<PartnerAdapter> = rawAdapters
+
+    fun getRunningAdapters(): List<PartnerAdapter> = rawAdapters.filter { it.isStarted }
+
+    /** The adapters that are neither disabled by consent nor running. */
+    fun getStartableAdapters(): List<PartnerAdapter> =
+        rawAdapters.filter { !it.isDisabled && !it.isStarted }
 }

@@ -17,7 +17,7 @@ internal object DiagnosticsGesture {
         launchFromCurrentActivity()
     }
 
-    private val resumeListener = object : ActivityLifecycle.Listener {
+    private val resumeListener = object : ActivityLifecycle.Listener() {
         override fun onResume(activity: Activity) {
             installTouchInterceptor(activity)
         }
@@ -28,7 +28,7 @@ internal object DiagnosticsGesture {
     fun install() {
         if (!installed.set()) return
 
-        ActivityLifecycle.getCurrent()?.let { installTouchInterceptor(it) }
+        ActivityLifecycle.current?.let { installTouchInterceptor(it) }
         ActivityLifecycle.addListener(resumeListener)
         IxdatraLog.v("Diagnostics gesture installed")
     }
@@ -70,6 +70,6 @@ internal object DiagnosticsGesture {
     }
 
     private fun launchFromCurrentActivity() {
-        ActivityLifecycle.getCurrent()?.let { launchDiagnostics(it) }
+        ActivityLifecycle.current?.let { launchDiagnostics(it) }
     }
 }

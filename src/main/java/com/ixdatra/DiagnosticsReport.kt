@@ -30,7 +30,7 @@ internal object DiagnosticsReport {
         val partners = config.partners.map { partner ->
             DiagnosticsPartner(
                 id = partner.id,
-                extras = partner.extras.toJson4()
+                extras = partner.extras.toJson()
             )
         }
         return DiagnosticsSection(
@@ -40,7 +40,7 @@ internal object DiagnosticsReport {
     }
 
     private fun buildProductsSection(): DiagnosticsSection {
-        val products = ProductSdkLoader.getProducts()
+        val products = ProductSdkLoader.products
         return DiagnosticsSection(
             title = "Products (${products.size})",
             fields = products.map { product ->
@@ -90,7 +90,7 @@ internal object DiagnosticsReport {
 
     private fun buildConsentSection(context: Context): DiagnosticsSection {
         val consentData = ConsentManager.get(context)
-        val grantedField = DiagnosticsField("Granted", consentData?.isGranted.toString())
+        val grantedField = DiagnosticsField("Granted", consentData?.allow.toString())
         val sourceField = DiagnosticsField("Source", consentData?.source?.name)
         val iabString = consentData?.iabString
         return DiagnosticsSection(

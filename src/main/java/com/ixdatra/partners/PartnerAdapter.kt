@@ -2,19 +2,26 @@ package com.ixdatra.partners
 
 import android.content.Context
 import com.ixdatra.Config2
+import com.ixdatra.consent.models.ConsentData
 import com.ixdatra.getJson
 import com.ixdatra.models.Extras
 import com.ixdatra.partners.models.AdapterConsent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.CoroutineContext
 
 /**
  * A partner SDK as the hub drives it, written from the adapters under `adapters/` and the hub's
  * reader AdapterFetcher: the hub core that loads and drives partners has no source in the first
  * commit. The hooks are the adapters' own; the scope is the adapter's, for the work its start
- * launches.
+ * launches. The hub drives each partner through [start], [stop] and [notifyConsentChange] (the
+ * registry's PartnerActions); DiagnosticsReport shows its state: disabled by a refused consent,
+ * started, ready (initialized with its extras, not running) or idle.
  */
 abstract class PartnerAdapter(
     @get:JvmName("id") val id: String,
@@ -28,6 +35,42 @@ abstract class PartnerAdapter(
     protected open suspend fun onStart(context: Context) {}
     protected open suspend fun onStop(context: Context) {}
     protected open suspend fun onClearUserData(context: Context) {}
+
+    private val lifecycleLock = Mutex()
+
+    @Volatile var isDisabled = false
+        private set
+    @Volatile var isReady = false
+        private set
+    @Volatile var isStarted = false
+        private set
+
+    /** Initializes the partner with its extras once, then starts it; a disabled one stays stopped. */
+    fun start(context: Context): Job = launch {
+        lifecycleLock.withLock {
+            if (isDisabled || isStarted) return@withLock
+            if (!isReady) {
+                onInitialize(context, getExtras(context) ?: Extras())
+                isReady = true
+            }
+            onStart(context)
+            isStarted = true
+        }
+    }
+
+    fun stop(context: Context): Job = launch {
+        lifecycleLock.withLock {
+            if (!isStarted) return@withLock
+            isStarted = false
+            onStop(context)
+        }
+    }
+
+    /** A refused consent disables and stops the partner; a given one lets it start again. */
+    fun notifyConsentChange(context: Context, consent: ConsentData): Job {
+        isDisabled = !consent.allow
+        return if (isDisabled) stop(context) else start(context)
+    }
 
     /**
      * This partner's settings from the hub's config, which Session2 keeps under "config" in the
