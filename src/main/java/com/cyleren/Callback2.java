@@ -4,5 +4,5 @@ package com.cyleren;
  * Notified with a DeviceConnection. A single method, so a lambda can implement it.
  */
 public interface Callback2 {
-    public void onDeviceConnection(DeviceConnection deviceConnection);
+    public void onConnectionChanged(DeviceConnection deviceConnection);
 }

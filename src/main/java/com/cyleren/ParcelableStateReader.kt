@@ -145,8 +145,8 @@ class ServiceStateReader(val variant: Int) : ServiceStateStrategy, RegistrationI
                 try {
                     // Each element is cut to maxBytes; a 40-byte element with maxBytes 16 keeps
                     // its first 16 bytes.
-                    val bytes = ByteArray(Math.min(maxBytes, ie.bytes!!.remaining()))
-                    ie.bytes!!.get(bytes)
+                    val bytes = ByteArray(Math.min(maxBytes, ie.getBytes()!!.remaining()))
+                    ie.getBytes()!!.get(bytes)
                     val id = ie.id
                     val idExt = ie.idExt
                     res.add(

@@ -3,7 +3,7 @@ package com.cyleren;
 /**
  * Selects the test server: the context, the configuration and the network, with kind as its role.
  */
-public class w {
+public class w implements ServerSelector {
     public android.content.Context context;
     public Object testConfig;
     public Object permissions;

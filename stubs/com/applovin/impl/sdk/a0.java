@@ -1,11 +1,13 @@
 // Stand-in for the minified name com.applovin.impl.sdk.a0 under which the cell readers
 // (PlatformCompatUtils, the GSM cell strategy) reach API 29/30 types: g is a 5G cell's signal
-// strength as a CellSignalStrengthNr, h a network registration as a NetworkRegistrationInfo.
+// strength as a CellSignalStrengthNr, h a network registration as a NetworkRegistrationInfo, k the
+// class of the cell identity a registration parcels (the signal SDK's registration reader).
 // Built with a kind number, it is the tops menu SDK's start-result receiver (kind 7: logs the
 // outcome). Kinds 3, 4 and 5 are the remote config's large-screen span providers (the ad interval,
 // the other rows' and the ads' span counts), answering as the fixed SpanSizeMode entries do.
 package com.applovin.impl.sdk;
 
+import android.telephony.CellIdentity;
 import android.telephony.CellSignalStrengthNr;
 import android.telephony.NetworkRegistrationInfo;
 
@@ -44,5 +46,10 @@ public final class a0 implements com.garlano.mytunerlib.FilterSelectedName,
 
     public static NetworkRegistrationInfo h(Object registration) {
         return (NetworkRegistrationInfo) registration;
+    }
+
+    /** The class of the cell identity a network registration parcels first. */
+    public static Class<CellIdentity> k() {
+        return CellIdentity.class;
     }
 }

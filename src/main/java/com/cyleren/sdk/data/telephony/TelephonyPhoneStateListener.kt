@@ -102,9 +102,9 @@ internal class TelephonyPhoneStateListener(
      * runCatching covers only the submission; an exception thrown by body on the executor thread
      * is not caught here.
      */
-    fun runSafely(body: () -> Unit) {
+    fun runSafely(body: () -> Any?) {
         runCatching {
-            executor.execute(body)
+            executor.execute { body() }
         }
     }
 }

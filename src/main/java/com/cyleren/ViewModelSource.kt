@@ -1,8 +1,8 @@
-package com.cyleren;
+package com.cyleren
 
 /**
  * Supplies a probability value; implementations decide its range and meaning.
  */
-public interface ViewModelSource {
-    int getProbability();
+interface ViewModelSource {
+    val probability: Int
 }

@@ -1,0 +1,7 @@
+package com.cyleren
+
+/**
+ * The cell a [DeviceConnection] was made on. The connection only carries it (no caller reads a
+ * member of it), so it has none.
+ */
+class CellTower
