@@ -1,11 +1,11 @@
 package com.moloco.sdk.internal.publisher.nativead.ui;
 
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.n0;
 import androidx.compose.runtime.o;
 import androidx.compose.runtime.p1;
 import androidx.compose.runtime.u;
 import androidx.compose.runtime.x;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.r;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.VastComposables;
@@ -45,7 +45,8 @@ public final class NativeAdContentLambda implements Function2 {
                 }
                 p1 composerKey = x.a_3;
                 androidx.compose.ui.o modifierCompanion = r.Companion;
-                FillElement fillMaxSize = n0.b;
+                // n0.b is the library's FillElement, reached as the public Modifier it is.
+                Modifier fillMaxSize = n0.b;
                 modifierCompanion.l(fillMaxSize);
                 // content receives fillMaxSize itself, with 6 as its change flags.
                 content.invoke(fillMaxSize, composer, 6);
