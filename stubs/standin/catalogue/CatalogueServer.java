@@ -33,7 +33,7 @@ import java.util.concurrent.Executors;
  * Stand-in for the catalogue backend that the app's MyTunerApi calls (v2/ituner/*, v2/search,
  * v2/search-feedback). The real backend can't be had: this small server answers each request from
  * its own data file (catalogue.json beside it) and serves the short audio file tone.wav (for a
- * station's live.wav, the tone a minute long) for every
+ * station's live.wav, the tone five minutes long) for every
  * stream and episode address. It listens on 127.0.0.1 only and stops by itself after a set time.
  *
  * Start: java standin.catalogue.CatalogueServer [port [minutes [data.json]]] (defaults 18080, 30,
@@ -522,7 +522,7 @@ public final class CatalogueServer {
         return out.array();
     }
 
-    private static final int LIVE_SECONDS = 60;
+    private static final int LIVE_SECONDS = 300;
 
     private void send(HttpExchange ex, int status, JsonObject body) throws IOException {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
