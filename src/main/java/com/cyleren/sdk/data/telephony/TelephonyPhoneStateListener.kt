@@ -9,7 +9,6 @@ import android.telephony.CellLocation
 import android.telephony.PhoneStateListener
 import android.telephony.ServiceState
 import android.telephony.SignalStrength
-import android.telephony.TelephonyDisplayInfo
 import android.telephony.TelephonyManager
 import androidx.appcompat.widget.a
 import androidx.compose.animation.core.e1
@@ -34,13 +33,10 @@ internal class TelephonyPhoneStateListener(
      * listen() that onStart registered.
      */
     private val phoneStateListener: PhoneStateListener by lazy {
-        object : PhoneStateListener() {
-            override fun onDisplayInfoChanged(telephonyDisplayInfo: TelephonyDisplayInfo) {
-                // Work is handed to runSafely, so it runs on the executor, and a failed submission
-                // never throws back into the telephony callback.
-                runSafely { this@TelephonyPhoneStateListener.onDisplayInfoChanged(telephonyDisplayInfo) }
-            }
-        }
+        // The forwarder hands each event onStart listens to (service state, signal strengths,
+        // display info) to runSafely, so it runs on the executor, and a failed submission never
+        // throws back into the telephony callback.
+        PhoneStateForwarder(this)
     }
 
     @SuppressLint("MissingPermission")
