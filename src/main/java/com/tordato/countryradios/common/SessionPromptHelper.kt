@@ -94,14 +94,10 @@ object SessionPromptHelper {
         val cancelText = context.getString(R.string.TRANS_LOGOUT_CONFIRMATION_YES)
         val okText = context.getString(R.string.TRANS_LOGOUT_CONFIRMATION_NO)
 
-        val shown = SnackbarDialogHelper.show(
-            fragmentManager = fragmentManager,
-            theMessage = theMessage,
-            cancelText = cancelText,
-            okText = okText
-        )
+        val shown = SnackbarDialogHelper.show(fragmentManager, theMessage, cancelText, okText)
         if (!shown) {
-            fragmentManager.e()
+            // No dialog, no answer: the listener registered above goes.
+            fragmentManager.clearFragmentResultListener("SnackbarDialogFragment.RESULT")
         }
         return shown
     }

@@ -24,6 +24,11 @@ class MainScreenActionHandler(
     private val actionType: Int
 ) : Function1<Any?, Unit> {
 
+    /** The favourite prompt's yes: the station joins the user's favourites. */
+    fun onAddStationToFavorites(radio: Radio) {
+        activity.mainViewModel.addRadioToFavorites(RadioDeeplinkInfo(radio.id, radio.entity.name, true, radio))
+    }
+
     override fun invoke(arg: Any?) {
         when (actionType) {
             0 -> {

@@ -19,6 +19,8 @@ public final class MainViewModel extends j1 {
     public final androidx.recyclerview.widget.RecyclerView.RecycledViewPool selectedTabItemRecycler = new androidx.recyclerview.widget.RecyclerView.RecycledViewPool();
     /** The tooltips the marketing popup asks the main screen to show (TooltipRequest). */
     public final LiveEvent tooltipRequests = new LiveEvent();
+    /** The home's first-session autoplay: dispatched once while the main screen lives (SessionPromptHelper). */
+    public com.tordato.countryradios.common.HomeTopStationsAutoplayState homeAutoplayState = new com.tordato.countryradios.common.HomeTopStationsAutoplayState(false);
 
     public final void postMessage(Identifiable itemToShow, String t) {
         this.snackbarEventsSource.postValue(new ClickedItem(itemToShow, t));

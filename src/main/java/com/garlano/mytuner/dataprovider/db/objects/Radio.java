@@ -599,4 +599,10 @@ public class Radio extends Playable {
 
         return wrappers;
     }
+
+    /** Whether the user has this station among the favourites (the app's database). */
+    public boolean isFavorite() {
+        return com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries.INSTANCE.isFavorite(
+                com.garlano.ituner.repositories.UserDataSorter.getDaoSession(), this);
+    }
 }

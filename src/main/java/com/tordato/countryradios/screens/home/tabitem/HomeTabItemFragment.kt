@@ -36,11 +36,14 @@ import com.garlano.ituner.usecases.location.GetLastLocationAny
 import com.garlano.ituner.usecases.usercontent.RecentFavoritesUseCase
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers
+import androidx.lifecycle.lifecycleScope
+import com.tordato.countryradios.common.SessionPromptHelper
 import com.tordato.countryradios.databinding.CrRegionsItemBinding
 import com.tordato.countryradios.screens.main.MainActivityViewModel
 import com.tordato.countryradios.screens.search.SearchViewModelFactory
 import com.tordato.radios.egypt.R
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
 
 class HomeTabItemFragment : Fragment() {
 
@@ -55,6 +58,7 @@ class HomeTabItemFragment : Fragment() {
     }
 
     private val activityViewModel: MainActivityViewModel by activityViewModels()
+    private val mainViewModel: com.tordato.countryradios.screens.main.MainViewModel by activityViewModels()
 
     /**
      * The factory runs lazily on first access, so it reads homeTabType only after onCreate has set
@@ -165,7 +169,7 @@ class HomeTabItemFragment : Fragment() {
         }
         // The observer is bound to viewLifecycleOwner rather than to the fragment, so it is
         // removed when the view is destroyed and re-added for a new view.
-        viewModel.items.observe(viewLifecycleOwner) { items -> (items as? com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Success)?.let { itemsAdapter?.setItems(requireContext(), it.data) } }
+        viewModel.items.observe(viewLifecycleOwner) { items -> (items as? com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Success)?.let { itemsAdapter?.setItems(requireContext(), it.data); autoplayFirstSession(it.data) } }
 
         // Setup MediaSession & Controller.
         mediaBrowserConnection = MyMediaBrowserConnection(requireContext(), MediaService2::class.java).apply {
@@ -178,6 +182,18 @@ class HomeTabItemFragment : Fragment() {
     }
 
     // endregion Fragment Lifecycle
+
+    /** A first session's country top page plays its first station, once (SessionPromptHelper's gates). */
+    private fun autoplayFirstSession(items: List<Any>) {
+        val owner = viewLifecycleOwner
+        val context = requireContext()
+        owner.lifecycleScope.launch {
+            mainViewModel.homeAutoplayState = SessionPromptHelper.handleSessionStart(
+                context, owner, ObfuscatedApplicationBase.instance.usageTracker, mainViewModel, homeTabType,
+                items.filterIsInstance<com.garlano.mytuner.dataprovider.db.objects.MediaItem>(), mainViewModel.homeAutoplayState
+            )
+        }
+    }
 
     // region Event Listeners
 
