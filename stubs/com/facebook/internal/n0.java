@@ -5,7 +5,10 @@
 // closes and then runs block. U(): the SDK was initialized. D(type) (pelmelix part): the lazy Koin
 // lookup that a `by inject()` property compiles to, kept where R8 dropped the unused property
 // (DeviceIdleModeReceiver); it hands on to koin-core's KoinJavaComponent.inject, which resolves
-// nothing until its value is read.
+// nothing until its value is read. a(capacity, overflow, mask) (pelmelix part): the served
+// Channel(capacity) factory that CoroutineDispatchers makes its queues with, as a channel under the
+// minified name g; the mask's bits 2 and 4 leave the overflow and the undelivered-element handler at
+// their defaults, the only form its callers use.
 package com.facebook.internal;
 
 import androidx.webkit.WebViewFeature;
@@ -20,6 +23,11 @@ public final class n0 {
 
     public static kotlin.Lazy<Object> D(Class<?> type) {
         return org.koin.java.KoinJavaComponent.<Object>inject(type);
+    }
+
+    public static <E> kotlinx.coroutines.channels.g<E> a(int capacity, int overflow, int mask) {
+        return new kotlinx.coroutines.channels.ChannelRef<>(
+                kotlinx.coroutines.channels.ChannelKt.<E>Channel(capacity, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null));
     }
 
     public static boolean I(String feature) {

@@ -1,6 +1,8 @@
 // Stand-ins for the minified channel names of kotlinx.coroutines that the code holds: x a channel to
-// send to (j sends without waiting, t closes it with a failure), g a channel (p receives), u a producer's scope, t the running producer
-// (d is its channel; u sends). Each hands on to the served channel.
+// send to (j sends without waiting, t closes it with a failure), k the same as a field's type
+// (CoroutineDispatchers' queues), g a channel (p receives; ChannelRef a served one under that name),
+// u a producer's scope, t the running producer (d is its channel; u sends). Each hands on to the
+// served channel.
 package kotlinx.coroutines.channels
 
 import kotlin.coroutines.Continuation
@@ -16,10 +18,15 @@ interface x<E> : SendChannel<E> {
     fun u(element: E, continuation: Continuation<*>): Any? = callSuspend(continuation) { send(element) }
 }
 
-interface g<E> : Channel<E>, x<E> {
+interface k<E> : x<E>
+
+interface g<E> : Channel<E>, k<E> {
     /** receive, for a caller that hands its continuation in */
     fun p(continuation: Continuation<*>): Any? = callSuspend(continuation) { receive() }
 }
+
+/** A served channel under the minified channel name g. */
+class ChannelRef<E>(channel: Channel<E>) : g<E>, Channel<E> by channel
 
 interface u<E> : ProducerScope<E>, x<E> {
     /** awaitClose on the running producer (the served one must be called in the producer's own coroutine) */

@@ -3,12 +3,13 @@ package com.pelmelix.m2sdk.coroutines;
 import androidx.media3.common.util.c0;
 
 import com.facebook.internal.n0;
-import com.pelmelix.m2sdk.data_collection.network.DelayedResetLambda;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -66,11 +67,12 @@ public abstract class CoroutineDispatchers {
                 coroutineScope,
                 null,
                 null,
-                new MutexTaskExecutor(mutex, block, null, mutexName, callback, null),
+                (scope, continuation) -> new MutexTaskExecutor(mutex, block, null, mutexName, callback)
+                        .execute((CoroutineScope) scope, (Continuation) continuation),
                 3);
     }
 
-    public static void runWithNoSignalMutex(kotlinx.coroutines.sync.a mutex, DelayedResetLambda task) {
+    public static void runWithNoSignalMutex(kotlinx.coroutines.sync.a mutex, Function2 task) {
         runWithMutex(mutex, "NoSignalMutex", task, noSignalScope, null);
     }
 
@@ -80,7 +82,8 @@ public abstract class CoroutineDispatchers {
      */
     public static void launchMnsi(Function2 block) {
         CoroutineScope scope = mnsiScope;
-        ScopeBlockLauncherSecond launcher = new ScopeBlockLauncherSecond(block, null);
+        Function2<Object, Object, Object> launcher = (launchedScope, continuation) ->
+                ScopeBlockLauncherSecondKt.runScopeBlock3((CoroutineScope) launchedScope, block, (Continuation) continuation);
         b2 launched = e0.D(
             scope,
             null,
@@ -97,7 +100,8 @@ public abstract class CoroutineDispatchers {
      */
     public static void launchAsyncTask(Function2 block) {
         CoroutineScope scope = asyncTaskScope;
-        ScopeBlockLauncherThird launcher = new ScopeBlockLauncherThird(block, null);
+        Function2<Object, Object, Object> launcher = (launchedScope, continuation) ->
+                ScopeBlockLauncherThirdKt.runScopeBlock4((CoroutineScope) launchedScope, block, (Continuation) continuation);
         b2 launched = e0.D(
             scope,
             null,
@@ -113,7 +117,8 @@ public abstract class CoroutineDispatchers {
      */
     public static i1 launchWifi(Function2 onWifiScan) {
         CoroutineScope scope = wifiScope;
-        ScopeBlockLauncherFourth launcher = new ScopeBlockLauncherFourth(onWifiScan, null);
+        Function2<Object, Object, Object> launcher = (launchedScope, continuation) ->
+                ScopeBlockLauncherFourthKt.runScopeBlock5((CoroutineScope) launchedScope, onWifiScan, (Continuation) continuation);
         b2 launched = e0.D(
             scope,
             null,
@@ -130,7 +135,8 @@ public abstract class CoroutineDispatchers {
      */
     public static i1 launchExecutor(Function2 onUpdate) {
         CoroutineScope scope = executorScope;
-        ScopeBlockLauncherAlt launcher = new ScopeBlockLauncherAlt(onUpdate, null);
+        Function2<Object, Object, Object> launcher = (launchedScope, continuation) ->
+                ScopeBlockLauncherAltKt.runScopeBlock2((CoroutineScope) launchedScope, onUpdate, (Continuation) continuation);
         b2 launched = e0.D(
             scope,
             null,
@@ -153,8 +159,8 @@ public abstract class CoroutineDispatchers {
                         new c0(new AtomicInteger())));
         b1 mainExecutor =
                 new b1(executor);
-        kotlin.coroutines.a dispatcherMain = p0.a;
-        kotlin.coroutines.a dispatcherDefault = kotlinx.coroutines.scheduling.d.c;
+        CoroutineContext dispatcherMain = p0.a;
+        CoroutineContext dispatcherDefault = kotlinx.coroutines.scheduling.d.c;
 
         // Each supervised scope gets its own supervisor job
         executorScope = e0.b(mainExecutor
@@ -217,7 +223,7 @@ public abstract class CoroutineDispatchers {
             mnsiScope,
             null,
             null,
-            new ChannelCollector(mnsiQueue, null),
+            (scope, continuation) -> new ChannelCollector(mnsiQueue).drain((Continuation) continuation),
             3
         );
         mnsiChannel = mnsiQueue;
@@ -227,7 +233,7 @@ public abstract class CoroutineDispatchers {
             executorScope,
             null,
             null,
-            new ChannelForEach(executorQueue, null),
+            (scope, continuation) -> new ChannelForEach(executorQueue).drain((Continuation) continuation),
             3
         );
         executorChannel = executorQueue;
@@ -237,7 +243,7 @@ public abstract class CoroutineDispatchers {
             asyncTaskScope,
             null,
             null,
-            new ChannelDrainer(asyncTaskQueue, null),
+            (scope, continuation) -> new ChannelDrainer(asyncTaskQueue).drain((Continuation) continuation),
             3
         );
         asyncTaskChannel = asyncTaskQueue;
@@ -247,7 +253,7 @@ public abstract class CoroutineDispatchers {
             ndtScope,
             null,
             null,
-            new ChannelDrainer2(ndtQueue, null),
+            (scope, continuation) -> ChannelDrainer2Kt.drainJobs2(ndtQueue, (Continuation) continuation),
             3
         );
         ndtChannel = ndtQueue;
@@ -257,7 +263,7 @@ public abstract class CoroutineDispatchers {
             wifiScope,
             null,
             null,
-            new ChannelDrainerAlt(wifiQueue, null),
+            (scope, continuation) -> ChannelDrainerAltKt.drainJobsAlt(wifiQueue, (Continuation) continuation),
             3
         );
         wifiChannel = wifiQueue;

@@ -17,7 +17,7 @@ class ScanResultsBroadcastReceiver(
         if (success) {
             M2SDKLogger.getLogger("WIFI").d("SCANRESULT_LISTENER", "BROADCASTRECEIVER LISTENER timestamp=${System.currentTimeMillis()} ")
             // The connection state is read when the broadcast arrives, not when the scan started.
-            manager.handleScanResults(NetworkUtils.getConnectionState(manager.getConnectivityManager()))
+            manager.handleScanResults(NetworkUtils.getConnectionState(ScanResultsManager.connectivityManagerOf(manager)))
         } else {
             M2SDKLogger.getLogger("WIFI").d("SCANRESULT_LISTENER", "Broadcast Scan failed")
         }

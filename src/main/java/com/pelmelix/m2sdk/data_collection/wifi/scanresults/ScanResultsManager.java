@@ -38,7 +38,7 @@ public final class ScanResultsManager {
 
     // Lazily creates the ScanResultsListener
     public final Lazy<ScanResultsListener> scanCallback;
-    public final ScanReceiver scanReceiver;
+    public final ScanResultsBroadcastReceiver scanReceiver;
 
     public ScanResultsManager(Context context, WifiScanner collector) {
         this.context = context;
@@ -50,7 +50,7 @@ public final class ScanResultsManager {
         // The listener is created lazily because ScanResultsCallback exists only from API 30, so
         // it is never built on older devices.
         scanCallback = LazyKt.lazy(() -> new ScanResultsListener(this));
-        scanReceiver = new ScanReceiver(this);
+        scanReceiver = new ScanResultsBroadcastReceiver(this);
     }
 
     public static final ConnectivityManager connectivityManagerOf(ScanResultsManager manager) {
