@@ -1,0 +1,8 @@
+package com.pelmelix.m2sdk.testing.business
+
+/**
+ * The SDK's testing helper, written from its callers: the Koin definition makes a new one with no
+ * arguments for each lookup (`TestingHelperProvider`, a factory of `DataTransmissionModule`). No
+ * caller asks it for more.
+ */
+class TestingHelper
