@@ -51,6 +51,15 @@ public class e {
     }
 
     /**
+     * The pending tracks form (TrackPrefetcher's queue): starts with the list it is given (d_3);
+     * n adds tracks after them, o drains them.
+     */
+    public e(java.util.List<?> pending) {
+        this.kind = 32;
+        this.d_3 = pending;
+    }
+
+    /**
      * The interstitial load listener form (ads part): the interstitial manager's task to run when
      * a load has finished (it shows the loaded ad, or has the manager load again when none came).
      */
@@ -95,6 +104,22 @@ public class e {
         held.addAll(requests);
         d_3 = held;
         return kotlin.Unit.INSTANCE;
+    }
+
+    /** n from code that is not a coroutine (the pending tracks form): the same keeping. */
+    public Object n(java.util.List<?> requests) {
+        return n(requests, null);
+    }
+
+    /** The pending tracks form's drain: the tracks it holds, in order; it holds none after. */
+    @SuppressWarnings("unchecked")
+    public java.util.List<com.garlano.mytunerlib.settings.options.TrackItem> o() {
+        java.util.List<com.garlano.mytunerlib.settings.options.TrackItem> held = new java.util.ArrayList<>();
+        if (d_3 instanceof java.util.List) {
+            held.addAll((java.util.List<com.garlano.mytunerlib.settings.options.TrackItem>) d_3);
+        }
+        d_3 = null;
+        return held;
     }
 
     /** The download holder form's one request (an episode): kept after the ones it holds, as n keeps a list. */

@@ -80,10 +80,7 @@ class TrackPrefetcher(
                                     // stored as position makes later lookups return the track
                                     // unchanged.
                                     cache[key] =
-                                            KeyedPosition(
-                                                    key = duration,
-                                                    position = item.trackNumber
-                                            )
+                                            KeyedPosition(duration, item.trackNumber)
                                 }
                             }
                         } else {

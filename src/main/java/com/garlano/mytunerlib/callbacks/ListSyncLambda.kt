@@ -21,3 +21,15 @@ internal val CodecAdapter.syncTrackItem: suspend (TrackItem) -> Long
 	get() = { item ->
 		((storage as e).b_3 as MediaDao).trackDao.insert(item)
 	}
+
+/**
+ * The two track syncs above as one class (as R8 merged their lambdas; TrackPrefetcher takes it):
+ * kind 0 inserts a list (syncTrackList), any other kind one track and gives its row id
+ * (syncTrackItem).
+ */
+class ListSyncLambda(private val adapter: CodecAdapter, private val kind: Int) {
+	suspend operator fun invoke(arg: Any?): Any? = when (kind) {
+		0 -> adapter.syncTrackList(arg as List<*>)
+		else -> adapter.syncTrackItem(arg as TrackItem)
+	}
+}
