@@ -3,7 +3,9 @@ package com.garlano.mytuner.dataprovider.api
 import com.garlano.mytuner.dataprovider.db.objects.Podcast
 import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode
 import com.google.common.util.concurrent.ListenableFuture
-import java.util.concurrent.ConcurrentHashMap
+import com.google.common.cache.CacheBuilder
+import com.google.common.cache.CacheLoader
+import com.google.common.cache.LoadingCache
 
 /**
  * The older name of the catalogue client that part of the app still calls; each member hands on
@@ -56,16 +58,24 @@ object API {
     fun getGeolocationCodes(appCodename: String): ListenableFuture<APIResponse.Geolocation> =
         MyTunerApi.requestGeolocation(appCodename)
 
-    /** The podcasts that getPodcasts has fetched, by id. */
+    /**
+     * The podcasts by id: getPodcasts keeps the ones it fetched; one not kept is loaded with its
+     * info from the catalogue (PodcastFetcher). get throws when the catalogue gives none, which
+     * PodcastsRepository and GetPodcastInfoTask take as a miss.
+     */
     @JvmField
-    val sPodcastCache: MutableMap<Long, Podcast> = ConcurrentHashMap()
+    val sPodcastCache: LoadingCache<Long, Podcast> = CacheBuilder.newBuilder().build(object : CacheLoader<Long, Podcast>() {
+        override fun load(key: Long): Podcast = PodcastFetcher.fetchPodcastInfo(key).let {
+            Podcast(it.id, it.name, it.description, it.artistName, it.artworkUrl)
+        }
+    })
 
     /** A country's top podcasts (an empty list when the catalogue gives none); each is kept in sPodcastCache. */
     @JvmStatic
     fun getPodcasts(countryCode: String): MutableList<Podcast> {
         val podcasts = MyTunerApi.getPodcastTops(countryCode).orEmpty()
             .mapTo(ArrayList()) { Podcast(it.id, it.name, null, it.artistName, it.artworkUrl) }
-        podcasts.forEach { sPodcastCache[it.id] = it }
+        podcasts.forEach { sPodcastCache.put(it.id, it) }
         return podcasts
     }
 

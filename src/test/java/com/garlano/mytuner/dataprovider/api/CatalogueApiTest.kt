@@ -6,6 +6,7 @@ import com.garlano.mytuner.dataprovider.db.greendao.State
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOStream
 import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode
 import com.garlano.mytuner.dataprovider.db.objects.Setting
+import com.garlano.mytuner.dataprovider.podcasts.PodcastsRepository
 import com.squareup.moshi.Moshi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,10 +59,19 @@ class CatalogueApiTest {
     }
 
     @Test
+    fun aPodcastThatNoListHoldsIsLoadedWithItsInfo() {
+        val repository = PodcastsRepository.getInstance()
+        repository.getPodcasts("XX") // a country without tops: the repository holds no podcast
+        API.sPodcastCache.invalidateAll() // and the shared cache none that an earlier test fetched
+        assertEquals("Short talks on sand, sun and stars.", repository.getLocalPodcast(502L)!!.description)
+    }
+
+    @Test
     fun unknownPodcastGivesNullAndTheFetcherThrows() {
         assertNull(MyTunerApi.getPodcastInfo(999L))
         assertNull(MyTunerApi.getPodcastEpisodes(999L))
         assertTrue(runCatching { PodcastFetcher.fetchPodcastInfo(999L) }.isFailure)
+        assertNull(PodcastsRepository.getInstance().getLocalPodcast(999L))
     }
 
     @Test
