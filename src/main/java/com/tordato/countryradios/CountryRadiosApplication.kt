@@ -64,6 +64,10 @@ class CountryRadiosApplication : ObfuscatedApplicationBase() {
 
     lateinit var remoteConfig: RemoteConfigManager
 
+    /** The remote config under the other version's name (MiniPlayerABtestView reads showNewMiniPlayer). */
+    val uiRemoteConfig: RemoteConfigManager
+        get() = remoteConfig
+
     val appStateLiveData = androidx.lifecycle.m0()
 
     @JvmField

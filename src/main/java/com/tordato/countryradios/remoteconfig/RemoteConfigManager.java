@@ -59,6 +59,9 @@ public final class RemoteConfigManager {
     public Set addToFavoriteSessions;
     public MarketingPopupRemoteConfig marketingPopup;
     public LocalPushNotificationSpec localPushes;
+    // The mini player's A/B switch (MiniPlayerABtestView), as the other version's
+    // CountryRadiosUIRemoteConfig read it.
+    public boolean showNewMiniPlayer;
 
     static {
         Set singleton = Collections.singleton(1);
@@ -382,5 +385,20 @@ public final class RemoteConfigManager {
             localPushNotificationSpec = (LocalPushNotificationSpec) fallback.getValue();
         }
         this.localPushes = localPushNotificationSpec;
+        // Off when the key is absent or fails to parse as a boolean.
+        FirebaseRemoteConfigValue value9 = FirebaseRemoteConfig.getInstance().getValue("SHOW_NEW_MINI_PLAYER");
+        int source9 = value9.getSource();
+        Object miniPlayerResult = Boolean.FALSE;
+        if (source9 == 1 || source9 == 2) {
+            try {
+                miniPlayerResult = Boolean.valueOf(value9.asBoolean());
+            } catch (Throwable throwable) {
+                miniPlayerResult = new o(throwable);
+            }
+            if (miniPlayerResult instanceof o) {
+                miniPlayerResult = Boolean.FALSE;
+            }
+        }
+        this.showNewMiniPlayer = ((Boolean) miniPlayerResult).booleanValue();
     }
 }

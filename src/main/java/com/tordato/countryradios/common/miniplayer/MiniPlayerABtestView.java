@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.work.WorkInfo$Companion;
 
 import com.garlano.android.AndroidExtensionsKt;
 import com.tordato.countryradios.CountryRadiosApplication;
 import com.tordato.countryradios.databinding.CrFragmentMiniplayerBinding;
 import com.tordato.countryradios.databinding.CrFragmentMiniplayerV2Binding;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.tordato.radios.egypt.R;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -109,9 +109,7 @@ public final class MiniPlayerABtestView extends FrameLayout {
         // Unused read, kept only so the application class is initialized before its config is
         // queried.
         CountryRadiosApplication instance = CountryRadiosApplication.instance;
-        // The A/B switch is the remote key that the other version's CountryRadiosUIRemoteConfig
-        // held (left out); today's RemoteConfigManager has none.
-        if (FirebaseRemoteConfig.getInstance().getBoolean("SHOW_NEW_MINI_PLAYER")) {
+        if (WorkInfo$Companion.getInstance().getUiRemoteConfig().showNewMiniPlayer) {
             return MiniPlayerABtestView$Implementation.March2024Player;
         }
         return MiniPlayerABtestView$Implementation.OldPlayer;
