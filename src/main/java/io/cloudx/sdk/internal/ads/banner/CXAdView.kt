@@ -36,8 +36,8 @@ internal class CXAdView(
     private val scope = ThreadUtils.createMainScope("CXAdView")
     private val pubBidRequestExtras = PubBidRequestExtras()
     private val bannerVisibility = b1(false)
-    private var placement: String? = null
-    private var customData: String? = null
+    internal var placement: String? = null
+    internal var customData: String? = null
     private var manager: BannerManager? = null
     private var adUnitError: CloudXError? = null
 
@@ -53,6 +53,7 @@ internal class CXAdView(
             manager?.revenueListener = value
         }
 
+    @Suppress("UNCHECKED_CAST")
     private val initJob = scope.launch {
         val state = CXSdk.instance.initState.first { it is InitializationState.Initialized }
             as InitializationState.Initialized
@@ -70,8 +71,8 @@ internal class CXAdView(
                     adType = adType,
                     adViewContainer = this@CXAdView,
                     bannerVisibility = bannerVisibility,
-                    placementProvider = { placement },
-                    customDataProvider = { customData },
+                    placementProvider = CXAdViewBidInvoker(this@CXAdView, 0) as () -> String?,
+                    customDataProvider = CXAdViewBidInvoker(this@CXAdView, 1) as () -> String?,
                     pubBidRequestExtrasProvider = pubBidRequestExtras::snapshot,
                 ).also {
                     it.listener = listener
@@ -158,4 +159,16 @@ internal class CXAdView(
         manager = null
         removeAllViews()
     }
+}
+
+/**
+ * The banner's bid-request providers as the first commit's [CXAdViewBidInvoker] runs them: the
+ * first the placement, the other the custom data, each read when a request is built.
+ */
+internal object `CXAdView$1` {
+    @JvmStatic
+    fun onAdViewCallback(adView: CXAdView): Any? = adView.placement
+
+    @JvmStatic
+    fun onOtherAdViewCallback(adView: CXAdView): Any? = adView.customData
 }

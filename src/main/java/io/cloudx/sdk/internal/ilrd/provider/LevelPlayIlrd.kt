@@ -62,13 +62,14 @@ internal class LevelPlayIlrd @JvmOverloads constructor(
             precision = data.precision.nullIfBlank(),
             countryCode = data.country.nullIfBlank(),
             networkName = data.adNetwork.nullIfBlank(),
-            adUnitName = data.mediationAdUnitId.nullIfBlank() ?: data.mediationAdUnitName.nullIfBlank(),
-            adUnitId = data.instanceId.nullIfBlank(),
-            adFormat = format,
-            adType = format?.toAdType(),
+            adUnitId = data.mediationAdUnitId.nullIfBlank() ?: data.mediationAdUnitName.nullIfBlank(),
+            thirdPartyAdPlacementId = data.instanceId.nullIfBlank(),
+            rawAdFormat = format,
+            adFormat = format?.toAdType(),
             creativeId = data.creativeId.nullIfBlank(),
-            instanceName = data.instanceName.nullIfBlank() ?: data.placement.nullIfBlank(),
-            segmentName = data.segmentName.nullIfBlank(),
+            networkPlacement = data.instanceName.nullIfBlank() ?: data.placement.nullIfBlank(),
+            userSegment = data.segmentName.nullIfBlank(),
+            id = null,
         )
     }
 

@@ -27,13 +27,15 @@ internal class VastBidInterstitial(
     private val listener: CloudXInterstitialAdapterListener,
     private val telemetry: RendererTelemetry,
     timeProvider: TimeProviderService,
+    // The first commit's shared launcher of the two VAST bids (VastBidLauncher, kind 0).
+    @Suppress("UNCHECKED_CAST")
+    createFullscreenAd: (FullscreenAd.Listener) -> FullscreenAd =
+        VastBidLauncher(context, adm, webView, playerConfig, omidCreativeInfo, telemetry, 0) as (FullscreenAd.Listener) -> FullscreenAd,
 ) : CloudXInterstitialAdapter() {
 
     private val delegate = FullscreenBidAdapterDelegate(
         telemetry,
-        VastFullscreenAd(
-            context, adm, webView, playerConfig, false, omidCreativeInfo, createFullscreenAdListener(), telemetry, timeProvider,
-        ),
+        createFullscreenAd(createFullscreenAdListener()),
         "fullscreen_interstitial_leak",
         FullscreenBidAdapterDelegate.FULLSCREEN_AD_TTL,
         timeProvider,
@@ -90,4 +92,18 @@ internal class VastBidInterstitial(
     }
 
     override fun load(params: CloudXAdapterLoadParams) = delegate.load()
+
+    companion object {
+        /** The VAST ad that the launcher builds for this bid, with the adapter's listener. */
+        @JvmStatic
+        fun createVastFullscreenAd(
+            context: Context,
+            adm: String,
+            webView: VastWebView,
+            playerConfig: PlayerConfig?,
+            omidCreativeInfo: OmidCreativeInfo,
+            telemetry: RendererTelemetry,
+            listener: FullscreenAd.Listener,
+        ): FullscreenAd = VastFullscreenAd(context, adm, webView, playerConfig, false, omidCreativeInfo, listener, telemetry)
+    }
 }

@@ -29,13 +29,15 @@ internal class VastBidRewarded(
     private val listener: CloudXRewardedAdapterListener,
     private val telemetry: RendererTelemetry,
     timeProvider: TimeProviderService,
+    // The first commit's shared launcher of the two VAST bids (VastBidLauncher, kind 1).
+    @Suppress("UNCHECKED_CAST")
+    createFullscreenAd: (FullscreenAd.Listener) -> FullscreenAd =
+        VastBidLauncher(context, adm, webView, playerConfig, omidCreativeInfo, telemetry, 1) as (FullscreenAd.Listener) -> FullscreenAd,
 ) : CloudXRewardedAdapter() {
 
     private val delegate = FullscreenBidAdapterDelegate(
         telemetry,
-        VastFullscreenAd(
-            context, adm, webView, playerConfig, true, omidCreativeInfo, createFullscreenAdListener(), telemetry, timeProvider,
-        ),
+        createFullscreenAd(createFullscreenAdListener()),
         "fullscreen_rewarded_leak",
         FullscreenBidAdapterDelegate.FULLSCREEN_AD_TTL,
         timeProvider,
@@ -95,4 +97,18 @@ internal class VastBidRewarded(
     }
 
     override fun load(params: CloudXAdapterLoadParams) = delegate.load()
+
+    companion object {
+        /** The VAST ad that the launcher builds for this bid, with the adapter's listener. */
+        @JvmStatic
+        fun createVastFullscreenAd(
+            context: Context,
+            adm: String,
+            webView: VastWebView,
+            playerConfig: PlayerConfig?,
+            omidCreativeInfo: OmidCreativeInfo,
+            telemetry: RendererTelemetry,
+            listener: FullscreenAd.Listener,
+        ): FullscreenAd = VastFullscreenAd(context, adm, webView, playerConfig, true, omidCreativeInfo, listener, telemetry)
+    }
 }
