@@ -14,6 +14,8 @@ import com.tordato.radios.egypt.R;
 
 import timber.log.Timber;
 
+import java.util.List;
+
 /**
  * Spinner adapter over RegionData that shows each region's name in both the closed spinner and its
  * drop-down list.
@@ -57,6 +59,12 @@ public final class RegionSpinnerAdapter extends ArrayAdapter<RegionData> {
         Timber.Forest.d(MetadataRepo$$ExternalSynthetic$IA1.m("calling getItemId() with invalid position=", i,
                 " (size=", getCount(), ")"));
         return -1L;
+    }
+
+    /** Replaces the regions the spinner offers; the spinner is told of the change. */
+    public final void updateItems(List regions) {
+        clear();
+        addAll(regions);
     }
 
     @Override

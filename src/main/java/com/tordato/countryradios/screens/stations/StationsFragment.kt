@@ -6,6 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,14 +28,20 @@ import com.garlano.fullstory.FSWrapper
 import com.garlano.ituner.MyApplication
 import com.garlano.ituner.media.service2.MediaService2
 import com.garlano.ituner.media.service2.connection.MyMediaBrowserConnection
+import com.garlano.ituner.media.service2.session.PlaybackStateUtils
 import com.garlano.ituner.media.service2.session.mapping.MediaServiceMediaId
 import com.garlano.ituner.repositories.CountryContentRepository
 import com.garlano.ituner.repositories.PodcastsRepository
 import com.garlano.ituner.repositories.UserContentRepository
+import com.garlano.ituner.repositories.model.RegionData
 import com.garlano.ituner.usecases.location.GetLastLocationAny
 import com.garlano.ituner.usecases.usercontent.RecentFavoritesUseCase
+import com.garlano.mytuner.dataprovider.db.objects.NavigationEntityItem
+import com.garlano.mytuner.dataprovider.db.objects.UserSelectable
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers
+import com.tordato.countryradios.base.adapters.ListAction
+import com.tordato.countryradios.base.viewmodel.AppAsyncRequest
 import com.tordato.countryradios.databinding.CrFragmentStationsBinding
 import com.tordato.countryradios.screens.common.usecases.listingtype.ListTracker
 import com.tordato.countryradios.screens.common.usecases.listingtype.ListingType
@@ -41,6 +50,7 @@ import com.tordato.countryradios.screens.home.tabitem.bindHomeTabItemAdapter
 import com.tordato.countryradios.screens.main.MainActivityViewModel
 import com.tordato.countryradios.screens.podcasts.ItemActionListener
 import com.tordato.radios.egypt.R
+import java.lang.ref.WeakReference
 
 class StationsFragment : Fragment() {
 
@@ -69,7 +79,7 @@ class StationsFragment : Fragment() {
     /**
      * Read at construction because the viewModels factory above refers to analyticsManager.
      */
-    private val analyticsManager = MyApplication.instance.analyticsManager
+    private val analyticsManager = com.garlano.ituner.ObfuscatedApplicationBase.instance.analyticsManager2
 
     private var canReportRegionsToAnalytics: Boolean = false
 
@@ -144,7 +154,7 @@ class StationsFragment : Fragment() {
             val listTracker = ListTracker(requireActivity().application, analyticsManager)
             listingType.setOnListTypeSelected { listTracker.onListTypeSelected(it) }
 
-            listingType.changeState(
+            listingType.setGridSelected(
                 when (
                     if (PreferencesHelpers.getBooleanSetting(
                             requireActivity().application, R.string.pref_key_best_list_is_grid, true
@@ -221,12 +231,20 @@ class StationsFragment : Fragment() {
             addMediaControllerListener(DataListener(weakFragment))
         }
 
-        viewModel.regions.observe(viewLifecycleOwner) { regions ->
-            regionsAdapter?.updateItems(regions ?: emptyList())
+        viewModel.regions.observe(viewLifecycleOwner) { request ->
+            val regions = (request as? AppAsyncRequest.Success<*>)?.data as? RegionsUiData
+            regionsAdapter?.updateItems(regions?.regions ?: emptyList<RegionData>())
+            regions?.let {
+                // The stored region (or the first) is the one selected; without regions no spinner.
+                if (it.selectedPosition >= 0) binding.regionSpinner.setSelection(it.selectedPosition)
+                binding.regionSpinner.visibility = if (it.hasStates) View.VISIBLE else View.GONE
+            }
             canReportRegionsToAnalytics = true
         }
-        viewModel.stations.observe(viewLifecycleOwner) { stations ->
-            stationsAdapter?.replaceAll(stations)
+        viewModel.stations.observe(viewLifecycleOwner) { request ->
+            if (request is AppAsyncRequest.Loading) return@observe
+            val stations = ((request as? AppAsyncRequest.Success<*>)?.data as? List<*>).orEmpty()
+            stationsAdapter?.setItems(requireContext(), stations)
 
             // The progress bar is hidden on any emission; an empty list shows the empty-state text
             // instead.
@@ -255,7 +273,7 @@ class StationsFragment : Fragment() {
                     val newIsGrid = intent.getBooleanExtra("newValue", false)
                     // The header, the adapter mode and the ad layout are all updated so they stay
                     // consistent with the new presentation type.
-                    binding.dynamicHeader.listingType.changeState(newIsGrid, false)
+                    binding.dynamicHeader.listingType.setGridSelected(newIsGrid, false)
                     stationsAdapter?.apply {
                         isGridModeEnabled = newIsGrid
                         // Uses the receiver's context because binding and requireContext() belong
@@ -265,6 +283,45 @@ class StationsFragment : Fragment() {
                     }
                 }
             }
+        }
+    }
+
+    /** A row tap plays the station through the main screen; its star adds or removes a favourite. */
+    private fun handleMediaItemClick(action: ListAction, item: UserSelectable) {
+        when (action) {
+            ListAction.PRIMARY_ACTION -> activityViewModel.userClickedItem(item as NavigationEntityItem, null)
+            ListAction.FAVORITE_ACTION -> viewModel.favoritesUseCase.toggleFavoriteSync(item)
+            ListAction.ALTERNATIVE_ACTION -> Unit
+        }
+    }
+
+    private fun updatePlaying(controller: MediaControllerCompat?) {
+        isPlaying = PlaybackStateUtils.isLoadingOrPlaying(controller?.playbackState)
+        currentPlayable = MediaServiceMediaId.fromMediaId(controller?.metadata?.description?.mediaId)
+        stationsAdapter?.updateSelected(isPlaying, currentPlayable)
+    }
+
+    /** Marks the playing station once connected; nothing plays once the session is gone. */
+    class ConnectionListener(private val ref: WeakReference<StationsFragment>) : MyMediaBrowserConnection.ConnectionListener {
+        override fun onConnected(controller: MediaControllerCompat) {
+            ref.get()?.updatePlaying(controller)
+        }
+
+        override fun onDisconnected() {
+            ref.get()?.updatePlaying(null)
+        }
+    }
+
+    /** Moves the playing mark as the session's state and station change. */
+    class DataListener(private val ref: WeakReference<StationsFragment>) : MyMediaBrowserConnection.DataListener {
+        override fun onPlaybackStateChanged(state: PlaybackStateCompat?) {
+            val fragment = ref.get() ?: return
+            fragment.updatePlaying(fragment.mediaBrowserConnection.mediaController)
+        }
+
+        override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
+            val fragment = ref.get() ?: return
+            fragment.updatePlaying(fragment.mediaBrowserConnection.mediaController)
         }
     }
 

@@ -6,6 +6,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.garlano.android.lifecycle.readOnly
+import com.garlano.ituner.ObfuscatedApplicationBase
+import com.garlano.ituner.repositories.model.RegionData
+import com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers
+import com.tordato.radios.egypt.R
 import com.garlano.ituner.repositories.CountryContentRepository
 import com.garlano.ituner.usecases.usercontent.RecentFavoritesUseCase
 import com.tordato.countryradios.base.viewmodel.AppAsyncRequest
@@ -14,6 +18,7 @@ import com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Loading
 import com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -43,12 +48,12 @@ class StationsViewModel internal constructor(
                     val regionIndex = regions.indexOfFirst { it.id == regionId }
                         .takeIf { it != -1 } ?: regions.firstOrNull()?.let { 0 } ?: -1
                     RegionsUiData(
-                        selectedRegionIndex = regionIndex,
-                        items = regions,
-                        hasAllStations = repository.hasStationsByRegions()
+                        regionIndex,
+                        regions,
+                        repository.hasStationsByRegions()
                     )
                 }
-                mutableRegions.value = Success(result = dataResult)
+                mutableRegions.value = Success(dataResult)
                 // Stations load only after the regions succeed, so a failed regions load leaves
                 // stations unset.
                 reloadStations()
@@ -68,7 +73,7 @@ class StationsViewModel internal constructor(
             // repository query starts, so only the last request reaches the IO work.
             delay(300)
             val stationResult = try {
-                Success(result = withContext(Dispatchers.IO) {
+                Success(withContext(Dispatchers.IO) {
                     // With no per-region data, the top stations list is shown instead. limit = -1
                     // is passed to both queries alike.
                     if (!repository.hasStationsByRegions())
@@ -83,12 +88,27 @@ class StationsViewModel internal constructor(
         }
     }
 
+    /** The spinner's region: remembered for the next visit, its stations loaded. */
+    fun selectRegion(item: Any?) {
+        val region = item as? RegionData ?: return
+        regionId = region.id
+        PreferencesHelpers.setLongSetting(
+            ObfuscatedApplicationBase.instance, R.string.pref_key_cr_current_radio_list, regionId
+        )
+        reloadStations()
+    }
+
+    /** Favourites or recents changed: the stations are read again. */
+    fun refreshUserContent() {
+        reloadStations()
+    }
+
     class Factory(
         private val regionId: Long,
         private val repository: CountryContentRepository,
         private val favoritesUseCase: RecentFavoritesUseCase
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The unchecked cast holds only when this factory is asked for a StationsViewModel.
             return StationsViewModel(regionId, repository, favoritesUseCase) as T
         }
