@@ -57,6 +57,11 @@ public final class k {
      * request fails.
      */
     public static List<APIResponse.HomeTab> d(Context context, Moshi moshi) {
+        return d(context, moshi, "");
+    }
+
+    /** The home tabs request naming the kind of top stations the country tab holds (empty: the server's own). */
+    public static List<APIResponse.HomeTab> d(Context context, Moshi moshi, String topType) {
         String locale = ConfigurationCompat.getLocales(context.getResources().getConfiguration()).get(0).toString();
         String country = PreferencesHelpers.getStringSetting(context, R.string.pref_key_default_country, "");
         String deviceToken = MyTunerApi.getDeviceToken();
@@ -70,7 +75,7 @@ public final class k {
             }
         } catch (PackageManager.NameNotFoundException ignored) {
         }
-        return MyTunerApi.getHomeTabs(new APIBody.HomeBody(codename, country, locale, "", deviceToken, ""));
+        return MyTunerApi.getHomeTabs(new APIBody.HomeBody(codename, country, locale, "", deviceToken, topType));
     }
 
     /** A server tab as the home screens read it: its name, its key as type, radios by id and podcasts. */

@@ -116,6 +116,9 @@ interface AnalyticsManager2 {
 
     fun viewedRegionList()
 
+    /** A user action on a screen, reported under its category with the action and its label. */
+    fun trackAction(category: AnalyticsCategory, action: String, label: String)
+
     /** Where a first-session click happened; the play items carry the list position. */
     sealed class FirstSessionClicks {
         data class RadioItem(val position: Int) : FirstSessionClicks()

@@ -490,4 +490,9 @@ class AnalyticsManager2Impl(
         Timber.d("viewedRegionList()")
         services.forEach { it.logEvent("V2_VIEWED_REGION_LIST", null) }
     }
+
+    override fun trackAction(category: AnalyticsCategory, action: String, label: String) {
+        Timber.d("trackAction($category, $action, $label)")
+        services.forEach { it.logEvent(category.name, bundleOf("action" to action, "label" to label)) }
+    }
 }

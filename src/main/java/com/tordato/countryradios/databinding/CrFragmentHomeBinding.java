@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,7 +17,8 @@ import com.tordato.countryradios.base.customviews.MainActivityDynamicHeader;
 import com.tordato.radios.egypt.R;
 
 /**
- * View binding of layout cr_fragment_home, written for HomeFragment: the views it reads.
+ * View binding of layout cr_fragment_home, written for HomeFragment and HomeAbstractFragment: the
+ * views they read.
  */
 public final class CrFragmentHomeBinding implements ViewBinding {
 
@@ -34,12 +37,28 @@ public final class CrFragmentHomeBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 crHomeViewPager;
 
-    private CrFragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull MainActivityDynamicHeader dynamicHeader, @NonNull FrameLayout flHomeTabsBackground, @NonNull TabLayout crHomeTabs, @NonNull ViewPager2 crHomeViewPager) {
+    @NonNull
+    public final FrameLayout crHomeTabsContainer;
+
+    @NonNull
+    public final View emptyContentShadow;
+
+    @NonNull
+    public final ProgressBar crHomeProgress;
+
+    @NonNull
+    public final TextView tvError;
+
+    private CrFragmentHomeBinding(@NonNull LinearLayout rootView, @NonNull MainActivityDynamicHeader dynamicHeader, @NonNull FrameLayout flHomeTabsBackground, @NonNull TabLayout crHomeTabs, @NonNull ViewPager2 crHomeViewPager, @NonNull FrameLayout crHomeTabsContainer, @NonNull View emptyContentShadow, @NonNull ProgressBar crHomeProgress, @NonNull TextView tvError) {
         this.rootView = rootView;
         this.dynamicHeader = dynamicHeader;
         this.flHomeTabsBackground = flHomeTabsBackground;
         this.crHomeTabs = crHomeTabs;
         this.crHomeViewPager = crHomeViewPager;
+        this.crHomeTabsContainer = crHomeTabsContainer;
+        this.emptyContentShadow = emptyContentShadow;
+        this.crHomeProgress = crHomeProgress;
+        this.tvError = tvError;
     }
 
     @Override
@@ -81,6 +100,22 @@ public final class CrFragmentHomeBinding implements ViewBinding {
         if (crHomeViewPager == null) {
             throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cr_home_view_pager));
         }
-        return new CrFragmentHomeBinding((LinearLayout) rootView, dynamicHeader, flHomeTabsBackground, crHomeTabs, crHomeViewPager);
+        FrameLayout crHomeTabsContainer = rootView.findViewById(R.id.cr_home_tabs_container);
+        if (crHomeTabsContainer == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cr_home_tabs_container));
+        }
+        View emptyContentShadow = rootView.findViewById(R.id.empty_content_shadow);
+        if (emptyContentShadow == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.empty_content_shadow));
+        }
+        ProgressBar crHomeProgress = rootView.findViewById(R.id.cr_home_progress);
+        if (crHomeProgress == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.cr_home_progress));
+        }
+        TextView tvError = rootView.findViewById(R.id.tv_error);
+        if (tvError == null) {
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tv_error));
+        }
+        return new CrFragmentHomeBinding((LinearLayout) rootView, dynamicHeader, flHomeTabsBackground, crHomeTabs, crHomeViewPager, crHomeTabsContainer, emptyContentShadow, crHomeProgress, tvError);
     }
 }

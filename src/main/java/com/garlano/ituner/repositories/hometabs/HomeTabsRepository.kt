@@ -29,6 +29,21 @@ class HomeTabsRepository(
         }
     }
 
+    /**
+     * The home tabs, fetched once and then kept (fetched again with [forceRefresh]; a failed refresh
+     * keeps the tabs held). [topStationsType] is the kind of top stations the request asks for.
+     */
+    fun loadTabs(topStationsType: TopStationsType?, forceRefresh: Boolean): HomeTabsResult = synchronized(this) {
+        cache?.takeIf { !forceRefresh }?.let { return it }
+        val fetched = runCatching { k.d(api, moshi, topStationsType?.rawValue ?: "") }.getOrNull()?.map { k.e(it) }
+        val result = when {
+            fetched != null -> HomeTabsResult(fetched, source = 1)
+            else -> cache ?: HomeTabsResult(defaultTabs(), source = 3)
+        }
+        cache = result
+        result
+    }
+
     fun findTabByType(type: String): HomeTabInfo? = getTabWithPredicate { it.type == type }
 
     fun getTabWithType(type: String?): HomeTabInfo? = getTabWithPredicate { it.type == type }

@@ -13,14 +13,14 @@ import androidx.fragment.app.viewModels
 import com.garlano.android.fragment.observeOnDestroyView
 import com.garlano.android.fragment.viewBinding
 import com.garlano.fullstory.FSWrapper
-import com.garlano.ituner.MyApplication
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.analytics2.AnalyticsCategory
 import com.garlano.ituner.analytics2.AnalyticsManager2
 import com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers
 import com.tordato.countryradios.base.viewmodel.AppAsyncRequest
 import com.tordato.countryradios.databinding.CrFragmentHomeBinding
-import com.tordato.countryradios.screens.common.tooltips.TooltipHelper
-import com.tordato.countryradios.screens.common.usecases.listingtype.DeviceListingTypeInteractor
+import com.tordato.countryradios.screens.common.tooltips.TooltipBuilder
+import com.tordato.countryradios.screens.common.usecases.listingtype.ListTracker
 import com.tordato.countryradios.screens.common.usecases.listingtype.isGrid
 import com.tordato.countryradios.screens.common.usecases.listingtype.toListingType
 import com.tordato.countryradios.screens.main.MainActivityViewModel
@@ -54,7 +54,7 @@ abstract class HomeAbstractFragment : Fragment() {
     private var deeplinkSelectTab: DeeplinkSelectHomeTab? = null
     private var tooltipHighlightTab: TooltipHighlightHomeTab? = null
 
-    private val analyticsManager: AnalyticsManager2 by lazy { MyApplication.instance.analyticsManager }
+    private val analyticsManager: AnalyticsManager2 by lazy { ObfuscatedApplicationBase.instance.analyticsManager2 }
 
     /**
      * If we need to filter the "recent", "favorite" tabs or not.
@@ -71,7 +71,7 @@ abstract class HomeAbstractFragment : Fragment() {
      */
     var ignoreTabsListener = true
 
-    private val gamesRepository by lazy { MyApplication.instance.gamesRepository }
+    private val gamesRepository by lazy { ObfuscatedApplicationBase.instance.gamesRepository }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CrFragmentHomeBinding.inflate(inflater, container, false)
@@ -91,15 +91,15 @@ abstract class HomeAbstractFragment : Fragment() {
             sendMessageToMainActivity(ClickedSearchBar)
         }
 
-        val listingTypeInteractor = DeviceListingTypeInteractor(requireActivity().application, analyticsManager)
-        binding.dynamicHeader.listingType.setOnListTypeSelected(listingTypeInteractor::setCurrentListingType)
+        val listingTypeInteractor = ListTracker(requireActivity().application, analyticsManager)
+        binding.dynamicHeader.listingType.setOnListTypeSelected(listingTypeInteractor::onListTypeSelected)
         // The grid preference defaults to true when it has never been set.
         val isGridType = PreferencesHelpers.getBooleanSetting(
             requireActivity().application,
             R.string.pref_key_best_list_is_grid,
             true
         )
-        binding.dynamicHeader.listingType.changeState(isGridType.toListingType().isGrid(), false)
+        binding.dynamicHeader.listingType.setGridSelected(isGridType.toListingType().isGrid(), false)
 
         // The adapter is bound to this view's lifetime and dropped in observeOnDestroyView, so
         // callbacks use null-safe access.
@@ -273,7 +273,7 @@ abstract class HomeAbstractFragment : Fragment() {
                 tabIndexToHighlight?.takeIf { it != -1 }?.let {
                     binding.crHomeTabs.getTabAt(tabIndexToHighlight)?.let { tab ->
                         if (binding.crHomeViewPager.currentItem != tabIndexToHighlight) {
-                            TooltipHelper.showTooltipHelper(
+                            TooltipBuilder.showTooltip(
                                 requireContext(),
                                 this@HomeAbstractFragment,
                                 tooltipHighlightTab.message,

@@ -1,8 +1,14 @@
 package com.tordato.countryradios.screens.home;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.garlano.ituner.repositories.hometabs.HomeTabInfo;
+import com.tordato.countryradios.screens.home.favorites.HomeFavoritesFragment;
+import com.tordato.countryradios.screens.home.recents.HomeRecentsFragment;
+import com.tordato.countryradios.screens.home.tabitem.HomeTabItemFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class HomeTabsPagerAdapter extends FragmentStateAdapter {
-    public List tabsData;
+    public List<HomeTabInfo> tabsData;
 
     @Override
     public final boolean containsItem(long itemId) {
@@ -38,13 +44,13 @@ public final class HomeTabsPagerAdapter extends FragmentStateAdapter {
      * Returns the index of the first tab the predicate accepts, or -1 when none match or tabsData
      * is null.
      */
-    public final int findTab(HomeAbstractFragment$showTooltipHomeTab$position$1 predicate) {
+    public final int findTab(kotlin.jvm.functions.Function1<HomeTabInfo, Boolean> predicate) {
         List list = this.tabsData;
         if (list != null) {
             Iterator it = list.iterator();
             int i = 0;
             while (it.hasNext()) {
-                if (((Boolean) predicate.invoke(it.next())).booleanValue()) {
+                if (((Boolean) predicate.invoke((HomeTabInfo) it.next())).booleanValue()) {
                     return i;
                 }
                 i++;
@@ -93,7 +99,27 @@ public final class HomeTabsPagerAdapter extends FragmentStateAdapter {
         return ((HomeTabInfo) list.get(i)).getType().hashCode();
     }
 
-    protected HomeTabsPagerAdapter() {
-        super(null, null);
+    /**
+     * A tab's page: the favourites and recents tabs (the user entity tabs) get their own pages,
+     * every other tab the page of its type's items.
+     */
+    @Override
+    public final Fragment createFragment(int position) {
+        List list = this.tabsData;
+        if (list == null) {
+            throw new IllegalArgumentException("Required value was null.".toString());
+        }
+        String type = ((HomeTabInfo) list.get(position)).getType();
+        if ("FAVORITES".equals(type)) {
+            return new HomeFavoritesFragment();
+        }
+        if ("RECENTS".equals(type)) {
+            return new HomeRecentsFragment();
+        }
+        return HomeTabItemFragment.newInstance(type);
+    }
+
+    public HomeTabsPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
+        super(fragmentManager, lifecycle);
     }
 }

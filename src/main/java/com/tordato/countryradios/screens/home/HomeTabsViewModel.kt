@@ -4,9 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.garlano.android.lifecycle.getReadOnly
+import com.garlano.android.lifecycle.readOnly
 import com.garlano.ituner.repositories.hometabs.HomeTabInfo
 import com.garlano.ituner.repositories.hometabs.HomeTabsRepository
+import com.garlano.ituner.repositories.hometabs.TopStationsType
 import com.tordato.countryradios.base.viewmodel.AppAsyncRequest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT
@@ -26,7 +27,7 @@ class HomeTabsViewModel(
     private val repository: HomeTabsRepository,
 ) : ViewModel() {
     private val mutableRemoteTabs = MutableLiveData<AppAsyncRequest<List<HomeTabInfo>>>()
-    val remoteTabs: LiveData<AppAsyncRequest<List<HomeTabInfo>>> = mutableRemoteTabs.getReadOnly()
+    val remoteTabs: LiveData<AppAsyncRequest<List<HomeTabInfo>>> = mutableRemoteTabs.readOnly
 
     init {
         viewModelScope.launch {
@@ -38,7 +39,7 @@ class HomeTabsViewModel(
                     val remoteConfig = FirebaseRemoteConfig.getInstance()
                     // Stays null unless a remote value parses, so the repository falls back to its
                     // own default type.
-                    var topStationsType: HomeTabsRepository.TopStationsType? = null
+                    var topStationsType: TopStationsType? = null
                     val configValue = remoteConfig.getValue("TOP_STATIONS_TYPE")
                     when (configValue.source) {
                         VALUE_SOURCE_STATIC -> {}
@@ -49,7 +50,7 @@ class HomeTabsViewModel(
                             // A remote value that fails to parse is only logged, so the tabs still
                             // load with the default type.
                             runCatching {
-                                HomeTabsRepository.TopStationsType(rawType)
+                                TopStationsType(rawType)
                             }.fold(
                                 onFailure = { Timber.d("Failure parsing raw type => $configValue") },
                                 onSuccess = { topStationsType = it },
@@ -76,5 +77,18 @@ class HomeTabsViewModel(
                 mutableRemoteTabs.value = AppAsyncRequest.Failed(e)
             }
         }
+    }
+
+    /**
+     * Makes the home tabs' view model over the application's home tabs repository; with
+     * [ignoreUserEntities] the favourites and recents tabs are left out.
+     */
+    class Factory(
+        private val application: android.app.Application,
+        private val ignoreUserEntities: Boolean,
+    ) : androidx.lifecycle.ViewModelProvider.Factory {
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            HomeTabsViewModel(ignoreUserEntities, (application as com.garlano.ituner.MyApplication).homeTabsRepository) as T
     }
 }

@@ -114,11 +114,13 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
         miniPlayerController = com.tordato.countryradios.common.miniplayer.MiniPlayer2026Controller(this, binding.miniPlayer as MiniPlayer2026View)
         miniPlayerController.stationLiveData.observe(this) { miniPlayerController.updateMiniPlayer() }
 
-        // The handler reads the main screen's states: a list's click arrives as its ClickedItem; the
-        // tooltip and home-tab actions are no work for it.
+        // The handler reads the main screen's states: a list's click arrives as its ClickedItem, a
+        // header's search bar tap as OpenSearch; the tooltip and home-tab actions are no work for it.
         mainViewModel.userActions.observe(this) { action ->
             if (action is MainActivityViewModel.UserAction.ClickedItem) {
                 MainScreenActionHandler(this, 4).invoke(ClickedItem(action.item, action.statisticsOpenSource))
+            } else if (action === MainActivityViewModel.UserAction.ClickedSearchBar) {
+                MainScreenActionHandler(this, 4).invoke(OpenSearch)
             }
         }
         // The lists' taps and the first-session autoplay reach the main screen as the main view

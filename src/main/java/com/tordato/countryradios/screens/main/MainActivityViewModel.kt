@@ -21,6 +21,9 @@ class MainActivityViewModel : ViewModel() {
 
 	sealed interface UserAction {
 
+		/** The search bar of a screen's header was tapped: the main screen opens search. */
+		object ClickedSearchBar : UserAction
+
 		data class ClickedItem(val item: NavigationEntityItem, val statisticsOpenSource: String?) : UserAction
 
 		data class DeeplinkSelectHomeTab(val tabKey: String?) : UserAction
@@ -45,6 +48,11 @@ class MainActivityViewModel : ViewModel() {
 		// postValue lets callers on any thread report clicks; LiveEvent delivers each action once,
 		// so a re-subscribing observer does not replay it.
 		mutableUserActions.postValue(UserAction.ClickedItem(item, statisticsOpenSource))
+	}
+
+	/** Hands a screen's action to the main screen, which observes userActions. */
+	fun sendUserAction(action: UserAction) {
+		mutableUserActions.postValue(action)
 	}
 
 	fun addPodcastToFavorites(info: PodcastDeeplinkInfo) {

@@ -32,7 +32,7 @@ public final class NearMeCleanupAction implements Function0 {
                     homeTabItemAdapter.itemClickListener = null;
                 }
                 if (homeTabItemAdapter != null) {
-                    homeTabItemAdapter.l();
+                    homeTabItemAdapter.onDestroy();
                 }
                 nearMeFragment.tabAdapter = null;
                 break;
@@ -41,9 +41,9 @@ public final class NearMeCleanupAction implements Function0 {
                 break;
             default:
                 NearMeFragment nearMeFragment2 = this.fragment;
-                com.google.android.material.snackbar.h snackbar = nearMeFragment2.snackbar;
+                com.google.android.material.snackbar.Snackbar snackbar = nearMeFragment2.snackbar;
                 if (snackbar != null) {
-                    snackbar.a(3);
+                    snackbar.dismiss();
                 }
                 nearMeFragment2.snackbar = null;
                 break;

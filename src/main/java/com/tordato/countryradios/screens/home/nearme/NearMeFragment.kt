@@ -17,6 +17,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import com.garlano.android.fragment.observeOnDestroyView
 import com.garlano.ituner.location.LocationHelper
 import com.garlano.ituner.location.LocationWorker
 import com.garlano.ituner.managers.analytics.events.PermissionLocationGrantedEvent
@@ -60,7 +61,7 @@ class NearMeFragment : Fragment() {
      */
     var shouldCheckLocation = true
     var binding: CrFragmentNearMeBinding? = null
-    var snackbar: Snackbar? = null
+    @JvmField var snackbar: Snackbar? = null
 
     @JvmField var tabAdapter: HomeTabItemAdapter? = null
 
@@ -175,6 +176,9 @@ class NearMeFragment : Fragment() {
         com.bumptech.glide.c.t(this) { nearMeViewModel.loadItems(hasLocationPermission()) }
         adapter.onAdsChangedListener = { tabAdapter?.refreshLayoutForNativeAds(requireContext()) }
         tabAdapter = adapter
+        // With the view go the adapter (its ads released) and the snackbar shown over it.
+        observeOnDestroyView { NearMeCleanupAction(this, 0).invoke() }
+        observeOnDestroyView { NearMeCleanupAction(this, 2).invoke() }
         adapter.isGridModeEnabled = _COROUTINE.a.m(getContext(), R.string.pref_key_best_list_is_grid, true)
         adapter.refreshLayoutForNativeAds(requireContext())
         // Each state sets the spinner and the error group. WaitingForLocationState leaves the

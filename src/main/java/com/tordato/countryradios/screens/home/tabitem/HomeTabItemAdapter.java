@@ -331,6 +331,11 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
         this.location = this.getLocation.invoke();
     }
 
+    /** The content item at an adapter position, null at an ad's (the form the tab item holders call). */
+    public final Object b(int position) {
+        return getContentItem(position);
+    }
+
     /**
      * The TRUE payload sends every row through the partial bind, which refreshes favourite icons
      * and selection without reloading images.
