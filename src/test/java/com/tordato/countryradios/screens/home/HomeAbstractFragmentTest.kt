@@ -7,10 +7,13 @@ import com.garlano.ituner.repositories.hometabs.HomeTabsResult
 import com.tordato.countryradios.screens.home.favorites.HomeFavoritesFragment
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemFragment
 import com.tordato.countryradios.screens.jobs.ScreenJobs
+import com.tordato.countryradios.screens.jobs.ScreenJobs.fragment
 import com.tordato.countryradios.screens.jobs.ScreenJobs.idle
+import com.tordato.countryradios.screens.search.SearchFragment
 import com.tordato.countryradios.start.StartDriver
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The other version's home, which nothing routes to, opened over the main screen: a tab for each
  * home tab the repository holds, each with the page of its kind, opening on the first tab that is
- * not the user's own favourites or recents.
+ * not the user's own favourites or recents; its header's search bar opens the search screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeAbstractFragmentTest {
@@ -35,8 +38,7 @@ class HomeAbstractFragmentTest {
         override val crashlyticsTabName = "other home"
     }
 
-    @Test
-    fun theHeldTabsShowTheirPagesAndTheFirstTabNotTheUsersOwnOpens() {
+    private fun open(): Pair<com.tordato.countryradios.screens.main.MainActivity, OtherHome> {
         val main = ScreenJobs.startMain()
         ObfuscatedApplicationBase.instance.homeTabsRepository.cache = HomeTabsResult(listOf(
             HomeTabInfo("Favourites", "FAVORITES", emptyList()),
@@ -45,6 +47,12 @@ class HomeAbstractFragmentTest {
         ), 1)
         val screen = OtherHome()
         main.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        return main to screen
+    }
+
+    @Test
+    fun theHeldTabsShowTheirPagesAndTheFirstTabNotTheUsersOwnOpens() {
+        val (_, screen) = open()
         val tabs = screen.binding.crHomeTabs
         val pager = screen.binding.crHomeViewPager
 
@@ -58,5 +66,13 @@ class HomeAbstractFragmentTest {
         pager.setCurrentItem(0, false)
         idle(3_000) { ScreenJobs.fragments(screen.childFragmentManager).any { it is HomeFavoritesFragment } }
         assertTrue(ScreenJobs.fragments(screen.childFragmentManager).any { it is HomeFavoritesFragment })
+    }
+
+    @Test
+    fun theHeadersSearchBarOpensTheSearchScreen() {
+        val (main, screen) = open()
+        screen.binding.dynamicHeader.performClick()
+        idle(3_000) { fragment<SearchFragment>(main) != null }
+        assertNotNull(fragment<SearchFragment>(main))
     }
 }
