@@ -22,10 +22,13 @@ import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode
 import com.garlano.mytuner.dataprovider.db.objects.UserLocation
 import com.tordato.countryradios.CountryRadiosApplication
 import com.tordato.countryradios.base.adapters.ContentNativeAdsAdapter
-import com.tordato.countryradios.base.adapters.utils.ItemNativeAdUnion
+import com.tordato.countryradios.base.adapters.utils.`ItemNativeAdUnion$Item`
 import com.tordato.countryradios.common.usecases.ClickedPlayUseCase
 import com.tordato.radios.egypt.R
 import com.squareup.picasso.Picasso
+import de.pellatec.truth.`y1$a`
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 import java.lang.ref.WeakReference
 
@@ -37,7 +40,7 @@ class PodcastDetailAdapter(context: Context) : ContentNativeAdsAdapter() {
 
     var onItemActionListener: PodcastDetailItemActionListener? = null
     private val getLocation = GetLastLocationAny
-    private val itemPlaceholder = ContextCompat.getDrawable(context, R.drawable.mytuner_vec_placeholder_stations)
+    private val itemPlaceholder = ContextCompat.getDrawable(context, R.drawable.mytuner_vec_placeholder_stations)!!
 
     private val layoutInflater by lazy { LayoutInflater.from(context) }
     private var currentlyPlayingIndex: Int = -1
@@ -119,7 +122,7 @@ class PodcastDetailAdapter(context: Context) : ContentNativeAdsAdapter() {
         val itemView = holder.itemView
         when (itemView) {
             is SquareRelativeLayout ->
-                itemView.setRatio(1.0f / getContentSpanSize(itemView.resources))
+                itemView.ratio = 1.0f / getContentSpanSize(itemView.resources)
             else -> {
                 //NOOP
             }
@@ -132,7 +135,7 @@ class PodcastDetailAdapter(context: Context) : ContentNativeAdsAdapter() {
     override fun onBindContentViewHolder(
         holder: RecyclerView.ViewHolder,
         contentPosition: Int,
-        payloads: MutableList<Any>,
+        payloads: MutableList<Any?>,
     ): Boolean {
         // Returning false means payload updates are not handled here, which leads to a full
         // rebind.
@@ -156,19 +159,19 @@ class PodcastDetailAdapter(context: Context) : ContentNativeAdsAdapter() {
 
         return itemsUnion.indexOfFirst {
             // Ad entries are skipped; every content item is assumed to be a PodcastEpisode.
-            it is ItemNativeAdUnion.Item && mediaId.equalsMediaId((it.value as PodcastEpisode).mediaID)
+            it is `ItemNativeAdUnion$Item` && mediaId.equalsMediaId((it.value as PodcastEpisode).mediaID)
         }
     }
 
-    override fun injectNativeAds(context: Context, items: List<Any>?): List<Any>? {
+    override fun injectNativeAds(context: Context, items: List<Any?>?): List<Any?>? {
         // A null list stays null; ads are placed every v_best_span_ad_interval items and span
         // v_best_span_ad_list columns.
-        return items?.injectAdsOnGrid(
-            AdsOnGridFactory(context, 2),
+        return items?.let { injectAdsOnGrid(
+            `y1$a`(context, 2), it,
             0,
             getAdSpanSize(context.resources),
             context.resources.getInteger(R.integer.v_best_span_ad_interval)
-        )
+        ) }
     }
 
     /**
@@ -188,8 +191,8 @@ class PodcastDetailAdapter(context: Context) : ContentNativeAdsAdapter() {
             val ivIconFav = itemView.findViewById<ImageButton>(R.id.ib_icon_fav)
             ivIcon = itemView.findViewById(R.id.iv_icon)
 
-            tvTitle = itemView.findViewById(R.id.tv_title)
-            tvSubtitle = itemView.findViewById(R.id.tv_subtitle)
+            tvTitle = itemView.findViewById<TextView>(R.id.tv_title)!!
+            tvSubtitle = itemView.findViewById<TextView>(R.id.tv_subtitle)!!
 
             ivIconFav?.setOnClickListener(this)
             itemView.setOnClickListener(this)
@@ -219,11 +222,11 @@ class PodcastDetailAdapter(context: Context) : ContentNativeAdsAdapter() {
                                 if (mediaController != null) {
                                     mediaController.transportControls.playFromMediaId(episode.mediaID, null)
 
-                                    AdManager.showInterstitial()
+                                    AdManager.showInterstitialForZapping()
 
                                     val app = CountryRadiosApplication.instance
                                     app.facebookGoalEvents.checkReachedFourZappings()
-                                    ClickedPlayUseCase(app).invoke()
+                                    frag.lifecycleScope.launch { ClickedPlayUseCase().invoke(app) }
                                 }
                             }
                         }

@@ -18,17 +18,18 @@ import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.media.service2.session.mapping.MediaServiceMediaId
 import com.garlano.ituner.ui.view.SquareRelativeLayout
 import com.garlano.ituner.usecases.location.GetLastLocationAny
+import com.garlano.mytuner.dataprovider.db.objects.MediaItem
 import com.garlano.mytuner.dataprovider.db.objects.UserLocation
 import com.garlano.mytuner.dataprovider.db.objects.UserSelectable
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
 import com.tordato.countryradios.base.adapters.ContentNativeAdsAdapter
-import com.tordato.countryradios.base.adapters.utils.ItemNativeAdUnion
+import com.tordato.countryradios.base.adapters.utils.`ItemNativeAdUnion$Item`
 import com.tordato.countryradios.screens.common.adapters.GetAdapterAdInterval
 import com.tordato.countryradios.screens.common.adapters.GetContentAdsSpanSize
 import com.tordato.radios.egypt.R
 import com.squareup.picasso.Picasso
 
-import de.pellatec.truth.y1
+import de.pellatec.truth.`y1$a`
 
 import io.grpc.NameResolver
 
@@ -107,7 +108,7 @@ class SearchAdapter(
         if (itemView is SquareRelativeLayout) {
             // Row height follows the column count. For example, with a span size of 3 the ratio is
             // 1/3.
-            itemView.setRatio(1.0f / getContentSpanSize(itemView.resources))
+            itemView.ratio = 1.0f / getContentSpanSize(itemView.resources)
         }
 
         // Bind position and currentlyPlayingIndex are both adapter positions including ads, so
@@ -149,7 +150,7 @@ class SearchAdapter(
         // Counts only Item entries, so an ad before the item does not advance the index. If the
         // item is not found, -1 is passed to the listener.
         for (union in itemsUnion) {
-            if (union is ItemNativeAdUnion.Item) {
+            if (union is `ItemNativeAdUnion$Item`) {
                 if (union.value == item) {
                     contentIndex = index
                     break
@@ -191,7 +192,7 @@ class SearchAdapter(
 
     override fun injectNativeAds(context: Context, items: List<Any?>): List<Any?> {
 
-        val adProvider = y1.a(context, 4)
+        val adProvider = `y1$a`(context, 4)
         val modNativeAds = getAdapterAdInterval(context.resources)
         // A column count of 0 is passed for list mode, in contrast to gridSpanCount for grid mode.
         val byRows = 0
@@ -199,7 +200,7 @@ class SearchAdapter(
         val switcheduList =
             if (isGridModeEnabled) {
                 val adsSpanCount = getAdSpanSize(context.resources, isGridModeEnabled)
-                NameResolver.injectAdsOnGrid(
+                injectAdsOnGrid(
                     adProvider,
                     items,
                     gridSpanCount,
@@ -207,7 +208,7 @@ class SearchAdapter(
                     modNativeAds
                 )
             } else {
-                NameResolver.injectAdsOnGrid(
+                injectAdsOnGrid(
                     adProvider,
                     items,
                     byRows,
@@ -238,7 +239,7 @@ class SearchAdapter(
             // notifyItemChanged and compared with bind positions.
             var index = 0
             for (union in itemsUnion) {
-                if (union is ItemNativeAdUnion.Item && mediaId.equalsMediaId((union.value as UserSelectable).mediaID)) {
+                if (union is `ItemNativeAdUnion$Item` && mediaId.equalsMediaId((union.value as MediaItem).mediaID)) {
                     newPos = index
                     break
                 }

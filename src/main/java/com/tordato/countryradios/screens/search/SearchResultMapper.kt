@@ -4,7 +4,6 @@ import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.mytuner.dataprovider.api.APIResponse.APIPodcast
 import com.garlano.mytuner.dataprovider.db.objects.Podcast
 import com.garlano.mytuner.dataprovider.db.objects.Radio
-import com.garlano.mytuner.dataprovider.db.objects.RadioLoader
 
 class SearchResultMapper {
     /**
@@ -14,7 +13,7 @@ class SearchResultMapper {
     fun mapRadios(radioIds: List<Number>): List<Radio> {
         val db = ObfuscatedApplicationBase.getInstance().database
         val radioMap: Map<Long, Radio?> =
-            RadioLoader.mapRadiosById(db, radioIds)
+            Radio.getAllForIds(db, radioIds.map { it.toLong() })
         val radios: MutableList<Radio> = ArrayList(radioMap.size)
 
         // keep the order of the given ids
@@ -32,7 +31,7 @@ class SearchResultMapper {
      */
     fun mapPodcasts(apiPodcasts: List<APIPodcast>): List<Podcast> {
         val podcasts: List<Podcast> =
-            apiPodcasts.map { Podcast(it.id, it.name, null, it.imageUrl, it.author) }
+            apiPodcasts.map { Podcast(it.id, it.name, null, it.artistName, it.artworkUrl) }
 
         return podcasts
     }

@@ -95,7 +95,7 @@ class SurveyDialogFragment : DialogFragment() {
                 settings.javaScriptEnabled = true
                 (loadingIndicator as ProgressBar).visibility = View.VISIBLE
                 // requireArguments throws if no arguments bundle was set.
-                loadUrl(requireArguments().getString(ARG_WEBVIEW_URL))
+                loadUrl(requireArguments().getString(ARG_WEBVIEW_URL)!!)
                 webViewClient = MultiWebViewClient(binding!!, 1)
             }
             (listView as ImageButton).setOnClickListener { dismiss() }

@@ -8,7 +8,7 @@ import com.tordato.radios.egypt.R;
  * Span counts and the ad interval come from integer resources, so each configuration can set its
  * own values without code changes.
  */
-public final class SpanSizeMode implements SpanIntervalProvider, SpanCountProvider {
+public final class SpanSizeMode implements SpanIntervalProvider, SpanCountProvider, GetAdapterAdInterval, GetContentAdsSpanSize {
     public static final SpanSizeMode ITEM = new SpanSizeMode(0);
     public static final SpanSizeMode AD = new SpanSizeMode(1);
     public static final SpanSizeMode OTHER = new SpanSizeMode(2);
