@@ -44,4 +44,14 @@ public class NumberPickerPreference extends DialogPreference {
         persistInt(value);
         notifyChanged();
     }
+
+    /** Persists the value (the sleep timer dialog's positive close). */
+    public final void v(int value) {
+        persistInt(value);
+    }
+
+    /** Redraws the preference after a change. */
+    public final void i() {
+        notifyChanged();
+    }
 }

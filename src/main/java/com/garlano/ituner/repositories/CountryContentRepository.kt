@@ -1,6 +1,8 @@
 package com.garlano.ituner.repositories
 
+import androidx.appcompat.app.h0
 import com.garlano.ituner.ObfuscatedApplicationBase
+import com.garlano.ituner.repositories.model.RegionData
 import com.garlano.ituner.usecases.location.GetLastLocationAny
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 
@@ -19,6 +21,16 @@ class CountryContentRepository(private val getLocation: GetLastLocationAny) {
         val location = getLocation() ?: return emptyList()
         return Radio.getClosest(database, location, NEAR_ME_LIMIT)
     }
+
+    /** Whether the app's country lists its stations by region (the stations repository `h0`). */
+    fun hasStationsByRegions(): Boolean = h0(getLocation).x()
+
+    /** The app's country's regions that hold visible stations, by name. */
+    fun getStationRegions(): List<RegionData> =
+        h0(getLocation).e().map { RegionData(it.radioId, it.title, it.lastUpdated) }
+
+    /** The stations of the region [regionId], at most [limit] (-1: all). */
+    fun getStationsFromRegion(regionId: Long, limit: Int): List<Radio> = h0.p(limit, regionId)
 
     companion object {
         /** As many stations as the home tab's nearby list shows. */

@@ -18,10 +18,10 @@ class SleepTimerDialogPreference : PreferenceDialogFragmentCompat() {
         // Same 1 to 100 range and wrapping as SleepTimerDialog. The starting value comes from the
         // NumberPickerPreference.
         binding = WidgetLayoutBinding.bindMinutesPicker(view).apply {
-            secondView.minValue = 1
-            secondView.maxValue = 100
-            secondView.wrapSelectorWheel = true
-            secondView.value = (c() as NumberPickerPreference).value
+            (secondView as android.widget.NumberPicker).minValue = 1
+            (secondView as android.widget.NumberPicker).maxValue = 100
+            (secondView as android.widget.NumberPicker).wrapSelectorWheel = true
+            (secondView as android.widget.NumberPicker).value = (preference as NumberPickerPreference).value
         }
     }
 
@@ -32,7 +32,7 @@ class SleepTimerDialogPreference : PreferenceDialogFragmentCompat() {
         WidgetLayoutBinding
             .bindMinutesPicker(layoutInflater.inflate(R.layout.preference_sleep_timer_dialog, null, false))
             .apply {
-                firstView.text = context.getString(R.string.TRANS_PREF_SLEEP_TIMER_SUMMARY, "")
+                (firstView as android.widget.TextView).text = context.getString(R.string.TRANS_PREF_SLEEP_TIMER_SUMMARY, "")
             }
             .root
 
@@ -42,8 +42,8 @@ class SleepTimerDialogPreference : PreferenceDialogFragmentCompat() {
         // Clearing focus commits any value typed into the picker before it is read.
         binding!!.secondView.clearFocus()
 
-        val value = binding!!.secondView.value
-        (c() as NumberPickerPreference).apply {
+        val value = (binding!!.secondView as android.widget.NumberPicker).value
+        (preference as NumberPickerPreference).apply {
             this.value = value
             v(value)
             i()

@@ -13,7 +13,7 @@ import com.garlano.ituner.repositories.model.RegionData
 import com.garlano.mytuner.dataprovider.db.objects.Podcast
 import com.tordato.countryradios.base.viewmodel.AppAsyncRequest
 import com.tordato.countryradios.screens.podcasts.PodcastDetailViewModel
-import com.tordato.countryradios.screens.podcasts.PodcastsListViewModel
+import com.tordato.countryradios.screens.podcasts.PodcastsViewModel
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -76,7 +76,7 @@ class RegionsListViewModel(
         override fun <T : ViewModel> create(modelClass: Class<T>): T = when(classId) {
             0 -> RegionsListViewModel(repository as CountryContentRepository)
             1 -> PodcastDetailViewModel(repository as Podcast)
-            else -> PodcastsListViewModel(repository as PodcastsRepository)
+            else -> PodcastsViewModel() // the podcasts list model; it reads its repository itself
         } as T
     }
 }
