@@ -1,0 +1,63 @@
+package com.tordato.countryradios.screens
+
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.garlano.ituner.repositories.model.RegionData
+import com.tordato.countryradios.screens.regions.RegionsListAdapter
+import com.tordato.countryradios.screens.regions.`RegionsListAdapter$ItemClickedListener`
+import com.tordato.countryradios.screens.survey.SurveyDialogFragment
+import com.tordato.radios.egypt.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** The other version's screens that nothing routes to (issue 13): they open and do their work. */
+@RunWith(RobolectricTestRunner::class)
+class OtherVersionScreensTest {
+
+    @Test
+    fun surveyDialogLoadsItsPageAndCloses() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val dialog = SurveyDialogFragment().apply { arguments = bundleOf("ARG_WEBVIEW_URL" to "http://localhost/survey") }
+        dialog.show(activity.supportFragmentManager, "survey")
+        ShadowLooper.idleMainLooper()
+
+        val page = dialog.requireView().findViewById<WebView>(R.id.webview)!!
+        assertEquals("http://localhost/survey", shadowOf(page).lastLoadedUrl)
+
+        dialog.requireView().findViewById<View>(R.id.close_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(activity.supportFragmentManager.findFragmentByTag("survey"))
+    }
+
+    @Test
+    fun regionsListShowsEachRegionAndTellsTheTappedOne() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        var tapped: RegionData? = null
+        list.adapter = RegionsListAdapter().apply {
+            regions = listOf(RegionData(1, "Cairo", 12), RegionData(2, "Giza", 3))
+            itemClickListener = `RegionsListAdapter$ItemClickedListener` { tapped = it }
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val row = list.getChildAt(1)
+        assertEquals("Giza", row.findViewById<TextView>(R.id.region_title)!!.text.toString())
+        assertEquals(activity.getString(R.string.TRANS_COUNT_LABEL_STATIONS, "3"), row.findViewById<TextView>(R.id.region_stations_count)!!.text.toString())
+
+        row.performClick()
+        assertEquals(RegionData(2, "Giza", 3), tapped)
+    }
+}
