@@ -1,5 +1,7 @@
 package com.tordato.countryradios.screens
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -8,8 +10,12 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garlano.ituner.repositories.model.RegionData
+import com.garlano.mytuner.dataprovider.db.objects.Podcast
+import com.garlano.mytuner.dataprovider.db.objects.UserSelectable
+import com.tordato.countryradios.screens.common.adapters.SpanSizeMode
 import com.tordato.countryradios.screens.regions.RegionsListAdapter
 import com.tordato.countryradios.screens.regions.`RegionsListAdapter$ItemClickedListener`
+import com.tordato.countryradios.screens.search.SearchAdapter
 import com.tordato.countryradios.screens.survey.SurveyDialogFragment
 import com.tordato.radios.egypt.R
 import org.junit.Assert.assertEquals
@@ -59,5 +65,31 @@ class OtherVersionScreensTest {
 
         row.performClick()
         assertEquals(RegionData(2, "Giza", 3), tapped)
+    }
+
+    @Test
+    fun searchResultsListShowsEachResultAndTellsTheTappedOneWithItsIndex() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(list)
+        var tapped: Pair<Int, UserSelectable>? = null
+        val adapter = SearchAdapter(activity.layoutInflater, ColorDrawable(Color.GRAY), 6, SpanSizeMode.AD, SpanSizeMode.ITEM, SpanSizeMode.ITEM).apply {
+            onItemActionListener = object : SearchAdapter.OnItemActionListener {
+                override fun onItemClicked(position: Int, item: UserSelectable) { tapped = position to item }
+                override fun onFavoriteClicked(item: UserSelectable) {}
+            }
+        }
+        list.adapter = adapter
+        val news = Podcast(2, "News hour", null, "Cairo Radio", "")
+        adapter.setItems(activity, listOf(Podcast(1, "Talk", null, "Ann", ""), news))
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+
+        val row = list.getChildAt(1)
+        assertEquals("News hour", row.findViewById<TextView>(R.id.tv_title)!!.text.toString())
+        assertEquals("Cairo Radio", row.findViewById<TextView>(R.id.tv_subtitle)!!.text.toString())
+
+        row.performClick()
+        assertEquals(1 to news, tapped)
     }
 }
