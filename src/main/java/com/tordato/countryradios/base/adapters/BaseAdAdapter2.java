@@ -28,7 +28,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The list mixes ItemValue wrappers with NativeAdItem entries. View type 0 is reserved for ads.
  */
-public abstract class BaseAdAdapter2 extends v0 {
+public abstract class BaseAdAdapter2 extends v0 implements BaseItemAdapter {
     @NotNull
     public static final AdapterCompanion Companion = new AdapterCompanion();
     public final ArrayList items = new ArrayList<>();

@@ -26,7 +26,7 @@ import kotlin.collections.CollectionsKt;
  * itemsUnion mixes content items and native ads, each wrapped, so every adapter position indexes
  * this combined list and counts ads.
  */
-public abstract class ContentNativeAdsAdapter extends RecyclerView.Adapter {
+public abstract class ContentNativeAdsAdapter extends RecyclerView.Adapter implements BaseItemAdapter {
     public final ArrayList itemsUnion = new ArrayList();
 
     @Override

@@ -46,7 +46,7 @@ class PodcastDetailFragment : Fragment() {
     @JvmField var favorite = false
     @JvmField val lazyState = lazy(com.tordato.countryradios.common.miniplayer.MiniPlayerDependencyProvider(28))
 
-    private val analyticsManager by lazy { AnalyticsDispatcher.getInstance() }
+    @JvmField val analyticsManager = lazy { AnalyticsDispatcher.getInstance() }
     private val application by lazy { requireActivity().application }
 
     val viewModel: PodcastDetailViewModel by viewModels { PodcastDetailViewModel.Factory(requireNotNull(podcast)) }
@@ -176,6 +176,8 @@ class PodcastDetailFragment : Fragment() {
 
         adapter = PodcastEpisodesAdapter().apply {
             com.bumptech.glide.c.t(this@PodcastDetailFragment) { viewModel.loadData() }
+            // When the view goes, the adapter's ads are released and the adapter dropped.
+            com.bumptech.glide.c.t(this@PodcastDetailFragment, PodcastDetailLazyFactory(this@PodcastDetailFragment, 2))
             onEpisodeClick = { episode ->
                 if (episode.explicit) {
                     // An episode with a detail page opens it, as PodcastItemViewHolder's rows do.

@@ -28,10 +28,10 @@ public final class PodcastDetailLazyFactory implements Function0 {
         switch (this.kind) {
             case 0:
                 PodcastDetailFragment.Companion companion = PodcastDetailFragment.Companion;
-                // Each call builds a new sorter. Analytics comes from playerLazy.
+                // Each call builds a new sorter. Analytics comes from analyticsManager.
                 UserDataSorter userDataSorter = new UserDataSorter();
                 PodcastRepository repository = PodcastRepository.instance;
-                AnalyticsDispatcher analyticsDispatcher = (AnalyticsDispatcher) fragment.playerLazy.getValue();
+                AnalyticsDispatcher analyticsDispatcher = (AnalyticsDispatcher) fragment.analyticsManager.getValue();
                 return new UserContentUseCase(userDataSorter, analyticsDispatcher);
             case 1:
                 PodcastDetailFragment.Companion companion2 = PodcastDetailFragment.Companion;

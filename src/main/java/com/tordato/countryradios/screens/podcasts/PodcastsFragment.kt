@@ -35,17 +35,17 @@ class PodcastsFragment : Fragment() {
         factoryProducer = { PodcastsViewModel.Factory() }
     )
     private var viewBinding: CrFragmentPodcastsBinding by com.bumptech.glide.c.y(this)
-    private val analytics by lazy { AnalyticsDispatcher.getInstance() }
+    @JvmField val analytics = lazy { AnalyticsDispatcher.getInstance() }
     private val gamesApi by lazy { GamesApiHolder.getInstance() }
     private val billingManager: BillingListenerRegistry by lazy { com.garlano.ituner.ObfuscatedApplicationBase.instance.billingManager }
     private val lazyDataSource by lazy { mainViewModel.selectedTabItemRecycler }
-    private var listAdapter: HomeTabItemAdapter? = null
+    @JvmField var listAdapter: HomeTabItemAdapter? = null
 
     /**
      * Stops a second observer from being registered, because observePodcasts is called both from
      * onViewCreated and from the activity ON_CREATE callback.
      */
-    private var observing = false
+    @JvmField var observing = false
 
     private val billingListener = com.garlano.ituner.ActivityPoster(this, 7)
 
@@ -73,7 +73,9 @@ class PodcastsFragment : Fragment() {
                 listAdapter?.setItems(requireContext(), podcasts)
             }
             observing = true
-            // The list loads as soon as it is observed (c.t would run it only when the view goes).
+            // When this view goes, observing is cleared, so the next view observes again.
+            com.bumptech.glide.c.t(this, PodcastsLazyInitializer(this, 1))
+            // The list loads as soon as it is observed.
             podcastsViewModel.loadPodcasts()
         }
     }
@@ -107,12 +109,13 @@ class PodcastsFragment : Fragment() {
         val navController = findNavController()
         com.tordato.countryradios.base.customviews.bindDynamicHeader(
             viewBinding.dynamicHeader, requireActivity().application, true, navController,
-            gamesApi, analytics, mainViewModel
+            gamesApi, analytics.value, mainViewModel
         )
 
         listAdapter = com.tordato.countryradios.screens.home.tabitem.bindHomeTabItemAdapter(requireContext(), viewBinding.rvPodcasts).apply {
             this.onItemActionListener = `PodcastsFragment$initRecyclerView$1$1`(0, this@PodcastsFragment)
         }
+        com.bumptech.glide.c.t(this, PodcastsLazyInitializer(this, 0))
         val rv = viewBinding.rvPodcasts
         with(rv) {
             // Adapter changes do not resize the RecyclerView, and up to 30 off-screen item views

@@ -4,7 +4,7 @@ import com.garlano.ituner.managers.analytics.AnalyticsDispatcher;
 import com.garlano.ituner.repositories.PodcastRepository;
 import com.garlano.ituner.repositories.UserDataSorter;
 import com.garlano.ituner.usecases.usercontent.UserContentUseCase;
-import com.tordato.countryradios.base.adapters.BaseAdAdapter2;
+import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter;
 
 /**
  * A single function object serving three actions chosen by actionId. Values other than 0 and 1
@@ -27,9 +27,9 @@ public final class PodcastsLazyInitializer implements kotlin.jvm.functions.a {
             case 0:
                 // Ads are released before the reference is dropped. A null adapter is skipped, and
                 // the field ends null either way.
-                BaseAdAdapter2 baseAdAdapter2 = podcastsFragment.listAdapter;
+                HomeTabItemAdapter baseAdAdapter2 = podcastsFragment.listAdapter;
                 if (baseAdAdapter2 != null) {
-                    baseAdAdapter2.releaseAds();
+                    baseAdAdapter2.onDestroy();
                 }
                 podcastsFragment.listAdapter = null;
                 return kotlin.h0.a;
@@ -37,11 +37,10 @@ public final class PodcastsLazyInitializer implements kotlin.jvm.functions.a {
                 podcastsFragment.observing = false;
                 return kotlin.h0.a;
             default:
-                PodcastsFragment.Companion podcastsCompanion = PodcastsFragment.Companion;
-                // Each call builds a new sorter and use case. The companion and repository are
-                // read but not passed on.
+                // Each call builds a new sorter and use case. The repository is read but not
+                // passed on.
                 UserDataSorter userDataSorter = new UserDataSorter();
-                PodcastRepository podcastRepository = PodcastRepository.INSTANCE;
+                PodcastRepository podcastRepository = PodcastRepository.instance;
                 return new UserContentUseCase(userDataSorter, (AnalyticsDispatcher) podcastsFragment.analytics.getValue());
         }
     }

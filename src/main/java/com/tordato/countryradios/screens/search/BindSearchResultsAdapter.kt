@@ -21,8 +21,9 @@ fun bindSearchResultsAdapter(context: Context, recyclerView: RecyclerView): Sear
         SpanSizeMode.ITEM
     )
     recyclerView.layoutManager = GridLayoutManager(context, spanCount).apply {
+        val lookup = com.tordato.countryradios.screens.common.adapters.SpanSizeLookup(adapter, context, 1)
         spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int) = adapter.getItemSize(context.resources, position)
+            override fun getSpanSize(position: Int) = lookup.D(position)
         }
     }
     recyclerView.adapter = adapter

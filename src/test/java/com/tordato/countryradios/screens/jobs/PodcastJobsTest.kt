@@ -41,6 +41,23 @@ class PodcastJobsTest {
     }
 
     @Test
+    fun backFromAPodcastTheTabListsThePodcastsAgain() {
+        val main = ScreenJobs.startMain()
+        main.tap(R.id.tab_podcasts)
+        val podcasts = fragment<PodcastsFragment>(main)!!
+        val list = podcasts.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_podcasts)!!
+        ScreenJobs.row(list, "Nile Stories").performClick()
+        idle(5_000) { fragment<PodcastDetailFragment>(main)?.view != null }
+        val detail = fragment<PodcastDetailFragment>(main)!!
+        main.onBackPressedDispatcher.onBackPressed()
+        // The tab's new view observes the podcasts again (its cleanup cleared `observing`).
+        idle(5_000) { podcasts.view?.let { "Nile Stories" in StartDriver.texts(it) } == true }
+        assertTrue(main.window.decorView.describe(), podcasts.view != null && "Nile Stories" in StartDriver.texts(podcasts.requireView()))
+        // The detail's view went with its adapter (its ads released).
+        assertTrue(detail.adapter == null)
+    }
+
+    @Test
     fun anEpisodeWithATranscriptOpensItsDetailWithTheInsights() {
         val main = ScreenJobs.startMain()
         main.tap(R.id.tab_podcasts)

@@ -27,7 +27,7 @@ public final class SpanSizeLookup extends android.support.v4.media.d {
     public final int D(final int n) {
         switch (this.mode) {
             case 0: {
-                return ((HomeTabItemAdapter)this.adapter).getItemSize(this.context.getResources(), n);
+                return ((HomeTabItemAdapter)this.adapter).getSpanSize(this.context.getResources(), n);
             }
 
             default: {

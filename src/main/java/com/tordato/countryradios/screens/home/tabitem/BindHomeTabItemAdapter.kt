@@ -23,8 +23,9 @@ fun bindHomeTabItemAdapter(context: Context, recyclerView: RecyclerView): HomeTa
         SpanSizeMode.ITEM
     )
     recyclerView.layoutManager = GridLayoutManager(context, spanCount).apply {
+        val lookup = com.tordato.countryradios.screens.common.adapters.SpanSizeLookup(adapter, context, 0)
         spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
-            override fun getSpanSize(position: Int) = adapter.getSpanSize(context.resources, position)
+            override fun getSpanSize(position: Int) = lookup.D(position)
         }
     }
     recyclerView.adapter = adapter
