@@ -1,5 +1,6 @@
 package com.garlano.ituner.media.service2
 
+import com.garlano.ituner.media.service2.session.SessionTrack
 import com.garlano.ituner.media.service2.state.PlaybackError
 import com.garlano.mytuner.dataprovider.db.objects.Playable
 import kotlin.coroutines.CoroutineContext
@@ -13,15 +14,19 @@ object PlaybackContexts {
     @JvmField val progress: CoroutineContext = DispatcherHolder.mainDispatcher + CoroutineName("PlayerProgress")
 }
 
-/** Shows the current item in the session in [state] at [position] of [duration]. */
+/**
+ * Shows the current item in the session in [state] at [position] of [duration], with the track its
+ * metadata has on (as the metadata collector sends it), so a tick keeps the song shown.
+ */
 private fun showState(
     controller: MediaPlaybackCoordinator, state: Int, position: Long, isFavorite: Boolean, duration: Long, playing: Boolean,
 ) {
+    val track = controller.currentMetadata?.let { SessionTrack(it.artist, it.song, it.album, it.artworkUrl) }
     controller.service.updatePlaybackState(
         state, position,
         controller.stateHolder.n(),
         controller.stateHolder.m(),
-        controller.currentItem, isFavorite, duration, null, PlaybackError.NONE, playing,
+        controller.currentItem, isFavorite, duration, track, PlaybackError.NONE, playing,
     )
 }
 
