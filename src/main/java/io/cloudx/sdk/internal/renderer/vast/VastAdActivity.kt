@@ -166,7 +166,7 @@ internal class VastAdActivity : Activity() {
         fun handleClose(presentation: VastPresentation): Any = presentation.listener.onCloseClick()
 
         @JvmStatic
-        fun handleSkip(presentation: VastPresentation): Any = presentation.listener.onCloseClick()
+        fun handleSkip(presentation: VastPresentation): Any = presentation.listener.onSkip()
 
         @JvmStatic
         fun handleCtaClick(presentation: VastPresentation): Any = presentation.listener.onCtaClick()

@@ -266,6 +266,12 @@ internal class VastFullscreenAd(
                 }
             }
 
+            // A skip during the video fires the ad's skip trackings and OMID's skipped, then goes on as a close.
+            override fun onSkip() {
+                if (phase == Phase.VISIBLE && !endCardsPresented) coordinator?.fireSkip()
+                onCloseClick()
+            }
+
             override fun onCtaClick() {
                 openLinearClickThrough()
             }

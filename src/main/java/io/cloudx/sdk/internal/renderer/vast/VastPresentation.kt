@@ -19,8 +19,11 @@ internal class VastPresentation(
         /** The container is on screen. */
         fun onVisible()
 
-        /** The close or skip control was tapped. */
+        /** The close control was tapped. */
         fun onCloseClick()
+
+        /** The skip control was tapped (VastFullscreenAdContainerListener's onSkip). */
+        fun onSkip()
 
         /** The call-to-action was tapped while the video plays. */
         fun onCtaClick()
