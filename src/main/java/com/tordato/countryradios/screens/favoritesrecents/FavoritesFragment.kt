@@ -6,11 +6,10 @@ import android.widget.Button
 import android.widget.RelativeLayout
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import com.tordato.countryradios.base.viewmodel.AppAsyncRequest
 import com.tordato.countryradios.screens.main.MainViewModel
 import com.tordato.radios.egypt.R
 
-/** The favourites tab: a tap plays the item, the edit button (shown when there are favourites) opens the reorder screen. */
+/** The favourites tab: a tap plays the item, the edit button (FavoritesFragmentObserver shows it when there are favourites) opens the reorder screen. */
 class FavoritesFragment : FavoritesRecentsListFragment(1) {
     val mainViewModel: MainViewModel by activityViewModels()
     lateinit var editButton: View
@@ -32,8 +31,5 @@ class FavoritesFragment : FavoritesRecentsListFragment(1) {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun show(state: AppAsyncRequest<List<*>?>) {
-        super.show(state)
-        editButton.visibility = if ((state as? AppAsyncRequest.Success)?.data.isNullOrEmpty()) View.GONE else View.VISIBLE
-    }
+    override fun observer(kind: Int): (Any?) -> Any? = { FavoritesFragmentObserver(this, kind).invoke(it) }
 }

@@ -55,7 +55,7 @@ public final class FavoritesFragmentObserver implements Function1 {
             fragment.editButton.setVisibility(items.isEmpty() ? 8 : 0);
             fragment.emptyMessageView.setVisibility(!items.isEmpty() ? 8 : 0);
             fragment.loadingBar.setVisibility(8);
-            fragment.listAdapter.replaceItems(context, items);
+            fragment.listAdapter.setItems(context, items);
             // The selection is reapplied after the items are replaced, using the last player state
             // stored on the fragment.
             fragment.listAdapter.updateSelection(fragment.isPlaying, fragment.mapping);
@@ -68,7 +68,7 @@ public final class FavoritesFragmentObserver implements Function1 {
             fragment.emptyMessageView.setVisibility(0);
             fragment.loadingBar.setVisibility(8);
             // On failure the list is cleared and the empty message is shown.
-            fragment.listAdapter.replaceItems(context, EmptyList.INSTANCE);
+            fragment.listAdapter.setItems(context, EmptyList.INSTANCE);
             fragment.listAdapter.updateSelection(fragment.isPlaying, fragment.mapping);
           }
           return Unit.INSTANCE;
@@ -93,15 +93,15 @@ public final class FavoritesFragmentObserver implements Function1 {
             // On a context change the grid flag is recomputed and the adapter layout is rebuilt.
             boolean isGrid = _COROUTINE.a.m(fragment.getContext(), R.string.pref_key_best_list_is_grid, true);
             HomeTabItemAdapter adapter = fragment.listAdapter;
-            adapter.gridMode = isGrid;
-            adapter.refreshLayout(fragment.requireContext());
+            adapter.isGridModeEnabled = isGrid;
+            adapter.refreshLayoutForNativeAds(fragment.requireContext());
           } else {
             // Listing events other than context change and refresh throw. A refresh reloads the
             // favorites.
             if (!(event instanceof RefreshEvent)) {
               throw new NoWhenBranchMatchedException();
             }
-            ((FavoritesRecentsViewModel) fragment.viewModel.getValue()).loadFavorites();
+            ((FavoritesRecentsViewModel) fragment.viewModel.getValue()).reloadFavorites();
           }
           return Unit.INSTANCE;
         }

@@ -1,5 +1,8 @@
 package com.tordato.countryradios.screens.favoritesrecents
 
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,8 +12,15 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.garlano.ituner.media.service2.session.mapping.MediaId
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.tordato.countryradios.base.viewmodel.AppAsyncRequest
+import com.tordato.countryradios.base.viewmodel.Failure
+import com.tordato.countryradios.base.viewmodel.LoadingState
+import com.tordato.countryradios.base.viewmodel.Success
 import com.tordato.countryradios.databinding.HomeTabItemBinding
+import com.tordato.countryradios.screens.common.ContextChangedEvent
+import com.tordato.countryradios.screens.common.RefreshEvent
+import com.tordato.countryradios.screens.common.UiPlayerState
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
 import com.tordato.countryradios.screens.home.tabitem.bindHomeTabItemAdapter
 import com.tordato.countryradios.screens.podcasts.`PodcastsFragment$initRecyclerView$1$1`
@@ -18,7 +28,10 @@ import com.tordato.countryradios.screens.podcasts.`PodcastsFragment$initRecycler
 /**
  * One list of the favourites and recents screen: the items the screen's view model loads, in the
  * home-tab grid, with a loading bar while they load, the empty message when there are none, and the
- * playing item marked from the player state the parent screen hands on.
+ * playing item marked from the player state the parent screen hands on. The list's own observer
+ * (FavoritesFragmentObserver, RecentsFragmentObserver, RecommendedFragmentObserver) shows each:
+ * kind 0 the list's states, 1 the player state, 2 the listing events (a favourite or the grid
+ * setting changed elsewhere).
  */
 abstract class FavoritesRecentsListFragment(private val listenerId: Int) : Fragment() {
     @JvmField var isPlaying = false
@@ -37,6 +50,14 @@ abstract class FavoritesRecentsListFragment(private val listenerId: Int) : Fragm
 
     abstract fun load(viewModel: FavoritesRecentsViewModel)
 
+    abstract fun observer(kind: Int): (Any?) -> Any?
+
+    private val listingReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            observer(2)(if (intent.action == LIST_PRESENTATION_TYPE_CHANGED) ContextChangedEvent else RefreshEvent)
+        }
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = HomeTabItemBinding.inflate(inflater, container)
         emptyMessageView = binding.emptyText
@@ -49,23 +70,40 @@ abstract class FavoritesRecentsListFragment(private val listenerId: Int) : Fragm
         // Grid or list as the user set it (pref_key_best_list_is_grid, as FavoritesFragmentObserver reads it).
         listAdapter.updateOnBestListOptionsChange()
         listAdapter.onItemActionListener = `PodcastsFragment$initRecyclerView$1$1`(listenerId, this)
-        items(viewModel.value).observe(viewLifecycleOwner) { show(it) }
+        val states = observer(0)
+        items(viewModel.value).observe(viewLifecycleOwner) {
+            states(
+                when (it) {
+                    AppAsyncRequest.Loading -> LoadingState
+                    is AppAsyncRequest.Success -> Success(it.data.orEmpty())
+                    is AppAsyncRequest.Failed -> Failure(it.throwable)
+                }
+            )
+        }
         load(viewModel.value)
     }
 
-    open fun show(state: AppAsyncRequest<List<*>?>) {
-        val loading = state is AppAsyncRequest.Loading
-        val items = (state as? AppAsyncRequest.Success)?.data.orEmpty()
-        loadingBar.visibility = if (loading) View.VISIBLE else View.GONE
-        emptyMessageView.visibility = if (!loading && items.isEmpty()) View.VISIBLE else View.GONE
-        listAdapter.setItems(requireContext(), items)
-        listAdapter.updateSelection(isPlaying, mapping)
+    override fun onStart() {
+        super.onStart()
+        EventsHelper.registerReceiver(requireContext(), listingReceiver, "com.garlano.mytuner.events.USER_SELECTED_UPDATE", LIST_PRESENTATION_TYPE_CHANGED)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        EventsHelper.unregisterReceiver(requireContext(), listingReceiver)
     }
 
     /** The parent's player state: whether it plays and what, marked in the list. */
     fun showPlayerState(isPlaying: Boolean, mapping: MediaId?) {
-        this.isPlaying = isPlaying
-        this.mapping = mapping
-        if (this::listAdapter.isInitialized) listAdapter.updateSelection(isPlaying, mapping)
+        if (this::listAdapter.isInitialized) {
+            observer(1)(UiPlayerState(isPlaying, mapping))
+        } else {
+            this.isPlaying = isPlaying
+            this.mapping = mapping
+        }
+    }
+
+    companion object {
+        private const val LIST_PRESENTATION_TYPE_CHANGED = "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED"
     }
 }

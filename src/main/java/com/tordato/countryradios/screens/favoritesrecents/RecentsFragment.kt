@@ -14,6 +14,8 @@ class RecentsFragment : FavoritesRecentsListFragment(2) {
 
     override fun load(viewModel: FavoritesRecentsViewModel) = viewModel.reloadRecents()
 
+    override fun observer(kind: Int): (Any?) -> Any? = { RecentsFragmentObserver(this, kind).invoke(it) }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (emptyMessageView as? android.widget.TextView)?.setText(R.string.TRANS_HOME_EMPTY_RECENTS)
         super.onViewCreated(view, savedInstanceState)

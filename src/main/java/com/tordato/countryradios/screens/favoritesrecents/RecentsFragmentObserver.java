@@ -51,7 +51,7 @@ public final class RecentsFragmentObserver implements Function1 {
             // The empty message shows only when the loaded list has no items.
             fragment.emptyMessageView.setVisibility(!items.isEmpty() ? 8 : 0);
             fragment.loadingBar.setVisibility(8);
-            fragment.listAdapter.replaceItems(context, items);
+            fragment.listAdapter.setItems(context, items);
             // The selection is reapplied after the items are replaced, using the player state
             // stored on the fragment.
             fragment.listAdapter.updateSelection(fragment.isPlaying, fragment.mapping);
@@ -63,7 +63,7 @@ public final class RecentsFragmentObserver implements Function1 {
             fragment.emptyMessageView.setVisibility(0);
             fragment.loadingBar.setVisibility(8);
             // On failure the list is cleared and the empty message is shown.
-            fragment.listAdapter.replaceItems(context, EmptyList.INSTANCE);
+            fragment.listAdapter.setItems(context, EmptyList.INSTANCE);
             fragment.listAdapter.updateSelection(fragment.isPlaying, fragment.mapping);
           }
           return Unit.INSTANCE;
@@ -87,15 +87,15 @@ public final class RecentsFragmentObserver implements Function1 {
             boolean isGrid = _COROUTINE.a.m(fragment.getContext(), R.string.pref_key_best_list_is_grid, true);
             HomeTabItemAdapter adapter = fragment.listAdapter;
             // On a context change the grid flag is recomputed and the adapter layout is rebuilt.
-            adapter.gridMode = isGrid;
-            adapter.refreshLayout(fragment.requireContext());
+            adapter.isGridModeEnabled = isGrid;
+            adapter.refreshLayoutForNativeAds(fragment.requireContext());
           } else {
             // Listing events other than context change and refresh throw. A refresh reloads the
             // recents.
             if (!(event instanceof RefreshEvent)) {
               throw new NoWhenBranchMatchedException();
             }
-            ((FavoritesRecentsViewModel) fragment.viewModel.getValue()).loadRecents();
+            ((FavoritesRecentsViewModel) fragment.viewModel.getValue()).reloadRecents();
           }
           return Unit.INSTANCE;
         }

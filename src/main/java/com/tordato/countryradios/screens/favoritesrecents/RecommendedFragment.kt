@@ -10,4 +10,6 @@ class RecommendedFragment : FavoritesRecentsListFragment(3) {
     override fun items(viewModel: FavoritesRecentsViewModel) = viewModel.recommended
 
     override fun load(viewModel: FavoritesRecentsViewModel) = viewModel.loadRecommended()
+
+    override fun observer(kind: Int): (Any?) -> Any? = { RecommendedFragmentObserver(this, kind).invoke(it) }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
+import com.garlano.mytuner.dataprovider.helpers.EventsHelper
 import com.google.android.material.tabs.TabLayout
 import com.tordato.countryradios.screens.favoritesrecents.FavoritesFragment
 import com.tordato.countryradios.screens.favoritesrecents.FavoritesRecentsFragment
@@ -59,6 +60,19 @@ class FavouritesJobsTest {
         row(list, "Nile Hits FM").findViewById<View>(R.id.ib_icon_fav)!!.performClick()
         idle(3_000) { !StartDriver.texts(favourites.requireView()).contains("Nile Hits FM") }
         assertFalse(StartDriver.texts(favourites.requireView()).contains("Nile Hits FM"))
+    }
+
+    @Test
+    fun theFavouritesTabFollowsTheGridSettingChangedElsewhere() {
+        val main = startAndStar("Nile Hits FM")
+        val favourites = favourites(main)
+        row(favourites.requireView().findViewById<RecyclerView>(R.id.rv_list)!!, "Nile Hits FM")
+        assertFalse(favourites.listAdapter.isGridModeEnabled)
+        // As another screen's grid switch does: the setting stored, then the change announced.
+        _COROUTINE.a.B(main, R.string.pref_key_best_list_is_grid, true)
+        EventsHelper.sendEvent(main, "com.garlano.mytuner.events.LIST_PRESENTATION_TYPE_CHANGED")
+        idle(3_000) { favourites.listAdapter.isGridModeEnabled }
+        assertTrue(favourites.listAdapter.isGridModeEnabled)
     }
 
     @Test
