@@ -29,3 +29,26 @@ fun bindSearchResultsAdapter(context: Context, recyclerView: RecyclerView): Sear
     recyclerView.adapter = adapter
     return adapter
 }
+
+/**
+ * Puts the other version's search adapter on the list (SearchResultFragment, issue 13, session 19):
+ * the same grid of v_best_span_total columns, each ad or result taking the span the adapter gives.
+ */
+fun RecyclerView.bindSearchAdapter(context: Context): SearchAdapter {
+    val spanCount = context.resources.getInteger(R.integer.v_best_span_total)
+    val adapter = SearchAdapter(
+        android.view.LayoutInflater.from(context),
+        ContextCompat.getDrawable(context, R.drawable.mytuner_vec_placeholder_stations)!!,
+        spanCount,
+        SpanSizeMode.AD,
+        SpanSizeMode.ITEM,
+        SpanSizeMode.ITEM
+    )
+    layoutManager = GridLayoutManager(context, spanCount).apply {
+        spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+            override fun getSpanSize(position: Int) = adapter.getSpanSize(context.resources, position)
+        }
+    }
+    this.adapter = adapter
+    return adapter
+}

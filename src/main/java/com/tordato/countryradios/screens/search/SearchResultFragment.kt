@@ -20,7 +20,6 @@ import com.garlano.ituner.media.service2.session.mapping.MediaServiceMediaId
 import com.garlano.ituner.repositories.CountryContentRepository
 import com.garlano.ituner.repositories.PodcastsRepository
 import com.garlano.ituner.repositories.UserContentRepository
-import com.garlano.ituner.repositories.search.SearchRepositoryImpl
 import com.garlano.ituner.usecases.location.GetLastLocationAny
 import com.garlano.ituner.usecases.usercontent.RecentFavoritesUseCase
 import com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers
@@ -34,17 +33,16 @@ import com.tordato.radios.egypt.R
  */
 class SearchResultFragment : Fragment() {
 
-    private val searchViewModel: SearchViewModel by navGraphViewModels(R.id.cr_nav_search_graph) {
+    val searchViewModel: SearchViewModel by navGraphViewModels(R.id.cr_nav_search_graph) {
         SearchViewModelFactory(
-            SearchRepositoryImpl,
-            CountryContentRepository(
+            androidx.appcompat.app.h0(
                 GetLastLocationAny
             ),
-            RecentFavoritesUseCase(
-                UserContentRepository(), PodcastsRepository,
-                MyApplication.instance.analyticsManager
+            com.garlano.ituner.usecases.usercontent.UserContentUseCase(
+                com.garlano.ituner.repositories.UserDataSorter(),
+                com.garlano.ituner.ObfuscatedApplicationBase.instance.analyticsManager
             ),
-            MyApplication.instance.gamesRepository
+            com.garlano.ituner.ObfuscatedApplicationBase.instance.gamesApi
         )
     }
 
@@ -160,7 +158,7 @@ class SearchResultFragment : Fragment() {
                         binding.tvRequestMessage.visibility = View.VISIBLE
                         // A failure clears earlier results so they do not appear next to the
                         // network error.
-                        adapter?.setItems(context, emptyList())
+                        adapter?.setItems(context, emptyList<Any?>())
                         adapter?.updateSelected(isPlaying, currentPlayable)
                         binding.rootView.visibility = View.VISIBLE
                     }

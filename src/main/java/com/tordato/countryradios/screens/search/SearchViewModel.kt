@@ -2,6 +2,7 @@ package com.tordato.countryradios.screens.search
 
 import androidx.appcompat.app.h0
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -14,6 +15,10 @@ import com.garlano.mytuner.dataprovider.db.objects.MediaItem
 import com.garlano.mytuner.dataprovider.db.objects.Podcast
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.tordato.countryradios.screens.common.UiPlayerState
+import com.tordato.countryradios.screens.common.ContextChangedEvent
+import com.tordato.countryradios.screens.common.RefreshEvent
+import com.tordato.countryradios.screens.common.UiGenericEvent
+import com.tordato.countryradios.base.viewmodel.AppAsyncRequest
 import com.tordato.countryradios.base.viewmodel.Failure
 import com.tordato.countryradios.base.viewmodel.LoadingState
 import com.tordato.countryradios.base.viewmodel.Success
@@ -43,6 +48,30 @@ class SearchViewModel(private val app: h0, val userContentUseCase: UserContentUs
 
     private val itemEvent = LiveEvent<Any?>()
     val exposedItemEvent: LiveData<Any?> = itemEvent
+
+    // The same search, states and events in the forms the other version's short results page
+    // (SearchResultFragment) reads, so both forms of the page show the same results.
+    val searchState: LiveData<AppAsyncRequest<SearchResultResolved>> = MediatorLiveData<AppAsyncRequest<SearchResultResolved>>().apply {
+        @Suppress("UNCHECKED_CAST")
+        addSource(stateLiveData) {
+            when (it) {
+                is LoadingState -> value = AppAsyncRequest.Loading
+                is Success<*> -> value = AppAsyncRequest.Success((it as Success<SearchResultResolved>).data)
+                is Failure -> value = AppAsyncRequest.Failed(it.throwable)
+            }
+        }
+    }
+
+    val playerState: LiveData<UiPlayerState> = resultsLiveData
+
+    val genericEvent: LiveData<UiGenericEvent> = MediatorLiveData<UiGenericEvent>().apply {
+        addSource(searchEvent) {
+            when (it) {
+                RefreshEvent -> value = UiGenericEvent.UserSelectableChanged
+                ContextChangedEvent -> value = UiGenericEvent.ListPresentationTypeChanged
+            }
+        }
+    }
 
     private var searchJob: Job? = null
     private val lastSearchToken = AtomicReference<String?>()
