@@ -1,4 +1,4 @@
-// Stand-in (minified part's folder; written by the compose part) for the minified name coil.n:
+// Stand-in for the minified name coil.n:
 // Coil's image loader, not served: h_3 its interceptors, the chain (coil.intercept.k) a request
 // runs through (foundation.gestures.m case 3).
 package coil

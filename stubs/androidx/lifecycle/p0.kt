@@ -28,12 +28,12 @@ class p0(
 
     @Suppress("UNCHECKED_CAST")
     override suspend fun body(receiver: Any?): Any? = when (selector) {
-        // Block 2 (compose part): repeatOnLifecycle, running block c each time lifecycle a reaches
+        // Block 2: repeatOnLifecycle, running block c each time lifecycle a reaches
         // state b and cancelling it when the lifecycle falls below b.
         2 -> (a as s).lifecycle.repeatOnLifecycle((b as r).state) {
             (c as suspend (kotlinx.coroutines.CoroutineScope) -> Unit).invoke(this)
         }
-        // Block 4 (playback part): on its collector, hands on the values of flow a that predicate b
+        // Block 4: on its collector, hands on the values of flow a that predicate b
         // (a compiled block of one value) turns down: the coordinator's metadata answers without
         // the missing or invalid ones (runtime.n2 kind 2).
         4 -> (receiver as kotlinx.coroutines.flow.FlowCollector<Any?>).emitAll(

@@ -1,4 +1,4 @@
-// Minified name androidx.media.h as the Unity Ads SCAR adapters use it (ads part): the adapter base,
+// Minified name androidx.media.h as the Unity Ads SCAR adapters use it: the adapter base,
 // holding the callback to Unity Ads (`e_3`) and the loaded ads by placement (`c`, which an ad's load
 // listener fills); `a` builds a banner, `b` a rewarded ad, `c` an interstitial.
 package androidx.media;

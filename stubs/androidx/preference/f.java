@@ -1,4 +1,4 @@
-// Stand-in for the minified name androidx.preference.f (catalogue part): a dialog button's click
+// Stand-in for the minified name androidx.preference.f: a dialog button's click
 // listener that R8 merged from several (the kind picks one). Its one caller (kind 1, the support
 // dialog's positive button) hands it its preference dialog fragment: the click goes to the
 // fragment's own served button handling, so the dialog closes as the button says.

@@ -1,5 +1,5 @@
 // Minified name androidx.work.d: runnables R8 merged into one class, told apart by the selector.
-// Written so far: 5, the Facebook SDK's OpenID key fetch: reads the keys document at the URL,
+// Written here: 5, the Facebook SDK's OpenID key fetch: reads the keys document at the URL,
 // stores the key with the given id in the result cell and wakes the waiting caller.
 package androidx.work
 

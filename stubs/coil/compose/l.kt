@@ -1,6 +1,6 @@
 // Minified name coil.compose.l: a flow over an upstream flow that its callers build with a kind
 // number (the coordinator's player flow 3, a telephony source's events 4, the location triggers 5
-// and updates 6). Written (playback part): each kind hands the upstream's values on as they come.
+// and updates 6). Written for the build: each kind hands the upstream's values on as they come.
 @file:Suppress("UNCHECKED_CAST")
 
 package coil.compose

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Coil name coil.intercept.k, not served: the interceptor
+// Stand-in for the minified Coil name coil.intercept.k, not served: the interceptor
 // chain an image request runs through (foundation.gestures.m case 3): a the initial request, b_3
 // the image loader's interceptors, c the index of the next one, d the current request, e the size,
 // f the event listener (coil.g), g whether the placeholder came from the memory cache. b(request)

@@ -1,4 +1,4 @@
-// Stand-in (ironsource part) for Tapjoy's TJPlacement (an ad network's SDK, not served here), as
+// Stand-in for Tapjoy's TJPlacement (an ad network's SDK, not served here), as
 // the ad quality SDK reaches it: it keeps the listeners set on it.
 package com.tapjoy;
 

@@ -1,4 +1,4 @@
-// Stand-in (ironsource part) for Tapjoy's split web view (an ad network's SDK, not served here), as
+// Stand-in for Tapjoy's split web view (an ad network's SDK, not served here), as
 // the ad quality SDK reads it: a frame around the web view that shows the ad.
 package com.tapjoy;
 

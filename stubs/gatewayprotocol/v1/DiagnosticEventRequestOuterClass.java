@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for Unity Ads' gateway protocol class DiagnosticEventRequestOuterClass (the
+// Stand-in for Unity Ads' gateway protocol class DiagnosticEventRequestOuterClass (the
 // SDK's generated protocol is not served): only the ad kinds of a diagnostic event.
 package gatewayprotocol.v1;
 

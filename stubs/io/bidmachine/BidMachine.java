@@ -1,4 +1,4 @@
-// Stand-in (adquality part) for the BidMachine SDK's entry class, not served: only the version
+// Stand-in for the BidMachine SDK's entry class, not served: only the version
 // constant MibeFen's network entry reads; it serves no ads.
 package io.bidmachine;
 

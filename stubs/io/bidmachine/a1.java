@@ -1,11 +1,11 @@
-// Minified library name io.bidmachine.a1 (written by the cloudx part in the form the minified part
-// uses): y(throwable) gives the throwable's stack trace as text, handing on to the Kotlin standard
-// library. Only the member the in-build callers use. A(playable, track) (playback part): what the
+// Minified library name io.bidmachine.a1 (in the form its minified callers
+// use): y(throwable) gives the throwable's stack trace as text, handing on to the Kotlin standard
+// library. Only the member the in-build callers use. A(playable, track): what the
 // media notification shows for a playable: the stream's track (title and subtitle joined) and art
-// where the stream gives them, else the playable's own subtitle and image. m (screens part): the
+// where the stream gives them, else the playable's own subtitle and image. m: the
 // list adapters' items (each an ItemValue) with a native ad (a NativeAdItem) (made by the factory) after every interval rows of span
-// items, the first after start items. d(primary, other) (compose part): attaches other to primary
-// as suppressed (kotlin's addSuppressed). h(metadata) and i(metadata) (minified part): the media
+// items, the first after start items. d(primary, other): attaches other to primary
+// as suppressed (kotlin's addSuppressed). h(metadata) and i(metadata): the media
 // id and the playable that the media service's session metadata describes (MediaService2 writes
 // them), null without metadata or a known media id.
 package io.bidmachine;

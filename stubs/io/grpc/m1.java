@@ -1,4 +1,4 @@
-// Minified name io.grpc.m1 (ads part): gRPC's serializing executor as the code calls it, handing on
+// Minified name io.grpc.m1: gRPC's serializing executor as the code calls it, handing on
 // to the served io.grpc.SynchronizationContext: tasks run one at a time, in the order given.
 package io.grpc;
 

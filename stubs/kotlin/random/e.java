@@ -1,4 +1,4 @@
-// Stand-in for the minified name kotlin.random.e (catalogue part): Kotlin's Random, whose default
+// Stand-in for the minified name kotlin.random.e: Kotlin's Random, whose default
 // instance the code reads as e.b; h(until) is nextInt(until), handing on to the served Random.Default.
 package kotlin.random;
 

@@ -1,4 +1,4 @@
-// Stand-in (adquality part) for the AdMost SDK, not served: only the version MibeFen's network
+// Stand-in for the AdMost SDK, not served: only the version MibeFen's network
 // entry reads; it serves no ads.
 package admost.sdk.base;
 

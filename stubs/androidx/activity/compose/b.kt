@@ -1,4 +1,4 @@
-// Stand-in (moloco part) for the minified name androidx.activity.compose.b: the app's R8 merged
+// Stand-in for the minified name androidx.activity.compose.b: the app's R8 merged
 // compose effect results under it. Written: kind 4, the Moloco web view host's dispose, which takes
 // the hosted web view (a_3) out of its parent so that a later host can add it again.
 package androidx.activity.compose

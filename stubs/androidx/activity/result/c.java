@@ -1,4 +1,4 @@
-// Stand-in for the minified name androidx.activity.result.c (catalogue part): the served
+// Stand-in for the minified name androidx.activity.result.c: the served
 // ActivityResultLauncher under the name the nearby scanner's second form takes it by.
 package androidx.activity.result;
 

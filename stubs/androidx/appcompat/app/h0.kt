@@ -1,8 +1,8 @@
 // Stand-in for the minified name androidx.appcompat.app.h0: a class R8 merged from several classes
 // that each keep one value (a_3): the location use case the view models are built with, the
 // billing set-up listener, the cast player holder, the native-ads delegate, the regions list that
-// a region's tap navigates from (RegionsAdapter.host, screens part). The members each role
-// calls are written here with the file that uses it. Playback part: built with the location use
+// a region's tap navigates from (RegionsAdapter.host). The members each role
+// calls are written here with the file that uses it. Built with the location use
 // case it is the stations repository the media service and the screens read: t the top stations,
 // p a region's stations (also through the class, as h0.p), from the catalogue database (a session
 // opened once on the running application); x whether the app's country lists its stations by

@@ -1,5 +1,5 @@
 // Minified name androidx.appcompat.widget.a: the app's R8 gave it to one class holding several of
-// its own small holders. Written so far (playback part): the media coordinator's audio focus
+// its own small holders. Written here: the media coordinator's audio focus
 // tracker, built with its owner: the kind of the last focus loss (c: 0 while focus is held, 1
 // LOSS, 2 LOSS_TRANSIENT, 3 LOSS_TRANSIENT_CAN_DUCK, as foundation.a 19 records it), whether the
 // player was playing when focus was lost (b_3, read and cleared when focus comes back), and m():

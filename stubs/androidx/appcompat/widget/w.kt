@@ -1,11 +1,11 @@
 // Stand-in for the minified name androidx.appcompat.widget.w: a class R8 merged from several roles.
-// The one-value holder (c_3: the value its callers hand in, a context, an exception policy, ...;
-// minified part) and the banner, MREC and interstitial ad space of AdConfigurator (ads part). It holds the ad
+// The one-value holder (c_3: the value its callers hand in, a context, an exception policy, ...)
+// and the banner, MREC and interstitial ad space of AdConfigurator. It holds the ad
 // networks by AdNetwork2 name (a), the default configurations (c) and network order (d), the
 // current ones (f, g) that the remote config replaces through n, the MibeFen switch (b) and the
 // ad format (e: 4 banners, 5 interstitials); o builds the banner and q the interstitial of a
-// nickname through its network (an AdNetwork of the knot, reached by its factory method's name, as
-// the stubs cannot name the knot's types). Java callers read f and g under the space's monitor.
+// nickname through its network (an AdNetwork of the app, reached by its factory method's name, as
+// the stubs cannot name the app's types). Java callers read f and g under the space's monitor.
 package androidx.appcompat.widget
 
 import com.garlano.coreprovider.ads.banners.BannerAdapter
@@ -36,14 +36,14 @@ open class w(
 
     constructor() : this(null)
 
-    /** The inline VAST ad's tracker (moloco part): keeps the event sink; the stand-in reports no events. */
+    /** The inline VAST ad's tracker: keeps the event sink; the stand-in reports no events. */
     constructor(sink: Any?, impressionTrackers: List<*>, clickTrackers: List<*>, errorTrackers: List<*>) : this(sink)
 
-    /** The playback repository's ad player (playback part): a stand-in that plays no ads. */
+    /** The playback repository's ad player: a stand-in that plays no ads. */
     constructor(context: Any?, store: Any?, settings: Any?, rateLimit: Any?, preloader: Any?) : this(context)
 
     /**
-     * MediaRepository's location queue (start part): e_3 is its location client (the fused one),
+     * MediaRepository's location queue: e_3 is its location client (the fused one),
      * M asks it for updates delivered to a pending intent, H for the current location.
      */
     constructor(context: android.content.Context, settings: com.garlano.mytunerlib.callbacks.PlayerSettings, syncEnabled: Boolean, downloadManager: androidx.media3.exoplayer.offline.e) : this(context) {
@@ -143,7 +143,7 @@ open class w(
 
     companion object {
         /**
-         * The API client role (compose part; callers foundation.a kind 22 and DeviceReportLambda):
+         * The API client role (callers foundation.a kind 22 and DeviceReportLambda):
          * a GET of the endpoint address with the query parameters and headers given, run on the IO
          * dispatcher; it answers the response's body text, or null when the server answers with an
          * error. The call's name, the request hook and the body are not used by a GET; the device

@@ -1,5 +1,5 @@
 // Stand-in for the minified name androidx.compose.foundation.b: the group of suspend blocks R8
-// merged into one class. Written here (playback part) is the timed block: b(timeoutMs, null, key,
+// merged into one class. Written here is the timed block: b(timeoutMs, null, key,
 // task) runs the task and gives its value, or null when it takes longer than timeoutMs; and the
 // flow collector b(flow, deps, callback, time, null).
 package androidx.compose.foundation

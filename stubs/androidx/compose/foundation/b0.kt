@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.foundation.b0 (minified part): the focus search scope of a
+// Minified Compose name androidx.compose.foundation.b0: the focus search scope of a
 // node, a_3 the modifier node it starts from.
 package androidx.compose.foundation
 

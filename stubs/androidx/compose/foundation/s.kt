@@ -1,7 +1,7 @@
 // Stand-in for the minified name androidx.compose.foundation.s: a class R8 merged from several
 // roles, built with its owner (a), a null continuation and its kind. The type the callers hand on
 // (the options the SDK manager is built with, the app dependencies' compose state); kind 1 the
-// playback repository's callback for its player session; and (compose part) the press handlers of
+// playback repository's callback for its player session; and the press handlers of
 // the tap detector, called as a compiled suspend PressGestureScope.(Offset) block
 // (foundation.gestures.l starts it when a finger goes down). Kind 0, a clickable node's press
 // (foundation.a kind 2): the press lasts until the finger is lifted or the gesture is cancelled.

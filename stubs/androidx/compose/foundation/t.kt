@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.foundation.t (minified part): a clickable node holding the
+// Minified Compose name androidx.compose.foundation.t: a clickable node holding the
 // action v a click or key press runs, q the interaction source it reports presses and focus to (if
 // any), B the focus interaction it has started and not yet ended (foundation.e), and c0() the node's
 // coroutine scope, on the main thread, that those reports run in.

@@ -2,7 +2,7 @@
 // the merged suspend lambda foundation.gestures.m (case 6, the state flow that StackTraces'
 // createStateFlow builds), holding the run flag, the running job, the producer and the value. Its
 // body had no source and nothing in the first commit calls createStateFlow: a value it is sent
-// throws UnsupportedOperationException naming it, until the part that brings in a caller writes it.
+// throws UnsupportedOperationException naming it.
 package androidx.compose.foundation
 
 import kotlin.jvm.internal.Ref

@@ -1,5 +1,5 @@
 // Stand-in for the minified name androidx.compose.material.m: a group of compiled flow collectors,
-// one selector each. Written (compose part): 0 keeps the interactions still going in a snapshot
+// one selector each. Written for the build: 0 keeps the interactions still going in a snapshot
 // list (a press until its release or cancel, a focus until its end, a hover until its exit, a
 // drag until it stops or is cancelled), as foundation.a kind 3 collects a source into it; 1 sets
 // the animation duration scale (ui.platform.d2) to each scale collected (foundation.a kind 7).

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose name androidx.compose.runtime.i1: a frame clock,
+// Stand-in for the minified Compose name androidx.compose.runtime.i1: a frame clock,
 // the served MonotonicFrameClock; e runs a block on the next frame from a caller that holds its
 // continuation (the merged run loop p2).
 package androidx.compose.runtime

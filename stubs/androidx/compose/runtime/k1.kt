@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose name androidx.compose.runtime.k1: a reference to
+// Stand-in for the minified Compose name androidx.compose.runtime.k1: a reference to
 // movable content waiting to be inserted, as the recomposer's loop hands it on.
 package androidx.compose.runtime
 

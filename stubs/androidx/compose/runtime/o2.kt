@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose name androidx.compose.runtime.o2: the block the
+// Stand-in for the minified Compose name androidx.compose.runtime.o2: the block the
 // recomposer's loop (p2) runs on each frame with its buffers. The stand-in recomposer knows no
 // compositions to recompose, so the frame drops the references waiting to be inserted and empties
 // the frame's buffers, as the loop does after a frame.

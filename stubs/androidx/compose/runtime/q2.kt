@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose name androidx.compose.runtime.q2: a recomposer's
+// Stand-in for the minified Compose name androidx.compose.runtime.q2: a recomposer's
 // state as the merged run loop (p2), its runner (foundation.gestures.m case 1) and its shutdown
 // (j2 case 1) read and change it. The served Recomposer keeps this state internal; this stand-in
 // holds it and recomposes nothing (it knows no compositions but the ones handed to it).

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose UI name androidx.compose.ui.q: a modifier node of
+// Stand-in for the minified Compose UI name androidx.compose.ui.q: a modifier node of
 // a layout node's chain, as the merged classes walk it (Compose's own node chain is internal and
 // not reachable under this name; this stand-in holds the chain and does no layout work).
 // c_3: the node's kind bits; d_3: the kinds of the node and all nodes after it; e_3: the next node

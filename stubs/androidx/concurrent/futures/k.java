@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified name androidx.concurrent.futures.k (concurrent-futures),
+// Stand-in for the minified name androidx.concurrent.futures.k (concurrent-futures),
 // not served under this name: the completer of a future built from a callback, as the car utils'
 // callback holder (car/app/utils/a) hands it on. set, setException and setCancelled end it (the
 // first one counts): value, failure and cancelled keep how.

@@ -1,10 +1,10 @@
 // Stand-in for the minified name androidx.concurrent.futures.r: runnables R8 merged into one class,
-// the selector (a) picking the body. Written so far: 5 hands a task's result (c, null when the task
+// the selector (a) picking the body. Written here: 5 hands a task's result (c, null when the task
 // failed) to its consumer (b: an androidx.core.provider.f) on the thread it is posted to; 18, run as
 // a future's listener, hands the future's value to its callback (b: the future, c: a
 // com.google.common.util.concurrent.k), or the failure it ended with; 19 and 21 are written with
 // their site (androidx.core.provider.m). Every other selector throws UnsupportedOperationException
-// naming itself until the part that brings in its caller writes its body here.
+// naming itself, as no caller in the build runs it.
 package androidx.concurrent.futures;
 
 import java.util.concurrent.ExecutionException;

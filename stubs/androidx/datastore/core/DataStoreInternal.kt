@@ -1,4 +1,4 @@
-// Stand-in (coreprovider part) for a data store's internals as the merged blocks name them
+// Stand-in for a data store's internals as the merged blocks name them
 // (DispatchSuspendLambda 0, ResumeOnDataContinuation): a store that reads its data from the source
 // it is built with; loadData reads it with the current version of the store's lock, readData is the
 // same read in the continuation-passing form.

@@ -1,4 +1,4 @@
-// Stand-in (coreprovider part): a data store's read that found its data (DataStoreInternal).
+// Stand-in: a data store's read that found its data (DataStoreInternal).
 package androidx.datastore.core
 
 class ReadData(@JvmField val value: Any?, version: Int) : ReadResult(version)

@@ -1,4 +1,4 @@
-// Stand-in (coreprovider part): a data store's read that failed, with its error
+// Stand-in: a data store's read that failed, with its error
 // (DispatchSuspendLambda 0 turns a failed load into one).
 package androidx.datastore.core
 

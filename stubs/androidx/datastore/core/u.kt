@@ -1,5 +1,5 @@
 // Minified name androidx.datastore.core.u: the app's R8 gave it to a group of compiled flow
-// collectors that forward what they collect. Written (playback part): built with its downstream
+// collectors that forward what they collect. Written for the build: built with its downstream
 // collector first (a flow transform's source state, e.g. the app foreground source's, or a
 // forwarder with its number), it hands each value on as it comes. Built otherwise it is not
 // written yet and throws UnsupportedOperationException naming itself.

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified name androidx.fragment.app.k1 (fragment), not served: the host a fragment result is delivered to (car/app/utils/a d); e is run on every result.
+// Stand-in for the minified name androidx.fragment.app.k1 (fragment), not served: the host a fragment result is delivered to (car/app/utils/a d); e is run on every result.
 package androidx.fragment.app;
 
 public interface k1 {

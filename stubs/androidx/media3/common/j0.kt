@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified media3 name androidx.media3.common.j0: playback
+// Stand-in for the minified media3 name androidx.media3.common.j0: playback
 // parameters, a the speed and b_3 the pitch.
 package androidx.media3.common
 

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified media3 name androidx.media3.common.o0 (media3 is not
+// Stand-in for the minified media3 name androidx.media3.common.o0 (media3 is not
 // served here): the player interface, with the members the merged base player
 // (androidx.compose.runtime.tooling.b) implements and the ones it leaves to the player. Positions
 // and durations are in ms, -9223372036854775807 (C.TIME_UNSET) when unknown; indexes are -1 when

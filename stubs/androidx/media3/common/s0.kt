@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified media3 name androidx.media3.common.s0: a timeline window
+// Stand-in for the minified media3 name androidx.media3.common.s0: a timeline window
 // that o0.Timeline.m fills: c its media item, d_3 its manifest, f its start time (ms since the
 // epoch, or C.TIME_UNSET), g the epoch offset of the elapsed-realtime clock (ms), h whether it can
 // be sought, i whether it is dynamic, m its duration (us); a() whether it is live.

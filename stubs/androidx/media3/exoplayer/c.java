@@ -1,5 +1,5 @@
 // Minified name androidx.media3.exoplayer.c: the app's R8 gave it to one class of small listeners
-// told apart by a kind number. Written so far (playback part): kind 1, the audio focus listener of
+// told apart by a kind number. Written here: kind 1, the audio focus listener of
 // the media coordinator's focus tracker (androidx.appcompat.widget.a), which it hands each change.
 package androidx.media3.exoplayer;
 

@@ -19,7 +19,7 @@ public final class c implements View.OnClickListener {
     public void onClick(View view) {
         switch (a) {
             case 7: {
-                // CountItemViewHolder (screens part): a country or genre of the world's lists opens
+                // CountItemViewHolder: a country or genre of the world's lists opens
                 // its radios in the world filter list (argCountryId or argGenreId, as the filter list
                 // reads them); the adapter's callback holds the list's fragment.
                 com.tordato.countryradios.screens.common.adapters.simple.CountItemViewHolder holder = (com.tordato.countryradios.screens.common.adapters.simple.CountItemViewHolder) b;
@@ -37,7 +37,7 @@ public final class c implements View.OnClickListener {
                 return;
             }
             case 13: {
-                // RegionViewHolder (screens part): a region of the locals' list opens its stations
+                // RegionViewHolder: a region of the locals' list opens its stations
                 // (the region's id and name as the region detail's arguments).
                 com.tordato.countryradios.screens.regions.RegionViewHolder holder = (com.tordato.countryradios.screens.regions.RegionViewHolder) b;
                 com.tordato.countryradios.screens.regions.RegionsAdapter adapter = (com.tordato.countryradios.screens.regions.RegionsAdapter) holder.adapterRef.get();
@@ -52,7 +52,7 @@ public final class c implements View.OnClickListener {
                 return;
             }
             case 14: {
-                // SearchResultsFragment (screens part): "show more" under a kind of results opens all
+                // SearchResultsFragment: "show more" under a kind of results opens all
                 // the results of that kind (the full list's contentType: 1 stations, 2 podcasts).
                 androidx.fragment.app.Fragment results = (androidx.fragment.app.Fragment) b;
                 android.os.Bundle args = new android.os.Bundle();
@@ -62,7 +62,7 @@ public final class c implements View.OnClickListener {
                 return;
             }
             case 16:
-                // WorldPlayablesByCountryFragment (screens part): the button beside the list's title
+                // WorldPlayablesByCountryFragment: the button beside the list's title
                 // goes back to the world tab.
                 androidx.navigation.fragment.NavHostFragment.findNavController((androidx.fragment.app.Fragment) b).navigateUp();
                 return;

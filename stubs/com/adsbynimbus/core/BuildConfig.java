@@ -1,4 +1,4 @@
-// Stand-in (adquality part) for the Nimbus SDK, not served: only the version constant MibeFen's
+// Stand-in for the Nimbus SDK, not served: only the version constant MibeFen's
 // network entry reads; it serves no ads.
 package com.adsbynimbus.core;
 

@@ -3,7 +3,7 @@ package com.applovin.adview;
 import android.app.Activity;
 
 /**
- * Stand-in (adnets part): the ad SDK's full-screen ad activity, which is not served. Only its type
+ * Stand-in: the ad SDK's full-screen ad activity, which is not served. Only its type
  * is used: AdManager tells an ad's activity from the app's own by it. The stand-in shows no ads.
  */
 public class AppLovinFullscreenActivity extends Activity {

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the AppLovin SDK's communicator, not served: keeps the subscribers of
+// Stand-in for the AppLovin SDK's communicator, not served: keeps the subscribers of
 // each topic and delivers what is published on it. The stand-in SDK serves no MAX ads, so it
 // publishes no revenue events itself.
 package com.applovin.communicator;

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the AppLovin SDK's communicator, not served: a message on a topic with
+// Stand-in for the AppLovin SDK's communicator, not served: a message on a topic with
 // its data. b is the message kind the revenue subscribers check the class by.
 package com.applovin.communicator;
 

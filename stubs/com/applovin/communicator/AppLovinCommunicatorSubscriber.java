@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the AppLovin SDK's communicator, not served: a subscriber to a topic.
+// Stand-in for the AppLovin SDK's communicator, not served: a subscriber to a topic.
 package com.applovin.communicator;
 
 public interface AppLovinCommunicatorSubscriber {

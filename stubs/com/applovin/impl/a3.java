@@ -1,4 +1,4 @@
-// Stand-in (minified part) for AppLovin MAX, not served: the MAX SDK's ad value readers (minified
+// Stand-in for AppLovin MAX, not served: the MAX SDK's ad value readers (minified
 // name) that androidx.work.impl.utils.c selectors 15 to 19 hand a j5 to. The stand-in SDK loads no
 // ads, so its lookups find nothing.
 package com.applovin.impl;

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: an internal MAX SDK type the SDK's lambdas pass along (minified name).
+// Stand-in for AppLovin MAX, not served: an internal MAX SDK type the SDK's lambdas pass along (minified name).
 package com.applovin.impl;
 
 public class f5 {

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for AppLovin's minified com.applovin.impl.g1, not served (ad SDKs get plain stand-ins): the SDK's custom tabs service; b and a are its deferred warm-up steps for a session (the stand-in opens no tabs).
+// Stand-in for AppLovin's minified com.applovin.impl.g1, not served (ad SDKs get plain stand-ins): the SDK's custom tabs service; b and a are its deferred warm-up steps for a session (the stand-in opens no tabs).
 package com.applovin.impl;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for AppLovin's minified com.applovin.impl.g2, not served (ad SDKs get plain stand-ins): the mediation debugger's list; b is its deferred update with an item's rows (the stand-in shows no debugger).
+// Stand-in for AppLovin's minified com.applovin.impl.g2, not served (ad SDKs get plain stand-ins): the mediation debugger's list; b is its deferred update with an item's rows (the stand-in shows no debugger).
 package com.applovin.impl;
 
 import java.util.List;

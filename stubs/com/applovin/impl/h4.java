@@ -1,4 +1,4 @@
-// Stand-in (compose part) for AppLovin's minified com.applovin.impl.h4, not served (ad SDKs get plain stand-ins): the SDK's view tracker; d runs the task once its named step comes, a tracks a view's friendly obstructions (the stand-in tracks nothing).
+// Stand-in for AppLovin's minified com.applovin.impl.h4, not served (ad SDKs get plain stand-ins): the SDK's view tracker; d runs the task once its named step comes, a tracks a view's friendly obstructions (the stand-in tracks nothing).
 package com.applovin.impl;
 
 import android.view.View;

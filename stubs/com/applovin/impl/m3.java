@@ -1,4 +1,4 @@
-// Stand-in (minified part) for AppLovin MAX, not served: the MAX SDK's ad value reader (minified
+// Stand-in for AppLovin MAX, not served: the MAX SDK's ad value reader (minified
 // name) that androidx.work.impl.utils.c selector 22 hands a j5 to. The stand-in SDK loads no ads,
 // so its lookup finds nothing.
 package com.applovin.impl;

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for AppLovin's minified com.applovin.impl.n, not served (ad SDKs get plain stand-ins): the listener an ad load reports to.
+// Stand-in for AppLovin's minified com.applovin.impl.n, not served (ad SDKs get plain stand-ins): the listener an ad load reports to.
 package com.applovin.impl;
 
 public class n {

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for AppLovin's minified com.applovin.impl.n8, not served (ad SDKs get
+// Stand-in for AppLovin's minified com.applovin.impl.n8, not served (ad SDKs get
 // plain stand-ins): the postback service; d reports a postback's end to its listener (a failure
 // without an error code of its own as -1); g is its deferred dispatch of a postback request (the
 // stand-in sends none, so it reports the postback as not sent).

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for AppLovin's minified com.applovin.impl.p8, not served (ad SDKs get plain stand-ins): web view helpers; b runs a script in the web view and reports through the listener (the stand-in runs the script only).
+// Stand-in for AppLovin's minified com.applovin.impl.p8, not served (ad SDKs get plain stand-ins): web view helpers; b runs a script in the web view and reports through the listener (the stand-in runs the script only).
 package com.applovin.impl;
 
 import android.webkit.WebView;

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for AppLovin's minified com.applovin.impl.p_2, not served (ad SDKs get
+// Stand-in for AppLovin's minified com.applovin.impl.p_2, not served (ad SDKs get
 // plain stand-ins): an ad loader; a is its request's end (the SDK, the listener, the request and
 // its error). The stand-in SDK loads no ad, so nothing is handed to the listener.
 package com.applovin.impl;

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for AppLovin's minified com.applovin.impl.r5, not served (ad SDKs get plain stand-ins): the SDK's task manager; e is its deferred run of a task for its listener (the stand-in runs no SDK tasks).
+// Stand-in for AppLovin's minified com.applovin.impl.r5, not served (ad SDKs get plain stand-ins): the SDK's task manager; e is its deferred run of a task for its listener (the stand-in runs no SDK tasks).
 package com.applovin.impl;
 
 public class r5 {

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for AppLovin's minified com.applovin.impl.u2, not served (ad SDKs get
+// Stand-in for AppLovin's minified com.applovin.impl.u2, not served (ad SDKs get
 // plain stand-ins): an ad request task; a is the callback it ends with (the request, its error).
 package com.applovin.impl;
 

@@ -1,8 +1,8 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: an internal MAX SDK type the SDK's lambdas pass along (minified name).
+// Stand-in for AppLovin MAX, not served: an internal MAX SDK type the SDK's lambdas pass along (minified name).
 package com.applovin.impl;
 
 public class u4 {
-    /** A postback's end (compose part: car/app/utils/a): whether it went through, its response and error. */
+    /** A postback's end (car/app/utils/a): whether it went through, its response and error. */
     public interface b {
         void a(boolean successful, Object first, Object second);
     }

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: a loaded MAX ad as the ad verifier reads it.
+// Stand-in for AppLovin MAX, not served: a loaded MAX ad as the ad verifier reads it.
 package com.applovin.mediation;
 
 public interface MaxAd {

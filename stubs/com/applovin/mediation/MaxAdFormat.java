@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: the format of a MAX ad unit.
+// Stand-in for AppLovin MAX, not served: the format of a MAX ad unit.
 package com.applovin.mediation;
 
 public final class MaxAdFormat {

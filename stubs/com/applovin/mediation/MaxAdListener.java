@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: hears a MAX ad's load, display, click and close.
+// Stand-in for AppLovin MAX, not served: hears a MAX ad's load, display, click and close.
 package com.applovin.mediation;
 
 public interface MaxAdListener {

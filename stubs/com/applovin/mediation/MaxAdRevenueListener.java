@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: hears a MAX ad's paid revenue.
+// Stand-in for AppLovin MAX, not served: hears a MAX ad's paid revenue.
 package com.applovin.mediation;
 
 public interface MaxAdRevenueListener {

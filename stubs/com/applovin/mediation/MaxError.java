@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: a MAX load or display error.
+// Stand-in for AppLovin MAX, not served: a MAX load or display error.
 package com.applovin.mediation;
 
 public interface MaxError {

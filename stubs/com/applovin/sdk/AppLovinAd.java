@@ -1,4 +1,4 @@
-// Stand-in (compose part) for AppLovin's ad, not served (ad SDKs get plain stand-ins): an ad the SDK loaded.
+// Stand-in for AppLovin's ad, not served (ad SDKs get plain stand-ins): an ad the SDK loaded.
 package com.applovin.sdk;
 
 public interface AppLovinAd {

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for AppLovin's postback listener, not served (ad SDKs get plain
+// Stand-in for AppLovin's postback listener, not served (ad SDKs get plain
 // stand-ins): told whether a postback to its URL went through.
 package com.applovin.sdk;
 

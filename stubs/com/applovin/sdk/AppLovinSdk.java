@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the AppLovin SDK, not served: one instance per process that keeps the
+// Stand-in for the AppLovin SDK, not served: one instance per process that keeps the
 // configuration it is initialised with and reports the initialisation done; it serves no ads.
 package com.applovin.sdk;
 

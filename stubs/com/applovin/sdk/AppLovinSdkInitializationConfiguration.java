@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the AppLovin SDK, not served: the initialisation configuration (SDK
+// Stand-in for the AppLovin SDK, not served: the initialisation configuration (SDK
 // key, context, mediation provider) the app builds.
 package com.applovin.sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for Fabric's legacy Crashlytics kit, not served: the older call sites'
+// Stand-in for Fabric's legacy Crashlytics kit, not served: the older call sites'
 // logException and log, recorded as the app's Firebase Crashlytics records it.
 package com.crashlytics.android;
 

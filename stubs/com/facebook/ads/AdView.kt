@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for Meta Audience Network's banner view (an ad network, not served here),
+// Stand-in for Meta Audience Network's banner view (an ad network, not served here),
 // as CloudX's Meta banner adapter calls it: it loads the bid's markup (blank: no fill, 1001) into a
 // web view of the ad size and logs the impression once attached to a window.
 package com.facebook.ads

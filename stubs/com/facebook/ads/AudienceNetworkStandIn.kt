@@ -1,9 +1,9 @@
-// Stand-in (cloudx part) for Meta Audience Network's SDK (an ad network, not served here), as
+// Stand-in for Meta Audience Network's SDK (an ad network, not served here), as
 // CloudX's Meta adapter calls it: its settings keep the test mode and debug flag they are told; no
 // Meta bidder is here, so there is no bidder token (null); a rewarded video loads the bid's markup
 // (blank: no fill, 1001) and shows it in Audience Network's activity (AudienceNetworkActivity, the
 // stand-in ad screen), which logs the impression and, when it goes, completes and closes the video
-// (a static creative has no video to play out). An interstitial (session 10) loads and shows the
+// (a static creative has no video to play out). An interstitial loads and shows the
 // same way and tells its listener of the display, impression and dismissal.
 package com.facebook.ads
 

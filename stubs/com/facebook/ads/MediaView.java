@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for Meta Audience Network, not served: the media view of a native ad. The
+// Stand-in for Meta Audience Network, not served: the media view of a native ad. The
 // stand-in plays no media.
 package com.facebook.ads;
 
@@ -10,7 +10,7 @@ public class MediaView extends FrameLayout {
         super(context);
     }
 
-    // cloudx part: what CloudX's Meta native ad reads: no media here, so no size, duration or video.
+    // What CloudX's Meta native ad reads: no media here, so no size, duration or video.
     public int getMediaWidth() {
         return 0;
     }

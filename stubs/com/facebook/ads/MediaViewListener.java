@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for Meta Audience Network, not served: told what the media view's video does.
+// Stand-in for Meta Audience Network, not served: told what the media view's video does.
 package com.facebook.ads;
 
 public interface MediaViewListener {

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for Meta Audience Network's native ads (an ad network, not served here),
+// Stand-in for Meta Audience Network's native ads (an ad network, not served here),
 // as CloudX's Meta native adapter calls them: an ad loads the bid's markup (blank: no fill, 1001)
 // and reads its assets (io.cloudx.standin.NativeMarkup: an HTML creative has none); registering
 // its views renders the main image or the creative in the media view (a native banner shows none),

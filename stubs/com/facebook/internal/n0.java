@@ -2,10 +2,10 @@
 // to the androidx.webkit stand-in. H(context): whether the app is a debuggable build (the code turns
 // the ad SDKs' test modes on only then). i(value, message): requireNonNull with the message.
 // M(scope, block, continuation): the served awaitClose, which waits until the producer's channel
-// closes and then runs block. U(): the SDK was initialized. D(type) (pelmelix part): the lazy Koin
+// closes and then runs block. U(): the SDK was initialized. D(type): the lazy Koin
 // lookup that a `by inject()` property compiles to, kept where R8 dropped the unused property
 // (DeviceIdleModeReceiver); it hands on to koin-core's KoinJavaComponent.inject, which resolves
-// nothing until its value is read. a(capacity, overflow, mask) (pelmelix part): the served
+// nothing until its value is read. a(capacity, overflow, mask): the served
 // Channel(capacity) factory that CoroutineDispatchers makes its queues with, as a channel under the
 // minified name g; the mask's bits 2 and 4 leave the overflow and the undelivered-element handler at
 // their defaults, the only form its callers use.

@@ -1,5 +1,5 @@
-// Stand-in (adnets part) for the InMobi SDK, not served: a loaded ad's meta information (cloudx
-// part: its creative id, which the stand-in ads don't know).
+// Stand-in for the InMobi SDK, not served: a loaded ad's meta information
+// (its creative id, which the stand-in ads don't know).
 package com.inmobi.ads
 
 open class AdMetaInfo(val creativeID: String? = null)

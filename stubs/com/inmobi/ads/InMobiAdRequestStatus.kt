@@ -1,5 +1,5 @@
-// Stand-in (adnets part) for the InMobi SDK, not served: the status of a failed ad request
-// (cloudx part: its code and message, as CloudX's InMobi adapters read them).
+// Stand-in for the InMobi SDK, not served: the status of a failed ad request
+// (its code and message, as CloudX's InMobi adapters read them).
 package com.inmobi.ads
 
 open class InMobiAdRequestStatus(val statusCode: StatusCode, val message: String?) {

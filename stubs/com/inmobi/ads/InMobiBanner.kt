@@ -1,6 +1,6 @@
 // Stand-in for InMobi's banner view (the InMobi SDK is not served; an ad service gets a plain
 // stand-in): a(banner, response) loads the banner from a bid's response bytes. No ad server is
-// reached, so nothing loads and no listener is called. Cloudx part: load(response) renders the
+// reached, so nothing loads and no listener is called. load(response) renders the
 // bid's markup (blank: no fill) in a web view and tells its listener, with the impression once the
 // banner is attached.
 package com.inmobi.ads

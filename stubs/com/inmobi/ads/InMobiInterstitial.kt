@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the InMobi SDK's interstitial (an ad network, not served here): it
+// Stand-in for the InMobi SDK's interstitial (an ad network, not served here): it
 // loads the bid's markup (blank: no fill) and shows it in InMobi's fullscreen activity
 // (InMobiAdActivity, the stand-in ad screen), which reports the display and impression and, when
 // it goes, the dismissal.

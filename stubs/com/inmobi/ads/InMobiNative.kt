@@ -1,4 +1,4 @@
-// Stand-in (adnets part, a type; cloudx part: the native ad as CloudX's InMobi native adapter calls
+// Stand-in (a type; the native ad as CloudX's InMobi native adapter calls
 // it) for the InMobi SDK, not served. It loads the bid's markup (blank: no fill) and reads its
 // assets (io.cloudx.standin.NativeMarkup: an HTML creative has none, so no title); its media view
 // shows the main image or the creative. Tracked views report clicks, and the container reports

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the InMobi SDK's privacy compliance (an ad network, not served here),
+// Stand-in for the InMobi SDK's privacy compliance (an ad network, not served here),
 // as CloudX's InMobi privacy handler calls it: it keeps the do-not-sell choice it is told.
 package com.inmobi.compliance
 

@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the InMobi ad SDK (not served; ad SDKs get plain
+// Stand-in for a minified class of the InMobi ad SDK (not served; ad SDKs get plain
 // stand-ins): a video player the SDK's media player tells (a) that playback completed.
 package com.inmobi.media;
 

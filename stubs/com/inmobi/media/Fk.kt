@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the InMobi SDK's minified internal class com.inmobi.media.Fk, not
+// Stand-in for the InMobi SDK's minified internal class com.inmobi.media.Fk, not
 // served: a value the merged compose class hands on to the SDK's callbacks.
 package com.inmobi.media
 

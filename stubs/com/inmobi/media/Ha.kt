@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the InMobi SDK's minified internal callback com.inmobi.media.Ha, not
+// Stand-in for the InMobi SDK's minified internal callback com.inmobi.media.Ha, not
 // served: the stand-in SDK keeps no state for it, so a(...) only answers Unit.
 package com.inmobi.media
 

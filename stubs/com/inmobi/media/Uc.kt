@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the InMobi SDK's minified native-ad listener dispatch
+// Stand-in for the InMobi SDK's minified native-ad listener dispatch
 // com.inmobi.media.Uc, not served: a native ad's load result (meta info, a value, or a failure
 // status) reaches no publisher listener in the stand-in SDK, so each a(...) only answers Unit.
 package com.inmobi.media

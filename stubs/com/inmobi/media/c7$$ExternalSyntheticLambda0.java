@@ -1,6 +1,6 @@
 // Stand-in for the minified R8 lambda com.inmobi.media.c7$$ExternalSyntheticLambda0, the click
 // listener that the other version's regions list row (RegionsListAdapter$RegionsListViewHolder, kind
-// 13) sets (issue 13, session 18). Only the kind its caller passes: the row's region goes to the
+// 13) sets. Only the kind its caller passes: the row's region goes to the
 // adapter's itemClickListener, as the built regions list's row (androidx.mediarouter.app.c 13) opens
 // its region.
 package com.inmobi.media;

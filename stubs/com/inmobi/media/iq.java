@@ -1,5 +1,5 @@
 // Minified name com.inmobi.media.iq: dialog click listeners that R8 merged into one class, the kind
-// picking the body. Written (playback part): kind 2, the equalizer's preset list (the mini player's
+// picking the body. Written for the build: kind 2, the equalizer's preset list (the mini player's
 // equalizer dialog): the tapped row, less the "off" row at 0, is saved as the preset the player
 // applies (-1 off), and the dialog closes. Other kinds just close the dialog.
 package com.inmobi.media;

@@ -1,5 +1,5 @@
 // Stand-in for the InMobi SDK, not served by any registry here: keeps the GDPR consent object the
-// app hands it. Cloudx part: it starts for an account id (blank: refused) when CloudX's InMobi
+// app hands it. It starts for an account id (blank: refused) when CloudX's InMobi
 // initializer asks, and then gives a bid token; its ads are the stand-ins in com.inmobi.ads.
 package com.inmobi.sdk;
 
@@ -28,7 +28,7 @@ public final class InMobiSdk {
 
     private static JSONObject partnerGdprConsent;
 
-    /** Cloudx part: the consent a mediation partner (CloudX's InMobi privacy handler) passes on. */
+    /** The consent a mediation partner (CloudX's InMobi privacy handler) passes on. */
     public static void setPartnerGDPRConsent(JSONObject consentObject) {
         partnerGdprConsent = consentObject;
     }

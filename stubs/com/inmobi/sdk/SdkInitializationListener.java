@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the InMobi SDK, not served: told when a start ends (null: started).
+// Stand-in for the InMobi SDK, not served: told when a start ends (null: started).
 package com.inmobi.sdk;
 
 public interface SdkInitializationListener {

@@ -1,4 +1,4 @@
-// Stand-in (adquality part) for the Moloco SDK's build constants, not served: only the version
+// Stand-in for the Moloco SDK's build constants, not served: only the version
 // MibeFen's network entry reads.
 package com.moloco.sdk;
 

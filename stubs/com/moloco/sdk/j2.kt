@@ -1,4 +1,4 @@
-// Stand-in (catalogue part) for the minified Moloco SDK class com.moloco.sdk.j2, not served: the
+// Stand-in for the minified Moloco SDK class com.moloco.sdk.j2, not served: the
 // SDK's init response message as the init cache writes it, its encoded bytes.
 package com.moloco.sdk
 

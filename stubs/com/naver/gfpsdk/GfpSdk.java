@@ -1,4 +1,4 @@
-// Stand-in (adquality part) for the GFP SDK, not served: only its properties (the version) that
+// Stand-in for the GFP SDK, not served: only its properties (the version) that
 // MibeFen's network entry reads; it serves no ads.
 package com.naver.gfpsdk;
 

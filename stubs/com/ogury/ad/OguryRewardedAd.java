@@ -1,4 +1,4 @@
-// Stand-in (ironsource part) for Ogury's OguryRewardedAd (an ad network's SDK, not served here), as
+// Stand-in for Ogury's OguryRewardedAd (an ad network's SDK, not served here), as
 // the ad quality SDK reaches it: it keeps the listener set on it.
 package com.ogury.ad;
 

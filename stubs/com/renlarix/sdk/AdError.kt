@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the RenlaRix SDK's ad errors (an ad network, not served here).
+// Stand-in for the RenlaRix SDK's ad errors (an ad network, not served here).
 package com.renlarix.sdk
 
 enum class AdError {

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the RenlaRix SDK's fullscreen ad screen (an ad network, not served
+// Stand-in for the RenlaRix SDK's fullscreen ad screen (an ad network, not served
 // here): the stand-in ad screen (io.cloudx.standin.StandInAdScreen) that shows a RenlaRix ad's
 // creative.
 package com.renlarix.sdk

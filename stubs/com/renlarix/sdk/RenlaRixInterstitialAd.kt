@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the RenlaRix SDK's interstitial (an ad network, not served here). The
+// Stand-in for the RenlaRix SDK's interstitial (an ad network, not served here). The
 // SDK would redeem the bidding token with its own server; no RenlaRix server is here, so the token
 // the mediation's auction handed over is taken as the creative: a blank one is no fill, anything
 // else loads, and showing it opens the stand-in's fullscreen screen (RenlaRixAdActivity), which

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the RenlaRix SDK's native ad (an ad network, not served here). As with
+// Stand-in for the RenlaRix SDK's native ad (an ad network, not served here). As with
 // the interstitial, no RenlaRix server redeems the bidding token: the token is taken as the
 // creative (blank, or a load without a token: no fill); its assets are read from it
 // (io.cloudx.standin.NativeMarkup: an HTML creative has none), and the main content view is a web

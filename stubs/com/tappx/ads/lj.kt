@@ -1,4 +1,4 @@
-// Stand-in (written by the compose part) for the minified Tappx SDK name com.tappx.ads.lj: a VAST
+// Stand-in for the minified Tappx SDK name com.tappx.ads.lj: a VAST
 // Companion ad, over its element a.
 package com.tappx.ads
 

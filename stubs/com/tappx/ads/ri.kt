@@ -1,4 +1,4 @@
-// Minified name com.tappx.ads.ri: R8 merged several small holders into it. Written so far: role 27,
+// Minified name com.tappx.ads.ri: R8 merged several small holders into it. Written here: role 27,
 // the speed-test SDK's admin-region filter (LocationSnapshotProvider): it reads the region index
 // (assets/sdk_regions.geojson) on a background thread into a_3 and then sets c_3 (loaded); C tests
 // whether a point lies inside a polygon ring. The ad renderer's role (foundation.gestures.m case 11):

@@ -1,4 +1,4 @@
-// Stand-in (written by the compose part) for the minified Tappx SDK name com.tappx.ads.xd: the VAST
+// Stand-in for the minified Tappx SDK name com.tappx.ads.xd: the VAST
 // document helpers the merged class androidx.compose.runtime.tooling.b reads a VAST element with:
 // c the first child element of a name, d all child elements of a name, a an element's text.
 package com.tappx.ads

@@ -1,4 +1,4 @@
-// Stand-in (written by the compose part) for the minified Tappx SDK name com.tappx.ads.yb: a VAST
+// Stand-in for the minified Tappx SDK name com.tappx.ads.yb: a VAST
 // tracking URL (an impression or an error URL); b whether it is an error URL.
 package com.tappx.ads
 

@@ -1,4 +1,4 @@
-// Stand-in (netsmall part) for Unity Ads' start listener (an ad network's SDK, not served here):
+// Stand-in for Unity Ads' start listener (an ad network's SDK, not served here):
 // told by UnityAds.d/e whether the start is done or failed, with the error's message.
 package com.unity3d.ads;
 

@@ -1,5 +1,5 @@
-// Stand-in (ads part) for the Unity Ads SDK's banner API in com.unity3d.ads, not served here, with
-// the members the CloudX Unity adapter calls. Cloudx part: Unity Ads starts when CloudX's Unity
+// Stand-in for the Unity Ads SDK's banner API in com.unity3d.ads, not served here, with
+// the members the CloudX Unity adapter calls. Unity Ads starts when CloudX's Unity
 // initializer asks with a game id (a blank one fails); no Unity server is here, so no bid token is
 // made (the token callback gets null) and a banner load answers no fill (52100), or "not
 // initialized" (52101) before the start. The fullscreen ads are in UnityFullscreenAds.kt. No network

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Unity Ads SDK's interstitial and rewarded ads (an ad network, not
+// Stand-in for the Unity Ads SDK's interstitial and rewarded ads (an ad network, not
 // served here), as CloudX's Unity adapter calls them: a load takes the bid's ad markup (blank: no
 // fill, 52100; before Unity starts: 52101) and a show opens Unity's fullscreen activity
 // (AdUnitActivity, the stand-in ad screen), which reports the start and, when it goes, the

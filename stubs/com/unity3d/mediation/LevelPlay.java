@@ -1,4 +1,4 @@
-// Stand-in (adquality part) for the LevelPlay mediation SDK, not served: keeps the impression data
+// Stand-in for the LevelPlay mediation SDK, not served: keeps the impression data
 // listeners handed to it. The app runs no LevelPlay, so no impression reaches them.
 package com.unity3d.mediation;
 

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Vungle SDK's ads (an ad network, not served here): an ad loads the
+// Stand-in for the Vungle SDK's ads (an ad network, not served here): an ad loads the
 // bid's ad markup (blank: no fill, 212; before Vungle starts: 6) and tells its listener. The banner
 // view shows the markup in a web view and reports the impression once attached; the rewarded ad
 // (and the interstitial, with no reward) plays it in Vungle's fullscreen activity (VungleActivity,

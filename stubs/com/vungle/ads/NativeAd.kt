@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Vungle SDK's native ad (an ad network, not served here): it loads
+// Stand-in for the Vungle SDK's native ad (an ad network, not served here): it loads
 // the bid's markup like the other Vungle ads (blank: no fill, 212; before Vungle starts: 6); when
 // its views are registered it renders the main image or the creative in a web view inside the media
 // view, reports clicks on the clickable views, and the start and impression once the root view is

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Vungle (Liftoff Monetize) SDK's start (an ad network, not served
+// Stand-in for the Vungle (Liftoff Monetize) SDK's start (an ad network, not served
 // here), as CloudX's Vungle adapter calls it: init succeeds for an app id (a blank one fails, 201);
 // no Vungle bidder is here, so no bid token is made (the callback hears an error).
 package com.vungle.ads

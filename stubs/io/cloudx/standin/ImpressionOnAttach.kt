@@ -1,4 +1,4 @@
-// Stand-in (cloudx part): how the ad networks' stand-in banner views report an impression: once,
+// Stand-in: how the ad networks' stand-in banner views report an impression: once,
 // the first time the view is attached to a window while it holds a rendered creative.
 package io.cloudx.standin
 

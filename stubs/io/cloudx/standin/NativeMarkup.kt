@@ -1,4 +1,4 @@
-// Stand-in (cloudx part): how the ad networks' stand-in native ads read a bid's markup. A markup in
+// Stand-in: how the ad networks' stand-in native ads read a bid's markup. A markup in
 // the OpenRTB native form ({"native": {"assets": [...]}}, or the object itself) gives the title,
 // the data assets (1 sponsor, 2 description, 3 rating, 12 call to action) and the images (1 icon,
 // 3 main image); any other markup (an HTML creative) gives no assets and is shown as it is.

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part): how the ad networks' stand-in SDKs start: on the main thread, as the SDKs
+// Stand-in: how the ad networks' stand-in SDKs start: on the main thread, as the SDKs
 // answer, refused for a blank app id (no network server is here to check one).
 package io.cloudx.standin
 

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part): the fullscreen ad screen of the ad networks' stand-ins (no network SDK is
+// Stand-in: the fullscreen ad screen of the ad networks' stand-ins (no network SDK is
 // served here). A network's screen is a subclass under the SDK's own activity name (declared in the
 // manifest); [open] hands it a creative, which it shows in a web view, telling the network when it
 // is shown and when it goes away. Opened with no creative, it closes.

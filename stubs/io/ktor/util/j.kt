@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified name io.ktor.util.j: a builder of string values (names
+// Stand-in for the minified name io.ktor.util.j: a builder of string values (names
 // with lists of values), as the merged base class androidx.compose.runtime.tooling.b implements it
 // over a map: contains, e (entries), f (names ignore case), isEmpty, k (values of a name), names,
 // o (append values under a name), clear.

@@ -1,4 +1,4 @@
-// Stand-in (ironsource part) for Ogury Presage's PresageInterstitial (an ad network's SDK, not
+// Stand-in for Ogury Presage's PresageInterstitial (an ad network's SDK, not
 // served here), as the ad quality SDK reaches it: it keeps the listener set on it.
 package io.presage.interstitial;
 

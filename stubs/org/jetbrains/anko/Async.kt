@@ -1,4 +1,4 @@
-// Small working replacement (vallelin part) for Anko's async helpers, which no registry serves
+// Small working replacement for Anko's async helpers, which no registry serves
 // here: doAsync runs its block on a background thread, and uiThread, called inside it, posts a
 // block to the main thread while the receiver is still held. Only what the callers name.
 package org.jetbrains.anko

@@ -2,7 +2,7 @@
 // application keeps (handing on to the catalogue's DatabaseManager); B maps the near-me popup's
 // location (an enum kept as an int, 1 for the first constant) to the location-permission test
 // branch the permission events carry (the same position in the four-constant branch enum); q joins
-// the app info answer with the app's version info and ad settings (screens2 part).
+// the app info answer with the app's version info and ad settings.
 package org.slf4j.helpers;
 
 import android.content.Context;

@@ -1,12 +1,12 @@
-// Minified name kotlin.jvm.a: static helpers R8 merged into one class (minified part). Written for
-// the start knot from their callers: r the alarm's radio when the alarm's pick is "0" (the "last
+// Minified name kotlin.jvm.a: static helpers R8 merged into one class. Written for
+// the build from their callers: r the alarm's radio when the alarm's pick is "0" (the "last
 // radio" row of the alarm list: the newest recent radio, null when there is none), j a Kotlin
 // class as the Java type that Gson reads and writes, J the text of an XML list value before it is
-// split at the delimiters (without the white space around it). h, l, o, p (sdks part): a Wi-Fi
+// split at the delimiters (without the white space around it). h, l, o, p: a Wi-Fi
 // snapshot of the ipinfo SDK (its Privileged and Unprivileged forms override them): the bssid, the
-// private IPs, the security type and the ssid; the plain class knows none. s (playback part): the screens
+// private IPs, the security type and the ssid; the plain class knows none. s: the screens
 // report each play or pause tap (whether it now plays, and two flags nothing in the tree reads); it
-// keeps the last report, and a play is a zap that may bring the interstitial (coreprovider part).
+// keeps the last report, and a play is a zap that may bring the interstitial.
 package kotlin.jvm;
 
 import com.garlano.ituner.ObfuscatedApplicationBase;

@@ -1,5 +1,5 @@
-// Minified name kotlin.math.a: static helpers R8 merged into one class (minified part). Written for
-// the start knot: the CrowdSDK's service locator (one object per process, built on first call with
+// Minified name kotlin.math.a: static helpers R8 merged into one class. Written for
+// the build: the CrowdSDK's service locator (one object per process, built on first call with
 // the application context: a the collection manager, l the true-time clock, d the instance id
 // keeper, k the speed test engine, m a measurement uploader), and n, the time now as a Date (the
 // metadata requests stamp their answers with it); v groups stored records by their kind

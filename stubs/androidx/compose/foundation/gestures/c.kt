@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose name androidx.compose.foundation.gestures.c: the
+// Stand-in for the minified Compose name androidx.compose.foundation.gestures.c: the
 // block the tap detector (foundation.gestures.m case 0) hands to the served awaitPointerEventScope:
 // while the detector's context is active it runs one gesture (l), then waits until every pointer
 // is up; a gesture cancelled while the context is still active only waits for the pointers.

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose name androidx.compose.foundation.gestures.g: the
+// Stand-in for the minified Compose name androidx.compose.foundation.gestures.g: the
 // press scope of the tap detector (foundation.gestures.m case 0), the served PressGestureScope. A
 // press is reset when a finger goes down; release (the finger lifted) or cancel (the gesture ended
 // otherwise) lets the press handler's tryAwaitRelease return.

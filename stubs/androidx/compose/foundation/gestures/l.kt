@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose name androidx.compose.foundation.gestures.l: one
+// Stand-in for the minified Compose name androidx.compose.foundation.gestures.l: one
 // tap gesture of the tap detector (foundation.gestures.m case 0), run on the served pointer-event
 // scope: the first finger down starts the press handler (onPress, a suspend PressGestureScope.(Offset)
 // block) in the detector's scope, the finger lifted releases the press and calls onTap ((Offset) ->

@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.material.ripple.a (minified part): a ripple host whose i
+// Minified Compose name androidx.compose.material.ripple.a: a ripple host whose i
 // state flips to redraw it.
 package androidx.compose.material.ripple
 

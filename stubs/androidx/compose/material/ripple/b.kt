@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.material.ripple.b (minified part): a ripple node, redrawn
+// Minified Compose name androidx.compose.material.ripple.b: a ripple node, redrawn
 // when its ripples change.
 package androidx.compose.material.ripple
 

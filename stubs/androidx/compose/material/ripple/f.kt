@@ -1,8 +1,8 @@
 // Minified name androidx.compose.material.ripple.f: the app's R8 gave it to a group of compiled flow
 // collectors, one selector per collector, that the flow transforms (FlowTransform) put between a
-// flow and its collector. Written (playback part): 14 runs its block on each value, then hands the
+// flow and its collector. Written for the build: 14 runs its block on each value, then hands the
 // value on (the served onEach does the same); 2 turns the metadata API's timed answers into tracks;
-// 1 (compose part) hands a ripple (r) each interaction; 13 hands values on while its predicate holds and then
+// 1 hands a ripple (r) each interaction; 13 hands values on while its predicate holds and then
 // ends the collection with the flow's abort (the served takeWhile does the same); the others that
 // are built with their downstream collector first hand each value on as it comes. Selectors built
 // otherwise (a renderer's state) are not written yet and throw
@@ -30,7 +30,7 @@ class f(@JvmField val a_3: Int, @JvmField val b_3: Any?, @JvmField val c_3: Any?
                     throw AbortFlowException(this)
                 }
             }
-            // 2 (playback part, the coordinator's metadata answers; c_3 the country code the
+            // 2 (the coordinator's metadata answers; c_3 the country code the
             // subscription is keyed by): an answer of the metadata API becomes the track the
             // session shows, from the time of the answer; other values go on as they are. The artwork
             // goes third, where the session reads a track's artwork (MetadataUpdateLambda's `album`,

@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.material.ripple.g (minified part): the ripple alpha a theme
+// Minified Compose name androidx.compose.material.ripple.g: the ripple alpha a theme
 // gives, read from composition state.
 package androidx.compose.material.ripple
 

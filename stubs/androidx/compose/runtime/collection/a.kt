@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose name androidx.compose.runtime.collection.a: b
+// Stand-in for the minified Compose name androidx.compose.runtime.collection.a: b
 // copies a recomposer's references into a list (androidx.collection.e0).
 package androidx.compose.runtime.collection
 

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose runtime name androidx.compose.runtime.collection.b:
+// Stand-in for the minified Compose runtime name androidx.compose.runtime.collection.b:
 // the list view of a vector (e), as a layout node hands out its children.
 package androidx.compose.runtime.collection
 

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose runtime name androidx.compose.runtime.collection.e:
+// Stand-in for the minified Compose runtime name androidx.compose.runtime.collection.e:
 // a growable vector over an array (a_3 the array, c the number of items), as the merged node walks
 // use it as their queue.
 package androidx.compose.runtime.collection

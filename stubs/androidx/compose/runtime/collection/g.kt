@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose name androidx.compose.runtime.collection.g: the
+// Stand-in for the minified Compose name androidx.compose.runtime.collection.g: the
 // read-only Set view of a scatter set (androidx.collection.g0).
 package androidx.compose.runtime.collection
 

@@ -1,7 +1,7 @@
 // Minified holder androidx.compose.runtime.internal.b that the merged JobFactory and ResourceHolder
 // build: five parts and the kind of the holder (15: the VIDEO job's network readers; 17: the SDK's
 // legacy database migration). Only the members the callers read. A sets the holder's value for the
-// calling thread (the recomposer's per-thread nesting level, reset after each pass). Playback part:
+// calling thread (the recomposer's per-thread nesting level, reset after each pass).
 // b(firstSeen, lastSeen), the playback repository's memory of the events it stored: H remembers
 // when each group (table, name, scope) was last seen, F splits new events into those far enough
 // from their group's remembered time and those whose group it has not seen (the store decides).

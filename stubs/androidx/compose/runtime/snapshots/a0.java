@@ -1,5 +1,5 @@
 // Minified name androidx.compose.runtime.snapshots.a0 (the app's R8 merged several of its small
-// holders under it). Written so far: kind 10, the media service's play queue: the queue's media
+// holders under it). Written here: kind 10, the media service's play queue: the queue's media
 // ids (d_3), the index of the item playing (b_3, -1 with no queue) and the lock both are changed
 // under (c_3); I() steps to the next id (null at the end), n() and m() tell whether there is a
 // previous and a next item. k() is the consent details' answer. Other kinds keep the fields their callers read.
@@ -17,7 +17,7 @@ public class a0 {
     public Object d_3;
 
     /**
-     * Kind 11 (moloco part), the inline VAST decoder's playback state: d_3 a read-only state flow of
+     * Kind 11, the inline VAST decoder's playback state: d_3 a read-only state flow of
      * whether the ad plays (c_3 the flow it reads), b_3 the delay it was made with; i() pauses.
      */
     public a0(io.ktor.http.cio.a scope, int delay) {

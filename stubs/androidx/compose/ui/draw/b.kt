@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose UI name androidx.compose.ui.draw.b: a draw node
+// Stand-in for the minified Compose UI name androidx.compose.ui.draw.b: a draw node
 // whose block q builds its drawing cache (draw.c).
 package androidx.compose.ui.draw
 

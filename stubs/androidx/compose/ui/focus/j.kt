@@ -1,14 +1,14 @@
-// Stand-in (compose part) for the minified name androidx.compose.ui.focus.j: a class R8 merged from
-// several holders that its callers tell apart by the values they read. Written so far: the slots
+// Stand-in for the minified name androidx.compose.ui.focus.j: a class R8 merged from
+// several holders that its callers tell apart by the values they read. Written here: the slots
 // that the merged lambda foundation.c0 reads (d_3 the network holder whose a_3 is the
 // ConnectivityManager, kind 10; b_3 the TelephonyTracker, kinds 16 and 17) and the other holders'
 // slots (e_3 a looper, f_3 a lazy dispatcher, g_3 an executor, c_3, h_3, i_3), each set by the
 // role that builds it. The roles' constructors and steps (the signal reader's a(state, config),
 // the startup states' A/u/B, the VAST focus controller's constructor and destroy, the location
-// lookups A/y, k) come with the parts that bring in those callers. Playback part: the service
+// lookups A/y, k) are not written, as those callers are not in the build. The service
 // state reader (built with its three readers and the API level checks; a(state, config) takes the
 // readings of a service state into h_3, f_3 and i_3 when the SDK config collects service states).
-// Screens2 part: the network monitor's scope, whose toTag gives the connection kind it keeps.
+// The network monitor's scope, whose toTag gives the connection kind it keeps.
 package androidx.compose.ui.focus
 
 open class j() {
@@ -24,7 +24,7 @@ open class j() {
         e_3 = levelReader
     }
 
-    /** The inline VAST decoder's focus controller (moloco part): keeps the ad's model (b_3) and scope (c_3). */
+    /** The inline VAST decoder's focus controller: keeps the ad's model (b_3) and scope (c_3). */
     constructor(
         adModel: Any?, adSlot: Int?, adSlotSize: Int?, cdnHost: String?, scope: Any?,
         context: android.content.Context, sink: Any?, cdnConfig: Any?, focusTarget: Any?, onFocus: Any?,
@@ -78,7 +78,7 @@ open class j() {
     var i_3: Any? = null
 
     /**
-     * The network monitor's scope (screens2 part): the connection kind it keeps in c_3, one of the
+     * The network monitor's scope: the connection kind it keeps in c_3, one of the
      * database's category tags (ConnectionKindValues); the first kind while none is kept.
      */
     fun toTag(): com.garlano.mytunerlib.database.Tag =

@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.ui.focus.u (minified part): a focus target node. p0() its
+// Minified Compose name androidx.compose.ui.focus.u: a focus target node. p0() its
 // focus properties (a: whether it can take the focus); t0 gives it the focus when it can.
 package androidx.compose.ui.focus
 

@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.ui.internal.a (minified part): b throws
+// Minified Compose name androidx.compose.ui.internal.a: b throws
 // IllegalStateException with its message (Compose UI's checks).
 package androidx.compose.ui.internal
 

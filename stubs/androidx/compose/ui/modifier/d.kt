@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.ui.modifier.d (minified part): the modifier local manager.
+// Minified Compose name androidx.compose.ui.modifier.d: the modifier local manager.
 // b, c: the provider nodes inserted and their keys; d, e: the layout nodes whose providers were
 // removed and the keys; f: an update is pending. b(node, key, set) collects the readers of key
 // at and after node.

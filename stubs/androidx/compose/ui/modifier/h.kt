@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.ui.modifier.h (minified part): a modifier local's key.
+// Minified Compose name androidx.compose.ui.modifier.h: a modifier local's key.
 package androidx.compose.ui.modifier
 
 open class h

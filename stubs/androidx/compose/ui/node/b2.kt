@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose UI name androidx.compose.ui.node.b2: the node at
+// Stand-in for the minified Compose UI name androidx.compose.ui.node.b2: the node at
 // the start of a layout node's chain (the walks begin there and follow e_3).
 package androidx.compose.ui.node
 

@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.ui.node.c (minified part): a node that reads modifier
+// Minified Compose name androidx.compose.ui.node.c: a node that reads modifier
 // locals; q0() reads them again after a provider changed.
 package androidx.compose.ui.node
 

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose UI name androidx.compose.ui.node.f0: a layout node
+// Stand-in for the minified Compose UI name androidx.compose.ui.node.f0: a layout node
 // as the merged classes read it: B its node chain, C its layout state, u()/k() its children. Compose's
 // own layout node is internal; this stand-in holds the state and does no measuring or drawing.
 package androidx.compose.ui.node

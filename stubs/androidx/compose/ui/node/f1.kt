@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose UI name androidx.compose.ui.node.f1: a node
+// Stand-in for the minified Compose UI name androidx.compose.ui.node.f1: a node
 // coordinator; N is its lookahead delegate (null without lookahead), B0() reads it; I the graphics
 // layer scope that layer blocks are run on.
 package androidx.compose.ui.node

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose UI name androidx.compose.ui.node.l: the helpers
+// Stand-in for the minified Compose UI name androidx.compose.ui.node.l: the helpers
 // the merged node walks call: q runs a block that reads observed values, h looks a value up for a
 // node (the stand-in chain provides none, so it finds null), e takes the next node from a walk's
 // queue (null when there is none), b pushes the first node of each child layout node of a node's

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose UI name androidx.compose.ui.node.s0: the placement
+// Stand-in for the minified Compose UI name androidx.compose.ui.node.s0: the placement
 // scope of a layout node's children; f_3 is the node's layout state, E() its inner coordinator.
 package androidx.compose.ui.node
 

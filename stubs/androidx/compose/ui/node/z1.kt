@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose UI name androidx.compose.ui.node.z1: a node that
+// Stand-in for the minified Compose UI name androidx.compose.ui.node.z1: a node that
 // adds to its layout node's semantics. F(): it starts a configuration of its own; y(): it merges
 // its descendants; P fills the configuration.
 package androidx.compose.ui.node

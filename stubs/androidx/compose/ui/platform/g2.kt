@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.ui.platform.g2 (minified part): the owner a text input
+// Minified Compose name androidx.compose.ui.platform.g2: the owner a text input
 // lambda is built for.
 package androidx.compose.ui.platform
 

@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.ui.platform.l0 (minified part): the view a text input
+// Minified Compose name androidx.compose.ui.platform.l0: the view a text input
 // lambda is built for.
 package androidx.compose.ui.platform
 

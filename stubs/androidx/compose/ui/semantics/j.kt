@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose UI name androidx.compose.ui.semantics.j: a
+// Stand-in for the minified Compose UI name androidx.compose.ui.semantics.j: a
 // semantics configuration: its entries, c (it merges its descendants), d (it is a node's own).
 package androidx.compose.ui.semantics
 

@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.ui.semantics.n (minified part): a semantics node; g() its
+// Minified Compose name androidx.compose.ui.semantics.n: a semantics node; g() its
 // bounds in the root, whose a() is the top-left corner packed as an offset (x in the high bits).
 package androidx.compose.ui.semantics
 

@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.ui.spatial.a (minified part): the positioned-callback
+// Minified Compose name androidx.compose.ui.spatial.a: the positioned-callback
 // dispatcher; g the pending dispatch request, a() tells the callbacks.
 package androidx.compose.ui.spatial
 

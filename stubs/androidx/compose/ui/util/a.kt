@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.ui.util.a (minified part): b throws
+// Minified Compose name androidx.compose.ui.util.a: b throws
 // IllegalStateException with its message (Compose UI util's checks).
 package androidx.compose.ui.util
 

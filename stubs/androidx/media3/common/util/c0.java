@@ -1,4 +1,4 @@
-// Stand-in for the minified name androidx.media3.common.util.c0 (pelmelix part): the thread factory
+// Stand-in for the minified name androidx.media3.common.util.c0: the thread factory
 // that CoroutineDispatchers builds its executor with, numbering its threads by the counter that it
 // is handed. The threads are daemons, so the SDK's idle executor keeps no process alive.
 package androidx.media3.common.util;

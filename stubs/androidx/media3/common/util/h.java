@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified name androidx.media3.common.util.h (media3), not served: a consumer of one value (media3's Consumer).
+// Stand-in for the minified name androidx.media3.common.util.h (media3), not served: a consumer of one value (media3's Consumer).
 package androidx.media3.common.util;
 
 public interface h {

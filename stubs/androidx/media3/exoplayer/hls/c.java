@@ -1,4 +1,4 @@
-// Minified media3 name androidx.media3.exoplayer.hls.c (screens part): the HLS full-segment
+// Minified media3 name androidx.media3.exoplayer.hls.c: the HLS full-segment
 // encryption key cache, a LinkedHashMap of initialCapacity slots that keeps at most
 // initialCapacity - 1 entries and drops the eldest past that. kind is the R8 selector of the
 // merged anonymous map classes (1 and 2 here); both keep the same limit.

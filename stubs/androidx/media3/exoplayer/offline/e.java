@@ -1,6 +1,6 @@
 // Minified name androidx.media3.exoplayer.offline.e (media3 is not served here; the app's R8 gave
 // the name to one class holding several of its own small state holders, told apart by how they
-// are built). The ads part's interstitial load listener (`t`, `u`, `p`, `s`). So far the forms the media service builds for its coordinator: the audio focus
+// are built). The interstitial load listener (`t`, `u`, `p`, `s`). The forms the media service builds for its coordinator: the audio focus
 // holder of a service (its AudioManager in b_3, the focus request it holds in c_3), and the
 // holders built from the Application or a kind number, which keep what they are given.
 package androidx.media3.exoplayer.offline;
@@ -40,8 +40,8 @@ public class e {
     }
 
     /**
-     * The download manager form of the player and the playback repository (start part,
-     * LazyComponents): it keeps the web store's media DAO (b_3) and the rating repository (c_3)
+     * The download manager form of the player and the playback repository
+     * (LazyComponents): it keeps the web store's media DAO (b_3) and the rating repository (c_3)
      * that it is built over.
      */
     public e(Object mediaDao, Object ratings) {
@@ -60,7 +60,7 @@ public class e {
     }
 
     /**
-     * The interstitial load listener form (ads part): the interstitial manager's task to run when
+     * The interstitial load listener form: the interstitial manager's task to run when
      * a load has finished (it shows the loaded ad, or has the manager load again when none came).
      */
     public e(Runnable onLoadFinished) {
@@ -93,7 +93,7 @@ public class e {
     }
 
     /**
-     * The download holder form (compose part; foundation.a kind 21 hands it the requests to
+     * The download holder form (foundation.a kind 21 hands it the requests to
      * download): keeps the requests handed in (d_3), in order, after the ones it already holds.
      */
     public Object n(java.util.List<?> requests, kotlin.coroutines.Continuation<?> continuation) {

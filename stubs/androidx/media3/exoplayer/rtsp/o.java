@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified media3 name androidx.media3.exoplayer.rtsp.o (media3 is not served): the
+// Stand-in for the minified media3 name androidx.media3.exoplayer.rtsp.o (media3 is not served): the
 // RTSP client; i its connection, whose c holds the interleaved data listeners by channel number.
 package androidx.media3.exoplayer.rtsp;
 

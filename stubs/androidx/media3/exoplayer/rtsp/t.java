@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified media3 name androidx.media3.exoplayer.rtsp.t (media3 is not served): an
+// Stand-in for the minified media3 name androidx.media3.exoplayer.rtsp.t (media3 is not served): an
 // RTSP media period; d its client, v whether RTP runs over the RTSP connection (TCP, interleaved);
 // j counts a load whose transport is known (c of its load info).
 // As the merged com.airbnb.lottie.network.b reads it: b_3 its handler, e its loader wrappers (s),

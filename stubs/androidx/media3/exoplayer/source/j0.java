@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified name androidx.media3.exoplayer.source.j0 (media3), not served: a media source's event listener.
+// Stand-in for the minified name androidx.media3.exoplayer.source.j0 (media3), not served: a media source's event listener.
 package androidx.media3.exoplayer.source;
 
 public interface j0 {

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified name androidx.media3.exoplayer.trackselection.q (media3), not served: the track selector's scorer of a renderer's track group: the scored tracks of the group.
+// Stand-in for the minified name androidx.media3.exoplayer.trackselection.q (media3), not served: the track selector's scorer of a renderer's track group: the scored tracks of the group.
 package androidx.media3.exoplayer.trackselection;
 
 public interface q {

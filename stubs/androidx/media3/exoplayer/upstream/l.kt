@@ -16,7 +16,7 @@ class l {
     var e = 0
 
     /**
-     * As the load error policy's fallback options (playback part: b locations, c excluded
+     * As the load error policy's fallback options (b locations, c excluded
      * locations, d tracks, e excluded tracks): whether a fallback of [type] (1 location, 2 track)
      * is left, that is more than one of them not excluded.
      */

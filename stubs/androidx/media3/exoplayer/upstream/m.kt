@@ -7,7 +7,7 @@ import io.bidmachine.media3.common.util.p_2
 import io.bidmachine.media3.extractor.k
 
 class m(@JvmField val b_3: Int, @JvmField val c: Long) {
-    /** As the load error policy's fallback selection (playback part): the fallback type and how long it is excluded. */
+    /** As the load error policy's fallback selection: the fallback type and how long it is excluded. */
     constructor(type: Int, exclusionMs: Long, @Suppress("UNUSED_PARAMETER") kind: Int) : this(type, exclusionMs)
 
     companion object {

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Lottie name com.airbnb.lottie.utils.i, handing on to
+// Stand-in for the minified Lottie name com.airbnb.lottie.utils.i, handing on to
 // the served Utils: a a shared matrix, a(path, start, end, offset) trims a path
 // (applyTrimPathIfNeeded), c the screen's dp scale.
 package com.airbnb.lottie.utils;

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for Amazon Publisher Services' AdMob helper, not served: builds the network
+// Stand-in for Amazon Publisher Services' AdMob helper, not served: builds the network
 // extras that hand an APS slot to the APS AdMob custom event. The APS stand-in bids for no ads.
 package com.amazon.device.ads;
 

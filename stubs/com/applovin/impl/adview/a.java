@@ -1,4 +1,4 @@
-// Stand-in (compose part) for AppLovin's minified com.applovin.impl.adview.a, not served (ad SDKs get plain stand-ins): an ad view's web controller; n is its deferred call of a page script with its argument (the stand-in view loads no page).
+// Stand-in for AppLovin's minified com.applovin.impl.adview.a, not served (ad SDKs get plain stand-ins): an ad view's web controller; n is its deferred call of a page script with its argument (the stand-in view loads no page).
 package com.applovin.impl.adview;
 
 public class a {

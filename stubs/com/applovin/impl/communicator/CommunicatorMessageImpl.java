@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: a message of the SDK's communicator.
+// Stand-in for AppLovin MAX, not served: a message of the SDK's communicator.
 package com.applovin.impl.communicator;
 
 public class CommunicatorMessageImpl {

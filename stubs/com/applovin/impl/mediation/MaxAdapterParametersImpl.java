@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: the parameters a MAX adapter is loaded with.
+// Stand-in for AppLovin MAX, not served: the parameters a MAX adapter is loaded with.
 package com.applovin.impl.mediation;
 
 public class MaxAdapterParametersImpl {

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: the MAX mediation service. f is the SDK's deferred adapter load; the stand-in loads no adapter.
+// Stand-in for AppLovin MAX, not served: the MAX mediation service. f is the SDK's deferred adapter load; the stand-in loads no adapter.
 package com.applovin.impl.mediation;
 
 import android.app.Activity;

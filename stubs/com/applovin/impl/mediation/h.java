@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: a MAX network adapter wrapper (minified name). l is its deferred signal collection; the stand-in collects no signal.
+// Stand-in for AppLovin MAX, not served: a MAX network adapter wrapper (minified name). l is its deferred signal collection; the stand-in collects no signal.
 package com.applovin.impl.mediation;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for AppLovin's ad service, not served (ad SDKs get plain stand-ins): f hands a loaded ad to its load listener.
+// Stand-in for AppLovin's ad service, not served (ad SDKs get plain stand-ins): f hands a loaded ad to its load listener.
 package com.applovin.impl.sdk;
 
 import com.applovin.sdk.AppLovinAd;

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: the MAX SDK's task runner (minified name),
+// Stand-in for AppLovin MAX, not served: the MAX SDK's task runner (minified name),
 // its task type a and the listener b told when a task is done.
 package com.applovin.impl.sdk;
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: an SDK task holder (minified name); a runs its deferred step, which has no work here.
+// Stand-in for AppLovin MAX, not served: an SDK task holder (minified name); a runs its deferred step, which has no work here.
 package com.applovin.impl.sdk;
 
 public class g {

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: a MAX network adapter that collects bidding signals.
+// Stand-in for AppLovin MAX, not served: a MAX network adapter that collects bidding signals.
 package com.applovin.mediation.adapter;
 
 public interface MaxSignalProvider {

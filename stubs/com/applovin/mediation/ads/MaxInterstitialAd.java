@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: a MAX interstitial; it never fills, so a load reports no fill to its listener.
+// Stand-in for AppLovin MAX, not served: a MAX interstitial; it never fills, so a load reports no fill to its listener.
 package com.applovin.mediation.ads;
 
 import com.applovin.mediation.MaxAdListener;

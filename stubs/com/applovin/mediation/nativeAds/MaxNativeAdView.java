@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: a MAX native ad view.
+// Stand-in for AppLovin MAX, not served: a MAX native ad view.
 package com.applovin.mediation.nativeAds;
 
 import android.content.Context;

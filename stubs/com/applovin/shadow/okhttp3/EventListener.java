@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX's bundled HTTP client, not served: a call's event
+// Stand-in for AppLovin MAX's bundled HTTP client, not served: a call's event
 // listener and the factory that gives one for each call.
 package com.applovin.shadow.okhttp3;
 

@@ -7,7 +7,7 @@ public final class Ad {
     private Ad() {
     }
 
-    /** A video ad (ironsource part): its ad markup, as the ad quality SDK reads it. */
+    /** A video ad: its ad markup, as the ad quality SDK reads it. */
     public static final class Video {
         private final String adm;
 

@@ -1,4 +1,4 @@
-// Stand-in (ironsource part) for FairBid's interstitials entry (an ad network's SDK, not served
+// Stand-in for FairBid's interstitials entry (an ad network's SDK, not served
 // here), as the ad quality SDK reaches it: it keeps the listener set on it.
 package com.fyber.fairbid.ads;
 

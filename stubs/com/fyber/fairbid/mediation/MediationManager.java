@@ -1,4 +1,4 @@
-// Stand-in (ironsource part) for FairBid's mediation manager (an ad network's SDK, not served
+// Stand-in for FairBid's mediation manager (an ad network's SDK, not served
 // here), as the ad quality SDK reads it: its placements handler.
 package com.fyber.fairbid.mediation;
 

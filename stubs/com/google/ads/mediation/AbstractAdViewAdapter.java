@@ -1,4 +1,4 @@
-// Stand-in (ads part) for Google Mobile Ads' AdMob mediation adapter base, not served here: the
+// Stand-in for Google Mobile Ads' AdMob mediation adapter base, not served here: the
 // adapter whose interstitial the mediation listener is told of. No ad SDK runs here.
 package com.google.ads.mediation;
 

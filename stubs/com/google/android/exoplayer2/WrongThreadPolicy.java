@@ -1,4 +1,4 @@
-// Stand-in helper (playback part) for the media3 player that the app builds (media3 is not
+// Stand-in helper for the media3 player that the app builds (media3 is not
 // served; ExoPlayer 2 plays in its place): the app's media service hands its player calls to
 // its background dispatcher as well as to the main thread, and the served ExoPlayer 2 throws on
 // a call off the thread it was built on unless told to only warn, a switch it keeps to its own

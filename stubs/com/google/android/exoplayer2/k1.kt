@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified ExoPlayer 2 name com.google.android.exoplayer2.k1: the
+// Stand-in for the minified ExoPlayer 2 name com.google.android.exoplayer2.k1: the
 // ExoPlayer 2 player as the merged base player (androidx.compose.runtime.tooling.b, variant 9)
 // and the analytics collector see it: its timeline, its commands (a_3.a_3: the flags set) and the
 // position up to which a previous-seek moves to the previous item.

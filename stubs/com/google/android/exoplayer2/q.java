@@ -1,7 +1,7 @@
 // Minified ExoPlayer 2 name com.google.android.exoplayer2.q: the player's component listener, which
 // takes the video, audio, text and metadata renderers' events (the served listener interfaces).
 // a is the player it serves as its events read it: a.P the player's media metadata, which the
-// metadata renderer's output fills in (playback part).
+// metadata renderer's output fills in.
 package com.google.android.exoplayer2;
 
 import com.google.android.exoplayer2.audio.AudioRendererEventListener;

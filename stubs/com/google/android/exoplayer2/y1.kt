@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified ExoPlayer 2 name com.google.android.exoplayer2.y1: a
+// Stand-in for the minified ExoPlayer 2 name com.google.android.exoplayer2.y1: a
 // timeline window, as the merged base player (androidx.compose.runtime.tooling.b, variant 9)
 // reads it: h whether it can be sought, i whether it is dynamic, a() whether it is live.
 package com.google.android.exoplayer2

@@ -1,4 +1,4 @@
-// Minified name com.google.common.base.t (ads part): Guava's stopwatch as the code calls it, handing
+// Minified name com.google.common.base.t: Guava's stopwatch as the code calls it, handing
 // on to the served com.google.common.base.Stopwatch; `b()` starts it.
 package com.google.common.base;
 

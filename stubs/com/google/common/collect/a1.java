@@ -1,4 +1,4 @@
-// Minified Guava name com.google.common.collect.a1 (screens part): the value-list factory of a list
+// Minified Guava name com.google.common.collect.a1: the value-list factory of a list
 // multimap built by a MultimapBuilder, on the served Supplier: each key gets a new ArrayList.
 package com.google.common.collect;
 

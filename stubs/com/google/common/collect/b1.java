@@ -1,4 +1,4 @@
-// Minified Guava name com.google.common.collect.b1 (screens part): a list multimap as a
+// Minified Guava name com.google.common.collect.b1: a list multimap as a
 // MultimapBuilder builds it: d the backing map of keys, f the factory of each key's value list.
 package com.google.common.collect;
 

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the InMobi SDK, not served: what a native ad tells its listener.
+// Stand-in for the InMobi SDK, not served: what a native ad tells its listener.
 package com.inmobi.ads.listeners;
 
 import com.inmobi.ads.AdMetaInfo;

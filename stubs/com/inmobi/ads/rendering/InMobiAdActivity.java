@@ -3,8 +3,8 @@ package com.inmobi.ads.rendering;
 import io.cloudx.standin.StandInAdScreen;
 
 /**
- * Stand-in (adnets part): the ad SDK's full-screen ad activity, which is not served. AdManager tells
- * an ad's activity from the app's own by its type. Cloudx part: it is the stand-in ad screen that
+ * Stand-in: the ad SDK's full-screen ad activity, which is not served. AdManager tells
+ * an ad's activity from the app's own by its type. It is the stand-in ad screen that
  * shows an InMobi interstitial's markup (StandInAdScreen).
  */
 public class InMobiAdActivity extends StandInAdScreen {

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Ixnedor SDK's fullscreen ads (an ad network, not served here), as
+// Stand-in for the Ixnedor SDK's fullscreen ads (an ad network, not served here), as
 // CloudX's Ixnedor rewarded adapter calls them: an ad loads the bid's markup (none or blank: no
 // fill) and tells its load listener; shown, it plays in the stand-in ad screen (IxnedorAdScreen, in
 // the manifest), which reports the display and, when it goes, the reward and the hide.

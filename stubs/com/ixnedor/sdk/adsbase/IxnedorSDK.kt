@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Ixnedor SDK's start and privacy calls (an ad network, not served
+// Stand-in for the Ixnedor SDK's start and privacy calls (an ad network, not served
 // here), as CloudX's Ixnedor initializer and privacy handler make them: init keeps the app id (no
 // Ixnedor server checks it), it keeps the user's consent with its type and time, and the SDK's
 // extras are the app's own preferences file for Ixnedor.

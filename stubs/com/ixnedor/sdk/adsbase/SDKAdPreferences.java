@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for an ad SDK that is not served: the ad preferences a request is made
+// Stand-in for an ad SDK that is not served: the ad preferences a request is made
 // with.
 package com.ixnedor.sdk.adsbase;
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Ixnedor SDK, not in the first commit: a download's outcome, one of
+// Stand-in for the Ixnedor SDK, not in the first commit: a download's outcome, one of
 // the first commit's Downloaded, HttpError and Failure.
 package com.ixnedor.sdk.internal
 

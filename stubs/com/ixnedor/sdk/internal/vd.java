@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for an ad SDK that is not served: its ad loader (minified name). b is the
+// Stand-in for an ad SDK that is not served: its ad loader (minified name). b is the
 // deferred load step; the stand-in loads no ad and runs the completion at once.
 package com.ixnedor.sdk.internal;
 

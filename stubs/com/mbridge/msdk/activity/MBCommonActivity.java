@@ -3,9 +3,9 @@ package com.mbridge.msdk.activity;
 import io.cloudx.standin.StandInAdScreen;
 
 /**
- * Stand-in (adnets part): the ad SDK's full-screen ad activity, which is not served. Only its type
+ * Stand-in: the ad SDK's full-screen ad activity, which is not served. Only its type
  * is used: AdManager tells an ad's activity from the app's own by it. It is the stand-in ad screen
- * (cloudx part) where the Mintegral stand-in's bidding ads show.
+ * where the Mintegral stand-in's bidding ads show.
  */
 public class MBCommonActivity extends StandInAdScreen {
 }

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Mintegral (MBridge) SDK's bidding handlers (an ad network, not
+// Stand-in for the Mintegral (MBridge) SDK's bidding handlers (an ad network, not
 // served here), as CloudX's Mintegral adapters call them: a handler loads the bid token it is given
 // (blank: no fill) and tells its listener; shown, the ad plays in MBridge's common activity (the
 // stand-in ad screen), which reports the show and, when it goes, the complete view and the close.

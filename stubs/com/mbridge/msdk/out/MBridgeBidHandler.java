@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for what the Mintegral (MBridge) SDK's bidding handlers share (not served
+// Stand-in for what the Mintegral (MBridge) SDK's bidding handlers share (not served
 // here): a load keeps the bid token (blank: no fill) until the ad is shown in MBridge's common
 // activity, the stand-in ad screen.
 package com.mbridge.msdk.out;

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Mintegral SDK, not served: the placement and unit ids an ad event
+// Stand-in for the Mintegral SDK, not served: the placement and unit ids an ad event
 // names.
 package com.mbridge.msdk.out;
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Mintegral SDK, not served: the reward a closed video ad grants.
+// Stand-in for the Mintegral SDK, not served: the reward a closed video ad grants.
 package com.mbridge.msdk.out;
 
 public class RewardInfo {

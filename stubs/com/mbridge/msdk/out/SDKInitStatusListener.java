@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Mintegral (MBridge) SDK, not served: told whether its
+// Stand-in for the Mintegral (MBridge) SDK, not served: told whether its
 // initialisation succeeded.
 package com.mbridge.msdk.out;
 

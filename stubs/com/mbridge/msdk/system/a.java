@@ -1,7 +1,7 @@
 // Stand-in for the MBridge SDK under the minified name com.mbridge.msdk.system.a, the instance
 // MBridgeSDKFactory returns: keeps the consent status it is given (1 granted, 0 denied; the
-// overload without a status leaves it unset, -1) and the do-not-track status (cloudx part); it
-// starts for an app id and key (blank id: refused) as CloudX's Mintegral initializer asks (cloudx part).
+// overload without a status leaves it unset, -1) and the do-not-track status; it
+// starts for an app id and key (blank id: refused) as CloudX's Mintegral initializer asks.
 package com.mbridge.msdk.system;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in (catalogue part) for the minified Moloco SDK metrics class com.moloco.sdk.acm.d, not
+// Stand-in for the minified Moloco SDK metrics class com.moloco.sdk.acm.d, not
 // served: one metrics event, its name and the tags a(key, value) adds (a later value replaces an
 // earlier one under the same key). Nothing sends it: the recorders record nothing.
 package com.moloco.sdk.acm

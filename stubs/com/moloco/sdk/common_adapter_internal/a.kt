@@ -1,6 +1,6 @@
-// Stand-in for the minified Moloco SDK name com.moloco.sdk.common_adapter_internal.a (screens2
-// part): the screen's size as LocationProvider2.getDisplayMetrics2 measures it, in pixels and in
-// dp, with its density dpi and density. Nothing reads it further yet.
+// Stand-in for the minified Moloco SDK name com.moloco.sdk.common_adapter_internal.a: the
+// screen's size as LocationProvider2.getDisplayMetrics2 measures it, in pixels and in
+// dp, with its density dpi and density. Nothing reads it further.
 package com.moloco.sdk.common_adapter_internal
 
 data class a(

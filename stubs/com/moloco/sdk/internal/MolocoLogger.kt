@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Moloco SDK's logger, not served: it writes to the Android log.
+// Stand-in for the Moloco SDK's logger, not served: it writes to the Android log.
 package com.moloco.sdk.internal
 
 import android.util.Log

@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the Moloco ad SDK (not served; ad SDKs get plain stand-ins): a
+// Stand-in for a minified class of the Moloco ad SDK (not served; ad SDKs get plain stand-ins): a
 // load error.
 package com.moloco.sdk.internal
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Moloco SDK, not served: the ad formats.
+// Stand-in for the Moloco SDK, not served: the ad formats.
 package com.moloco.sdk.publisher
 
 enum class AdFormatType { BANNER, INTERSTITIAL, REWARDED, NATIVE }

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Moloco SDK's ad loading (an ad network, not served here): an ad
+// Stand-in for the Moloco SDK's ad loading (an ad network, not served here): an ad
 // loads from a bid's markup and tells its listener.
 package com.moloco.sdk.publisher
 

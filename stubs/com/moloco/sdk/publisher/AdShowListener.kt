@@ -1,6 +1,6 @@
-// Stand-in (adnets part) for the Moloco SDK, not served: a fullscreen ad's show listener (the
+// Stand-in for the Moloco SDK, not served: a fullscreen ad's show listener (the
 // SDK's shown, hidden, failed and clicked calls). The minified calls of c1 that the SDK's wrapper
-// forwards hand on to the named ones (cloudx part).
+// forwards hand on to the named ones.
 package com.moloco.sdk.publisher
 
 interface AdShowListener : com.moloco.sdk.internal.publisher.c1 {

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Moloco SDK's banner (an ad network, not served here): a view that
+// Stand-in for the Moloco SDK's banner (an ad network, not served here): a view that
 // loads the bid's markup (a blank one is no fill) into its web view, and reports the show once it
 // is attached to a window.
 package com.moloco.sdk.publisher

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Moloco SDK, not served: the outcome of its initialisation.
+// Stand-in for the Moloco SDK, not served: the outcome of its initialisation.
 package com.moloco.sdk.publisher;
 
 public enum Initialization {

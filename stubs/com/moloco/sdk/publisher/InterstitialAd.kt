@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Moloco SDK's interstitial (an ad network, not served here): it
+// Stand-in for the Moloco SDK's interstitial (an ad network, not served here): it
 // loads from the bid's markup (a blank one is no fill) and shows it in the stand-in's fullscreen
 // activity, which reports the show and, when closed, the hide (a rewarded ad's video start, completion
 // and reward with them).

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Moloco SDK's interstitial show listener (an ad network, not served
+// Stand-in for the Moloco SDK's interstitial show listener (an ad network, not served
 // here).
 package com.moloco.sdk.publisher
 

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Moloco SDK's mediation info (an ad network, not served here): the
+// Stand-in for the Moloco SDK's mediation info (an ad network, not served here): the
 // name of the mediation platform that calls the SDK.
 package com.moloco.sdk.publisher
 

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Moloco SDK's entry (an ad network, not served here). Initialising
+// Stand-in for the Moloco SDK's entry (an ad network, not served here). Initialising
 // keeps the app key and succeeds at once (no Moloco server is asked); ads render the bid's markup
 // (the adm the mediation's auction got) in a web view: a banner in its own view, an interstitial in
 // the stand-in's fullscreen activity, a native ad in its media view. No bid token is made (the

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Moloco SDK, not served: the ad info handed to listeners, and
+// Stand-in for the Moloco SDK, not served: the ad info handed to listeners, and
 // createAdInfo that makes it from an ad unit id.
 package com.moloco.sdk.publisher
 

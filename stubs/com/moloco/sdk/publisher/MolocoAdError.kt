@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Moloco SDK's ad errors (an ad network, not served here): the error
+// Stand-in for the Moloco SDK's ad errors (an ad network, not served here): the error
 // types the mediation adapters map, and the ad creation errors.
 package com.moloco.sdk.publisher
 

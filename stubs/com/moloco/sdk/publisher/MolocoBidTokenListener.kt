@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Moloco SDK's bid token callback (an ad network, not served here).
+// Stand-in for the Moloco SDK's bid token callback (an ad network, not served here).
 package com.moloco.sdk.publisher
 
 fun interface MolocoBidTokenListener {

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Moloco SDK, not served: an initialisation outcome with its
+// Stand-in for the Moloco SDK, not served: an initialisation outcome with its
 // description.
 package com.moloco.sdk.publisher;
 

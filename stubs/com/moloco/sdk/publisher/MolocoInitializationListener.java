@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Moloco SDK, not served: told the outcome of the initialisation.
+// Stand-in for the Moloco SDK, not served: told the outcome of the initialisation.
 package com.moloco.sdk.publisher;
 
 public interface MolocoInitializationListener {

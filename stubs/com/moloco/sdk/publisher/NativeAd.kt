@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Moloco SDK's native ad (an ad network, not served here): it loads
+// Stand-in for the Moloco SDK's native ad (an ad network, not served here): it loads
 // the bid's markup (a blank one is no fill) and reads its assets (io.cloudx.standin.NativeMarkup: an
 // HTML creative has none); its media view is a web view with the main image or the creative. The
 // impression and clicks are reported when the mediation's adapter hands them on.

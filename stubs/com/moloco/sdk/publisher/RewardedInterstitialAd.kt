@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Moloco SDK's rewarded interstitial (an ad network, not served
+// Stand-in for the Moloco SDK's rewarded interstitial (an ad network, not served
 // here): the interstitial stand-in's load from the bid's markup and show in the fullscreen
 // activity, whose show listener also hears the video's start, completion and reward.
 package com.moloco.sdk.publisher

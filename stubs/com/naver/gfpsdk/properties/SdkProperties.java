@@ -1,4 +1,4 @@
-// Stand-in (adquality part) for the GFP SDK's properties, not served: the SDK version.
+// Stand-in for the GFP SDK's properties, not served: the SDK version.
 package com.naver.gfpsdk.properties;
 
 public final class SdkProperties {

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for PubMatic's OpenWrap SDK, not served: keeps the application information
+// Stand-in for PubMatic's OpenWrap SDK, not served: keeps the application information
 // the app sets (in the SDK configuration, POBInstanceProvider's); it serves no ads.
 package com.pubmatic.sdk.common;
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the RenlaRix SDK's telemetry event type, not in the first commit:
+// Stand-in for the RenlaRix SDK's telemetry event type, not in the first commit:
 // the fields VideoStreamingEvent gives.
 package com.renlarix.sdk.telemetry
 

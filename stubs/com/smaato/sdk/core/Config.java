@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Smaato SDK, not served: the configuration the app builds for its
+// Stand-in for the Smaato SDK, not served: the configuration the app builds for its
 // initialisation (https-only flag, log level).
 package com.smaato.sdk.core;
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for Tappx's AdMob banner adapter, not served: a(error) is the AdMob error a
+// Stand-in for Tappx's AdMob banner adapter, not served: a(error) is the AdMob error a
 // Tappx banner failure is reported as (Google Mobile Ads' no-fill code).
 package com.tappx.sdk.adapters;
 

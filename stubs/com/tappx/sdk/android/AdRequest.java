@@ -1,4 +1,4 @@
-// Stand-in (netsmall part) for the Tappx SDK, not served: an ad request, which keeps the name of the
+// Stand-in for the Tappx SDK, not served: an ad request, which keeps the name of the
 // mediation platform that makes it.
 package com.tappx.sdk.android;
 

@@ -1,5 +1,5 @@
-// Stand-in (adnets part) for the Tappx SDK, not served: why an ad failed. The stand-in serves no ads;
-// its loads fail with no fill (netsmall part: no fill and the network error, as the AdMob renderers
+// Stand-in for the Tappx SDK, not served: why an ad failed. The stand-in serves no ads;
+// its loads fail with no fill (no fill and the network error, as the AdMob renderers
 // name them).
 package com.tappx.sdk.android;
 

@@ -1,5 +1,5 @@
-// Stand-in (adnets part) for the Tappx SDK, not served: a banner view. The stand-in loads nothing
-// into it (netsmall part: made for an app key with a size and a listener, a load is answered on the
+// Stand-in for the Tappx SDK, not served: a banner view. The stand-in loads nothing
+// into it (made for an app key with a size and a listener, a load is answered on the
 // main thread with no fill).
 package com.tappx.sdk.android;
 

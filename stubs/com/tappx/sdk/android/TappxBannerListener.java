@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Tappx SDK, not served: told what happens to a banner.
+// Stand-in for the Tappx SDK, not served: told what happens to a banner.
 package com.tappx.sdk.android;
 
 public interface TappxBannerListener {

@@ -1,4 +1,4 @@
-// Stand-in (netsmall part) for the Tappx SDK, not served: an interstitial made for an app key. The
+// Stand-in for the Tappx SDK, not served: an interstitial made for an app key. The
 // stand-in serves no ads: a load is answered on the main thread with no fill, so it is never ready
 // and show() shows nothing.
 package com.tappx.sdk.android;

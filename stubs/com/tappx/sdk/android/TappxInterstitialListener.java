@@ -1,4 +1,4 @@
-// Stand-in (netsmall part) for the Tappx SDK, not served: told what happens to an interstitial.
+// Stand-in for the Tappx SDK, not served: told what happens to an interstitial.
 package com.tappx.sdk.android;
 
 public interface TappxInterstitialListener {

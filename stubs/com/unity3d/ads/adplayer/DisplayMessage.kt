@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for Unity Ads' DisplayMessage (the SDK is not served): the messages between
+// Stand-in for Unity Ads' DisplayMessage (the SDK is not served): the messages between
 // an ad and its fullscreen player, each for one opportunity: open a URL, and whether it opened.
 package com.unity3d.ads.adplayer
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Unity Ads SDK, not served: metadata the app hands the SDK (the
+// Stand-in for the Unity Ads SDK, not served: metadata the app hands the SDK (the
 // GDPR consent). set stages a value, commit makes the staged values the SDK's; it serves no ads.
 package com.unity3d.ads.metadata;
 

@@ -1,4 +1,4 @@
-// Stand-in (adquality part) for the LevelPlay mediation SDK, not served: an impression's data
+// Stand-in for the LevelPlay mediation SDK, not served: an impression's data
 // (currency, revenue, precision, lifetime revenue) as one JSON object; its getters read the fields
 // of that object that CloudX's LevelPlay revenue provider reads (a missing field is null).
 package com.unity3d.mediation.impression;

@@ -1,4 +1,4 @@
-// Stand-in (adquality part) for the LevelPlay mediation SDK, not served: hears an ad's impression.
+// Stand-in for the LevelPlay mediation SDK, not served: hears an ad's impression.
 package com.unity3d.mediation.impression;
 
 public interface LevelPlayImpressionDataListener {

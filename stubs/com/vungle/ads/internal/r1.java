@@ -1,4 +1,4 @@
-// Stand-in (netsmall part) for a minified class of the Vungle ad SDK (not served; ad SDKs get plain
+// Stand-in for a minified class of the Vungle ad SDK (not served; ad SDKs get plain
 // stand-ins): a native ad's main image, as NativeImageLayout hands it the image view to show it in
 // (b); the stand-in has no image to load, so the view is kept and left empty.
 package com.vungle.ads.internal;

@@ -1,5 +1,5 @@
-// Stand-in (playback part) for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): a
-// VAST ad whose media a native ad task downloads. As its request (minified part): g its measurer, b_3 how it loads, s
+// Stand-in for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): a
+// VAST ad whose media a native ad task downloads. As its request: g its measurer, b_3 how it loads, s
 // whether it was shown, t whether it finished loading.
 package io.bidmachine.iab.vast
 

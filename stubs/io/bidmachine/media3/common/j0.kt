@@ -1,4 +1,4 @@
-// Stand-in (ads SDK name, written by the compose part) for the minified name
+// Stand-in (ads SDK name) for the minified name
 // io.bidmachine.media3.common.j0: a timeline window of the SDK's bundled media3 copy, that the
 // timeline's m fills: h whether it can be sought, i whether it is dynamic, m its duration (us,
 // -9223372036854775807 when unknown); a() whether it is live.

@@ -1,5 +1,5 @@
-// Stand-in (playback part) for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): a
-// media request's factory, built with its kind. As a stored setting's reader (minified part): k the value as text, j
+// Stand-in for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): a
+// media request's factory, built with its kind. As a stored setting's reader: k the value as text, j
 // as an integer, i as a float (null when the value is not of that kind).
 package io.bidmachine.media3.exoplayer
 

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified name io.bidmachine.media3.extractor.g (BidMachine's
+// Stand-in for the minified name io.bidmachine.media3.extractor.g (BidMachine's
 // media3 copy, not served): an extractor's input as the EBML varint reader
 // (androidx/compose/animation/core/e1 m) peeks at it.
 package io.bidmachine.media3.extractor;

@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): a
+// Stand-in for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): a
 // native ad's media download task; c its callback, told (d) when an asset's file is ready.
 package io.bidmachine.nativead.tasks
 

@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): a url
+// Stand-in for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): a url
 // request (its url, headers, factory and the holder d reports to): f the executor its task g was
 // scheduled on, h the executor requests start on, c reports a failure to the holder. Ad requests
 // are not made here: its run reports that failure.

@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): the
+// Stand-in for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): the
 // renderer's main-thread runner: b runs a task on the main thread (at once when already there).
 package io.bidmachine.rendering.utils
 

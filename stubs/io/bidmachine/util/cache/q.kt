@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): a
+// Stand-in for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): a
 // cached file's entry: a the file, b its url, c its size, d its expiry time, e and f its durations,
 // g and h when it was created and last used.
 package io.bidmachine.util.cache

@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): the
+// Stand-in for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): the
 // file cache: its entries by file name (d, guarded by c), e registers one; each entry's metadata
 // is kept as JSON in a file beside the cached one (d(File)), written by a and read by f.
 package io.bidmachine.util.cache

@@ -1,4 +1,4 @@
-// Stand-in (compose part; the ad SDK is not served) for the minified name
+// Stand-in (the ad SDK is not served) for the minified name
 // io.bidmachine.util.download.k: the SDK's downloader; a fetches a url into a file within the
 // timeout and answers a Result of the download's info (b), for a caller that hands its
 // continuation in.

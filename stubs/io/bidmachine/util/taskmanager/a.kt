@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): the
+// Stand-in for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): the
 // SDK's task manager: b cancels a scheduled task (interrupting it when asked).
 package io.bidmachine.util.taskmanager
 

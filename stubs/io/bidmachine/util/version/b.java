@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the BidMachine ad SDK's minified io.bidmachine.util.version.b, not
+// Stand-in for the BidMachine ad SDK's minified io.bidmachine.util.version.b, not
 // in the first commit: an SDK version, shown by its text.
 package io.bidmachine.util.version;
 

@@ -1,4 +1,4 @@
-// Stand-in (ironsource part) for maio's ads entry (an ad network's SDK, not served here), as the ad
+// Stand-in for maio's ads entry (an ad network's SDK, not served here), as the ad
 // quality SDK reaches it: it keeps the listener set on it.
 package jp.maio.sdk.android;
 

@@ -26,17 +26,17 @@ public final class HyBid {
 
     private static boolean testMode;
 
-    /** Cloudx part: the test mode a mediation adapter sets. */
+    /** The test mode a mediation adapter sets. */
     public static void setTestMode(boolean testMode) {
         HyBid.testMode = testMode;
     }
 
-    /** Cloudx part: the stand-in's version. */
+    /** The stand-in's version. */
     public static String getSdkVersion() {
         return "stand-in";
     }
 
-    /** Cloudx part: no HyBid bidder is here, so there is no request signal for an auction. */
+    /** No HyBid bidder is here, so there is no request signal for an auction. */
     public static String getEncodedCustomRequestSignalData() {
         return null;
     }

@@ -1,6 +1,5 @@
 // Stand-in for the HyBid (Verve) SDK, not served by any registry here: the user's consent the app
-// grants or denies; the IAB GDPR consent and US privacy strings a mediation adapter sets (cloudx
-// part).
+// grants or denies; the IAB GDPR consent and US privacy strings a mediation adapter sets.
 package net.pubnative.lite.sdk;
 
 public final class UserDataManager {

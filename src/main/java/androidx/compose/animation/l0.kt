@@ -1,5 +1,5 @@
 // The minified name androidx.compose.animation.l0: a group of suspend blocks that R8 merged into
-// one class (the form of `f`). Written so far: the cast manager's setup (`l0(manager, null)`), run
+// one class (the form of `f`). Written here: the cast manager's setup (`l0(manager, null)`), run
 // in the manager's scope when it is built: the cast context is taken from the application, and
 // the manager reads it only once that worked (`castAvailable`). The event flow block of
 // `PlaybackRepository` (`l0(selector, window, null)`): what its selector picks, again every window.

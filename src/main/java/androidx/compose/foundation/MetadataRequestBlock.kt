@@ -1,6 +1,5 @@
-// Written for the knot (playback part): the metadata request block of the merged group
-// androidx.compose.foundation.b, in its own file because it calls the metadata API, which comes
-// into the build with the knot.
+// Written for the build: the metadata request block of the merged group
+// androidx.compose.foundation.b, in its own file because it calls the app's metadata API.
 @file:JvmName("MetadataRequestBlock")
 @file:Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
 

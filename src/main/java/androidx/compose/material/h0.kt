@@ -2,8 +2,8 @@
 // capture nothing, which R8 merged into one class; the callers build it with the block's arity (2:
 // receiver and continuation), the number of the block (selector) and a null continuation, and start
 // it as a CoroutineScope block (or a flow's block, on its collector). The blocks' bodies were not
-// in the source: each is written here with the file that creates it. Written for the knot (its
-// blocks call the knot's classes): block 7 is the Application's start making sure a default country
+// in the source: each is written here with the file that creates it. Written for the build (its
+// blocks call the app's classes): block 7 is the Application's start making sure a default country
 // is stored (worked out when the app names none), block 10 the splash's IO check of whether it
 // waits for an app-open ad.
 package androidx.compose.material

@@ -4,7 +4,7 @@
 // Kotlin: b); l builds the app open ad of a nickname through its network.
 // In coil's disk cache it is also the entry's editor: the cache e, the entry c, and i ends the
 // edit, keeping what was written when it succeeded.
-// Written for the knot: it names the knot's app open types.
+// Written for the build: it names the app's own app open ad types.
 package androidx.compose.runtime
 
 import com.garlano.coreprovider.ads.appopen.AppOpenCallbacks

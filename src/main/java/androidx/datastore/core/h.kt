@@ -1,4 +1,4 @@
-// Minified name androidx.datastore.core.h (compose part, written for the knot: it names g): the
+// Minified name androidx.datastore.core.h (written for the build: it names g): the
 // holder of the migrations runner (g.a) that foundation.a kind 8 calls through Companion.
 package androidx.datastore.core
 

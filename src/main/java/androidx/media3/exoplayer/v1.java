@@ -10,7 +10,7 @@ import com.garlano.coreprovider.consent.listeners.ConsentListener;
  * listeners hears whether ads are allowed. Selector 4: a listener registered once consent was
  * refused hears the flags at once (not allowed, whether consent is required, no request pending).
  * The other selectors' bodies had no source: each throws UnsupportedOperationException naming
- * itself until the part that brings in its caller writes it.
+ * itself, as no caller in the build runs it.
  */
 public final class v1 implements Runnable {
     public final int a;

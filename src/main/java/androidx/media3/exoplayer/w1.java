@@ -6,8 +6,7 @@ import com.garlano.coreprovider.consent.listeners.ConsentFlagsListener;
  * R8 lambda group under this minified name, runnables over a target and two flags. Selector 2: a
  * listener registered once the consent info is known (status allowed) hears the flags at once as
  * notifyStatusChanged gives them (allowed, whether consent is required, no request pending). The other selectors' bodies had no source:
- * each throws UnsupportedOperationException naming itself until the part that brings in its
- * caller writes it.
+ * each throws UnsupportedOperationException naming itself, as no caller in the build runs it.
  */
 public final class w1 implements Runnable {
     public final Object a;

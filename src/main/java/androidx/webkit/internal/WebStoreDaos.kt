@@ -1,4 +1,4 @@
-// Written for the knot (coreprovider part): the web store's (k, SecureStorage.webStore) Room DAOs.
+// Written for the build: the web store's (k, SecureStorage.webStore) Room DAOs.
 // They run over the app's own Room database, TunesDatabase, kept in memory and built on first use
 // from the Context the store was built with (a_3); each accessor is a MediaDao over the DAO its
 // callers' queries go through.

@@ -1,4 +1,4 @@
-// Own code (screens2 part, written for the knot): the native ad factory that HomeTabItemAdapter
+// Own code (written for the build): the native ad factory that HomeTabItemAdapter
 // hands to ContentNativeAdsAdapter.injectAdsOnGrid. Each call makes a new AdvancedNativeAd with the
 // ad's own layout; kind tells which list asks (1: the home tab lists, 2: a podcast's episodes and 4: search
 // results in the other version's adapters).

@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.foundation.text.modifiers.k (minified part): a text node;
+// Minified Compose name androidx.compose.foundation.text.modifiers.k: a text node;
 // z_2 is its substitution state, cleared to show the original text again.
 package androidx.compose.foundation.text.modifiers
 

@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.foundation.text.modifiers.n (minified part): an annotated
+// Minified Compose name androidx.compose.foundation.text.modifiers.n: an annotated
 // text node; z_2 is its substitution state, cleared to show the original text again.
 package androidx.compose.foundation.text.modifiers
 

@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.ui.graphics.vector.j0 (minified part): a vector painter;
+// Minified Compose name androidx.compose.ui.graphics.vector.j0: a vector painter;
 // i counts its invalidations, l_3 the count it last drew.
 package androidx.compose.ui.graphics.vector
 

@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.ui.input.nestedscroll.c (minified part): a nested scroll
+// Minified Compose name androidx.compose.ui.input.nestedscroll.c: a nested scroll
 // dispatcher; d the scope its parent's scrolling runs in.
 package androidx.compose.ui.input.nestedscroll
 

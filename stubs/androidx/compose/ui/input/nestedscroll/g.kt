@@ -1,4 +1,4 @@
-// Minified Compose name androidx.compose.ui.input.nestedscroll.g (minified part): a nested scroll
+// Minified Compose name androidx.compose.ui.input.nestedscroll.g: a nested scroll
 // node; o0() the scope its parent's scrolling runs in.
 package androidx.compose.ui.input.nestedscroll
 

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose name androidx.compose.ui.input.pointer.b: a
+// Stand-in for the minified Compose name androidx.compose.ui.input.pointer.b: a
 // pointer-input handler as foundation.c0 kind 3 hands it a modifier node; d keeps the node it
 // handles pointer events for (a), since the stand-in chain dispatches no pointer events itself.
 package androidx.compose.ui.input.pointer

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Lottie name com.airbnb.lottie.animation.content.t: a
+// Stand-in for the minified Lottie name com.airbnb.lottie.animation.content.t: a
 // trim path content as a compound trim path (androidx/compose/animation/core/c1) applies it: a
 // whether it is hidden, d its start and e its end (percent), f its offset (degrees), each read
 // through l().

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for Amazon's ad SDK ApsAsyncUtil, not served (ad SDKs get plain stand-ins): runs steps off the main thread; a hands a step's result and value to its listener.
+// Stand-in for Amazon's ad SDK ApsAsyncUtil, not served (ad SDKs get plain stand-ins): runs steps off the main thread; a hands a step's result and value to its listener.
 package com.amazon.aps.shared.util;
 
 public class ApsAsyncUtil {

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: the MAX full-screen ad. p is its deferred show; the stand-in has nothing to show.
+// Stand-in for AppLovin MAX, not served: the MAX full-screen ad. p is its deferred show; the stand-in has nothing to show.
 package com.applovin.impl.mediation.ads;
 
 import android.app.Activity;
@@ -16,7 +16,7 @@ public class MaxFullscreenAdImpl {
     }
 
     /**
-     * The full-screen ad's listener (compose part: car/app/utils/c cases 23, 24): d its deferred
+     * The full-screen ad's listener (car/app/utils/c cases 23, 24): d its deferred
      * report of a shown ad, b of a failed load; the stand-in shows and loads nothing to report.
      */
     public static class b {

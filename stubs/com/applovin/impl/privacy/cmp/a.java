@@ -1,4 +1,4 @@
-// Stand-in (compose part) for AppLovin's minified com.applovin.impl.privacy.cmp.a, not served (ad
+// Stand-in for AppLovin's minified com.applovin.impl.privacy.cmp.a, not served (ad
 // SDKs get plain stand-ins): the SDK's consent flow over Google's consent platform; a_2 the
 // listener told when the flow ends. b (consent info updated) and c (form load failed) end the
 // flow for the listener; the stand-in shows no form.

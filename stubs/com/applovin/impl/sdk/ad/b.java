@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: the MAX SDK's ad (minified name). The
+// Stand-in for AppLovin MAX, not served: the MAX SDK's ad (minified name). The
 // stand-in SDK loads no ads, so its lookups find nothing.
 package com.applovin.impl.sdk.ad;
 

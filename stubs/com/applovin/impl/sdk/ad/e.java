@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: an internal MAX SDK ad holder (minified name).
+// Stand-in for AppLovin MAX, not served: an internal MAX SDK ad holder (minified name).
 package com.applovin.impl.sdk.ad;
 
 public class e {

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: an SDK network task (minified name); d runs its deferred step, which sends nothing here.
+// Stand-in for AppLovin MAX, not served: an SDK network task (minified name); d runs its deferred step, which sends nothing here.
 package com.applovin.impl.sdk.network;
 
 public class b {

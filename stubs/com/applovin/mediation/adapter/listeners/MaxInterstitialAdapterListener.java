@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX, not served: what a MAX network adapter tells about its interstitial.
+// Stand-in for AppLovin MAX, not served: what a MAX network adapter tells about its interstitial.
 package com.applovin.mediation.adapter.listeners;
 
 public interface MaxInterstitialAdapterListener {

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for AppLovin MAX's bundled HTTP client, not served: its helpers.
+// Stand-in for AppLovin MAX's bundled HTTP client, not served: its helpers.
 package com.applovin.shadow.okhttp3.internal;
 
 import com.applovin.shadow.okhttp3.Call;

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for what the Pangle SDK's ad formats share (an ad network, not served
+// Stand-in for what the Pangle SDK's ad formats share (an ad network, not served
 // here): a request carries the bid's ad string; a load answers once Pangle is started, with no fill
 // (20001) for a blank ad string; an ad tells its interaction listener when shown, clicked and
 // dismissed.

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for DT Exchange's (Fyber's) SDK, not served: keeps the mute setting the app
+// Stand-in for DT Exchange's (Fyber's) SDK, not served: keeps the mute setting the app
 // gives it, and the consent (flag and TC string); it serves no ads.
 package com.fyber.inneractive.sdk.external;
 

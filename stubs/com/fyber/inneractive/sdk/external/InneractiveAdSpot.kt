@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for DT Exchange's (Fyber's) ad spots (an ad network, not served here), as
+// Stand-in for DT Exchange's (Fyber's) ad spots (an ad network, not served here), as
 // CloudX's Digital Turbine adapter calls them: a spot loads the bid's ad markup (blank: no fill) and
 // tells its request listener; its fullscreen unit controller shows the markup in Fyber's fullscreen
 // activity (the stand-in ad screen), which reports the impression and, when it goes, the reward and

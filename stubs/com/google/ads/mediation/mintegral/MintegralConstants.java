@@ -1,4 +1,4 @@
-// Stand-in (screens part) for Google's Mintegral mediation adapter, an ad SDK adapter not served
+// Stand-in for Google's Mintegral mediation adapter, an ad SDK adapter not served
 // here: its error helper, as ListingTypeHelper reports a failed Mintegral start (createSdkError:
 // the code and the SDK's message under the Mintegral SDK's error domain).
 package com.google.ads.mediation.mintegral;

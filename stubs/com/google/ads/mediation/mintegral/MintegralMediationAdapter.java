@@ -1,4 +1,4 @@
-// Stand-in (screens part) for Google's Mintegral mediation adapter, an ad SDK adapter not served
+// Stand-in for Google's Mintegral mediation adapter, an ad SDK adapter not served
 // here: b() is the adapter's SDK instance (the stand-in SDK's one instance for the process).
 package com.google.ads.mediation.mintegral;
 

@@ -1,4 +1,4 @@
-// Stand-in (screens part) for Google's Mintegral mediation adapter, an ad SDK adapter not served
+// Stand-in for Google's Mintegral mediation adapter, an ad SDK adapter not served
 // here: configureMintegralPrivacy, called once the SDK has started (ListingTypeHelper). The
 // stand-in SDK keeps the consent status the app's consent flow gives it through
 // setConsentStatus; this adapter step reads no privacy setting of its own, so it changes nothing.

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Pangle adapter of Google Mobile Ads mediation, not served: keeps the
+// Stand-in for the Pangle adapter of Google Mobile Ads mediation, not served: keeps the
 // personalised-ads consent the app hands it (1 granted, 0 refused); it mediates no ads.
 package com.google.ads.mediation.pangle;
 

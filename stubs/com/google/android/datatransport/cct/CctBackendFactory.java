@@ -1,4 +1,4 @@
-// Stand-in (screens part) for the transport library's CCT backend factory, not served here: the
+// Stand-in for the transport library's CCT backend factory, not served here: the
 // factory class that the backend discovery's metadata names ("backend:<factory>" = "cct") and
 // that ListingTypeHelper.backendFactory makes by reflection through its public constructor.
 package com.google.android.datatransport.cct;

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified name com.google.android.exoplayer2.extractor.f (not in
+// Stand-in for the minified name com.google.android.exoplayer2.extractor.f (not in
 // the served ExoPlayer under this name): an extractor's input as the EBML varint reader
 // (androidx/compose/animation/core/e1 l) peeks at it.
 package com.google.android.exoplayer2.extractor;

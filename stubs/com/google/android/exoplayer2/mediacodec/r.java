@@ -1,4 +1,4 @@
-// Minified ExoPlayer 2 name com.google.android.exoplayer2.mediacodec.r (playback part): the codec
+// Minified ExoPlayer 2 name com.google.android.exoplayer2.mediacodec.r: the codec
 // list that the codec lookup reads (the platform's MediaCodecList on API 21 and later, the legacy
 // list before): its codecs by index, whether secure decoders must be asked for explicitly, and
 // whether a codec supports a feature (c) and whether a feature is required (d).

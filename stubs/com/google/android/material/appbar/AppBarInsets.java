@@ -1,4 +1,4 @@
-// Screens part: hands window insets on to the served AppBarLayout, which keeps them itself (its
+// Hands window insets on to the served AppBarLayout, which keeps them itself (its
 // last insets and status-bar foreground, the state the app's merged insets listener
 // SearchCallbacks.i reads under minified names) and redraws and relayouts when they change.
 package com.google.android.material.appbar;

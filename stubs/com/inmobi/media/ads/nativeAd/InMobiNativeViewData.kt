@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the InMobi SDK, not served: the views of a native ad's layout that
+// Stand-in for the InMobi SDK, not served: the views of a native ad's layout that
 // the ad tracks (the container, and each asset view or extra view that takes clicks).
 package com.inmobi.media.ads.nativeAd
 

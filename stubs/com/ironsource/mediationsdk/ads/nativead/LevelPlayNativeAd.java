@@ -1,4 +1,4 @@
-// Stand-in (ironsource part) for LevelPlay's LevelPlayNativeAd (an ad network's SDK, not served
+// Stand-in for LevelPlay's LevelPlayNativeAd (an ad network's SDK, not served
 // here), as the ad quality SDK reaches it: it keeps the listener set on it.
 package com.ironsource.mediationsdk.ads.nativead;
 

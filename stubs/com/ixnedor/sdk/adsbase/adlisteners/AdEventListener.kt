@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Ixnedor SDK's ad listeners (not served here): how a load ends and
+// Stand-in for the Ixnedor SDK's ad listeners (not served here): how a load ends and
 // what a shown ad does.
 package com.ixnedor.sdk.adsbase.adlisteners
 

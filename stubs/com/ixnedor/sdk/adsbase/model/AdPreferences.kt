@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Ixnedor SDK's ad request preferences (not served here): the
+// Stand-in for the Ixnedor SDK's ad request preferences (not served here): the
 // placement and the kind of ad asked for; Placement is the type of an ad's place (its values are
 // not named by any caller).
 package com.ixnedor.sdk.adsbase.model

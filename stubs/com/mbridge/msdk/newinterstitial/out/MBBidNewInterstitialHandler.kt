@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Mintegral (MBridge) SDK's bidding interstitial (not served here),
+// Stand-in for the Mintegral (MBridge) SDK's bidding interstitial (not served here),
 // on the shared bid handler (com/mbridge/msdk/out/MBridgeBidHandler.java): it loads the bid
 // token (blank: no fill), shows it in the stand-in ad screen and reports the show and the close.
 package com.mbridge.msdk.newinterstitial.out

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Mintegral SDK, not served: what a Mintegral interstitial video
+// Stand-in for the Mintegral SDK, not served: what a Mintegral interstitial video
 // tells its app; the ad verifier calls onAdClose on it (the SDK serves no ads here).
 package com.mbridge.msdk.videocommon.listener;
 

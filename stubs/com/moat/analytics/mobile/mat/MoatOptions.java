@@ -1,4 +1,4 @@
-// Stand-in (netsmall part) for the Moat viewability SDK (com.moat.analytics.mobile.mat, not served here; a measurement service):
+// Stand-in for the Moat viewability SDK (com.moat.analytics.mobile.mat, not served here; a measurement service):
 // the options a start is given.
 package com.moat.analytics.mobile.mat;
 

@@ -1,4 +1,4 @@
-// Stand-in (netsmall part) for the Moat viewability SDK (com.moat.analytics.mobile.mat, not served here; a measurement service):
+// Stand-in for the Moat viewability SDK (com.moat.analytics.mobile.mat, not served here; a measurement service):
 // a web ad's tracker, made for its web view; it keeps its listener and tracks nothing.
 package com.moat.analytics.mobile.mat;
 

@@ -1,6 +1,6 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: a metrics recorder the app's
+// Stand-in for a minified Moloco SDK class, not served: a metrics recorder the app's
 // holders keep; it records nothing. c(name) starts a timer event, b(timer) records it, a(event)
-// records a count event (catalogue part: the members the init cache calls).
+// records a count event (the members the init cache calls).
 package com.moloco.sdk.acm.recorder
 
 import com.moloco.sdk.acm.d

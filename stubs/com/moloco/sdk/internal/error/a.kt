@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: the ad (its mtid) an error
+// Stand-in for a minified Moloco SDK class, not served: the ad (its mtid) an error
 // report is about.
 package com.moloco.sdk.internal.error
 

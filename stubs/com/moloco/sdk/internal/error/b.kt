@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: the SDK's error reporter.
+// Stand-in for a minified Moloco SDK class, not served: the SDK's error reporter.
 package com.moloco.sdk.internal.error
 
 fun interface b {

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: the show listener's calls that
+// Stand-in for a minified Moloco SDK class, not served: the show listener's calls that
 // ResourceHolder forwards (shown, hidden, failed with a message, clicked).
 package com.moloco.sdk.internal.publisher
 

@@ -31,7 +31,7 @@ public final class d0 {
 
     /**
      * The name of the header that carries the selected filter id on the catalogue's list requests
-     * (compose part; foundation.a kind 22): one of the app's hidden strings, looked up like them, so
+     * (foundation.a kind 22): one of the app's hidden strings, looked up like them, so
      * it fails as an unknown key does (standin.catalogue.HiddenStrings); nothing is decoded.
      */
     public static String m() {

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: the rewarded ad's holder
+// Stand-in for a minified Moloco SDK class, not served: the rewarded ad's holder
 // of its ad unit id (b).
 package com.moloco.sdk.internal.publisher
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: a provider handed to the SDK's
+// Stand-in for a minified Moloco SDK class, not served: a provider handed to the SDK's
 // show-listener wrapper; the app's code only passes it on.
 package com.moloco.sdk.internal.publisher
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: the rewarded ad's show
+// Stand-in for a minified Moloco SDK class, not served: the rewarded ad's show
 // listener.
 package com.moloco.sdk.internal.publisher
 

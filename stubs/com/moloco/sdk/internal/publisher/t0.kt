@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: the VAST ad's playback
+// Stand-in for a minified Moloco SDK class, not served: the VAST ad's playback
 // tracker, told of mute changes (a(Boolean)), skip (b), completion (c) and errors (a(code)).
 package com.moloco.sdk.internal.publisher
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: a fullscreen template ad as
+// Stand-in for a minified Moloco SDK class, not served: a fullscreen template ad as
 // ResourceHolder drives it: its reward callback (a.t), its renderer listener (b), skip shown
 // (b()) and failure (a(error)).
 package com.moloco.sdk.internal.publisher

@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the Moloco ad SDK (not served; ad SDKs get plain stand-ins): the
+// Stand-in for a minified class of the Moloco ad SDK (not served; ad SDKs get plain stand-ins): the
 // ad loader the SDK's load callbacks run on: k_2 whether its ad loaded, b_3 its ad unit, m the key
 // of the bid it loads, and the bids it holds by key (a: the bid of a key, null when none).
 package com.moloco.sdk.internal.publisher

@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the Moloco ad SDK (not served; ad SDKs get plain stand-ins): the
+// Stand-in for a minified class of the Moloco ad SDK (not served; ad SDKs get plain stand-ins): the
 // ad load listener: c the ad loaded (its info and the bid's extra data), a the load failed.
 package com.moloco.sdk.internal.publisher
 

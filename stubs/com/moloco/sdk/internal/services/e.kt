@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the Moloco ad SDK (not served; ad SDKs get plain stand-ins): the
+// Stand-in for a minified class of the Moloco ad SDK (not served; ad SDKs get plain stand-ins): the
 // SDK's preferences store (a_3).
 package com.moloco.sdk.internal.services
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for PubMatic's OpenWrap SDK, not served: the application information
+// Stand-in for PubMatic's OpenWrap SDK, not served: the application information
 // (store address) the app hands it.
 package com.pubmatic.sdk.common.models;
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for PubMatic's OpenWrap SDK, not served: the web view its banners render
+// Stand-in for PubMatic's OpenWrap SDK, not served: the web view its banners render
 // in.
 package com.pubmatic.sdk.common.view;
 

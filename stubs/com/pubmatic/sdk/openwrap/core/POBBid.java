@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for PubMatic's OpenWrap SDK, not served: one bid, as the ad verifier
+// Stand-in for PubMatic's OpenWrap SDK, not served: one bid, as the ad verifier
 // reads it (partner, price, creative id, whether it is a video, and the markup it renders).
 package com.pubmatic.sdk.openwrap.core;
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for PubMatic's OpenWrap SDK, not served: the bid event an OpenWrap ad view
+// Stand-in for PubMatic's OpenWrap SDK, not served: the bid event an OpenWrap ad view
 // carries, holding the winning bid (none while no bid came).
 package com.pubmatic.sdk.openwrap.core;
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the RenlaRix SDK, not in the first commit: what AdMuteStateManager
+// Stand-in for the RenlaRix SDK, not in the first commit: what AdMuteStateManager
 // tells of each update.
 package com.renlarix.sdk.state.mute
 

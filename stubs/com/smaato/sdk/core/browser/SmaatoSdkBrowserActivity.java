@@ -1,4 +1,4 @@
-// Stand-in (home part) for the Smaato SDK, not served: its in-app browser screen, as far as the
+// Stand-in for the Smaato SDK, not served: its in-app browser screen, as far as the
 // merged long-click listener TabItemLongClickListener (kind 2) calls it.
 package com.smaato.sdk.core.browser;
 

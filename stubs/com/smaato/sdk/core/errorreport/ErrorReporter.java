@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Smaato SDK, not served: the error reporter, whose logger its
+// Stand-in for the Smaato SDK, not served: the error reporter, whose logger its
 // report callbacks write to. The stand-in sends no reports.
 package com.smaato.sdk.core.errorreport;
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Smaato SDK, not served: the area a log line belongs to.
+// Stand-in for the Smaato SDK, not served: the area a log line belongs to.
 package com.smaato.sdk.core.log;
 
 public enum LogDomain {

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Smaato SDK, not served: its log levels.
+// Stand-in for the Smaato SDK, not served: its log levels.
 package com.smaato.sdk.core.log;
 
 public enum LogLevel {

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Smaato SDK, not served: its logger (formatted messages by domain).
+// Stand-in for the Smaato SDK, not served: its logger (formatted messages by domain).
 package com.smaato.sdk.core.log;
 
 public interface Logger {

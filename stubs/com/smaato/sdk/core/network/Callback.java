@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Smaato SDK, not served: told how a network request ended.
+// Stand-in for the Smaato SDK, not served: told how a network request ended.
 package com.smaato.sdk.core.network;
 
 public interface Callback {

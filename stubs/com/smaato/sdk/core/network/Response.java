@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Smaato SDK, not served: a network response's status.
+// Stand-in for the Smaato SDK, not served: a network response's status.
 package com.smaato.sdk.core.network;
 
 public interface Response {

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for a Smaato SDK class, not served (ad SDKs get plain stand-ins):
+// Stand-in for a Smaato SDK class, not served (ad SDKs get plain stand-ins):
 // makes the view of a video ad once its player is made; the stand-in SDK shows no ad, so a
 // makes none and the listener is told nothing.
 package com.smaato.sdk.video.ad;

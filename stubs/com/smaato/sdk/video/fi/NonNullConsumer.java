@@ -1,4 +1,4 @@
-// Stand-in (compose part) for a Smaato SDK class, not served (ad SDKs get plain stand-ins):
+// Stand-in for a Smaato SDK class, not served (ad SDKs get plain stand-ins):
 // takes one value that is never null.
 package com.smaato.sdk.video.fi;
 

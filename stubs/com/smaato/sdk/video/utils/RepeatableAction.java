@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Smaato SDK's RepeatableAction (the ad SDK is not served): runs an
+// Stand-in for the Smaato SDK's RepeatableAction (the ad SDK is not served): runs an
 // action on a handler again and again at a fixed interval from start until stop.
 package com.smaato.sdk.video.utils;
 

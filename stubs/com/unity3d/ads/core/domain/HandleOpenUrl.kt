@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for Unity Ads' HandleOpenUrl (the SDK is not served): opens a URL an ad asks
+// Stand-in for Unity Ads' HandleOpenUrl (the SDK is not served): opens a URL an ad asks
 // for and answers whether it opened. Its one implementation is the first commit's AndroidHandleOpenUrl.
 package com.unity3d.ads.core.domain
 

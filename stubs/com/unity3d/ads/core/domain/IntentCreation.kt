@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for Unity Ads' IntentCreation (the SDK is not served): makes the intent that
+// Stand-in for Unity Ads' IntentCreation (the SDK is not served): makes the intent that
 // opens an ad's URL: the given action (a view by default) on the URL, for the given package, with
 // the given extras.
 package com.unity3d.ads.core.domain

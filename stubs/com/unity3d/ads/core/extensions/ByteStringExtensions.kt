@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for Unity Ads' protobuf extensions (the SDK is not served): an opportunity
+// Stand-in for Unity Ads' protobuf extensions (the SDK is not served): an opportunity
 // id's 16 bytes read as a UUID.
 package com.unity3d.ads.core.extensions
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the minified name com.unity3d.scar.adapter.common.h: the SCAR adapter's
+// Stand-in for the minified name com.unity3d.scar.adapter.common.h: the SCAR adapter's
 // error base, as its subclass a builds it (an error code, a message, the message's arguments) and
 // answers getDomain.
 package com.unity3d.scar.adapter.common;

@@ -1,4 +1,4 @@
-// Stand-in (ironsource part) for Yandex ads's InterstitialAd (an ad network's SDK, not served
+// Stand-in for Yandex ads's InterstitialAd (an ad network's SDK, not served
 // here), as the ad quality SDK reaches it: it keeps the listener set on it and its ad's info.
 package com.yandex.mobile.ads.interstitial;
 

@@ -1,8 +1,8 @@
 // Minified name io.bidmachine.media3.common.audio.b (the app's R8 gave it to a class of static
 // helpers its SDKs share): a lazy value in a given thread-safety mode (F), a multiplication that
 // saturates at the long bounds (K), an address with query parameters (D) and a JSON object read
-// into a class (t, g), handing on to the served kotlin lazy, Android's Uri and Gson. Playback
-// part: the running application (w, the one the Firebase start-up provider was handed) and the
+// into a class (t, g), handing on to the served kotlin lazy, Android's Uri and Gson. Also
+// the running application (w, the one the Firebase start-up provider was handed) and the
 // app's country code (A: the default country stored in the settings, else the app's own).
 package io.bidmachine.media3.common.audio;
 

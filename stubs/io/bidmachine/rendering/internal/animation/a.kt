@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): a
+// Stand-in for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): a
 // view's animation state: e_3 whether it is animating.
 package io.bidmachine.rendering.internal.animation
 

@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): the
+// Stand-in for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): the
 // ad animation event interceptor: a the animator with the animation state of each view id (c_3),
 // b the current view id, c the event types it checks.
 package io.bidmachine.rendering.internal.animation

@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): the
+// Stand-in for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): the
 // task a url request (rendering.utils.a) schedules: it runs the request.
 package io.bidmachine.rendering.internal.controller
 

@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): the
+// Stand-in for a minified class of the BidMachine ad SDK (not served; ad SDKs get plain stand-ins): the
 // ad controller's element actions: 0 a simulated click on an ad form element (c_3 the click data),
 // 1 the start of a startable element (c_3 the reason). The ad forms are stand-ins with no click
 // handling of their own, so 0 does nothing.

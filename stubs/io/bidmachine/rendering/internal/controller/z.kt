@@ -1,9 +1,9 @@
 // Stand-in (the ad SDK's renderer, not served) for the minified name
 // io.bidmachine.rendering.internal.controller.z: an ad's controller as the merged listener
 // (androidx.compose.runtime.tooling.b) reports to it: b_3 the tag its log lines carry, o_2 the ad
-// forms it still holds (a form that has loaded or failed is removed). Playback part: n the ad
+// forms it still holds (a form that has loaded or failed is removed). n the ad
 // element of an id (elements), f and g log an action on a missing element or one of another type.
-// SwitchedCallback case 7 (cyleren part): a_3 the controller's context, f its ad form, g its
+// SwitchedCallback case 7: a_3 the controller's context, f its ad form, g its
 // current phase (an io.bidmachine.rendering.d) as a state flow.
 package io.bidmachine.rendering.internal.controller
 

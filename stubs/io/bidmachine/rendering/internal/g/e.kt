@@ -1,4 +1,4 @@
-// Stand-in (compose part; the ad renderer is not served) for the minified name
+// Stand-in (the ad renderer is not served) for the minified name
 // io.bidmachine.rendering.internal.g.e: the coroutine context element the renderer adds to its
 // background jobs (a()): a handler that writes a job's uncaught failure to the device log.
 package io.bidmachine.rendering.internal.g

@@ -1,4 +1,4 @@
-// Stand-in for the BidMachine renderer's MeanBackgroundHost (catalogue part), written from its
+// Stand-in for the BidMachine renderer's MeanBackgroundHost, written from its
 // callers: R8 merged two classes into it. A named log tag (AdStateManager's "DefaultAdState (name)",
 // the ad controller's host that StateEventLogger and AdControllerRemoveTask log under; toString is
 // the tag) and (kind 4) an HTTP response as ConnectionTask hands it to DeepLinkHandler: its status

@@ -1,4 +1,4 @@
-// Stand-in (compose part; the ad renderer is not served) for the minified name
+// Stand-in (the ad renderer is not served) for the minified name
 // io.bidmachine.rendering.internal.meanbackground.e: the mean background detector's corner
 // settings as its per-corner step (foundation.gestures.m case 12) reads them: a the margin from
 // the area's edges, b the side of each corner square, c the scaler that turns either into pixels

@@ -1,5 +1,5 @@
 // Minified name io.ktor.client.plugins.api.c: the app's R8 gave it to one class holding several of
-// its own small holders, told apart by how they are built. Written so far (playback part):
+// its own small holders, told apart by how they are built. Written here:
 // - c(service): the media service's sound player holder: the service (b_3), the MediaPlayer it
 //   plays (c_3, none until one is made) and the lock both are changed under (d_3);
 // - c(27, false): the play statistics of the item being played: the item (b_3), where it was
@@ -8,7 +8,7 @@
 //   is that recorder, told of what the coordinator set; O records a failed play, P ends the play;
 // - c(a, b, c, kind): three values kept as given (a_3, b_3, c_3), e.g. a search's id, stations
 //   and podcasts.
-// - the draw context (catalogue part, the fragment callback adapter's transforms): the Android
+// - the draw context (the fragment callback adapter's transforms): the Android
 //   canvas drawn on (a_3) and the size (b_3, width and height as floats packed in the high and low
 //   32 bits): w() the canvas (b translates, i scales), C() the size, U(size) sets it.
 package io.ktor.client.plugins.api;

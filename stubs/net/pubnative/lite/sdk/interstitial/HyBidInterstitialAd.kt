@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the HyBid (Verve) SDK's interstitial (an ad network, not served
+// Stand-in for the HyBid (Verve) SDK's interstitial (an ad network, not served
 // here), as CloudX's Verve adapter calls it: it prepares the bid's ad markup (blank: the load
 // fails, no fill) and shows it in HyBid's fullscreen activity (MraidInterstitialActivity, the stand-in
 // ad screen), which reports the impression and, when it goes, the dismissal.

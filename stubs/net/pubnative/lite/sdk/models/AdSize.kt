@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the HyBid (Verve) SDK's ad sizes and impression tracking methods (not
+// Stand-in for the HyBid (Verve) SDK's ad sizes and impression tracking methods (not
 // served here), as CloudX's Verve banner adapter names them.
 package net.pubnative.lite.sdk.models
 

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for HyBid's native ad (an ad network, not served here), as CloudX's Verve
+// Stand-in for HyBid's native ad (an ad network, not served here), as CloudX's Verve
 // native adapter calls it: its assets are read from the bid's markup (io.cloudx.standin.NativeMarkup:
 // an HTML creative has none); tracking wires clicks on the view and reports the impression once the
 // view is attached to a window.

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for HyBid's native ad request (an ad network, not served here): it
+// Stand-in for HyBid's native ad request (an ad network, not served here): it
 // prepares the native ad from the bid's markup (blank: the request fails, as no fill).
 package net.pubnative.lite.sdk.request
 

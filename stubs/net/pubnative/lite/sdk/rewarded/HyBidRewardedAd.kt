@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the HyBid (Verve) SDK's rewarded ad (an ad network, not served here),
+// Stand-in for the HyBid (Verve) SDK's rewarded ad (an ad network, not served here),
 // as CloudX's Verve rewarded adapter calls it: it is the HyBid interstitial stand-in that also grants
 // the reward when the ad goes (a static creative has no video to finish): it prepares the bid's
 // markup (blank: the load fails) and shows it in MraidInterstitialActivity (the stand-in ad screen).

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the HyBid (Verve) SDK's banner view (an ad network, not served here),
+// Stand-in for the HyBid (Verve) SDK's banner view (an ad network, not served here),
 // as CloudX's Verve banner adapter calls it: it renders the bid's markup (blank: the load fails, no
 // fill) in a web view of the ad size and reports the impression once the view is attached.
 package net.pubnative.lite.sdk.views

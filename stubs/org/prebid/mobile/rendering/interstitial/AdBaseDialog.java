@@ -1,4 +1,4 @@
-// Stand-in (adquality part) for Prebid Mobile's interstitial dialog, not served: a plain dialog
+// Stand-in for Prebid Mobile's interstitial dialog, not served: a plain dialog
 // whose close handler dismisses it; it shows no ad.
 package org.prebid.mobile.rendering.interstitial;
 

@@ -1,4 +1,4 @@
-// Written for the knot (uses the uploader EventLink), in place of the minified name
+// Written for the build (uses the uploader EventLink), in place of the minified name
 // androidx.car.app.notification.a (the app's R8 gave the name to the transport uploader's store
 // steps): kind 26 removes a sent batch's events from the store, kind 27 counts the events refused
 // as invalid per log source (a map of name to count) among the dropped events. Kind 24 is the

@@ -1,4 +1,4 @@
-// Minified name androidx.car.app.utils.l (minified part, written for the start knot): the car app
+// Minified name androidx.car.app.utils.l (written for the build): the car app
 // library's remote call helpers that the code of this folder calls: b runs a host's call on the
 // main thread and tells its callback the result (c kind 0), d sends one call to the host (a host
 // gone away is logged under the call's name), e tells a callback that a call failed.

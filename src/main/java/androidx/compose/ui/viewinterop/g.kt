@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Minified coroutine body androidx.compose.ui.viewinterop.g (written for the knot: its caller is
+ * Minified coroutine body androidx.compose.ui.viewinterop.g (written for the build: its caller is
  * still out with it). Kind 1: the new usage session that UsageLifecycleCallbacks starts after more
  * than two hours away: the usage counters start a new session at [now] (seconds).
  */

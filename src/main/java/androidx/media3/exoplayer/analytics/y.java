@@ -1,4 +1,4 @@
-// Written for the knot (uses the uploader EventLink), in place of the minified name
+// Written for the build (uses the uploader EventLink), in place of the minified name
 // androidx.media3.exoplayer.analytics.y (the app's R8 gave the name to the transport uploader's
 // last step): once no events wait, the context may send again after the longest wait a server
 // asked for.

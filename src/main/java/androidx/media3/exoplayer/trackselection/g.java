@@ -1,4 +1,4 @@
-// Written for the knot (catalogue part), in place of the minified name
+// Written for the build, in place of the minified name
 // androidx.media3.exoplayer.trackselection.g that the app's R8 gave to GoogleConsentManager's
 // consent form load callback: once the form has loaded, the form's trace stops and the form shows
 // on the activity. Its dismissal goes to ConsentFormListener, which hands the consent details to

@@ -146,7 +146,7 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
         throw NoSuchElementException("Collection contains no element matching the predicate.")
     }
 
-    /** LazyComponents' notifier (start part): it keeps the session state and the storage it was built with. */
+    /** LazyComponents' notifier: it keeps the session state and the storage it was built with. */
     constructor(state: com.garlano.mytunerlib.callbacks.SessionState, storage: com.garlano.mytunerlib.alarmsync.SecureStorage) {
         kind = 30
         target = state to storage

@@ -9,7 +9,7 @@ import com.garlano.mytunerlib.stats.Checkpoint
 import kotlin.coroutines.f
 
 /**
- * Written for the knot. The loader that LazyComponents.provideLoader builds (the session's tracker settings, filter, a
+ * Written for the build. The loader that LazyComponents.provideLoader builds (the session's tracker settings, filter, a
  * Checkpoint) over the player's library and the web store's DAOs (daos): as the hub's app group id
  * provider it answers the id that the enabled tracker settings name (their sort), and fails like
  * AppGroupIdFallback when they name none.

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * hand them to lazy or call them. The Bluetooth adapter and its on/off state are read from the
  * platform; the station map is the decoding map, which stays empty (the code's own lookup then
  * fails as for an unknown key). The other constants' bodies had no source: each throws
- * UnsupportedOperationException naming itself until the part that brings in its caller writes it.
+ * UnsupportedOperationException naming itself, as no caller in the build runs it.
  */
 public enum LazyProvider implements Function0<Object> {
     BLUETOOTH_ADAPTER, BLUETOOTH_ENABLED, CAR_MODE, CLOCK_OFFSET, CUSTOM_RADIOS, DEFAULT_SCOPE,

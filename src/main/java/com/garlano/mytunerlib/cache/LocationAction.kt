@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
 import standin.minified.SuspendBlock
 
 /**
- * Written for the knot: MediaRepository's location blocks. Block 1 stores the location its
+ * Written for the build: MediaRepository's location blocks. Block 1 stores the location its
  * tracking received (a platform Location or a fused LocationResult; null stores nothing), block 2
  * is its refresh: a request for the current location.
  */

@@ -25,7 +25,7 @@ class CodecAdapter(
     constructor(context: android.content.Context) : this() {
         storeDelegate = androidx.webkit.internal.k(context.applicationContext ?: context)
         lazyPreferenceStore = kotlin.s<Any> {
-            // PreferenceStore comes into the build with the start knot, so it is reached by name.
+            // PreferenceStore is reached by name, as the app's start code builds it.
             Class.forName("com.garlano.mytunerlib.core.settings.PreferenceStore")
                 .getConstructor(android.content.SharedPreferences::class.java)
                 .newInstance(context.getSharedPreferences("secure_storage", android.content.Context.MODE_PRIVATE))

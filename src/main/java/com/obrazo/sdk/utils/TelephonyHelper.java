@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * The SDK's telephony state holder (the first commit holds its callers, not the class), with what
- * its knot callers use: CellInfoCallback, told of a fresh cell info list (a; CellInfoForwarder
+ * its callers in the build use: CellInfoCallback, told of a fresh cell info list (a; CellInfoForwarder
  * calls it under its platform name, onCellInfo), and the last cell info list that the platform
  * reported (updateCellInfo, from CellInfoForwarder); from TelephonyStateListener the last service
  * state, signal strength and display info.

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The SDK's coverage metrics worker (the first commit holds its callers, not the class), with what
- * its knot callers use: n is the answer to its cell info request (androidx.car.app.utils.a): the
+ * its callers in the build use: n is the answer to its cell info request (androidx.car.app.utils.a): the
  * worker keeps the cells (cellInfos) and the flag its collection waits on is set.
  */
 public final class CollectCoverageMetricsWorker extends BaseMetricsWorker {

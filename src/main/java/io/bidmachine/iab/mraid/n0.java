@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Written for the knot (the MRAID part of BidMachine is not in the tree): the controller of an
+ * Written for the build (the MRAID part of BidMachine is not in the tree): the controller of an
  * MRAID ad's web view c. Its client (MultiWebViewClient kind 4) reports the page to a_3, hands the
  * page's mraid:// commands to a and other urls to f; d is set once the page has finished, h once
  * the page failed for lack of a network.

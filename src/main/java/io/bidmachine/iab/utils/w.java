@@ -1,5 +1,5 @@
 // Stand-in (BidMachine not served) for the minified name io.bidmachine.iab.utils.w, written for the
-// knot (its listener is com.cyleren.nk): an ad's countdown (exoplayer2.upstream.v's default kind
+// build (its listener is com.cyleren.nk): an ad's countdown (exoplayer2.upstream.v's default kind
 // ticks it) on view a: e its length and f the time gone (ms), b the listener whose controller it
 // reports to.
 package io.bidmachine.iab.utils;

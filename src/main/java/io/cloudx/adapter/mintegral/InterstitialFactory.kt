@@ -1,4 +1,4 @@
-// Written for the build (cloudx part): the Mintegral interstitial factory, which the first commit
+// Written for the build: the Mintegral interstitial factory, which the first commit
 // lacks (it holds the adapter and the rewarded factory); CloudX finds it by the adapter package.
 package io.cloudx.adapter.mintegral
 

@@ -1,4 +1,4 @@
-// Written for the build (cloudx part): whether the Mintegral SDK has started, which CloudX's
+// Written for the build: whether the Mintegral SDK has started, which CloudX's
 // Mintegral adapters check before a load; CloudX's Mintegral initializer (Initializer.kt, also
 // written) sets it once the SDK has started.
 package io.cloudx.adapter.mintegral

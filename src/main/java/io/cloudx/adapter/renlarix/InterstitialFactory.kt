@@ -5,7 +5,7 @@ import io.cloudx.sdk.adapter.CloudXInterstitialAdapter
 import io.cloudx.sdk.adapter.CloudXInterstitialAdapterFactory
 import io.cloudx.sdk.adapter.CloudXInterstitialAdapterParams
 
-// Written from its callers (cloudx part): the SDK finds a network's interstitials by this name
+// Written from its callers: the SDK finds a network's interstitials by this name
 // (AdapterFactoryResolver), and RenlaRixInterstitialAdapter had no factory in the first commit.
 @Keep
 object InterstitialFactory : CloudXInterstitialAdapterFactory() {

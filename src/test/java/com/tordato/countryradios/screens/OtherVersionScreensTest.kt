@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The other version's screens that nothing routes to (issue 13): they open and do their work. */
+/** The other version's screens that nothing routes to: they open and do their work. */
 @RunWith(RobolectricTestRunner::class)
 class OtherVersionScreensTest {
 

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Glide name com.bumptech.glide.load.resource.transcode.b
+// Stand-in for the minified Glide name com.bumptech.glide.load.resource.transcode.b
 // (the served Glide keeps it private): an entry of the transcoder registry, a the resource class
 // it transcodes from, b the class it gives (androidx/compose/animation/core/c1 h lists them).
 package com.bumptech.glide.load.resource.transcode;

@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Pangle SDK's banner (an ad network, not served here): it loads
+// Stand-in for the Pangle SDK's banner (an ad network, not served here): it loads
 // from the bid's ad string (a blank one is no fill) into a web view, which reports the show once
 // it is attached to a window.
 package com.bytedance.sdk.openadsdk.api.banner

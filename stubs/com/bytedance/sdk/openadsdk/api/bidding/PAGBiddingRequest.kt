@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Pangle SDK's bidding token request (an ad network, not served
+// Stand-in for the Pangle SDK's bidding token request (an ad network, not served
 // here): what the token is asked for.
 package com.bytedance.sdk.openadsdk.api.bidding
 

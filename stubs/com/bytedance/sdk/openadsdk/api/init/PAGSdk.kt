@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Pangle SDK's start (an ad network, not served here): the config
+// Stand-in for the Pangle SDK's start (an ad network, not served here): the config
 // keeps what it is given; init succeeds for an app id and fails for a blank one (no Pangle server);
 // no bidding token is made here (the token callback hears a failure).
 package com.bytedance.sdk.openadsdk.api.init

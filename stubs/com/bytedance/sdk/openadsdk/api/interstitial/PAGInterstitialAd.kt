@@ -1,4 +1,4 @@
-// Stand-in (cloudx part) for the Pangle SDK's interstitial (an ad network, not served here): it
+// Stand-in for the Pangle SDK's interstitial (an ad network, not served here): it
 // loads from the bid's ad string (a blank one is no fill) and shows it in Pangle's fullscreen
 // activity (TTFullScreenVideoActivity), which reports the show and, when it goes, the dismissal.
 package com.bytedance.sdk.openadsdk.api.interstitial

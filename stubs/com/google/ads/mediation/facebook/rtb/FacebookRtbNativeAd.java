@@ -1,4 +1,4 @@
-// Stand-in (screens part) for Google's Facebook (Meta Audience Network) mediation adapter's
+// Stand-in for Google's Facebook (Meta Audience Network) mediation adapter's
 // bidding native ad, an ad SDK adapter not served here: it holds the ads SDK's callback for the
 // ad (none until a load gives one); b(ad) is that callback, which SearchCallbacks tells when the
 // ad's video ends.

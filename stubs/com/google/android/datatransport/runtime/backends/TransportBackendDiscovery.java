@@ -1,4 +1,4 @@
-// Stand-in (screens part) for the transport library's backend discovery service, not served here:
+// Stand-in for the transport library's backend discovery service, not served here:
 // a service that only carries the backends' names in its manifest metadata (ListingTypeHelper
 // reads them through the package manager); it binds to nothing.
 package com.google.android.datatransport.runtime.backends;

@@ -1,4 +1,4 @@
-// Stand-in (ironsource part) for Google Mobile Ads' older publisher banner view (an ad service, not
+// Stand-in for Google Mobile Ads' older publisher banner view (an ad service, not
 // served here), as the ad quality SDK reaches it: a banner view as BaseAdView is (its listener and
 // size).
 package com.google.android.gms.ads.doubleclick;

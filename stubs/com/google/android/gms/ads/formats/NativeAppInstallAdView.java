@@ -1,4 +1,4 @@
-// Stand-in (ironsource part) for Google Mobile Ads' older native ad view (an ad service, not served
+// Stand-in for Google Mobile Ads' older native ad view (an ad service, not served
 // here), as the ad quality SDK reads it: the views set on it (iconView, imageView, mediaView,
 // starRatingView).
 package com.google.android.gms.ads.formats;

@@ -1,4 +1,4 @@
-// Stand-in (ironsource part) for Google Mobile Ads' older native content ad view (an ad service, not
+// Stand-in for Google Mobile Ads' older native content ad view (an ad service, not
 // served here), as the ad quality SDK reads it: the view set on it (logoView).
 package com.google.android.gms.ads.formats;
 

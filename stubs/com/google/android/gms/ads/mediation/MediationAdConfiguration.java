@@ -1,4 +1,4 @@
-// Stand-in (netsmall part) for Google Mobile Ads' mediation API (play-services-ads, not served here):
+// Stand-in for Google Mobile Ads' mediation API (play-services-ads, not served here):
 // what the ads SDK hands an adapter for one load: the app's context and the ad unit's server parameters.
 package com.google.android.gms.ads.mediation;
 

@@ -1,4 +1,4 @@
-// Stand-in (netsmall part) for Google Mobile Ads' mediation API (play-services-ads, not served here):
+// Stand-in for Google Mobile Ads' mediation API (play-services-ads, not served here):
 // how an adapter answers a load: the loaded ad (the SDK hands back the ad's event callback) or the error.
 package com.google.android.gms.ads.mediation;
 

@@ -1,4 +1,4 @@
-// Stand-in (netsmall part) for Google Mobile Ads' mediation API (play-services-ads, not served here):
+// Stand-in for Google Mobile Ads' mediation API (play-services-ads, not served here):
 // a mediated banner: its view.
 package com.google.android.gms.ads.mediation;
 

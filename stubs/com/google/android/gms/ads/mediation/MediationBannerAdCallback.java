@@ -1,4 +1,4 @@
-// Stand-in (netsmall part) for Google Mobile Ads' mediation API (play-services-ads, not served here):
+// Stand-in for Google Mobile Ads' mediation API (play-services-ads, not served here):
 // what a mediated banner tells the ads SDK: its impression, a click, opened and closed over the app.
 package com.google.android.gms.ads.mediation;
 

@@ -1,4 +1,4 @@
-// Stand-in (netsmall part) for Google Mobile Ads' mediation API (play-services-ads, not served here):
+// Stand-in for Google Mobile Ads' mediation API (play-services-ads, not served here):
 // a banner load's configuration: the context, server parameters and the banner's size.
 package com.google.android.gms.ads.mediation;
 

@@ -1,4 +1,4 @@
-// Stand-in (ads part) for Google Mobile Ads' mediation interstitial listener, not served here: what
+// Stand-in for Google Mobile Ads' mediation interstitial listener, not served here: what
 // a mediation adapter tells the ads SDK of its interstitial, as far as the app calls it.
 package com.google.android.gms.ads.mediation;
 

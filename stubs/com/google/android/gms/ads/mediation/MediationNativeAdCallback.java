@@ -1,4 +1,4 @@
-// Stand-in (screens part) for Google Mobile Ads' mediation native ad callback, not served here:
+// Stand-in for Google Mobile Ads' mediation native ad callback, not served here:
 // what a mediated native ad tells the ads SDK, as far as the app calls it (its video ended).
 package com.google.android.gms.ads.mediation;
 

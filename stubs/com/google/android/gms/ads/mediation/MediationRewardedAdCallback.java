@@ -1,4 +1,4 @@
-// Stand-in (netsmall part) for Google Mobile Ads' mediation API (play-services-ads, not served here):
+// Stand-in for Google Mobile Ads' mediation API (play-services-ads, not served here):
 // what a mediated rewarded ad tells the ads SDK: opened, video start and end, impression, click, reward, closed, a show failure.
 package com.google.android.gms.ads.mediation;
 

@@ -1,4 +1,4 @@
-// Stand-in (ironsource part) for Google Mobile Ads' older reward item (an ad service, not served
+// Stand-in for Google Mobile Ads' older reward item (an ad service, not served
 // here), as the ad quality SDK reads it: the reward's type and amount.
 package com.google.android.gms.ads.reward;
 

@@ -1,4 +1,4 @@
-// Stand-in (ironsource part) for Google Mobile Ads' older rewarded video ad (an ad service, not
+// Stand-in for Google Mobile Ads' older rewarded video ad (an ad service, not
 // served here), as the ad quality SDK reads it: the ad's metadata.
 package com.google.android.gms.ads.reward;
 

@@ -1,4 +1,4 @@
-// Stand-in (ironsource part) for HyprMX's ad (an ad network's SDK, not served here), as the ad quality
+// Stand-in for HyprMX's ad (an ad network's SDK, not served here), as the ad quality
 // SDK reads it: its name.
 package com.hyprmx.android.sdk.api.data;
 

@@ -1,4 +1,4 @@
-// Stand-in (ironsource part) for HyprMX's web traffic ad (an ad network's SDK, not served here), as the
+// Stand-in for HyprMX's web traffic ad (an ad network's SDK, not served here), as the
 // ad quality SDK reads it: the pages (URLs) that it shows.
 package com.hyprmx.android.sdk.api.data;
 

@@ -1,4 +1,4 @@
-// Stand-in (coreprovider part) for the Moloco ad SDK's bid token (not served; ad SDKs get plain
+// Stand-in for the Moloco ad SDK's bid token (not served; ad SDKs get plain
 // stand-ins): the token text and when it expires (epoch millis).
 package com.moloco.sdk.internal.services.bidtoken
 

@@ -1,4 +1,4 @@
-// Stand-in (coreprovider part) for the Moloco ad SDK's bid token fetcher (not served; ad SDKs get
+// Stand-in for the Moloco ad SDK's bid token fetcher (not served; ad SDKs get
 // plain stand-ins): its token cache (the token kept and its status), the job of a refresh running
 // in its scope, and its log. The SDK's token server is not here: fetchToken gets no new token, it
 // records the fetch and gives the cached token (null when there is none).

@@ -1,4 +1,4 @@
-// Stand-in (catalogue part) for the minified Moloco SDK class com.moloco.sdk.internal.services.init.g,
+// Stand-in for the minified Moloco SDK class com.moloco.sdk.internal.services.init.g,
 // not served: the init cache, the preferences (a) it writes the encoded responses into.
 package com.moloco.sdk.internal.services.init
 

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for a Smaato SDK class, not served (ad SDKs get plain stand-ins):
+// Stand-in for a Smaato SDK class, not served (ad SDKs get plain stand-ins):
 // builds the VAST tree of an ad; b hands a document's parse result on to the consumer waiting for it.
 package com.smaato.sdk.video.vast.buildlight;
 

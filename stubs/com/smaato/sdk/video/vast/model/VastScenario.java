@@ -1,4 +1,4 @@
-// Stand-in (compose part) for a Smaato SDK class, not served (ad SDKs get plain stand-ins):
+// Stand-in for a Smaato SDK class, not served (ad SDKs get plain stand-ins):
 // the VAST ad to play, as parsed.
 package com.smaato.sdk.video.vast.model;
 

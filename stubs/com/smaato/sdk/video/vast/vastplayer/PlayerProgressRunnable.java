@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Smaato SDK's progress update of the player view (a lambda the first
+// Stand-in for the Smaato SDK's progress update of the player view (a lambda the first
 // commit lacks): the view's progress bar shows the position of the duration, and the controller's
 // controls manager hears the tick.
 package com.smaato.sdk.video.vast.vastplayer;

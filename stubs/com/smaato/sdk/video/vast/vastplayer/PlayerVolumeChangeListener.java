@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Smaato SDK's volume listener of the playback controller (a lambda the
+// Stand-in for the Smaato SDK's volume listener of the playback controller (a lambda the
 // first commit lacks): the player view's mute button shows muted (selected) at volume 0.
 package com.smaato.sdk.video.vast.vastplayer;
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Smaato SDK's progress tick of the playback controller (a lambda the
+// Stand-in for the Smaato SDK's progress tick of the playback controller (a lambda the
 // first commit lacks): each run hands the player's position to the controller's onProgress.
 package com.smaato.sdk.video.vast.vastplayer;
 

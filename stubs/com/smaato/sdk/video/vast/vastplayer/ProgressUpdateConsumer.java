@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Smaato SDK's progress update of the playback controller (a lambda the
+// Stand-in for the Smaato SDK's progress update of the playback controller (a lambda the
 // first commit lacks): tells the controller's progress listener the position and duration.
 package com.smaato.sdk.video.vast.vastplayer;
 

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for a Smaato SDK class, not served (ad SDKs get plain stand-ins):
+// Stand-in for a Smaato SDK class, not served (ad SDKs get plain stand-ins):
 // makes the VAST video player; a hands the made player (or the error) on to the consumer.
 package com.smaato.sdk.video.vast.vastplayer;
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Smaato SDK's VAST video player (the ad SDK is not served; nothing
+// Stand-in for the Smaato SDK's VAST video player (the ad SDK is not served; nothing
 // here implements it): the members that its playback controller (VastVideoPlaybackController), the
 // controller's lambdas and the player view call, and the two listeners the controller sets on it.
 package com.smaato.sdk.video.vast.vastplayer;

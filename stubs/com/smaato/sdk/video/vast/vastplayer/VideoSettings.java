@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Smaato SDK's video settings (the ad SDK is not served): whether the
+// Stand-in for the Smaato SDK's video settings (the ad SDK is not served): whether the
 // video plays with sound, which the playback controller reads.
 package com.smaato.sdk.video.vast.vastplayer;
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Smaato SDK's video view resize manager (the ad SDK is not served):
+// Stand-in for the Smaato SDK's video view resize manager (the ad SDK is not served):
 // sizes the player view to the video's aspect ratio within the space its parent gives it.
 package com.smaato.sdk.video.vast.vastplayer;
 

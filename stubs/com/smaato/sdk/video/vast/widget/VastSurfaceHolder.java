@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Smaato SDK's VastSurfaceHolder (the ad SDK is not served): only the
+// Stand-in for the Smaato SDK's VastSurfaceHolder (the ad SDK is not served): only the
 // listener that a surface change is handed to (SurfaceChangeConsumer).
 package com.smaato.sdk.video.vast.widget;
 

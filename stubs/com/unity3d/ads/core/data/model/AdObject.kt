@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for Unity Ads' AdObject (the SDK is not served): a loaded ad's opportunity id
+// Stand-in for Unity Ads' AdObject (the SDK is not served): a loaded ad's opportunity id
 // and its kind (banner or fullscreen).
 package com.unity3d.ads.core.data.model
 

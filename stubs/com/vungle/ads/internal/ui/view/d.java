@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the Vungle ad SDK (not served; ad SDKs get plain
+// Stand-in for a minified class of the Vungle ad SDK (not served; ad SDKs get plain
 // stand-ins): the ad's video view, told (b) that its media player completed.
 package com.vungle.ads.internal.ui.view;
 

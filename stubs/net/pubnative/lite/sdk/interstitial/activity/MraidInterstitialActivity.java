@@ -3,8 +3,8 @@ package net.pubnative.lite.sdk.interstitial.activity;
 import io.cloudx.standin.StandInAdScreen;
 
 /**
- * Stand-in (adnets part): the ad SDK's full-screen ad activity, which is not served. AdManager tells
- * an ad's activity from the app's own by its type. Cloudx part: it is the stand-in ad screen that
+ * Stand-in: the ad SDK's full-screen ad activity, which is not served. AdManager tells
+ * an ad's activity from the app's own by its type. It is the stand-in ad screen that
  * shows a HyBid interstitial's markup (StandInAdScreen).
  */
 public class MraidInterstitialActivity extends StandInAdScreen {

@@ -1,4 +1,4 @@
-// Stand-in (home part) for the PubNative HyBid SDK, not served: its in-app browser screen, as far
+// Stand-in for the PubNative HyBid SDK, not served: its in-app browser screen, as far
 // as the merged long-click listener TabItemLongClickListener (kinds other than 0-2) calls it.
 package net.pubnative.lite.sdk.utils.browser;
 

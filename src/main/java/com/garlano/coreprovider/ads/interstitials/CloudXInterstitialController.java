@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Written for the knot (catalogue part): the CloudX network's interstitial controller, which R8 had
+ * Written for the build: the CloudX network's interstitial controller, which R8 had
  * merged into the holder androidx.compose.runtime.internal.b; CloudXNetwork builds it with the
  * configuration and the playback helper. It is the load state that its CloudXInterstitialAdListener
  * reads (b_3 the configuration, c_3 the playback helper, e whether the load ended, f_3 whether a

@@ -2,7 +2,7 @@
 // roles, built with its owner (a) and the role (kind). Kind 3: the MRAID web view of an EventLink;
 // on each layout the view's rectangle on screen goes to the link's position holder (scope in
 // pixels, connectivityManager in dp) and the position flow (holder) gets the new position.
-// Written for the knot: it reads EventLink.
+// Written for the build: it reads EventLink.
 package com.google.android.exoplayer2.ui
 
 import android.graphics.Rect

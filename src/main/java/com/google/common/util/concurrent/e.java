@@ -3,7 +3,7 @@
 // networks (AdMob, CloudX with the app's CloudX key) keyed by their AdNetwork2 name, and the ad
 // configurator over them and the manifest's meta-data. f: the served awaitClose (a producer waits
 // for its channel to close, then cleans up). E, B, F read a JSON object, array and number.
-// Written for the knot: it names the knot's ad use case and networks.
+// Written for the build: it names the app's ad use case and networks.
 package com.google.common.util.concurrent;
 
 import android.os.Bundle;

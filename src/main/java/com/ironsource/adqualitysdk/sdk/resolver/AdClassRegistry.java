@@ -1,4 +1,4 @@
-// Written (session 12, ironsource part): the ad quality SDK's helper for Meta Audience Network ads,
+// Written for the build: the ad quality SDK's helper for Meta Audience Network ads,
 // missing from the first commit: it gives an ad adapter's placement type; and its branch counters
 // (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;

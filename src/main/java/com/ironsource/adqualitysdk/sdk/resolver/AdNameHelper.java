@@ -1,4 +1,4 @@
-// Written (session 11, ironsource part): the ad quality SDK's helper that reads a HyprMX ad's name,
+// Written for the build: the ad quality SDK's helper that reads a HyprMX ad's name,
 // missing from the first commit; and its branch counters (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;
 

@@ -1,4 +1,4 @@
-// Written (session 11, ironsource part): the ad quality SDK's call handler, missing from the first
+// Written for the build: the ad quality SDK's call handler, missing from the first
 // commit. Its implementers each make one call into an ad network's SDK with the arguments handed in
 // (args) and answer its result; invoke is the form most of them write.
 package com.ironsource.adqualitysdk.sdk.resolver;

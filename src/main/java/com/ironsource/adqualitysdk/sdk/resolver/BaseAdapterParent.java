@@ -1,4 +1,4 @@
-// Written (session 11, ironsource part): the ad quality SDK's base of its tasks and adapters
+// Written for the build: the ad quality SDK's base of its tasks and adapters
 // (BaseAdapter), missing from the first commit. The files in the build call none of its members.
 package com.ironsource.adqualitysdk.sdk.resolver;
 

@@ -1,4 +1,4 @@
-// Written (session 12, ironsource part): the ad quality SDK's queued media error, missing from the
+// Written for the build: the ad quality SDK's queued media error, missing from the
 // first commit: MediaErrorListenerWrapper sets its fields and queues it; run hands the error to the
 // listener that the wrapper wraps.
 package com.ironsource.adqualitysdk.sdk.resolver;

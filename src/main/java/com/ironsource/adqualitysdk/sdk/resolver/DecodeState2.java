@@ -1,4 +1,4 @@
-// Written (session 12, ironsource part): the ad quality SDK's helper for call arguments, missing
+// Written for the build: the ad quality SDK's helper for call arguments, missing
 // from the first commit, with only the members that the call handlers in the build use: each gives
 // the argument at an index as the class asked for (the names its callers write). Its other members,
 // which decode the SDK's hidden strings, are not written.

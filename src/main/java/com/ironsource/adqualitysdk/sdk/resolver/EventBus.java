@@ -1,4 +1,4 @@
-// Written (session 12, ironsource part): the ad quality SDK's event queue, missing from the first
+// Written for the build: the ad quality SDK's event queue, missing from the first
 // commit: the tasks posted to it run one after another on the SDK's worker thread, away from the
 // caller (the media listeners hand their events on through it).
 package com.ironsource.adqualitysdk.sdk.resolver;

@@ -1,4 +1,4 @@
-// Written (session 12, ironsource part): the ad quality SDK's queued media event, missing from the
+// Written for the build: the ad quality SDK's queued media event, missing from the
 // first commit. Its callers set the fields of their kind and queue it; run hands the event to the
 // listener that the forwarder wraps: kind 12 a media listener's (MediaEventForwarder), kind 13 a
 // media player listener's (PlaybackListenerAdapter).

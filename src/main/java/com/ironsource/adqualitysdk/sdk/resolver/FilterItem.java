@@ -1,4 +1,4 @@
-// Written (session 11, ironsource part): the item that an ItemFilter accepts or not, missing from the
+// Written for the build: the item that an ItemFilter accepts or not, missing from the
 // first commit. The files in the build call none of its members.
 package com.ironsource.adqualitysdk.sdk.resolver;
 

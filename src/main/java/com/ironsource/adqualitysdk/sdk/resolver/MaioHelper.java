@@ -1,4 +1,4 @@
-// Written (session 11, ironsource part): the ad quality SDK's helper for maio, missing from the
+// Written for the build: the ad quality SDK's helper for maio, missing from the
 // first commit: it sets the maio ads listener; and its branch counters (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;
 

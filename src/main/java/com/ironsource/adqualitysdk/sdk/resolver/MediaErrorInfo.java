@@ -1,4 +1,4 @@
-// Written (session 12, ironsource part): the ad quality SDK's media event info, missing from the
+// Written for the build: the ad quality SDK's media event info, missing from the
 // first commit; the files in the build hand it on and call none of its members.
 package com.ironsource.adqualitysdk.sdk.resolver;
 

@@ -1,4 +1,4 @@
-// Written (session 12, ironsource part): the ad quality SDK's media error listener, missing from
+// Written for the build: the ad quality SDK's media error listener, missing from
 // the first commit, in the form that MediaErrorListenerWrapper implements: true when it handled
 // the error.
 package com.ironsource.adqualitysdk.sdk.resolver;

@@ -1,4 +1,4 @@
-// Written (session 11, ironsource part): the ad quality SDK's helper whose two counters VideoAdmParser
+// Written for the build: the ad quality SDK's helper whose two counters VideoAdmParser
 // steps (the SDK's branch counters, values 0..127), missing from the first commit.
 package com.ironsource.adqualitysdk.sdk.resolver;
 

@@ -1,4 +1,4 @@
-// Written (session 12, ironsource part): the ad quality SDK's media listener, missing from the
+// Written for the build: the ad quality SDK's media listener, missing from the
 // first commit, in the form that MediaEventForwarder implements.
 package com.ironsource.adqualitysdk.sdk.resolver;
 

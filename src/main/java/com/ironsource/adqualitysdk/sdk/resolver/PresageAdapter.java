@@ -1,4 +1,4 @@
-// Written (session 11, ironsource part): the ad quality SDK's helper for Ogury Presage, missing
+// Written for the build: the ad quality SDK's helper for Ogury Presage, missing
 // from the first commit: it sets an interstitial's callback; and its branch counters (values
 // 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;

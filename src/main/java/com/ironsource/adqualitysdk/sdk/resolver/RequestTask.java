@@ -1,4 +1,4 @@
-// Written (session 11, ironsource part): the ad quality SDK's request task that TaskHolder keeps,
+// Written for the build: the ad quality SDK's request task that TaskHolder keeps,
 // missing from the first commit. The files in the build call none of its members.
 package com.ironsource.adqualitysdk.sdk.resolver;
 

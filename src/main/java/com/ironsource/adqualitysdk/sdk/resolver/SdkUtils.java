@@ -1,4 +1,4 @@
-// Written (session 11, ironsource part): the ad quality SDK's helper for call arguments, missing
+// Written for the build: the ad quality SDK's helper for call arguments, missing
 // from the first commit: castArg gives the argument at an index as the class asked for.
 package com.ironsource.adqualitysdk.sdk.resolver;
 

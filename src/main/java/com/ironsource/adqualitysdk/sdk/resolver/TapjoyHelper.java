@@ -1,4 +1,4 @@
-// Written (session 11, ironsource part): the ad quality SDK's helper for Tapjoy, missing from the
+// Written for the build: the ad quality SDK's helper for Tapjoy, missing from the
 // first commit: it gives a placement's listener and video listener and the web view inside a split
 // web view; and its branch counters (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;

@@ -1,4 +1,4 @@
-// Written (session 12, ironsource part): the ad quality SDK's task queue, missing from the first
+// Written for the build: the ad quality SDK's task queue, missing from the first
 // commit: a task enqueued here runs on the SDK's worker thread, as EventBus runs its tasks.
 package com.ironsource.adqualitysdk.sdk.resolver;
 

@@ -1,4 +1,4 @@
-// Written (session 11, ironsource part): the ad quality SDK's bridge to Unity Ads, missing from the
+// Written for the build: the ad quality SDK's bridge to Unity Ads, missing from the
 // first commit: it keeps the Unity Ads listeners registered through it (UnityAdsListenerHandler), and
 // its branch counters (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;

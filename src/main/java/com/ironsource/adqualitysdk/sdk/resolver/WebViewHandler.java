@@ -1,4 +1,4 @@
-// Written (session 11, ironsource part): the ad quality SDK's handler of an ad web view's events on
+// Written for the build: the ad quality SDK's handler of an ad web view's events on
 // its activity, to which ActivityEventBridge hands them, missing from the first commit; with the
 // members that its callers call.
 package com.ironsource.adqualitysdk.sdk.resolver;

@@ -6,7 +6,7 @@ import com.tordato.countryradios.SubscriptionSkus
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The buy-premium screen's prices, loaded when its view model is made (written for the knot): the
+ * The buy-premium screen's prices, loaded when its view model is made (written for the build): the
  * lifetime product's price and the subscription's offer from the view model's billing registry,
  * posted to its state once the lifetime price is known (the screen needs it; the offer may be
  * missing).

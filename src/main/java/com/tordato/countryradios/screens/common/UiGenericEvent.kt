@@ -1,8 +1,8 @@
 package com.tordato.countryradios.screens.common
 
 /**
- * A change the other version's list pages react to, under the names SearchResultFragment reads
- * (issue 13, session 19). The built pages get the same changes as [ListingEvent]s: SearchViewModel
+ * A change the other version's list pages react to, under the names SearchResultFragment reads.
+ * The built pages get the same changes as [ListingEvent]s: SearchViewModel
  * posts each of these for the matching one ([RefreshEvent], [ContextChangedEvent]).
  */
 sealed class UiGenericEvent {

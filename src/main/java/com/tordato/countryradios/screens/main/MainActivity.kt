@@ -67,7 +67,7 @@ class MainActivity : AppCompatActivity(), DataCollectionCallback {
 
     var pendingMarketingPopup: ActiveMarketingPopupState? = null
 
-    /** The mini player's controller (screens part): it follows the media service on its own connection. */
+    /** The mini player's controller: it follows the media service on its own connection. */
     lateinit var miniPlayerController: com.tordato.countryradios.common.miniplayer.MiniPlayer2026Controller
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package com.tordato.countryradios.screens.podcasts
 
-// Written for the other version's podcast screen states (issue 13, session 18): the types that
+// Written for the other version's podcast screen states: the types that
 // PodcastSuccessState and PodcastErrorState name, with nothing more than those two files use.
 
 /** What a screen shows for one country: its data ([PodcastSuccessState]) or an error ([PodcastErrorState]). */

@@ -4,7 +4,7 @@ import com.garlano.ituner.repositories.model.RegionData;
 
 /**
  * Who the other version's regions list (RegionsListAdapter.itemClickListener) tells about a tapped
- * region (issue 13, session 18). Written from that field and its row's click (kind 13 of
+ * region. Written from that field and its row's click (kind 13 of
  * com.inmobi.media.c7$$ExternalSyntheticLambda0): the region of the row.
  */
 public interface RegionsListAdapter$ItemClickedListener {

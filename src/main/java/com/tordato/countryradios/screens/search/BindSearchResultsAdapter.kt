@@ -31,7 +31,7 @@ fun bindSearchResultsAdapter(context: Context, recyclerView: RecyclerView): Sear
 }
 
 /**
- * Puts the other version's search adapter on the list (SearchResultFragment, issue 13, session 19):
+ * Puts the other version's search adapter on the list (SearchResultFragment):
  * the same grid of v_best_span_total columns, each ad or result taking the span the adapter gives.
  */
 fun RecyclerView.bindSearchAdapter(context: Context): SearchAdapter {

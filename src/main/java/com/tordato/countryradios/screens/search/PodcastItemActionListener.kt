@@ -5,7 +5,7 @@ import com.garlano.mytuner.dataprovider.db.objects.UserSelectable
 import com.tordato.countryradios.CountryRadiosApplication
 
 /**
- * What the rows of the other version's short results page act through (issue 13, session 19),
+ * What the rows of the other version's short results page act through,
  * written from SearchResultFragment, its one caller: as on the built page (SearchCallbacks 0), a
  * tapped result goes to the search's view model (reported, then opened by the search screen) and
  * a star keeps the result as a favourite or takes it out.

@@ -2,7 +2,7 @@ package com.tordato.countryradios.screens.search;
 
 /**
  * The parent of the other version's search UI actions (SearchUiActions$SelectedListItem,
- * SearchUiActions$ShowMoreResults; issue 13, session 18). Written from those two: they call only
+ * SearchUiActions$ShowMoreResults). Written from those two: they call only
  * its constructor. The built search screens' events are SearchEvent2 (SelectedListItem,
  * ShowMoreResults), the same thing under another name, so an action is a search event too.
  */

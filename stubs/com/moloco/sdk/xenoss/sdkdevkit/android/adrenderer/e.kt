@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: an ad renderer's listener (shown,
+// Stand-in for a minified Moloco SDK class, not served: an ad renderer's listener (shown,
 // failed, load timed out).
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer
 

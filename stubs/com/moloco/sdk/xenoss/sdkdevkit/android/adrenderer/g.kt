@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: a fullscreen ad's skip listener.
+// Stand-in for a minified Moloco SDK class, not served: a fullscreen ad's skip listener.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer
 
 interface g {

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: an ad's creative type.
+// Stand-in for a minified Moloco SDK class, not served: an ad's creative type.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer
 
 enum class j { VAST, MRAID, STATIC }

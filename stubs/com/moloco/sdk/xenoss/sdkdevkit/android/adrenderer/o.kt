@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the Moloco ad SDK (not served; ad SDKs get plain stand-ins): the
+// Stand-in for a minified class of the Moloco ad SDK (not served; ad SDKs get plain stand-ins): the
 // VAST ad's show options the VAST activity is started with: a start muted, b skip enabled (null:
 // unset), c skip delay, d close delay, e decision delay, f and g store on skip and on complete,
 // i the inline options, j the auto-inline options; h the value the VAST activity keeps while the ad

@@ -1,4 +1,4 @@
-// Stand-in (catalogue part) for the minified Moloco SDK interface
+// Stand-in for the minified Moloco SDK interface
 // com.moloco.sdk.xenoss.sdkdevkit.android.persistenttransport.k, not served: the ad SDK's
 // persistent transport, a(url, body, content type, headers) queues one request. The ad SDK is not
 // rebuilt: nothing here implements it.

@@ -1,4 +1,4 @@
-// Stand-in (playback part) for the Smaato SDK's system media player (not served; ad SDKs get plain
+// Stand-in for the Smaato SDK's system media player (not served; ad SDKs get plain
 // stand-ins): e is told that the media player completed.
 package com.smaato.sdk.video.vast.vastplayer.system;
 

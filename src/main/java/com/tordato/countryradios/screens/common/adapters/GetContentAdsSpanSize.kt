@@ -4,7 +4,7 @@ import android.content.res.Resources
 
 /**
  * The span that a list's ads or its items take in grid or in list mode, under the name that
- * SearchAdapter calls it (issue 13, session 18): [SpanCountProvider], which SpanSizeMode gives.
+ * SearchAdapter calls it: [SpanCountProvider], which SpanSizeMode gives.
  */
 interface GetContentAdsSpanSize : SpanCountProvider {
     operator fun invoke(resources: Resources, isGridModeEnabled: Boolean): Int =

@@ -6,7 +6,7 @@ import com.moloco.sdk.internal.services.bidtoken.FetchTrigger
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * One suspend block whose work is chosen by kind (coreprovider part: the kinds the code builds).
+ * One suspend block whose work is chosen by kind (the kinds the code builds).
  * Kind 14: the bid token refresh that DispatchSuspendLambda 4 launches for an expiring token; it
  * fetches a new token (first the fetcher, second the metrics recorder) and keeps it in the cache.
  */

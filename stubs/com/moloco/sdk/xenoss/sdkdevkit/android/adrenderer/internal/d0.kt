@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: a banner ad's response, its
+// Stand-in for a minified Moloco SDK class, not served: a banner ad's response, its
 // creative type and its log tag (p); w whether the banner is on screen (the renderer sets it).
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: a fullscreen ad's response and
+// Stand-in for a minified Moloco SDK class, not served: a fullscreen ad's response and
 // its creative type (g).
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal
 

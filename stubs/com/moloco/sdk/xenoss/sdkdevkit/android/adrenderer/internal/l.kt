@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: an ad renderer that can be
+// Stand-in for a minified Moloco SDK class, not served: an ad renderer that can be
 // destroyed.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: a DEC (end card) ad's data;
+// Stand-in for a minified Moloco SDK class, not served: a DEC (end card) ad's data;
 // h is its app icon.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal
 

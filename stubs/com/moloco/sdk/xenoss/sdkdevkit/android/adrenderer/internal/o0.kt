@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: a DEC ad's app icon; b is
+// Stand-in for a minified Moloco SDK class, not served: a DEC ad's app icon; b is
 // where the icon is loaded from (a URI, or the local file's path once cached).
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: an ad view's position on the
+// Stand-in for a minified Moloco SDK class, not served: an ad view's position on the
 // screen in dp (x, y).
 package com.moloco.sdk.xenoss.sdkdevkit.android.core.services
 

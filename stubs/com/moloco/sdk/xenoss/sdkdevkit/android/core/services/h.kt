@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: an ad view's size in dp
+// Stand-in for a minified Moloco SDK class, not served: an ad view's size in dp
 // (width, height).
 package com.moloco.sdk.xenoss.sdkdevkit.android.core.services
 

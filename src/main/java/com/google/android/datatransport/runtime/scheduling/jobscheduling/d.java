@@ -1,4 +1,4 @@
-// Written for the knot (uses the uploader EventLink), in place of the minified name com.google.android.datatransport.runtime.scheduling.jobscheduling.d:
+// Written for the build (uses the uploader EventLink), in place of the minified name com.google.android.datatransport.runtime.scheduling.jobscheduling.d:
 // the uploader's reads of its event store (the store is the uploader's state slot): kind 0 asks
 // whether events wait for the context, kind 1 loads the next batch.
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;

@@ -1,4 +1,4 @@
-// Written for the knot (uses the uploader EventLink), in place of the minified name com.google.android.datatransport.runtime.scheduling.jobscheduling.e:
+// Written for the build (uses the uploader EventLink), in place of the minified name com.google.android.datatransport.runtime.scheduling.jobscheduling.e:
 // after a transient failure, counts the attempt on the batch's events and keeps the context from
 // sending again before now plus the wait the server asked for.
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;

@@ -1,4 +1,4 @@
-// Stand-in (compose part) for the minified Compose name of its persistent ordered set
+// Stand-in for the minified Compose name of its persistent ordered set
 // (androidx.compose.runtime.external...persistentOrderedSet.c): an immutable set in insertion order;
 // d(element) the set with it added, e(element) the set without it (the same set when nothing
 // changes); a the empty set.

@@ -1,4 +1,4 @@
-// Stand-in (catalogue part) for the minified class com.bykv.vk.openvk.fm.fm.ro.fm.fm.a of an ad SDK's
+// Stand-in for the minified class com.bykv.vk.openvk.fm.fm.ro.fm.fm.a of an ad SDK's
 // media preloader, not served: the state of one file download as the app's download callback
 // (JobFactory) writes it: d the target file, j its open RandomAccessFile, f the bytes already on
 // disk, b the expected final length, i whether the response succeeded, a whether a reader waits

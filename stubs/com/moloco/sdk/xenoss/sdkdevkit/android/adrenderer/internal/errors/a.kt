@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: the ad load timeouts per creative
+// Stand-in for a minified Moloco SDK class, not served: the ad load timeouts per creative
 // type.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: the VAST renderer's error codes
+// Stand-in for a minified Moloco SDK class, not served: the VAST renderer's error codes
 // that the app's code names.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.errors
 

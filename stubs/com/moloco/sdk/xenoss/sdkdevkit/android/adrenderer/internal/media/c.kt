@@ -1,4 +1,4 @@
-// Stand-in (compose part) for a minified Moloco SDK class, not served: the block that downloads a
+// Stand-in for a minified Moloco SDK class, not served: the block that downloads a
 // media file for the media cache (foundation.gestures.m case 7 runs it on the IO dispatcher): it
 // copies the URL's content into the file, reports the loaded file (h) to the stream and returns
 // it. a the cache's downloader, b the URL, c the file, d the stream, e the cache key.

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: a media file that loaded;
+// Stand-in for a minified Moloco SDK class, not served: a media file that loaded;
 // a is the local file.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: the media cache; b is its
+// Stand-in for a minified Moloco SDK class, not served: the media cache; b is its
 // downloader, f_3 and g the downloads in progress by URL.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media
 

@@ -1,4 +1,4 @@
-// Stand-in (minified part) for a minified Moloco SDK class, not served (ad SDKs get plain
+// Stand-in for a minified Moloco SDK class, not served (ad SDKs get plain
 // stand-ins): the MRAID controller of an ad's web view; g runs the bridge's scripts in that view.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid
 

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for the Moloco SDK's fullscreen VAST activity, not served: it shows no
+// Stand-in for the Moloco SDK's fullscreen VAST activity, not served: it shows no
 // ad. It holds the static state the app's merged classes set and clear around a shown ad (the
 // ad, its options' value, the open activity, the running job) and the flow of ad events.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast

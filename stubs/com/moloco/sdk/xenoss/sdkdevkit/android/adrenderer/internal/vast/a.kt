@@ -1,4 +1,4 @@
-// Stand-in (compose part) for a minified Moloco SDK class, not served: the block that shows a VAST
+// Stand-in for a minified Moloco SDK class, not served: the block that shows a VAST
 // ad fullscreen (foundation.gestures.m case 8 runs it once the ad and its options are set on
 // VastActivity). It starts the VAST activity (the bundle id as BUNDLE_ID, the start-muted option)
 // and launches the job that hands each ad event of VastActivity.f_3 to the callback a until the

@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the Moloco ad SDK (not served; ad SDKs get plain stand-ins): the
+// Stand-in for a minified class of the Moloco ad SDK (not served; ad SDKs get plain stand-ins): the
 // VAST parser's event checks on a pull parser: k at the start of the document, d at its end, n on
 // a start tag, p on text, h on an end tag.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast

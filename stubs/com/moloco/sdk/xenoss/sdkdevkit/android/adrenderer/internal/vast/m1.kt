@@ -1,4 +1,4 @@
-// Stand-in (playback part) for a minified class of the Moloco ad SDK (not served; ad SDKs get plain stand-ins): the
+// Stand-in for a minified class of the Moloco ad SDK (not served; ad SDKs get plain stand-ins): the
 // VAST tracker that error and event tracking urls are sent through (a: urls, error code, play
 // position, media url, macros); the ad server cannot be reached here, so nothing is sent.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast

@@ -1,4 +1,4 @@
-// Stand-in (catalogue part) for the minified Moloco SDK interface
+// Stand-in for the minified Moloco SDK interface
 // com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.h, not served: the ad
 // renderer's video player: a(uri) sets the media, then seek, play and pause; b mutes. The ad SDK's player
 // is not rebuilt: nothing here implements it.

@@ -1,4 +1,4 @@
-// Stand-in (screens2 part) for the minified Moloco SDK name inlineInstall.h: the outcome reported when
+// Stand-in for the minified Moloco SDK name inlineInstall.h: the outcome reported when
 // the receiver's flag a is clear (NearbyScanner.stop); one shared instance.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall;
 

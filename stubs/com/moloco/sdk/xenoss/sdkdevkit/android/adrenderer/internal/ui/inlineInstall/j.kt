@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: the inline-install controller that
+// Stand-in for a minified Moloco SDK class, not served: the inline-install controller that
 // is handed a store URL; the app's stand-in opens nothing.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall
 

@@ -1,4 +1,4 @@
-// Stand-in (screens2 part) for the minified Moloco SDK name inlineInstall.k: the receiver state that
+// Stand-in for the minified Moloco SDK name inlineInstall.k: the receiver state that
 // NearbyScanner keeps in its holder: the flag a choosing the outcome, the callback b it is reported
 // through, and the two slots c and d that stop() and pause() clear (d(value) sets a slot).
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall;

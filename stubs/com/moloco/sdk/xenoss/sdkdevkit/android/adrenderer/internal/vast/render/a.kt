@@ -1,4 +1,4 @@
-// Stand-in (compose part) for a minified Moloco SDK class, not served: a VAST ad as the fullscreen
+// Stand-in for a minified Moloco SDK class, not served: a VAST ad as the fullscreen
 // VAST activity holds it while it shows (VastActivity.h; foundation.gestures.m case 8).
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render
 

@@ -11,8 +11,7 @@ import p.haeg.ads.AdEventListener2;
  * R8 lambda group under this minified name (one class, a selector per lambda). Selector 15: the
  * AppLovin interstitial listener's close, run once the engine's event bus is idle after the ad
  * closed: the app is told the ad was hidden. The other selectors' bodies had no source: each
- * throws UnsupportedOperationException naming itself until the part that brings in its caller
- * writes it.
+ * throws UnsupportedOperationException naming itself, as no caller in the build runs it.
  */
 public final class h implements Function0<Unit> {
     public final int a;

@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: the plain VAST ad events (skip,
+// Stand-in for a minified Moloco SDK class, not served: the plain VAST ad events (skip,
 // close, mute, ...) that the merged compose classes compare against.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad
 

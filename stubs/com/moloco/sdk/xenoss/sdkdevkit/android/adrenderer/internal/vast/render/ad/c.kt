@@ -1,4 +1,4 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: the VAST ad's error event, carrying
+// Stand-in for a minified Moloco SDK class, not served: the VAST ad's error event, carrying
 // its error code.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad
 

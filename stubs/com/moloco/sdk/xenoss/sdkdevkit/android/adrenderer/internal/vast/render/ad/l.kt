@@ -1,5 +1,5 @@
-// Stand-in (adnets part) for a minified Moloco SDK class, not served: the VAST ad a view builder is
-// handed (FlowTransform, the merged compose classes); it does no ad work. Playback part: b_3 its
+// Stand-in for a minified Moloco SDK class, not served: the VAST ad a view builder is
+// handed (FlowTransform, the merged compose classes); it does no ad work. b_3 its
 // video playback (d the error tracking urls, e the tracker, m told that a companion was clicked),
 // d takes the ad's events, the last one kept in lastEvent.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad

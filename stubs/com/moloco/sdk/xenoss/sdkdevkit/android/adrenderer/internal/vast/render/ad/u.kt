@@ -1,4 +1,4 @@
-// Stand-in (compose part) for a minified Moloco SDK class, not served: the other VAST ad state that
+// Stand-in for a minified Moloco SDK class, not served: the other VAST ad state that
 // shows its companion, held in a.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad
 

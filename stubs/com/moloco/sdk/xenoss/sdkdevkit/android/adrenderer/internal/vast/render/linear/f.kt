@@ -1,4 +1,4 @@
-// Stand-in (minified part) for a minified Moloco SDK class, not served (ad SDKs get plain
+// Stand-in for a minified Moloco SDK class, not served (ad SDKs get plain
 // stand-ins): a linear VAST ad's player state as the merged lambdas read it: x its tracking (f the
 // urls for a mute, e for an unmute, k the tracker that sends them), A the play position, h_3 the
 // media's url.
