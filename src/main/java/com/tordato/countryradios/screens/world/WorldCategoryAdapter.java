@@ -24,7 +24,7 @@ public final class WorldCategoryAdapter extends RecyclerView.Adapter {
 
     public WorldCategoryAdapter(h2 host) {
         this.host = host;
-        this.categories = org.chromium.support_lib_boundary.util.a.t(new WorldCategory[]{});
+        this.categories = org.chromium.support_lib_boundary.util.a.t(new WorldCategory[]{WorldCategory.TOP_BY_GENRE, WorldCategory.TOP_BY_COUNTRY});
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.tordato.countryradios.screens.jobs.ScreenJobs.idle
 import com.tordato.countryradios.screens.main.MainActivity
 import com.tordato.countryradios.screens.world.WorldPlayablesFragment
 import com.tordato.countryradios.screens.world.bycountry.WorldPlayablesByCountryFragment
+import com.tordato.countryradios.screens.world.bygenre.WorldPlayablesByGenreFragment
 import com.tordato.countryradios.screens.world.filterlist.WorldPlayablesFilterListFragment
 import com.tordato.countryradios.start.StartDriver
 import com.tordato.radios.egypt.R
@@ -18,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The world tab: the world's top stations; a country of its stations by country lists its radios. */
+/** The world tab: the world's top stations; its cells open the stations by country and by genre, whose rows list their radios. */
 @RunWith(RobolectricTestRunner::class)
 class WorldJobTest {
     companion object {
@@ -36,16 +37,30 @@ class WorldJobTest {
         val shown = StartDriver.texts(world.requireView()).filter { it in names }
         assertTrue(world.requireView().describe(), shown.isNotEmpty())
 
-        // The tab's category list holds no category (WorldCategoryAdapter's list is empty): its
-        // tap callback opens the stations by country.
-        androidx.compose.runtime.h2(world, 28).invoke(com.tordato.countryradios.screens.world.WorldCategory.TOP_BY_COUNTRY)
-        idle()
+        // The tab's cells: by country, a country's radios; by genre, a genre's radios.
+        cell(world, "By country")
         val countries = fragment<WorldPlayablesByCountryFragment>(main)!!.binding.rvList
-        ScreenJobs.row(countries, "Portugal").performClick()
+        radios(main, ScreenJobs.row(countries, "Portugal"), "Lisboa Jazz", "Nile Hits FM")
+        main.onBackPressedDispatcher.onBackPressed()
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        cell(fragment<WorldPlayablesFragment>(main)!!, "By genre")
+        val genres = fragment<WorldPlayablesByGenreFragment>(main)!!.binding.listView as RecyclerView
+        radios(main, ScreenJobs.row(genres, "Pop"), "Nile Hits FM", "Lisboa Jazz")
+    }
+
+    private fun cell(world: WorldPlayablesFragment, title: String) {
+        ScreenJobs.row(world.binding.rvList, title).performClick()
+        idle()
+    }
+
+    /** Taps [row]: the filter list shows [shown] and not [other]. */
+    private fun radios(main: MainActivity, row: android.view.View, shown: String, other: String) {
+        row.performClick()
         idle()
         val radios = fragment<WorldPlayablesFilterListFragment>(main)!!.requireView()
-        idle(5_000) { "Lisboa Jazz" in StartDriver.texts(radios) }
-        assertTrue(radios.describe(), "Lisboa Jazz" in StartDriver.texts(radios))
-        assertFalse(radios.describe(), "Nile Hits FM" in StartDriver.texts(radios))
+        idle(5_000) { shown in StartDriver.texts(radios) }
+        assertTrue(radios.describe(), shown in StartDriver.texts(radios))
+        assertFalse(radios.describe(), other in StartDriver.texts(radios))
     }
 }
