@@ -2,7 +2,7 @@ package com.garlano.itunerlib
 
 /**
  * The attribute sets that the own views read with obtainStyledAttributes, by index: the
- * styleables of res/values/start_knot_attrs.xml.
+ * styleables of res/values/itunerlib_attrs.xml.
  */
 object StyleableIds {
     /** 0 bottom left, 1 bottom right, 2 all corners, 3 top right, 4 top left. */
