@@ -113,6 +113,11 @@ public final class CatalogueServer {
         return new ArrayList<>(searchFeedback);
     }
 
+    /** Lists one more entry (JSON) in the data's list of that name ("regions", "stations"), as a newer catalogue would. */
+    public void add(String list, String json) {
+        data.getAsJsonArray(list).add(JsonParser.parseString(json));
+    }
+
     // ---------------------------------------------------------------------------------------------
 
     private void handle(HttpExchange ex) throws IOException {

@@ -4,8 +4,8 @@
 // a region's tap navigates from (RegionsAdapter.host, screens part). The members each role
 // calls are written here with the file that uses it. Playback part: built with the location use
 // case it is the stations repository the media service and the screens read: t the top stations,
-// p a region's stations (also through the class, as h0.p), from the catalogue database (a session
-// opened once on the running application); x whether the app's country lists its stations by
+// p a region's stations (also through the class, as h0.p), from the catalogue database (the running
+// application's session, which the sync writes); x whether the app's country lists its stations by
 // region, e those regions (id, station count, name).
 package androidx.appcompat.app
 
@@ -50,9 +50,7 @@ class h0(@JvmField val a_3: Any?) : com.garlano.mytunerlib.api.gateway.EndpointP
 
     /** Its static calls (h0.w, the world filter list's radios query, is an extension beside FilterListViewModel). */
     companion object {
-        private val session: DaoSession by lazy {
-            org.slf4j.helpers.h.p(io.bidmachine.media3.common.audio.b.w())
-        }
+        private val session: DaoSession get() = com.garlano.ituner.ObfuscatedApplicationBase.instance.database
 
         fun p(limit: Int, regionId: Long): List<Radio> = Radio.getAllForState(session, regionId, limit)
     }

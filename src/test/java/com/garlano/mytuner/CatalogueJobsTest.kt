@@ -39,6 +39,8 @@ import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
 import com.tordato.countryradios.screens.jobs.ScreenJobs
 import com.tordato.countryradios.screens.jobs.tap
 import com.tordato.countryradios.screens.player.SlidingPlayerActivity
+import com.tordato.countryradios.screens.regions.RegionsListFragment
+import com.tordato.countryradios.screens.regions.detail.RegionDetailFragment
 import com.tordato.countryradios.screens.reorderfavorites.NDSTouchHelperCallback
 import com.tordato.countryradios.screens.reorderfavorites.ReorderFavoritesFragment
 import com.tordato.countryradios.screens.search.SearchResultsAdapter
@@ -228,11 +230,23 @@ class CatalogueJobsTest {
     @Test
     fun theBackgroundSyncQueuedAtStartRefreshesTheCatalogueAfter8HoursOrForANewLocale() {
         online()
-        StartDriver.run(null, waitMillis = 3000)
+        // The backend lists a region and a station that the bundled catalogue lacks.
+        StartDriver.catalogue!!.add("regions", """{"id": 4, "country_code": "EG", "name": "Aswan", "latitude": 24.09, "longitude": 32.9}""")
+        StartDriver.catalogue!!.add("stations", """{"id": 104, "name": "Aswan Sound", "country_code": "EG", "region_id": 4, "genre": "Folk",
+            "rank": 4, "artwork_url": "", "streams": [{"id": 1004, "path": "/streams/live.wav", "quality": 128}]}""")
+        val screen = StartDriver.run(null, waitMillis = 3000)
         // The bundled catalogue was never received from the backend.
         assertTrue(waitUntil(60) { Setting.getStringSetting(app.database, Setting.SETTING_NETWORK_REQUESTS_LAST_RECEIVED) != null && syncsDone() })
         val live = StartDriver.catalogue!!.baseUrl() + "streams/live.wav"
         assertEquals(live, app.database.streamDao.load(1001L).url)
+        // The locals tab lists the new region with its count, and the region its station.
+        screen.tap(R.id.tab_locals)
+        assertTrue(waitUntil(5) { ScreenJobs.fragment<RegionsListFragment>(screen) != null })
+        val regions = ScreenJobs.fragment<RegionsListFragment>(screen)!!.requireView().findViewById<RecyclerView>(R.id.regions_list)!!
+        assertTrue(StartDriver.texts(ScreenJobs.row(regions, "Aswan")).contains("1 stations"))
+        ScreenJobs.row(regions, "Aswan").performClick()
+        assertTrue(waitUntil(5) { ScreenJobs.fragment<RegionDetailFragment>(screen) != null })
+        ScreenJobs.row(ScreenJobs.fragment<RegionDetailFragment>(screen)!!.binding.rvRadiosList, "Aswan Sound")
 
         // A start's sync leaves a catalogue received less than 8 hours ago; one received earlier, or
         // made for another locale, it refreshes.

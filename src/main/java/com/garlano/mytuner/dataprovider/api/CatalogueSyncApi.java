@@ -52,5 +52,7 @@ interface CatalogueSyncApi {
         public long id;
         @Json(name = "country_code") public String countryCode;
         public String name;
+        public Double latitude;
+        public Double longitude;
     }
 }

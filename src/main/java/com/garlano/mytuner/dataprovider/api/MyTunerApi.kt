@@ -4,7 +4,11 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Build
 import com.garlano.mytuner.dataprovider.db.greendao.DaoSession
+import com.garlano.mytuner.dataprovider.db.greendao.GDAOCity
 import com.garlano.mytuner.dataprovider.db.greendao.GDAORadio
+import com.garlano.mytuner.dataprovider.db.greendao.GDAORadioCity
+import com.garlano.mytuner.dataprovider.db.greendao.GDAORadioGenre
+import com.garlano.mytuner.dataprovider.db.greendao.Genre
 import com.garlano.mytuner.dataprovider.db.greendao.State
 import com.garlano.mytuner.dataprovider.db.greendao.GDAOStream
 import com.garlano.mytuner.dataprovider.db.objects.Podcast
@@ -156,9 +160,11 @@ object MyTunerApi {
     }
 
     /**
-     * Refreshes the catalogue in the database from the backend: the regions, then every station
-     * with its streams (rows with the same id are replaced). Records when it asked and, on an
-     * answer, the server's timestamp, when it received it and the locale it was made for.
+     * Refreshes the catalogue in the database from the backend as the bundled database holds it:
+     * the regions with a city each, then every station with its streams, its region's city and its
+     * genre (rows with the same id are replaced, a station's city and genre rows written anew).
+     * Records when it asked and, on an answer, the server's timestamp, when it received it and the
+     * locale it was made for.
      */
     @JvmStatic
     fun updateRadios2(database: DaoSession, serverTimestamp: Long, appCodename: String, appVersion: String, locale: String) {
@@ -174,7 +180,11 @@ object MyTunerApi {
                 database.getDao(State::class.java).insertOrReplace(State().apply {
                     id = region.id; name = region.name; countryId = countries[region.countryCode]
                 })
+                database.cityDao.insertOrReplace(GDAOCity().apply {
+                    id = region.id; name = region.name; latitude = region.latitude; longitude = region.longitude; state = region.id; country = countries[region.countryCode]
+                })
             }
+            val genres = database.genreDao.loadAll().map { it as Genre }.associateTo(HashMap()) { it.name to it.id }
             stations.radios.orEmpty().forEach { station ->
                 database.radioDao.insertOrReplace(GDAORadio().apply {
                     id = station.id; ord = station.rank; name = station.name; country = countries[station.countryCode]
@@ -184,6 +194,13 @@ object MyTunerApi {
                     database.streamDao.insertOrReplace(GDAOStream().apply {
                         id = stream.id; url = stream.url; rank = station.rank; quality = stream.quality; radioId = station.id; paramsJson = ""
                     })
+                }
+                database.database.execSQL("DELETE FROM radios_cities WHERE RADIO = ?", arrayOf<Any>(station.id))
+                database.database.execSQL("DELETE FROM radios_genres WHERE RADIO = ?", arrayOf<Any>(station.id))
+                station.regionId?.let { database.radioCityDao.insert(GDAORadioCity().apply { radio = station.id; city = it; frequency = "" }) }
+                station.genre?.let { name ->
+                    val genre = genres.getOrPut(name) { database.genreDao.insert(Genre().also { it.name = name; it.slug = name.lowercase() }) }
+                    database.radioGenreDao.insert(GDAORadioGenre().also { it.radio = station.id; it.genre = genre })
                 }
             }
             Setting.setSetting(database, Setting.SETTING_SERVER_TIMESTAMP, stations.timestamp.toString())
