@@ -35,13 +35,13 @@ public final class UserDataSorter {
         return (app != null ? app : null).getDatabase();
     }
 
-    public final List getTypeOneItems() {
+    public final List<UserSelectedEntity> getTypeOneItems() {
         // Reads the favorites (type 1) across every media type, ordered by the primarySort comparator.
         List items = UserSelectedEntityQueries.INSTANCE.getAllFavorites(getDaoSession(), p_2.w0(UserSelectedEntity.MediaType.values()));
         return kotlin.collections.s.H0((Comparator) primarySort.getValue(), items);
     }
 
-    public final List getTypeTwoItems() {
+    public final List<UserSelectedEntity> getTypeTwoItems() {
         // The same as getTypeOneItems for the recents (type 2), ordered by the secondarySort comparator.
         List items = UserSelectedEntityQueries.INSTANCE.getAllRecent(getDaoSession(), p_2.w0(UserSelectedEntity.MediaType.values()));
         return kotlin.collections.s.H0((Comparator) secondarySort.getValue(), items);

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import androidx.media3.exoplayer.upstream.j
 import com.garlano.ituner.media.player.cast.CastManager
-import com.garlano.ituner.media.service2.session.mapping.MediaId
+import com.garlano.ituner.media.service2.session.mapping.MediaIdParser
 import com.squareup.picasso.Picasso
 
 /**
@@ -17,7 +17,7 @@ class RecentContentActionReceiver : BroadcastReceiver() {
         if (context == null || intent == null) return
         when (intent.action) {
             "com.tordato.recentcontent.ACTION_PLAY_ID" -> {
-                val mediaId = MediaId.parse(intent.getStringExtra("com.tordato.recentcontent.EXTRA_MEDIA_ID"))
+                val mediaId = MediaIdParser.parse(intent.getStringExtra("com.tordato.recentcontent.EXTRA_MEDIA_ID"))
                 if (mediaId == null) {
                     return
                 }

@@ -32,11 +32,11 @@ class RecentContentAlarmReceiver : BroadcastReceiver() {
             UserContentRepository(),
             GetRemoteTopStationsUseCase(
                 homeTabsRepository = homeTabsRepository,
-                countryContentRepository = countryContentRepository
+                contentRepository = countryContentRepository
             ),
             GetRecommendedItemsUseCase(
                 homeTabsRepository = homeTabsRepository,
-                countryContentRepository = countryContentRepository
+                contentRepository = countryContentRepository
             )
         )
     }

@@ -1,5 +1,6 @@
 package com.garlano.ituner.usecases.playables.suggestions
 
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.repositories.UserContentRepository
 import com.garlano.ituner.usecases.playables.GetRecommendedItemsUseCase
 import com.garlano.ituner.usecases.playables.GetRemoteTopStationsUseCase
@@ -22,39 +23,35 @@ class GetNotificationSuggestionsUseCase(
     }
 
     private suspend fun recommended(limit: Int): Iterator<Radio> {
-        return getRecommendedItems(
-            fromCacheIfPossible = true,
-            requiresStream = false,
-            limit = limit
-        ).map { it as Radio }.iterator()
+        return getRecommendedItems(limit).orEmpty().map { it as Radio }.iterator()
     }
 
     companion object {
 
-        private fun String.parseItems(): List<SuggestionsRemoteData.ItemType> {
+        private fun String.parseItems(): List<Suggestion> {
             val types = split(",")
             // split never returns an empty list; an empty string gives [""], and that entry falls
             // through to the Tops default below.
-            if (types.isEmpty()) return listOf(SuggestionsRemoteData.ItemType.Tops)
+            if (types.isEmpty()) return listOf(SuggestionFallback.INSTANCE)
             return types.map {
                 when (it.trim().lowercase()) {
-                    "recent" -> SuggestionsRemoteData.ItemType.Recent
-                    "top" -> SuggestionsRemoteData.ItemType.Tops
-                    "favorite" -> SuggestionsRemoteData.ItemType.Favorite
-                    "recommended" -> SuggestionsRemoteData.ItemType.Recommended
+                    "recent" -> RecentSuggestion.INSTANCE
+                    "top" -> SuggestionFallback.INSTANCE
+                    "favorite" -> FavoriteSuggestion.INSTANCE
+                    "recommended" -> RecommendedSuggestion.INSTANCE
                     else -> it.trim().lowercase().toLongOrNull()
-                        ?.let { id -> SuggestionsRemoteData.ItemType.CustomPlayable(id) }
-                        ?: SuggestionsRemoteData.ItemType.Tops
+                        ?.let { id -> CustomPlayable(id) }
+                        ?: SuggestionFallback.INSTANCE
                 }
             }
         }
 
         private fun parseRemoteJson(value: String): SuggestionsRemoteData {
             var scheduleDelaySeconds: Int = -1
-            var p1: List<SuggestionsRemoteData.ItemType> = listOf(SuggestionsRemoteData.ItemType.Tops)
-            var p2: List<SuggestionsRemoteData.ItemType> = listOf(SuggestionsRemoteData.ItemType.Tops)
-            var p3: List<SuggestionsRemoteData.ItemType> = listOf(SuggestionsRemoteData.ItemType.Tops)
-            var p4: List<SuggestionsRemoteData.ItemType> = listOf(SuggestionsRemoteData.ItemType.Tops)
+            var p1: List<Suggestion> = listOf(SuggestionFallback.INSTANCE)
+            var p2: List<Suggestion> = listOf(SuggestionFallback.INSTANCE)
+            var p3: List<Suggestion> = listOf(SuggestionFallback.INSTANCE)
+            var p4: List<Suggestion> = listOf(SuggestionFallback.INSTANCE)
             try {
                 val json = JSONObject(value)
                 // Each key is guarded on its own, so a missing or wrong key keeps its default (-1
@@ -138,7 +135,7 @@ class GetNotificationSuggestionsUseCase(
         }
         val asyncRecommended = async { recommended(4) }
 
-        val getStationById: (Long) -> Radio? = { id -> Radio.get(id) }
+        val getStationById: (Long) -> Radio? = { id -> Radio.get(ObfuscatedApplicationBase.instance.database, id) }
 
         // Each call hands out the next top station, or null once they run out
         val nextTopStation: suspend () -> Radio? = {
@@ -146,21 +143,22 @@ class GetNotificationSuggestionsUseCase(
             if (tops.hasNext()) tops.next() else null
         }
 
-        suspend fun resolveType(type: SuggestionsRemoteData.ItemType): Radio? {
+        suspend fun resolveType(type: Suggestion): Radio? {
             return when (type) {
-                SuggestionsRemoteData.ItemType.Tops -> nextTopStation()
+                SuggestionFallback.INSTANCE -> nextTopStation()
                 // Each source is one shared iterator, so every Recent, Favorite or Recommended
                 // slot takes the next item. Once a source runs out, next() throws and runCatching
                 // turns that into null so the next type is tried.
-                SuggestionsRemoteData.ItemType.Recent ->
+                RecentSuggestion.INSTANCE ->
                     runCatching { asyncRecent.await().next().selectable as Radio }.getOrNull()
-                SuggestionsRemoteData.ItemType.Favorite ->
+                FavoriteSuggestion.INSTANCE ->
                     runCatching { asyncFavorite.await().next().selectable as Radio }.getOrNull()
-                SuggestionsRemoteData.ItemType.Recommended ->
+                RecommendedSuggestion.INSTANCE ->
                     runCatching { asyncRecommended.await().next() }.getOrNull()
-                is SuggestionsRemoteData.ItemType.CustomPlayable -> getStationById(
-                    type.id
+                is CustomPlayable -> getStationById(
+                    type.playableId
                 )
+                else -> null
 
             }
         }
@@ -228,8 +226,8 @@ class GetNotificationSuggestionsUseCase(
 
         return@coroutineScope NotificationSuggestionsData(
             scheduleDelaySeconds = suggestionsParameters.scheduleDelaySeconds,
-            item1 = suggestions[0], item2 = suggestions[1],
-            item3 = suggestions[2], item4 = suggestions[3]
+            position1 = suggestions[0], position2 = suggestions[1],
+            position3 = suggestions[2], position4 = suggestions[3]
         )
     }
 }

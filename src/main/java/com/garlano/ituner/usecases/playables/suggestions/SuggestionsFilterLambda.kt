@@ -8,7 +8,7 @@ class SuggestionsFilterLambda(private val repository: SuggestionsFacade, private
      * most the first four.
      */
     suspend fun invoke() = (if (branch == 0)
-        repository.radioRepository.getFavorites()
+        repository.radioRepository.getTypeOneItems()
     else
-        repository.radioRepository.getRecents()).filter { it.selectable is Radio }.take(4).iterator()
+        repository.radioRepository.getTypeTwoItems()).filter { it.selectable is Radio }.take(4).iterator()
 }

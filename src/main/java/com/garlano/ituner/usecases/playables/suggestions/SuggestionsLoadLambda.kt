@@ -9,6 +9,6 @@ class SuggestionsLoadLambda(private val source: SuggestionsFacade, private val b
      * other branch loads four tabs.
      */
     suspend fun invoke() = if (branch == 0) {
-        (coroutineScope { MultiTaskSuspendLambda(source.playablesUseCase, 4).invoke(this) } ?: emptyList()).iterator()
+        (coroutineScope { MultiTaskSuspendLambda(1, this, 4, null, source.playablesUseCase).invoke(this) as List<*>? } ?: emptyList<Any?>()).iterator()
     } else source.playablesManager.loadTabs(4).iterator()
 }
