@@ -56,7 +56,7 @@ class p0(
             (c as kotlinx.coroutines.CompletableDeferred<Int>).complete(number)
         }
         // Blocks 9 and 10: launched by the Application's start with the application alone (9 on the
-        // default dispatcher, 10 on IO, after the games integration); the first commit holds the
+        // default dispatcher, 10 on IO, after the games integration); the app's sources hold the
         // launches but not the blocks and no site reads a result, so each ends at once.
         9, 10 -> Unit
         else -> throw UnsupportedOperationException("androidx.lifecycle.p0: block $selector is not written yet")

@@ -1,4 +1,4 @@
-// Minified name io.bidmachine.g2 (a BidMachine SDK callback not in the first commit): told when an
+// Minified name io.bidmachine.g2 (a BidMachine SDK callback held by no source file): told when an
 // ad request's auction failed (v, with the SDK's error) or gave a response (s).
 package io.bidmachine;
 

@@ -1,4 +1,4 @@
-// Stand-in for the minified name org.slf4j.b, the logging facade's Logger as the first commit's
+// Stand-in for the minified name org.slf4j.b, the logging facade's Logger as the
 // org/slf4j/helpers loggers implement it (helpers.a, the no-op c, the substitute f): its name, five
 // is-enabled checks (h, r, n, d, m), k(level) whether it logs at a level (1 to 5, a default: the
 // five checks in that order, which the no-op logger leaves to it), and the log calls the code makes.

@@ -36,7 +36,7 @@ class f(
         }
         // MediaPlaybackCoordinator.subscribeMetadata's latest block (a the subscription key): the
         // stream's new in-stream title (the value the player flow gives) ends the API's track: a
-        // blank track from now on (the first commit's factory carries no title text).
+        // blank track from now on (the factory carries no title text).
         14 -> com.garlano.ituner.media.service2.dependencies.metadata.RadioMetadataFactory.create(
             a as String?, kotlin.math.a.n(), receiver as String?,
         )

@@ -1,7 +1,7 @@
 // Stand-in for the minified name androidx.compose.foundation.v: the collector of the source flow in
 // the merged suspend lambda foundation.gestures.m (case 6, the state flow that StackTraces'
 // createStateFlow builds), holding the run flag, the running job, the producer and the value. Its
-// body had no source and nothing in the first commit calls createStateFlow: a value it is sent
+// body had no source and nothing in the app's sources calls createStateFlow: a value it is sent
 // throws UnsupportedOperationException naming it.
 package androidx.compose.foundation
 

@@ -23,7 +23,7 @@ class r(
         // MediaRepository's location updates: each one is recorded on the client they came from.
         11 -> { (a as com.garlano.mytunerlib.platform.location.LocationProviderClient).lastLocation = receiver; Unit }
         // Block 7: launched on IO with a context and the analytics dispatcher by the Application's
-        // start and by the settings when the alarm is switched on; the first commit holds the
+        // start and by the settings when the alarm is switched on; the app's sources hold the
         // launches but not the block and neither site reads a result, so it ends at once.
         7 -> Unit
         // ConsentSdkDispatcher type 4 (InitSdkLambda step 9; a the application, b the consent

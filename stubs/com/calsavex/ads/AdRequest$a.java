@@ -4,7 +4,7 @@ import androidx.core.app.NotificationChannelCompat;
 import androidx.core.app.NotificationManagerCompat;
 
 /**
- * Stand-in under a minified name (no source in the first commit): the holder of the suggestions
+ * Stand-in under a minified name (no source file): the holder of the suggestions
  * notification's channel that RecentContentNotificationBuilder registers. Field a is the channel
  * "CID_SUGGESTIONS" (the id the builder posts on) at high importance; the caller names it.
  */

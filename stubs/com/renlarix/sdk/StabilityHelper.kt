@@ -1,4 +1,4 @@
-// Stand-in for the RenlaRix SDK's stability helper, not in the first commit:
+// Stand-in for the RenlaRix SDK's stability helper, held by no source file:
 // DeviceLogBridge imports it and calls nothing of it.
 package com.renlarix.sdk
 

@@ -1,5 +1,5 @@
 // Stand-ins for the Tappx SDK's core classes that its component provider
-// (com.tappx.ads.SdkComponentProvider, first commit) builds on; the SDK is not served. Plain holders
+// (com.tappx.ads.SdkComponentProvider) builds on; the SDK is not served. Plain holders
 // of what they are made with: the SDK's root holder (one a process: its settings, the SDK's own
 // preferences, and the consent store on them), the config, event tracker, log storage and view
 // cache, the ad components that bundle them, and the privacy manager that the provider makes from

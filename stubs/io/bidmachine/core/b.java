@@ -1,4 +1,4 @@
-// Minified name io.bidmachine.core.b (a BidMachine SDK callback not in the first commit): d told a
+// Minified name io.bidmachine.core.b (a BidMachine SDK callback held by no source file): d told a
 // failed step's error, c told it was given up.
 package io.bidmachine.core;
 

@@ -1,4 +1,4 @@
-// Minified name io.bidmachine.util.f (a BidMachine SDK callback not in the first commit): E takes
+// Minified name io.bidmachine.util.f (a BidMachine SDK callback held by no source file): E takes
 // the value a task delivers.
 package io.bidmachine.util;
 

@@ -1,4 +1,4 @@
-// Stand-in for the minified name p.haeg.w.dj$a (an AppHarbr class not in the first commit): the
+// Stand-in for the minified name p.haeg.w.dj$a (an AppHarbr class held by no source file): the
 // AppLovin MAX ad callback whose task a hands it the ad shown, kept in b.
 package p.haeg.w;
 

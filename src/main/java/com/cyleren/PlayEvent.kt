@@ -4,8 +4,8 @@ import java.util.Locale
 
 /**
  * A measurement event (a task the SDK schedules) under the name the readable files use, written
- * from the files in the build that use it (EventLog): the SDK's own class has no source in the
- * first commit. It is the stored entry [le] (which the minified files pass), so it extends it and
+ * from the files in the build that use it (EventLog): the SDK's own class has no source
+ * file. It is the stored entry [le] (which the minified files pass), so it extends it and
  * adds only what those files read.
  */
 class PlayEvent(

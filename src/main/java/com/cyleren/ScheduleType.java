@@ -2,7 +2,7 @@ package com.cyleren;
 
 /**
  * How a task's run window is set, written from its users (WindowTypeSwitchMap, ExecutionDecider):
- * the SDK's own enum has no source in the first commit.
+ * the SDK's own enum has no source file.
  */
 public enum ScheduleType {
     ROLLING_WINDOW,

@@ -2,7 +2,7 @@ package com.cyleren;
 
 /**
  * The events that can trigger the SDK's tasks, written from their users (EventSwitchMap's cases,
- * BatteryLevel): the SDK's own enum has no source in the first commit. Constants in the order of
+ * BatteryLevel): the SDK's own enum has no source file. Constants in the order of
  * EventSwitchMap's cases.
  */
 public enum TriggerType {

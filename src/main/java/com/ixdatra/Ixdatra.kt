@@ -6,7 +6,7 @@ import com.ixdatra.consent.ConsentManager
 /**
  * The hub's front: the app starts it with its asset key (BackgroundInitTask), stops it
  * (BackgroundInitTask, ConsentAction) and hands it the user's consent (ConsentAction).
- * Written from those callers: the hub's own start class has no source in the first commit.
+ * Written from those callers: the hub's own start class has no source file.
  */
 object Ixdatra {
 

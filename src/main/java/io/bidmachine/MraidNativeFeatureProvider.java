@@ -1,4 +1,4 @@
-// Written for the build (BidMachine's MRAID support; the first commit lacks it), from
+// Written for the build (BidMachine's MRAID support; no source file holds it), from
 // CalendarDeeplinkProcessor: the native features an MRAID creative may use; its calendar parser
 // reads the creative's createCalendarEvent JSON.
 package io.bidmachine;

@@ -34,7 +34,7 @@ class f(@JvmField val a_3: Int, @JvmField val b_3: Any?, @JvmField val c_3: Any?
             // subscription is keyed by): an answer of the metadata API becomes the track the
             // session shows, from the time of the answer; other values go on as they are. The artwork
             // goes third, where the session reads a track's artwork (MetadataUpdateLambda's `album`,
-            // as the first commit's MetadataResponse orders an answer).
+            // as MetadataResponse orders an answer).
             a_3 == 2 && value is com.garlano.ituner.media.service2.dependencies.metadata.TimedMetadata && value.metadata != null -> {
                 val answer = value.metadata!!
                 (b_3 as FlowCollector<Any?>).emit(

@@ -1,5 +1,5 @@
 // Stand-in for the Signal SDK's state flags that its job services and ResourceHolder read; the
-// SDK's core is not in the first commit, so it is never initialised nor enabled here.
+// SDK's core is in no source file, so it is never initialised nor enabled here.
 package com.cyleren.sdk.api
 
 object SdkApi {

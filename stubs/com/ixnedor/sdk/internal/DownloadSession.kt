@@ -1,4 +1,4 @@
-// Stand-in for the Ixnedor SDK, not in the first commit: the collector that
+// Stand-in for the Ixnedor SDK, held by no source file: the collector that
 // DiscoveryReceiver adds the Bluetooth devices it is told of to.
 package com.ixnedor.sdk.internal
 

@@ -1,4 +1,4 @@
-// Minified name com.moloco.sdk.acm.e (the ad SDK's metrics, not in the first commit): one exposure,
+// Minified name com.moloco.sdk.acm.e (the ad SDK's metrics, held by no source file): one exposure,
 // a metric name a with its value b.
 package com.moloco.sdk.acm
 

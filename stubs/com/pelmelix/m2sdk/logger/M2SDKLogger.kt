@@ -1,4 +1,4 @@
-// Stand-in for the pelmelix SDK's logger, whose source the first commit lacks: named
+// Stand-in for the pelmelix SDK's logger, which no source file holds: named
 // loggers and the static calls its callers make, written to the Android log (tag "name/tag").
 package com.pelmelix.m2sdk.logger
 

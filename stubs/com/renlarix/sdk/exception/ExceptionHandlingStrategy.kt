@@ -1,4 +1,4 @@
-// Stand-in for the RenlaRix SDK's exception strategies, not in the first commit:
+// Stand-in for the RenlaRix SDK's exception strategies, held by no source file:
 // Ignore runs an operation and drops what it throws.
 package com.renlarix.sdk.exception
 

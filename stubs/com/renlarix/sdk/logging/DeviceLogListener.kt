@@ -1,4 +1,4 @@
-// Stand-in for the RenlaRix SDK's log listener, not in the first commit: what
+// Stand-in for the RenlaRix SDK's log listener, held by no source file: what
 // DeviceLogBridge hands each captured log line to.
 package com.renlarix.sdk.logging
 

@@ -1,4 +1,4 @@
-// Stand-in for the RenlaRix SDK's telemetry event type, not in the first commit:
+// Stand-in for the RenlaRix SDK's telemetry event type, held by no source file:
 // the fields VideoStreamingEvent gives.
 package com.renlarix.sdk.telemetry
 

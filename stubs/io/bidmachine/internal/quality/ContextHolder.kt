@@ -1,4 +1,4 @@
-// Stand-in for the BidMachine SDK, not in the first commit: the context that
+// Stand-in for the BidMachine SDK, held by no source file: the context that
 // DelayOrContextFactory's context factory wraps.
 package io.bidmachine.internal.quality
 

@@ -1,5 +1,5 @@
-// Minified name io.bidmachine.media3.common.e0 (the ad SDK's copy of media3's Player.Listener, not
-// in the first commit): each event has a default that ignores it.
+// Minified name io.bidmachine.media3.common.e0 (the ad SDK's copy of media3's Player.Listener, held
+// by no source file): each event has a default that ignores it.
 package io.bidmachine.media3.common
 
 interface e0 {

@@ -1,5 +1,5 @@
 // Minified name io.bidmachine.media3.common.f0 (the ad SDK's copy of media3's player position
-// info, not in the first commit): f the position in ms.
+// info, held by no source file): f the position in ms.
 package io.bidmachine.media3.common;
 
 public final class f0 {

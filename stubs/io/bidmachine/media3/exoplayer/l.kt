@@ -1,5 +1,5 @@
-// Minified name io.bidmachine.media3.exoplayer.l (the ad SDK's copy of a media3 player event, not in
-// the first commit): tells a player listener the new playback parameters a.
+// Minified name io.bidmachine.media3.exoplayer.l (the ad SDK's copy of a media3 player event, held by
+// no source file): tells a player listener the new playback parameters a.
 package io.bidmachine.media3.exoplayer
 
 import io.bidmachine.media3.common.e0

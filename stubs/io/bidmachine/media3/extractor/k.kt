@@ -1,5 +1,5 @@
 // Minified name io.bidmachine.media3.extractor.k (the ad SDK's copy of media3's ExtractorInput,
-// not in the first commit): peekFully reads ahead without moving the position, skipFully moves it.
+// held by no source file): peekFully reads ahead without moving the position, skipFully moves it.
 package io.bidmachine.media3.extractor
 
 interface k {

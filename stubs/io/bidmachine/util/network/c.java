@@ -1,5 +1,5 @@
-// Minified name io.bidmachine.util.network.c (a BidMachine SDK network request's callback, not in
-// the first commit): onSuccess the parsed response, z the request's error.
+// Minified name io.bidmachine.util.network.c (a BidMachine SDK network request's callback, held by
+// no source file): onSuccess the parsed response, z the request's error.
 package io.bidmachine.util.network;
 
 public interface c {

@@ -1,5 +1,5 @@
-// Stand-in for the BidMachine ad SDK's minified io.bidmachine.util.version.b, not
-// in the first commit: an SDK version, shown by its text.
+// Stand-in for the BidMachine ad SDK's minified io.bidmachine.util.version.b, held
+// by no source file: an SDK version, shown by its text.
 package io.bidmachine.util.version;
 
 public class b {

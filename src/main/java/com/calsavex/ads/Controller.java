@@ -1,4 +1,4 @@
-// Written for the build (the calsavex ads SDK's controller; the first commit lacks it), with the
+// Written for the build (the calsavex ads SDK's controller; no source file holds it), with the
 // member that the files in the build call: the one instance and its message log, which writes to the
 // Android log at the given priority (2 verbose, 3 debug, ...) under the caller's tag.
 package com.calsavex.ads;

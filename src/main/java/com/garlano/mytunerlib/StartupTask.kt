@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The library's start-up blocks that CountryRadiosApplication launches, in the form its calls
- * take (owner, continuation, selector). The first commit holds the launches (kinds 1, 2 and 3)
+ * take (owner, continuation, selector). The app's sources hold the launches (kinds 1, 2 and 3)
  * but not the blocks, and no caller shows what they do, so none is written: each launched kind
  * ends at once and the Application's start goes on. Any other kind is a wrong call.
  */

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Written for ConsentResultHandler (kind 0, an application-wide consent listener that nothing in
- * the first commit creates): the block it launches with (the application, selector 2). Its body
- * was not in the first commit; it keeps what it is built with (plainest form).
+ * the app's sources creates): the block it launches with (the application, selector 2). Its body
+ * is in no source file; it keeps what it is built with (plainest form).
  */
 class ApplicationLambda(
     val application: CountryRadiosApplication,

@@ -4,7 +4,7 @@ import io.vallelin.xlog.config.RemoteConfig
 import io.vallelin.xlog.data.LogRepository
 
 /**
- * xlog's crash handler (absent from the first commit, written from LibraryModule, which makes it
+ * xlog's crash handler (held by no source file, written from LibraryModule, which makes it
  * from the default handler, the settings and the log repository): an uncaught exception is kept as
  * a fatal, uncaught exception log, then handed on to the handler that was there before.
  */

@@ -6,7 +6,7 @@ import io.vallelin.xlog.data.LogRepository
 import io.vallelin.xlog.di.component.DaggerLibraryComponent
 
 /**
- * xlog's logger (absent from the first commit, written from XLoggerHelper, which builds and
+ * xlog's logger (held by no source file, written from XLoggerHelper, which builds and
  * re-initialises it, and the exception client, which reads its key): one instance once init() has
  * run, holding the settings its Builder was given as xlog's ConfigSettings. init() has xlog's
  * library component fill its crash manager and log repository (from its application and those

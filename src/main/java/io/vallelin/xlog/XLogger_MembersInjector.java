@@ -3,7 +3,7 @@ package io.vallelin.xlog;
 import io.vallelin.xlog.data.LogRepository;
 
 /**
- * Fills XLogger's injected members for DaggerLibraryComponent (absent from the first commit,
+ * Fills XLogger's injected members for DaggerLibraryComponent (held by no source file,
  * written from it): its crash manager and its log repository.
  */
 public final class XLogger_MembersInjector {

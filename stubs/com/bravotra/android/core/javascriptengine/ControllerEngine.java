@@ -1,5 +1,5 @@
 // Stand-in for the Bravotra SDK's JavaScript controller engine (an ad SDK's engine,
-// not in the first commit): the ad's script calls a controller's function through
+// held by no source file): the ad's script calls a controller's function through
 // BridgeToControllerAPI; no controller runs here, so each call is logged and dropped.
 package com.bravotra.android.core.javascriptengine;
 

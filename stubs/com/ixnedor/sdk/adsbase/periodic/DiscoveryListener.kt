@@ -1,4 +1,4 @@
-// Stand-in for the Ixnedor SDK, not in the first commit: told by DiscoveryReceiver
+// Stand-in for the Ixnedor SDK, held by no source file: told by DiscoveryReceiver
 // when a Bluetooth discovery finished, with the devices it collected.
 package com.ixnedor.sdk.adsbase.periodic
 

@@ -1,4 +1,4 @@
-// Stand-in for the RenlaRix SDK, not in the first commit: what AdMuteStateManager
+// Stand-in for the RenlaRix SDK, held by no source file: what AdMuteStateManager
 // tells of each update.
 package com.renlarix.sdk.state.mute
 

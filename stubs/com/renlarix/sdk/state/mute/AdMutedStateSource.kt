@@ -1,4 +1,4 @@
-// Stand-in for the RenlaRix SDK, not in the first commit: who set an ad's mute state.
+// Stand-in for the RenlaRix SDK, held by no source file: who set an ad's mute state.
 package com.renlarix.sdk.state.mute
 
 enum class AdMutedStateSource { APP_USER }

@@ -1,5 +1,5 @@
-// Minified name io.bidmachine.media3.common.util.a (the ad SDK's copy of media3's Log, not in the
-// first commit): s logs a message, n a warning, o an error with its cause, on the device log; h and
+// Minified name io.bidmachine.media3.common.util.a (the ad SDK's copy of media3's Log, held by no
+// source file): s logs a message, n a warning, o an error with its cause, on the device log; h and
 // j check a state.
 package io.bidmachine.media3.common.util
 

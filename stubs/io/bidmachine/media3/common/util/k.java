@@ -1,5 +1,5 @@
 // Minified name io.bidmachine.media3.common.util.k (the ad SDK's copy of media3's ListenerSet
-// holder, not in the first commit): the listener a, the flags b of the round being sent, c
+// holder, held by no source file): the listener a, the flags b of the round being sent, c
 // whether an event was sent, d whether the listener was released.
 package io.bidmachine.media3.common.util;
 

@@ -1,5 +1,5 @@
 // Minified name io.bidmachine.media3.common.util.p_2 (the ad SDK's copy of media3's
-// ParsableByteArray, not in the first commit): the bytes a_3, the read position set by F, g reads a
+// ParsableByteArray, held by no source file): the bytes a_3, the read position set by F, g reads a
 // big-endian int there.
 package io.bidmachine.media3.common.util
 

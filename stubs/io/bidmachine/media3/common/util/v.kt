@@ -1,5 +1,5 @@
-// Minified name io.bidmachine.media3.common.util.v (the ad SDK's copy of media3's Util, not in the
-// first commit): a_3 the device description; Z a time in microseconds in milliseconds (unset stays unset);
+// Minified name io.bidmachine.media3.common.util.v (the ad SDK's copy of media3's Util, held by no
+// source file): a_3 the device description; Z a time in microseconds in milliseconds (unset stays unset);
 // J whether an encoding is linear PCM; N the other way; g and i keep a value within bounds.
 package io.bidmachine.media3.common.util
 

@@ -1,5 +1,5 @@
 // Minified name io.bidmachine.media3.exoplayer.analytics.a (the ad SDK's copy of media3's
-// AnalyticsListener.EventTime, not in the first commit): when an event happened, a the period it is
+// AnalyticsListener.EventTime, held by no source file): when an event happened, a the period it is
 // about (null: none).
 package io.bidmachine.media3.exoplayer.analytics
 

@@ -1,5 +1,5 @@
 // Minified name io.bidmachine.media3.exoplayer.analytics.d (the ad SDK's copy of media3's analytics
-// collector, not in the first commit): d tracks the media periods (f the one being read), w makes
+// collector, held by no source file): d tracks the media periods (f the one being read), w makes
 // an event time for a period, z sends an event to the analytics listeners, q a load error.
 package io.bidmachine.media3.exoplayer.analytics
 

@@ -1,5 +1,5 @@
 // Minified name io.bidmachine.media3.exoplayer.audio.e (the ad SDK's copy of media3's audio renderer
-// event dispatcher, not in the first commit): events are posted on handler a (none: not sent) to
+// event dispatcher, held by no source file): events are posted on handler a (none: not sent) to
 // the listener b.
 package io.bidmachine.media3.exoplayer.audio
 

@@ -1,5 +1,5 @@
 // Minified name io.bidmachine.media3.exoplayer.source.z (the ad SDK's copy of media3's
-// MediaPeriodId, not in the first commit): which media period an event is about, by its period
+// MediaPeriodId, held by no source file): which media period an event is about, by its period
 // uid a.
 package io.bidmachine.media3.exoplayer.source
 

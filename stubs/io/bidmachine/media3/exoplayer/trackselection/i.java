@@ -1,4 +1,4 @@
-// Stand-in for a minified name of the BidMachine ad SDK's own media3 copy, not in the first commit (ad SDKs get plain stand-ins):
+// Stand-in for a minified name of the BidMachine ad SDK's own media3 copy, held by no source file (ad SDKs get plain stand-ins):
 // one track of a renderer's track group as the track selector weighs it: the renderer, the group,
 // the track's index, the parameters, the track's support flags and the preferred languages.
 package io.bidmachine.media3.exoplayer.trackselection;

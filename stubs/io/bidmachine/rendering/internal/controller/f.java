@@ -1,5 +1,5 @@
 // Minified name io.bidmachine.rendering.internal.controller.f (a BidMachine rendering ad phase's
-// listener, not in the first commit): k a phase is ready, e a phase failed to load.
+// listener, held by no source file): k a phase is ready, e a phase failed to load.
 package io.bidmachine.rendering.internal.controller;
 
 import io.bidmachine.rendering.model.h0;

@@ -1,4 +1,4 @@
-// Stand-in for the BidMachine SDK, not in the first commit: what PixelCopyListener
+// Stand-in for the BidMachine SDK, held by no source file: what PixelCopyListener
 // tells of a screenshot, the filled bitmap or a failure.
 package io.bidmachine.rendering.internal.screenshot;
 

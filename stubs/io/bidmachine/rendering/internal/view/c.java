@@ -1,5 +1,5 @@
 // Minified name io.bidmachine.rendering.internal.view.c (a BidMachine rendering view's callback,
-// not in the first commit): a runs when the view is to show its image.
+// held by no source file): a runs when the view is to show its image.
 package io.bidmachine.rendering.internal.view;
 
 public interface c {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Written for ConsentResultHandler (kind 1, the main screen's one-shot listener once the CMP form
  * was answered): the block that it launches with (true, the main activity, selector 1). Its body
- * was not in the first commit; the plainest form runs the main screen's resumed actions, as the
+ * is in no source file; the plainest form runs the main screen's resumed actions, as the
  * CMP coroutine does on its other path.
  */
 class CollectionLambda(

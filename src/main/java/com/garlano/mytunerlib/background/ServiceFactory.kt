@@ -2,7 +2,7 @@ package com.garlano.mytunerlib.background
 
 /**
  * The factories of AppDependencies' lazy components, one per code, in one class (as R8 grouped
- * them); RetrySource also reads one as a Boolean check. The first commit holds none of their
+ * them); RetrySource also reads one as a Boolean check. The app's sources hold none of their
  * bodies: each code throws UnsupportedOperationException naming itself until the file that
  * brings in its component writes it here.
  */

@@ -2,7 +2,7 @@ package com.garlano.mytunerlib.callbacks
 
 /**
  * The callbacks that AppDependencies hands to its flow collectors (BackgroundTask branch 0), one
- * per kind. The first commit holds none of their bodies: each throws
+ * per kind. The app's sources hold none of their bodies: each throws
  * UnsupportedOperationException naming itself until the file that brings in its caller writes it.
  */
 public class FlowCallbacks(public val kind: Int) : (Any?) -> Any? {

@@ -2,7 +2,7 @@ package com.ixnedor.sdk.internal;
 
 import android.content.Context;
 
-// Written from its caller (the first commit lacks it): a value read through the context
+// Written from its caller (no source file holds it): a value read through the context
 // and kept for a time to live, as InstallIdProvider2 extends it: how it loads (force skips what is
 // stored) and the empty value that stands for none.
 public abstract class ContextProvider2 {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import java.util.HashMap;
 import java.util.Map;
 
-// Written from its caller (the first commit lacks it): the SDK's preferences, a
+// Written from its caller (no source file holds it): the SDK's preferences, a
 // SharedPreferences with the values its editors remember read back before they are written.
 public final class SdkPreferences {
     private final SharedPreferences preferences;

@@ -2,7 +2,7 @@ package com.ixnedor.sdk.internal;
 
 import android.content.SharedPreferences;
 
-// Written from its caller (the first commit lacks it): an editor of the SDK's
+// Written from its caller (no source file holds it): an editor of the SDK's
 // preferences: remember makes a value readable at once, editor writes it, apply saves it.
 public final class SdkPreferencesEditor {
     private final SdkPreferences preferences;

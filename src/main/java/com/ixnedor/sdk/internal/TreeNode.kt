@@ -1,6 +1,6 @@
 package com.ixnedor.sdk.internal
 
-// Written from its caller (the first commit lacks it): a node of the tree TrackingQueue
+// Written from its caller (no source file holds it): a node of the tree TrackingQueue
 // keeps its known sources in; it holds a value and its children.
 class TreeNode(val value: Any?) {
     @JvmField

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.UUID;
 
-// Written from its caller (the first commit lacks it): the SDK's helpers that the files
+// Written from its caller (no source file holds it): the SDK's helpers that the files
 // in the build call: a new install id, random for each install; the text between two markers.
 public final class Utils2 {
     private Utils2() {}

@@ -10,7 +10,7 @@ import java.io.IOException;
 import timber.log.Timber;
 
 /**
- * Written from its caller (the first commit holds it, not the class): the SDK's Timber tree that
+ * Written from its caller (the app's sources hold it, not the class): the SDK's Timber tree that
  * writes its log lines to a file in the app's files folder. `BackgroundWorker` makes one when its
  * work is stopped and keeps it in `MetaHelp.fileLoggingTree`.
  */

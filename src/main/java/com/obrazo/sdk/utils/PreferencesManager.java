@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import java.util.UUID;
 
 /**
- * Written from its callers (the first commit holds them, not the class): the SDK's settings, one
+ * Written from its callers (the app's sources hold them, not the class): the SDK's settings, one
  * instance. `BackgroundWorker` asks whether background measurement is on; no file turns it on, so
  * it stays off. `CoverageMeasurementTask` asks for the mobile client id, the install's own id,
  * made once and kept in the SDK's preferences.

@@ -3,7 +3,7 @@ package com.obrazo.sdk.utils;
 import java.util.List;
 
 /**
- * The SDK's telephony state holder (the first commit holds its callers, not the class), with what
+ * The SDK's telephony state holder (the app's sources hold its callers, not the class), with what
  * its callers in the build use: CellInfoCallback, told of a fresh cell info list (a; CellInfoForwarder
  * calls it under its platform name, onCellInfo), and the last cell info list that the platform
  * reported (updateCellInfo, from CellInfoForwarder); from TelephonyStateListener the last service

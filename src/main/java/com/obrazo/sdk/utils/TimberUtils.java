@@ -3,7 +3,7 @@ package com.obrazo.sdk.utils;
 import timber.log.Timber;
 
 /**
- * Written for the build (the first commit holds its callers, not the class): the SDK's logging of
+ * Written for the build (the app's sources hold its callers, not the class): the SDK's logging of
  * the failures it catches, handed on to Timber, with the members its built callers use.
  */
 public final class TimberUtils {

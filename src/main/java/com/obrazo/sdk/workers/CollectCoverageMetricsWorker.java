@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The SDK's coverage metrics worker (the first commit holds its callers, not the class), with what
+ * The SDK's coverage metrics worker (the app's sources hold its callers, not the class), with what
  * its callers in the build use: n is the answer to its cell info request (androidx.car.app.utils.a): the
  * worker keeps the cells (cellInfos) and the flag its collection waits on is set.
  */

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Base of the other version's list adapters (stations, podcasts, home tabs, search, a podcast's
- * episodes); the first commit lacks it, so it is written from its subclasses and callers. It holds
+ * episodes); no source file holds it, so it is written from its subclasses and callers. It holds
  * the items in the order the subclass's getOrder() names, shows each as a list row or a grid cell
  * (an episode as an episode row), marks the one playing and hands a tapped item to its listener.
  */

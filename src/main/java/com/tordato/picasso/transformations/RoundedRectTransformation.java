@@ -11,7 +11,7 @@ import com.squareup.picasso.Transformation;
 
 /**
  * Picasso transformation that rounds the image's corners with the given radius in pixels (the
- * suggestions notification's images). Written from its caller: the first commit has none.
+ * suggestions notification's images). Written from its caller: no source file holds it.
  */
 public final class RoundedRectTransformation implements Transformation {
     public final float radius;

@@ -1,4 +1,4 @@
-// Written for the build (BidMachine's MRAID support; the first commit lacks it), from
+// Written for the build (BidMachine's MRAID support; no source file holds it), from
 // CalendarDeeplinkProcessor: the event of an MRAID createCalendarEvent call, in the fields the
 // processor puts in the calendar's insert intent. Parser reads the creative's JSON as MRAID 2.0
 // describes it: description (the event's name), summary, location, start and end (ISO 8601 or

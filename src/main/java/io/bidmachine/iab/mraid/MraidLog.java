@@ -1,4 +1,4 @@
-// Written for the build (BidMachine's MRAID log; the first commit lacks it), from
+// Written for the build (BidMachine's MRAID log; no source file holds it), from
 // CalendarDeeplinkProcessor: errors go to the Android log under the caller's tag.
 package io.bidmachine.iab.mraid;
 

@@ -1,4 +1,4 @@
-// Written for the build (BidMachine's logger; the first commit lacks it), from
+// Written for the build (BidMachine's logger; no source file holds it), from
 // CalendarDeeplinkProcessor: log(tag, message, priority) with Android's log priorities (4 info).
 package io.bidmachine.iab.utils;
 

@@ -1,4 +1,4 @@
-// Written for the build: CloudX's Ixnedor initializer, which the first commit does not
+// Written for the build: CloudX's Ixnedor initializer, which the app's sources do not
 // hold (its rewarded adapter checks isInitialized before a load). It starts the Ixnedor SDK with the
 // app id of the server's config (a missing or blank one fails) and then counts as initialized.
 package io.cloudx.adapter.ixnedor

@@ -1,4 +1,4 @@
-// Written for the build: the Meta banner adapter that the first commit's AdViewFactory
+// Written for the build: the Meta banner adapter that AdViewFactory
 // makes and does not hold, in the form of its interstitial adapter: an MREC loads Meta's 250 dp
 // rectangle, any other size its 50 dp banner; Meta's impression is the display and the impression.
 package io.cloudx.adapter.meta

@@ -1,4 +1,4 @@
-// Written for the build: the Meta interstitial adapter that the first commit's
+// Written for the build: the Meta interstitial adapter that the
 // InterstitialFactory makes and does not hold, in the form of its rewarded adapter without the
 // reward.
 package io.cloudx.adapter.meta

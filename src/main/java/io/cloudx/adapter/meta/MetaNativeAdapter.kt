@@ -1,4 +1,4 @@
-// Written for the build: the Meta native adapter that the first commit's NativeFactory
+// Written for the build: the Meta native adapter that NativeFactory
 // makes and does not hold, in the form of its interstitial adapter. A native banner (the flag the
 // SDK's native-in-banner bridge sets) loads a NativeBannerAd, any other a NativeAd with a media view.
 package io.cloudx.adapter.meta

@@ -6,7 +6,7 @@ import io.cloudx.sdk.CloudXError
 import io.cloudx.sdk.CloudXErrorCode
 import io.cloudx.sdk.toCloudXError
 
-// The Meta adapter's helpers, written from their callers (the first commit has none).
+// The Meta adapter's helpers, written from their callers (no source file holds them).
 
 internal fun Bundle.getMetaPlacementId(): String? = getString("placement_id")
 

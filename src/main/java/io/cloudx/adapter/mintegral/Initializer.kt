@@ -1,4 +1,4 @@
-// Written for the build: CloudX's Mintegral initializer, which the first commit lacks
+// Written for the build: CloudX's Mintegral initializer, which no source file holds
 // (the Mintegral adapters check isMintegralSdkInitialized, which only a start sets). It starts the
 // Mintegral SDK with the app id and key of the config's Mintegral init data.
 package io.cloudx.adapter.mintegral

@@ -1,5 +1,5 @@
-// Written for the build: the Mintegral interstitial factory, which the first commit
-// lacks (it holds the adapter and the rewarded factory); CloudX finds it by the adapter package.
+// Written for the build: the Mintegral interstitial factory, which no source file
+// holds (it holds the adapter and the rewarded factory); CloudX finds it by the adapter package.
 package io.cloudx.adapter.mintegral
 
 import androidx.annotation.Keep

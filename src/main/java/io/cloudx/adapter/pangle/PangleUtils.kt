@@ -5,7 +5,7 @@ import io.cloudx.sdk.CloudXError
 import io.cloudx.sdk.CloudXErrorCode
 import io.cloudx.sdk.toCloudXError
 
-// The Pangle adapter's helpers, written from their callers (the first commit has none).
+// The Pangle adapter's helpers, written from their callers (no source file holds them).
 
 /** Pangle's app id in the network's init data. */
 internal val Bundle.pangleAppId: String?

@@ -6,7 +6,7 @@ import io.cloudx.sdk.adapter.CloudXInterstitialAdapterFactory
 import io.cloudx.sdk.adapter.CloudXInterstitialAdapterParams
 
 // Written from its callers: the SDK finds a network's interstitials by this name
-// (AdapterFactoryResolver), and RenlaRixInterstitialAdapter had no factory in the first commit.
+// (AdapterFactoryResolver), and RenlaRixInterstitialAdapter has no factory in the app's sources.
 @Keep
 object InterstitialFactory : CloudXInterstitialAdapterFactory() {
     override fun create(params: CloudXInterstitialAdapterParams): CloudXInterstitialAdapter =

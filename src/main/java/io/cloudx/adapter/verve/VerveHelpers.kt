@@ -5,7 +5,7 @@ import io.cloudx.sdk.CloudXErrorCode
 import io.cloudx.sdk.toCloudXError
 import net.pubnative.lite.sdk.HyBid
 
-// The Verve adapter's helpers, written from their callers (the first commit has none).
+// The Verve adapter's helpers, written from their callers (no source file holds them).
 
 /** The HyBid SDK's version, as the adapter reports it. */
 internal val sdkVersion: String

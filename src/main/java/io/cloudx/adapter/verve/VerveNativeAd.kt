@@ -11,7 +11,7 @@ import io.cloudx.sdk.CloudXNativeAdImage
 import io.cloudx.sdk.adapter.CloudXNativeAdAdapterListener
 import net.pubnative.lite.sdk.models.NativeAd
 
-// Written from its callers (the first commit lacks it): a loaded HyBid native ad as
+// Written from its callers (no source file holds it): a loaded HyBid native ad as
 // CloudX's native ad. NativeAdRequestListener makes it with the adapter's listener, which
 // NativeAdEventListener2 tells of the ad's clicks and impression once its views are tracked.
 internal class VerveNativeAd(

@@ -8,7 +8,7 @@ import io.cloudx.sdk.CloudXLogger
 import io.cloudx.sdk.CloudXNativeAd
 import io.cloudx.sdk.CloudXNativeAdImage
 
-// Written from its caller (the first commit lacks it): a loaded Vungle native ad as
+// Written from its caller (no source file holds it): a loaded Vungle native ad as
 // CloudX's native ad. VungleNativeAdapter hands it the ad, the media view the ad draws into, and a
 // check that tells whether the ad is still the adapter's current one; a stale ad registers no views.
 class VungleCloudXNativeAd(

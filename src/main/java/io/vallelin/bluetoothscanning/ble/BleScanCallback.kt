@@ -1,7 +1,7 @@
 package io.vallelin.bluetoothscanning.ble
 
 /**
- * What a BLE scanner hands its results and failures to (absent from the first commit, written from
+ * What a BLE scanner hands its results and failures to (held by no source file, written from
  * ObserveBleScanDataSubscriber, which implements it, and BleScanner18, which takes it).
  */
 interface BleScanCallback {

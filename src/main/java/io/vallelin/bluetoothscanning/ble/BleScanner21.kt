@@ -7,8 +7,8 @@ import android.bluetooth.le.ScanResult
 import android.content.Context
 
 /**
- * The API 21+ BLE scan through the adapter's [android.bluetooth.le.BluetoothLeScanner] (absent from
- * the first commit, written from ObserveBleScanDataSubscriber, its user): each result, or batch of
+ * The API 21+ BLE scan through the adapter's [android.bluetooth.le.BluetoothLeScanner] (held by
+ * no source file, written from ObserveBleScanDataSubscriber, its user): each result, or batch of
  * results, goes to the [BleScanCallback]; a device without an LE scanner is reported as not
  * supported.
  */

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice
 
 /**
  * The API 18-20 scan callback that hands each device found, with its signal and scan record, to a
- * [BleScanCallback] (absent from the first commit, written from BleScanner18, its user).
+ * [BleScanCallback] (held by no source file, written from BleScanner18, its user).
  */
 @Suppress("DEPRECATION")
 class LeScanCallbackAdapter(private val bleScanCallback: BleScanCallback) : BluetoothAdapter.LeScanCallback {

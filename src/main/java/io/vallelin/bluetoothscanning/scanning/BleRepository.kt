@@ -3,7 +3,7 @@ package io.vallelin.bluetoothscanning.scanning
 import io.vallelin.bluetoothscanning.ble.BleScanner
 
 /**
- * The BLE scans that BluetoothService hands out (absent from the first commit, written from its
+ * The BLE scans that BluetoothService hands out (held by no source file, written from its
  * factory): over the module's BLE scanner.
  */
 class BleRepository(val bleScanner: BleScanner)

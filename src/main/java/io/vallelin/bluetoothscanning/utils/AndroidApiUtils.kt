@@ -3,7 +3,7 @@ package io.vallelin.bluetoothscanning.utils
 import android.os.Build
 
 /**
- * The platform versions that pick a BLE scanner (absent from the first commit, written from
+ * The platform versions that pick a BLE scanner (held by no source file, written from
  * ObserveBleScanDataSubscriber): the adapter's LE scan on API 18-20, the LE scanner from 21.
  */
 object AndroidApiUtils {

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothAdapter
 import io.reactivex.ObservableEmitter
 
 /**
- * The Bluetooth scanners' helpers (absent from the first commit, written from their callers): the
+ * The Bluetooth scanners' helpers (held by no source file, written from their callers): the
  * adapter's state, and emitting into a stream that its subscriber may already have disposed.
  */
 object BluetoothUtils {

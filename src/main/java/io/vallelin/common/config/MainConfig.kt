@@ -1,7 +1,7 @@
 package io.vallelin.common.config
 
 /**
- * The SDK's main config (absent from the first commit, written from its callers): MainConfigFetch
+ * The SDK's main config (held by no source file, written from its callers): MainConfigFetch
  * reads it as JSON from the SDK's preferences ("xm.mainConfig"), a default one when none is saved.
  * Only the fields that the files in the build read.
  */
@@ -35,7 +35,7 @@ data class DroidConfig(
     val isSaveCaughtXLogs: Boolean = false,
     val isSaveUncaughtXLogs: Boolean = false,
     val minBatchXLog: Int = 10,
-    /** The IPv4 lookup's address (the real one is not in the first commit: a placeholder) and timeouts in seconds. */
+    /** The IPv4 lookup's address (the real one is in no source file: a placeholder) and timeouts in seconds. */
     val ipv4Url: String = "https://ipv4.api.invalid/",
     val ipv4ConnectTimeout: Long = 10,
     val ipv4ReadTimeout: Long = 10,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * The SDK's preferences apart from the app's default ones (absent from the first commit, written
+ * The SDK's preferences apart from the app's default ones (held by no source file, written
  * from its callers): the main config and debug flags, and the init state (enabled, last init).
  */
 object CustomPreferenceManager {

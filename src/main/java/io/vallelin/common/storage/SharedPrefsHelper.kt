@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * The SDK's own preference files (absent from the first commit, written from its callers): the
+ * The SDK's own preference files (held by no source file, written from its callers): the
  * saved SDK version, the work schedules that XWorkSchedule keeps, and the other SDK state.
  */
 object SharedPrefsHelper {

@@ -7,7 +7,7 @@ import io.vallelin.common.storage.CustomPreferenceManager
 import io.vallelin.xlog.XLog
 
 /**
- * The device's advertising id (absent from the first commit, written from AndroidXDK and
+ * The device's advertising id (held by no source file, written from AndroidXDK and
  * AppModule): asked from Play services (which blocks: not on the main thread) and kept in the
  * given preferences, so that the last known id answers when Play services can't. Null when the
  * user limits ad tracking or no id was ever had.

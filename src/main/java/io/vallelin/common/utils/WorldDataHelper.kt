@@ -3,7 +3,7 @@ package io.vallelin.common.utils
 import java.util.Locale
 
 /**
- * The world's countries as WorldData (absent from the first commit, written from CountryUtils, its
+ * The world's countries as WorldData (held by no source file, written from CountryUtils, its
  * caller): built once from the ISO country list that the platform knows, each with its English
  * name, so a geocoder's country name finds its two-letter code. The numeric codes stay empty.
  */

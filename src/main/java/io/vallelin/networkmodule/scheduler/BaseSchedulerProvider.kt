@@ -2,6 +2,6 @@ package io.vallelin.networkmodule.scheduler
 
 /**
  * The network module names the scheduler provider that the xlog module holds (the same io/main
- * pair; not in the first commit under this package): one type under both names.
+ * pair; held by no source file under this package): one type under both names.
  */
 typealias BaseSchedulerProvider = io.vallelin.xlog.scheduler.BaseSchedulerProvider

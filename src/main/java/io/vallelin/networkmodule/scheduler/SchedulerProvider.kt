@@ -1,7 +1,7 @@
 package io.vallelin.networkmodule.scheduler
 
 /**
- * The network module names xlog's scheduler provider (not in the first commit under this
+ * The network module names xlog's scheduler provider (held by no source file under this
  * package), as it does BaseSchedulerProvider: one type under both names.
  */
 typealias SchedulerProvider = io.vallelin.xlog.scheduler.SchedulerProvider

@@ -6,9 +6,9 @@ import io.vallelin.common.models.EncEventBody
 import io.vallelin.networkmodule.data.ConsentType
 
 /**
- * Puts the events that the SDK sends into the body its servers take (absent from the first
- * commit, written from OptantsRepository and HelperModule): the event's JSON through the module's
- * Gson, Base64-encoded. The SDK's own cipher and key are not in the first commit, so the body is
+ * Puts the events that the SDK sends into the body its servers take (held by no source
+ * file, written from OptantsRepository and HelperModule): the event's JSON through the module's
+ * Gson, Base64-encoded. The SDK's own cipher and key are in no source file, so the body is
  * encoded, not encrypted.
  */
 class EncoderHelper(private val gson: Gson) {

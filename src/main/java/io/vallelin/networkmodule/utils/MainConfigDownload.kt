@@ -12,7 +12,7 @@ import retrofit2.Call
 import retrofit2.http.GET
 
 /**
- * The config server's one call (absent from the first commit, like the function below that
+ * The config server's one call (held by no source file, like the function below that
  * BaseWorker names): the SDK's main config as JSON.
  */
 internal interface MainConfigApi {

@@ -10,7 +10,7 @@ import io.vallelin.networkmodule.network.optant.OptantsRepository
 import retrofit2.Retrofit
 
 /**
- * The network module's one entry for the SDK (absent from the first commit, written from
+ * The network module's one entry for the SDK (held by no source file, written from
  * AndroidXDK and GDPRUtils): the repositories over the SDK's servers, made from the module's own
  * providers. The system property vallelin.api.url, when set, replaces the servers' base address
  * (a stand-in on this machine).

@@ -4,7 +4,7 @@ import android.content.Context
 import io.vallelin.xlog.data.ConfigSettings
 
 /**
- * xlog's settings with the app they run in (absent from the first commit, written from its
+ * xlog's settings with the app they run in (held by no source file, written from its
  * factories, LogRepository and the network modules): the settings handed in, the stage of the
  * endpoints, and the app's version name.
  */

@@ -1,7 +1,7 @@
 package io.vallelin.xlog.data
 
 /**
- * xlog's settings (absent from the first commit, written from LogRepository, which reads them; the
+ * xlog's settings (held by no source file, written from LogRepository, which reads them; the
  * library component is handed them): who is logging, what is kept and when batches go out. Only
  * the fields read; the defaults are guesses (nothing kept or sent until a setting turns it on).
  */

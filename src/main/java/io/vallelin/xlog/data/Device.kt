@@ -1,7 +1,7 @@
 package io.vallelin.xlog.data
 
 /**
- * The device that logs (absent from the first commit, written from LibraryModule, which makes it
+ * The device that logs (held by no source file, written from LibraryModule, which makes it
  * from Build, and LogRepository, which reads it).
  */
 data class Device(

@@ -6,7 +6,7 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 
 /**
- * One row of the xlog database's exception_log table (absent from the first commit, written from
+ * One row of the xlog database's exception_log table (held by no source file, written from
  * ExceptionLogDao_Impl and XLogDb_Impl, which read and write its columns, and from LogRepository,
  * which builds it): one row per error string, with how often and when it was seen.
  */

@@ -9,7 +9,7 @@ import okio.GzipSink
 import okio.buffer
 
 /**
- * Sends a request's body gzipped, marked "Content-Encoding: gzip" (absent from the first commit,
+ * Sends a request's body gzipped, marked "Content-Encoding: gzip" (held by no source file,
  * written from LibraryModule, which provides it to xlog's HTTP clients). A request with no body, or
  * one already encoded, goes as it is.
  */

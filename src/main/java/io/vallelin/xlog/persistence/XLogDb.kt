@@ -5,7 +5,7 @@ import io.vallelin.xlog.persistence.exceptionlog.ExceptionLogDao
 import io.vallelin.xlog.persistence.log.LogDao
 
 /**
- * xlog's database that XLogDb_Impl implements (absent from the first commit, written from it and
+ * xlog's database that XLogDb_Impl implements (held by no source file, written from it and
  * the persistence module): its exception_log and log tables through their DAOs.
  */
 abstract class XLogDb : RoomDatabase() {

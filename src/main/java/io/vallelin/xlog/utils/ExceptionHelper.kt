@@ -3,7 +3,7 @@ package io.vallelin.xlog.utils
 import android.util.Log
 
 /**
- * A throwable's stack trace as stored and sent (absent from the first commit, written from
+ * A throwable's stack trace as stored and sent (held by no source file, written from
  * LogRepository and LibraryModule).
  */
 open class ExceptionHelper {

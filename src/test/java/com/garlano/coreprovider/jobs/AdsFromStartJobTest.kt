@@ -194,7 +194,7 @@ class AdsFromStartJobTest {
 
     @Test
     fun aListsNativeAdCellShowsTheStandInsNativeAd() {
-        // The first commit's default native list is empty: the test names one unit, and this
+        // The default native list is empty: the test names one unit, and this
         // start sets the native loader up anew from the native ad space.
         AdManager.delegate = null
         AdManager.adUseCases._nativeAdSpace.a = listOf(SimpleAdsConfiguration("admob", "native-unit", false))

@@ -1,5 +1,5 @@
 // Stand-in for the Smaato SDK's lifecycle listener of the playback controller (a lambda
-// the first commit lacks): progress ticks run while the video plays; at its end the controls manager
+// no source file holds): progress ticks run while the video plays; at its end the controls manager
 // changes the player view.
 package com.smaato.sdk.video.vast.vastplayer;
 

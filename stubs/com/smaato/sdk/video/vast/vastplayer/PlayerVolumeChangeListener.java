@@ -1,5 +1,5 @@
-// Stand-in for the Smaato SDK's volume listener of the playback controller (a lambda the
-// first commit lacks): the player view's mute button shows muted (selected) at volume 0.
+// Stand-in for the Smaato SDK's volume listener of the playback controller (a lambda no
+// source file holds): the player view's mute button shows muted (selected) at volume 0.
 package com.smaato.sdk.video.vast.vastplayer;
 
 public final class PlayerVolumeChangeListener implements VideoPlayer.OnVolumeChangeListener {

@@ -1,5 +1,5 @@
-// Stand-in for the Smaato SDK's progress tick of the playback controller (a lambda the
-// first commit lacks): each run hands the player's position to the controller's onProgress.
+// Stand-in for the Smaato SDK's progress tick of the playback controller (a lambda no
+// source file holds): each run hands the player's position to the controller's onProgress.
 package com.smaato.sdk.video.vast.vastplayer;
 
 public final class ProgressRunnable implements Runnable {

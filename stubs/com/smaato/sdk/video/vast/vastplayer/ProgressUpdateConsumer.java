@@ -1,5 +1,5 @@
-// Stand-in for the Smaato SDK's progress update of the playback controller (a lambda the
-// first commit lacks): tells the controller's progress listener the position and duration.
+// Stand-in for the Smaato SDK's progress update of the playback controller (a lambda no
+// source file holds): tells the controller's progress listener the position and duration.
 package com.smaato.sdk.video.vast.vastplayer;
 
 import com.smaato.sdk.core.util.fi.Consumer;

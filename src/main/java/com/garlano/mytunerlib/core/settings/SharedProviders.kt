@@ -107,7 +107,7 @@ class SharedProviders(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function
         @JvmField val STATE_INITIALIZER = LOOPER_PROVIDER
 
         /**
-         * The map StringDecoder looks hidden strings up in. The first commit does not hold it and
+         * The map StringDecoder looks hidden strings up in. The app's sources do not hold it and
          * none is written: the map is empty, so every lookup fails as for an unknown key.
          */
         @JvmField val DECODING_MAP_PROVIDER: () -> Map<String, String> = { emptyMap() }

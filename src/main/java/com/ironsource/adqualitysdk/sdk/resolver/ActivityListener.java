@@ -1,6 +1,6 @@
 // Written for the build: the ad quality SDK's listener for what happens in an ad's web
 // view on an activity (page loaded, render start, media and click events, attach, pause, share,
-// visibility), missing from the first commit; with the members that its implementers write.
+// visibility), held by no source file; with the members that its implementers write.
 package com.ironsource.adqualitysdk.sdk.resolver;
 
 import android.webkit.WebView;

@@ -1,5 +1,5 @@
 // Written for the build: the ad quality SDK's helper for Meta Audience Network ads,
-// missing from the first commit: it gives an ad adapter's placement type; and its branch counters
+// held by no source file: it gives an ad adapter's placement type; and its branch counters
 // (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;
 

@@ -1,5 +1,5 @@
 // Written for the build: the ad quality SDK's helper for Google's native ad views,
-// missing from the first commit; and its branch counters (values 0..127).
+// held by no source file; and its branch counters (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;
 
 public final class AdClassResolver {

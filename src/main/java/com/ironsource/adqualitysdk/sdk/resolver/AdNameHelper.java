@@ -1,5 +1,5 @@
 // Written for the build: the ad quality SDK's helper that reads a HyprMX ad's name,
-// missing from the first commit; and its branch counters (values 0..127).
+// held by no source file; and its branch counters (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;
 
 import com.hyprmx.android.sdk.api.data.Ad;

@@ -1,5 +1,5 @@
-// Written for the build: the ad quality SDK's queued media error, missing from the
-// first commit: MediaErrorListenerWrapper sets its fields and queues it; run hands the error to the
+// Written for the build: the ad quality SDK's queued media error, held by no
+// source file: MediaErrorListenerWrapper sets its fields and queues it; run hands the error to the
 // listener that the wrapper wraps.
 package com.ironsource.adqualitysdk.sdk.resolver;
 

@@ -1,5 +1,5 @@
-// Written for the build: the ad quality SDK's helper for call arguments, missing
-// from the first commit, with only the members that the call handlers in the build use: each gives
+// Written for the build: the ad quality SDK's helper for call arguments, held
+// by no source file, with only the members that the call handlers in the build use: each gives
 // the argument at an index as the class asked for (the names its callers write). Its other members,
 // which decode the SDK's hidden strings, are not written.
 package com.ironsource.adqualitysdk.sdk.resolver;

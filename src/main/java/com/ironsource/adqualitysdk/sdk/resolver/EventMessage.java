@@ -1,5 +1,5 @@
-// Written for the build: the ad quality SDK's queued media event, missing from the
-// first commit. Its callers set the fields of their kind and queue it; run hands the event to the
+// Written for the build: the ad quality SDK's queued media event, held by no
+// source file. Its callers set the fields of their kind and queue it; run hands the event to the
 // listener that the forwarder wraps: kind 12 a media listener's (MediaEventForwarder), kind 13 a
 // media player listener's (PlaybackListenerAdapter).
 package com.ironsource.adqualitysdk.sdk.resolver;

@@ -1,5 +1,5 @@
-// Written for the build: the ad quality SDK's helper for LevelPlay, missing from
-// the first commit: it sets a native ad's listener and adds an impression data listener; and its
+// Written for the build: the ad quality SDK's helper for LevelPlay, held by
+// no source file: it sets a native ad's listener and adds an impression data listener; and its
 // branch counters (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;
 

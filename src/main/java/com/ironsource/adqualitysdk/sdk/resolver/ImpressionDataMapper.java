@@ -1,5 +1,5 @@
-// Written for the build: the ad quality SDK's helper for FairBid, missing from the
-// first commit: it sets the interstitials' listener and gives a mediation manager's placements
+// Written for the build: the ad quality SDK's helper for FairBid, held by no
+// source file: it sets the interstitials' listener and gives a mediation manager's placements
 // handler; and its branch counters (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;
 

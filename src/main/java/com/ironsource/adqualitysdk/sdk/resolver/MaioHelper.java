@@ -1,5 +1,5 @@
-// Written for the build: the ad quality SDK's helper for maio, missing from the
-// first commit: it sets the maio ads listener; and its branch counters (values 0..127).
+// Written for the build: the ad quality SDK's helper for maio, held by no
+// source file: it sets the maio ads listener; and its branch counters (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;
 
 import jp.maio.sdk.android.MaioAds;

@@ -1,5 +1,5 @@
-// Written for the build: the ad quality SDK's media error listener, missing from
-// the first commit, in the form that MediaErrorListenerWrapper implements: true when it handled
+// Written for the build: the ad quality SDK's media error listener, held by
+// no source file, in the form that MediaErrorListenerWrapper implements: true when it handled
 // the error.
 package com.ironsource.adqualitysdk.sdk.resolver;
 

@@ -1,5 +1,5 @@
-// Written for the build: the ad quality SDK's helper for Yandex ads, missing from
-// the first commit: it sets a rewarded or an interstitial ad's event listener; and its branch
+// Written for the build: the ad quality SDK's helper for Yandex ads, held by
+// no source file: it sets a rewarded or an interstitial ad's event listener; and its branch
 // counters (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;
 

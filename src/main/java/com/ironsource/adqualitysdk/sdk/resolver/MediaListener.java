@@ -1,5 +1,5 @@
-// Written for the build: the ad quality SDK's media listener, missing from the
-// first commit, in the form that MediaEventForwarder implements.
+// Written for the build: the ad quality SDK's media listener, held by no
+// source file, in the form that MediaEventForwarder implements.
 package com.ironsource.adqualitysdk.sdk.resolver;
 
 import android.media.MediaPlayer;

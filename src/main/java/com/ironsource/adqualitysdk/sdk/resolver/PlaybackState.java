@@ -1,5 +1,5 @@
 // Written for the build: the ad quality SDK's playback state that MediaPlayerListener
-// receives, missing from the first commit. The files in the build call none of its members.
+// receives, held by no source file. The files in the build call none of its members.
 package com.ironsource.adqualitysdk.sdk.resolver;
 
 public final class PlaybackState {

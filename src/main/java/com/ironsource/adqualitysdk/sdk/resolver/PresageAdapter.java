@@ -1,5 +1,5 @@
-// Written for the build: the ad quality SDK's helper for Ogury Presage, missing
-// from the first commit: it sets an interstitial's callback; and its branch counters (values
+// Written for the build: the ad quality SDK's helper for Ogury Presage, held
+// by no source file: it sets an interstitial's callback; and its branch counters (values
 // 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;
 

@@ -1,5 +1,5 @@
-// Written for the build: the ad quality SDK's helper for call arguments, missing
-// from the first commit: castArg gives the argument at an index as the class asked for.
+// Written for the build: the ad quality SDK's helper for call arguments, held
+// by no source file: castArg gives the argument at an index as the class asked for.
 package com.ironsource.adqualitysdk.sdk.resolver;
 
 import java.util.List;

@@ -1,5 +1,5 @@
-// Written for the build: the ad quality SDK's helper for Ogury, missing from the
-// first commit: it sets a rewarded ad's listener; and its branch counters (values 0..127).
+// Written for the build: the ad quality SDK's helper for Ogury, held by no
+// source file: it sets a rewarded ad's listener; and its branch counters (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;
 
 import com.ogury.ad.OguryRewardedAd;

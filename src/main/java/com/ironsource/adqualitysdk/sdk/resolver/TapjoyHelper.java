@@ -1,5 +1,5 @@
-// Written for the build: the ad quality SDK's helper for Tapjoy, missing from the
-// first commit: it gives a placement's listener and video listener and the web view inside a split
+// Written for the build: the ad quality SDK's helper for Tapjoy, held by no
+// source file: it gives a placement's listener and video listener and the web view inside a split
 // web view; and its branch counters (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;
 

@@ -1,5 +1,5 @@
-// Written for the build: the ad quality SDK's bridge to Unity Ads, missing from the
-// first commit: it keeps the Unity Ads listeners registered through it (UnityAdsListenerHandler), and
+// Written for the build: the ad quality SDK's bridge to Unity Ads, held by no
+// source file: it keeps the Unity Ads listeners registered through it (UnityAdsListenerHandler), and
 // its branch counters (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;
 

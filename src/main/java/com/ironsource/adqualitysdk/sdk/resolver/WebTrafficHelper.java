@@ -1,5 +1,5 @@
-// Written for the build: the ad quality SDK's helper for HyprMX web traffic, missing
-// from the first commit: bindWebTraffic gives the pages (URLs) that a web traffic object shows; and its
+// Written for the build: the ad quality SDK's helper for HyprMX web traffic, held
+// by no source file: bindWebTraffic gives the pages (URLs) that a web traffic object shows; and its
 // branch counters (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;
 

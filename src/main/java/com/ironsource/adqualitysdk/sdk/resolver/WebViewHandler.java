@@ -1,5 +1,5 @@
 // Written for the build: the ad quality SDK's handler of an ad web view's events on
-// its activity, to which ActivityEventBridge hands them, missing from the first commit; with the
+// its activity, to which ActivityEventBridge hands them, held by no source file; with the
 // members that its callers call.
 package com.ironsource.adqualitysdk.sdk.resolver;
 

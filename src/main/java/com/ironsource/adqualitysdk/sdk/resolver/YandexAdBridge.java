@@ -1,5 +1,5 @@
-// Written for the build: the ad quality SDK's helper for Yandex ads, missing from
-// the first commit: it gives an interstitial ad's info; and its branch counters (values 0..127).
+// Written for the build: the ad quality SDK's helper for Yandex ads, held by
+// no source file: it gives an interstitial ad's info; and its branch counters (values 0..127).
 package com.ironsource.adqualitysdk.sdk.resolver;
 
 import com.yandex.mobile.ads.common.AdInfo;

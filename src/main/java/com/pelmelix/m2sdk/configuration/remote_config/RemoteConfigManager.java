@@ -1,7 +1,7 @@
 package com.pelmelix.m2sdk.configuration.remote_config;
 
 /**
- * The SDK's remote config holder, written from its callers (the first commit holds them, not the
+ * The SDK's remote config holder, written from its callers (the app's sources hold them, not the
  * class): `RemoteConfigProvider` makes it with no arguments for the Koin core module, and
  * `RemoteConfigDefaults` keeps the config it builds here (`cacheConfig`) and reads it back
  * (`getCachedConfig`, null until one is cached). No caller shows a fetch from the remote side.

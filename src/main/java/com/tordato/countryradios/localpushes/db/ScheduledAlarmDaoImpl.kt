@@ -16,8 +16,8 @@ public class ScheduledAlarmDaoImpl(
     this.__db = __db
   }
 
-  // The scheduler and the push job call these from the main thread (the first commit's DAO was
-  // suspending): the query runs as Room runs a suspending one, on its own executor, which
+  // The scheduler and the push job call these from the main thread (this class's generated
+  // queries, like deleteAlarm, are suspending): the query runs as Room runs a suspending one, on its own executor, which
   // performBlocking refuses to do from the main thread.
   private fun <R> blockingOffMain(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (androidx.sqlite.SQLiteConnection) -> R): R =
     kotlinx.coroutines.runBlocking { performSuspending(db, isReadOnly, inTransaction, block) }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.tordato.countryradios.fragments.SearchResultsFullFragment
 
 /**
- * The other version's search pager, which no first-commit file holds:
+ * The other version's search pager, which no source file holds:
  * written from SearchResultFragment, its one caller, whose "show more" moves the pager to the page
  * of its content type. Page 0 shows the short results of both kinds (a SearchResultFragment each,
  * children of this pager), page 1 all the stations found and page 2 all the podcasts (the built

@@ -8,7 +8,7 @@ import com.tordato.radios.egypt.R
 import java.util.concurrent.TimeUnit
 
 /**
- * The bodies of the splash's merged blocks that the first commit lacks: coil.disk.e block 16 and
+ * The bodies of the splash's merged blocks that no source file holds: coil.disk.e block 16 and
  * androidx.compose.material.h0 block 10 hand on to these.
  */
 object SplashBlocks {

@@ -1,4 +1,4 @@
-// Written for the build (BidMachine's rendering SDK; the first commit lacks it), from
+// Written for the build (BidMachine's rendering SDK; no source file holds it), from
 // CalendarDeeplinkProcessor: a handler of one kind of deep link, which says whether it takes a URL
 // and then processes it, reporting to the callback whether it succeeded.
 package io.bidmachine.rendering.internal.deeplinkprocessor;

@@ -1,8 +1,8 @@
 package io.vallelin.beacons.parsing.distance
 
 /**
- * A device's distance curve by its three fitted coefficients, as DistanceModel makes it (absent
- * from the first commit, written from it).
+ * A device's distance curve by its three fitted coefficients, as DistanceModel makes it (held
+ * by no source file, written from it).
  */
 class CurveFittedDistanceCalculator(
     val coefficient1: Double,

@@ -1,7 +1,7 @@
 package io.vallelin.beacons.parsing.distance
 
 /**
- * What DistanceModel builds for a device (absent from the first commit, written from it): nothing
+ * What DistanceModel builds for a device (held by no source file, written from it): nothing
  * in the build asks it for a distance yet, so it declares no member.
  */
 interface DistanceCalculator

@@ -3,7 +3,7 @@ package io.vallelin.beacons.parsing.logging
 import android.util.Log
 
 /**
- * The beacon parser's debug log (absent from the first commit, written from DistanceModel): the
+ * The beacon parser's debug log (held by no source file, written from DistanceModel): the
  * message formatted with its arguments, to the platform log under the given tag.
  */
 object LogManager {

@@ -14,7 +14,7 @@ import io.vallelin.locs.xdk.work.workers.XWorkSchedule
 import io.vallelin.xlog.XLog
 
 /**
- * Puts AndroidXDK's work to WorkManager (absent from the first commit, written from AndroidXDK):
+ * Puts AndroidXDK's work to WorkManager (held by no source file, written from AndroidXDK):
  * one-time work when its frequency enforcer lets it run, under the enforcer's tag as unique work
  * and work type (after the given delay, if any), and periodic work when its schedule says so.
  */

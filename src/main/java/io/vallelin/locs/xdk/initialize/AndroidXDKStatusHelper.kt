@@ -1,7 +1,7 @@
 package io.vallelin.locs.xdk.initialize
 
 /**
- * Tells AndroidXDK's status callbacks why it could not go on (absent from the first commit,
+ * Tells AndroidXDK's status callbacks why it could not go on (held by no source file,
  * written from AndroidXDK).
  */
 internal object AndroidXDKStatusHelper {

@@ -7,7 +7,7 @@ import io.vallelin.networkmodule.network.optant.OptantsRepository
 import io.vallelin.networkmodule.utils.NetworkHelper
 
 /**
- * Tells whether the device is in a GDPR country (absent from the first commit, written from
+ * Tells whether the device is in a GDPR country (held by no source file, written from
  * AndroidXDK): its country, from the location or else the telephony and locale, against the EEA
  * country codes that the optants server gives (or the repository's saved or fallback list). Blocks
  * on that list: not on the main thread.

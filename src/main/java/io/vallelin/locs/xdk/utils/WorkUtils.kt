@@ -9,7 +9,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 
 /**
- * The work helpers that XWorkSchedule and BaseWorker name (absent from the first commit, written
+ * The work helpers that XWorkSchedule and BaseWorker name (held by no source file, written
  * from their callers): a work's type travels in its input data; the periodic work of a type is
  * unique work under a name of its own; the SDK's work carries the tag that JobCancellationHelper
  * cancels by, except deactivation work, which must survive that cancellation (a guess from the

@@ -3,8 +3,8 @@ package io.vallelin.networkmodule.dagger.annotation
 import javax.inject.Qualifier
 
 /**
- * The qualifiers that the network module's AppModule tells its bindings apart by (absent from the
- * first commit, written from it): the header and body logging interceptors, the location API's key
+ * The qualifiers that the network module's AppModule tells its bindings apart by (held by no
+ * source file, written from it): the header and body logging interceptors, the location API's key
  * and headers, and the settings API's headers.
  */
 @Qualifier

@@ -1,7 +1,7 @@
 package io.vallelin.networkmodule.network.ipv4
 
 /**
- * The IPv4 lookup's API that Ipv4Module makes (absent from the first commit): nothing in the build
+ * The IPv4 lookup's API that Ipv4Module makes (held by no source file): nothing in the build
  * calls any of its requests, so it declares none.
  */
 interface Ipv4Api

@@ -5,7 +5,7 @@ import io.vallelin.common.config.MainConfig
 import io.vallelin.common.utils.MainConfigFetch
 
 /**
- * Hands the network module the SDK's current main config (absent from the first commit, written
+ * Hands the network module the SDK's current main config (held by no source file, written
  * from AppModule and OptantsRepository): read anew on each access, so a downloaded config counts
  * at once.
  */

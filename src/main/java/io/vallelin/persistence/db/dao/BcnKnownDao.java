@@ -5,7 +5,7 @@ import io.vallelin.persistence.db.entity.BcnKnownEntity;
 import java.util.List;
 
 /**
- * Data access for the known beacons (absent from the first commit, written from BcnKnownDao_Impl,
+ * Data access for the known beacons (held by no source file, written from BcnKnownDao_Impl,
  * which implements it): a beacon by uuid, major and minor, or by the device's place and time.
  */
 public interface BcnKnownDao {

@@ -1,7 +1,7 @@
 package io.vallelin.persistence.db.entity;
 
 /**
- * A row of the bcn_known table (absent from the first commit, written from BcnKnownDao_Impl, which
+ * A row of the bcn_known table (held by no source file, written from BcnKnownDao_Impl, which
  * reads and writes its columns): a beacon seen, whether it is local and has all three ids, when,
  * and the device's place then (as text).
  */

@@ -3,8 +3,8 @@ package io.vallelin.xlog.di.annotation
 import javax.inject.Qualifier
 
 /**
- * The qualifiers that xlog's modules tell their HTTP logging interceptors apart by (absent from the
- * first commit, written from LibraryModule): the one for headers and the one for bodies.
+ * The qualifiers that xlog's modules tell their HTTP logging interceptors apart by (held by no
+ * source file, written from LibraryModule): the one for headers and the one for bodies.
  */
 @Qualifier
 @Retention(AnnotationRetention.RUNTIME)

@@ -5,7 +5,7 @@ import io.vallelin.xlog.XLogger
 import io.vallelin.xlog.data.ConfigSettings
 
 /**
- * xlog's object graph that DaggerLibraryComponent implements (absent from the first commit,
+ * xlog's object graph that DaggerLibraryComponent implements (held by no source file,
  * written from it): made from the app's context and xlog's settings, it fills an XLogger's crash
  * manager and log repository.
  */

@@ -15,7 +15,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * The log endpoint's client (absent from the first commit, written from its factories and the
+ * The log endpoint's client (held by no source file, written from its factories and the
  * library component): as ExceptionNetworkModule's, without gzip and the key header, at the same
  * stage's address.
  */

@@ -20,7 +20,7 @@ import io.vallelin.xlog.utils.TimeHelper
 import java.util.concurrent.ExecutorService
 
 /**
- * xlog's storage (absent from the first commit, written from its factories and the library
+ * xlog's storage (held by no source file, written from its factories and the library
  * component): its Room database of exception logs and log lines, their DAOs, the encoder of what
  * is sent, and the log repository over them.
  */

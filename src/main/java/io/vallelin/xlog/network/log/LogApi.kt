@@ -9,7 +9,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * The log server's endpoints (absent from the first commit, written from LogRemoteSource, its
+ * The log server's endpoints (held by no source file, written from LogRemoteSource, its
  * caller), joined to the base URL of the log Retrofit builder. The paths are guesses.
  */
 interface LogApi {

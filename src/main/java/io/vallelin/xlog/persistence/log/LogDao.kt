@@ -8,7 +8,7 @@ import io.vallelin.xlog.data.LogBody
 import io.reactivex.Single
 
 /**
- * The stored log lines (absent from the first commit, written from LogRepository, its caller): a
+ * The stored log lines (held by no source file, written from LogRepository, its caller): a
  * batch of them to send, one more, and the ones sent.
  */
 @Dao

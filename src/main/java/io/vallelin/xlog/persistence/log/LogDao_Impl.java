@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The log table's DAO that XLogDb_Impl makes (absent from the first commit, written as
+ * The log table's DAO that XLogDb_Impl makes (held by no source file, written as
  * ExceptionLogDao_Impl is, from LogDao and the table that XLogDb_Impl creates): a new line gets its
  * id from the table, a batch is read per subscription, and sent lines are deleted by id.
  */

@@ -5,7 +5,7 @@ import timber.log.Timber
 
 /**
  * Starts the Criteo SDK for the app's publisher id and hands it consent changes. The Criteo SDK is
- * neither in the first commit nor served, so no ad is requested from it: the start records the
+ * neither in the app's sources nor served, so no ad is requested from it: the start records the
  * publisher id, and a consent change (which the SDK reads itself from the consent platform) is
  * only logged.
  */

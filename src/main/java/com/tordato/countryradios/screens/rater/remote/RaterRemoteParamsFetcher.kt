@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 /**
  * The app rater's remote settings, that AppRaterUtils loads once (written from its caller: the
- * first commit names no key). The remote config key APP_RATER holds
+ * app's sources name no key). The remote config key APP_RATER holds
  * {"enabled": true, "zapping_count": 2, "minimum_sessions": 5}; read like RemoteConfigManager's
  * keys, only from the defaults or the remote. A key from neither, or one that does not parse,
  * leaves the rater off (DISABLED_PARAMS); a count it leaves out keeps ENABLED_PARAMS' value.

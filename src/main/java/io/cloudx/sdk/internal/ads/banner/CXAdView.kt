@@ -162,7 +162,7 @@ internal class CXAdView(
 }
 
 /**
- * The banner's bid-request providers as the first commit's [CXAdViewBidInvoker] runs them: the
+ * The banner's bid-request providers as [CXAdViewBidInvoker] runs them: the
  * first the placement, the other the custom data, each read when a request is built.
  */
 internal object `CXAdView$1` {

@@ -27,7 +27,7 @@ internal class VastBidInterstitial(
     private val listener: CloudXInterstitialAdapterListener,
     private val telemetry: RendererTelemetry,
     timeProvider: TimeProviderService,
-    // The first commit's shared launcher of the two VAST bids (VastBidLauncher, kind 0).
+    // The shared launcher of the two VAST bids (VastBidLauncher, kind 0).
     @Suppress("UNCHECKED_CAST")
     createFullscreenAd: (FullscreenAd.Listener) -> FullscreenAd =
         VastBidLauncher(context, adm, webView, playerConfig, omidCreativeInfo, telemetry, 0) as (FullscreenAd.Listener) -> FullscreenAd,

@@ -29,7 +29,7 @@ internal class VastBidRewarded(
     private val listener: CloudXRewardedAdapterListener,
     private val telemetry: RendererTelemetry,
     timeProvider: TimeProviderService,
-    // The first commit's shared launcher of the two VAST bids (VastBidLauncher, kind 1).
+    // The shared launcher of the two VAST bids (VastBidLauncher, kind 1).
     @Suppress("UNCHECKED_CAST")
     createFullscreenAd: (FullscreenAd.Listener) -> FullscreenAd =
         VastBidLauncher(context, adm, webView, playerConfig, omidCreativeInfo, telemetry, 1) as (FullscreenAd.Listener) -> FullscreenAd,

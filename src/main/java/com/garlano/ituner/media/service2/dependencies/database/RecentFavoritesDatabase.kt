@@ -4,7 +4,7 @@ import com.garlano.mytuner.dataprovider.db.objects.UserSelectable
 
 /**
  * The media service's favourites and recents (written from RecentFavoritesDatabaseImpl, the one
- * the first commit holds): whether an item is a favourite or a recent, a favourite's toggle (true
+ * the app's sources hold): whether an item is a favourite or a recent, a favourite's toggle (true
  * when it is one now) and a new recent.
  */
 interface RecentFavoritesDatabase {

@@ -11,7 +11,7 @@ import io.vallelin.locs.xdk.work.types.XInitWorkType
 import io.vallelin.networkmodule.utils.downloadConfigAndReinitialize
 
 /**
- * AndroidXDK's init work (absent from the first commit, written from AndroidXDK, which enqueues
+ * AndroidXDK's init work (held by no source file, written from AndroidXDK, which enqueues
  * it once and schedules it periodically, and for deactivation). Deactivation cancels the SDK's
  * work and forgets its schedules. Init, while the SDK is enabled and the config's minutes between
  * inits have passed, clears runaway jobs, refreshes the config from the server (BaseWorker has

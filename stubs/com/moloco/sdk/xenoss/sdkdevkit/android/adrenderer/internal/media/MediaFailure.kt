@@ -1,4 +1,4 @@
-// Stand-in for the Moloco SDK, not in the first commit: why a media download failed,
+// Stand-in for the Moloco SDK, held by no source file: why a media download failed,
 // as the stream's Failure holds it (no caller reads it).
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media
 

@@ -1,4 +1,4 @@
-// Stand-in for the Moloco SDK, not in the first commit: a media download's progress,
+// Stand-in for the Moloco SDK, held by no source file: a media download's progress,
 // as InProgress holds it (bytes so far of the whole; no caller reads it).
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.media.stream
 

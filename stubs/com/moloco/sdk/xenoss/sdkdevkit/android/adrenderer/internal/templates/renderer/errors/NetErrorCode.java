@@ -1,4 +1,4 @@
-// Stand-in for the Moloco SDK, not in the first commit: the base of the web view's
+// Stand-in for the Moloco SDK, held by no source file: the base of the web view's
 // network error codes (ErrFailed, ErrNetworkChanged, ...), each a Chromium error name and its code.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.templates.renderer.errors;
 

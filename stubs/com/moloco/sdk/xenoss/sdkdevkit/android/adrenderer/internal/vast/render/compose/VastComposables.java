@@ -1,5 +1,5 @@
-// Stand-in for Moloco's VAST composables (the SDK's renderer is not served and the first commit
-// lacks this class): container composes its content in a group of its own; the modifier and the two
+// Stand-in for Moloco's VAST composables (the SDK's renderer is not served and no source file
+// holds this class): container composes its content in a group of its own; the modifier and the two
 // further settings that its one caller (NativeAdContentLambda) always leaves to their defaults
 // (defaults mask 7) are taken and not used.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose;
