@@ -320,7 +320,7 @@ abstract class a {
             // Only the first line is parsed. A non-numeric line throws NumberFormatException,
             // which the IOException catch below does not wrap.
             try {
-                val apiLevel = BufferedReader(InputStreamReader(apiLevelFile)).readLine()
+                val apiLevel = BufferedReader(InputStreamReader(apiLevelFile)).use { it.readLine() }
                 val value = Integer.parseInt(apiLevel)
                 // Levels outside 1..8 are rejected even when they parse.
                 if (value !in RECOGNIZED_CAR_API_LEVELS) {
