@@ -72,8 +72,12 @@ public final class c1 implements p_2 {
                 i(event);
                 return;
             }
-            last.repeatCount++;
             synchronized (this.a) {
+                if (this.a.isEmpty() || this.a.get(this.a.size() - 1) != last) {
+                    this.a.add(event);
+                    return;
+                }
+                last.repeatCount++;
                 this.a.set(this.a.size() - 1, last);
             }
             return;
