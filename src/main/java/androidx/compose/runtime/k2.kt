@@ -474,7 +474,7 @@ class k2 : () -> Any? {
             28 -> {
                 val child = b as View?
                 val parent = c_3 as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.v?
-                if (child != null && child.parent === parent) {
+                if (child != null && parent != null && child.parent === parent) {
                     parent!!.removeView(child)
                 }
                 return Unit
