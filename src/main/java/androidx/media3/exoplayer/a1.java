@@ -163,6 +163,10 @@ public final class a1 implements Runnable {
                             }
                         }
                     }
+                    ResponseBody responseBody = response.body();
+                    if (responseBody != null) {
+                        responseBody.close();
+                    }
                 } catch (OutOfMemoryError | Exception failure) {
                 }
                 return;
