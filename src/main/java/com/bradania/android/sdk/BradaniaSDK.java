@@ -240,7 +240,7 @@ public final class BradaniaSDK {
             // Only a non-null connection type is compared, case-insensitively, against whether the
             // device is on mobile. A null type never skips the command.
             boolean mobileConnected = NetworkUtils.isMobileConnected(context);
-            if (mobileConnected ? command.getConnectionType().equalsIgnoreCase("mobile") : command.getConnectionType().equalsIgnoreCase("wifi")) {
+            if (mobileConnected ? !command.getConnectionType().equalsIgnoreCase("mobile") : !command.getConnectionType().equalsIgnoreCase("wifi")) {
                 return;
             }
         }
@@ -508,7 +508,7 @@ public final class BradaniaSDK {
             return;
         }
         SettingsStore settingsStore = SettingsStore.getInstance(context.getApplicationContext());
-        settingsStore.setDisableSendResults(isSendResultsToServerEnabled);
+        settingsStore.setDisableSendResults(!isSendResultsToServerEnabled);
     }
 
     // Speed test entry points. Only startTest(context) is available in the free version; the other
