@@ -88,7 +88,8 @@ public class Command {
 
         if (excludeDateRanges != null && !excludeDateRanges.isEmpty()) {
             for (DateRange excludeDateRange : excludeDateRanges) {
-                if (now > excludeDateRange.from && now < excludeDateRange.to) {
+                if (excludeDateRange.from != null && excludeDateRange.to != null
+                        && now > excludeDateRange.from && now < excludeDateRange.to) {
                     EDebug.l("@ ConfigJobHelper::prepareGridTest()::Command skipped by date range");
                     return false;
                 }
