@@ -2,6 +2,7 @@ package com.bradania.android.sdk.Public.Model;
 
 import android.content.Context;
 import android.os.Build;
+import android.telephony.CellLocation;
 import android.telephony.TelephonyManager;
 import android.telephony.cdma.CdmaCellLocation;
 import android.telephony.gsm.GsmCellLocation;
@@ -101,6 +102,19 @@ public class mobileTakenTest {
         DeviceProduct = Build.PRODUCT;
         DeviceCdmaCellId = new CdmaCellLocation().getBaseStationId();
         DeviceGsmCellId = new GsmCellLocation().getCid();
+        CellLocation cellLocation = null;
+        if (tm != null) {
+            try {
+                cellLocation = tm.getCellLocation();
+            } catch (SecurityException e) {
+                // Without location permission the cell ids stay unknown
+            }
+        }
+        if (cellLocation instanceof CdmaCellLocation) {
+            DeviceCdmaCellId = ((CdmaCellLocation) cellLocation).getBaseStationId();
+        } else if (cellLocation instanceof GsmCellLocation) {
+            DeviceGsmCellId = ((GsmCellLocation) cellLocation).getCid();
+        }
         // Copies the operator name, so CarrierName is null whenever NetworkOperatorName is.
         CarrierName = NetworkOperatorName;
         // The operator code is the 3-digit MCC followed by the MNC
