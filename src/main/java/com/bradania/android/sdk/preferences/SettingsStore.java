@@ -745,16 +745,17 @@ public class SettingsStore {
 
     public Boolean isUsedMbExceeded(boolean includeExternalValue, long limit) {
         if (!includeExternalValue)
-            return limit < getFloat(usedMbExternalKey, 0F);
+            return limit < getUsedMb();
         else
-            return true;
+            return limit < getUsedMb() + getFloat(usedMbExternalKey, 0F);
     }
 
     public void addUsedMbExternal(float value, boolean onlyExternal) {
-        // Save only external
+        // Save external, and the mobile counter too unless onlyExternal
+        float res = getFloat(usedMbExternalKey, 0F);
+        saveFloat(usedMbExternalKey, res + value);
         if (!onlyExternal) {
-            float res = getFloat(usedMbExternalKey, 0F);
-            saveFloat(usedMbExternalKey, res + value);
+            setUsedMb(getUsedMb() + value);
         }
     }
 
@@ -840,7 +841,7 @@ public class SettingsStore {
                 return;
             mapConfig.remove(host);
             EDebug.l("PREF:clearGridStartLocationPoint");
-            saveString(gridStartLocationPointKey, "");
+            saveString(gridStartLocationPointKey, new Gson().toJson(mapConfig));
         } catch (Throwable e) {
             logError(e);
         }
