@@ -49,15 +49,15 @@ public class NetUtils {
             if (value != null && !value.isEmpty()) {
                 ByteArrayInputStream bais = new ByteArrayInputStream(Base64.decode(value, Base64.DEFAULT));
                 GZIPInputStream gzis = new GZIPInputStream(bais, 32);
-                StringBuilder buf = new StringBuilder();
+                ByteArrayOutputStream buf = new ByteArrayOutputStream();
                 byte[] data = new byte[32];
                 int bytesRead;
                 while ((bytesRead = gzis.read(data)) != -1) {
-                    buf.append(new String(data, 0, bytesRead));
+                    buf.write(data, 0, bytesRead);
                 }
                 gzis.close();
                 bais.close();
-                return buf.toString();
+                return buf.toString("UTF-8");
             }
             return "";
         } catch (Exception e) {
