@@ -33,13 +33,15 @@ class ServiceStateListener extends PhoneStateListener {
                 stateMonitor.connectionChanges.add(new ActiveConnectionChangeModel(StateMonitorRunnable.getLastTime(stateMonitor), StateMonitorRunnable.getNetworkType(stateMonitor)));
                 stateMonitor.connectionChanges.add(new ActiveConnectionChangeModel(System.currentTimeMillis(), newNetworkType));
             }
+            // lastTime is reset only when the type is first known or changes.
+            if (StateMonitorRunnable.getNetworkType(stateMonitor) == null || !newNetworkType.equalsIgnoreCase(StateMonitorRunnable.getNetworkType(stateMonitor))) {
+                StateMonitorRunnable.setLastTime(stateMonitor, System.currentTimeMillis());
+            }
             StateMonitorRunnable.setNetworkType(stateMonitor, newNetworkType);
-            // lastTime is reset on every callback, not only when the type changes.
-            StateMonitorRunnable.setLastTime(stateMonitor, System.currentTimeMillis());
             if (serviceState != null) {
-                if (!NetworkUtils.hash(stateMonitor.serviceStates.toString()).contentEquals(StateMonitorRunnable.getLastServiceState(stateMonitor))) {
+                if (!NetworkUtils.hash(serviceState.toString()).contentEquals(StateMonitorRunnable.getLastServiceState(stateMonitor))) {
                     stateMonitor.serviceStates.put(System.currentTimeMillis(), serviceState.toString());
-                    StateMonitorRunnable.setLastServiceState(stateMonitor, NetworkUtils.hash(stateMonitor.serviceStates.toString()));
+                    StateMonitorRunnable.setLastServiceState(stateMonitor, NetworkUtils.hash(serviceState.toString()));
                 }
             }
             // cell id update
