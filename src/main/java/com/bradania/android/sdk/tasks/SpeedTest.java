@@ -222,6 +222,9 @@ public class SpeedTest {
                     }
                 }
             } catch (Exception e) {
+                for (int i = 0; i < N; i++) {
+                    downloadThreads[i].cancelled = true;
+                }
                 return null;
             }
             //kill all the threads before return
