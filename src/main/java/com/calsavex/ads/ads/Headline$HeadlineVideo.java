@@ -130,7 +130,8 @@ public final class Headline$HeadlineVideo extends VastAd implements InfeedAdInte
             coverLayoutParams.dimensionRatio = deviceWidth + ":" + deviceHeight / 3;
             // The extra 60 leaves room below the video for the cover's own controls.
             params = new RelativeLayout.LayoutParams(newVideoWidth, deviceHeight / 3 + getPxToDp(60));
-            ConstraintLayout.LayoutParams params1 = new ConstraintLayout.LayoutParams();
+            ConstraintLayout.LayoutParams params1 = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
             // Centres the narrower player horizontally inside the capped area.
             params1.endToEnd = ConstraintSet.PARENT_ID;
             params1.startToStart = ConstraintSet.PARENT_ID;
