@@ -176,9 +176,9 @@ public final class Interscroller$InterscrollerVideoAd extends VastAd implements 
             this.tapToLearnMoreLayout = relativeLayout;
             ViewGroup viewGroup = this.player.d;
             // The strip is added after the video, raised by translationZ, and moved down by the
-            // header height so that it stays aligned when the header is shown.
+            // header height when the header is shown so that it stays aligned.
             viewGroup.addView(relativeLayout, viewGroup.getChildCount());
-            this.tapToLearnMoreLayout.setTranslationY(AdUnit.getPxToDp(28));
+            this.tapToLearnMoreLayout.setTranslationY(showHeader ? AdUnit.getPxToDp(28) : 0);
             this.tapToLearnMoreLayout.setTranslationZ(10.0f);
             LinearLayout linearLayout3 = (LinearLayout) this.tapToLearnMoreLayout.findViewById(R.string.tapToLearnMoreLayout);
             // The click listener is attached to the inner strip by its id, so taps outside the
