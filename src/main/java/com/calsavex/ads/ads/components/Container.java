@@ -130,9 +130,9 @@ public final class Container extends ni {
     }
 
     /**
-     * Integer maths only. At 480 dpi the divisor is 3, so 300 px gives 100. At 240 dpi 1.5
-     * truncates to 1. Below 160 dpi the divisor is 0, and the ArithmeticException returns px
-     * unchanged. rootView must be non-null.
+     * The divisor is density / 160 as a float. At 480 dpi the divisor is 3, so 300 px gives 100.
+     * At 240 dpi it is 1.5, so 300 px gives 200. The result is rounded to the nearest whole dp.
+     * rootView must be non-null.
      */
     public final int getDpFromPx(int px) {
         DisplayMetrics metrics = this.rootView.getResources().getDisplayMetrics();
@@ -144,8 +144,8 @@ public final class Container extends ni {
         }
 
         try {
-            int dpi = density / 160;
-            int dp = px / dpi;
+            float dpi = density / 160f;
+            int dp = Math.round(px / dpi);
             return dp;
         } catch (Exception e) {
             e.printStackTrace();
