@@ -340,6 +340,9 @@ public final class MraidAdController {
                     }
 
                     final Context c = ad.context.get();
+                    if (c == null) {
+                        return;
+                    }
 
                     try {
                         final Activity a = (Activity) c;
