@@ -70,6 +70,7 @@ public abstract class HtmlAd extends AdUnit {
     public boolean isViewable;
     public boolean fallbackTriggered;
     public boolean isPageLoaded;
+    private LoadTimer loadTimer;
 
     public final int loadTimeoutMs;
 
@@ -130,7 +131,10 @@ public abstract class HtmlAd extends AdUnit {
             } else {
 
                 Log.d("HtmlAd", "Waiting for ad response... Start countdown timer " + loadTimeoutMs + " ms.");
-                LoadTimer loadTimer = new LoadTimer(this, loadTimeoutMs);
+                if (loadTimer != null) {
+                    loadTimer.cancel();
+                }
+                loadTimer = new LoadTimer(this, loadTimeoutMs);
                 loadTimer.start();
             }
             final String adm = data.optString("markup", "<html/>");
@@ -763,6 +767,7 @@ public abstract class HtmlAd extends AdUnit {
         public void onTick(long millisUntilFinished) {
             if (ad.fallbackTriggered) {
                 cancel();
+                return;
             }
             if (ad.loaded) {
                 ad.broadcastPreloadSuccess();
