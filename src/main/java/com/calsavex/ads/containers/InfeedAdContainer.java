@@ -100,9 +100,9 @@ public final class InfeedAdContainer {
                 } catch (DioSdkException e) {
                     Log.e("InfeedAdContainer", e.getLocalizedMessage());
                 }
-                // Unlike the headline branch, adView is not checked, so a failed getView makes
-                // setLayoutParams throw.
-                if (adUnit != null) {
+                // As in the headline branch, adView is checked, so a failed getView leaves the
+                // container unbound.
+                if (adUnit != null && adView != null) {
 
                     // These width and height values are worked out but never applied to the
                     // layout.
