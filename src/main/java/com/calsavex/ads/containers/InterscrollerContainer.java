@@ -38,6 +38,7 @@ public final class InterscrollerContainer {
     public View adView;
     public int adHeight;
     public InterscrollerAdInterface adInterface;
+    private InterScrollListener scrollListener;
 
     public InterscrollerContainer(Context context, InterscrollerPlacement placement, String adRequestId) {
         this.context = context;
@@ -52,6 +53,10 @@ public final class InterscrollerContainer {
      */
     public final void attachScrollListener(ViewGroup layout){
         int position;
+        if (recyclerView != null && scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+            scrollListener = null;
+        }
         try {
             ViewGroup currentParent = (ViewGroup) layout.getParent();
             ViewGroup child = layout;
@@ -79,7 +84,8 @@ public final class InterscrollerContainer {
             return;
         }
 
-        recyclerView.addOnScrollListener(new InterScrollListener(position, scrollY, adInterface));
+        scrollListener = new InterScrollListener(position, scrollY, adInterface);
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     /**
