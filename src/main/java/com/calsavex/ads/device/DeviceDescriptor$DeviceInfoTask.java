@@ -62,14 +62,20 @@ public final class DeviceDescriptor$DeviceInfoTask extends AsyncTask {
         try {
             URL url = new URL((String) this.input);
             int contentLength = ((URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection())).getContentLength();
-            DataInputStream dataInputStream = new DataInputStream(FirebasePerfUrlConnection.openStream(url));
             byte[] bArr = new byte[contentLength];
-            dataInputStream.readFully(bArr);
-            dataInputStream.close();
+            DataInputStream dataInputStream = new DataInputStream(FirebasePerfUrlConnection.openStream(url));
+            try {
+                dataInputStream.readFully(bArr);
+            } finally {
+                dataInputStream.close();
+            }
             DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream((File) this.target));
-            dataOutputStream.write(bArr);
-            dataOutputStream.flush();
-            dataOutputStream.close();
+            try {
+                dataOutputStream.write(bArr);
+                dataOutputStream.flush();
+            } finally {
+                dataOutputStream.close();
+            }
             return true;
         } catch (Exception e) {
             return false;
