@@ -79,9 +79,10 @@ class DashManifestChecker(
                 // Prepare player and wait for target to be reached
                 try {
                     val emptyHeaders: HashMap<String, String> = HashMap()
-                    // An exception here is swallowed and the wait below still runs.
+                    // An exception here marks the manifest as unplayable and the wait below still runs.
                     player.u(url, emptyHeaders, 0)
                 } catch (e: Exception) {
+                    isEnabledRef.element = false
                 }
                 // Waits at most 2000 ms; a timeout is not a failure, and the flag is read as it
                 // stands then.
