@@ -523,11 +523,13 @@ public final class DispatchTask extends ConnectionTracker implements Measurement
                         }
 
                         // The upload request below is queued only once every worker has reached
-                        // the barrier. An interrupt or broken barrier is ignored, and the request
-                        // is queued anyway.
+                        // the barrier. An interrupt or broken barrier stops the task and is
+                        // rethrown, so the request is not queued.
                         try {
                             uploadTask.barrier.await();
-                        } catch (InterruptedException | BrokenBarrierException ignored) {
+                        } catch (InterruptedException | BrokenBarrierException e) {
+                            uploadTask.stop();
+                            throw e;
                         }
                         BundleHelper.enqueue(uploadTask.provider.uploadUrl(), new ProviderCallback(uploadTask, 1));
                     } else {
@@ -546,7 +548,7 @@ public final class DispatchTask extends ConnectionTracker implements Measurement
                             timeoutTimer.cancel();
                         }
 
-                        uploadTask.timeoutTimer = new Timer();
+                        uploadTask.timeoutTimer = null;
                     }
 
                     // Opened by onFinished or onError.
@@ -657,7 +659,7 @@ public final class DispatchTask extends ConnectionTracker implements Measurement
             Float[] medians = new Float[size];
             Object serverMeasurements = current.serverMeasurements;
             if (serverMeasurements != null && ((List) serverMeasurements).size() != 0) {
-                for (int i = 0; i < ((List) current.serverMeasurements).size(); ++i) {
+                for (int i = 0; i < size; ++i) {
                     medians[i] = SpeedMeasurement.percentile(50, ((ServerMeasurement) ((List) current.serverMeasurements).get(i)).latencies);
                 }
 
