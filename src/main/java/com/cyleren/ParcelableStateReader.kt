@@ -18,10 +18,10 @@ class ServiceStateReader(val variant: Int) : ServiceStateStrategy, RegistrationI
             // Layout with two ints, three strings and ten ints before the registration list.
             0 -> {
                 if (state == null) return null
+                val p: Parcel = Parcel.obtain()
                 try {
                     // Reads must follow the write order exactly; a mismatch either throws, giving
                     // null, or shifts which int is returned.
-                    val p: Parcel = Parcel.obtain()
                     state.writeToParcel(p, 1)
                     p.setDataPosition(0)
                     p.readInt()
@@ -58,6 +58,8 @@ class ServiceStateReader(val variant: Int) : ServiceStateStrategy, RegistrationI
                     code
                 } catch (ignored: java.lang.Exception) {
                     null
+                } finally {
+                    p.recycle()
                 }
             }
             // Variant 2 is handled entirely by DefaultServiceStateReader.
@@ -65,8 +67,8 @@ class ServiceStateReader(val variant: Int) : ServiceStateStrategy, RegistrationI
             else -> {
                 // Shorter layout: only four ints follow the three strings before the list.
                 if (state == null) return null
+                val p: Parcel = Parcel.obtain()
                 try {
-                    val p: Parcel = Parcel.obtain()
                     state.writeToParcel(p, 1)
                     p.setDataPosition(0)
                     p.readInt()
@@ -95,6 +97,8 @@ class ServiceStateReader(val variant: Int) : ServiceStateStrategy, RegistrationI
                     code
                 } catch (ignored: java.lang.Exception) {
                     null
+                } finally {
+                    p.recycle()
                 }
             }
         }
@@ -106,20 +110,24 @@ class ServiceStateReader(val variant: Int) : ServiceStateStrategy, RegistrationI
      */
     override fun readRegistrationValue(info: NetworkRegistrationInfo): Int? {
         val p: Parcel = Parcel.obtain()
-        info.writeToParcel(p, 1)
-        p.setDataPosition(0)
-        p.readInt()
-        p.readInt()
-        p.readInt()
-        p.readInt()
-        p.readInt()
-        p.readInt()
-        p.readBoolean()
-        p.readList(java.util.ArrayList<Any?>(), Int::class.javaPrimitiveType!!.classLoader)
-        p.readParcelable<Parcelable>(com.applovin.impl.sdk.a0.k().classLoader)
-        p.readParcelable<Parcelable>(Parcelable::class.java.classLoader)
-        p.readParcelable<Parcelable>(Parcelable::class.java.classLoader)
-        return p.readInt()
+        try {
+            info.writeToParcel(p, 1)
+            p.setDataPosition(0)
+            p.readInt()
+            p.readInt()
+            p.readInt()
+            p.readInt()
+            p.readInt()
+            p.readInt()
+            p.readBoolean()
+            p.readList(java.util.ArrayList<Any?>(), Int::class.javaPrimitiveType!!.classLoader)
+            p.readParcelable<Parcelable>(com.applovin.impl.sdk.a0.k().classLoader)
+            p.readParcelable<Parcelable>(Parcelable::class.java.classLoader)
+            p.readParcelable<Parcelable>(Parcelable::class.java.classLoader)
+            return p.readInt()
+        } finally {
+            p.recycle()
+        }
     }
 
     companion object {
