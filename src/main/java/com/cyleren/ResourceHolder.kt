@@ -142,25 +142,29 @@ class ResourceHolder : Command2, BackgroundTask, com.moloco.sdk.internal.publish
                         if (oldExist && dbHelper.databaseName != "cyleren-database" &&
                             !configManager.v("is_legacy_migration_done")
                         ) {
+                            var migrated = false
                             try {
                                 migrator.n()
                                 migrator.U()
+                                migrated = true
                             } catch (e: SQLiteException) {
                                 e.localizedMessage
                             }
-                            // The flag write is serialized on the key-value store so it cannot
-                            // interleave with other writers of the same store.
-                            synchronized(configManager.a_3 as KeyValueDatabase) {
-                                configManager.t("is_legacy_migration_done", true.toString())
-                            }
-                            val helper = serviceLocator.databaseHelper()
-                            // Close before deleting so no open handle is left on the file being
-                            // removed. Failures here are ignored; the migration flag is already
-                            // set.
-                            try {
-                                helper.close()
-                                appContext.deleteDatabase(helper.databaseName)
-                            } catch (e: Exception) {
+                            if (migrated) {
+                                // The flag write is serialized on the key-value store so it cannot
+                                // interleave with other writers of the same store.
+                                synchronized(configManager.a_3 as KeyValueDatabase) {
+                                    configManager.t("is_legacy_migration_done", true.toString())
+                                }
+                                val helper = serviceLocator.databaseHelper()
+                                // Close before deleting so no open handle is left on the file being
+                                // removed. Failures here are ignored; the migration flag is already
+                                // set.
+                                try {
+                                    helper.close()
+                                    appContext.deleteDatabase(helper.databaseName)
+                                } catch (e: Exception) {
+                                }
                             }
                             val locationManager = serviceLocator.locationManager()
 
@@ -863,6 +867,7 @@ class ResourceHolder : Command2, BackgroundTask, com.moloco.sdk.internal.publish
                             targetValue = jsonObject.get(jsonKey)
                         } catch (iOOBE: IndexOutOfBoundsException) {
                         } catch (jE: JSONException) {
+                            return property to value
                         }
                         return targetProperty to targetValue
                     }
@@ -925,7 +930,7 @@ class ResourceHolder : Command2, BackgroundTask, com.moloco.sdk.internal.publish
                     return result
                 }
                 "in" -> {
-                    return operator2.toString().contains(operator1.value.toString(), false)
+                    return operator1.value.toString().contains(operator2.toString(), false)
                 }
                 "contained" -> {
                     return operator2.toString().contains(operator1.value.toString(), false)
