@@ -141,7 +141,7 @@ data class ScheduleTaskCommand(
         if (scheduledEvent != null && taskNameOverride.isNotBlank()) {
             scheduledEvent = scheduledEvent.copyOf(
                 name = taskNameOverride,
-                mask = -786459
+                mask = -3
             )
         }
 
