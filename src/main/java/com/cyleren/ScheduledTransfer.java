@@ -18,6 +18,7 @@ public final class ScheduledTransfer extends SpeedTestTask2 {
     public final androidx.appcompat.widget.a handler;
     public final AtomicBoolean startFlag;
     public final AtomicBoolean stopFlag;
+    private final AtomicBoolean updateScheduled = new AtomicBoolean(false);
     public final ResourceHolder progressRecorder;
     public final ConfigStore dataRecorder;
     public final ThreadFactory threadFactory;
