@@ -119,8 +119,9 @@ public abstract class SpeedTestTask2 {
             if (timer != null) {
                 timer.cancel();
             }
-            // A cancelled Timer cannot schedule again, so a fresh one replaces it.
-            this.timer = new Timer();
+            // A cancelled Timer cannot schedule again, so start creates a fresh one for the next
+            // phase.
+            this.timer = null;
             sendResult();
             reportEvent("STOP", null);
             TaskListener listener = this.finishListener;
