@@ -20,6 +20,7 @@ import java.util.Random;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
 /**
@@ -35,6 +36,7 @@ public final class VideoPlaybackTest extends ConnectionTracker {
      * Count of one, so a single countDown from stop releases runTest.
      */
     public final CountDownLatch readyLatch;
+    private final AtomicBoolean resultsReported = new AtomicBoolean(false);
     public final ResourceHolder playbackCallback;
     public final VideoTestDependencies context;
     public final com.google.android.exoplayer2.util.v sessionConfig;
@@ -461,7 +463,9 @@ public final class VideoPlaybackTest extends ConnectionTracker {
             // Blocks until stop counts down.
             this.readyLatch.await();
             this.complete(n);
-            this.reportResults();
+            if (this.resultsReported.compareAndSet(false, true)) {
+                this.reportResults();
+            }
         } catch (Throwable thrown) {
             // Passes any throwable, including InterruptedException from await, through unchanged
             // and unwrapped.
@@ -484,7 +488,9 @@ public final class VideoPlaybackTest extends ConnectionTracker {
             session.logEvent("INTENTIONAL_INTERRUPT", null);
             session.finish();
         }
-        this.reportResults();
+        if (this.resultsReported.compareAndSet(false, true)) {
+            this.reportResults();
+        }
         super.stop(n);
         this.readyLatch.countDown();
     }
