@@ -73,7 +73,8 @@ class SdkContentProvider : ContentProvider() {
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, selectionArgs: Array<out String>?, sortOrder: String?): Cursor? {
         val queryBuilder = SQLiteQueryBuilder()
-        queryBuilder.tables = resolver().tableName(uri)
+        val table = resolver().tableName(uri) ?: return null
+        queryBuilder.tables = table
         return queryBuilder.query(
             databaseHelper.readableDatabase,
             projection,
