@@ -102,9 +102,8 @@ fun View.crossfadeWith(
     otherView: View,
     duration: Long = DEFAULT_FADE_MS, andThen: Runnable? = null
 ) {
-    // gone() runs on every animation frame, so this view is hidden from the first frame rather
-    // than fading.
-    animate().alpha(0f).setDuration(duration).setUpdateListener { gone() }
+    // gone() runs once the fade finishes, so this view fades out before it is hidden.
+    animate().alpha(0f).setDuration(duration).withEndAction { gone() }
 
     otherView.alpha = 0f
     otherView.visible()
