@@ -137,8 +137,8 @@ class AppOpenAdsWrapper(private val factory: AppOpenAdsFactory,
         }
         state = State.LoadingAd
 
-        // Reached only with currentProvider inside the list; when loadAd() finds no networks it
-        // sets -1, and indexing with -1 throws outside the try below.
+        // Reached only with currentProvider inside the list; loadAd() returns before this when it
+        // finds no networks.
         val providerName = priorities[currentProvider]
         try {
             val appOpenNetwork = factory.create(
@@ -258,6 +258,7 @@ class AppOpenAdsWrapper(private val factory: AppOpenAdsFactory,
         // A new waterfall cancels any pending delayed restart from the previous one.
         restartHandler.removeCallbacksAndMessages(null)
         requestTime = System.currentTimeMillis()
+        if (currentProvider < 0) return
         internalFetch()
     }
 
