@@ -174,6 +174,7 @@ public final class AppOpenManager implements java.util.function.Consumer<AdReque
             this.firstSuccessTrace.stop();
             this.firstSuccessTrace = null;
         }
+        this.traceFirstSuccess = false;
         this.adState = 4;
     }
 
