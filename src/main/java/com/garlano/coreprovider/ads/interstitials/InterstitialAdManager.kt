@@ -137,7 +137,7 @@ internal class InterstitialAdManager(
 
             RequestState.LOAD_ERROR -> {
                 if (requestInfo.loadAttempts >= 3) {
-                    val diff = requestInfo.loadingTimeMs - currentTime
+                    val diff = currentTime - requestInfo.loadingTimeMs
                     if (TimeUnit.MILLISECONDS.toMinutes(diff) < 5L) {
                         return
                     }
@@ -213,14 +213,17 @@ internal class InterstitialAdManager(
                     preferenceStore.prefs?.edit()?.putLong(preferenceStore.resources.getString(R.string.pref_key_other_last_interstitial_dismissed), System.currentTimeMillis())?.apply()
                 }
             }, "parallel")
-            // These fields change only after load() returns; if it throws, the item keeps its
-            // previous state.
+            // These fields change only after load() returns; if it throws, the catch below counts
+            // the attempt and schedules a retry.
             requestInfo.state = RequestState.LOADING
             requestInfo.loadAttempts++
             requestInfo.interstitial = controller
             requestInfo.loadingTimeMs = System.currentTimeMillis()
             requestInfo.successValue = null
         } catch (t: Exception) {
+            requestInfo.state = RequestState.LOADING
+            requestInfo.loadAttempts++
+            requestInfo.loadingTimeMs = System.currentTimeMillis()
             scheduleRetry(requestInfo)
         }
     }
