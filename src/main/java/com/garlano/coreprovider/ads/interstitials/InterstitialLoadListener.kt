@@ -97,6 +97,7 @@ class InterstitialLoadListener(
                 loadResult = loadResult.copy(success=false, errorCause = 4,
                     shouldRetryRequest=true,
                     requestDuration=durationLong, fillNetworkAdapter = ad.loadedAdapterSourceName ?: "unknown", paidAdValue=null, initialized = true)
+                listener.t(loadResult)
                 return
             }
         }
