@@ -298,6 +298,7 @@ internal class InterstitialWrapper(
         restartHandler.removeCallbacksAndMessages(null)
         isRunning = false
         isSessionFirstInterstitial = true
+        activity = null
     }
 
     override fun onDismiss() {
