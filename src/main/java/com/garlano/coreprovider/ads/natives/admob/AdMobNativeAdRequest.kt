@@ -127,7 +127,10 @@ public class AdMobNativeAdRequest(private val configuration: SimpleAdsConfigurat
     private fun publishNativeAd(emitter: MaybeEmitter<LoadAdResult>, context: Context, inflater: NativeAdViewInflater, request: AdMobNativeAdRequest, ad: NativeAd) {
         // The subscriber may have disposed while the post was queued; a disposed emitter gets no
         // views built for it.
-        if (emitter.isDisposed) return
+        if (emitter.isDisposed) {
+            ad.destroy()
+            return
+        }
         val adView = NativeAdView(context)
         // The inflater attaches its layout to adView, so the returned bindings point at children
         // of this NativeAdView.
@@ -251,6 +254,7 @@ public class AdMobNativeAdRequest(private val configuration: SimpleAdsConfigurat
                     // Do not publish any ad that gets blocked by MibeFen -> just call `emitter.onComplete`
                     if (state == AdStateResult.BLOCKED) {
                         Timber.d("Native ad blocked by MibeFen")
+                        ad.destroy()
                         if (!emitter.isDisposed) {
                             emitter.onComplete()
                         }
