@@ -52,11 +52,12 @@ public final class CastLoadCallback implements ResultCallback<RemoteMediaClient.
                 client.play();
             }
         } else {
+            this.manager.pendingLoad = false;
             h0 player = this.manager.playerHolder;
             if (player == null) {
                 return;
             }
-            // On failure pendingLoad stays set, and the status code is passed to routeCallback
+            // On failure pendingLoad is also cleared, and the status code is passed to routeCallback
             // with the REMOTE tag.
             int statusCode = status.getStatusCode();
             CastCallback callback = (CastCallback) ((com.garlano.ituner.media.player.cast.CastManager) player.a_3).callback;
