@@ -63,7 +63,7 @@ public final class CastLoadMediaTask implements Runnable {
                 boolean autoplay = this.flag;
                 long position = this.timeValue;
                 // Set before the load so that PAUSED updates during the switch are ignored.
-                // CastLoadCallback clears it only when the load succeeds.
+                // CastLoadCallback clears it when the load's result arrives.
                 castManager.pendingLoad = true;
                 RemoteMediaClient.Callback callback = castManager.callback;
                 RemoteMediaClient remoteMediaClient = currentCastSession.getRemoteMediaClient();
@@ -103,15 +103,19 @@ public final class CastLoadMediaTask implements Runnable {
                         return;
                     } catch (IllegalArgumentException exception) {
                         timber.log.e.a.getClass();
+                        castManager.pendingLoad = false;
                         return;
                     } catch (IOException exception) {
                         timber.log.e.a.getClass();
+                        castManager.pendingLoad = false;
                         return;
                     } catch (IllegalStateException exception) {
                         timber.log.e.a.getClass();
+                        castManager.pendingLoad = false;
                         return;
                     } catch (SecurityException exception) {
                         timber.log.e.a.getClass();
+                        castManager.pendingLoad = false;
                         return;
                     }
                 }
