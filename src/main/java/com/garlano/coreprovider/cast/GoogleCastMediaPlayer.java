@@ -403,7 +403,8 @@ public class GoogleCastMediaPlayer {
     }
 
     /**
-     * isPreparing stays true until the load succeeds or the receiver goes idle or unknown. While
+     * isPreparing stays true until the load succeeds, cannot be started, or the receiver goes idle
+     * or unknown. While
      * it is set, PAUSED updates are not forwarded as play/pause changes.
      */
     private void startDataSource(CastSession castSession, DataSourceInfo dataSourceInfo, boolean autoPlay, long startPosition) {
@@ -427,10 +428,10 @@ public class GoogleCastMediaPlayer {
 
     /**
      * remoteMediaClient is used without a null check, so this relies on the session having a
-     * client. Any of the caught exceptions ends the call without notifying the listener.
+     * client. Any of the caught exceptions ends the call and the listener gets onError(0, 0).
      */
     private void startChromecast(CastSession castSession, RemoteMediaClient remoteMediaClient, MediaInfo mediaInfo, MediaLoadOptions loadOptions) {
-        // registering the message callbacks can throw; such failures are ignored
+        // registering the message callbacks can throw; such failures are reported as an error
         try {
             remoteMediaClient.registerCallback(mOnStatusUpdatedListener);
             castSession.setMessageReceivedCallbacks(remoteMediaClient.getNamespace(), remoteMediaClient);
@@ -463,7 +464,10 @@ public class GoogleCastMediaPlayer {
             });
         }
         catch (IllegalArgumentException | IOException | IllegalStateException | SecurityException e) {
-            e.getMessage();
+            isPreparing = false;
+            if (mListener != null) {
+                mListener.onError(0, 0);
+            }
         }
     }
 
