@@ -14,7 +14,7 @@ import timber.log.Timber
 object IABTCFUtils {
 
     // Key for gdprApplies. "1" when GDPR applies, "0" when it does not.
-    private const val KEY_IABTCF_GDPR_APPLIES = "IAB"
+    private const val KEY_IABTCF_GDPR_APPLIES = "IABTCF_gdprApplies"
 
     // Key for the TCString.
     private const val KEY_IABTCF_TCSTRING = "IABTCF_TCString"
@@ -207,7 +207,7 @@ object IABTCFUtils {
     internal fun gdprApplies(context: Context): Boolean? {
         val defPreferences = PreferenceManager.getDefaultSharedPreferencesName(context)
         val preferences = context.getSharedPreferences(defPreferences, Context.MODE_PRIVATE)
-        val gdprApplies = preferences.getString(KEY_IABTCF_GDPR_APPLIES, null)
+        val gdprApplies = preferences.all[KEY_IABTCF_GDPR_APPLIES]?.toString()
         // Any value other than exactly "1" or "0", including a missing key, gives null.
         return when (gdprApplies) {
             "1" -> true
