@@ -27,6 +27,7 @@ class LocationProviderImpl(private val context: Context) : LocationSource {
                 .setPriority(Priority.PRIORITY_BALANCED_POWER_ACCURACY)
                 .setGranularity(Granularity.GRANULARITY_PERMISSION_LEVEL)
                 .setMaxUpdateAgeMillis(maxUpdateAgeMillis)
+                .setDurationMillis(durationMillis)
                 .build()
 
             // This is cancellable so that cancelling the coroutine also cancels the Play services
