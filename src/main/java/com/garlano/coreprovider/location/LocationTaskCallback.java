@@ -56,11 +56,12 @@ public final class LocationTaskCallback implements OnFailureListener, Callback, 
         switch (this.mode) {
             case 1:
                 m continuation = this.continuation;
-                // Once B() reports true, the response is left untouched and nothing resumes.
+                // Once B() reports true, the response is closed and nothing resumes.
                 if (!continuation.B()) {
                     continuation.g(response, new CallbackLambda(response, 2));
                     return;
                 }
+                response.close();
                 return;
             default:
                 m bodyContinuation = this.continuation;
