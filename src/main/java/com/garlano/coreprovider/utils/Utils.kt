@@ -10,9 +10,9 @@ object Utils {
     @JvmStatic
     fun dpToPx(context: Context, dp: Int): Int {
         val displayMetrics = context.resources.displayMetrics
-        // Uses xdpi, the physical horizontal density, rather than the logical densityDpi used in
-        // pxToDp, so the two conversions are not exact inverses.
-        val px = dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)
+        // Uses the logical densityDpi, as pxToDp does, so the two conversions
+        // use the same scale.
+        val px = dp * (displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT)
         return px.roundToInt()
     }
 
