@@ -90,6 +90,8 @@ class MultiTaskSuspendLambda(
                 // caller's context.
                 val list = withContext(Dispatchers.IO) { vm.loadItemsInternal(tabType) }
                 vm.mutableItems.value = com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Success(list)
+            } catch (c: kotlin.coroutines.cancellation.CancellationException) {
+                throw c
             } catch (t: Throwable) {
                 vm.mutableItems.value = com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Failed(t)
             }
