@@ -555,7 +555,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
     private fun observeAdManagerEvents() {
         // The trace measures the time from process creation to the first play click. It is stopped
         // only in sendPlayClickedTrace.
-        createdToPlayTrace = Trace.create("APP_CREATED_TO_PLAY_CLICKED_V2")
+        createdToPlayTrace = Trace.create("APP_CREATED_TO_PLAY_CLICKED_V2").also { it.start() }
 
         // Starts as true, so the lifecycle callbacks can tell the first Activity of this process
         // from later ones.
