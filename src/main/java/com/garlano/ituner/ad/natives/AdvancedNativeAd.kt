@@ -108,6 +108,7 @@ class AdvancedNativeAd : FrameLayout {
     }
 
     private fun waitForConsent() {
+        removeCmpListener()
         cmpListener = object : ConsentFlagsListener {
             override fun onConsentFlagsChanged(
                 googleDmaFlag: Boolean,
