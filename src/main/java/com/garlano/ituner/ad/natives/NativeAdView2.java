@@ -231,6 +231,7 @@ public final class NativeAdView2 extends FrameLayout {
 
             ObfuscatedApplicationBase base = ObfuscatedApplicationBase.instance;
             BaseConsentManager manager = base.consentManager;
+            removeConsentListener();
             (manager != null ? manager : null).addListener(consentListener = new ConsentListener(this, 0));
         } else {
             loadAd(delegate);
