@@ -7,6 +7,8 @@ import com.garlano.ituner.managers.analytics.events.TaichiTotalAdsRevenue
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -18,6 +20,10 @@ class TroasCacheFlusher(
 ) : Function2<Any?, Continuation<Any?>, Any?> {
     private var amount = 0.0
 
+    private companion object {
+        val cacheLock = Mutex()
+    }
+
     /** The form in which io.valnetra.c launches one flush of [amount] into the repository's cache. */
     constructor(repository: AdCacheRepository, amount: Double, completion: Continuation<*>?) :
         this(repository.analytics, repository.prefs) {
@@ -27,7 +33,7 @@ class TroasCacheFlusher(
     override fun invoke(scope: Any?, completion: Continuation<Any?>): Any? =
         suspend { flush(amount) }.startCoroutineUninterceptedOrReturn(completion)
 
-    suspend fun flush(amount: Double) = withContext(Dispatchers.IO) {
+    suspend fun flush(amount: Double) = withContext(Dispatchers.IO) { cacheLock.withLock {
         val prefs = preferences
 
         // Stored as a Float, so adding the Double amount loses precision.
@@ -51,5 +57,5 @@ class TroasCacheFlusher(
                 putFloat("TaichiTroasCache", new)
             }
         }
-    }
+    } }
 }
