@@ -173,9 +173,8 @@ public class Analytics {
     public static final String ZAPPING_SHOULD_NOT_SHOW = "SHOULD_NOT_SHOW";
 
     /**
-     * Sources that can trigger playback, used as labels. Some values are equal: MEDIA_LABEL_SEARCH
-     * and MEDIA_LABEL_ALARM are both "ALARM". A string comparison or a switch on the value cannot
-     * tell those two constants apart.
+     * Sources that can trigger playback, used as labels. Each value is different, so a string
+     * comparison or a switch on the value can tell these constants apart.
      */
     public static final String MEDIA_LABEL_ROUTE_TO_CHROMECAST = "ROUTE_TO_CHROMECAST";
     public static final String MEDIA_LABEL_ANDROID_AUTO = "ANDROID_AUTO";
@@ -183,7 +182,7 @@ public class Analytics {
     public static final String MEDIA_LABEL_ANDROID_TV = "ANDROID_TV";
     public static final String MEDIA_LABEL_JLR = "JLR";
     public static final String MEDIA_LABEL_NOTIFICATION = "NOTIFICATION";
-    public static final String MEDIA_LABEL_SEARCH = "ALARM";
+    public static final String MEDIA_LABEL_SEARCH = "SEARCH";
     public static final String MEDIA_LABEL_PLAYER = "PLAYER";
     public static final String MEDIA_LABEL_HOME = "HOME";
     public static final String MEDIA_LABEL_ALARM = "ALARM";
