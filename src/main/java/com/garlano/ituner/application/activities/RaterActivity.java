@@ -33,9 +33,11 @@ public class RaterActivity extends AppCompatActivity implements RaterFragment.Ra
     public void onStart() {
         super.onStart();
 
-        // Runs on every start, so returning to this activity always restarts at the enjoy step and
-        // replaces whatever fragment was showing.
-        showEnjoyFragment();
+        // Shows the enjoy step only when no fragment is showing yet, so returning to this activity
+        // keeps whatever step was already on screen.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showEnjoyFragment();
+        }
 
         AnalyticsManager.getInstance().subscribeToActivity(this, getLifecycle());
         AnalyticsManager.getInstance().reportEvent("CUSTOM_RATER", "SAW_RATER", "", 0);
