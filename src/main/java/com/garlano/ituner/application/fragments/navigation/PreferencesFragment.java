@@ -648,7 +648,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat
                 alarmRadio.setSummary(getString(R.string.TRANS_PREF_ALARM_LAST_RADIO));
             } else {
                 Radio r = Radio.get(ObfuscatedApplicationBase.instance.getDatabase(), Long.parseLong(aRadioVal.toString()));
-                alarmRadio.setSummary(r.getName());
+                alarmRadio.setSummary(r != null ? r.getName() : null);
             }
 
             String alarmTimeString = Preferences.getStringSetting(R.string.pref_key_alarm_time, "");
@@ -765,8 +765,8 @@ public class PreferencesFragment extends PreferenceFragmentCompat
             return;
         }
 
-        // This Equalizer instance is used only to read the preset names and is disabled
-        // afterwards.
+        // This Equalizer instance is used only to read the preset names and is disabled and
+        // released afterwards.
         Equalizer equalizer = new Equalizer(0, 1);
         short equalizerPresets = equalizer.getNumberOfPresets();
 
@@ -790,6 +790,7 @@ public class PreferencesFragment extends PreferenceFragmentCompat
             listPreference.setEntryValues(entryValues);
         }
         equalizer.setEnabled(false);
+        equalizer.release();
     }
 
     @Override
