@@ -167,11 +167,11 @@ class FirebaseAnalyticsTracker(
         // its own branch.
         when {
             event == AddedToFavorites -> eventName = "V2_ADDED_TO_FAVORITES"
-            // valueMicros is sent as-is under "value", with no unit conversion.
+            // valueMicros is converted from micro units to currency units before it is sent under "value".
             event is AdsPaidImpression -> {
                 eventName = "custom_ad_impression"
                 bundle = bundleOf(
-                    "value" to event.valueMicros,
+                    "value" to event.valueMicros / 1_000_000.0,
                     "currency" to event.currencyCode,
                     "ad_format" to event.adFormat,
                 )
