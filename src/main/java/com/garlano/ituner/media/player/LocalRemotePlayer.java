@@ -80,8 +80,8 @@ public final class LocalRemotePlayer {
 
     public final boolean isCastPlayer() {
         int current = playerType;
-        // True only when playerType is exactly 1.
-        return (current != 0 ? current : 0) == 1;
+        // True only when the cast player is the active one.
+        return current != 0 && activePlayer == castPlayer;
     }
 
     /** Whether a source was handed to the player and not stopped since (it is preparing or playing it). */
