@@ -38,6 +38,7 @@ class AndroidEqualizer : BaseEqualizer {
 
     override fun release() {
         equalizer?.setEnabled(false)
+        equalizer?.release()
         equalizer = null
     }
 
