@@ -213,11 +213,16 @@ class MediaServiceConnection :
                 val stream = FileInputStream(file)
                 // available() is taken as the whole file length, and the buffer and every bounds
                 // check below rely on it.
-                val available = stream.available()
-                val dataStream = DataInputStream(stream)
-                val bytes = ByteArray(available)
-                dataStream.readFully(bytes)
-                dataStream.close()
+                val available: Int
+                val bytes: ByteArray
+                try {
+                    available = stream.available()
+                    val dataStream = DataInputStream(stream)
+                    bytes = ByteArray(available)
+                    dataStream.readFully(bytes)
+                } finally {
+                    stream.close()
+                }
                 // A file shorter than the 4-byte length prefix leaves weights null.
                 if (available >= 4) {
                     val header = ByteBuffer.wrap(bytes, 0, 4)
