@@ -14,7 +14,7 @@ private class PlaybackStateContinuation(
     var label: Int = 0
 
     override fun invokeSuspend(p0: Result<Any?>): Any? {
-        result = p0.getOrNull()
+        result = p0.getOrThrow()
         // Sets the sign bit of label before re-entering loadNextStream2 with this continuation;
         // the lower bits keep the saved state.
         label = label or Integer.MIN_VALUE
