@@ -106,8 +106,8 @@ class SearchPlayLambda : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     val list = controller.repository.appHolder.t(100)
-                    // An empty list makes random() throw NoSuchElementException.
-                    station = list.random() as Radio?
+                    // An empty list leaves station null.
+                    station = list.randomOrNull() as Radio?
                 }
 
                 // When no station is found, the coroutine returns without changing playback.
