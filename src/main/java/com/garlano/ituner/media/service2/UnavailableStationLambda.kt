@@ -77,6 +77,8 @@ internal fun UnavailableSoundLambda(
             newPlayer.start()
         } catch (e: IOException) {
             // The clip could not be prepared; nothing is played.
+        } finally {
+            afd.close()
         }
     }
 }
