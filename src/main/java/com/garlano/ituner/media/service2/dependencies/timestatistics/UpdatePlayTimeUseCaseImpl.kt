@@ -48,15 +48,13 @@ class UpdatePlayTimeUseCaseImpl(
     }
 
     private fun verifyAnalyticsGoals(totalPlayTimeSecondsBeforeSync: Long, totalPlayTimeSecondsAfterSync: Long) {
-        // Only the first matching milestone fires. If one sync goes from 4 h to 11 h, only the
-        // 5-hour event is sent and the 10-hour event is never sent.
-        when {
-            totalPlayTimeSecondsBeforeSync < FIVE_HOURS_IN_SECONDS && totalPlayTimeSecondsAfterSync >= FIVE_HOURS_IN_SECONDS -> {
-                analyticsManager.listenedOver5Hours()
-            }
-            totalPlayTimeSecondsBeforeSync < TEN_HOURS_IN_SECONDS && totalPlayTimeSecondsAfterSync >= TEN_HOURS_IN_SECONDS -> {
-                analyticsManager.listenedOver10Hours()
-            }
+        // Every milestone crossed by this sync fires. If one sync goes from 4 h to 11 h, both the
+        // 5-hour and the 10-hour events are sent.
+        if (totalPlayTimeSecondsBeforeSync < FIVE_HOURS_IN_SECONDS && totalPlayTimeSecondsAfterSync >= FIVE_HOURS_IN_SECONDS) {
+            analyticsManager.listenedOver5Hours()
+        }
+        if (totalPlayTimeSecondsBeforeSync < TEN_HOURS_IN_SECONDS && totalPlayTimeSecondsAfterSync >= TEN_HOURS_IN_SECONDS) {
+            analyticsManager.listenedOver10Hours()
         }
     }
 
