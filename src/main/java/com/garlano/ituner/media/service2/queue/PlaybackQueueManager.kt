@@ -48,9 +48,9 @@ class PlaybackQueueManager {
                 queue.clear()
                 queue.addAll(items)
 
-                // An out-of-range start index falls back to 0. Note that queue.size itself passes
-                // this check and then yields no current item.
-                queueIndex = if (startIndex in 0..queue.size) startIndex else 0
+                // An out-of-range start index falls back to 0. Note that queue.size itself is
+                // out of range, since the last item sits at queue.size - 1.
+                queueIndex = if (startIndex in queue.indices) startIndex else 0
                 this.loopQueue = loopQueue
             } else {
                 // An empty list clears the queue but leaves the loop flag as it was.
