@@ -48,4 +48,10 @@ public final class SessionTrack {
         }
         return false;
     }
+
+    @Override
+    public final int hashCode() {
+        int result = title != null ? title.hashCode() : 0;
+        return 31 * result + (subtitle != null ? subtitle.hashCode() : 0);
+    }
 }
