@@ -344,10 +344,11 @@ public final class MultiWebViewClient extends WebViewClient {
                 } else if ("tappx://close".equals(url)) {
                     b7.d(consentView);
                 } else {
-                    // Any other non-empty URL opens an external VIEW intent and also returns
-                    // super's result.
+                    // Any other non-empty URL opens an external VIEW intent and returns true; an
+                    // empty one returns super's result.
                     if (!TextUtils.isEmpty(url)) {
                         b7.c(consentView).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        return true;
                     }
 
                     return super.shouldOverrideUrlLoading(webView, url);
