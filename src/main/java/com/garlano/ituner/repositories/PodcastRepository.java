@@ -85,9 +85,9 @@ public final class PodcastRepository {
         }
 
         // The result is appended to the in-memory list only; it is not written to preferences.
-        ArrayList<Podcast> list = new ArrayList<>((Collection<Podcast>) snapshot);
-        list.add(cached);
         synchronized (this) {
+            ArrayList<Podcast> list = new ArrayList<>((Collection<Podcast>) cachedPodcasts);
+            list.add(cached);
             cachedPodcasts = s.O0(list);
         }
         return cached;
