@@ -112,7 +112,7 @@ public final class RadioLookup {
                             "    AND c.latitude>?1\n" +
                             "    AND c.latitude<?2\n" +
                             "    AND (c.longitude BETWEEN ?3 AND ?4 OR c.longitude BETWEEN ?5 AND ?6) \n" +
-                            "ORDER BY (ABS(?7 - c.latitude) * ABS(?7 - c.latitude)) + (ABS(?8 - c.longitude) * ABS(?8 - c.longitude)) * ?9 ASC, r.ord ASC\n" +
+                            "ORDER BY (ABS(?7 - c.latitude) * ABS(?7 - c.latitude)) + (MIN(ABS(?8 - c.longitude), 360 - ABS(?8 - c.longitude)) * MIN(ABS(?8 - c.longitude), 360 - ABS(?8 - c.longitude))) * ?9 ASC, r.ord ASC\n" +
                             "LIMIT ?10",
                     new String[]{
                             String.valueOf(latMin), String.valueOf(latMax),
