@@ -7,6 +7,7 @@ import com.garlano.ituner.usecases.playables.GetRemoteTopStationsUseCase
 import com.garlano.mytuner.dataprovider.db.objects.Radio
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.ensureActive
@@ -19,7 +20,7 @@ class GetNotificationSuggestionsUseCase(
 ) {
 
     private suspend fun topRadios(limit: Int): Iterator<Radio> {
-        return getRemoteTopStations(limit).map { it as Radio }.iterator()
+        return getRemoteTopStations(limit).filterIsInstance<Radio>().iterator()
     }
 
     private suspend fun recommended(limit: Int): Iterator<Radio> {
@@ -208,13 +209,14 @@ class GetNotificationSuggestionsUseCase(
                 }
             }
         } catch (t: Throwable) {
+            if (t is CancellationException) throw t
             // On failure, fall back to the top stations
             FirebaseCrashlytics.getInstance().recordException(t)
             // The partial list is dropped and replaced by a fresh top-station request. This call
             // is not guarded, so if it fails or returns fewer than four, the error or index
             // failure goes to the caller.
             suggestions.clear()
-            suggestions.addAll(getRemoteTopStations(4).map { it as Radio })
+            suggestions.addAll(getRemoteTopStations(4).filterIsInstance<Radio>())
         }
 
         // Lookups that were never awaited are cancelled here, so coroutineScope does not wait for
