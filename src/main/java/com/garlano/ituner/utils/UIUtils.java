@@ -1,6 +1,7 @@
 package com.garlano.ituner.utils;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.view.View;
@@ -39,9 +40,8 @@ public class UIUtils {
 
         switch (measuredHeight) {
             case WRAP_CONTENT:
-                // The animator goes from 0 straight to -2, so in-between values are not real pixel
-                // heights.
-                anim = slideAnimator(v, 0, WRAP_CONTENT);
+                // Animates to the measured content height, then restores the wrap-content height.
+                anim = wrapContentAnimator(v);
                 break;
 
             case MATCH_PARENT:
@@ -58,7 +58,7 @@ public class UIUtils {
                 break;
 
             default: // Apply wrap content in case of an unknown height
-                anim = slideAnimator(v, 0, WRAP_CONTENT);
+                anim = wrapContentAnimator(v);
                 break;
         }
 
@@ -96,6 +96,22 @@ public class UIUtils {
         anim.start();
     }
 
+    private static ValueAnimator wrapContentAnimator(final View v) {
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        v.measure(widthSpec, heightSpec);
+        ValueAnimator anim = slideAnimator(v, 0, v.getMeasuredHeight());
+        anim.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animator) {
+                ViewGroup.LayoutParams vl = v.getLayoutParams();
+                vl.height = WRAP_CONTENT;
+                v.setLayoutParams(vl);
+            }
+        });
+        return anim;
+    }
+
     private static ValueAnimator slideAnimator(final View v, int start, int end) {
         ValueAnimator anim = ValueAnimator.ofInt(start, end);
         anim.addUpdateListener(valueAnimator -> {
@@ -127,7 +143,7 @@ public class UIUtils {
                 break;
 
             case NIGHT_MODE_AUTO:
-                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_AUTO);
+                AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                 break;
         }
 
