@@ -16,7 +16,7 @@ import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
 import kotlin.math.abs
 import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.delay
 import timber.log.Timber
 
@@ -30,7 +30,7 @@ class APISyncWorker(appContext: Context, workerParams: WorkerParameters) :
      * Any exception from either sync lands in the catch below, and the worker asks WorkManager to
      * retry.
      */
-    override suspend fun doWork(): Result = coroutineScope {
+    override suspend fun doWork(): Result = supervisorScope {
         try {
             Timber.d("Background API sync started")
 
@@ -39,8 +39,8 @@ class APISyncWorker(appContext: Context, workerParams: WorkerParameters) :
             val profilesDeferred = async { syncProfiles() }
             val statisticsDeferred = async { syncStatistics() }
 
-            // Both syncs run concurrently inside coroutineScope, so a failure in one cancels the
-            // other before the catch runs.
+            // The syncs run concurrently inside supervisorScope, so a failure in one surfaces at
+            // its await and reaches the catch.
             stationsDeferred.await()
             profilesDeferred.await()
             statisticsDeferred.await()
