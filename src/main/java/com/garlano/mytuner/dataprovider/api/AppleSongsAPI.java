@@ -224,6 +224,9 @@ public class AppleSongsAPI {
 
             return songsList;
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             e.printStackTrace();
         }
 
