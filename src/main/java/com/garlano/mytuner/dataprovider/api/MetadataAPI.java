@@ -98,9 +98,11 @@ public class MetadataAPI {
             }
         } catch (InterruptedException | ExecutionException | TimeoutException error) {
             // Only timeouts are logged. Interruption and execution failures return null silently,
-            // and the interrupt flag is not restored.
+            // and the interrupt flag is restored on interruption.
             if (error instanceof TimeoutException) {
                 error.printStackTrace();
+            } else if (error instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
             }
             return null;
         }
