@@ -57,6 +57,7 @@ public abstract class AppleSongsClient {
             }
 
         } catch (InterruptedException ignored) {
+            Thread.currentThread().interrupt();
         } catch (ExecutionException e) {
             // no song info available
         } catch (TimeoutException e) {
