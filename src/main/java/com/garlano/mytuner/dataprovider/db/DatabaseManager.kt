@@ -86,11 +86,11 @@ object DatabaseManager {
      * Creates or updates an internal file of this application with the contents of ituner.sqlite
      */
     private fun createOrUpdateDatabaseFile(context: Context): Boolean {
-        // At most two failed copy attempts are allowed; a successful copy loops back so
+        // At most two copy attempts are allowed; a successful copy loops back so
         // shouldCopyDb re-checks the new file, and only a NO_ERRORS check returns true.
         var tries = 2
 
-        while (tries > 0) {
+        while (tries >= 0) {
             try {
                 val dbRawPath = getDatabaseRawPath(context)
 
@@ -100,12 +100,14 @@ object DatabaseManager {
                 // Any code other than NO_ERRORS, including OTHER from an exception while checking,
                 // triggers a full replacement from assets.
                 if (shouldCopyDb != InitErrorCode.NO_ERRORS) {
+                    if (tries == 0) break
                     val isSuccessful = copyBundledDatabase(context, dbRawPath)
                     if (!isSuccessful) {
                         Timber.w("Database not initialized successfully, retrying...")
                         logToCrashlytics("Database not initialized successfully, retrying...")
                         tries -= 1
                     } else {
+                        tries -= 1
                         Timber.d("Database replaced successfully")
                         logToCrashlytics("Database replaced successfully")
                     }
@@ -200,19 +202,19 @@ object DatabaseManager {
         newOutFile.parentFile.mkdirs()
         newOutFile.createNewFile()
 
-        val input = context.assets.open(DATABASE_NAME)
-        val output = FileOutputStream(newOutFileAbsolutePath).buffered()
+        context.assets.open(DATABASE_NAME).use { input ->
+            FileOutputStream(newOutFileAbsolutePath).buffered().use { output ->
 
-        val buf = ByteArray(128 * 1024)
+                val buf = ByteArray(128 * 1024)
 
-        var len = input.read(buf)
+                var len = input.read(buf)
 
-        while (len >= 0) {
-            output.write(buf, 0, len)
-            len = input.read(buf)
+                while (len >= 0) {
+                    output.write(buf, 0, len)
+                    len = input.read(buf)
+                }
+            }
         }
-        output.close()
-        input.close()
 
         // Saved rows go into the temp file before the size check, so the byte count used is that
         // of the untouched asset copy.
@@ -343,7 +345,7 @@ object DatabaseManager {
      * insert. A null cursor gives an empty list.
      */
     private fun loadDataFromCursor(cursor: Cursor?): List<ContentValues> {
-        return cursor?.let {
+        return cursor?.use {
             return mutableListOf<ContentValues>().apply {
                 it.moveToFirst()
                 while (!it.isAfterLast) {
