@@ -35,7 +35,7 @@ class PodcastEpisode(episode: APIResponse.APIPodcastEpisode, podcastId: Long, pr
     }
 
     override fun equals(other: Any?): Boolean {
-        return other is PodcastEpisode && mediaUrl == other.mediaUrl
+        return other is PodcastEpisode && id == other.id
     }
 
     /**
