@@ -176,12 +176,8 @@ public class Radio extends Playable {
         queryBuilder.join(GDAORadioDao.Properties.Id, GDAORadioListDetail.class, GDAORadioListDetailDao.Properties.Radio)
                 .where(GDAORadioListDetailDao.Properties.Radio_list.eq(radiolistId));
 
-        // A negative limit means no limit. The limit is applied before hidden radios are filtered
-        // out, so fewer than limit radios can come back.
-        if (limit >= 0) {
-            queryBuilder.limit(limit);
-        }
-
+        // A negative limit means no limit. The limit is applied after hidden radios are filtered
+        // out and the radios are sorted by list rank.
         Iterator<GDAORadio> radioIT = queryBuilder.listIterator();
         ArrayList<Radio> radios = new ArrayList<>();
         while (radioIT.hasNext()) {
@@ -201,6 +197,10 @@ public class Radio extends Playable {
                 return Long.compare(o1.getOrd(), o2.getOrd());
             }
         });
+
+        if (limit >= 0 && radios.size() > limit) {
+            return new ArrayList<>(radios.subList(0, limit));
+        }
 
         return radios;
     }
@@ -267,11 +267,12 @@ public class Radio extends Playable {
 
         double aux;
         aux = longitude + radialOffset;
-        // After a wrap, min is greater than max, so the strict range filters in the query match no
-        // city. Near the antimeridian the result is then empty.
+        // After a wrap, min is greater than max, so the two longitude filters in the query are
+        // joined with OR instead of AND.
         double maxLongitude = aux > 180d ? aux - 360d : aux;
         aux = longitude - radialOffset;
         double minLongitude = aux < -180d ? aux + 360d : aux;
+        String longitudeJoin = minLongitude <= maxLongitude ? "AND" : "OR";
 
         // Cheap approximation to the actual Pythagoras distance
         final double LATITUDE_IMPORTANCE = Math.pow(Math.cos(Math.toRadians(latitude)), 2);
@@ -286,8 +287,8 @@ public class Radio extends Playable {
                 "WHERE NOT r.hidden\n" +
                 "    AND c.latitude>?1\n" +
                 "    AND c.latitude<?2\n" +
-                "    AND c.longitude>?3\n" +
-                "    AND c.longitude<?4\n" +
+                "    AND (c.longitude>?3\n" +
+                "    " + longitudeJoin + " c.longitude<?4)\n" +
                 "ORDER BY (ABS(?5-c.latitude) * ABS(?5-c.latitude)) + (ABS(?6-c.longitude) * ABS(?6-c.longitude)) * ?7 ASC, r.ord ASC\n" +
                 "LIMIT ?8",
                 new String[]{
