@@ -29,9 +29,10 @@ public class SimpleSHA256 {
 	public static String SHA256 (String text) throws NoSuchAlgorithmException, UnsupportedEncodingException {
 		MessageDigest md;
 		md = MessageDigest.getInstance("SHA-256");
-		// The length passed is the character count; ISO-8859-1 encodes one byte per character, so
+		// The length passed is the encoded byte count, so
 		// the whole string is hashed. Characters outside that charset are replaced before hashing.
-		md.update(text.getBytes("iso-8859-1"), 0, text.length());
+		byte[] textBytes = text.getBytes("iso-8859-1");
+		md.update(textBytes, 0, textBytes.length);
 		byte[] sha256hash = md.digest();
 		return convertToHex(sha256hash);
 	}
