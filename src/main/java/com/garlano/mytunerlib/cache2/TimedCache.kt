@@ -36,17 +36,19 @@ data class TimedCache(
             // limit and counts as stale.
             val ageExceeded = System.currentTimeMillis() - current.lastSeen >= maxAgeMillis
             if (current.enabled || ageExceeded) {
-                loaded = true
-                entry.enabled = false
-                entry.lastSeen = System.currentTimeMillis()
-
-                // Non-blocking saves first; blocking saves only after loader returns, so a
+                // Non-blocking saves first; blocking marks and saves only after loader returns, so a
                 // throwing loader leaves the stored record untouched.
                 if (!blocking) {
+                    loaded = true
+                    entry.enabled = false
+                    entry.lastSeen = System.currentTimeMillis()
                     store.dao.save(entry)
                     loader()
                 } else {
                     loader()
+                    loaded = true
+                    entry.enabled = false
+                    entry.lastSeen = System.currentTimeMillis()
                     store.dao.save(entry)
                 }
             }
