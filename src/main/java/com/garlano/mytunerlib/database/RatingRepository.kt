@@ -25,6 +25,7 @@ import com.google.gson.JsonParser
 import androidx.webkit.internal.mediaDao
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.ConcurrentHashMap
 
 class RatingRepository(
     private val config: CacheSettings,
@@ -38,7 +39,7 @@ class RatingRepository(
     @Volatile private var cachedBounds: LocationSample? = null
 
     private val mutex = Mutex()
-    private val attemptCounts = mutableMapOf<String, Int>()
+    private val attemptCounts: MutableMap<String, Int> = ConcurrentHashMap()
 
     // Persist the most recent fetch result for [key] and cache its total count in memory
     fun storeResult(key: String, result: PageResult) {
@@ -166,7 +167,7 @@ class RatingRepository(
 
         // Null means unknown. readCachedResponse treats it as not expired, while checkAndRefresh
         // sends it down the locked path.
-        return if (expireTime != null && maxAge != null) expireTime <= maxAge else null
+        return if (expireTime != null && maxAge != null) System.currentTimeMillis() - expireTime > maxAge else null
     }
 
     // Fetches the first page, then the following ones until the reported total is reached.
