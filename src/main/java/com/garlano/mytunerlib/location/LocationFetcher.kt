@@ -268,11 +268,13 @@ class LocationFetcher(
     private fun updateBestLocation(locations: List<Location>) {
         val freshLoc = locations.maxByOrNull { it.time }
         freshLoc?.let { loc ->
-            val local = bestLocation
-            // Only a strictly newer fix replaces the cache, so bestLocation's time never goes
-            // backwards and a fix with an equal time keeps the existing one.
-            if (local == null || loc.time > local.time) {
-                bestLocation = loc
+            synchronized(resultLock) {
+                val local = bestLocation
+                // Only a strictly newer fix replaces the cache, so bestLocation's time never goes
+                // backwards and a fix with an equal time keeps the existing one.
+                if (local == null || loc.time > local.time) {
+                    bestLocation = loc
+                }
             }
         }
     }
