@@ -40,7 +40,8 @@ public final class EncryptingEditor implements Editor {
 
     @Override
     public Editor clear() {
-        return delegate.clear();
+        delegate.clear();
+        return this;
     }
 
     @Override
@@ -48,7 +49,8 @@ public final class EncryptingEditor implements Editor {
         final String encryptedKey = cipher.a(namespace, key);
         // A null value stays null, which Android treats as removing the key.
         final String encryptedValue = (value == null) ? null : cipher.a(namespace, value);
-        return delegate.putString(encryptedKey, encryptedValue);
+        delegate.putString(encryptedKey, encryptedValue);
+        return this;
     }
 
     @Override
@@ -66,7 +68,8 @@ public final class EncryptingEditor implements Editor {
         } else {
             encryptedValues = null;
         }
-        return delegate.putStringSet(encryptedKey, encryptedValues);
+        delegate.putStringSet(encryptedKey, encryptedValues);
+        return this;
     }
 
     @Override
@@ -96,6 +99,7 @@ public final class EncryptingEditor implements Editor {
         // The key is transformed the same way as in the put methods, so removal hits the stored
         // entry.
         final String encryptedKey = cipher.a(namespace, key);
-        return delegate.remove(encryptedKey);
+        delegate.remove(encryptedKey);
+        return this;
     }
 }
