@@ -18,7 +18,10 @@ public abstract class PreferencesProvider {
 
     public static SharedPreferences getPreferences(Context context, String namespace) throws NoSuchAlgorithmException {
         final LinkedHashMap cache = PreferencesProvider.cache;
-        final SharedPreferences cachedSharedPreferences = (SharedPreferences) cache.get(namespace);
+        final SharedPreferences cachedSharedPreferences;
+        synchronized (lock) {
+            cachedSharedPreferences = (SharedPreferences) cache.get(namespace);
+        }
         if (cachedSharedPreferences == null) {
             SharedPreferences preferences;
             // Double-checked creation so each namespace gets a single wrapper instance.
