@@ -111,7 +111,7 @@ public final class NearbyScanner {
      * dropped last, so a second stop() returns early.
      */
     public void stop() {
-        k wifiScanReceiver = (k) receiverHolder;
+        k wifiScanReceiver = receiverHolder instanceof k ? (k) receiverHolder : null;
         if (wifiScanReceiver == null) {return;}
         wifiScanReceiver.c.d(null);
         wifiScanReceiver.d.d(null);
@@ -127,11 +127,11 @@ public final class NearbyScanner {
 	 * does nothing.
 	 */
 	public void pause() {
-		k wifiScanReceiver = (k) this.receiverHolder;
+		k wifiScanReceiver = this.receiverHolder instanceof k ? (k) this.receiverHolder : null;
 		if (wifiScanReceiver != null) {
 			wifiScanReceiver.c.d(null);
 		}
-		k wifiScanReceiver2 = (k) this.receiverHolder;
+		k wifiScanReceiver2 = this.receiverHolder instanceof k ? (k) this.receiverHolder : null;
 		if (wifiScanReceiver2 != null) {
 			wifiScanReceiver2.d.d(null);
 		}
