@@ -55,7 +55,7 @@ public class RSSPlaylistParser extends AbstractParser {
             final String raw = builder.toString();
             parseXML(raw, playlist);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         } finally {
             // Both the caller's stream and the wrapping reader are closed on every path, including
             // failure.
