@@ -409,8 +409,8 @@ class b(
                 }
             } while (read != -1)
         }
-        // The connection is disconnected only after the whole body has been read and the stream
-        // closed. If an IOException is thrown, it is left connected.
+        // The connection is disconnected after the whole body has been read and the stream
+        // closed. If an IOException is thrown, u disconnects it.
         httpURLConnection.disconnect()
         return byteArrayOutputStream
     }
@@ -632,9 +632,11 @@ class b(
     fun u(url: String, headers: HashMap<*, *>, attempt: Int) {
         val connectionError = StatusResult.CONNECTION_ERROR
         val holder = (a_3 as ResourceHolder)
+        var opened: HttpURLConnection? = null
         try {
             holder.tagThreadStats(Thread.currentThread())
             val connection = n(url, headers)
+            opened = connection
             // A 304 response is reported as NOT_MODIFIED and its body is never read.
             if (connection.responseCode != 304) {
                 val stream = f(connection)
@@ -677,6 +679,7 @@ class b(
             }
             return
         } finally {
+            opened?.disconnect()
             holder.untagThreadStats(Thread.currentThread())
         }
     }
