@@ -425,6 +425,8 @@ public final class v implements Runnable {
           double elapsedSeconds = (SystemClock.elapsedRealtime() - meter.f) / 1000.0d;
           long previousBytes = meter.g;
           double deltaBytes = totalBytes - previousBytes;
+          meter.g = totalBytes;
+          meter.f = SystemClock.elapsedRealtime();
           // A sample is taken only when time has passed, bytes grew and an earlier byte count
           // exists, so the first tick never turns the whole running total into one burst.
           if (elapsedSeconds > 0.0d && deltaBytes > 0.0d && previousBytes > 0L) {
