@@ -81,7 +81,7 @@ class g : com.google.android.material.internal.o, com.google.android.play.core.h
     override fun b(key: String, json: JSONObject): Any? {
         return when (a) {
             4 -> {
-                val value = json.optJSONObject(key)
+                val value = json.optJSONObject(key) ?: JSONObject()
                 val settings = sb()
                 settings.a_3 = value.optBoolean(sb.a(9 - TextUtils.indexOf("", '0', 0),
                     intArrayOf(-1436438852, -1312265102, -881837733, 1079953483, 2102186269, -1728714039)).intern())
