@@ -293,8 +293,8 @@ public final class ResultExtractor implements ApiCallHandler {
                             int i35 = MediaFileHelper.uriState + 67;
                             MediaFileHelper.encodedUri = i35 % 128;
                             if (i35 % 2 != 0) {
-                                // On an odd sum this also breaks out to the REQUEST return.
-                                break;
+                                // On an odd sum this returns the same category.
+                                return WebViewEventCategory.RESOLVE;
                             }
                             return WebViewEventCategory.RESOLVE;
                         }
