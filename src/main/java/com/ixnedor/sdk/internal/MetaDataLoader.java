@@ -233,8 +233,8 @@ public class MetaDataLoader {
 
     public final String fetchFromHosts(final Context context, final RequestParams params) throws SDKException {
         HttpRequestFactory requestFactory = ((HttpRequestFactory) ComponentRegistry.of(context).httpRequestFactory.get());
-        MetaData metaData = this.metaData;
-        // Until this loader has metadata, the rate is 0.0.
+        MetaData metaData = MetaData.getInstance();
+        // Without current metadata, the rate is 0.0.
         double postRate = metaData != null ? metaData.getPostRate() : 0.0;
 
         // tries each host in turn until one returns a body or the network is gone
