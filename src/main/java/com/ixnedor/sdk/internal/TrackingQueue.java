@@ -30,11 +30,21 @@ public final class TrackingQueue {
         // Does nothing unless key is already in the tree. A value that is already present is not
         // added again.
         if (this.root.contains(key)) {
-            TreeNode node = this.root;
-            if (!node.contains(value)) {
+            TreeNode node = findNode(this.root, key);
+            if (!this.root.contains(value)) {
                 node.children.add(new TreeNode(value));
             }
         }
+    }
+
+    private static TreeNode findNode(TreeNode node, Object key) {
+        for (Object child : node.children) {
+            TreeNode childNode = (TreeNode) child;
+            if (childNode.contains(key)) {
+                return findNode(childNode, key);
+            }
+        }
+        return node;
     }
 
     public final void addEntries(HttpRequest source, HashMap<StringValue2, String> destinations) {
