@@ -2,6 +2,8 @@ package com.mibefen.sdk.engine.features.uan
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import sdk.core.ads.DataConvertor
 import sdk.core.ads.DbQuery
 import p.haeg.ads.LocalPrefs
@@ -9,6 +11,7 @@ import p.haeg.ads.LocalPrefs
 internal object UANDataHandler {
 
     private val dataConvertorUAN by lazy {  DataConvertor() }
+    private val uanUpdateMutex = Mutex()
     private val compositePrimaryKey = arrayOf(
         "fr",
         "desc",
@@ -47,7 +50,7 @@ internal object UANDataHandler {
 
 
     suspend fun createOrUpdateUAN(uan: UANData) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.IO) { uanUpdateMutex.withLock {
             // The stored count is read, then written back one higher; a row holding 4 is replaced
             // by one holding 5.
             getExistingQuantity(uan).let {
@@ -62,7 +65,7 @@ internal object UANDataHandler {
             }.let {
                 LocalPrefs.database().insert(it)
             }
-        }
+        } }
     }
 
     /**
