@@ -68,9 +68,8 @@ interface VideoTestSuite {
             // afterwards is neither recorded nor handled.
             finished = true
             cancelTimers()
-            // player is lateinit, so cancelling before the player was created throws
-            // UninitializedPropertyAccessException.
-            player.stop()
+            // player is lateinit, so it is only stopped once it was created.
+            if (::player.isInitialized) player.stop()
             resourceManager.release()
             testData?.endTimeMs = timestamp
             calcBitrateAggregates2()
@@ -191,6 +190,7 @@ interface VideoTestSuite {
                 is VideoPlayerListenerEvent.PlayerComplete -> {
                     // Guard against subsequent callbacks after complete
                     if (finished) return
+                    finished = true
                     coroutineScope.cancel()
                     // meanBitrate is cleared, so a completed result reports only the values the
                     // aggregation computes.
