@@ -43,7 +43,7 @@ public class VoLTEUtils {
                         continue;
                     }
                     boolean isVoLTEAvailableRes = bundle.getBoolean(CarrierConfigManager.KEY_CARRIER_VOLTE_AVAILABLE_BOOL);
-                    boolean isEnhanced4GLteModeSettingRes = bundle.getBoolean(CarrierConfigManager.KEY_EDITABLE_ENHANCED_4G_LTE_BOOL);
+                    boolean isEnhanced4GLteModeSettingRes = bundle.getBoolean(CarrierConfigManager.KEY_ENHANCED_4G_LTE_ON_BY_DEFAULT_BOOL);
                     // Both flags must be true for a subscription to count.
                     boolean isVolteEnabled = isVoLTEAvailableRes && isEnhanced4GLteModeSettingRes;
 
