@@ -116,6 +116,7 @@ public class CollectShortVideoMetricsWorker extends BaseMetricsWorker {
 
             metric.metricId = metricCounter;
             metricCounter++;
+            latch = new CountDownLatch(2);
 
             // On an inactive device the metric is submitted with state 500 and marked skipped.
             // measure then waits on a fresh one-count latch instead of the two-count one.
@@ -140,12 +141,12 @@ public class CollectShortVideoMetricsWorker extends BaseMetricsWorker {
 
             // Runs at once and then every 500 ms until the wait ends. An interrupted wait is
             // swallowed, so sampling is still cancelled and the method returns normally.
-            ScheduledFuture<?> sampleFuture = sampleExecutor.scheduleAtFixedRate(new MetricsSampler(this, context, 0), 0, 500, TimeUnit.MILLISECONDS);
+            sampleFuture = sampleExecutor.scheduleAtFixedRate(new MetricsSampler(this, context, 0), 0, 500, TimeUnit.MILLISECONDS);
             try {
                 latch.await();
             } catch (InterruptedException ignored) {
             }
-            sampleFuture.cancel(true);
+            cancelAll(sampleFuture);
         } catch (OutOfMemoryError | Exception ignored) {
         }
     }
@@ -214,9 +215,10 @@ public class CollectShortVideoMetricsWorker extends BaseMetricsWorker {
                 submitMetricWithSegments(context, metric, collectShortVideoMetricsWorker.segments, new MetricsResultCallback(collectShortVideoMetricsWorker, metric, 0));
             }
             // Counted down right after the submit call, not when submission completes. An
-            // exception in an earlier step skips the countdown.
-            collectShortVideoMetricsWorker.latch.countDown();
+            // exception in an earlier step still leads to the countdown.
         } catch (OutOfMemoryError | Exception ignored) {
+        } finally {
+            collectShortVideoMetricsWorker.latch.countDown();
         }
     }
 
