@@ -76,10 +76,10 @@ public class CollectSpeedtestVideoWorker extends BaseMetricsWorker {
     public ScheduledFuture<?> pollFuture;
     public final TrafficObserver trafficObserver = new TrafficObserver();
     public ConnectionType startConnectionType;
-    public ConnectionType endConnectionType;
+    public volatile ConnectionType endConnectionType;
 
     /** Number of access technology changes observed during the test. */
-    public int accessTechChanges;
+    public volatile int accessTechChanges;
 
     /** Released when the video test has delivered its result. */
     public CountDownLatch resultLatch;
@@ -358,11 +358,11 @@ public class CollectSpeedtestVideoWorker extends BaseMetricsWorker {
         });
 
         try {
-            // On interrupt this returns whatever is held, possibly null, and runAndStore records
-            // null as a playback exception.
+            // On interrupt this returns whatever is held, possibly null, and runAndStore stores
+            // nothing for a null result on an interrupted thread.
             resultLatch.await();
         } catch (InterruptedException e) {
-            // Pass
+            Thread.currentThread().interrupt();
         }
 
         return resultHolder.get();
@@ -471,6 +471,7 @@ public class CollectSpeedtestVideoWorker extends BaseMetricsWorker {
 
             VideoTestCombinedResult combinedResult = runTest(testConfig);
             if (combinedResult == null) {
+                if (Thread.currentThread().isInterrupted()) return;
                 // We assume the video test has internal error if result is null
                 SpeedtestVideoError playbackError = SpeedtestVideoError.VideoPlayerPlaybackException;
                 SpeedtestVideoMetric playbackMetric = createMetric(selected);
