@@ -164,6 +164,7 @@ public abstract class CoroutineDispatchers {
 
         // Each supervised scope gets its own supervisor job
         executorScope = e0.b(mainExecutor
+                .plus(e0.e())
                 .plus(exceptionHandler));
         collectionScope = e0.b(
                 dispatcherMain
@@ -191,6 +192,7 @@ public abstract class CoroutineDispatchers {
                         .plus(new b0("scopeTransmission"))
                         .plus(exceptionHandler));
         asyncTaskScope = e0.b(dispatcherDefault
+                .plus(e0.e())
                 .plus(new b0("scopeAsyncTask"))
                 .plus(exceptionHandler));
         errorScope = e0.b(dispatcherDefault
