@@ -41,9 +41,9 @@ internal class MutexTaskExecutor(
                     msg = " " + a1.y(t),
                     tag = "MNSI_BUILDER"
                 )
-                // Nothing is rethrown, so the lock is released normally. fillInStackTrace replaces
-                // the recorded trace with this catch site.
-                onFailure?.invoke(t.fillInStackTrace())
+                // Nothing is rethrown, so the lock is released normally. The exception is passed
+                // on with its recorded trace intact.
+                onFailure?.invoke(t)
             }
         }
     }
