@@ -115,10 +115,12 @@ internal class DataWipeOrchestrator private constructor() : KoinComponent {
          * Creates the instance on the first call and returns that same one afterwards.
          */
         fun getInstance(): DataWipeOrchestrator {
-            if (_instance == null) {
-                _instance = DataWipeOrchestrator()
+            synchronized(this) {
+                if (_instance == null) {
+                    _instance = DataWipeOrchestrator()
+                }
+                return _instance!!
             }
-            return _instance!!
         }
     }
 }
