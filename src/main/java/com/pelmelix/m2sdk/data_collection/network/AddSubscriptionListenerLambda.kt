@@ -32,9 +32,9 @@ internal class AddSubscriptionListenerLambda(val outer: NetworkCollectionOrchest
                     context.packageName
                 )
             }
-            // Without the permission, the listener stays assigned but unregistered, and later
-            // calls return early.
+            // Without the permission, the listener is cleared so a later call can register it.
             if (permission != PackageManager.PERMISSION_GRANTED) {
+                outer.subscriptionsChangedListener = null
                 return
             }
         }
