@@ -112,6 +112,7 @@ public final class NoReadPhoneTelephonyCallback extends TelephonyCallback implem
         if (manager != null && PermissionChecker.canReadCellInfo(context)) {
 
             List<CellInfo> cellInfos = manager.getAllCellInfo();
+            if (cellInfos == null) return;
             // The raw list is stored before filtering, so the store keeps entries that
             // isValidCellInfo rejects.
             cellInfoStore.setRawCellInfo(subscriptionId, cellInfos);
