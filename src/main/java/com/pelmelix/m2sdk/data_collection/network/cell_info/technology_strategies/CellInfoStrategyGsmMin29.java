@@ -183,7 +183,7 @@ public final class CellInfoStrategyGsmMin29 extends TechnologyStrategy {
                     .findFirst() //
                     .orElse(null);
             NetworkRegistrationInfo registration = a0.h(nri);
-            if (registration != null) {
+            if (registration != null && registration.getCellIdentity() instanceof CellIdentityGsm) {
                 identity = (CellIdentityGsm) registration.getCellIdentity();
             }
         } else if (cellinfo != null) {
