@@ -92,8 +92,8 @@ internal class CellInfoStrategyLteMin26(context: Context) : TechnologyStrategy(c
         mnsi.asu = mnsi.lteAsu
 
         // RSRP / Signal Strength for LTE
-        mnsi.rsrp = mnsi.lteRsrp
-        mnsi.rsrq = mnsi.lteRsrq
+        mnsi.rsrp = css.rsrp
+        mnsi.rsrq = css.rsrq
 
         // Level
         mnsi.level = css.level
