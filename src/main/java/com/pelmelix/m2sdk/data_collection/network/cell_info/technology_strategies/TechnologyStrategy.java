@@ -27,6 +27,7 @@ import com.pelmelix.m2sdk.utils.DefaultSettings;
 import com.pelmelix.m2sdk.utils.MnsiUtils;
 import com.pelmelix.m2sdk.utils.NetworkUtils;
 
+import java.util.Date;
 import java.util.Set;
 import java.util.TimeZone;
 
@@ -312,9 +313,10 @@ public abstract class TechnologyStrategy {
         // The offset is taken at the record's own time, so daylight saving follows that instant
         // rather than the current one.
         mnsi.setTimeZoneOffset(TimeZone.getDefault().getOffset(timeInMillis));
-        // Gives the daylight-time name in short style (TimeZone.SHORT is 0), whether or not
-        // daylight time applies.
-        mnsi.setTimeZone(TimeZone.getDefault().getDisplayName(true, 0));
+        // Gives the zone name in short style (TimeZone.SHORT is 0), daylight or standard as
+        // applies at the record's time.
+        mnsi.setTimeZone(TimeZone.getDefault().getDisplayName(
+                TimeZone.getDefault().inDaylightTime(new Date(timeInMillis)), 0));
         mnsi.setAsu(signalStrength.getAsuLevel());
         mnsi.setLevel(signalStrength.getLevel());
         mnsi.setDbm(signalStrength.getDbm());
