@@ -17,6 +17,7 @@ import com.pelmelix.m2sdk.data_collection.wifi.WifiScanner;
 import com.pelmelix.m2sdk.utils.ConnectionState;
 
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Lazy;
@@ -39,6 +40,9 @@ public final class ScanResultsManager {
     // Lazily creates the ScanResultsListener
     public final Lazy<ScanResultsListener> scanCallback;
     public final ScanResultsBroadcastReceiver scanReceiver;
+
+    // Executor that delivers scan results to the callback on R and later
+    private ExecutorService scanExecutor;
 
     public ScanResultsManager(Context context, WifiScanner collector) {
         this.context = context;
@@ -69,8 +73,9 @@ public final class ScanResultsManager {
         // R and later get results through the callback. Older versions use the
         // SCAN_RESULTS_AVAILABLE_ACTION broadcast.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            scanExecutor = Executors.newSingleThreadExecutor();
             wifiManager.registerScanResultsCallback(
-                    Executors.newSingleThreadExecutor(),
+                    scanExecutor,
                     scanCallback.getValue());
             return;
         }
@@ -88,6 +93,10 @@ public final class ScanResultsManager {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Lazy returns the same listener instance that startScanning registered.
             wifiManager.unregisterScanResultsCallback(scanCallback.getValue());
+            if (scanExecutor != null) {
+                scanExecutor.shutdown();
+                scanExecutor = null;
+            }
             return;
         }
         context.unregisterReceiver(scanReceiver);
