@@ -68,7 +68,7 @@ class UpnpSearchSender(
                             val response = String(responsePacket.data, 0, responsePacket.length)
                             nResponses++
                             M2SDKLogger.getLogger("WIFI").d("UPNP", "sendSearchRequest Location $response")
-                            manager.parseDeviceXml(response)
+                            manager.parseLocationUrl(response)
                         } catch (_: SocketTimeoutException) {
                             // no packet within window
                             if(nResponses == 0) {
