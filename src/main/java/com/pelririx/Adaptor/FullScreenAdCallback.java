@@ -36,9 +36,10 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 RewardedCustomEventLoader.getRewardedAdCallback(loader).reportAdClicked();
                 return;
             }
-            // Interstitial clicks reach only the base implementation and are not reported to the
-            // interstitial mediation callback.
+            // Interstitial clicks are reported to the interstitial mediation callback.
             default:
+                InterstitialCustomEventLoader.getInterstitialAdCallback(
+                        (InterstitialCustomEventLoader) loader).reportAdClicked();
                 super.onAdClicked();
                 return;
         }
@@ -72,7 +73,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         switch (adType) {
             // Show failures in both branches end in a toast, which is long for rewarded and short
-            // for interstitial. Neither branch calls onAdFailedToShow on the mediation callback.
+            // for interstitial. Both branches also call onAdFailedToShow on the mediation callback.
             case 0: {
                 RewardedCustomEventLoader loader2 =
                         (RewardedCustomEventLoader) this.loader;
@@ -81,6 +82,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 Toast.makeText(loader2.getMediationRewardedAdConfiguration(loader2)
                         .getContext(), exepction2, Toast.LENGTH_LONG).show();
                 String.valueOf(adError);
+                RewardedCustomEventLoader.getRewardedAdCallback(loader2).onAdFailedToShow(adError);
                 // Re-enables the button so another rewarded ad can be requested after the failure.
                 Activity activity = loader2.activity;
                 View preparationButton = activity.findViewById(R.id.rewarded_load_button);
@@ -98,6 +100,8 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                         .getContext(), exepction, Toast.LENGTH_SHORT).show();
 
                 Objects.toString(adError);
+                InterstitialCustomEventLoader.getInterstitialAdCallback(loader)
+                        .onAdFailedToShow(adError);
                 return;
             }
         }
