@@ -242,9 +242,9 @@ public class MainActivity extends AppCompatActivity
 		// Starts the update service 5 seconds after resume. The delay runs on the computation
 		// scheduler, and leaving before it fires cancels the start through clear() in onPause.
 		Disposable disposable = Completable
-				.fromRunnable(() -> MyApplication.getInstance().startUpdateService())
-				.subscribeOn(AndroidSchedulers.mainThread())
-				.delay(5, TimeUnit.SECONDS, Schedulers.computation())
+				.timer(5, TimeUnit.SECONDS, Schedulers.computation())
+				.observeOn(AndroidSchedulers.mainThread())
+				.andThen(Completable.fromRunnable(() -> MyApplication.getInstance().startUpdateService()))
 				.subscribe();
 		rxDisposable.add(disposable);
 	}
@@ -471,9 +471,8 @@ public class MainActivity extends AppCompatActivity
 	private StableViewPager mPager;
 
 	private void clearBackstack() {
-		// The count shrinks after each pop while i grows. With 4 entries, the loop stops after
-		// popping 2, so up to half the stack may remain.
-		for (int i = 0; i < getSupportFragmentManager().getBackStackEntryCount(); ++i) {
+		// The count is read once before popping, so every entry on the stack is popped.
+		for (int i = getSupportFragmentManager().getBackStackEntryCount(); i > 0; --i) {
 			getSupportFragmentManager().popBackStackImmediate();
 		}
 	}
