@@ -74,10 +74,13 @@ public class SplashActivity extends AppCompatActivity {
                         // successful non-null result adds the invite id.
                         if (task.isSuccessful() && task.getResult() != null) {
 
-                            /* we have a valid app invite, send its id to app init service */
-                            String invitationId = FirebaseAppInvite.getInvitation(task.getResult()).getInvitationId();
+                            FirebaseAppInvite invite = FirebaseAppInvite.getInvitation(task.getResult());
+                            if (invite != null) {
+                                /* we have a valid app invite, send its id to app init service */
+                                String invitationId = invite.getInvitationId();
 
-                            initIntent.putExtra("com.garlano.ituner.application.AppInitService.EXTRA_INVITE_ID", invitationId);
+                                initIntent.putExtra("com.garlano.ituner.application.AppInitService.EXTRA_INVITE_ID", invitationId);
+                            }
                         }
 
                         /* launch app init service even if we didn't have an app invite*/
