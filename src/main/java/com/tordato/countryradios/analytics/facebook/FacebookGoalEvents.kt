@@ -81,6 +81,7 @@ class FacebookGoalEvents(
             if (!hasFacebookIds()) {
                 return@launch
             }
+            synchronized(this@FacebookGoalEvents) {
             if (preferences.getBoolean(FACEBOOK_REPORTED_FOUR_ZAPPINGS, false)) {
                 return@launch
             }
@@ -99,6 +100,7 @@ class FacebookGoalEvents(
                 preferences.edit {
                     putInt(FACEBOOK_ZAPPING_COUNTER, newZappingCount)
                 }
+            }
             }
         }
     }
