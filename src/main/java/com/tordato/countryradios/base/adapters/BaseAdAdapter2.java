@@ -152,9 +152,16 @@ public abstract class BaseAdAdapter2 extends v0 implements BaseItemAdapter {
     }
 
     public final void refreshItems(Context context) {
-        // Reports a change over the new size only, with no insertions or removals.
+        // Reports a change over the shared rows, then the rows inserted or removed at the end.
+        int oldSize = items.size();
         rebuildItems(context, getItemObjects());
-        notifyItemRangeChanged(0, items.size());
+        int newSize = items.size();
+        notifyItemRangeChanged(0, Math.min(oldSize, newSize));
+        if (newSize > oldSize) {
+            notifyItemRangeInserted(oldSize, newSize - oldSize);
+        } else if (newSize < oldSize) {
+            notifyItemRangeRemoved(newSize, oldSize - newSize);
+        }
     }
 
     public final void rebuildItems(Context context, List values) {
