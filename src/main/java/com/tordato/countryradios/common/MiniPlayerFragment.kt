@@ -58,6 +58,7 @@ class MiniPlayerFragment : Fragment() {
         }
     }
     private val playableContentRepository by lazy { UserContentRepository() }
+    private val autoPlayRadioObserver = Observer<Radio> { refreshUI() }
     private val eventsReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             intent?.action?.let { action ->
@@ -265,7 +266,7 @@ class MiniPlayerFragment : Fragment() {
                     fragment.refreshUI()
                 else fragment.autoPlayRadio.observe(
                     fragment.viewLifecycleOwner,
-                    Observer<Radio> { fragment.refreshUI() }
+                    fragment.autoPlayRadioObserver
                 )
             }
         }
