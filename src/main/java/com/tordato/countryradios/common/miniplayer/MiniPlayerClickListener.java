@@ -199,7 +199,7 @@ public final class MiniPlayerClickListener implements View.OnClickListener {
                   ArrayAdapter adapter = new ArrayAdapter<>(context, android.R.layout.select_dialog_singlechoice);
                   adapter.add(context.getString(R.string.TRANS_EQUALIZER_OFF));
                   // A temporary Equalizer on audio session 0 with priority 1 supplies the preset
-                  // names. It is disabled once the list is built.
+                  // names. It is disabled and released once the list is built.
                   Equalizer equalizer = new Equalizer(0, 1);
                   short numberOfPresets = equalizer.getNumberOfPresets();
 
@@ -209,6 +209,7 @@ public final class MiniPlayerClickListener implements View.OnClickListener {
                   }
 
                   equalizer.setEnabled(false);
+                  equalizer.release();
                   builder.setNegativeButton(android.R.string.ok, new NotGdprDialogListener(1));
                   // For example, a missing preference reads "-1" and checks position 0 ("off"),
                   // while a stored 2 checks position 3.
