@@ -77,6 +77,11 @@ class MiniPlayerFragment : Fragment() {
         refreshUI()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onStart() {
         super.onStart()
 
