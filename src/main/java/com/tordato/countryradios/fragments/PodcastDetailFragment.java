@@ -169,8 +169,7 @@ public class PodcastDetailFragment extends Fragment implements Toolbar.OnMenuIte
     public void onStart() {
         super.onStart();
 
-        // Reloading on every start refreshes the episode list after returning to the fragment, at
-        // the cost of appending a new batch each time.
+        // Reloading on every start refreshes the episode list after returning to the fragment.
         reloadPodcasts();
         // Connecting here and disconnecting in onStop ties the media session link to visibility;
         // the listeners are attached once in onCreateView before the first connect.
@@ -230,12 +229,15 @@ public class PodcastDetailFragment extends Fragment implements Toolbar.OnMenuIte
                     }
                 }
             }
-            // addItems appends, so each restart through reloadPodcasts adds the loaded episodes to
-            // whatever the adapter already holds.
+            // addItems appends, so each load through reloadPodcasts fills a fresh adapter instead
+            // of adding the loaded episodes to whatever the previous one held.
+            mListAdapter = new PodcastDetailAdapter(getContext());
+            mListAdapter.setOnItemClickedListener(this);
+            ((RecyclerView) getView().findViewById(R.id.rv_items)).setAdapter(mListAdapter);
             mListAdapter.addItems(customData);
+            mListAdapter.updateSelected(isPlaying, currentPlayable);
             mPbLoading.setVisibility(View.GONE);
-            // The empty label reflects the adapter's total count, not just this batch, so items
-            // already present keep it hidden even when this load returns no episodes.
+            // The empty label reflects the adapter's count after this load.
             visibility = mListAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE;
         }
         mTvEmpty.setVisibility(visibility);
@@ -287,7 +289,9 @@ public class PodcastDetailFragment extends Fragment implements Toolbar.OnMenuIte
 
                 item.setIcon(newState ? R.drawable.cr_grid_action_favorite_filled : R.drawable.cr_grid_action_favorite);
                 // Report event
-                AnalyticsManager.getInstance().reportEvent(AnalyticsManager.Network.Firebase, "ADDED_FAVORITE", "", "", 0L);
+                if (newState) {
+                    AnalyticsManager.getInstance().reportEvent(AnalyticsManager.Network.Firebase, "ADDED_FAVORITE", "", "", 0L);
+                }
 
                 return true;
         }
