@@ -203,6 +203,8 @@ public final class StationsFragment extends Fragment implements View.OnClickList
             mAdapter.reorderItems();
             setupListingTypeButtons();
             saveAdapterChanges();
+        } else if (id == R.id.ib_radio_list) {
+            mRegionSpinner.performClick();
         } else if (id == io.vallelin.locs.R.id.search_bar) {
             if (mFragmentMenuItemClickListener != null) {
                 mFragmentMenuItemClickListener.onSearchBarClicked(SEARCH_TYPE_STATION);
@@ -224,8 +226,8 @@ public final class StationsFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * Only the mode that is not active is enabled; the active one is dimmed to a quarter of full
-     * opacity.
+     * Only the mode that is not active is enabled, dimmed to a quarter of full opacity; the active
+     * one is drawn fully opaque.
      */
     private void setupListingTypeButtons() {
         boolean useGridView = mAdapter.isGridModeEnabled();
