@@ -133,7 +133,7 @@ public class MiniPlayerFragment extends Fragment implements View.OnClickListener
         switch (view.getId()) {
             case R.id.ib_icon_play:
                 if (mediaController != null) {
-                    if (PlaybackStateUtils.isPlaying(mediaController.getPlaybackState())) {
+                    if (PlaybackStateUtils.isLoadingOrPlaying(mediaController.getPlaybackState())) {
                         mediaController.getTransportControls().pause();
                     } else {
                         mediaController.getTransportControls().play();
