@@ -5,6 +5,7 @@ import android.app.Application
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.os.SystemClock
 import com.tordato.countryradios.localpushes.db.LocalPushScheduledAlarmDatabase
 import com.tordato.countryradios.localpushes.db.LocalPushScheduledAlarmEntity
@@ -99,7 +100,7 @@ object AlarmScheduler {
 			// set.
 			if (delayMillis < 0L) return
 
-			// Request code derived from category, day and offset so each alarm gets its own PendingIntent
+			// Request code derived from category, day and offset; the intent data keeps alarms with equal codes apart
 			val requestCode = daysAfterFirstOpen * 100 + (category.ordinal * 10000 + 24576) +
 				(offsetMinutes.hashCode() and 0x7fffffff) % 100
 
@@ -126,9 +127,10 @@ object AlarmScheduler {
 		offsetMinutes: Int
 	): Intent =
 		Intent(context, LocalPushNotificationReceiver::class.java).apply {
-			// PendingIntent matching ignores extras, so only the action, the receiver and the
+			// PendingIntent matching ignores extras, so the action, the data, the receiver and the
 			// request code tell alarms apart.
 			action = "com.tordato.localpushes.ACTION_SHOW_LOCAL_PUSH"
+			data = Uri.fromParts("localpush", "$categoryKey/$daysAfterFirstOpen/$offsetMinutes", null)
 			putExtra("com.tordato.localpushes.EXTRA_CATEGORY_KEY", categoryKey)
 			putExtra("com.tordato.localpushes.EXTRA_DAYS_AFTER_FIRST_OPEN", daysAfterFirstOpen)
 			putExtra("com.tordato.localpushes.EXTRA_OFFSET_MINUTES", offsetMinutes)
