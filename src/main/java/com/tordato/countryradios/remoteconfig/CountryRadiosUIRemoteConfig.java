@@ -44,9 +44,12 @@ public final class CountryRadiosUIRemoteConfig {
         this.enablePlayerMREC = getRemoteEnablePlayerMREC();
         FirebaseRemoteConfigValueImpl value = FirebaseRemoteConfig.getInstance().getValue("SPLASH_1_HOUR");
         // Only sources 1 and 2 count as set remotely; any other source leaves restartSplash false
-        // whatever the value says. Unlike the other flags, a failing asBoolean here is not caught
-        // and propagates out of the constructor.
-        this.restartSplash = (value.source == 1 || value.source == 2) && value.asBoolean();
+        // whatever the value says. As with the other flags, a failing asBoolean here yields false.
+        try {
+            this.restartSplash = (value.source == 1 || value.source == 2) && value.asBoolean();
+        } catch (Throwable e) {
+            this.restartSplash = false;
+        }
         this.showNewMiniPlayer = getRemoteShowNewMiniPlayer();
         this.cmpConfiguration = getRemoteCmpConfiguration();
     }
