@@ -262,7 +262,15 @@ public final class RemoteConfigManager {
         FirebaseRemoteConfigValue value3 = FirebaseRemoteConfig.getInstance().getValue("SPLASH_1_HOUR");
         int source3 = value3.getSource();
         // Off unless the key comes from defaults or remote.
-        this.splashOncePerHour = (source3 == 1 || source3 == 2) ? value3.asBoolean() : false;
+        boolean splashOncePerHour = false;
+        if (source3 == 1 || source3 == 2) {
+            try {
+                splashOncePerHour = value3.asBoolean();
+            } catch (IllegalArgumentException e) {
+                splashOncePerHour = false;
+            }
+        }
+        this.splashOncePerHour = splashOncePerHour;
         FirebaseRemoteConfigValue value4 = FirebaseRemoteConfig.getInstance().getValue("CONSENT_CONFIGURATION");
         CmpPopupConfig.Companion.getClass();
         int source4 = value4.getSource();
