@@ -146,6 +146,7 @@ abstract class HomeAbstractFragment : Fragment() {
                 is AppAsyncRequest.Success -> {
                     // The adapter data is replaced and the pager is fully refreshed before any tab
                     // selection uses the new list.
+                    ignoreTabsListener = true
                     tabsPagerAdapter?.tabsData = response.data
                     tabsPagerAdapter?.notifyDataSetChanged()
 
@@ -185,6 +186,7 @@ abstract class HomeAbstractFragment : Fragment() {
                     binding.emptyContentShadow.isVisible = false
                     binding.crHomeProgress.isVisible = false
                     binding.crHomeTabsContainer.isVisible = true
+                    ignoreTabsListener = false
                 }
                 is AppAsyncRequest.Failed -> {
                     binding.crHomeProgress.isVisible = false
