@@ -31,6 +31,11 @@ class NearMeWithSearchFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val navController = NavHostFragment.findNavController(this)
         com.tordato.countryradios.base.customviews.bindDynamicHeader(
