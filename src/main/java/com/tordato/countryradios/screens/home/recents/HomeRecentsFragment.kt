@@ -288,7 +288,7 @@ class HomeRecentsFragment : Fragment() {
                                             .libraryHandler
                                             .requestOptionsMenu(
                                                 actionArgs.data,
-                                                AnalyticsManager2.EventValueAppContentType.TOP,
+                                                AnalyticsManager2.EventValueAppContentType.TOP_RECENT,
                                                 MyApplication.current().analyticsManager.logger
                                             )
                                     }
