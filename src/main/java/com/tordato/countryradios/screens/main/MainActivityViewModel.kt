@@ -45,14 +45,14 @@ class MainActivityViewModel : ViewModel() {
 	val podcastInfo = mutablePodcastInfo.readOnly
 
 	fun userClickedItem(item: NavigationEntityItem, statisticsOpenSource: String?) {
-		// postValue lets callers on any thread report clicks; LiveEvent delivers each action once,
-		// so a re-subscribing observer does not replay it.
-		mutableUserActions.postValue(UserAction.ClickedItem(item, statisticsOpenSource))
+		// Dispatching to the main thread lets callers on any thread report clicks; LiveEvent delivers
+		// each action once, so a re-subscribing observer does not replay it.
+		viewModelScope.launch(Dispatchers.Main) { mutableUserActions.setValue(UserAction.ClickedItem(item, statisticsOpenSource)) }
 	}
 
 	/** Hands a screen's action to the main screen, which observes userActions. */
 	fun sendUserAction(action: UserAction) {
-		mutableUserActions.postValue(action)
+		viewModelScope.launch(Dispatchers.Main) { mutableUserActions.setValue(action) }
 	}
 
 	fun addPodcastToFavorites(info: PodcastDeeplinkInfo) {
