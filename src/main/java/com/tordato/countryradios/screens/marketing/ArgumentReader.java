@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment;
 
 import com.tordato.countryradios.remoteconfig.marketing.PromotedFunction;
 
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Result;
@@ -59,13 +60,13 @@ public final class ArgumentReader implements Function0 {
                 return list == null ? EmptyList.INSTANCE : list;
             }
             case 3: {
-                final Object titles = fragment.requireArguments().getStringArrayList("ARG_ITEM_TITLES");
-                return titles == null ? EmptyList.INSTANCE : titles;
+                final String[] titles = fragment.requireArguments().getStringArray("ARG_ITEM_TITLES");
+                return titles == null ? EmptyList.INSTANCE : Arrays.asList(titles);
             }
             // Any kind above 3 reads the image URLs.
             default: {
-                final Object images = fragment.requireArguments().getStringArrayList("ARG_ITEM_IMAGES");
-                return images == null ? EmptyList.INSTANCE : images;
+                final String[] images = fragment.requireArguments().getStringArray("ARG_ITEM_IMAGES");
+                return images == null ? EmptyList.INSTANCE : Arrays.asList(images);
             }
         }
     }
