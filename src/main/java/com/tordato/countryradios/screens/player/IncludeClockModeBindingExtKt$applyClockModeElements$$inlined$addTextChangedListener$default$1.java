@@ -52,8 +52,10 @@ public final class IncludeClockModeBindingExtKt$applyClockModeElements$$inlined$
                 final SpannableString charSequence2 = new SpannableString(editable);
                 // Covers exactly one character, the one before the label. Flag 33 is
                 // SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not pulled into the
-                // span. If the label sits at index 0 the start would be -1.
-                charSequence2.setSpan(this.$zeroSizeSpan$inlined, intValue - 1, intValue, 33);
+                // span. If the label sits at index 0 there is no character before it to hide.
+                if (intValue > 0) {
+                    charSequence2.setSpan(this.$zeroSizeSpan$inlined, intValue - 1, intValue, 33);
+                }
                 // Shrinks everything from the label's start to the end of the text. For "10:30 PM"
                 // the match is at 6, so index 5 is hidden and "PM" is downsized.
                 charSequence2.setSpan(this.$downsizeSpan$inlined, intValue, charSequence2.length(), 33);
