@@ -117,7 +117,7 @@ class PodcastDetailFragment : Fragment() {
         binding.tvTitle.text = podcast?.title
         binding.tvSubtitle.text = podcast?.artist
 
-        binding.btnToggleFavorite.setOnClickListener { viewModel.toggleFavorite() }
+        binding.btnToggleFavorite.setOnClickListener { if (podcast != null) viewModel.toggleFavorite() }
         updateFavoriteIcon(UserSelectedEntityQueries.isFavorite(UserData.instance.database, podcast))
 
         // The toolbar's first TextView child is taken as its title. If there is none, the marquee
@@ -175,7 +175,7 @@ class PodcastDetailFragment : Fragment() {
         }
 
         adapter = PodcastEpisodesAdapter().apply {
-            com.bumptech.glide.c.t(this@PodcastDetailFragment) { viewModel.loadData() }
+            com.bumptech.glide.c.t(this@PodcastDetailFragment) { if (podcast != null) viewModel.loadData() }
             // When the view goes, the adapter's ads are released and the adapter dropped.
             com.bumptech.glide.c.t(this@PodcastDetailFragment, PodcastDetailLazyFactory(this@PodcastDetailFragment, 2))
             onEpisodeClick = { episode ->
@@ -214,7 +214,7 @@ class PodcastDetailFragment : Fragment() {
             binding.rvEpisodes.smoothScrollToPosition(0)
         }
 
-        viewModel.detailRequest.observe(viewLifecycleOwner) { request ->
+        if (podcast != null) viewModel.detailRequest.observe(viewLifecycleOwner) { request ->
             if (request === com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Loading) return@observe
             val episodes = ((request as? com.tordato.countryradios.base.viewmodel.AppAsyncRequest.Success<*>)?.data as? PodcastDetailData)?.episodes
             binding.pbLoading.visibility = View.GONE
