@@ -600,6 +600,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                 // Turned off once the names are read, so reading the presets leaves the instance
                 // disabled.
                 equalizer.setEnabled(false)
+                equalizer.release()
             } else {
                 // When E() is false, the equalizer entry is removed from the start settings
                 // category instead of being filled.
