@@ -38,6 +38,8 @@ class RegionsListFragment : Fragment() {
 
     private var observing = false
 
+    private var activityObserver: DefaultLifecycleObserver? = null
+
     /**
      * Runs from both onViewCreated and the activity's onStart. The flag keeps one regions observer
      * per view, and the view check is needed because viewLifecycleOwner throws when there is no
@@ -57,11 +59,19 @@ class RegionsListFragment : Fragment() {
         val activityLifecycle = requireActivity().lifecycle
         // Adding this observer while the activity is already started fires onStart at once. The
         // view is still null then, so that first call does nothing.
-        activityLifecycle.addObserver(object : DefaultLifecycleObserver {
+        val observer = object : DefaultLifecycleObserver {
             override fun onStart(owner: LifecycleOwner) {
                 observeRegions()
             }
-        })
+        }
+        activityObserver = observer
+        activityLifecycle.addObserver(observer)
+    }
+
+    override fun onDetach() {
+        activityObserver?.let { activity?.lifecycle?.removeObserver(it) }
+        activityObserver = null
+        super.onDetach()
     }
 
     override fun onCreateView(
