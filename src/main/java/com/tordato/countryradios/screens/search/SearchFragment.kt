@@ -159,7 +159,7 @@ class SearchFragment : Fragment() {
                 4
             )
             FlowTransform(queries, androidx.datastore.core.r(this@SearchFragment, null, 29), 8)
-                .launchIn(lifecycleScope)
+                .launchIn(viewLifecycleOwner.lifecycleScope)
             setOnEditorActionListener(SearchEditorActionListener(this))
 
             viewLifecycleOwner.lifecycleScope.launch(block = androidx.compose.foundation.w(this, null, 21))
