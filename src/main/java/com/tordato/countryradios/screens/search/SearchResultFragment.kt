@@ -49,6 +49,7 @@ class SearchResultFragment : Fragment() {
     private var binding: CrFragmentSearchResultsShortBinding by viewBinding()
     private var adapter: SearchAdapter? = null
     private var isObservingNavGraph: Boolean = false
+    private var activityResumeObserver: LifecycleEventObserver? = null
     private var isPlaying = false
     var currentPlayable: MediaServiceMediaId? = null
 
@@ -60,7 +61,13 @@ class SearchResultFragment : Fragment() {
             if (event == Lifecycle.Event.ON_RESUME) {
                 verifyObserveViewModel()
             }
-        })
+        }.also { activityResumeObserver = it })
+    }
+
+    override fun onDetach() {
+        activityResumeObserver?.let { activity?.lifecycle?.removeObserver(it) }
+        activityResumeObserver = null
+        super.onDetach()
     }
 
     override fun onCreateView(
