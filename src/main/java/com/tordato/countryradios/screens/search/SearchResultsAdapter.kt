@@ -209,6 +209,12 @@ class SearchResultsAdapter(
         }
         val selected = position == selectedPosition
         viewHolder.itemView.setSelected(selected)
+        val card = viewHolder.itemView
+        if (card is CardView) {
+            card.cardElevation = card.context.resources.getDimensionPixelSize(
+                if (selected) R.dimen.common_item_elevation_selected else R.dimen.common_item_elevation_normal
+            ).toFloat()
+        }
         return true
     }
 
