@@ -89,7 +89,7 @@ internal class SplashPresenter(
                     config.fetchAndActivate().addOnSuccessListener {
                         perfTrace.stop()
                         launch {
-                            allReady.trySend(Unit)
+                            allReady.send(Unit)
                         }
                     }
                     // Suspends until the fetch success listener sends. If the fetch never
