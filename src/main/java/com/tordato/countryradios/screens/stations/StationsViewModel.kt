@@ -44,9 +44,10 @@ class StationsViewModel internal constructor(
                     // Load the regions and pick the selected one, falling back to the first
                     val regions = repository.getStationRegions()
                     // An unknown regionId falls back to index 0, or to -1 when the list is empty.
-                    // regionId itself is left unchanged, so stations still load by the old id.
+                    // regionId follows the chosen region, so stations load for the region shown.
                     val regionIndex = regions.indexOfFirst { it.id == regionId }
                         .takeIf { it != -1 } ?: regions.firstOrNull()?.let { 0 } ?: -1
+                    regions.getOrNull(regionIndex)?.let { regionId = it.id }
                     RegionsUiData(
                         regionIndex,
                         regions,
