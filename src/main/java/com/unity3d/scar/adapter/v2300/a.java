@@ -466,7 +466,7 @@ public class a implements b, g2, io.bidmachine.core.b, c, f, io.bidmachine.iab.v
 				adResponse.setStatus(io.bidmachine.q.Idle);
 			}
 			bannerController.onAuctionFinished();
-		}else{
+		}else if (notApplied || !adResponse.canCache()){
 			adResponse.release();
 		}
 
