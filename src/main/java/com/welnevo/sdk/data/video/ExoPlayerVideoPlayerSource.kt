@@ -145,6 +145,9 @@ class ExoPlayerVideoPlayerSource(
          */
         override fun onPlayerError(exoPlaybackException: PlaybackException) {
             Logger2.debugMessage("ExoPlayerVideoPlayerSource", "Video did not complete due to error: $exoPlaybackException")
+            outer.player?.stop()
+            outer.player?.release()
+            outer.player = null
             val holder = outer.playerHolder
             if (holder != null) {
                 Logger2.debugError("HeadlessVideoPlayer", "onPlayerError", exoPlaybackException)
@@ -157,6 +160,9 @@ class ExoPlayerVideoPlayerSource(
 
         override fun onPlayerError(error: ExoPlaybackException) {
             Logger2.debugMessage("ExoPlayerVideoPlayerSource", "Video did not complete due to error: $error")
+            outer.player?.stop()
+            outer.player?.release()
+            outer.player = null
             val holder = outer.playerHolder
             if (holder != null) {
                 Logger2.debugError("HeadlessVideoPlayer", "onPlayerError", error)
