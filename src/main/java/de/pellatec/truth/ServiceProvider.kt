@@ -28,9 +28,9 @@ class ServiceProvider(@JvmField val kind: Int) : () -> Any? {
         3 -> ApiErrors()
         4 -> ClassHandler02()
         else -> OkHttpClient.Builder()
-            .connectTimeout(60000L, TimeUnit.SECONDS)
-            .readTimeout(60000L, TimeUnit.SECONDS)
-            .writeTimeout(60000L, TimeUnit.SECONDS)
+            .connectTimeout(60000L, TimeUnit.MILLISECONDS)
+            .readTimeout(60000L, TimeUnit.MILLISECONDS)
+            .writeTimeout(60000L, TimeUnit.MILLISECONDS)
     }
 
     companion object {
