@@ -309,7 +309,7 @@ public abstract class AbstractVideoPlayer implements PlayerCallbacks, VolumeCall
             muted = true;
             notifyMuteChanged(true);
         } else {
-            if (muted) {
+            if (muted && volume != 0) {
                 muted = false;
                 notifyMuteChanged(false);
             }
