@@ -209,6 +209,7 @@ public final class BrokenCreativeAlgorithm {
                                 // read only when it stays at or below 0.2.
                                 if (upDiff + prev[x] > .2) {
                                     count++;
+                                    rightPrev = null;
                                 } else {
                                     int left = luminance(bitmap.getPixel(x - 1, y));
                                     int right = luminance(bitmap.getPixel(x + 1, y));
