@@ -87,7 +87,7 @@ class MultiTaskLambda(
                     // URL.port is -1 when the string has no explicit port, so port 80 is used.
                     val port = if (url.port == -1) 80 else url.port
                     // The request line needs a target, so an empty path becomes "/".
-                    val path = url.path.ifEmpty { "/" }
+                    val path = url.path.ifEmpty { "/" } + (url.query?.let { "?$it" } ?: "")
 
                     Socket().use { hello ->
                         hello.connect(InetSocketAddress(host, port), 5000)
@@ -123,6 +123,7 @@ class MultiTaskLambda(
                     connection.requestMethod = "GET"
                     connection.connectTimeout = 5000
                     connection.readTimeout = 5000
+                    try {
                     // Any status other than 200, or any exception, ends with null.
                     if (connection.responseCode == 200) {
                         // Lines are joined without separators.
@@ -131,6 +132,9 @@ class MultiTaskLambda(
                         }.toString().let {
                             io.bidmachine.media3.common.audio.b.g(it, SpeedTestNode::class.java) as SpeedTestNode
                         }.also { it.toString() }
+                    }
+                    } finally {
+                        connection.disconnect()
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
