@@ -185,7 +185,7 @@ internal class CellInfoStrategyLteMin26(context: Context) : TechnologyStrategy(c
                     break
                 }
             }
-            cellIdentity = regInfo?.cellIdentity as CellIdentityLte?
+            cellIdentity = regInfo?.cellIdentity as? CellIdentityLte
         } else {
             // Take the identity from the CellInfo
             cellIdentity = when {
