@@ -262,6 +262,9 @@ public class AppleSongsAPI {
                 }
             }
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             e.printStackTrace();
         }
 
@@ -294,6 +297,9 @@ public class AppleSongsAPI {
                 }
             }
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             e.printStackTrace();
         }
 
