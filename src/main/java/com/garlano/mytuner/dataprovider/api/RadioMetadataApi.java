@@ -50,6 +50,9 @@ public abstract class RadioMetadataApi {
 
         } catch (InterruptedException | ExecutionException e) {
             // no metadata available, fall through and return null
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
 
         } catch (TimeoutException e) {
             e.printStackTrace();
