@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import com.garlano.mytuner.dataprovider.db.greendao.DaoMaster
 import com.garlano.mytuner.dataprovider.db.greendao.Settings2
 import com.garlano.mytuner.dataprovider.db.objects.Radio
+import com.garlano.mytuner.dataprovider.db.objects.UserLocation
 import com.garlano.mytuner.dataprovider.db.objects.userdata.UserSelectedEntityQueries
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,6 +49,15 @@ class ItunerDatabaseTest {
         assertEquals(listOf(102L, 101L), UserSelectedEntityQueries.getAllFavorites(reopened).map { it.selectable.objectId })
         assertEquals(listOf(201L), UserSelectedEntityQueries.getAllRecent(reopened).map { it.selectable.objectId })
         assertEquals("1765000000", (reopened.settingsDao.load("setting_key.server_timestamp") as Settings2).value)
+    }
+
+    @Test
+    fun stationsNearAUserCloseToTheAntimeridianAreFound() {
+        val session = DatabaseManager.initialize(context)
+        session.database.execSQL("INSERT INTO city (ID, NAME, LATITUDE, LONGITUDE, STATE, COUNTRY) VALUES (?, ?, ?, ?, ?, ?)",
+            arrayOf<Any>(9L, "Suva", -18.14, 178.44, 1L, 1L))
+        session.database.execSQL("INSERT INTO radios_cities (RADIO, CITY, FREQUENCY) VALUES (?, ?, ?)", arrayOf<Any>(101L, 9L, ""))
+        assertEquals(listOf(101L), Radio.getClosest(session, UserLocation(-18.0, 178.0), 60).map { it.id })
     }
 
     @Test
