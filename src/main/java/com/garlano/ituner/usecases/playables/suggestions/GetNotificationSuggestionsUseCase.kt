@@ -24,7 +24,7 @@ class GetNotificationSuggestionsUseCase(
     }
 
     private suspend fun recommended(limit: Int): Iterator<Radio> {
-        return getRecommendedItems(limit).orEmpty().map { it as Radio }.iterator()
+        return getRecommendedItems(limit).orEmpty().filterIsInstance<Radio>().iterator()
     }
 
     companion object {
