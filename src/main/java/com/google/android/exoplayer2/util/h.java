@@ -119,6 +119,9 @@ public class h implements vh, wh, pi, pj, sb, va, k9, io.bidmachine.models.h, io
     @Override
     public Object b(String sdkName, JSONObject jsonObject) {
         JSONObject plugin = jsonObject.optJSONObject(sdkName);
+        if (plugin == null) {
+            plugin = new JSONObject();
+        }
         h0 result = new h0();
         String optString = plugin.optString(h0.a("", Color.rgb(0, 0, 0) + 16802123).intern());
         h0.e = (h0.f + 69) % 128;
