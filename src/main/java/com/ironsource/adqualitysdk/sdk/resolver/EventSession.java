@@ -134,6 +134,9 @@ public final class EventSession implements StorageListener, SdkListener {
     public Object parse(String key, JSONObject json) {
         String name = AppInfo.getName((AppInfo) delegate);
         JSONObject optJSONObject = json.optJSONObject(key);
+        if (optJSONObject == null) {
+            optJSONObject = new JSONObject();
+        }
         ConfigEntry entry = new ConfigEntry();
         entry.name = ValueHelper.normalize(key);
         float length = PointF.length(0.0F, 0.0F);
