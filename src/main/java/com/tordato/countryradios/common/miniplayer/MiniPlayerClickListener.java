@@ -81,10 +81,9 @@ public final class MiniPlayerClickListener implements View.OnClickListener {
                boolean playing;
                if (mediaController != null) {
                   PlaybackStateCompat playbackState = mediaController.o();
-                  // State 3 is PlaybackStateCompat.STATE_PLAYING. Any other state, or no state at
-                  // all, counts as not playing, so this click starts playback; otherwise it
-                  // pauses.
-                  if (playbackState == null || playbackState.getState() != 3) {
+                  // States 3, 6 and 8 (playing, buffering, connecting) show the pause icon, so
+                  // this click pauses; any other state, or no state at all, starts playback.
+                  if (playbackState == null || playbackState.getState() != 3 && playbackState.getState() != 6 && playbackState.getState() != 8) {
                      ((FrameLayout)binding.rootLayout).clearAnimation();
                      com.bumptech.glide.d.n(7, (FrameLayout)binding.rootLayout);
                      LottieAnimationView animationView = (LottieAnimationView)binding.secondaryButton;
