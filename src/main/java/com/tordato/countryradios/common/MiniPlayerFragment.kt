@@ -188,7 +188,7 @@ class MiniPlayerFragment : Fragment() {
             // Result is true only when play was requested; pausing, no controller or nothing to
             // play gives false.
             val startedPlayback = mediaController?.let { controller ->
-                if (PlaybackStateUtils.isPlaying(controller.playbackState)) {
+                if (PlaybackStateUtils.isLoadingOrPlaying(controller.playbackState)) {
                     controller.transportControls.pause()
                     return@let false
                 }
