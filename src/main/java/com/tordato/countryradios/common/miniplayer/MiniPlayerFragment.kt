@@ -186,7 +186,7 @@ class MiniPlayerFragment : Fragment() {
             if (mediaController != null) {
                 // When not playing, the error overlay is cleared and the start animation runs
                 // right away, before the session reports a new state.
-                if (!PlaybackStateUtils.isPlaying(mediaController.playbackState)) {
+                if (!PlaybackStateUtils.isLoadingOrPlaying(mediaController.playbackState)) {
                     this.binding?.march2024Binding?.apply {
                         groupPlayerError.run {
                             clearAnimation()
