@@ -128,8 +128,15 @@ public abstract class ContentNativeAdsAdapter extends RecyclerView.Adapter imple
     }
 
     public final void refreshLayoutForNativeAds(Context context) {
+        int oldSize = this.itemsUnion.size();
         replaceNativeAds(context, getItems());
-        notifyItemRangeChanged(0, this.itemsUnion.size());
+        int newSize = this.itemsUnion.size();
+        notifyItemRangeChanged(0, Math.min(oldSize, newSize));
+        if (newSize > oldSize) {
+            notifyItemRangeInserted(oldSize, newSize - oldSize);
+        } else if (newSize < oldSize) {
+            notifyItemRangeRemoved(newSize, oldSize - newSize);
+        }
     }
 
     public final void replaceNativeAds(Context context, List list) {
