@@ -15,6 +15,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.garlano.android.getWeak
 import com.garlano.android.view.fadeIn
@@ -47,6 +48,7 @@ class MiniPlayerFragment : Fragment() {
     // The station shown while the session has nothing loaded, held by the application.
     @Suppress("UNCHECKED_CAST")
     val autoPlayRadio = CountryRadiosApplication.instance.appStateLiveDataAlias as LiveData<Radio>
+    private val autoPlayRadioObserver = Observer<Radio> { refreshUI() }
 
     var binding: MiniPlayerABtestView? = null
     private lateinit var mediaBrowserConnection: MyMediaBrowserConnection
@@ -393,9 +395,7 @@ class MiniPlayerFragment : Fragment() {
                 }
                 else {
                     // Nothing loaded in the session yet: refresh once the auto-play radio is known
-                    autoPlayRadio.observe(viewLifecycleOwner) {
-                        refreshUI()
-                    }
+                    autoPlayRadio.observe(viewLifecycleOwner, autoPlayRadioObserver)
                 }
             }
         }
