@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentManager
 import com.garlano.ituner.MyApplication
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tordato.countryradios.screens.main.MainActivity
 import com.tordato.countryradios.screens.podcasts.PodcastDetailFragment
 import com.tordato.radios.egypt.R
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import standin.remoteconfig.RemoteConfigServer
 
 /** The program's start as the launcher and a deep link join it, against the catalogue stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,6 +47,18 @@ class StartTest {
         val tabs = bottomTabs(screen.window.decorView)!!
         assertEquals(View.VISIBLE, tabs.visibility)
         assertTrue(tabs.menu.findItem(R.id.tab_podcasts) != null)
+    }
+
+    @Test
+    fun aSplashHourFlagThatIsNoBooleanStillLetsTheStartReachMainActivity() {
+        RemoteConfigServer.publish(mapOf("SPLASH_1_HOUR" to "60"))
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        try {
+            assertTrue(StartDriver.run(null) is MainActivity)
+        } finally {
+            RemoteConfigServer.clear()
+            FirebaseRemoteConfig.getInstance().reset()
+        }
     }
 
     @Test
