@@ -105,6 +105,11 @@ class HomeTabItemFragment : Fragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onPause() {
         super.onPause()
         if(fsPage != null) fsPage!!.ended()
