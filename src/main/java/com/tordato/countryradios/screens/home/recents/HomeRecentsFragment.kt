@@ -52,7 +52,7 @@ import java.lang.ref.WeakReference
 class HomeRecentsFragment : Fragment() {
 
     /**
-     * Set in onCreateView and not cleared here, so the !! uses in onViewCreated depend on
+     * Set in onCreateView and cleared in onDestroyView, so the !! uses in onViewCreated depend on
      * onCreateView having run first.
      */
     var binding : CrRegionsItemBinding? = null
@@ -77,6 +77,11 @@ class HomeRecentsFragment : Fragment() {
     {
         binding = CrRegionsItemBinding.`inflate$2`(inflater, container)
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onPause() {
