@@ -70,6 +70,11 @@ class HomeFavoritesFragment : Fragment() {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onStart() {
         super.onStart()
         // The connection is created in onViewCreated, which runs before onStart, so it exists here
