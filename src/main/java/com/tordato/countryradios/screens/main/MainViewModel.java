@@ -23,7 +23,9 @@ public final class MainViewModel extends j1 {
     public com.tordato.countryradios.common.HomeTopStationsAutoplayState homeAutoplayState = new com.tordato.countryradios.common.HomeTopStationsAutoplayState(false);
 
     public final void postMessage(Identifiable itemToShow, String t) {
-        this.snackbarEventsSource.postValue(new ClickedItem(itemToShow, t));
+        // Set on the main thread in turn, so a message posted before the last one is dispatched
+        // is not replaced by it.
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> this.snackbarEventsSource.setValue(new ClickedItem(itemToShow, t)));
     }
 
     /** A list's tap on an item: the main screen plays it, counting it for the list the source names. */
