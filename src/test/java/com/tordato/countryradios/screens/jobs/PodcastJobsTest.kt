@@ -71,4 +71,21 @@ class PodcastJobsTest {
         val detail = fragment<PodcastEpisodeDetailFragment>(main)
         assertTrue(main.window.decorView.describe(), detail != null && "Water finds a way." in StartDriver.texts(detail.requireView()).toString())
     }
+
+    @Test
+    fun twoPodcastsTappedInTurnOpenInTurn() {
+        val main = ScreenJobs.startMain()
+        main.tap(R.id.tab_podcasts)
+        val podcasts = fragment<PodcastsFragment>(main)!!
+        val list = podcasts.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_podcasts)!!
+        val first = ScreenJobs.row(list, "Nile Stories")
+        val second = ScreenJobs.row(list, "Desert Science")
+        // Both taps land before the main thread hands on the first: each opens its podcast.
+        first.performClick()
+        second.performClick()
+        idle(5_000) { fragment<PodcastDetailFragment>(main)?.podcast?.title == "Desert Science" }
+        main.onBackPressedDispatcher.onBackPressed()
+        idle(5_000) { fragment<PodcastDetailFragment>(main)?.podcast?.title == "Nile Stories" }
+        assertEquals(main.window.decorView.describe(), "Nile Stories", fragment<PodcastDetailFragment>(main)?.podcast?.title)
+    }
 }
