@@ -36,7 +36,9 @@ public final class PodcastDetailActionRunnable implements Runnable {
             // Every kind other than 0 triggers a reload.
             default:
                 PodcastDetailFragment.Companion companion2 = PodcastDetailFragment.Companion;
-                fragment.getViewModel().loadData();
+                if (fragment.podcast != null) {
+                    fragment.getViewModel().loadData();
+                }
                 return;
         }
     }
