@@ -143,7 +143,7 @@ fun bindDynamicHeader(
         com.tordato.countryradios.base.customviews.commontoolbars.ToolbarClickListener(gamesApi, analytics, navController, 1)
     )
     header.setOnSearchClickListener {
-        mainViewModel.snackbarEventsSource.postValue(com.tordato.countryradios.screens.main.OpenSearch)
+        android.os.Handler(android.os.Looper.getMainLooper()).post { mainViewModel.snackbarEventsSource.setValue(com.tordato.countryradios.screens.main.OpenSearch) }
     }
     header.listingType.visibility = if (showListingType) View.VISIBLE else View.GONE
     if (showListingType) {
