@@ -57,7 +57,7 @@ object SessionPromptHelper {
         }
 
         _COROUTINE.a.B(context, R.string.first_session_home_autoplay_complete, true)
-        viewModel.snackbarEventsSource.postValue(AutoPlayFirstSession(firstRadio))
+        android.os.Handler(android.os.Looper.getMainLooper()).post { viewModel.snackbarEventsSource.setValue(AutoPlayFirstSession(firstRadio)) }
         // Marks the autoplay as dispatched, so any later check with this state fails on
         // dispatchedInMemory and the autoplay is posted at most once per state chain.
         return HomeTopStationsAutoplayState(true)
