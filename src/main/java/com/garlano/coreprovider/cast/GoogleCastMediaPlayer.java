@@ -403,8 +403,8 @@ public class GoogleCastMediaPlayer {
     }
 
     /**
-     * isPreparing stays true until the load succeeds, cannot be started, or the receiver goes idle
-     * or unknown. While
+     * isPreparing stays true until the load's result arrives, the load cannot be started, or the
+     * receiver goes idle or unknown. While
      * it is set, PAUSED updates are not forwarded as play/pause changes.
      */
     private void startDataSource(CastSession castSession, DataSourceInfo dataSourceInfo, boolean autoPlay, long startPosition) {
@@ -456,6 +456,7 @@ public class GoogleCastMediaPlayer {
                     // The status code of the failed load is passed as the first error argument,
                     // with 0 as the second.
                     int statusCode = status.getStatusCode();
+                    isPreparing = false;
 
                     if (mListener != null) {
                         mListener.onError(statusCode, 0);
