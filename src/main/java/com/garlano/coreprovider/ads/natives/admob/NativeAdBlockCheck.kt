@@ -39,6 +39,7 @@ class NativeAdBlockCheck internal constructor(
         // Only BLOCKED completes the Maybe empty, and only if it is not disposed. Any other state
         // hands the ad to the listener.
         if (adResult.adStateResult == AdStateResult.BLOCKED) {
+            nativeAd.destroy()
             if (!observer.isDisposed) observer.onComplete()
         } else {
             listener.onNativeAdLoaded(nativeAd)
