@@ -470,6 +470,7 @@ class PriorityInterstitialWrapper(
             loadingInterstitialOrigin = InterstitialOrigin.None
             isRunning = false
             isSessionFirstInterstitial = true
+            activity = null
         }
     }
 
