@@ -193,6 +193,7 @@ class BannerWrapper(
         bannerContainer?.removeAllViews()
         bannerContainer?.visibility = View.GONE
         bannerContainer = null
+        activity = null
     }
 
     override fun onLoadError() {
