@@ -12,6 +12,8 @@ import com.garlano.coreprovider.ads.domain.PaidAdType
 import com.garlano.coreprovider.ads.domain.PaidAdValue
 import com.garlano.coreprovider.ads.domain.RevenuePrecision
 import com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration
+import com.garlano.coreprovider.ads.interstitials.RequestInfo
+import com.garlano.coreprovider.ads.interstitials.RequestState
 import com.garlano.coreprovider.preferences.AdPreferencesUseCase
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.ad.AdManager
@@ -171,6 +173,32 @@ class AdsFromStartJobTest {
         assertTrue(ads().isEmpty())
 
         player.findViewById<View>(R.id.artwork_view)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, ads().size)
+    }
+
+    @Test
+    fun anInterstitialWhoseThirdLoadFailedLoadsAgainFiveMinutesLater() {
+        publish("time_to_first_interstitial" to "0")
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        ConsentInformation.insideConsentRegion = false
+        StartDriver.run(null, waitMillis = 3_000)
+        StartDriver.run(null, waitMillis = 3_000)
+        (RuntimeEnvironment.getApplication() as CountryRadiosApplication).appStateLiveData.value =
+            Radio.getTopForCountry(ObfuscatedApplicationBase.instance.database, 1L, -1).first()
+        val player = Robolectric.buildActivity(SlidingPlayerActivity::class.java).setup().get()
+        val ads = { player.findViewById<ViewGroup>(android.R.id.content)!!.let { root ->
+            (0 until root.childCount).map { root.getChildAt(it) }.filter { it.contentDescription == "Ad" } } }
+        shadowOf(Looper.getMainLooper()).idle()
+        ads().forEach { it.performClick() }
+
+        // The unit's third load failed six minutes ago; the next tick loads it again.
+        val unit = RequestInfo("interstitial-unit", "admob_zapping", 100).apply {
+            state = RequestState.LOAD_ERROR
+            loadAttempts = 3
+            loadingTimeMs = System.currentTimeMillis() - 6 * 60_000L
+        }
+        AdManager.interstitialAd!!.tryShow(false, unit)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, ads().size)
     }
