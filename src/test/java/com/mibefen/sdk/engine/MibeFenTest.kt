@@ -137,6 +137,18 @@ class MibeFenTest {
     }
 
     @Test
+    fun aBlockedInterstitialIsReportedAsAFailedLoad() {
+        val screen = startSdk()
+        val results = mutableListOf<AdRequestLoadResult>()
+        AdMobInterstitial(InterstitialAdsConfiguration("admob_normal", AdNetwork2.ADMOB, "blocked-unit", true, null), true)
+            .load(screen, null, null, object : e(Runnable {}) {
+                override fun t(loadResult: Any?) { results += loadResult as AdRequestLoadResult }
+            }, "")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(false to 4), results.map { it.success to it.errorCause })
+    }
+
+    @Test
     fun blockedBannerIsTakenOffItsView() {
         val screen = startSdk()
         val callback = object : BannerCallback {
