@@ -1015,8 +1015,8 @@ class Logger2(@JvmField val caseIndex: Int) {
                 val jsonArray = floorObject.getJSONArray("Countries")
                 val countryCount = jsonArray.length()
                 val countries = kotlin.collections.builders.n(kotlin.collections.builders.g(countryCount))
-                if (jsonArray.length() > 0) {
-                    countries.add(jsonArray.getString(countries.d()))
+                for (j in 0 until countryCount) {
+                    countries.add(jsonArray.getString(j))
                 }
                 val builtCountries = org.jsoup.helper.b.e(countries)
 
