@@ -30,8 +30,8 @@ internal class PlacementController(
             FillEntry(
                 adUnitId = config.adUnitId,
                 format = config.format,
-                // Report a default probe label when none were triggered.
-                probesTriggered = cached.extracted.probesTriggered.ifEmpty { listOf("Probe_F0") },
+                // Report an empty list when no probes were triggered.
+                probesTriggered = cached.extracted.probesTriggered,
                 winnerSourceName = cached.extracted.winnerSourceName,
                 winnerInstanceName = cached.extracted.winnerInstanceName,
                 mediationGroupName = cached.extracted.mediationGroupName,
