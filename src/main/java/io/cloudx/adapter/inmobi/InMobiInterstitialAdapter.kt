@@ -75,8 +75,8 @@ class InMobiInterstitialAdapter(
 
         logger.d("Loading interstitial ad for InMobi placement: $inMobiPlacementId")
 
-        // The event listener keeps the listener value passed here at load time, so later changes
-        // to the listener property do not reach it.
+        // The event listener reads the listener property when each event arrives, so events after
+        // destroy are not forwarded.
         interstitialAd = InMobiInterstitial(context, inMobiPlacementId,
             createAdListener(inMobiPlacementId, listener))
         // Extras are set before load so that they go with this request.
@@ -115,12 +115,12 @@ class InMobiInterstitialAdapter(
         return object : InterstitialAdEventListener() {
             override fun onAdLoadSucceeded(ad: InMobiInterstitial, info: AdMetaInfo) {
                 logger.d("Interstitial ad loaded successfully for InMobi placement: $inMobiPlacementId")
-                adListener?.onAdLoaded()
+                this@InMobiInterstitialAdapter.listener?.onAdLoaded()
             }
 
             override fun onAdLoadFailed(ad: InMobiInterstitial, status: InMobiAdRequestStatus) {
                 logger.e("Interstitial ad failed to load for InMobi placement $inMobiPlacementId with error: ${status.message} (${status.statusCode})")
-                adListener?.onAdError(status.convertToCloudXError())
+                this@InMobiInterstitialAdapter.listener?.onAdError(status.convertToCloudXError())
             }
 
             /**
@@ -137,12 +137,12 @@ class InMobiInterstitialAdapter(
 
             override fun onAdDisplayed(ad: InMobiInterstitial, info: AdMetaInfo) {
                 logger.d("Interstitial ad displayed for InMobi placement: $inMobiPlacementId")
-                adListener?.onAdDisplayed()
+                this@InMobiInterstitialAdapter.listener?.onAdDisplayed()
             }
 
             override fun onAdDisplayFailed(ad: InMobiInterstitial) {
                 logger.e("Interstitial ad failed to display for InMobi placement: $inMobiPlacementId")
-                adListener?.onAdError(
+                this@InMobiInterstitialAdapter.listener?.onAdError(
                     CloudXErrorCode.ADAPTER_DISPLAY_FAILED.toCloudXError(
                         "Interstitial ad failed to display"
                     )
@@ -155,17 +155,17 @@ class InMobiInterstitialAdapter(
 
             override fun onAdDismissed(ad: InMobiInterstitial) {
                 logger.d("Interstitial ad dismissed for InMobi placement: $inMobiPlacementId")
-                adListener?.onAdHidden()
+                this@InMobiInterstitialAdapter.listener?.onAdHidden()
             }
 
             override fun onAdClicked(ad: InMobiInterstitial, params: Map<Any, Any>?) {
                 logger.d("Interstitial ad clicked for InMobi placement: $inMobiPlacementId")
-                adListener?.onAdClicked()
+                this@InMobiInterstitialAdapter.listener?.onAdClicked()
             }
 
             override fun onAdImpression(ad: InMobiInterstitial) {
                 logger.d("Interstitial ad impression logged for InMobi placement: $inMobiPlacementId")
-                adListener?.onAdImpression()
+                this@InMobiInterstitialAdapter.listener?.onAdImpression()
             }
 
             /**
