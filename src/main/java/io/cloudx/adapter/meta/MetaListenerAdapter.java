@@ -107,7 +107,7 @@ public final class MetaListenerAdapter implements
         // EventListener owner.
         switch (this.kind) {
             case 1:
-                return ((MetricsEventListener.Companion) null).createListener((TelemetryMetricsCollector) this.owner, call);
+                return MetricsEventListener.Companion.createListener((TelemetryMetricsCollector) this.owner, call);
             default:
                 return Util.a((okhttp3.EventListener) this.owner, call);
         }
