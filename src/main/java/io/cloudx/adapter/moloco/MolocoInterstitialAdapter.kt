@@ -33,6 +33,7 @@ class MolocoInterstitialAdapter(
 
     private var interstitialAd: InterstitialAd? = null
     private var showListener: InterstitialAdListener? = null
+    private var isDestroyed = false
 
     override fun load(params: CloudXAdapterLoadParams) {
         // Each precondition failure reports exactly one onAdError and returns before any Moloco ad
@@ -63,6 +64,11 @@ class MolocoInterstitialAdapter(
                     ?: toCloudXError(CloudXErrorCode.ADAPTER_INTERNAL_ERROR, "Moloco failed to create interstitial")
                 logger.e("Interstitial ad create failed for Moloco placement $molocoPlacementId: ${error.message}")
                 listener?.onAdError(error)
+                return@createInterstitial
+            }
+
+            if (isDestroyed) {
+                interstitialAd.destroy()
                 return@createInterstitial
             }
 
@@ -110,6 +116,7 @@ class MolocoInterstitialAdapter(
     override fun destroy() {
         val molocoPlacementId = serverExtras.getMolocoPlacementId()
         logger.d("Destroying interstitial ad for Moloco placement: $molocoPlacementId")
+        isDestroyed = true
         interstitialAd?.destroy()
         interstitialAd = null
         showListener = null
