@@ -30,9 +30,13 @@ internal class MolocoNativeAdapter(
     @Volatile
     private var nativeAd: NativeAd? = null
 
+    @Volatile
+    private var isDestroyed = false
+
     override fun destroy() {
         val placementId = serverExtras.getMolocoPlacementId()
         logger.d("Destroying native ad for Moloco placement: $placementId")
+        isDestroyed = true
 
         // Destroys the Moloco ad before dropping the reference, so the SDK object is released
         // rather than just forgotten.
@@ -80,6 +84,11 @@ internal class MolocoNativeAdapter(
                     )
                 logger.e("Native ad create failed for Moloco placement $placementId: ${cloudXError.message}")
                 listener?.onAdError(cloudXError)
+                return@createNativeAd
+            }
+
+            if (isDestroyed) {
+                nativeAd.destroy()
                 return@createNativeAd
             }
 
