@@ -52,7 +52,7 @@ internal fun MolocoAdError.AdCreateError.toCloudXError(): CloudXError {
     val code = when (this) {
         MolocoAdError.AdCreateError.SDK_INIT_FAILED -> CloudXErrorCode.ADAPTER_INTERNAL_ERROR
         MolocoAdError.AdCreateError.SDK_INIT_WAS_NOT_COMPLETED -> CloudXErrorCode.ADAPTER_NOT_INITIALIZED
-        MolocoAdError.AdCreateError.UNABLE_TO_CREATE_AD -> CloudXErrorCode.ADAPTER_NOT_INITIALIZED
+        MolocoAdError.AdCreateError.UNABLE_TO_CREATE_AD -> CloudXErrorCode.ADAPTER_INTERNAL_ERROR
     }
 
     return code.toCloudXError("[Moloco] AdCreateError $name (code=$errorCode): $description")
