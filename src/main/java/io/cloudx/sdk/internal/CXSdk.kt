@@ -22,7 +22,7 @@ import io.cloudx.sdk.internal.util.toFailure
 import io.cloudx.sdk.toCloudXError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,7 +62,7 @@ class CXSdk(
         Thread(runnable, "CXSdkWarmUp").apply { isDaemon = true }
     }.asCoroutineDispatcher()
 
-    /** Child scope for warm-up work, cancelled on deinitialize. */
+    /** Child scope for warm-up work, whose jobs are cancelled on deinitialize. */
     private val warmUpScope = ThreadUtils.createScope("CXSdkWarmUp", warmUpDispatcher)
 
     private val _initState = MutableStateFlow<InitializationState>(InitializationState.Uninitialized)
@@ -180,8 +180,8 @@ class CXSdk(
 
         // Bump the generation so an in-flight initialization's late result doesn't overwrite Uninitialized.
         initGeneration++
-        scope.coroutineContext.cancel()
-        warmUpScope.coroutineContext.cancel()
+        scope.coroutineContext.cancelChildren()
+        warmUpScope.coroutineContext.cancelChildren()
 
         // Stop the Nefta service before the rest of the teardown.
         sdkContext?.neftaService?.cancel()
