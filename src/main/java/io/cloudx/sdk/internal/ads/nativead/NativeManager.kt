@@ -356,8 +356,8 @@ internal class NativeManager(
                 if (currentWrapper !== wrapper) return@collect
                 when (event) {
                     Lifecycle.Event.ON_STOP -> pauseExpirationTimer()
-                    // Resumes only after a pause (job null) and while an ad is live (deadline
-                    // non-zero; destroyCurrent resets it to 0).
+                    // Resumes only after a pause (job null) and while an ad is live and unexpired
+                    // (deadline non-zero; destroyCurrent and a reported expiry reset it to 0).
                     Lifecycle.Event.ON_START -> if (expirationJob == null && expirationDeadlineElapsed > 0L) {
                         resumeExpirationTimer(wrapper)
                     }
@@ -395,8 +395,10 @@ internal class NativeManager(
 
     private fun resumeExpirationTimer(wrapper: NativeAdapterWrapper) {
         val remainingMs = expirationDeadlineElapsed - timeProvider.elapsedRealtime()
-        // Already past the deadline: expiry is reported at once and no timer is started.
+        // Already past the deadline: expiry is reported at once, the deadline is cleared so later
+        // foreground returns do not report it again, and no timer is started.
         if (remainingMs <= 0L) {
+            expirationDeadlineElapsed = 0L
             logger.i("Native ad expired while backgrounded")
             nativeAdListener?.onNativeAdExpired(wrapper.toDto())
             return
