@@ -15,8 +15,8 @@ private fun nbrReasonName(code: Int): String = when (code) {
     6 -> "UnsupportedDevice"
     7 -> "BlockedPublisher"
     8 -> "UnmatchedUser"
-    10 -> "DailyReaderCapMet"
-    11 -> "DailyDomainCapMet"
+    9 -> "DailyReaderCapMet"
+    10 -> "DailyDomainCapMet"
     else -> "Unknown"
 }
 
