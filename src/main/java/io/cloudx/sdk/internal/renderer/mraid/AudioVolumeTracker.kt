@@ -37,6 +37,8 @@ internal class AudioVolumeTracker(
         }
     }
 
+    private val deferredReport = Runnable { reportVolumeIfChanged() }
+
     fun start() {
         if (isObserving) return
         isObserving = true
@@ -56,16 +58,21 @@ internal class AudioVolumeTracker(
     fun stop() {
         if (!isObserving) return
         isObserving = false
+        mainHandler.removeCallbacks(deferredReport)
         context.contentResolver.unregisterContentObserver(volumeObserver)
         logger.d("Audio volume tracking stopped")
     }
 
     private fun reportVolumeIfChanged() {
         val now = System.currentTimeMillis()
-        // A change within 100 ms of the last report is dropped, not deferred. For example, after a
-        // report at t=1000, a change at t=1050 is lost until a later change arrives. The timestamp
+        // A change within 100 ms of the last report is deferred until the interval ends. For example,
+        // after a report at t=1000, a change at t=1050 is read again at t=1100. The timestamp
         // only advances on a report.
-        if (now - lastReportTimeMs < COALESCE_INTERVAL_MS) return
+        if (now - lastReportTimeMs < COALESCE_INTERVAL_MS) {
+            mainHandler.removeCallbacks(deferredReport)
+            mainHandler.postDelayed(deferredReport, COALESCE_INTERVAL_MS - (now - lastReportTimeMs))
+            return
+        }
 
         val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         // Skips the read rather than dividing by zero.
