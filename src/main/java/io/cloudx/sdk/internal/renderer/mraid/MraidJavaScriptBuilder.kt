@@ -41,6 +41,7 @@ class MraidJavaScriptBuilder(
             lat = lat,
             rendererDebug = rendererDebug,
             appId = appId,
+            template = template,
         )
         // Reuse the last rendered script when all inputs are unchanged.
         cachedRender?.let { (k, v) -> if (k == key) return v }
@@ -78,6 +79,7 @@ class MraidJavaScriptBuilder(
         val lat: Boolean,
         val rendererDebug: Boolean,
         val appId: String?,
+        val template: String,
     )
 
     companion object {
