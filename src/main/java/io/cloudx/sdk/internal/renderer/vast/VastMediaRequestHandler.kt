@@ -59,6 +59,7 @@ class VastMediaRequestHandler(private val directory: File) {
             }
             is ByteRange.Slice -> {
                 val stream = openStream(file) ?: return notFound()
+                stream.channel.position(rge.first.toLong())
                 // Both ends are inclusive, so bytes 0-1023 give a length of 1024.
                 val sliceLength = rge.last - rge.first + 1L
                 logger.d("206 bytes ${rge.first}-${rge.last}/$totalLength for $name")
