@@ -15,6 +15,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -94,7 +95,9 @@ internal class VastMediaDownloader(
     }
 
     private fun fetchToFile(url: String, cacheFile: File): CXResult<File> {
-        val request = Request.Builder().url(url).get().build()
+        val httpUrl = url.toHttpUrlOrNull()
+            ?: return vastFailure(401, "Media URL is malformed: $url")
+        val request = Request.Builder().url(httpUrl).get().build()
         return httpClient.newCall(request).execute().use { response ->
             if (!response.isSuccessful) {
                 return vastFailure(
