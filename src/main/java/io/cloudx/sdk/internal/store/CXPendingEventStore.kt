@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
 /**
  * Thread-safe file-backed queue of generic events, stored one event per line.
  * Each line is serialized using the provided [serialize] function.
- * Appends are skipped once the file reaches [maxFileSizeBytes].
+ * An append is skipped when its line would take the file past [maxFileSizeBytes].
  */
 class CXPendingEventStore<T>(
     private val file: File,
@@ -23,14 +23,14 @@ class CXPendingEventStore<T>(
         mutex.withLock {
             try {
                 file.parentFile?.mkdirs()
-                // A file just under the cap still accepts one more line, so it can end slightly
-                // above maxFileSizeBytes.
-                if (file.exists() && file.length() >= maxFileSizeBytes) {
+                // A line is appended only if the file stays within maxFileSizeBytes.
+                val line = serialize(event) + "\n"
+                val currentSize = if (file.exists()) file.length() else 0L
+                if (currentSize + line.toByteArray().size > maxFileSizeBytes) {
                     logger.w("Pending store ${file.name} at capacity ($maxFileSizeBytes bytes), dropping event")
                     // This returns from append itself, and withLock still releases the mutex.
                     return
                 }
-                val line = serialize(event) + "\n"
                 file.appendText(line)
             } catch (e: Exception) {
                 logger.e("Failed to append event to ${file.name}: ${e.message}")
