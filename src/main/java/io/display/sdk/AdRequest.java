@@ -80,6 +80,8 @@ public final class AdRequest {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (listener != null)
+                            listener.onNoAds();
                     }
 
                 }
