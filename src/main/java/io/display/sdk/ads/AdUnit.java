@@ -287,7 +287,7 @@ public abstract class AdUnit extends Ad {
             if (this.eventListener != null) {
                 this.eventListener.onClicked(this);
             }
-            String offeringType = this.offering.optString("type");
+            String offeringType = this.offering != null ? this.offering.optString("type") : "";
             if (this.context.get() instanceof DioGenericActivity) {
                 if ("app".equals(offeringType)) {
                     DioGenericActivity activity = ((DioGenericActivity) context.get());
