@@ -69,7 +69,7 @@ public final class BannerAdContainer {
                 Log.e(this.getClass().getSimpleName(), e.getLocalizedMessage());
             }
 
-            if (this.adUnit != null) {
+            if (this.adUnit != null && this.view != null) {
 
                 // Fixed 300 by 250 slot with 32 top and bottom margins, each converted through
                 // getPxToDp.
