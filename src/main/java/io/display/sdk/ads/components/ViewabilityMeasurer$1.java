@@ -20,17 +20,17 @@ public final class ViewabilityMeasurer$1 implements Runnable {
     public final void run() {
         if (!measurer.stopped) {
             Rect r = new Rect();
-            // A view whose visible top equals its layout top counts as not visible here.
-            boolean visible = view.getGlobalVisibleRect(r) && r.top != view.getTop();
+            // A view counts as visible when any part of it is shown on screen.
+            boolean visible = view.getGlobalVisibleRect(r);
             float visibleArea = 0.0f;
             if (visible) {
                 // Worked example: 150 visible px of a 200 px view gives 75%.
                 visibleArea = (r.height() / (float) view.getHeight()) * 100.0f;
             }
 
-            // The listener fires only on a change in the rounded percent while visible, so a view
-            // leaving the screen never reports 0.
-            if (visible && (Math.round(visibleArea) != measurer.viewablePercent)) {
+            // The listener fires on any change in the rounded percent, so a view
+            // leaving the screen reports 0.
+            if (Math.round(visibleArea) != measurer.viewablePercent) {
                 measurer.viewablePercent = Math.round(visibleArea);
                 Log.d("io.display.sdk.ads", String.valueOf(measurer.viewablePercent) + "% viewable");
                 if (measurer.listener != null) {
