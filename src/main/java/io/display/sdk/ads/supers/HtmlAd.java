@@ -142,14 +142,14 @@ public abstract class HtmlAd extends AdUnit implements MraidAdController.MraidAd
 
     protected final void callClickTracking() {
         String clickUrl = this.data.optString("clickTracking");
-        if (clickUrl != null) {
+        if (clickUrl.length() > 0) {
             callBeacon(clickUrl);
         }
     }
 
     public final void callMetricTracking(String event) {
         String impUrl = this.data.optString("imp");
-        if (impUrl != null) {
+        if (impUrl.length() > 0) {
             impUrl = new StringBuilder(impUrl).append("&metric=").append(event).toString();
             Log.d("io.display.sdk.ads", "calling " + event + " metric beacon on " + impUrl);
             callBeacon(impUrl);
