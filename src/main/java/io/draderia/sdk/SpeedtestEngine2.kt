@@ -57,9 +57,10 @@ internal class SpeedtestEngine2(config: SpeedtestConfig) {
             if (segDur > 0L) {
                 // The value is in bits per second. For example, 1,250,000 bytes in 100 ms gives
                 // 1,250,000 × 8 × 1000 / 100 = 100,000,000 (100 Mbps).
-                val tp = ((byteCounter.get() - segBytes) * 8 * 1000L / segDur).toLong()
+                val bytesNow = byteCounter.get()
+                val tp = ((bytesNow - segBytes) * 8 * 1000L / segDur).toLong()
                 measurements.add(MeasurementPoint2(tp, activeThreads, tick - measureStart))
-                segBytes = byteCounter.get()
+                segBytes = bytesNow
                 // Threads only ever grow. A fixed target of 8 adds nothing once activeThreads is
                 // already 8 or more.
                 val targetThreads = when {
