@@ -6,8 +6,8 @@ public final class SecurityTypeCompanion {
 
     // Maps the code from WifiInfo.getCurrentSecurityType() to a known security type.
     public static SecurityType fromWifiInfo(WifiInfo wifiInfo) {
-        // Codes without a case, including 10, fall to default and become Unknown, the same as -1.
-        // Codes 11 and 12 both map to Dpp.
+        // Codes without a case, including 10, 11 and 12, fall to default and become Unknown, the same as -1.
+        // Code 13 maps to Dpp.
         switch (wifiInfo.getCurrentSecurityType()) {
             case -1:
                 return KnownSecurityType.Unknown;
@@ -34,8 +34,7 @@ public final class SecurityTypeCompanion {
             default:
                 wifiInfo.getCurrentSecurityType();
                 return KnownSecurityType.Unknown;
-            case 11:
-            case 12:
+            case 13:
                 return KnownSecurityType.Dpp;
         }
     }
