@@ -43,6 +43,8 @@ internal class ObserveBtClassicScanDataSubscriber(private val btClassicScanner: 
                         /**
                          * Creates a [BroadcastReceiver] for ACTION_FOUND
                          */
+                        val serializedEmitter = emitter.serialize()
+
                         val receiver = object : BroadcastReceiver() {
 
                             override fun onReceive(context: Context, intent: Intent) {
@@ -69,7 +71,7 @@ internal class ObserveBtClassicScanDataSubscriber(private val btClassicScanner: 
 
                                             // Broadcasts without a device extra are skipped rather
                                             // than emitted with a null device.
-                                            device?.let { emitter.tryOnNext(BtClassicScanData(device, rssi.toInt())) }
+                                            device?.let { serializedEmitter.tryOnNext(BtClassicScanData(device, rssi.toInt())) }
 
                                         }
 
