@@ -20,8 +20,8 @@ object GmsExceptionUtils {
 
     fun handleGMSException(handleOnAnyThread: Boolean = false) {
         try {
-            if (cachedHandler == null) {
-                //handler not created yet, nothing is installed
+            if (cachedHandler != null) {
+                //handler already created and installed
             } else {
                 Thread.setDefaultUncaughtExceptionHandler(
                     getInstance(
