@@ -185,9 +185,19 @@ open class LocationUpdater(
 
                         XLog.i("requestLocationUpdates unsuccessful ${task.exception}")
 
-                        // If the task is unsuccessful with no exception, for example timed out
-                        // while still pending, the stream stays open with no error and no
-                        // disposable.
+                        // A task that ends unsuccessful with no exception (cancelled) leaves the
+                        // stream open with no error. One still pending after the wait has already
+                        // ended the stream with the timeout, so the disposable set on it runs at
+                        // once and removes the updates that the registration may still add.
+                        if (!task.isComplete) {
+                            emitter.setDisposable(Disposables.fromAction {
+                                try {
+                                    fusedLocationProviderClient.removeLocationUpdates(callback)
+                                } catch (t: Throwable) {
+                                    XLog.w(t)
+                                }
+                            })
+                        }
                         task.exception?.run {
                             emitter.tryOnError(this)
                             return@create
