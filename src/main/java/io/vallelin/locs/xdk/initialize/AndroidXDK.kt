@@ -139,8 +139,11 @@ object AndroidXDK {
      * where needed
      */
     fun retryInitializeIfEnabledWithDelay(context: Context) {
-        // Logged on every call, whether or not the SDK is enabled.
-        Log.e(ANDROIDXDK, "You need to call AndroidXDK().enable() before using this method")
+        // Logged only when the SDK is not enabled.
+        if (!isEnabled(context)) {
+            Log.e(ANDROIDXDK, "You need to call AndroidXDK().enable() before using this method")
+            return
+        }
         AndroidXDKHelper.enqueueOneTimeWorkIfShouldRun(
                 frequencyEnforcer = InitializationUtils.provideInitRetryFrequencyEnforcer(context),
                 workerClass = InitWorker::class.java,
@@ -318,7 +321,7 @@ object AndroidXDK {
             consented: Boolean,
             scheduler: Scheduler = Schedulers.newThread(),
             sharedPreferences: SharedPreferences = SharedPrefsUtil.provideSharedPrefs(context),
-            gaid: String? = AdvertiserUtils.getGoogleAdvertisingId(context, sharedPreferences)
+            gaid: String? = null
     ) {
         doAsync {
             optRequest(
@@ -327,7 +330,7 @@ object AndroidXDK {
                     consented = consented,
                     scheduler = scheduler,
                     sharedPreferences = sharedPreferences,
-                    gaid = gaid
+                    gaid = gaid ?: AdvertiserUtils.getGoogleAdvertisingId(context, sharedPreferences)
             )
         }
     }
