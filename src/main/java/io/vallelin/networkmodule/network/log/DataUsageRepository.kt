@@ -27,21 +27,24 @@ class DataUsageRepository(
 
 
     fun observePacketSize(singlePacketSize: Single<PacketSize>) {
-        // Each call replaces the stored disposable, so only the most recent subscription is
-        // disposed on completion.
-        measureDisposable = singlePacketSize.subscribeOn(schedulerProvider.io())
+        // Each call replaces the stored disposable; each subscription disposes only itself on
+        // completion.
+        var disposable: Disposable? = null
+        disposable = singlePacketSize.subscribeOn(schedulerProvider.io())
+                .observeOn(schedulerProvider.io())
+                .doOnSuccess { packetSize -> updatePacketSize(packetSize) }
                 .observeOn(schedulerProvider.main())
-                .subscribe({ packetSize ->
-                    updatePacketSize(packetSize)
-                    if (measureDisposable != null) {
-                        measureDisposable?.dispose()
+                .subscribe({ _ ->
+                    if (disposable != null) {
+                        disposable?.dispose()
                     }
                 }, { throwable ->
                     XLog.e(throwable)
-                    if (measureDisposable != null) {
-                        measureDisposable?.dispose()
+                    if (disposable != null) {
+                        disposable?.dispose()
                     }
                 })
+        measureDisposable = disposable
     }
 
     fun updatePacketSize(packetSize: PacketSize) {
@@ -53,7 +56,7 @@ class DataUsageRepository(
         if (isEligibleToPush(packetSize.timestamp, lastDate)) {
             val cachedInfo = CachedPacketInfo(lastDate, packetSize.type, lastSize)
             // Blocks the calling thread until the request completes; observePacketSize calls this
-            // on the main scheduler.
+            // on the io scheduler.
             val response = pushPacketInformation(cachedInfo)
             if (response.isSuccessful) {
                 // On a failed response the cache is kept, but savePacketSize below overwrites it
