@@ -14,7 +14,9 @@ import io.vallelin.xlog.utils.tryCatchISEAndSQLE
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import java.util.Collections
 import java.util.concurrent.ExecutorService
+import java.util.concurrent.atomic.AtomicBoolean
 
 open class LogRepository constructor(
 
@@ -32,6 +34,10 @@ open class LogRepository constructor(
 ) {
 
     internal val disposables: CompositeDisposable = CompositeDisposable()
+
+    private val logsSending = AtomicBoolean(false)
+
+    private val exceptionsSending: MutableSet<String> = Collections.synchronizedSet(HashSet<String>())
 
     @JvmOverloads
     fun log(priority: Int, tag: String, message: String, throwable: Throwable? = null) {
@@ -71,7 +77,8 @@ open class LogRepository constructor(
                     .subscribe(
                         {
                             // Fewer rows than logBatchMin are left stored until more arrive.
-                            if (it.size >= remoteConfig.configSettings.logBatchMin) {
+                            if (it.size >= remoteConfig.configSettings.logBatchMin &&
+                                logsSending.compareAndSet(false, true)) {
                                 pushLogs(it)
                             }
                     }, { })
@@ -82,6 +89,7 @@ open class LogRepository constructor(
     fun pushLogs(logBodies: List<LogBody>) {
         disposables.add(logRemoteSource.sendLogs(
             objectEncoder.encode(logBodies))
+            .doFinally { logsSending.set(false) }
             .subscribeOn(schedulerProvider.io())
             .subscribe({
                 // Rows are deleted only after the server accepts them; on failure they stay and go
@@ -199,8 +207,12 @@ open class LogRepository constructor(
 
             val encodedExceptions = objectEncoder.encode(exceptions)
             val remoteLogging = logRemoteSource.sendExceptions(encodedExceptions)
+            val sendingKey = getKeyLastTimeSaved(isFatal, isUncaught)
+            // A group with a send still in flight is skipped; its rows go out once that send ends.
+            if (!exceptionsSending.add(sendingKey)) return
 
             disposables.add(remoteLogging
+                .doFinally { exceptionsSending.remove(sendingKey) }
                 .subscribeOn(schedulerProvider.io())
                 .subscribe(
                     {
