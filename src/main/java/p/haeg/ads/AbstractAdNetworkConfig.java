@@ -25,9 +25,9 @@ public abstract class AbstractAdNetworkConfig extends AdNetworkConfigBase {
 
     public AbstractAdNetworkConfig(@Nullable JSONObject configData, String sdkVersion) {
         super(configData, sdkVersion);
-        // Without the version key, config stays an empty object. Each optJSONObject lookup then
+        // Without an object under the version key, config stays an empty object. Each optJSONObject lookup then
         // returns null and every detail object is built from null.
-        if (configData != null && configData.has(sdkVersion)) {
+        if (configData != null && configData.optJSONObject(sdkVersion) != null) {
             config = configData.optJSONObject(sdkVersion);
         }
         // Runs after config is chosen. Each loader reads only its own key, so their order carries
