@@ -290,7 +290,7 @@ public abstract class AbstractAdVerifier extends ClassHandler28 {
           }
 
           if (!reportReasons.isEmpty()) {
-            if (!wereNotificationsSent && blockingItem != null) {
+            if (!wereNotificationsSent && reportingItem != null) {
               session.sendResult(ad, result, reportingItem, false, false);
             }
             adResult.changeAdStateIfNeeded(AdStateResult.REPORTED);
