@@ -41,9 +41,8 @@ internal object AdCacheRegistry {
 
     fun addAdUnitId(adFormat: AdFormat, adUnitId: String?) {
         adUnitId ?: return
-        val current = adUnitIds[adFormat]
         // The set is rebuilt on every call, so duplicates collapse: {"a"} plus "a" stays {"a"}.
         // Null ids are ignored.
-        adUnitIds[adFormat] = (current.orEmpty() + listOf(adUnitId))
+        adUnitIds.compute(adFormat) { _, current -> (current.orEmpty() + listOf(adUnitId)) }
     }
 }
