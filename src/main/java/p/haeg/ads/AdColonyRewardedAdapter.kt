@@ -117,7 +117,7 @@ class AdColonyRewardedAdapter(adNetworkParams: AdNetworkParams) :
                             rewardedAd.webViewDetails().getMd().toInt(),
                             AdColonyRewardedAdapter::class.java,
                             "onAdDisplayed",
-                            startTime - System.currentTimeMillis(),
+                            System.currentTimeMillis() - startTime,
                             adSession?.requestParams
                         )
                     }
