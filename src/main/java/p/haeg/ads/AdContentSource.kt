@@ -52,7 +52,7 @@ interface AdContentSource {
                                 }
                                 // Text that is not valid Base64 throws IllegalArgumentException
                                 // and is kept as it was.
-                                videoData = try {
+                                videoData = if (videoData == null) null else try {
                                     val decoded = Base64.decode(videoData, Base64.DEFAULT)
                                     String(decoded, StandardCharsets.UTF_8)
                                 } catch (e: IllegalArgumentException) {
