@@ -32,11 +32,11 @@ class AdFilterConfig : BaseAdFilter(WrapperConfig("ge_adv_fl.txt", "adv_filter_L
     override fun requiresConsent() = false
     override fun isAlwaysEnabled() = enabled
     /**
-     * True only while the feature is on and nextRequestTime is still ahead of the current
-     * millisecond clock.
+     * True only while the feature is on and nextRequestTime is a positive interval; the timing
+     * itself follows getRequestInterval().
      */
     override fun shouldRequest() =
-        AppConfigHolder.features().isAdFilterEnabled() && nextRequestTime - System.currentTimeMillis() > 0
+        AppConfigHolder.features().isAdFilterEnabled() && nextRequestTime > 0
     override fun createParams() = AdvFilterConfigRequest(AdRequestParams(true), Any::class.java, null)
 
     override fun isActive() = activeFlag().get()
