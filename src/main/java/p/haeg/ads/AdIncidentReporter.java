@@ -246,9 +246,9 @@ public class AdIncidentReporter {
 								  @NonNull AdFormat adFormat, @NonNull AHListener listener, boolean shouldLoadNewAd) {
 		// onAdBlocked fires only for the first blocking incident. Report-only incidents skip it.
 		if (!blockReasons.isEmpty() && !wasAlreadyBlocked) {
-			// Recomputed at dispatch time, so a stop() during the delay turns it false. For
-			// formats that are not full screen, onAdBlocked always sees false.
-			adIncidentInfo.setShouldLoadNewAd(adFormat.isFullScreenFormat() && !stopped.get());
+			// Recomputed at dispatch time, so a stop() during the delay turns it false for
+			// full-screen formats. For formats that are not full screen, onAdBlocked always sees true.
+			adIncidentInfo.setShouldLoadNewAd(!adFormat.isFullScreenFormat() || !stopped.get());
 			listener.onAdBlocked(adIncidentInfo);
 			onIncidentInfo(adIncidentInfo);
 		}
