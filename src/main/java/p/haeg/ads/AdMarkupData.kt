@@ -138,7 +138,7 @@ class AdMarkupData(val adFormat: AdFormat) : AdAdapter2<Any>() {
         val landingPage = (adMarkup.safeValue("landingPage") as String?)
             ?: (adMarkup.safeValue("CTA_BUTTON_URL") as String?)
         val iconUrl =
-            adMarkup.optString("iconUrl") ?: adMarkup.optString("icon")
+            adMarkup.optString("iconUrl").ifBlank { null } ?: adMarkup.optString("icon")
 
 
         // Entries are copied through optString, so null entries become empty strings.
@@ -172,7 +172,7 @@ class AdMarkupData(val adFormat: AdFormat) : AdAdapter2<Any>() {
             vmUrl = vmUrlValue
             return
         }
-        val adm = adMarkup.optString("adm") ?: adMarkup.optString("adMarkup")
+        val adm = adMarkup.optString("adm").ifBlank { null } ?: adMarkup.optString("adMarkup")
         if (adm.isNotBlank()) {
             val isCompress = adMarkup.optBoolean("isCompressed", false)
             vmUrl = if (isCompress) ClassUtils.inflate(adm) else ClassUtils.decode(adm)
