@@ -101,7 +101,7 @@ class AdMobBannerData(private val sdk: AdSdk) : AdViewTracker<Any>() {
         loadingFlag.set(true)
         // Try the primary banner JSON reflection first, then the alternate one.
         config?.getJsonDetails()?.let { details ->
-            if (data == null) return
+            if (data == null) return@let
             var tempJsonHolder = ServiceStarter.extractJson(
                 RefId.ADMOB_BANNER_JSON,
                 data,
@@ -135,6 +135,7 @@ class AdMobBannerData(private val sdk: AdSdk) : AdViewTracker<Any>() {
         extractedValue = null
         loadingFlag.set(false)
         jsonData = null;
+        dataType = AdDataType.MRAID
         creativeId = ""
     }
 }
