@@ -67,7 +67,9 @@ public class AdUrlProcessor {
     public void clearCaches() {
         processedUrls.clear();
         urlHistory.clear();
-        evaluator.reset();
+        if (evaluator != null) {
+            evaluator.reset();
+        }
         adResult.releaseResources();
     }
 
@@ -133,7 +135,7 @@ public class AdUrlProcessor {
     public void processAd(@Nullable WeakReference<WebView> webView, @NonNull AdData3 adData) {
         // Within this class only reset() clears processing. After the first call passes these
         // guards, later calls return early until reset().
-        if (processing || blockResult != null || webView == null || webView.get() == null || (listener != null && listener.isAdBlocked())) {
+        if (processing || evaluator == null || blockResult != null || webView == null || webView.get() == null || (listener != null && listener.isAdBlocked())) {
             return;
         }
         processing = true;
