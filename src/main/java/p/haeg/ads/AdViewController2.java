@@ -285,9 +285,11 @@ public class AdViewController2 implements AdViewMonitor {
             // Only one getHtml script runs at a time. Later callers wait in htmlQueue and are
             // posted by onHtmlResult. Every branch posts or queues task exactly once, and callers
             // rely on that to continue their chain.
-            if (htmlFetchPending.get()) {
-                htmlQueue.add(task);
-                return;
+            synchronized (htmlQueue) {
+                if (htmlFetchPending.get()) {
+                    htmlQueue.add(task);
+                    return;
+                }
             }
             // Cached HTML from adData avoids a script round trip. The WebView is asked only when
             // the cache is empty.
@@ -466,9 +468,11 @@ public class AdViewController2 implements AdViewMonitor {
             if (reference != null && reference.get() != null && this.adData != null) {
                 // Same single-flight rule as fetchHtml, using tagQueue and tagFetchPending. A
                 // cached tag, or no live WebView, posts task at once.
-                if (tagFetchPending.get()) {
-                    tagQueue.add(task);
-                    return;
+                synchronized (tagQueue) {
+                    if (tagFetchPending.get()) {
+                        tagQueue.add(task);
+                        return;
+                    }
                 }
                 tagFetchPending.set(true);
                 ClassChecker.runOnMainThread(() -> evaluateTag(reference, task));
@@ -599,12 +603,14 @@ public class AdViewController2 implements AdViewMonitor {
         // The task that started the fetch is appended last, so earlier waiters run before it. The
         // queue is drained and the flag cleared even after a JSONException, so waiters are never
         // stranded.
-        tagQueue.add(task);
-        for (int i = 0; i < tagQueue.size(); i++) {
-            AdTaskDispatcher.getInstance().post(tagQueue.get(i));
+        synchronized (tagQueue) {
+            tagQueue.add(task);
+            for (int i = 0; i < tagQueue.size(); i++) {
+                AdTaskDispatcher.getInstance().post(tagQueue.get(i));
+            }
+            tagQueue.clear();
+            tagFetchPending.set(false);
         }
-        tagQueue.clear();
-        tagFetchPending.set(false);
     }
 
     @Override
@@ -891,12 +897,14 @@ public class AdViewController2 implements AdViewMonitor {
         } catch (JSONException e) {
             Logger2.logError(e);
         }
-        htmlQueue.add(task);
-        for (int i = 0; i < htmlQueue.size(); i++) {
-            AdTaskDispatcher.getInstance().post(htmlQueue.get(i));
+        synchronized (htmlQueue) {
+            htmlQueue.add(task);
+            for (int i = 0; i < htmlQueue.size(); i++) {
+                AdTaskDispatcher.getInstance().post(htmlQueue.get(i));
+            }
+            htmlQueue.clear();
+            htmlFetchPending.set(false);
         }
-        htmlQueue.clear();
-        htmlFetchPending.set(false);
     }
 
     public void loadBlankPage(WeakReference<WebView> reference, AdTask task) {
@@ -987,6 +995,10 @@ public class AdViewController2 implements AdViewMonitor {
         userConsumedSubscription = null;
         unsubscribeHighCpm();
         if (eventBus != null) {
+            if (revenueSubscription != null) {
+                eventBus.unsubscribe(revenueSubscription);
+                revenueSubscription = null;
+            }
             eventBus = null;
         }
         pendingActions.clear();
