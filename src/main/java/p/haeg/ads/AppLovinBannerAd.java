@@ -183,6 +183,7 @@ public class AppLovinBannerAd extends AdAdapter2<Object> {
         xml = null;
         jsonResult = null;
         appLovinAd = null;
+        isVideoAd = false;
     }
 
     public JSONObject getJsonResult() {
@@ -213,7 +214,7 @@ public class AppLovinBannerAd extends AdAdapter2<Object> {
             RefStringConfigAdNetworksDetails htmlVar = this.adConfig.getHtmlConfig();
             AdapterHolder2<String> htmlVarString = TaskScheduler3.findString(this.mediationHelper.getHtmlFormat(), ad, htmlVar.getKey(), htmlVar.getMd());
 
-            if (htmlVarString != null) {
+            if (htmlVarString != null && htmlVarString.getObject() != null) {
                 html = htmlVarString.getObject();
             }
         }
