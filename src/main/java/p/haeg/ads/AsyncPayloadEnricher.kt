@@ -17,12 +17,12 @@ class AsyncPayloadEnricher(
             params,
             dataEnricherCallback,
             ContentType.TAG to {
-                FileUrlRewriter.applyIfMatches(params.getTagValue())
-                decodeBase64Safely(params.getTagValue())
+                val rewrittenTag = FileUrlRewriter.applyIfMatches(params.getTagValue())
+                decodeBase64Safely(rewrittenTag)
             },
             ContentType.HTML to {
-                FileUrlRewriter.applyIfMatches(params.getHtmlValue())
-                decodeBase64Safely(params.getHtmlValue())
+                val rewrittenHtml = FileUrlRewriter.applyIfMatches(params.getHtmlValue())
+                decodeBase64Safely(rewrittenHtml)
             },
         )
     }
