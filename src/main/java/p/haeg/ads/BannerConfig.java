@@ -27,7 +27,7 @@ public class BannerConfig extends AdNetworkConfigBase {
 
     public BannerConfig(JSONObject json) {
 		super(json, "banner");
-		if (json != null && json.has("banner")) {
+		if (json != null && json.optJSONObject("banner") != null) {
 			bannerJson = json.optJSONObject("banner");
 		}
 		// Must run after bannerJson is set; once it has run, all four getters return the objects
