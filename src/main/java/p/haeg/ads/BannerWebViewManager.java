@@ -53,9 +53,9 @@ public class BannerWebViewManager {
                 // Called while this.webView still refers to the outgoing view, before the field is
                 // overwritten.
                 updateWebView(false);
-                // injectScript consumes this flag: its next run clears it and returns without
-                // injecting.
-                stopped.set(true);
+                // Cleared so the checks and the injection scheduled for the new view are not
+                // skipped.
+                stopped.set(false);
                 loaded.set(false);
                 this.webView = webView;
             }
@@ -81,7 +81,11 @@ public class BannerWebViewManager {
         if (listener != null) {
             listener.onRefresh();
         }
-        tryAttachWebView(webView);
+        WebView current = webView;
+        webView = null;
+        if (current != null && !tryAttachWebView(current)) {
+            webView = current;
+        }
     }
 
     /**
@@ -459,7 +463,7 @@ public class BannerWebViewManager {
         if (scheduler.isShutdown()) {
             return;
         }
-        ScheduledFuture<?> future = scheduler.schedule(new DelayedTask(this, 1), l, TimeUnit.MILLISECONDS);
+        ScheduledFuture<?> future = scheduler.schedule(this::scheduleFollowUpTask, l, TimeUnit.MILLISECONDS);
         pendingTasks.add(future);
     }
 
@@ -467,7 +471,7 @@ public class BannerWebViewManager {
         if (scheduler.isShutdown()) {
             return;
         }
-        ScheduledFuture<?> future = scheduler.schedule(new DelayedTask(this, 2), 0L, TimeUnit.MILLISECONDS);
+        ScheduledFuture<?> future = scheduler.schedule(() -> ClassChecker.execute(new DelayedTask(this, 2)), 0L, TimeUnit.MILLISECONDS);
         pendingTasks.add(future);
     }
 
