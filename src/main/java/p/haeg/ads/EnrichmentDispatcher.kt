@@ -7,8 +7,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Results stay in enrichedData for the dispatcher's lifetime. Once any value is cached, enrich
- * answers synchronously from the cache and does not run the new functions.
+ * Results stay in enrichedData for the dispatcher's lifetime. Once the job has finished with any
+ * value cached, enrich answers synchronously from the cache and does not run the new functions.
  */
 abstract class EnrichmentDispatcher(private val coroutineDispatcher: CoroutineDispatcher) {
 
@@ -29,17 +29,19 @@ abstract class EnrichmentDispatcher(private val coroutineDispatcher: CoroutineDi
         enrichments: List<DataEnricherParams>
     ) {
         callbacks.add(EnrichmentCallbackData(param, dataEnricherCallback, dataEnricherKeys))
-        // enrichJob is set once and never reset. Later calls only enqueue their callback, and the
-        // enrichments they pass are not run.
-        if (enrichJob != null) return
+        // While enrichJob is running, later calls only enqueue their callback, and the
+        // enrichments they pass are not run. A finished job is replaced by a new one.
+        if (enrichJob?.isCompleted == false) return
         enrichJob = launchEnrichment(enrichments)
         // This runs on any completion, including failure or cancellation. Each queued callback
         // then gets its own keys from whatever was stored.
         enrichJob?.invokeOnCompletion {
-            callbacks.forEach { data ->
-                applyEnrichment(data)
+            synchronized(this) {
+                callbacks.forEach { data ->
+                    applyEnrichment(data)
+                }
+                callbacks.clear()
             }
-            callbacks.clear()
         }
     }
 
@@ -82,8 +84,8 @@ abstract class EnrichmentDispatcher(private val coroutineDispatcher: CoroutineDi
             DataEnricherParams(it.first, it.second)
         }
         // An empty map means nothing has been enriched yet, so the request goes through the job
-        // path.
-        if (enrichedData.isEmpty()) {
+        // path, as it does while the job is still running.
+        if (enrichedData.isEmpty() || enrichJob?.isCompleted == false) {
             addCallback(
                 param = param,
                 dataEnricherCallback = dataEnricherCallback,
