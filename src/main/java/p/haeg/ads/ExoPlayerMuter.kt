@@ -9,6 +9,7 @@ internal class ExoPlayerMuter(
     QuietModeSetter {
     private var player: ExoPlayer? = null
     private var playerListener: Player.Listener? = null
+    private var previousMuteState: MuteState = MuteState.UnMuted
 
     init {
         initialize()
@@ -27,7 +28,7 @@ internal class ExoPlayerMuter(
                     if (player != null) {
                         // The volume is set to 0 before any playback check, so the ad is silenced
                         // even if no result is ever reported.
-                        toggleMute(player)
+                        previousMuteState = toggleMute(player)
 
                         // A playing player is reported now. Otherwise the report waits for the
                         // listener to see STATE_READY.
@@ -69,7 +70,8 @@ internal class ExoPlayerMuter(
         player: ExoPlayer,
         callback: PlaybackCallback,
     ) {
-        detach(callback, toggleMute(player), player.duration)
+        toggleMute(player)
+        detach(callback, previousMuteState, player.duration)
     }
 
     private class PlaybackStateListener(
