@@ -22,6 +22,7 @@ class ExoPlayerPoller(
         pollerConfig?.let {
             // The delay starts at initialDelayMS and grows by delayMultiplier, with timeoutMS
             // passed as the maximum. The tag carries the config's hash code.
+            pollJob?.cancelAll()
             pollJob = DynamicPoller.factory.startPolling(
                 PollerParams(initialDelayMS = it.initialDelayMS,
                     maxDelayMS = it.timeoutMS,
