@@ -24,14 +24,14 @@ public class FieldPathStack<E> extends Stack<E> {
 
     }
 
-    // Returns this stack itself when the range is out of bounds or reaches the end
+    // Returns this stack itself when the range is out of bounds
     @NonNull
     public FieldPathStack<E> subStack(int from, int toExclusive) {
         FieldPathStack<E> subArray = new FieldPathStack<E>();
-        // A range ending exactly at size also returns this stack rather than a copy. Example: with
-        // 3 elements, subStack(0, 3) returns this and subStack(0, 2) returns a new 2-element
-        // stack. Changes made to the returned stack can therefore change this one.
-        if (from < 0 || toExclusive >= this.size() || from > toExclusive) {
+        // A range ending exactly at size returns a copy. Example: with 3 elements, subStack(0, 3)
+        // returns a new 3-element stack and subStack(0, 2) returns a new 2-element stack. An
+        // out-of-bounds range returns this stack, so changes to that result change this one.
+        if (from < 0 || toExclusive > this.size() || from > toExclusive) {
             return this;
         }
         for (int i = from; i < toExclusive; i++) {
