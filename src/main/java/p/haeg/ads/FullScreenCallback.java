@@ -67,7 +67,7 @@ public class FullScreenCallback extends FullScreenContentCallback {
     }
 
     private kotlin.Unit releaseAdRefs() {
-        ClassChecker.runInBackground(this::notifyDismissed);
+        ClassChecker.post(this::notifyDismissed);
         // The fullscreen callback is detached and the wrapper drops the ad, so a dismissed ad is
         // not used again.
         if (loader.adReference.get() != null && loader.adReference.get().getAdMobInterstitialAd() != null) {
