@@ -79,7 +79,9 @@ public class FullScreenListener extends FullScreenContentCallback {
         if (outer.adObjectRef.get() != null && outer.adObjectRef.get().getAdMobRewardedAd() != null) {
             outer.adObjectRef.get().getAdMobRewardedAd().setFullScreenContentCallback(null);
         }
-        outer.adObjectRef.get().setRewardedAd(null);
+        if (outer.adObjectRef.get() != null) {
+            outer.adObjectRef.get().setRewardedAd(null);
+        }
         outer.onShowFailed();
     }
 
