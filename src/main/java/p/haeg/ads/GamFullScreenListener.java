@@ -82,7 +82,9 @@ public class GamFullScreenListener extends FullScreenContentCallback {
 		if (owner.adRef.get() != null && owner.adRef.get().getGamInterstitialAd() != null) {
 			owner.adRef.get().getGamInterstitialAd().setFullScreenContentCallback(null);
 		}
-		owner.adRef.get().setInterstitialAd(null);
+		if (owner.adRef.get() != null) {
+			owner.adRef.get().setInterstitialAd(null);
+		}
 		owner.onShowDismissedInternal();
 	}
 
