@@ -44,7 +44,7 @@ class GamRewardedInterstitialWrapper (
     ): MediatorExtraData {
         val ad = view.rewardedInterstitialAd
         this.adUnitId = ad?.adUnitId
-        val extraData = MediatorExtraData(AdSdk.GAM, ad, AdFormat.REWARDED_INTERSTITIAL, ad.adUnitId)
+        val extraData = MediatorExtraData(AdSdk.GAM, ad, AdFormat.REWARDED_INTERSTITIAL, ad?.adUnitId)
         return extraData
     }
 
