@@ -14,11 +14,11 @@ internal class JsonNativeAdData(
 
     override val adDataType: AdDataType get() = AdDataType.JSON
 
+    private var nativeConfig: NativeAdSettings? = null
+
     init {
         loadReflectionIds()
     }
-
-    private var nativeConfig: NativeAdSettings? = null
 
     private var adData: JSONObject? = null
 
@@ -123,7 +123,7 @@ internal class JsonNativeAdData(
         return nativeConfig?.stringDetails?.let { stringDetails ->
             val extractedValue =
                 Regex(stringDetails.reg).find(from)?.groupValues?.get(0)?.split("=")
-            val valueOnly = extractedValue?.dropLastWhile { it.isEmpty() }?.get(1)
+            val valueOnly = extractedValue?.dropLastWhile { it.isEmpty() }?.getOrNull(1)
             valueOnly
         }
     }
