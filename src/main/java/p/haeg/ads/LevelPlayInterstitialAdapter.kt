@@ -163,6 +163,7 @@ class LevelPlayInterstitialAdapter(
         private fun reloadAndDisplay(adInfo: LevelPlayAdInfo) {
             try {
                 reset()
+                this@LevelPlayInterstitialAdapter.adInfo = adInfo
                 // The handler runs on completion or cancellation and may be on any thread, so the
                 // display is posted to Main.
                 loadAd(adInfo)?.invokeOnCompletion {
