@@ -177,6 +177,7 @@ class LevelPlayRewardedAdWrapper(mediationParams: MediationParams) : AdAdapterBa
         private fun loadAndShow(adInfo: LevelPlayAdInfo) {
             try {
                 clearState()
+                currentAdInfo = adInfo
                 // invokeOnCompletion also fires when the load returns early or is cancelled, so
                 // the display is still reported after a network mismatch. It is then posted to
                 // Main.
@@ -268,7 +269,6 @@ class LevelPlayRewardedAdWrapper(mediationParams: MediationParams) : AdAdapterBa
 
         private fun onLoadedInternal(adInfo: LevelPlayAdInfo) {
             userListener?.onAdLoaded(adInfo)
-            notifyAdDisplayFailed()
         }
 
         override fun onAdRewarded(reward: LevelPlayReward, adInfo: LevelPlayAdInfo) {
