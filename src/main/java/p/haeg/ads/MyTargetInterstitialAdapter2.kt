@@ -137,7 +137,7 @@ class MyTargetInterstitialAdapter2(adNetworkParams: AdNetworkParams) : BaseAdNet
         super.onActivityResumed(activity)
         activity?.let {
             (adWrapper.getExtractor() as? MraidAdData)?.mediaType?.takeIf { it == AdMediaType.VIDEO }?.let {
-                eventBus.post(EventType.ON_AD_PLAYER_DATA_READY, it)
+                eventBus.post(EventType.ON_AD_PLAYER_DATA_READY, activity)
             }
         }
     }
