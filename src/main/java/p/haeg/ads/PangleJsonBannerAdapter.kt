@@ -113,7 +113,7 @@ internal class PangleJsonBannerAdapter(
         data.optJSONObject("creative")
             ?.optString("dynamic_creative")
             ?.let { dynamicCreative ->
-                JSONObject(dynamicCreative)
+                JSONObject(dynamicCreative.ifBlank { "{}" })
                     .optString("target_url")
                     ?.takeIf { it.isNotBlank() }
                     ?.let { target ->
