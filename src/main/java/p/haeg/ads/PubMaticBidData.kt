@@ -25,7 +25,7 @@ class PubMaticBidData(val adFormat: AdFormat) : AdDataExtractor<Any>() {
         // Binds once: after a bid with a non-blank creative ID is bound, later bids are ignored.
         // The class check guards the cast when the PubMatic SDK is absent.
         if (creativeId.isBlank() && ClassChecker.isClassAvailable("com.pubmatic.sdk.openwrap.core.POBBidEvent")) {
-            val POBBid = (adView.get() as POBBidEvent).bid
+            val POBBid = (adView.get() as? POBBidEvent)?.bid
             POBBid?.let { bid ->
                 bidInfo = BidInfo(
                     bid.partnerName,
