@@ -55,7 +55,7 @@ class RewardedInterstitialAdapter(
 
         override fun onAdFailedToLoad(error: LoadAdError) {
             super.onAdFailedToLoad(error)
-            (mediationParams.publisherEvents as? RewardedInterstitialAdLoadCallback)
+            (mediationParams.publisherLoadCallback as? RewardedInterstitialAdLoadCallback)
                 ?.onAdFailedToLoad(error)
         }
 
