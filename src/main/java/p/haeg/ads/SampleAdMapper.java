@@ -22,7 +22,7 @@ public class SampleAdMapper extends CursorMapper<SampleAd> {
             model.setAdNetwork(cursor.getInt(2));
             model.setAdFormat(cursor.getInt(3));
             model.setPresentationAdFormat(cursor.getInt(4));
-            model.setAdFormat(cursor.getInt(5));
+            model.setAdFormatClass(cursor.getInt(5));
             model.setSampleTimestamp(cursor.getLong(6));
         }
         return model;
