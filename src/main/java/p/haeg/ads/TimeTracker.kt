@@ -14,7 +14,7 @@ internal object TimeTracker {
 
     // Tracking active foreground time
     private var lastForegroundTime: Long? = null
-    private var accumulatedSeconds: Int? = 0
+    private var accumulatedSeconds: Int? = null
 
     private fun restoreLtvState() {
         val storedTimestamp =
@@ -116,6 +116,7 @@ internal object TimeTracker {
         }
         // The reset runs as soon as the send is issued, not after its callback.
         persistLtvState()
+        accumulatedSeconds = 0
 
     }
 
