@@ -63,6 +63,7 @@ class WebViewExtractor {
         if (webView == null) {
             retryExtraction(params, start)
         } else {
+            loadingJob = null
             deliverWebView(params, webView)
         }
     }
