@@ -59,7 +59,7 @@ class WrapperJsLoader : BaseWrapperLoader(
         // "w_delay_time" is missing.
         val lastUpdate = LocalPrefs.getInstance().getLong("sdk_w_last_update", 0L)
         val delay = AppConfigHolder.getConfig().getSection("w_s").optLong("w_delay_time", 432_000_000L)
-        return System.currentTimeMillis() - lastUpdate < delay
+        return System.currentTimeMillis() - lastUpdate >= delay
     }
 
     override fun onStart() {
@@ -84,7 +84,7 @@ class WrapperJsLoader : BaseWrapperLoader(
 
     override fun reloadFromStorage() {
         super.reloadFromStorage()
-        injectConfig(LocalPrefs.getInstance().getString("wrapper.js", "ge_sdk_w_exist"))
+        injectConfig(LocalPrefs.getInstance().getString("wrapper.js", ""))
     }
 
     override fun getMaxAge(): Long {
