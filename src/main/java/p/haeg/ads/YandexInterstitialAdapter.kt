@@ -73,6 +73,7 @@ class YandexInterstitialAdapter(mediationParams: MediationParams) : AdAdapterBas
             }
 
             override fun onAdFailedToLoad(error: AdRequestError) {
+                listener?.onAdFailedToLoad(error)
             }
         }
 
