@@ -7,6 +7,7 @@ import sdk.data.model.location.LocationSnapshot
 import sdk.data.model.mobile.MobileSnapshot
 import sdk.data.model.time.TrueTime
 import sdk.data.model.wifi.WiFiSnapshot
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Builds one coverage sample from snapshots that are already collected and saves it under its
@@ -25,7 +26,7 @@ class CoverageSampleLambda(
 ) {
     internal suspend operator fun invoke() {
         // getInstanceId may start a background registration but does not wait for it. Any
-        // exception here, including one from the store, drops the sample.
+        // exception here other than cancellation, including one from the store, drops the sample.
         try {
             val sample = CoverageSample(
                 timestamp = trueTime,
@@ -40,6 +41,8 @@ class CoverageSampleLambda(
                 type = info.type
             )
             CoverageMonitor.measurementStore.save(sample.type, sample)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Coverage sampling is best effort; a failed sample is dropped.
         }
