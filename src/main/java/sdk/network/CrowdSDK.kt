@@ -122,6 +122,10 @@ object CrowdSDK {
             SdkCore.tracerouteEngine = null
             SdkCore.multiLatencyTestEngine = null
             SdkCore.stateMonitor = null
+            collectionManager = null
+            speedTestEngine = null
+            tracerouteEngine = null
+            multiLatencyTestEngine = null
 
             // 3) Asynchronous cleanup
             SdkCore.scope.launch {
