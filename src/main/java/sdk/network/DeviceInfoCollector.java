@@ -190,6 +190,7 @@ public final class DeviceInfoCollector extends BaseCollector {
         int nativeHeapKb = 0;
         int totalPssKb = 0;
         Debug.MemoryInfo debugInfo = new Debug.MemoryInfo();
+        Debug.getMemoryInfo(debugInfo);
         Map<String, String> memStats = debugInfo.getMemoryStats();
         String javaHeapStr = memStats.get("summary.java-heap");
         Integer javaHeapParsed;
