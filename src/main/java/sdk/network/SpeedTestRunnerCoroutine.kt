@@ -36,6 +36,7 @@ internal class SpeedTestRunnerCoroutine(
         // both on every exit, including early returns and cancellation.
         engine.activeTestJob = scope.coroutineContext[Job]
         engine.currentListener = listener
+        try {
 
         listener?.onPhaseChanged(SpeedTestPhase.IDLE)
 
@@ -242,6 +243,7 @@ internal class SpeedTestRunnerCoroutine(
                 osDefaultDnsServers = emptyList(),
                 natIp = natIpsAtStart
             )
+        }
         } finally {
             engine.activeTestJob = null
             engine.currentListener = null
