@@ -31,7 +31,16 @@ public final class TimedSslSocketFactory extends javax.net.ssl.SSLSocketFactory 
         javax.net.ssl.SSLSocket socket = (javax.net.ssl.SSLSocket) delegate.createSocket(s, host, port, autoClose);
         // The handshake is forced here so the measured span covers it; otherwise it would run
         // lazily on first I/O.
-        socket.startHandshake();
+        try {
+            socket.startHandshake();
+        } catch (java.io.IOException e) {
+            try {
+                socket.close();
+            } catch (java.io.IOException ignored) {
+                // The handshake failure is the error worth reporting.
+            }
+            throw e;
+        }
         // Nanoseconds to whole milliseconds, truncated: 12,345,678 ns gives 12. A failed handshake
         // throws before this line, so the previous value stays.
         lastHandshakeMs = (android.os.SystemClock.elapsedRealtimeNanos() - startNs) / 1000000;
