@@ -52,7 +52,7 @@ object WorkManagerLite {
 
     fun enqueue(request: PeriodicWorkRequest, context: Context) {
 
-        canReceiveBoot(context)
+        val persisted = canReceiveBoot(context)
 
         // toString turns a null tag into "null", so null and "null" map to the same job id.
         val tag = request.tag.toString()
@@ -73,7 +73,7 @@ object WorkManagerLite {
             componentName
         )
             .setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY)
-            .setPersisted(true)
+            .setPersisted(persisted)
             .setPeriodic(request.repeatIntervalMillis, request.flexMillis)
             .setRequiresBatteryNotLow(true)
             .setRequiresStorageNotLow(true)
