@@ -6,7 +6,12 @@ import android.content.Context
 
 import androidx.annotation.Keep
 
+import android.util.Log
+
+import java.util.concurrent.ConcurrentHashMap
+
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -18,6 +23,7 @@ class WorkerService : JobService() {
 
     private val serviceJob = Job()
     private val scope = CoroutineScope(Dispatchers.IO + serviceJob)
+    private val runningJobs = ConcurrentHashMap<Int, Job>()
 
     override fun onStartJob(params: JobParameters?): Boolean {
 
@@ -26,9 +32,11 @@ class WorkerService : JobService() {
         val className = extras.getString("worker_class") ?: return false
         val isPeriodic = extras.getBoolean("periodic", false)
         val jobTag = extras.getString("job_tag", "")
+        val jobId = params.jobId
 
 
-        scope.launch {
+        val job = scope.launch(start = CoroutineStart.LAZY) {
+            var reschedule = false
             try {
                 val clazz = Class.forName(className)
 
@@ -47,25 +55,30 @@ class WorkerService : JobService() {
                     }
 
                     is Worker.Result.Failure -> {
+                        reschedule = true
                     }
                 }
 
             } catch (e: Exception) {
+                Log.e(TAG, "Worker $className failed", e)
+                reschedule = true
             } finally {
-                // Runs on success, exception or cancellation. false means the system never
-                // reschedules this run.
-                jobFinished(params, false)
+                // Runs on success, exception or cancellation. A failed run is handed back to the
+                // system for rescheduling.
+                if (runningJobs[jobId] === coroutineContext[Job]) runningJobs.remove(jobId)
+                jobFinished(params, reschedule)
             }
         }
+        runningJobs[jobId] = job
+        job.start()
 
         // true means work continues in the coroutine, so jobFinished must be called later.
         return true
     }
 
     override fun onStopJob(params: JobParameters?): Boolean {
-        // serviceJob is shared, so this cancels every worker launched by this service, not only
-        // the stopped one.
-        serviceJob.cancel()
+        // Only the worker of the stopped job is cancelled.
+        params?.let { runningJobs.remove(it.jobId)?.cancel() }
         return true
     }
 
