@@ -10,6 +10,7 @@ import com.google.internal.firebase.inappmessaging.v1.sdkserving.q
 import com.ironsource.adqualitysdk.sdk.resolver.nb
 import com.moloco.sdk.internal.publisher.d0
 import io.bidmachine.a1
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
@@ -267,6 +268,7 @@ class TestManager(
             dbHelper.insertMeasurement(MeasurementType.MULTI_LATENCY_TEST, sample)
 
         } catch (e: Exception) {
+            throw e
         }
     }
 
@@ -305,9 +307,10 @@ class TestManager(
             return false
         }
 
-        // The hard cap is checked before window expiry, so this SKIPPED_QUOTA is recorded without
-        // reading or writing the month start.
-        if (currentMonthlyCount >= maxMonthlyExecutions) {
+        // The hard cap applies only within an unexpired window, so this SKIPPED_QUOTA is recorded
+        // without writing the month start.
+        if (currentMonthlyCount >= maxMonthlyExecutions && monthStartTimestamp != 0L &&
+            (currentTime - monthStartTimestamp) < THIRTY_DAYS_MS) {
             statsCollector.recordTestExecution(testType, trueTime, TestExecutionResult.SKIPPED_QUOTA)
             return false
         }
@@ -545,9 +548,11 @@ class TestManager(
 
             statsCollector.recordTestExecution(testType, trueTime, TestExecutionResult.SUCCESS)
             return true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any exception from the engine, or from the counter and timestamp writes that follow
-            // it, lands here as FAILED_EXECUTION. A write that already completed before the
+            // Any other exception from the engine, or from the counter and timestamp writes that
+            // follow it, lands here as FAILED_EXECUTION. A write that already completed before the
             // exception is not undone.
             logExecution(testType, trueTime, TestExecutionResult.FAILED_EXECUTION)
             return false
@@ -646,6 +651,8 @@ class TestManager(
             q.u(p3SharedPrefs.repository, "last_multi_latency_test_time", currentTimestamp)
             statsCollector.recordTestExecution(testType, trueTime, TestExecutionResult.SUCCESS)
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             statsCollector.recordTestExecution(testType, trueTime, TestExecutionResult.FAILED_EXECUTION)
         }
@@ -844,6 +851,8 @@ class TestManager(
 
             statsCollector.recordTestExecution(testType, trueTime, TestExecutionResult.SUCCESS)
             return true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             statsCollector.recordTestExecution(testType, trueTime, TestExecutionResult.FAILED_EXECUTION)
             return false
