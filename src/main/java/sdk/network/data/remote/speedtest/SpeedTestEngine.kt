@@ -121,9 +121,9 @@ class SpeedTestEngine(
 
     fun calculateThreadTarget(currentBps: Long, currentThreads: Int, config: SpeedTestConfig): Int {
         return when {
-            // A high rate jumps straight to 16, not to maxThreadCount. A medium rate lifts the
+            // A high rate jumps straight to 16, capped at maxThreadCount. A medium rate lifts the
             // count to 8 only from below 8. Otherwise the current count is returned unchanged.
-            currentBps > config.thresholdHighBps && currentThreads < config.maxThreadCount -> 16
+            currentBps > config.thresholdHighBps && currentThreads < config.maxThreadCount -> minOf(16, config.maxThreadCount)
             currentBps > config.thresholdMediumBps && currentThreads < 8 -> 8
             else -> currentThreads
         }
@@ -162,10 +162,15 @@ class SpeedTestEngine(
             // Any failure, or a null JSON parse, yields an empty SpeedTestNode, so this call never
             // throws to persistResult.
             val urlConnection = FirebasePerfUrlConnection.instrument(nodeUrl.openConnection()) as HttpURLConnection
+            urlConnection.connectTimeout = 5000
+            urlConnection.readTimeout = 5000
 
 
-            val response = urlConnection.inputStream.bufferedReader().readText()
-            urlConnection.disconnect()
+            val response = try {
+                urlConnection.inputStream.bufferedReader().use { it.readText() }
+            } finally {
+                urlConnection.disconnect()
+            }
             Moshi.Builder().build().adapter(SpeedTestNode::class.java).fromJson(response)
                 ?: SpeedTestNode(null, null, null, null)
 
@@ -402,9 +407,8 @@ class SpeedTestEngine(
             return latPing
         }
 
-        latPing.error
-        // The failure result carries no port and no error text.
-        return TcpConnectResult(host, null, null, false)
+        // The failure result carries port 443 and the ping's error text.
+        return TcpConnectResult(host, null, 443, false, error = latPing.error)
     }
 
 
