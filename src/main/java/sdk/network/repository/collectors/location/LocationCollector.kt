@@ -33,7 +33,7 @@ object LocationCollector : BaseCollector() {
      */
     fun getInstance(appContext: Context): LocationCollector {
         if (this.appContext == null) {
-            this.appContext = appContext
+            this.appContext = appContext.applicationContext
             locUtil = LocationSnapshotProvider.getInstance(appContext.applicationContext)
 
         }
@@ -86,7 +86,8 @@ object LocationCollector : BaseCollector() {
             listeners.remove(internalLocationListener)
             locationManager.removeUpdates(locationListener)
         }
-
+        // No longer STARTED, so the next collect registers the updates again.
+        setReason(CollectorStatus.MISSING_PERMISSIONS)
     }
 
     internal fun register(locationSnapshotListener: LocationSnapshotCallback): Boolean? {
