@@ -67,6 +67,7 @@ object MobileCollector : BaseCollector() {
 
     private val isStarted = AtomicBoolean(false)
     private var phoneStatePermWatcher: AppOpsManager.OnOpChangedListener? = null
+    private var dataConnectionObserver: ContentObserver? = null
 
     private var lastDisplayInfo: TelephonyDisplayInfo? = null
     private var lastServiceState: ServiceState? = null
@@ -211,7 +212,9 @@ object MobileCollector : BaseCollector() {
             }
         }
 
+        dataConnectionObserver?.let { context.contentResolver.unregisterContentObserver(it) }
         context.contentResolver.registerContentObserver(uri, false, dataConnectionEnabledChangeObserver)
+        dataConnectionObserver = dataConnectionEnabledChangeObserver
     }
 
 
@@ -546,7 +549,9 @@ object MobileCollector : BaseCollector() {
         // Re-register the listeners whenever the phone state permission changes
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             val appOps = appContext!!.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-            val listener = AppOpsManager.OnOpChangedListener { _, _ -> updateListeners() }
+            val listener = AppOpsManager.OnOpChangedListener { _, _ ->
+                scope.launch(Dispatchers.Main) { updateListeners() }
+            }
             appOps.startWatchingMode(
                 AppOpsManager.OPSTR_READ_PHONE_STATE, appContext!!.packageName, listener
             )
@@ -664,6 +669,9 @@ object MobileCollector : BaseCollector() {
 
         // Cleaning up the subscription listener
         subscriptionManager.removeOnSubscriptionsChangedListener(subscriptionListener)
+
+        // Stop telephony updates; collect registers them again
+        unregisterListener()
 
         // unregister permission listener
         phoneStatePermWatcher?.let {
