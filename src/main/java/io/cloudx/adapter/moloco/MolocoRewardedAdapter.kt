@@ -37,10 +37,12 @@ internal class MolocoRewardedAdapter(
      * value means a create attempt got an ad.
      */
     private var showListener: RewardedAdListener? = null
+    private var isDestroyed = false
 
     override fun destroy() {
         val placementId = serverExtras.getMolocoPlacementId()
         logger.d("Destroying rewarded ad for Moloco placement: $placementId")
+        isDestroyed = true
 
         rewardedAd?.destroy()
         rewardedAd = null
@@ -89,6 +91,11 @@ internal class MolocoRewardedAdapter(
                     )
                 logger.e("Rewarded ad create failed for Moloco placement $placementId: ${cloudXError.message}")
                 listener?.onAdError(cloudXError)
+                return@createRewardedInterstitial
+            }
+
+            if (isDestroyed) {
+                rewardedAd.destroy()
                 return@createRewardedInterstitial
             }
 
