@@ -31,10 +31,12 @@ class MolocoAdViewAdapter(
 ) : CloudXAdViewAdapter() {
 
     private var banner: Banner? = null
+    private var isDestroyed = false
 
     override fun destroy() {
         val placementId = serverExtras.getMolocoPlacementId()
         logger.d("Destroying $adViewSize ad for Moloco placement: $placementId")
+        isDestroyed = true
         // The show listener is detached before destroy so the banner cannot call back into this
         // adapter during teardown.
         banner?.setAdShowListener(null)
@@ -70,6 +72,8 @@ class MolocoAdViewAdapter(
 
                 logger.e("Banner ad create failed for Moloco placement $placementId: ${error.message}")
                 listener?.onAdError(error)
+            } else if (isDestroyed) {
+                banner.destroy()
             } else {
                 // The banner is stored before load so that onAdLoadSuccess can hand it to the
                 // listener. One BannerListener receives both load and show events.
