@@ -50,4 +50,13 @@ class CloudXInitializationTest {
             "unity-interstitial", "verve-interstitial", "verve-banner", "vungle-banner", "1001", "1002", "mintegral-interstitial", "vungle-interstitial", "meta-interstitial", "gw-banner", "meta-native-banner"), config.adUnits.keys)
         assertEquals("Bearer test-app-key", server.received.first { it.path == "/sdk" }.authorization)
     }
+
+    @Test
+    fun initializeAfterDeinitializeInitializesAgain() {
+        initializeCloudX()
+        CXDebugConfig.deinitialize()
+        assertEquals(null, CXSdk.instance.sdkContext)
+
+        initializeCloudX()
+    }
 }
