@@ -1,6 +1,8 @@
 package io.cloudx.sdk.internal.renderer.vast
 
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebResourceRequest
 import io.cloudx.sdk.idleUntil
 import io.cloudx.sdk.internal.renderer.FullscreenAd
 import io.cloudx.sdk.internal.renderer.RendererTelemetry
@@ -71,6 +73,32 @@ class VastSkipTest {
         // With no end card to show, the skip closes the ad as its close control does.
         idleUntil("the hide") { "hide" in events }
         assertEquals(listOf("load", "show", "hide"), events)
+    }
+
+    /** The web view's player asks for the cached video in ranges as it seeks. */
+    @Test
+    fun aRangedVideoRequestGetsTheBytesFromItsOffset() {
+        val context = RuntimeEnvironment.getApplication()
+        val telemetry = object : RendererTelemetry {
+            override fun track(metricName: String, reason: String?, errorDomain: String?, errorCode: Int?) {}
+        }
+        val video = ByteArray(16) { it.toByte() }
+        val file = VastMediaCache.forContext(context).fileFor(MEDIA_URL, "mp4").apply { writeBytes(video) }
+        val webView = VastWebView(context, telemetry)
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse("https://appassets.androidplatform.net/cloudx-vast/${file.name}")
+            override fun isForMainFrame() = false
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = mapOf("Range" to "bytes=10-")
+        }
+
+        val response = shadowOf(webView).webViewClient.shouldInterceptRequest(webView, request)!!
+
+        assertEquals(206, response.statusCode)
+        assertEquals("bytes 10-15/16", response.responseHeaders["Content-Range"])
+        assertEquals(video.copyOfRange(10, 16).toList(), response.data.use { it.readBytes() }.toList())
     }
 
     private companion object {
