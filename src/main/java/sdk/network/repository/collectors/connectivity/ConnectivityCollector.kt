@@ -80,5 +80,7 @@ object ConnectivityCollector : BaseCollector() {
         } catch (_: Exception) {
             // Never registered.
         }
+        // No longer STARTED, so the next collect registers the callback again.
+        setReason(CollectorStatus.MISSING_PERMISSIONS)
     }
 }
