@@ -1,6 +1,8 @@
 package sdk.network
 
+import android.app.job.JobParameters
 import android.app.job.JobScheduler
+import android.os.PersistableBundle
 import com.garlano.ituner.location.LocationWorker
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.tordato.countryradios.screens.home.nearme.NearMeFragment
@@ -14,8 +16,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import sdk.network.data.jobScheduler.implementation.Worker
+import sdk.network.data.jobScheduler.implementation.WorkerService
 import standin.crowd.CrowdApiServer
 import standin.remoteconfig.RemoteConfigServer
 
@@ -87,4 +92,22 @@ class CrowdSdkTest {
         assertTrue(server.received(CrowdApiServer.MEASUREMENT).single().isNotEmpty())
         assertTrue(CrowdDatabaseHelper.getInstance(app).readMeasurements().isEmpty())
     }
+
+    @Test
+    fun aStoppedJobLeavesTheServiceRunningTheNextOne() {
+        val service = Robolectric.buildService(WorkerService::class.java).create().get()
+        fun params(jobId: Int) = JobParameters(
+            null, null, jobId, PersistableBundle().apply { putString("worker_class", DoneWorker::class.java.name) },
+            null, null, 0, false, false, false, null, null, null
+        )
+        // The system stops one job, then starts the next on the same service.
+        service.onStopJob(params(1))
+        assertTrue(service.onStartJob(params(2)))
+        waitFor("the next job's end") { shadowOf(service).isJobFinished }
+    }
+}
+
+/** A worker that has nothing to do (the SDK's own one starts the SDK's singletons). */
+class DoneWorker(@Suppress("UNUSED_PARAMETER") context: android.content.Context) : Worker() {
+    override suspend fun doWork(): Worker.Result = Worker.Result.Success
 }
