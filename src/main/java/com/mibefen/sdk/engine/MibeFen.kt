@@ -148,7 +148,7 @@ object MibeFen {
 
     private fun notifyIfBlocked(result: AdResult, ad: Any, format: AdFormat, unitId: String?, adSdk: AdSdk, listener: AHListener?) {
         if (result.adStateResult != AdStateResult.BLOCKED || listener == null) return
-        val info = AdIncidentInfo(result.blockReasons.toTypedArray(), shouldLoadNewAd = format.isFullScreenFormat()).apply {
+        val info = AdIncidentInfo(result.blockReasons.toTypedArray(), shouldLoadNewAd = true).apply {
             view = ad
             adFormat = format
             this.unitId = unitId
