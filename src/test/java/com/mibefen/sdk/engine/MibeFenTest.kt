@@ -26,6 +26,9 @@ import com.google.android.gms.ads.nativead.StandInNativeAd
 import com.google.android.ump.UserMessagingPlatform
 import com.mibefen.sdk.configuration.AHSdkConfiguration
 import com.mibefen.sdk.configuration.AHSdkDebug
+import com.mibefen.sdk.engine.adformat.AdFormat
+import com.mibefen.sdk.engine.listeners.AHListener
+import com.mibefen.sdk.engine.listeners.AdIncidentInfo
 import com.mibefen.sdk.engine.listeners.OnMibeFenInitializationCompleteListener
 import com.tordato.countryradios.start.StartDriver
 import com.tordato.radios.egypt.R
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import p.haeg.ads.AdIncidentReporter
 import standin.mibefen.MibeFenConfigServer
 import java.nio.file.Files
 
@@ -166,6 +170,20 @@ class MibeFenTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, passed.adView!!.childCount)
         assertEquals(0, stopped.adView!!.childCount)
+    }
+
+    @Test
+    fun aBlockedBannerIncidentTellsTheListenerToLoadANewAd() {
+        var seen: AdIncidentInfo? = null
+        val listener = object : AHListener {
+            override fun onAdBlocked(adIncidentInfo: AdIncidentInfo?) {
+                seen = adIncidentInfo
+            }
+        }
+        AdIncidentReporter().onAdIncidentDetected(Any(), AdFormat.BANNER, AdSdk.ADMOB, null, "home-banner", listener,
+            setOf(AdBlockReason.BLOCKED_CONTENT), emptySet(), null, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(seen!!.shouldLoadNewAd)
     }
 
     @Test
