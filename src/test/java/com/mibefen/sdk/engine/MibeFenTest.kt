@@ -32,6 +32,7 @@ import com.mibefen.sdk.engine.listeners.AdIncidentInfo
 import com.mibefen.sdk.engine.listeners.OnMibeFenInitializationCompleteListener
 import com.tordato.countryradios.start.StartDriver
 import com.tordato.radios.egypt.R
+import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -45,6 +46,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import p.haeg.ads.AdIncidentReporter
+import p.haeg.ads.AdRequestParams
+import p.haeg.ads.EnrichedParamsListener
+import p.haeg.ads.FileUrlRewriter
 import standin.mibefen.MibeFenConfigServer
 import java.nio.file.Files
 
@@ -225,5 +229,23 @@ class MibeFenTest {
         assertEquals(InitializationFailureReason.CONFIG_UNAVAILABLE, failure)
         val ad = StandInNativeAd(null)
         assertEquals(AdStateResult.UNKNOWN, MibeFen.shouldBlockNativeAd(AdSdk.ADMOB, ad, "blocked-unit").adStateResult)
+    }
+
+    @Test
+    fun theMarkupRewriterAnswersARequestAfterOneWithoutMarkup() {
+        val rewriter = FileUrlRewriter(Dispatchers.Unconfined)
+        val answered = mutableListOf<AdRequestParams>()
+        val listener = object : EnrichedParamsListener {
+            override fun onParamsEnriched(enrichedParams: AdRequestParams) {
+                answered += enrichedParams
+            }
+        }
+        // The first banner carries no markup, so its run stores nothing.
+        val bare = AdRequestParams(AdSdk.ADMOB, AdSdk.ADMOB, AdFormat.BANNER)
+        val withHtml = AdRequestParams(AdSdk.ADMOB, AdSdk.ADMOB, AdFormat.BANNER).apply { setHtml("<img src=\"file:///ad/i.png\">") }
+        rewriter.enrich(bare, listener)
+        rewriter.enrich(withHtml, listener)
+        assertEquals(listOf(bare, withHtml), answered)
+        assertEquals("<img src=\"mobile-sdk-file://ad/i.png\">", withHtml.getHtml())
     }
 }
