@@ -3,6 +3,7 @@ package com.mibefen.sdk.engine
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.webkit.WebView
 import androidx.media3.exoplayer.offline.e
 import com.garlano.coreprovider.ads.DefaultAdsSdkInitializer
 import com.garlano.coreprovider.ads.banners.AdMobBanner
@@ -49,8 +50,13 @@ import p.haeg.ads.AdIncidentReporter
 import p.haeg.ads.AdRequestParams
 import p.haeg.ads.EnrichedParamsListener
 import p.haeg.ads.FileUrlRewriter
+import p.haeg.ads.AdEventTask
+import p.haeg.ads.RefId
+import p.haeg.ads.WebViewExtractor
 import standin.mibefen.MibeFenConfigServer
 import java.nio.file.Files
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 /**
  * MibeFen as the program's start leaves it: the app's own MibeFen key is blank, so its configurator
@@ -247,5 +253,26 @@ class MibeFenTest {
         rewriter.enrich(withHtml, listener)
         assertEquals(listOf(bare, withHtml), answered)
         assertEquals("<img src=\"mobile-sdk-file://ad/i.png\">", withHtml.getHtml())
+    }
+
+    @Test
+    fun theWebViewOfEachAdIsFoundInTurn() {
+        val extractor = WebViewExtractor()
+        val found = mutableListOf<WebView?>()
+        val callback = object : AdEventTask.WebViewCallback {
+            override fun setWebView(webView: WebView?) {
+                found += webView
+            }
+        }
+        fun extract(ad: WebView) = extractor.startExtraction(
+            AdEventTask(CoroutineScope(Dispatchers.Default), RefId.ADMOB_REWARDED_INTERSTITIAL_WEBVIEW, ad, 3, callback, MibeFenTest::class.java, "onAdLoaded", null)
+        )
+        val first = WebView(app)
+        val second = WebView(app)
+        extract(first)
+        idleUntil { found.size == 1 }
+        extract(second)
+        idleUntil { found.size == 2 }
+        assertEquals(listOf(first, second), found)
     }
 }
