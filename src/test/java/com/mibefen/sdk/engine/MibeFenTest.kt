@@ -5,9 +5,9 @@ import android.app.Application
 import android.os.Looper
 import android.webkit.WebView
 import androidx.media3.exoplayer.offline.e
+import com.garlano.android.fragment.BannerCallback
 import com.garlano.coreprovider.ads.DefaultAdsSdkInitializer
 import com.garlano.coreprovider.ads.banners.AdMobBanner
-import com.garlano.android.fragment.BannerCallback
 import com.garlano.coreprovider.ads.domain.AdNetwork2
 import com.garlano.coreprovider.ads.domain.AdRequestLoadResult
 import com.garlano.coreprovider.ads.domain.BannerAdsConfiguration
@@ -27,12 +27,16 @@ import com.google.android.gms.ads.nativead.StandInNativeAd
 import com.google.android.ump.UserMessagingPlatform
 import com.mibefen.sdk.configuration.AHSdkConfiguration
 import com.mibefen.sdk.configuration.AHSdkDebug
+import com.mibefen.sdk.engine.adformat.AdDataType
 import com.mibefen.sdk.engine.adformat.AdFormat
 import com.mibefen.sdk.engine.listeners.AHListener
 import com.mibefen.sdk.engine.listeners.AdIncidentInfo
 import com.mibefen.sdk.engine.listeners.OnMibeFenInitializationCompleteListener
+import com.pubmatic.sdk.openwrap.core.POBBid
+import com.pubmatic.sdk.openwrap.core.POBBidEvent
 import com.tordato.countryradios.start.StartDriver
 import com.tordato.radios.egypt.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.AfterClass
@@ -46,17 +50,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import p.haeg.ads.AdEventTask
 import p.haeg.ads.AdIncidentReporter
 import p.haeg.ads.AdRequestParams
 import p.haeg.ads.EnrichedParamsListener
 import p.haeg.ads.FileUrlRewriter
-import p.haeg.ads.AdEventTask
+import p.haeg.ads.PubMaticBidData
 import p.haeg.ads.RefId
 import p.haeg.ads.WebViewExtractor
 import standin.mibefen.MibeFenConfigServer
+import java.lang.ref.WeakReference
 import java.nio.file.Files
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 
 /**
  * MibeFen as the program's start leaves it: the app's own MibeFen key is blank, so its configurator
@@ -274,5 +278,14 @@ class MibeFenTest {
         extract(second)
         idleUntil { found.size == 2 }
         assertEquals(listOf(first, second), found)
+    }
+
+    @Test
+    fun aBidWhoseAdIsGoneBindsNothingAndALaterBidStillBinds() {
+        val bid = PubMaticBidData(AdFormat.BANNER)
+        bid.bindBid(WeakReference<Any>(null))
+        assertEquals(AdDataType.UNKNOWN, bid.getDataType())
+        bid.bindBid(WeakReference(POBBidEvent(POBBid("partner", 1.0, "creative-1", true, "<VAST version=\"4.0\"></VAST>"))))
+        assertEquals(AdDataType.VAST, bid.getDataType())
     }
 }
