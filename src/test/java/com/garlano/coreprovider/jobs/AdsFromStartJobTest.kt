@@ -101,6 +101,22 @@ class AdsFromStartJobTest {
             (0 until root.childCount).map { root.getChildAt(it) }.singleOrNull { it.contentDescription == "Ad" }
         }
 
+    /** Starts the app twice with the config published, then opens the full player on the radio it offers. */
+    private fun openThePlayer(): SlidingPlayerActivity {
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        ConsentInformation.insideConsentRegion = false
+        StartDriver.run(null, waitMillis = 3_000)
+        StartDriver.run(null, waitMillis = 3_000)
+        (RuntimeEnvironment.getApplication() as CountryRadiosApplication).appStateLiveData.value =
+            Radio.getTopForCountry(ObfuscatedApplicationBase.instance.database, 1L, -1).first()
+        val player = Robolectric.buildActivity(SlidingPlayerActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return player
+    }
+
+    private fun adsOver(player: Activity): List<View> = player.findViewById<ViewGroup>(android.R.id.content)!!.let { root ->
+        (0 until root.childCount).map { root.getChildAt(it) }.filter { it.contentDescription == "Ad" } }
+
     @Test
     fun theSplashShowsAnAppOpenAdAndItsPaidEventReachesTheAdEvents() {
         ConsentInformation.insideConsentRegion = false
@@ -158,17 +174,9 @@ class AdsFromStartJobTest {
     fun aPlayInTheFullPlayerIsAZapThatShowsAnInterstitial() {
         // Interstitials may start at once, and one zap is enough for the next.
         publish("time_to_first_interstitial" to "0", "interactions_between_interstitials" to "1")
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        ConsentInformation.insideConsentRegion = false
-        StartDriver.run(null, waitMillis = 3_000)
-        StartDriver.run(null, waitMillis = 3_000)
         // The user opens the player on the radio it offers, and closes the ad of its start.
-        (RuntimeEnvironment.getApplication() as CountryRadiosApplication).appStateLiveData.value =
-            Radio.getTopForCountry(ObfuscatedApplicationBase.instance.database, 1L, -1).first()
-        val player = Robolectric.buildActivity(SlidingPlayerActivity::class.java).setup().get()
-        val ads = { player.findViewById<ViewGroup>(android.R.id.content)!!.let { root ->
-            (0 until root.childCount).map { root.getChildAt(it) }.filter { it.contentDescription == "Ad" } } }
-        shadowOf(Looper.getMainLooper()).idle()
+        val player = openThePlayer()
+        val ads = { adsOver(player) }
         ads().forEach { it.performClick() }
         assertTrue(ads().isEmpty())
 
@@ -180,16 +188,8 @@ class AdsFromStartJobTest {
     @Test
     fun anInterstitialWhoseThirdLoadFailedLoadsAgainFiveMinutesLater() {
         publish("time_to_first_interstitial" to "0")
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        ConsentInformation.insideConsentRegion = false
-        StartDriver.run(null, waitMillis = 3_000)
-        StartDriver.run(null, waitMillis = 3_000)
-        (RuntimeEnvironment.getApplication() as CountryRadiosApplication).appStateLiveData.value =
-            Radio.getTopForCountry(ObfuscatedApplicationBase.instance.database, 1L, -1).first()
-        val player = Robolectric.buildActivity(SlidingPlayerActivity::class.java).setup().get()
-        val ads = { player.findViewById<ViewGroup>(android.R.id.content)!!.let { root ->
-            (0 until root.childCount).map { root.getChildAt(it) }.filter { it.contentDescription == "Ad" } } }
-        shadowOf(Looper.getMainLooper()).idle()
+        val player = openThePlayer()
+        val ads = { adsOver(player) }
         ads().forEach { it.performClick() }
 
         // The unit's third load failed six minutes ago; the next tick loads it again.
@@ -207,14 +207,7 @@ class AdsFromStartJobTest {
     fun theFullPlayerShowsTheRemoteConfigsBannerInItsContainer() {
         publish("banners_adspaces_android" to """{"configurations":[{"nickname":"admob_banner",""" +
             """"network":"ADMOB","ad_unit_id":"banner-unit"}],"default_networks_order":["admob_banner"]}""")
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        ConsentInformation.insideConsentRegion = false
-        StartDriver.run(null, waitMillis = 3_000)
-        StartDriver.run(null, waitMillis = 3_000)
-        (RuntimeEnvironment.getApplication() as CountryRadiosApplication).appStateLiveData.value =
-            Radio.getTopForCountry(ObfuscatedApplicationBase.instance.database, 1L, -1).first()
-        val player = Robolectric.buildActivity(SlidingPlayerActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val player = openThePlayer()
         val container = player.binding.bannerContainer
         assertTrue(container.isShown)
         assertEquals("banner-unit", (container.getChildAt(0) as AdView).adUnitId)
