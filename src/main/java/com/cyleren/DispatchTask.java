@@ -253,7 +253,7 @@ public final class DispatchTask extends ConnectionTracker implements Measurement
                         state = null;
                     }
                     SpeedTestSettings settings = state.taskConfig.speedTest;
-                    SpeedTestConfig2 speedConfig = this.cellInfoReader.map(settings);
+                    SpeedTestConfig speedConfig = this.cellInfoReader.map(settings);
                     // Created fresh for each run. buildResult and toResultRecord report -1 for its
                     // value while this field is still null.
                     this.classHandler39 = new ClassHandler39((EventLink) this.config.first, (AdNetworkLoaderBase) this.config.second);
@@ -353,7 +353,7 @@ public final class DispatchTask extends ConnectionTracker implements Measurement
                         state = null;
                     }
                     SpeedTestSettings settings = state.taskConfig.speedTest;
-                    SpeedTestConfig2 speedConfig = this.cellInfoReader.map(settings);
+                    SpeedTestConfig speedConfig = this.cellInfoReader.map(settings);
                     this.classHandler39 = new ClassHandler39((EventLink) this.config.first, (AdNetworkLoaderBase) this.config.second);
                     int networkType = this.networkInfo.getActiveNetworkType();
                     int networkState = this.dataSource.getState().getValue();
@@ -417,7 +417,7 @@ public final class DispatchTask extends ConnectionTracker implements Measurement
 
                     // Pick the upload server and build the matching provider
                     androidx.appcompat.widget.w providerSource = uploadTask.providerFactory;
-                    SpeedTestConfig2 taskConfig = uploadTask.config;
+                    SpeedTestConfig taskConfig = uploadTask.config;
                     Object serverList = uploadTask.measurement.serverMeasurements;
                     Context appContext = (Context) providerSource.b_3;
                     TelephonyManager telephonyManager = (TelephonyManager) providerSource.c_3;

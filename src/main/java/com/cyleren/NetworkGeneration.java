@@ -15,7 +15,7 @@ public enum NetworkGeneration {
 
     private static final kotlin.enums.a $ENTRIES = new kotlin.enums.b(values());
     @NotNull
-    public static final Logger2 Companion = new Logger2();
+    public static final NetworkGenerationCompanion Companion = new NetworkGenerationCompanion();
 
     NetworkGeneration() {}
 }

@@ -327,7 +327,7 @@ class ReportBuilder(
                 val packageInfo = context.packageManager.getPackageInfo("com.google.android.gms", 0)
                 // On API 28 and later the version comes from a helper instead of the int
                 // versionCode, which is deprecated there.
-                playServicesVersion = if (Build.VERSION.SDK_INT >= 28) androidx.arch.core.executor.d.h(packageInfo) else packageInfo.versionCode.toLong()
+                playServicesVersion = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) androidx.arch.core.executor.d.h(packageInfo) else packageInfo.versionCode.toLong()
             } catch (e: PackageManager.NameNotFoundException) {
                 playServicesVersion = -1
             }

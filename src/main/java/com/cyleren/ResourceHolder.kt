@@ -926,8 +926,7 @@ class ResourceHolder : Command2, BackgroundTask, com.moloco.sdk.internal.publish
                     return ! (operator2.toString() == operator1.value.toString())
                 }
                 ">", "<" -> {
-                    val result = doCompare(operator1, operator2)
-                    return result
+                    return doCompare(operator1, operator2)
                 }
                 "in" -> {
                     return operator1.value.toString().contains(operator2.toString(), false)

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Download transfer task whose progress arrives through updateTransferProgress. The start and stop
  * flags begin false. stateHolder is the task that scheduleUpdate hands to the timer.
  */
-public final class ScheduledTransfer extends SpeedTestTask2 {
+public final class ScheduledTransfer extends SpeedTestTask {
     public final Context context;
     public final TelephonyManager telephonyManager;
     public final androidx.compose.animation.core.e1 timerTask;
@@ -24,7 +24,7 @@ public final class ScheduledTransfer extends SpeedTestTask2 {
     public final ThreadFactory threadFactory;
     public ResourceHolder statsReporter;
 
-    public ScheduledTransfer(Context context, TelephonyManager telephonyManager, androidx.compose.animation.core.e1 timerTask, long duration, int count, final SpeedTestConfig2 speedTestConfig2, final androidx.appcompat.widget.a handler, ResourceHolder progressRecorder, final ConfigStore dataRecorder, final ThreadFactory threadFactory) {
+    public ScheduledTransfer(Context context, TelephonyManager telephonyManager, androidx.compose.animation.core.e1 timerTask, long duration, int count, final SpeedTestConfig speedTestConfig2, final androidx.appcompat.widget.a handler, ResourceHolder progressRecorder, final ConfigStore dataRecorder, final ThreadFactory threadFactory) {
         super(duration, count, speedTestConfig2);
         startFlag = new AtomicBoolean(false);
         stopFlag = new AtomicBoolean(false);

@@ -1,4 +1,7 @@
 package com.cyleren
 
-/** The readable name callers use for [v7]. */
-typealias TaskTriggerReason = v7
+/** Why the SDK's task scheduler (re)schedules its tasks. */
+enum class TaskTriggerReason {
+    SCHEDULE_TASK_COMMAND_TRIGGER,
+    RESCHEDULE_TASK_COMMAND_TRIGGER,
+}

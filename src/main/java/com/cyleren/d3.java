@@ -161,11 +161,11 @@ public abstract class d3 {
     }
 
     /**
-     * The task scheduler (t0): f its scheduled items under the lock d_3; d0 cancels a task's
+     * The task scheduler (t0): f its scheduled items under the lock; d0 cancels a task's
      * scheduled run (kept in cancelled until it is scheduled again).
      */
     public static class Scheduler {
-        public final a2 d_3 = new a2();
+        public final a2 lock = new a2();
         public final java.util.List<q5> f = new java.util.ArrayList<>();
         public final java.util.Set<Object> cancelled = new java.util.HashSet<>();
 

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  */
 public class i6 {
     public static final String JOB_NAME = "VIDEO";
-    public final List<he> k = new ArrayList<>();
+    public final List<TrafficSample> k = new ArrayList<>();
     public long r = SystemClock.uptimeMillis();
     public x6 Q;
     public String L = "VIDEO_TRAFFIC_SAMPLER";

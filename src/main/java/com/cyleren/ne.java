@@ -52,7 +52,7 @@ public class ne extends p5 {
         out.flush();
     }
 
-    public void m(DataOutputStream out, int chunkSize, yd payload) throws IOException {
+    public void m(DataOutputStream out, int chunkSize, UploadPayload payload) throws IOException {
         while (!Thread.currentThread().isInterrupted() && !d) {
             out.write(payload.a(chunkSize), 0, chunkSize);
             bytes.addAndGet(chunkSize);

@@ -29,9 +29,9 @@ public class nk implements com.unity3d.scar.adapter.common.scarads.b {
     public void e(Object reply) {
         if (b_3 instanceof tc) {
             tc collector = (tc) b_3;
-            if (reply instanceof t7) {
+            if (reply instanceof UdpReply) {
                 synchronized (collector.g) {
-                    collector.g.add((t7) reply);
+                    collector.g.add((UdpReply) reply);
                 }
             }
             collector.j.countDown();

@@ -52,7 +52,7 @@ public abstract class o0 {
     public Object r2;
     public android.hardware.SensorManager r4;
     public Object s1;
-    public eg s4;
+    public WifiScanner s4;
     public Object u4;
     public e1 w4;
     public j2 x0;

@@ -5,12 +5,12 @@ import java.util.List;
 
 /**
  * Evaluates the SDK's triggers: a check clears the round (e), adds the trigger checked (f) and
- * takes its reason (g), all under r_3, so rounds of triggers sharing this evaluator do not mix.
+ * takes its reason (g), all under lock, so rounds of triggers sharing this evaluator do not mix.
  */
 public class o9 {
-    public final Object r_3 = new Object();
+    public final Object lock = new Object();
     public final List<Object> triggers = new ArrayList<>();
-    public v7 reason;
+    public TaskTriggerReason reason;
 
     public void e() {
         triggers.clear();
@@ -21,7 +21,7 @@ public class o9 {
         triggers.add(trigger);
     }
 
-    public void g(v7 reason) {
+    public void g(TaskTriggerReason reason) {
         this.reason = reason;
     }
 }

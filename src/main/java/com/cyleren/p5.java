@@ -62,12 +62,12 @@ public class p5 {
     }
 
     /** The phase's time is up (the clock has started and more than durationMs went by). */
-    public boolean f(o5 direction) {
+    public boolean f(TransferDirection direction) {
         return i > 0L && SystemClock.elapsedRealtime() - i >= durationMs;
     }
 
     /** The byte limit is reached; a limit of 0 or below is none. */
-    public boolean i(o5 direction) {
+    public boolean i(TransferDirection direction) {
         return byteLimit > 0L && bytes.get() >= byteLimit;
     }
 
@@ -87,7 +87,7 @@ public class p5 {
      * Ends the phase once: records the result (unless a stop already did) and stops the threads.
      * The direction is the caller's (null from the phase's own timer and its last thread).
      */
-    public synchronized void a(o5 direction) {
+    public synchronized void a(TransferDirection direction) {
         if (d) {
             return;
         }

@@ -8,14 +8,14 @@ import java.util.LinkedHashMap;
 
 /**
  * The throughput job (kind 1 ICMP, 2 download, 3 upload) and the concurrent job that runs a list
- * of child jobs. j_2 is its event log, y the results of its children by job name.
+ * of child jobs. eventLog is its event log, y the results of its children by job name.
  */
 public class p7 extends l2 {
     public Context context;
     public v9 environment;
     public Object timeSource;
     public Object logger;
-    public c1 j_2;
+    public c1 eventLog;
     public h7 executor;
     public ck telephony;
     public Object resultStore;
@@ -30,7 +30,7 @@ public class p7 extends l2 {
         this.environment = environment;
         this.timeSource = timeSource;
         this.logger = logger;
-        this.j_2 = eventLog;
+        this.eventLog = eventLog;
         this.executor = executor;
         this.telephony = telephony;
         this.resultStore = resultStore;
@@ -44,7 +44,7 @@ public class p7 extends l2 {
         this.timeSource = timeSource;
         this.params = params;
         this.logger = logger;
-        this.j_2 = eventLog;
+        this.eventLog = eventLog;
         this.executor = executor;
         this.telephony = telephony;
         this.resultStore = resultStore;

@@ -1,7 +1,7 @@
 package com.cyleren;
 
 /**
- * The receiver of one device state (ng), as util.v.t gives it.
+ * The receiver of one device state (DeviceState), as util.v.t gives it.
  */
 public interface rk {
 }

@@ -16,5 +16,5 @@ public interface tf {
 
     long g(int uid);
 
-    Long s(ic network, j4 direction, fg metric);
+    Long s(TrafficNetwork network, TrafficDirection direction, TrafficMetric metric);
 }

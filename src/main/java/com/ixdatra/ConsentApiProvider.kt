@@ -3,7 +3,7 @@ package com.ixdatra
 private val apiLazy: ConsentApi by lazy { createApi() }
 
 private fun createApi(): ConsentApi {
-    return ApiClient2.create2<ConsentApi>()
+    return ApiClient.create<ConsentApi>()
 }
 
 /**

@@ -14,7 +14,7 @@ internal interface IxdatraApi {
     suspend fun sendError(@Body request: ErrorRequest): Response<Boolean>
 
     @POST("config")
-    suspend fun fetchConfig(@Body request: DataRequest): Response<Config2>
+    suspend fun fetchConfig(@Body request: DataRequest): Response<Config>
 
     @POST("record/ping")
     suspend fun sendPing(@Body request: DataRequest): Response<Boolean>

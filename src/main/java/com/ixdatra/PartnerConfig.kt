@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 import com.ixdatra.models.Extras
 
 /**
- * One entry of Config2's partners list; JSON keys are fixed by SerializedName.
+ * One entry of Config's partners list; JSON keys are fixed by SerializedName.
  */
 data class PartnerConfig(
     @SerializedName("extras") var extras: Extras,

@@ -3,7 +3,7 @@ package com.ixdatra
 import com.google.gson.annotations.SerializedName
 
 /**
- * The "ping" block of the hub's config (Config2), written from its reader (DiagnosticsReport):
+ * The "ping" block of the hub's config (Config), written from its reader (DiagnosticsReport):
  * whether the ping runs and its interval.
  */
 data class PingConfig(

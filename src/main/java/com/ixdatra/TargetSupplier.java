@@ -19,7 +19,7 @@ public final class TargetSupplier implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ConfigBuilder.fromConfig((Config2) this.target);
+                return ConfigBuilder.fromConfig((Config) this.target);
             case 1:
                 return AppIdentity.fromApplication((Application) this.target);
             case 2:

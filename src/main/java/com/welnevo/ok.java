@@ -7,7 +7,7 @@ import android.os.Build;
 
 /**
  * The SDK's container, written from its caller (OpenSignalWrapper): it keeps the application
- * ({@code a_5}, the first one handed in), opens the SDK's store ({@link #m()}) and says how a
+ * ({@code application}, the first one handed in), opens the SDK's store ({@link #m()}) and says how a
  * message is delivered ({@code L().g()}).
  */
 public final class ok {
@@ -16,12 +16,12 @@ public final class ok {
     static final String PREFERENCES = "com.welnevo.sdk";
     static final String CONSENT_GIVEN = "CONSENT_GIVEN";
 
-    public Application a_5;
+    public Application application;
 
-    /** Opens the SDK's store in the application kept in {@code a_5}. */
+    /** Opens the SDK's store in the application kept in {@code application}. */
     public void m() {
-        if (a_5 != null) {
-            store(a_5);
+        if (application != null) {
+            store(application);
         }
     }
 

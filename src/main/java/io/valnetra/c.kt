@@ -73,18 +73,18 @@ open class c : com.garlano.mytunerlib.api.gateway.EndpointProvider, i, androidx.
     OnMibeFenInitializationCompleteListener, ConnectionCallbacks, ErrorPredicate {
 
     @JvmField
-    val a_3: Int
+    val variant: Int
 
     constructor(variant: Int) {
-        a_3 = variant
+        this.variant = variant
     }
 
     constructor(source: a0) {
-        a_3 = 13
+        variant = 13
     }
 
     constructor() {
-        a_3 = 3
+        variant = 3
         androidx.collection.t<Any?>(16)
         f0<Any?, Any?>()
     }
@@ -353,7 +353,7 @@ open class c : com.garlano.mytunerlib.api.gateway.EndpointProvider, i, androidx.
     }
 
     override fun r(cause: Throwable): Boolean {
-        return when (a_3) {
+        return when (variant) {
             // Only instances built with variant 26 accept errors. The cause itself is never
             // inspected.
             26 -> true

@@ -1,7 +1,7 @@
 package com.ixdatra.models
 
 /**
- * A partner's free-form settings from the hub's config ("extras" in Config2's partners and in
+ * A partner's free-form settings from the hub's config ("extras" in Config's partners and in
  * an Adapter report), written from their readers: Gson fills it as a JSON object, the adapters
  * read typed values by key.
  */

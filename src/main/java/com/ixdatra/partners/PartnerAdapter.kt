@@ -1,7 +1,7 @@
 package com.ixdatra.partners
 
 import android.content.Context
-import com.ixdatra.Config2
+import com.ixdatra.Config
 import com.ixdatra.consent.models.ConsentData
 import com.ixdatra.getJson
 import com.ixdatra.models.Extras
@@ -73,12 +73,12 @@ abstract class PartnerAdapter(
     }
 
     /**
-     * This partner's settings from the hub's config, which Session2 keeps under "config" in the
+     * This partner's settings from the hub's config, which Session keeps under "config" in the
      * hub's preferences; null while the hub holds no config or the config names no such partner.
      */
     fun getExtras(context: Context): Extras? =
         context.getSharedPreferences("com.ixdatra", Context.MODE_PRIVATE)
-            .getJson<Config2>("config", Config2::class.java)
+            .getJson<Config>("config", Config::class.java)
             ?.partners?.firstOrNull { it.id == id }?.extras
 
     // AdapterFetcher reads these getters; the properties stand beside them.

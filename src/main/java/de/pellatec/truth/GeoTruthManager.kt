@@ -4,5 +4,5 @@ package de.pellatec.truth
 object GeoTruthManager {
     @JvmField
     @Volatile
-    var instance: LocationRepository2? = null
+    var instance: LocationRepository? = null
 }

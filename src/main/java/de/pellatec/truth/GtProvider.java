@@ -11,8 +11,8 @@ public final class GtProvider {
    public static volatile GtDatabase database;
    public static final Object lock = new Object();
 
-   public static LocationRepository2 loadProvider(Context context) {
-      LocationRepository2 provider;
+   public static LocationRepository loadProvider(Context context) {
+      LocationRepository provider;
       String config = context.getString(R.string.gt_config);
       if (kotlin.text.o.g0(config)) {
          provider = new com.bumptech.glide.load.resource.bitmap.g("gt_config was not specified");
@@ -35,8 +35,8 @@ public final class GtProvider {
       return provider;
    }
 
-   public final synchronized LocationRepository2 getProvider(Context context) {
-      LocationRepository2 provider = GeoTruthManager.instance;
+   public final synchronized LocationRepository getProvider(Context context) {
+      LocationRepository provider = GeoTruthManager.instance;
       if (provider == null) {
          provider = loadProvider(context);
          GeoTruthManager.instance = provider;

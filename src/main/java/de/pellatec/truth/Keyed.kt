@@ -1,4 +1,4 @@
 package de.pellatec.truth
 
-/** A settings value of the location repository (LocationConfig2 is one); its users read no member. */
+/** A settings value of the location repository (LocationConfig is one); its users read no member. */
 interface Keyed

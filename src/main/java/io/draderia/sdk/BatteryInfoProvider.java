@@ -17,7 +17,7 @@ public final class BatteryInfoProvider {
         return new IntentFilter("android.intent.action.BATTERY_CHANGED");
     }
 
-    public final BatteryInfo2 getBatteryStatus(Context context) {
+    public final BatteryInfo getBatteryStatus(Context context) {
         IntentFilter filter = batteryFilter();
         Integer noTemperature = null;
         // A null receiver registers nothing; the call only returns the current sticky broadcast.
@@ -37,6 +37,6 @@ public final class BatteryInfoProvider {
         Integer boxedTemperature = temperature;
         Integer reportedTemperature = temperature != Integer.MIN_VALUE ? boxedTemperature : noTemperature;
         BatteryStatus batteryStatus = BatteryStatus.Companion.fromCode(status);
-        return new BatteryInfo2(batteryStatus, percent, plugType, reportedTemperature);
+        return new BatteryInfo(batteryStatus, percent, plugType, reportedTemperature);
     }
 }

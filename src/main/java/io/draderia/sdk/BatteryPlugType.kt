@@ -4,7 +4,7 @@ import android.os.BatteryManager
 import com.google.gson.annotations.SerializedName
 
 /**
- * The power source a battery reading names (BatteryInfo2's pluggedType), written from its caller
+ * The power source a battery reading names (BatteryInfo's pluggedType), written from its caller
  * BatteryInfoProvider: code holds the matching BatteryManager "plugged" constant.
  */
 internal enum class BatteryPlugType(val code: Int) {

@@ -153,6 +153,6 @@ internal object CellInfoCollector {
         // A zero or negative timestamp means none was reported, so the date is null.
         if (timestampMillis <= 0) return null
 
-        return TrueTime2.dateAtElapsed(timestampMillis)
+        return TrueTime.dateAtElapsed(timestampMillis)
     }
 }

@@ -13,16 +13,14 @@ public final class ConsentPreferences {
         // packageName + "_preferences" is the file used by PreferenceManager's default shared
         // preferences.
         String prefsName = context.getPackageName() + "_preferences";
-        SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         // Null when no value is stored under this key.
-        String tcString = prefs.getString("IABTCF_TCString", null);
-        return tcString;
+        return prefs.getString("IABTCF_TCString", null);
     }
 
     public final String getUsPrivacyString(Context context) {
         String prefsName = context.getPackageName() + "_preferences";
-        SharedPreferences prefs = context.getSharedPreferences(prefsName, 0);
-        String usPrivacy = prefs.getString("IABUSPrivacy_String", null);
-        return usPrivacy;
+        SharedPreferences prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+        return prefs.getString("IABUSPrivacy_String", null);
     }
 }

@@ -51,8 +51,7 @@ public final class EncryptionInterceptor implements Interceptor {
         RequestBody newBody = RequestBody.Companion.create(encryptedJson, JSON_MEDIA_TYPE);
         // X-Encrypted: 1 tells the receiver the body is the envelope. The HTTP method is kept, and
         // the content type becomes application/json.
-        Request newRequest = request.newBuilder().header("X-Encrypted", "1").method(request.method(), newBody).build();
-        return newRequest;
+        return request.newBuilder().header("X-Encrypted", "1").method(request.method(), newBody).build();
     }
 
     @Override
@@ -72,7 +71,6 @@ public final class EncryptionInterceptor implements Interceptor {
         io.ktor.util.pipeline.k.z(outcome);
         Request finalRequest = (Request) outcome;
         // A null result means there was nothing to encrypt, so the original request is sent.
-        Response proceed = chain.proceed(finalRequest != null ? finalRequest : originalRequest);
-        return proceed;
+        return chain.proceed(finalRequest != null ? finalRequest : originalRequest);
     }
 }

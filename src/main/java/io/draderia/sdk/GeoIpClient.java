@@ -66,8 +66,7 @@ public final class GeoIpClient {
      */
     public final Object fetchGeoIpOrError() {
         try {
-            ConnectivityInfo connectivityInfo = fetchGeoIp();
-            return connectivityInfo;
+            return fetchGeoIp();
         } catch (Throwable e) {
             return new kotlin.o(e);
         }

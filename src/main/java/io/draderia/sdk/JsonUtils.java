@@ -34,7 +34,6 @@ public final class JsonUtils {
             type = obj.getClass();
         }
         Gson gson = GsonProvider.getGson();
-        String json = gson.toJson(obj, type);
-        return json;
+        return gson.toJson(obj, type);
     }
 }

@@ -76,8 +76,7 @@ public final class LteCellMapper {
         Iterable<String> plmns = identity.getAdditionalPlmns();
         List<String> plmnList = kotlin.collections.s.O0(plmns);
 
-        List<String> result = plmnList.isEmpty() ? null : plmnList;
-        return result;
+        return plmnList.isEmpty() ? null : plmnList;
     }
 
     private final List<Integer> validBands(CellIdentityLte identity) {

@@ -8,10 +8,8 @@ public abstract class PackageInfoFetcher {
         // The PackageInfoFlags overload exists only from API 33, and older releases take int
         // flags. Both throw NameNotFoundException for an unknown package.
         if (DeviceCapabilities.isAtLeastT()) {
-            PackageInfo packageInfo = packageManager.getPackageInfo(str, PackageManager.PackageInfoFlags.of(number.longValue()));
-            return packageInfo;
+            return packageManager.getPackageInfo(str, PackageManager.PackageInfoFlags.of(number.longValue()));
         }
-        PackageInfo packageInfo2 = packageManager.getPackageInfo(str, number.intValue());
-        return packageInfo2;
+        return packageManager.getPackageInfo(str, number.intValue());
     }
 }

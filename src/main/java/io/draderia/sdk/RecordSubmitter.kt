@@ -23,7 +23,7 @@ internal class RecordSubmitter(context: Context) {
      * With 2 retention days the cutoff is trusted now minus 172,800,000 ms.
      */
     private fun getCutoffTime(): Long =
-        TrueTime2.trustedTimeMillis() - TimeUnit.DAYS.toMillis(getRetentionDays())
+        TrueTime.trustedTimeMillis() - TimeUnit.DAYS.toMillis(getRetentionDays())
 
     /**
      * Pages through rows BATCH_SIZE at a time, starting after the last id seen. The first failed

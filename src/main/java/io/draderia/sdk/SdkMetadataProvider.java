@@ -15,7 +15,7 @@ public final class SdkMetadataProvider {
     public final ConfigRequest getSdkMetadata(Context context) {
         // Mode 0 is MODE_PRIVATE. If the file name or the "uuid" key changes, a different
         // installation id is reported.
-        SharedPreferences sharedPrefs = context.getSharedPreferences("io.draderia.sdk", 0);
+        SharedPreferences sharedPrefs = context.getSharedPreferences("io.draderia.sdk", Context.MODE_PRIVATE);
         String uuid = PreferencesUtils.getString(sharedPrefs, "uuid", DefaultStringSupplier.INSTANCE);
 
         return new ConfigRequest(

@@ -16,7 +16,6 @@ public final class UuidUtils {
 
     public final String randomUuid() {
         // A random (version 4) UUID in the usual 36-character hyphenated form.
-        String random = UUID.randomUUID().toString();
-        return random;
+        return UUID.randomUUID().toString();
     }
 }

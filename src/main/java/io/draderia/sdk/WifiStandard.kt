@@ -3,7 +3,7 @@ package io.draderia.sdk
 import com.google.gson.annotations.SerializedName
 
 /**
- * The Wi-Fi standard a WifiInfo2 reading names (its "standard" field), written from that caller:
+ * The Wi-Fi standard a WifiInfo reading names (its "standard" field), written from that caller:
  * the platform's ScanResult.WIFI_STANDARD_* levels, serialised by name as the reading's other
  * fields are.
  */

@@ -100,7 +100,7 @@ public final class BradaniaSDK {
         if (activity == null) return;
         // From API 29 background location is a separate permission. It has to be asked for in a
         // later request.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0
                     || ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 // Returns after this request, so one call shows at most one dialog. The caller

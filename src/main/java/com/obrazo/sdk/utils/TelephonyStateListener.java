@@ -48,7 +48,7 @@ public final class TelephonyStateListener extends PhoneStateListener {
         TelephonyHelper.applySignalStrength(helper, signal);
         // Per-technology signal strengths exist only from API 29. On older devices the helper's
         // previous value stays as it was.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             helper.cellSignalStrengths = signal.getCellSignalStrengths();
         }
     }

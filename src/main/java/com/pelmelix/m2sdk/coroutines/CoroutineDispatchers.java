@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.a0;
-import kotlinx.coroutines.b0;
+import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.b1;
 import kotlinx.coroutines.b2;
 import kotlinx.coroutines.d0;
@@ -169,7 +169,7 @@ public abstract class CoroutineDispatchers {
         collectionScope = e0.b(
                 dispatcherMain
                         .plus(e0.e())
-                        .plus(new b0
+                        .plus(new CoroutineName
                                 ("scopeCollection"))
                         .plus(exceptionHandler));
         mnsiScope = e0.b(
@@ -177,44 +177,44 @@ public abstract class CoroutineDispatchers {
                         .plus(
                                 e0.e())
                         .plus(
-                                new b0("scopeMNSI"))
+                                new CoroutineName("scopeMNSI"))
                         .plus(exceptionHandler));
         ndtScope = e0.b(
                 dispatcherDefault
                         .plus(
                                 e0.e())
-                        .plus(new b0("scopeNDT"))
+                        .plus(new CoroutineName("scopeNDT"))
                         .plus(exceptionHandler));
         transmissionScope = e0.b(
                 dispatcherMain
                         .plus(
                                 e0.e())
-                        .plus(new b0("scopeTransmission"))
+                        .plus(new CoroutineName("scopeTransmission"))
                         .plus(exceptionHandler));
         asyncTaskScope = e0.b(dispatcherDefault
                 .plus(e0.e())
-                .plus(new b0("scopeAsyncTask"))
+                .plus(new CoroutineName("scopeAsyncTask"))
                 .plus(exceptionHandler));
         errorScope = e0.b(dispatcherDefault
-                .plus(new b0("scopeError"))
+                .plus(new CoroutineName("scopeError"))
                 .plus(errorExceptionHandler));
         noSignalScope = e0.b(
                 dispatcherMain
                         .plus(
                                 e0.e())
-                        .plus(new b0("scopeNoSignal"))
+                        .plus(new CoroutineName("scopeNoSignal"))
                         .plus(exceptionHandler));
         wifiScope = e0.b(
                 dispatcherMain
                         .plus(
                                 e0.e())
-                        .plus(new b0("wifiCollection"))
+                        .plus(new CoroutineName("wifiCollection"))
                         .plus(exceptionHandler));
         lifeCycleScope = e0.b(
                 dispatcherMain
                         .plus(
                                 e0.e())
-                        .plus(new b0("scopeLifeCycle"))
+                        .plus(new CoroutineName("scopeLifeCycle"))
                         .plus(exceptionHandler));
 
         // Each queue's consumer is launched in its matching scope before the queue is stored in
@@ -255,7 +255,7 @@ public abstract class CoroutineDispatchers {
             ndtScope,
             null,
             null,
-            (scope, continuation) -> ChannelDrainer2Kt.drainJobs2(ndtQueue, (Continuation) continuation),
+            (scope, continuation) -> NdtChannelDrainerKt.drainNdtJobs(ndtQueue, (Continuation) continuation),
             3
         );
         ndtChannel = ndtQueue;
@@ -265,7 +265,7 @@ public abstract class CoroutineDispatchers {
             wifiScope,
             null,
             null,
-            (scope, continuation) -> ChannelDrainerAltKt.drainJobsAlt(wifiQueue, (Continuation) continuation),
+            (scope, continuation) -> WifiChannelDrainerKt.drainWifiJobs(wifiQueue, (Continuation) continuation),
             3
         );
         wifiChannel = wifiQueue;

@@ -31,8 +31,7 @@ public abstract class DateTimeUtils {
     }
 
     public static final String formatTimestamp(long j) {
-        String format = new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a").format(new Date(j));
-        return format;
+        return new SimpleDateFormat("MM/dd/yyyy HH:mm:ss a").format(new Date(j));
     }
 
     public static final String formatCurrentTime() {

@@ -160,20 +160,17 @@ public final class LowercaseXmlReader implements XmlReader {
 
     @Override
     public final String getAttributeLocalName(int i) {
-        String lowerCase = this.delegate.getAttributeLocalName(i).toLowerCase(Locale.ROOT);
-        return lowerCase;
+        return this.delegate.getAttributeLocalName(i).toLowerCase(Locale.ROOT);
     }
 
     @Override
     public final String getAttributePrefix(int i) {
-        String lowerCase = this.delegate.getAttributePrefix(i).toLowerCase(Locale.ROOT);
-        return lowerCase;
+        return this.delegate.getAttributePrefix(i).toLowerCase(Locale.ROOT);
     }
 
     @Override
     public final String getLocalName() {
-        String lowerCase = this.delegate.getLocalName().toLowerCase(Locale.ROOT);
-        return lowerCase;
+        return this.delegate.getLocalName().toLowerCase(Locale.ROOT);
     }
 
     @Override
@@ -183,8 +180,7 @@ public final class LowercaseXmlReader implements XmlReader {
 
     @Override
     public final String getPrefix() {
-        String lowerCase = this.delegate.getPrefix().toLowerCase(Locale.ROOT);
-        return lowerCase;
+        return this.delegate.getPrefix().toLowerCase(Locale.ROOT);
     }
 
     @Override

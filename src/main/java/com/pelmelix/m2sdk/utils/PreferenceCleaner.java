@@ -7,13 +7,13 @@ public abstract class PreferenceCleaner {
         if (context == null) {
             return;
         }
-        context.getSharedPreferences("", 0).edit().remove("deviceGuid").apply();
+        context.getSharedPreferences("", Context.MODE_PRIVATE).edit().remove("deviceGuid").apply();
     }
 
     public static void clearServerDeviceId(Context context) {
         if (context == null) {
             return;
         }
-        context.getSharedPreferences("ServerIds", 0).edit().remove("device_id").apply();
+        context.getSharedPreferences("ServerIds", Context.MODE_PRIVATE).edit().remove("device_id").apply();
     }
 }

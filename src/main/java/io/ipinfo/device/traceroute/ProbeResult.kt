@@ -1,7 +1,7 @@
 package io.ipinfo.device.traceroute
 
 /**
- * What one traceroute probe got: a response from an address (Response2), or no reply.
+ * What one traceroute probe got: a response from an address (Response), or no reply.
  */
 sealed interface ProbeResult {
     object NoReplyResult : ProbeResult

@@ -12,5 +12,5 @@ object AndroidApiUtils {
     fun is18Through20(): Boolean = Build.VERSION.SDK_INT in 18..20
 
     @JvmStatic
-    fun is21AndAbove(): Boolean = Build.VERSION.SDK_INT >= 21
+    fun is21AndAbove(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 }

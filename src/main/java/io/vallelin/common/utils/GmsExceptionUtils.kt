@@ -14,8 +14,7 @@ object GmsExceptionUtils {
         val isGms = exceptionStackTrace.contains("com.google.android.gms")
         if (isGms.not()) return false
 
-        val isDuplicateException = e?.message?.contains("Results have already been set") == true
-        return isDuplicateException
+        return e?.message?.contains("Results have already been set") == true
     }
 
     fun handleGMSException(handleOnAnyThread: Boolean = false) {

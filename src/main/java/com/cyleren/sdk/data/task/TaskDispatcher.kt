@@ -8,7 +8,7 @@ import androidx.media3.common.s0
 import com.google.android.exoplayer2.k1
 import com.google.android.exoplayer2.y1
 import com.cyleren.u6
-import com.cyleren.v7
+import com.cyleren.TaskTriggerReason
 import com.ironsource.adqualitysdk.sdk.resolver.ob
 import com.ironsource.adqualitysdk.sdk.resolver.uf
 import java.io.InputStream
@@ -46,7 +46,7 @@ open class TaskDispatcher(delegate: Any?, classId: Int) : b(delegate, classId) {
     override fun u0(mediaItemIndex: Int, command: Int, positionMs: Long, repeatCurrent: Boolean) = other()
     override fun v0(positionMs: Long, mediaItemIndex: Int, repeatCurrent: Boolean) = other()
     override fun y(): List<*>? = other()
-    override fun z(): v7? = other()
+    override fun z(): TaskTriggerReason? = other()
     override fun addMediaItems(index: Int, mediaItems: List<d0>?) = other()
     override fun getAvailableCommands(): o0.Commands = other()
     override fun getAvailableCommands_2(): k1.Commands = other()

@@ -14,8 +14,8 @@ import com.garlano.mytunerlib.tracking.location.LocationChangeListener
 import com.bumptech.glide.load.resource.bitmap.g
 import com.google.android.gms.location.LocationCallback
 import com.tappx.ads.ri
-import de.pellatec.truth.f1
-import de.pellatec.truth.g0
+import de.pellatec.truth.LocationSources
+import de.pellatec.truth.NetworkCallbackHolder
 import io.bidmachine.iab.utils.n
 import io.bidmachine.m
 import io.bidmachine.rendering.internal.controller.z
@@ -50,14 +50,14 @@ public class SwitchedCallback(
             }
             1 -> {
                 val networkHolder = first as g
-                val callbackHolder = second as g0
+                val callbackHolder = second as NetworkCallbackHolder
                 // A null ConnectivityManager makes unregistering a no-op.
                 val connectivityManager = networkHolder.a_3 as ConnectivityManager?
                 connectivityManager?.unregisterNetworkCallback(callbackHolder.a as f)
                 return Unit
             }
             2 -> {
-                val services = (first as f1).b
+                val services = (first as LocationSources).b
                 val listener = second as LocationChangeListener
                 // A null LocationManager makes removing updates a no-op.
                 val locationManager = services.locationManager as LocationManager?
@@ -65,7 +65,7 @@ public class SwitchedCallback(
                 return Unit
             }
             3 -> {
-                (first as f1).a_3.removeLocationUpdates(second as LocationCallback)
+                (first as LocationSources).a_3.removeLocationUpdates(second as LocationCallback)
                 return Unit
             }
             4 -> return (first as m).b.getActionValue() + ". Collected cache params: " +

@@ -32,7 +32,7 @@ import org.koin.core.component.KoinComponent;
 public final class SubscriptionComponentFactory implements KoinComponent {
 
     public final Lazy contextLazy =
-        io.bidmachine.media3.common.audio.b.F(LazyThreadSafetyMode.SYNCHRONIZED, new ContextProvider2(this));
+        io.bidmachine.media3.common.audio.b.F(LazyThreadSafetyMode.SYNCHRONIZED, new ContextProvider(this));
 
     public final Lazy networkDataSourceLazy =
         io.bidmachine.media3.common.audio.b.F(LazyThreadSafetyMode.SYNCHRONIZED, new NetworkInstanceProvider(this));

@@ -33,7 +33,7 @@ public final class Android10MnsiBuilder extends MnsiBuildContext {
         // API 29 also needs signal strength; other levels accept a snapshot without it. Cell
         // location and the network info snapshot are never required, and a data network type of 0
         // or less always fails.
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             return cellInfoList != null &&
                     serviceState != null &&
                     signalStrength != null &&

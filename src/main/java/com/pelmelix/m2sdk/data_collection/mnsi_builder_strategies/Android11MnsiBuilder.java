@@ -36,7 +36,7 @@ public final class Android11MnsiBuilder extends MnsiBuildContext {
         boolean canReadPhoneState = true;
         // The permission is only checked on API 30. On any other level it counts as granted, and
         // the telephony manager path runs.
-        if (Build.VERSION.SDK_INT == 30) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.R) {
             int permissionResult;
             try {
                 // If this check throws, the package manager is asked instead.

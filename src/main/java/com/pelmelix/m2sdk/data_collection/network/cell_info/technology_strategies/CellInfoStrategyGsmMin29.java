@@ -173,7 +173,7 @@ public final class CellInfoStrategyGsmMin29 extends TechnologyStrategy {
         // On API 30 and up with a ServiceState, the identity comes only from the first registered
         // entry that has a cell identity, and the CellInfo branch below is skipped. If no entry
         // matches, identity stays null and the method returns null.
-        if (ss != null && Build.VERSION.SDK_INT >= 30) {
+        if (ss != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             NetworkRegistrationInfo nri = ss.getNetworkRegistrationInfoList().stream() //
                     .filter(info -> {
                         NetworkRegistrationInfo registration = a0.h(info);

@@ -152,7 +152,7 @@ public abstract class TechnologyStrategy {
             Long value = -1L;
             // Below API 29, cell info is taken without a validity check, even when cellInfoMnsi is
             // null and only signal strength is present.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 selectedSourceTriple = new Triple<>(
                         CellInfoRequestType.CELL_INFO,
                         cellInfoTimestamp,
@@ -331,7 +331,7 @@ public abstract class TechnologyStrategy {
                 (subscriber == null) ? 0 : (subscriber != simId) ? 0 : 1
         );
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (snapshot.telephonyDisplayInfo != null) {
                 TelephonyDisplayInfo displayInfo = (TelephonyDisplayInfo) snapshot.telephonyDisplayInfo;
 
@@ -339,7 +339,7 @@ public abstract class TechnologyStrategy {
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             if (snapshot.telephonyDisplayInfo != null) {
                 TelephonyDisplayInfo displayInfo = (TelephonyDisplayInfo) snapshot.telephonyDisplayInfo;
                 int displayNetworkType = displayInfo.getNetworkType();
@@ -387,7 +387,7 @@ public abstract class TechnologyStrategy {
         } else {
             // API 29 has no TelephonyDisplayInfo, so an NR cell in cellInfos is the only 5G sign.
             // Without one, the 5G flag is left as it was, and aggregation is never set.
-            if (Build.VERSION.SDK_INT == 29) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                 Object nrCellInfo =
                         NetworkUtils.findCellInfo(snapshot.cellInfos, CellTechnology.NR);
 

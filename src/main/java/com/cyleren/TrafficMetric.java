@@ -1,0 +1,10 @@
+package com.cyleren;
+
+/**
+ * What a traffic counter counts: bytes, packets, or dropped packets.
+ */
+public enum TrafficMetric {
+    BYTES,
+    PACKETS,
+    DROPPED
+}

@@ -1,0 +1,8 @@
+package com.cyleren;
+
+/**
+ * The direction of a throughput transfer.
+ */
+public enum TransferDirection {
+    DOWNLOAD
+}

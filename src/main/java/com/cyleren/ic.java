@@ -1,9 +1,0 @@
-package com.cyleren;
-
-/**
- * The network whose traffic counters the traffic reader reads: mobile (CELL) or Wi-Fi.
- */
-public enum ic {
-    CELL,
-    WIFI
-}

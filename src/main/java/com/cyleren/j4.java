@@ -1,9 +1,0 @@
-package com.cyleren;
-
-/**
- * The direction of a traffic counter: sent (TX) or received (RX).
- */
-public enum j4 {
-    TX,
-    RX
-}

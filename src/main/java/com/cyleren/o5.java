@@ -1,8 +1,0 @@
-package com.cyleren;
-
-/**
- * The direction of a throughput transfer.
- */
-public enum o5 {
-    DOWNLOAD
-}

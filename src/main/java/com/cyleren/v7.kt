@@ -1,7 +1,0 @@
-package com.cyleren
-
-/** Why the SDK's task scheduler (re)schedules its tasks. */
-enum class v7 {
-    SCHEDULE_TASK_COMMAND_TRIGGER,
-    RESCHEDULE_TASK_COMMAND_TRIGGER,
-}

@@ -1,8 +1,0 @@
-package com.cyleren
-
-/** Whether the device is connected over a transport, as the connection check reports it. */
-enum class x0 {
-    UNKNOWN,
-    CONNECTED,
-    DISCONNECTED,
-}

@@ -1,4 +1,0 @@
-package de.pellatec.truth
-
-/** The holder of a network callback registered with the ConnectivityManager (a), so it can be unregistered. */
-class g0(val a: Any?)
