@@ -9,7 +9,7 @@ public final class fy {
     }
 
     public static void a(ab target, String key, l value) {
-        ma.a(target, key, value.a_3);
+        ma.a(target, key, value.value);
     }
 
     /** The engine's periodic steps (CallbackDispatcher kinds 6 to 8): each is counted when it runs. */

@@ -9,6 +9,6 @@ public final class st {
     }
 
     public static void a(ab target, String key, l value) {
-        ma.a(target, key, value.a_3);
+        ma.a(target, key, value.value);
     }
 }

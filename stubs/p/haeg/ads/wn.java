@@ -9,6 +9,6 @@ public final class wn {
     }
 
     public static void b(ab target, String key, l value) {
-        ma.a(target, key, value.a_3);
+        ma.a(target, key, value.value);
     }
 }

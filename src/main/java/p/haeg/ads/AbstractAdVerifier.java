@@ -41,8 +41,8 @@ public abstract class AbstractAdVerifier extends ClassHandler28 {
 
   public AdChecker adContext;
   public AdResult adResult;
-  public EventListener2<Long> durationLimitEvent;
-  public EventListener2<ClickThresholdData.ClickThresholdItem> clickThresholdEvent;
+  public EventBusListener<Long> durationLimitEvent;
+  public EventBusListener<ClickThresholdData.ClickThresholdItem> clickThresholdEvent;
   public AdHolder adBridge;
 
   public AdCheckResult blockingItem = null;
@@ -122,14 +122,14 @@ public abstract class AbstractAdVerifier extends ClassHandler28 {
 
   public final void registerClickThreshold() {
     if (adFormat.isFullScreenFormat()) {
-      clickThresholdEvent = new EventListener2<>(EventType2.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD, new AdEventCallback(this, 0));
+      clickThresholdEvent = new EventBusListener<>(EventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD, new AdEventCallback(this, 0));
       getEventBus().register(clickThresholdEvent);
     }
   }
 
   public final void registerDurationLimit() {
     if (adFormat.isFullScreenFormat()) {
-      durationLimitEvent = new EventListener2<>(EventType2.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION, new AdEventCallback(this, 1));
+      durationLimitEvent = new EventBusListener<>(EventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION, new AdEventCallback(this, 1));
       getEventBus().register(durationLimitEvent);
     }
   }
@@ -145,7 +145,7 @@ public abstract class AbstractAdVerifier extends ClassHandler28 {
         adSession.onBlocked();
       }
       AbstractAdVerifier.this.notifyAdBlocked();
-      getEventBus().post(EventType2.ON_AD_BLOCKED, blockReasons.toArray(new AdBlockReason[blockReasons.size()]));
+      getEventBus().post(EventType.ON_AD_BLOCKED, blockReasons.toArray(new AdBlockReason[blockReasons.size()]));
       // The WebView, or null once collected, is what getCreativeId receives. Report reasons are
       // sent empty here.
       reportBlockReasons(webViewWeakReference.get(), blockReasons, new HashSet<>(), primaryUrl, secondaryUrl);
@@ -179,11 +179,11 @@ public abstract class AbstractAdVerifier extends ClassHandler28 {
         return;
       }
       AbstractAdVerifier.this.getAdTypeExtracted().set(true);
-      getEventBus().post(EventType2.ON_AD_TYPE_EXTRACTED, AdState.VIDEO);
+      getEventBus().post(EventType.ON_AD_TYPE_EXTRACTED, AdState.VIDEO);
     }
   };
 
-  public void onVerificationReady(Object ad, @NonNull MediatorExtraData mediatorExtras, AdConfig3 adConfig3) {
+  public void onVerificationReady(Object ad, @NonNull MediatorExtraData mediatorExtras, AdParamsEnricher adConfig3) {
     // initSession reads adBridge, so bindAd runs first. The ad unit id is passed as the SDK
     // version argument.
     bindAd(ad, mediatorExtras);
@@ -196,7 +196,7 @@ public abstract class AbstractAdVerifier extends ClassHandler28 {
     return adResult.merge(verificationEngine.getAdResult());
   }
 
-  public final void initSession(@NonNull String usedSdkVersion, AdConfig3 adDescriptionData) {
+  public final void initSession(@NonNull String usedSdkVersion, AdParamsEnricher adDescriptionData) {
     // The session is built, then started, and only then attached to the engine with adBridge.
     this.session = new AdSession2(this.createVerificationContext(usedSdkVersion), this.adBridge, adDescriptionData, adFormat, getNetworkParams().getMediationInfo().getMediationSdk(), getEventBus(), getNetworkParams().getVerificationConfig(), getFeatureManager().getConfiguration(), getNetworkParams().getMediationInfo().getSdkVersion());
     session.start(usedSdkVersion, adBridge, adBridge.getAdObject(), adDescriptionData);
@@ -231,7 +231,7 @@ public abstract class AbstractAdVerifier extends ClassHandler28 {
         applyVastResults(ad, vastResults, VastUtils.extractVastItems(xml));
       }
     } catch (XmlPullParserException | IOException | JSONException e) {
-      Logger2.log(e);
+      Logger.log(e);
     }
   }
 
@@ -286,7 +286,7 @@ public abstract class AbstractAdVerifier extends ClassHandler28 {
             }
             verificationEngine.stopVerification();
             notifyAdBlocked();
-            getEventBus().post(EventType2.ON_AD_BLOCKED, blockReasons.toArray(new AdBlockReason[blockReasons.size()]));
+            getEventBus().post(EventType.ON_AD_BLOCKED, blockReasons.toArray(new AdBlockReason[blockReasons.size()]));
           }
 
           if (!reportReasons.isEmpty()) {
@@ -300,7 +300,7 @@ public abstract class AbstractAdVerifier extends ClassHandler28 {
           reportBlockReasons(ad, blockReasons, reportReasons, primaryUrl, secondaryUrl);
 
         } catch (JSONException e) {
-          Logger2.log(e);
+          Logger.log(e);
         }
       }
     }
@@ -379,7 +379,7 @@ public abstract class AbstractAdVerifier extends ClassHandler28 {
   public Unit onDurationLimitExceeded(Long l) {
     verificationEngine.stopVerification();
     session.onDurationLimitExceeded(l.longValue());
-    getEventBus().post(EventType2.ON_AD_BLOCKED, new AdBlockReason[] {AdBlockReason.APP_EXPERIENCE_FORCE_CLOSE_AD});
+    getEventBus().post(EventType.ON_AD_BLOCKED, new AdBlockReason[] {AdBlockReason.APP_EXPERIENCE_FORCE_CLOSE_AD});
 
     Set<AdBlockReason> blockReasons = new HashSet<>();
     blockReasons.add(AdBlockReason.APP_EXPERIENCE_FORCE_CLOSE_AD);
@@ -393,7 +393,7 @@ public abstract class AbstractAdVerifier extends ClassHandler28 {
   public Unit onClickThresholdExceeded(ClickThresholdData.ClickThresholdItem clickThresholdItem) {
     verificationEngine.stopVerification();
     session.onClickThresholdExceeded(clickThresholdItem);
-    getEventBus().post(EventType2.ON_AD_BLOCKED, new AdBlockReason[] {AdBlockReason.APP_EXPERIENCE_CLICKS_THRESHOLD});
+    getEventBus().post(EventType.ON_AD_BLOCKED, new AdBlockReason[] {AdBlockReason.APP_EXPERIENCE_CLICKS_THRESHOLD});
     Set<AdBlockReason> blockReasons = new HashSet<>();
     blockReasons.add(AdBlockReason.APP_EXPERIENCE_CLICKS_THRESHOLD);
     reportAppExperienceBlock(blockReasons);

@@ -47,10 +47,10 @@ abstract class AdAdapterBase<T>(@JvmField val mediationParams: MediationParams) 
 
     /** The listeners [initialize] subscribes to the bus. */
     @JvmField
-    val eventListeners: MutableList<EventListener2<*>> = mutableListOf()
+    val eventListeners: MutableList<EventBusListener<*>> = mutableListOf()
 
     @JvmField
-    val listeners: MutableList<EventListener2<*>> = eventListeners
+    val listeners: MutableList<EventBusListener<*>> = eventListeners
 
     @JvmField
     var ahListener: AHListener? = mediationParams.publisherEvents
@@ -133,11 +133,11 @@ abstract class AdAdapterBase<T>(@JvmField val mediationParams: MediationParams) 
     /** The ad is loaded and the engine follows it: the state it made and its listener. */
     fun startTracking(ad: Any?, adData: MediatorExtraData?, networkName: String?) {
         val listener = object : AdLifecycleListener {
-            override fun onAdLoaded(ad: Any?) = eventBus.post(EventType2.ON_AD_LOADED, ad)
-            override fun onAdShown(data: Any?) = eventBus.post(EventType2.ON_AD_DISPLAYED, data)
-            override fun onAdDisplayed(ad: Any?) = eventBus.post(EventType2.ON_AD_DISPLAYED, ad)
-            override fun onAdClicked() = eventBus.post(EventType2.ON_AD_CLICKED, ad)
-            override fun onAdClosed() = eventBus.post(EventType2.ON_AD_CLOSED, ad)
+            override fun onAdLoaded(ad: Any?) = eventBus.post(EventType.ON_AD_LOADED, ad)
+            override fun onAdShown(data: Any?) = eventBus.post(EventType.ON_AD_DISPLAYED, data)
+            override fun onAdDisplayed(ad: Any?) = eventBus.post(EventType.ON_AD_DISPLAYED, ad)
+            override fun onAdClicked() = eventBus.post(EventType.ON_AD_CLICKED, ad)
+            override fun onAdClosed() = eventBus.post(EventType.ON_AD_CLOSED, ad)
         }
         adStateHolder = AdLoadState(ad, adData, listener)
         adResult = adStateHolder
@@ -215,7 +215,7 @@ abstract class AdAdapterBase<T>(@JvmField val mediationParams: MediationParams) 
     fun resetAdState() = resetState()
 
     open fun onAdBlocked(reasons: Array<AdBlockReason>?): Any? {
-        eventBus.post(EventType2.ON_AD_BLOCKED, reasons)
+        eventBus.post(EventType.ON_AD_BLOCKED, reasons)
         return Unit
     }
 

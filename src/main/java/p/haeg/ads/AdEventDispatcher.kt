@@ -7,7 +7,7 @@ package p.haeg.ads
  */
 object AdEventDispatcher {
 
-    fun post(request: AdRequest3, callback: (ResultStatus, String?, Any?) -> Unit) {
+    fun post(request: AdBatch, callback: (ResultStatus, String?, Any?) -> Unit) {
         Logger.debug("no report server: ${request.adModels.size} ad records kept")
         callback(ResultStatus.FAILURE, "no report server", null)
     }

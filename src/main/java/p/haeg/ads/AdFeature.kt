@@ -7,7 +7,7 @@ package p.haeg.ads
  */
 abstract class AdFeature {
 
-    val eventsData: MutableList<EventListener2<*>> = mutableListOf()
+    val eventsData: MutableList<EventBusListener<*>> = mutableListOf()
 
     private var onDoneCallback: OnDoneCallback? = null
 
@@ -20,7 +20,7 @@ abstract class AdFeature {
 
     /** A filtered ad ends the feature: it listens to the filter data of the ad. */
     open fun monitorFilters() {
-        eventsData.add(EventListener2(EventType2.ON_AD_FILTER_DATA_EXTRACTED, ::onAdFilterDataExtracted))
+        eventsData.add(EventBusListener(EventType.ON_AD_FILTER_DATA_EXTRACTED, ::onAdFilterDataExtracted))
     }
 
     open fun onAdFilterDataExtracted(data: AdFilterData?) {

@@ -113,7 +113,7 @@ public interface AdHolder {
         return null;
     }
 
-    /** The ad's kind (an {@link AdType2}). */
+    /** The ad's kind (an {@link AdType}). */
     @Nullable
     default Object getAdType() {
         return null;
@@ -135,7 +135,7 @@ public interface AdHolder {
         return getFormat();
     }
 
-    /** The data the analysis extracted from the ad (an {@link AdAdapter2}). */
+    /** The data the analysis extracted from the ad (an {@link AdDataFinder}). */
     @Nullable
     default Object getJsonHolder() {
         return null;

@@ -11,7 +11,7 @@ import org.json.JSONObject
  * Reads an ad's string form as JSON to get the creative id, ad state, data type and payload. The
  * markup format starts from adFormat and may later switch to a _2 variant.
  */
-class AdMarkupData(val adFormat: AdFormat) : AdAdapter2<Any>() {
+class AdMarkupData(val adFormat: AdFormat) : AdDataFinder<Any>() {
 
     private var vmUrl: String? = null
     private var jsonData: JSONObject? = null
@@ -204,7 +204,7 @@ class AdMarkupData(val adFormat: AdFormat) : AdAdapter2<Any>() {
                         ?: ""
                 } catch (e: Exception) {
                     ((jsonBody.safeValue("creativeId") as String?) ?: "").also {
-                        Logger2.logError(e)
+                        Logger.logError(e)
                     }
                 }
             jsonData = jsonBody
@@ -216,7 +216,7 @@ class AdMarkupData(val adFormat: AdFormat) : AdAdapter2<Any>() {
             } ?: false
             adType = if (isVideo) AdState.VIDEO else AdState.NORMAL
         } catch (e: Exception) {
-            Logger2.logError(e)
+            Logger.logError(e)
         }
     }
 

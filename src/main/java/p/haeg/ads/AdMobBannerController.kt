@@ -7,7 +7,7 @@ import org.json.JSONObject
  * AdMob's banner config: the tag (JSON) and data (string) sections, and the `cid` section that
  * finds the banner's creative id JSON.
  */
-class AdMobBannerController(adMobObj: JSONObject?) : AdConfig4(RefId.ADMOB_BANNER_JSON, adMobObj, "banner") {
+class AdMobBannerController(adMobObj: JSONObject?) : AdFormatConfig(RefId.ADMOB_BANNER_JSON, adMobObj, "banner") {
 
     init {
         reloadConfigs()

@@ -69,8 +69,8 @@ class AdMobBannerData(private val sdk: AdSdk) : AdViewTracker<Any>() {
         return creativeId
     }
 
-    override fun getNativeType(): AdType2 {
-        return AdType2.NATIVE_BANNER_AD;
+    override fun getNativeType(): AdType {
+        return AdType.NATIVE_BANNER_AD;
     }
 
     fun extractCreativeId(objectToSearchIn: Any?) {

@@ -47,7 +47,7 @@ public class AdMobInterstitialLoader extends AdAdapterBase<AHAdMobInterstitialAd
      */
     @Override
     public void registerBlockingListener() {
-        eventListeners.add(new EventListener2(EventType2.ON_AD_BLOCKING_ON_DISPLAY, new CallbackDispatcher3(this, 6)));
+        eventListeners.add(new EventBusListener(EventType.ON_AD_BLOCKING_ON_DISPLAY, new FunctionCallbackDispatcher(this, 6)));
     }
 
     /**
@@ -143,7 +143,7 @@ public class AdMobInterstitialLoader extends AdAdapterBase<AHAdMobInterstitialAd
             // Unit is always returned.
             ClassChecker.runOnMainThread(this::notifyDismissed);
         } catch (Exception exception) {
-            Logger2.log(exception);
+            Logger.log(exception);
         }
         return Unit.INSTANCE;
     }

@@ -86,7 +86,7 @@ public class AdMobRewardedAdHandler extends AdAdapterBase<AHAdMobRewardedAd> {
     // An ad blocked while on display is treated as dismissed.
     @Override
     public void registerBlockingListener() {
-        EventSubscription<Boolean> listener = new EventSubscription<Boolean>(EventType2.ON_AD_BLOCKING_ON_DISPLAY, this::runSafely);
+        EventSubscription<Boolean> listener = new EventSubscription<Boolean>(EventType.ON_AD_BLOCKING_ON_DISPLAY, this::runSafely);
         eventListeners.add(listener);
     }
 

@@ -23,14 +23,14 @@ public class AdMobRewardedAdapter extends BaseAdNetwork {
 		loadRewardedAd();
 		setupAd(adNetworkParams.getAdView(),
 			adNetworkParams.getMediatorExtraData(),
-			AdType2.REWARDED_AD_HTML,
+			AdType.REWARDED_AD_HTML,
 			null);
 	}
 
 	@Override
 	public void onAdLoaded(Object adView) {
 		super.onAdLoaded(adView);
-		startWebViewLoad(adView, "onAdLoaded", new CallbackDispatcher3(this, 9));
+		startWebViewLoad(adView, "onAdLoaded", new FunctionCallbackDispatcher(this, 9));
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public class AdMobRewardedAdapter extends BaseAdNetwork {
 		// Override to create specific rewarded holder
 		try {
 			rewardedAdView = new RewardedAdView(adObject, getAdActivities(), getEventBus(), getAdFormat(), mediatorExtraData,
-				(AdAdapter2) getMediatorExtraData().getAdapterData());
+				(AdDataFinder) getMediatorExtraData().getAdapterData());
 		} catch (Exception e) {
 			Logger.logException(e);
 		}

@@ -9,7 +9,7 @@ import org.json.JSONObject
  * The primary, secondary and tertiary values come from RicConfig's preRi, l and ri metadata for
  * "rewarded".
  */
-class AdMobRewardedConfig(adMobObj: JSONObject?) : AdConfig4(RefId.ADMOB_REWARDED_CID, adMobObj, "rewarded"), RewardedConfigSource {
+class AdMobRewardedConfig(adMobObj: JSONObject?) : AdFormatConfig(RefId.ADMOB_REWARDED_CID, adMobObj, "rewarded"), RewardedConfigSource {
     var genericConfig: RefGenericConfigAdNetworksDetails?=null
     var epdpConfig: RefDynamicPollerConfigAdNetworksDetails?=null
     var adpcConfig: RefDynamicPollerConfigAdNetworksDetails?=null

@@ -8,7 +8,7 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 
 internal class AdMobRewardedInterstitialAdNetwork(adNetworkParams: AdNetworkParams) : BaseAdNetwork(adNetworkParams, rewardedFeatureManager(adNetworkParams), false) {
 
-    private var rewardedAd: RewardedAdWrapper2? = null
+    private var rewardedAd: RewardedFormatConfig? = null
     private var activePlayer: ExoPlayerPoller? = null
 
 
@@ -18,7 +18,7 @@ internal class AdMobRewardedInterstitialAdNetwork(adNetworkParams: AdNetworkPara
         bindAdWithType(
             adNetworkParams.adView,
             adNetworkParams.mediatorExtraData,
-            AdType2.REWARDED_INTERSTITIAL_AD_HTML,
+            AdType.REWARDED_INTERSTITIAL_AD_HTML,
             null
         )
     }
@@ -40,7 +40,7 @@ internal class AdMobRewardedInterstitialAdNetwork(adNetworkParams: AdNetworkPara
         // A null result stays null, but an object of another type makes this cast throw.
         rewardedAd = AdRegistry.get().getAdapter(
             AdSdk.ADMOB, AdFormat.REWARDED_INTERSTITIAL
-        ) as RewardedAdWrapper2?
+        ) as RewardedFormatConfig?
     }
 
     override fun onAdCleanup() {
@@ -51,7 +51,7 @@ internal class AdMobRewardedInterstitialAdNetwork(adNetworkParams: AdNetworkPara
 
     override fun onAdLoaded(adNetworkView: Any?) {
         super.onAdLoaded(adNetworkView)
-        // Throws if no RewardedAdWrapper2 was registered. The lookup MD depends on the current
+        // Throws if no RewardedFormatConfig was registered. The lookup MD depends on the current
         // view's ad unit.
         AdObjectFactory.attach(RefId.ADMOB_REWARDED_INTERSTITIAL_WEBVIEW, WebView::class.java, adNetworkView, rewardedAd!!.config.getActualMd(
             rewardedAdView.adUnitId, AdFormat.REWARDED_INTERSTITIAL)) { webView -> onWebViewReady(webView) }

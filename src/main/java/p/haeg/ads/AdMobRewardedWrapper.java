@@ -1,7 +1,7 @@
 package p.haeg.ads;
 
 /**
- * Receives the outcome of a rewarded load (CallbackDispatcher3 14).
+ * Receives the outcome of a rewarded load (FunctionCallbackDispatcher 14).
  * Nothing in the tree builds one yet: it keeps the last value handed to it (see README).
  */
 public class AdMobRewardedWrapper {

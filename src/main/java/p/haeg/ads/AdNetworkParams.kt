@@ -22,7 +22,7 @@ class AdNetworkParams(
     val scope: CoroutineScope = AppCoroutines.createScope()
 
     var container: ViewGroup? = null
-    var loadedAdapter: AdData2<*>? = null
+    var loadedAdapter: AdDataFinder<*>? = null
     var rewarded = false
     var isRewarded: Boolean
         get() = rewarded

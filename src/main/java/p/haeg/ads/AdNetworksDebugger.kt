@@ -51,7 +51,7 @@ object AdNetworksDebugger {
         tableBuilder.append(
             "\n     +--------------------------------------------------------------------------------------------------------+" + "\n  "
         )
-        Logger2.log(tableBuilder.toString())
+        Logger.log(tableBuilder.toString())
     }
 
     private fun appendCell(

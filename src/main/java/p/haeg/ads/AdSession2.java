@@ -1,7 +1,7 @@
 package p.haeg.ads;
 
 /**
- * Receives one result of an ad session (CallbackDispatcher3 19).
+ * Receives one result of an ad session (FunctionCallbackDispatcher 19).
  * Nothing in the tree builds one yet: it keeps the last value handed to it (see README).
  */
 public class AdSession2 {

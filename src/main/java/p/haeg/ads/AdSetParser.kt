@@ -19,7 +19,7 @@ object AdSetParser {
                 adNetworkParams.setRewarded(true)
             }
         } catch (e: Exception) {
-            Logger2.logError(e)
+            Logger.logError(e)
         }
     }
 }

@@ -21,7 +21,7 @@ class AdTimeoutTask @JvmOverloads constructor(
     init {
         setListener(OnPaidEventListener { value ->
             (eventBus as? EventBus)?.post(
-                EventType2.ON_REVENUE_EXTRACTED,
+                EventType.ON_REVENUE_EXTRACTED,
                 JSONObject()
                     .put("revenue", value.valueMicros / 1_000_000.0)
                     .put("currency", value.currencyCode)

@@ -225,7 +225,7 @@ public class AdUrlProcessor {
                         }
                         refinedArray.put(jSONObject);
                     } catch (JSONException jSONException) {
-                        Logger2.log(jSONException);
+                        Logger.log(jSONException);
                     }
                 } else if (type.equalsIgnoreCase("mraid_expand") || type.equalsIgnoreCase("mraid_resize")) {
                     sendEvent(jSONObject);
@@ -326,7 +326,7 @@ public class AdUrlProcessor {
                     }
                 }
             } catch (JSONException jSONException) {
-                Logger2.log(jSONException);
+                Logger.log(jSONException);
                 // On a parse error, the reasons collected so far are not merged into adResult and
                 // no callback fires.
                 return blocked;
@@ -370,7 +370,7 @@ public class AdUrlProcessor {
             listener.onAdReported(webView, blockReasons, reportReasons, feedbackCenterTitle, feedbackCenterDescription);
             return blocked;
         } catch (JSONException jSONException2) {
-            Logger2.log(jSONException2);
+            Logger.log(jSONException2);
             return false;
         }
     }

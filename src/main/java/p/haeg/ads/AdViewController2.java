@@ -31,7 +31,7 @@ public class AdViewController2 implements AdViewMonitor {
     public EventBus eventBus;
     public AdStopListener stopListener;
     public AdviewCallback2 adViewCallback;
-    public EventListener2<Object> userConsumedSubscription;
+    public EventBusListener<Object> userConsumedSubscription;
     public AdmobController adData;
     public AdRequestParams requestParams;
     public JSONObject extraData;
@@ -59,10 +59,10 @@ public class AdViewController2 implements AdViewMonitor {
 
     public AtomicBoolean consumed = new AtomicBoolean(false);
 
-    public AdConfig3 taskRunner;
+    public AdParamsEnricher taskRunner;
 
-    public EventListener2<JSONObject> revenueSubscription = null;
-    public EventListener2<HighCpmMonitor.Incident> highCpmSubscription = null;
+    public EventBusListener<JSONObject> revenueSubscription = null;
+    public EventBusListener<HighCpmMonitor.Incident> highCpmSubscription = null;
 
     public AdViewController2(@NonNull AdFormat adFormat, @Nullable Object adView, @NonNull
     EventBus eventBus, boolean skipTagLoad, boolean viewable, boolean autoStart,
@@ -78,8 +78,8 @@ public class AdViewController2 implements AdViewMonitor {
 
         initDucFlag();
 
-        revenueSubscription = new EventListener2<>(EventType.ON_REVENUE_EXTRACTED, this::invoke);
-        highCpmSubscription = new EventListener2<>(EventType.ON_HIGH_CPM_INCIDENT, this::onHighCpmIncident);
+        revenueSubscription = new EventBusListener<>(EventType.ON_REVENUE_EXTRACTED, this::invoke);
+        highCpmSubscription = new EventBusListener<>(EventType.ON_HIGH_CPM_INCIDENT, this::onHighCpmIncident);
         this.eventBus.subscribe(revenueSubscription);
         this.eventBus.subscribe(highCpmSubscription);
 
@@ -131,7 +131,7 @@ public class AdViewController2 implements AdViewMonitor {
 
             requestParams.setExtraData(json);
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
         return Unit.INSTANCE;
     }
@@ -259,7 +259,7 @@ public class AdViewController2 implements AdViewMonitor {
             HighCpmReport report = new HighCpmReport(incident, this.requestParams);
             AnalyticsTracker.getInstance().send(report);
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
         return Unit.INSTANCE;
     }
@@ -410,7 +410,7 @@ public class AdViewController2 implements AdViewMonitor {
                         AdTaskDispatcher.getInstance().post(task);
                         return;
                     } catch (JSONException e) {
-                        Logger2.logError(e);
+                        Logger.logError(e);
                         return;
                     }
                 }
@@ -428,13 +428,13 @@ public class AdViewController2 implements AdViewMonitor {
     }
 
     public void init(@NonNull String sdkKey, @NonNull AdmobController controller, @Nullable AdviewCallback2 callback,
-            AdConfig3 taskRunner) {
+            AdParamsEnricher taskRunner) {
         setAdData(controller);
         (requestParams = new AdRequestParams(sdkKey, controller.getAdObject())).setRequestedAdFormat(adFormat);
         requestParams.setAdSdk(controller.getAdSdk());
         adViewCallback = callback;
         this.taskRunner = taskRunner;
-        userConsumedSubscription = new EventListener2<>(EventType.APP_ON_USER_CONSUMED, this::onUserConsumed);
+        userConsumedSubscription = new EventBusListener<>(EventType.APP_ON_USER_CONSUMED, this::onUserConsumed);
         SdkCore sdkCore = SdkCore.INSTANCE;
         sdkCore.getEventBus().subscribe(userConsumedSubscription);
         // If consumption already happened before init, the banner is hidden immediately rather
@@ -508,7 +508,7 @@ public class AdViewController2 implements AdViewMonitor {
                     reportImpression(this.requestParams);
                     paramsReady.set(true);
                 } catch (JSONException e) {
-                    Logger2.logError(e);
+                    Logger.logError(e);
                 }
             }
         }
@@ -598,7 +598,7 @@ public class AdViewController2 implements AdViewMonitor {
                 }
             }
         } catch (JSONException e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
         // The task that started the fetch is appended last, so earlier waiters run before it. The
         // queue is drained and the flag cleared even after a JSONException, so waiters are never
@@ -704,7 +704,7 @@ public class AdViewController2 implements AdViewMonitor {
             boolean isComplete, boolean isSample, AdRequestParams params, @Nullable AdTask task) {
         // Samples skip the HTML fetch and go straight to processing and sending.
         if (isSample) {
-            AdConfig3 taskRunner = this.taskRunner;
+            AdParamsEnricher taskRunner = this.taskRunner;
             if (taskRunner != null) {
                 taskRunner.process(params,
                         processed -> sendProcessedAdData(reference, list, isComplete, isSample, task, processed));
@@ -725,7 +725,7 @@ public class AdViewController2 implements AdViewMonitor {
             sendDuration(duration, params);
             return;
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
             return;
         }
     }
@@ -743,7 +743,7 @@ public class AdViewController2 implements AdViewMonitor {
         if (current != null) {
             params.setHtml(current.getHtml());
         }
-        AdConfig3 taskRunner = this.taskRunner;
+        AdParamsEnricher taskRunner = this.taskRunner;
         if (taskRunner != null) {
             taskRunner.process(params,
                     processed -> sendProcessedAdDataThenFinish(reference, list, isComplete, isSample, task, processed));
@@ -758,7 +758,7 @@ public class AdViewController2 implements AdViewMonitor {
             sendClickThreshold(item, params);
             return;
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
             return;
         }
     }
@@ -777,7 +777,7 @@ public class AdViewController2 implements AdViewMonitor {
             DataReporter.report(ReportType.AMZNP, report.toString(), this.requestParams);
             return;
         } catch (Exception e) {
-            Logger2.logError(e);
+            Logger.logError(e);
             return;
         }
     }
@@ -842,7 +842,7 @@ public class AdViewController2 implements AdViewMonitor {
                     .append("\n AdUnitId: ").append(params != null ? params.getAdUnitId() : "").append("\n CreativeId: ")
                     .append(params != null ? params.getCreativeId() : "").append("\n AdView Object HashCode: ");
             Object adView = this.adView;
-            Logger2.logDebug(builder.append(adView != null ? (Object) Integer.valueOf(adView.hashCode()) : "").toString());
+            Logger.logDebug(builder.append(adView != null ? (Object) Integer.valueOf(adView.hashCode()) : "").toString());
         }
     }
 
@@ -895,7 +895,7 @@ public class AdViewController2 implements AdViewMonitor {
                 }
             }
         } catch (JSONException e) {
-            Logger2.logError(e);
+            Logger.logError(e);
         }
         synchronized (htmlQueue) {
             htmlQueue.add(task);
@@ -929,7 +929,7 @@ public class AdViewController2 implements AdViewMonitor {
     @Override
     public void reportDuration(long duration) {
         // With a taskRunner, the duration is reported against processed params.
-        AdConfig3 taskRunner = this.taskRunner;
+        AdParamsEnricher taskRunner = this.taskRunner;
         if (taskRunner != null) {
             taskRunner.process(requestParams, params -> sendDurationSafely(duration, params));
             return;
@@ -943,7 +943,7 @@ public class AdViewController2 implements AdViewMonitor {
 
     @Override
     public void onClickThresholdReached(ClickThresholdData.ClickThresholdItem item) {
-        AdConfig3 taskRunner = this.taskRunner;
+        AdParamsEnricher taskRunner = this.taskRunner;
         if (taskRunner != null) {
             taskRunner.process(requestParams, params -> sendClickThresholdSafely(item, params));
             return;

@@ -17,7 +17,7 @@ abstract class AdViewTracker<T> {
 
     abstract fun getCreativeId(): String
 
-    abstract fun getNativeType(): AdType2?
+    abstract fun getNativeType(): AdType?
 
     /** The ad's render state; a tracker that does not tell answers [AdState.UNKNOWN]. */
     open fun getType(): AdState = AdState.UNKNOWN

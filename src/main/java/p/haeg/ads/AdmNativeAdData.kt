@@ -7,7 +7,7 @@ import org.json.JSONObject
 /**
  *  Native ad detection via json. The SDK looks for json within ad data of an ad.
  */
-internal class AdmNativeAdData : AdAdapter2<Any?>() {
+internal class AdmNativeAdData : AdDataFinder<Any?>() {
 
     private var admString: String? = null
 

@@ -16,7 +16,7 @@ internal class AdvFilterConfigRequest(
 
     override fun getConfigClass(): Class<Any>? = null
 
-    override fun buildRequest(): AdRequest2<Any> {
+    override fun buildRequest(): HttpRequest<Any> {
         val url = "https:${
             AppConfigHolder.getSdkConfig().getString(
                 "apiUrl",
@@ -29,10 +29,10 @@ internal class AdvFilterConfigRequest(
             )
         }"
 
-        return AdRequest2(
-            AdType3.POST,
+        return HttpRequest(
+            HttpMethod.POST,
             url,
-            JsonBuilder2().putString("key", SdkManager.publisherConfig?.apiKey),
+            JsonBuilder().putString("key", SdkManager.publisherConfig?.apiKey),
             object : HttpResponseListener<Any> {
                 override fun onSuccess(rawResponse: String, adContent: String, parsedResponse: Any?) {
                     getFallbackCallback()?.onResult(

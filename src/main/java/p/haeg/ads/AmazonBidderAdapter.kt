@@ -82,9 +82,9 @@ class AmazonBidderAdapter(
         return mediatorExtraData?.getSdk() ?: AdSdk.NONE
     }
 
-    override fun getBannerFormat(): AdSize2 {
+    override fun getBannerFormat(): AdSize {
         // Falls back to a default banner size when there are no extra data.
-        return mediatorExtraData?.getSize(AdFormat.BANNER) ?: AdSize2(AdFormat.BANNER)
+        return mediatorExtraData?.getSize(AdFormat.BANNER) ?: AdSize(AdFormat.BANNER)
     }
 
 }

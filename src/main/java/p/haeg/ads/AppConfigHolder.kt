@@ -113,7 +113,7 @@ object AppConfigHolder {
                 listOf(configSection, appSection, deviceSection, featuresSection, overridesSection, blocklistSection).forEach { it.markRead() }
                 DownloadStatus.SUCCESS
             } catch (e: Exception) {
-                Logger2.log(e)
+                Logger.log(e)
                 AdEventReporter.report(AdEventType.CONFIG_FAILED, e.message)
                 DownloadStatus.FAILURE_AND_STOP
             }

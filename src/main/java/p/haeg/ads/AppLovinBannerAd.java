@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Extracts ad JSON from an AppLovin ad object. Once adJson is set, later parseAdResponse calls do
  * nothing until clear().
  */
-public class AppLovinBannerAd extends AdAdapter2<Object> {
+public class AppLovinBannerAd extends AdDataFinder<Object> {
 
     public JSONObject jsonResult;
     public JSONObject adJson;
@@ -107,7 +107,7 @@ public class AppLovinBannerAd extends AdAdapter2<Object> {
                             int indexOfEnd = videoUrlArray[videoUrlArray.length - 1].indexOf("_");
                             String extension = indexOfEnd != -1 ? videoUrlArray[videoUrlArray.length - 1].substring(indexOfEnd + 1) : "mp4";
 
-                            AdapterHolder2<String> videoVarMap = TaskScheduler3.findString(mediationHelper.getVideoFormat(), ad, extension, 8);
+                            ReflectionSearchResult<String> videoVarMap = TaskScheduler3.findString(mediationHelper.getVideoFormat(), ad, extension, 8);
 
                             // Only a result starting with "http" replaces the URL.
                             if (videoVarMap != null && videoVarMap.getObject() != null && videoVarMap.getObject().startsWith("http")) {
@@ -118,7 +118,7 @@ public class AppLovinBannerAd extends AdAdapter2<Object> {
                             }
                         }
                     } catch (JSONException | NullPointerException e) {
-                        Logger2.log(e);
+                        Logger.log(e);
                     }
                 }
             }
@@ -212,7 +212,7 @@ public class AppLovinBannerAd extends AdAdapter2<Object> {
         // JSON stays.
         if (!TextUtils.isEmpty(htmlResult) && this.adConfig != null && this.adConfig.getHtmlConfig() != null) {
             RefStringConfigAdNetworksDetails htmlVar = this.adConfig.getHtmlConfig();
-            AdapterHolder2<String> htmlVarString = TaskScheduler3.findString(this.mediationHelper.getHtmlFormat(), ad, htmlVar.getKey(), htmlVar.getMd());
+            ReflectionSearchResult<String> htmlVarString = TaskScheduler3.findString(this.mediationHelper.getHtmlFormat(), ad, htmlVar.getKey(), htmlVar.getMd());
 
             if (htmlVarString != null && htmlVarString.getObject() != null) {
                 html = htmlVarString.getObject();

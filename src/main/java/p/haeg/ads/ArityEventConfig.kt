@@ -13,7 +13,7 @@ internal class ArityEventConfig(
     val fallbackExtractionEnabled: Boolean = false,
     val fallbackExtractionDelayMS: Long = 2000L,
 ) {
-    companion object : JsonParser2<ArityEventConfig> {
+    companion object : JsonConfigParser<ArityEventConfig> {
         override fun fromJSONObject(jsonObject: JSONObject?): ArityEventConfig {
             return ArityEventConfig(
                 enabled = jsonObject?.optBoolean("") ?: false,

@@ -9,7 +9,7 @@ class BannerAdData(
     val creativeId: String?,
     val adFormat: AdFormat,
     val mediatorExtraData: MediatorExtraData,
-    val adapter: AdAdapter2<*>,
+    val adapter: AdDataFinder<*>,
     val eventLog: AdEventLog,
 ) {
     private val adViewRef = WeakReference(adView)

@@ -149,7 +149,7 @@ public class BannerWebViewManager {
 
     public WebView webView;
     public String injectionScript;
-    public AdListener2 listener;
+    public BannerWebViewListener listener;
     public AdDataHolder adHolder;
     public final AdFormat adFormat;
     public final boolean jsInjectionEnabled;
@@ -182,7 +182,7 @@ public class BannerWebViewManager {
     public final ControllerEventListener controllerCallback = new ControllerCallback(this);
 
     public BannerWebViewManager(
-            @NonNull AdListener2 listener,
+            @NonNull BannerWebViewListener listener,
             @NonNull AdFormat adFormat,
             boolean jsInjectionEnabled
     ) {
@@ -274,9 +274,9 @@ public class BannerWebViewManager {
         }
         // Shared by the JS callback and the task delayed by 1000 ms.
         AtomicBoolean portClosedFlag = new AtomicBoolean(false);
-        JsResultCallback<String> callback = new JsResultCallback<>(new Tag1(2, this, portClosedFlag));
+        JsResultCallback<String> callback = new JsResultCallback<>(new PortClosedCallback(2, this, portClosedFlag));
         webView.evaluateJavascript("window.closePort();", callback);
-        TaskScheduler2.getInstance().postDelayedMillis(
+        SingleThreadScheduler.getInstance().postDelayedMillis(
                 new io.bidmachine.media3.exoplayer.hls.playlist.TaskRunnable(26, this, portClosedFlag), 1000L
         );
     }
@@ -293,7 +293,7 @@ public class BannerWebViewManager {
         if (ports == null || ports.length < 2) {
             if (retryCount < 5) {
                 retryCount++;
-                TaskScheduler2.getInstance().postDelayed(new AdTask(new TaskRunnable(this, 0)), 100L, TimeUnit.MILLISECONDS);
+                SingleThreadScheduler.getInstance().postDelayed(new AdTask(new TaskRunnable(this, 0)), 100L, TimeUnit.MILLISECONDS);
             }
             return;
         }
@@ -331,7 +331,7 @@ public class BannerWebViewManager {
                 messagePort2 = null;
             }
         } catch (Exception e) {
-            Logger2.log(e);
+            Logger.log(e);
         } finally {
             // Reset on every path, so setupMessageChannel gets a fresh set of 5 retries.
             retryCount = 0;
@@ -340,7 +340,7 @@ public class BannerWebViewManager {
 
     private void markReadyAndNotify(AtomicBoolean portClosedFlag, String result) {
         portClosedFlag.set(true);
-        TaskScheduler2.getInstance().post(new AdTask(new TaskRunnable(this, 2)));
+        SingleThreadScheduler.getInstance().post(new AdTask(new TaskRunnable(this, 2)));
     }
 
     /**
@@ -452,7 +452,7 @@ public class BannerWebViewManager {
      */
     private void postJsMessage(String event) {
         if (!WebViewFinder.isEmpty(event) && enabled.get()) {
-            TaskScheduler2.getInstance().post(new AdTask(
+            SingleThreadScheduler.getInstance().post(new AdTask(
                     () -> reportLocation(event)
             ));
         }
@@ -488,7 +488,7 @@ public class BannerWebViewManager {
         } else {
             scheduleAfter(0L);
         }
-        pendingCheck = TaskScheduler2.getInstance().schedule(new AdTask(new TaskRunnable(this, 1)), 2L, TimeUnit.SECONDS);
+        pendingCheck = SingleThreadScheduler.getInstance().schedule(new AdTask(new TaskRunnable(this, 1)), 2L, TimeUnit.SECONDS);
     }
 
     private void checkDomReady(WebView webView, int attemptCount) {
@@ -560,12 +560,12 @@ public class BannerWebViewManager {
             listener.onLocation(new WeakReference<>(webView), location, true);
             JSONArray entries = jsonObject.optJSONArray("entries");
             if (entries != null) {
-                TaskScheduler2.getInstance().post(new AdTask(
+                SingleThreadScheduler.getInstance().post(new AdTask(
                         () -> sendEntries(entries)
                 ));
             }
         } catch (JSONException e) {
-            Logger2.log(e);
+            Logger.log(e);
         } finally {
             this.scheduleVerify();
         }
@@ -590,7 +590,7 @@ public class BannerWebViewManager {
         listener.onLocation(new WeakReference<>(webView), null, false);
         Set<String> set = new HashSet<>();
         set.add(item);
-        TaskScheduler2.getInstance().post(new AdTask(
+        SingleThreadScheduler.getInstance().post(new AdTask(
                 () -> sendSet(set)
         ));
     }
@@ -713,7 +713,7 @@ public class BannerWebViewManager {
         @Override
         public void onChildViewAdded(View parent, View child) {
             if (manager.tryAttachView(child)) {
-                TaskScheduler2.getInstance().post(new AdTask(
+                SingleThreadScheduler.getInstance().post(new AdTask(
                         () -> attachViewCheck(child)
                 ));
             }
@@ -788,7 +788,7 @@ public class BannerWebViewManager {
             } else {
                 this.manager.webView = null;
                 if (error != null) {
-                    TaskScheduler2.getInstance().handle(error);
+                    SingleThreadScheduler.getInstance().handle(error);
                 }
             }
 
@@ -796,7 +796,7 @@ public class BannerWebViewManager {
 
         @Override
         public void onDestroy() {
-            TaskScheduler2.getInstance().postDelayed(new AdTask(
+            SingleThreadScheduler.getInstance().postDelayed(new AdTask(
                     this::destroyController
             ), 10L, TimeUnit.MILLISECONDS);
         }
@@ -834,7 +834,7 @@ public class BannerWebViewManager {
                 // Exceptions are swallowed.
                 if (message.getData().equalsIgnoreCase("ge_response")) return;
                 String data = message.getData();
-                TaskScheduler2.getInstance().post(new AdTask(
+                SingleThreadScheduler.getInstance().post(new AdTask(
                         () -> handleMessageData(data)
                 ));
             } catch (Exception e) {
@@ -974,11 +974,11 @@ public class BannerWebViewManager {
     }
 
     /** window.closePort()'s result: the port is closed (kind 2). */
-    static final class Tag1 implements android.webkit.ValueCallback<String> {
+    static final class PortClosedCallback implements android.webkit.ValueCallback<String> {
         private final BannerWebViewManager manager;
         private final AtomicBoolean portClosedFlag;
 
-        Tag1(int kind, BannerWebViewManager manager, AtomicBoolean portClosedFlag) {
+        PortClosedCallback(int kind, BannerWebViewManager manager, AtomicBoolean portClosedFlag) {
             this.manager = manager;
             this.portClosedFlag = portClosedFlag;
         }

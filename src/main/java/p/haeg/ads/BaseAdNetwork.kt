@@ -87,37 +87,37 @@ abstract class BaseAdNetwork(
     fun getAdController(): AdController = controller
 
     /** Binds the ad object handed over, then lets the subclass build its own data on it. */
-    fun setup(adView: Any?, mediatorExtraData: MediatorExtraData?, adType: AdType2?, extra: Any?) {
+    fun setup(adView: Any?, mediatorExtraData: MediatorExtraData?, adType: AdType?, extra: Any?) {
         adRef = adView
         bindAd(adView, mediatorExtraData)
     }
 
-    fun bindAdWithType(adView: Any?, mediatorExtraData: MediatorExtraData?, adType: AdType2?, extra: Any?) {
+    fun bindAdWithType(adView: Any?, mediatorExtraData: MediatorExtraData?, adType: AdType?, extra: Any?) {
         adRef = adView
         onMediatorDataReady(adView, mediatorExtraData)
     }
 
-    fun loadAdNetwork(listener: Any?, mediationParams: MediationParams?, adType: AdType2?, extra: Any?) {
+    fun loadAdNetwork(listener: Any?, mediationParams: MediationParams?, adType: AdType?, extra: Any?) {
         loadAd(adNetworkParams.adView, adNetworkParams.mediatorExtraData)
     }
 
     /** The binding entries of the subclasses: each keeps the ad object and calls its own hook. */
-    fun setupAd(adView: Any?, mediatorExtraData: MediatorExtraData?, adType: AdType2?, extra: Any?) {
+    fun setupAd(adView: Any?, mediatorExtraData: MediatorExtraData?, adType: AdType?, extra: Any?) {
         adRef = adView
         createHolder(adView, mediatorExtraData)
     }
 
-    fun initialize(ad: Any?, mediatorExtraData: MediatorExtraData?, adType: AdType2?, extra: Any?) {
+    fun initialize(ad: Any?, mediatorExtraData: MediatorExtraData?, adType: AdType?, extra: Any?) {
         adRef = ad
         createAdBridge(ad, mediatorExtraData)
     }
 
-    fun initAd(adView: Any?, mediatorExtraData: MediatorExtraData?, adType: AdType2?, extra: Any?) {
+    fun initAd(adView: Any?, mediatorExtraData: MediatorExtraData?, adType: AdType?, extra: Any?) {
         adRef = adView
         loadAd(adView, mediatorExtraData)
     }
 
-    fun setUpBannerAdapter(adView: Any?, mediatorExtraData: MediatorExtraData?, adType: AdType2?, tracker: Any?) {
+    fun setUpBannerAdapter(adView: Any?, mediatorExtraData: MediatorExtraData?, adType: AdType?, tracker: Any?) {
         adRef = adView
         initWebViewBridge(adView, mediatorExtraData)
     }
@@ -146,15 +146,15 @@ abstract class BaseAdNetwork(
     fun adListener(): Any? = adNetworkParams.listener
 
     override fun onAdLoaded(adNetworkView: Any?) {
-        eventBus.post(EventType2.ON_AD_LOADED, adNetworkView)
+        eventBus.post(EventType.ON_AD_LOADED, adNetworkView)
     }
 
     open fun onActivityStarted(activity: Activity?) {
-        eventBus.post(EventType2.ON_AD_DISPLAYED, activity)
+        eventBus.post(EventType.ON_AD_DISPLAYED, activity)
     }
 
     override fun onAdClosed() {
-        eventBus.post(EventType2.ON_AD_CLOSED, adRef)
+        eventBus.post(EventType.ON_AD_CLOSED, adRef)
     }
 
     open fun onAdCleanup() {}
@@ -199,7 +199,7 @@ abstract class BaseAdNetwork(
         featureManager?.release()
     }
 
-    fun logError(e: Throwable) = Logger2.log(e)
+    fun logError(e: Throwable) = Logger.log(e)
 
     fun isClassAvailable(className: String): Boolean = ClassUtils.isClassPresent(className)
 
@@ -209,7 +209,7 @@ abstract class BaseAdNetwork(
         val method = type.declaredMethods.sortedBy { it.name }[index]
         method.isAccessible = true
         method.invoke(target, *args) as R?
-    }.onFailure { Logger2.log(it) }.getOrNull()
+    }.onFailure { Logger.log(it) }.getOrNull()
 
     /** The first view of that class in this hierarchy, depth first. */
     fun ViewGroup.findFirstView(className: String): View? {

@@ -50,17 +50,17 @@ class BigoInterstitialAdapter(
     override fun onAttachActivity(activity: Activity?) {
         super.onAttachActivity(activity)
         // Posted after the superclass handling, and the activity may be null.
-        eventBus().post(EventType2.ON_AD_PLAYER_DATA_READY, activity)
+        eventBus().post(EventType.ON_AD_PLAYER_DATA_READY, activity)
     }
 
     /**
-     * adRef changes only when both arguments are non-null and the provider is an AdAdapter2.
+     * adRef changes only when both arguments are non-null and the provider is an AdDataFinder.
      * Otherwise the previous adRef is kept.
      */
     override fun bindAdView(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         if (adView == null || mediatorExtraData == null) return
         val sdkAdData = adSource().dataProvider()
-        if (sdkAdData is AdAdapter2) {
+        if (sdkAdData is AdDataFinder) {
             val adSdkData = featureManager()?.featuresParams?.stringList()
             adRef = BannerAdRef(
                 adView,

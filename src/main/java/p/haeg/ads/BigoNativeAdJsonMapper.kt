@@ -32,7 +32,7 @@ class BigoNativeAdJsonMapper() :
     /**
      * nativeAd is ignored; the extractor's data is returned only if it is a JSONObject.
      */
-    override fun extractJson(nativeAd: Any, extractor: AdData2<*>?): JSONObject? {
+    override fun extractJson(nativeAd: Any, extractor: AdDataFinder<*>?): JSONObject? {
         val data = extractor?.getData()
         return data as? JSONObject
     }

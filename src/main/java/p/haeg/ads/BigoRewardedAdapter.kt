@@ -69,7 +69,7 @@ internal class BigoRewardedAdapter(private val params: AdNetworkParams) : AdNetw
                 md = bigoAd.getConfig().getMd()
             )
         } else {
-            Logger2.log("Bigo class [sg.bigo.ads.api.RewardVideoAd] does not exists, please check!")
+            Logger.log("Bigo class [sg.bigo.ads.api.RewardVideoAd] does not exists, please check!")
             null
         }
     }
@@ -101,7 +101,7 @@ internal class BigoRewardedAdapter(private val params: AdNetworkParams) : AdNetw
                     md = bigoAd.getConfig().getMd(),
                 )
             } else {
-                Logger2.log("Bigo class [sg.bigo.ads.api.RewardVideoAd] does not exists, please check!")
+                Logger.log("Bigo class [sg.bigo.ads.api.RewardVideoAd] does not exists, please check!")
                 return null
             }
         }

@@ -42,8 +42,8 @@ public class BlocklistConfigRequest extends AbstractCallbackAd<Object> {
 
 	@NonNull
 	@Override
-	public AdRequest2<Object> buildRequest() {
-		return new AdRequest2<>(AdType3.GET,
+	public HttpRequest<Object> buildRequest() {
+		return new HttpRequest<>(HttpMethod.GET,
 			"https://rumcdn.example/" + siteId + "/config.json",
 			new HttpResponseListener<Object>() {
 				@Override

@@ -37,7 +37,7 @@ public final class CallbackDispatcher implements ResultCallback {
                 UrlSetReceiver.onUrls((UrlSetReceiver) target, (Set) p0);
                 break;
             case 5:
-                ClassHandler16.applySurfaceListener((ClassHandler16) target, (TextureView.SurfaceTextureListener) p0);
+                SurfaceListenerHolder.applySurfaceListener((SurfaceListenerHolder) target, (TextureView.SurfaceTextureListener) p0);
                 break;
             // BannerWebViewManager.ChildHierarchyListener uses this tag for its view tree scan.
             case 6:

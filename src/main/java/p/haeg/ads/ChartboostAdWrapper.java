@@ -16,11 +16,11 @@ import java.util.List;
  */
 public class ChartboostAdWrapper extends AdMediatorBase implements AdHolder {
 
-    public final AdType2 adapterCallback;
+    public final AdType adapterCallback;
     public final MediatorExtraData adObject;
-    public final AdAdapter2<Object> adapterState;
+    public final AdDataFinder<Object> adapterState;
 
-    public ChartboostAdWrapper(Object adObject, @Nullable List<String> pendingImpressions, MediatorExtraData data, @Nullable AdType2 adapterCallback, AdAdapter2<Object> adapterState, @Nullable EventBus eventBus) {
+    public ChartboostAdWrapper(Object adObject, @Nullable List<String> pendingImpressions, MediatorExtraData data, @Nullable AdType adapterCallback, AdDataFinder<Object> adapterState, @Nullable EventBus eventBus) {
         super(pendingImpressions, eventBus);
         // Only a weak reference to the ad is held.
         setAdReference(new WeakReference<>(adObject));
@@ -75,13 +75,13 @@ public class ChartboostAdWrapper extends AdMediatorBase implements AdHolder {
 
     @Nullable
     @Override
-    public AdAdapter2<?> getAdData() {
+    public AdDataFinder<?> getAdData() {
         return adapterState;
     }
 
     @Nullable
     @Override
-    public AdType2 getAdType() {
+    public AdType getAdType() {
         return adapterCallback;
     }
 
@@ -122,7 +122,7 @@ public class ChartboostAdWrapper extends AdMediatorBase implements AdHolder {
 
     @NonNull
     @Override
-    public AdSize2 getAdFormatType() {
+    public AdSize getAdFormatType() {
         // The format is always reported as REWARDED.
         return adObject.toAdSize(AdFormat.REWARDED);
     }

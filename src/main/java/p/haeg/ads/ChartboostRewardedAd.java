@@ -71,7 +71,7 @@ public class ChartboostRewardedAd extends AbstractJsonRewardedAdapter {
     @Nullable
     @Override
     public JSONObject getJsonData(@NonNull Object adObject) {
-        AdAdapter2 adData = mediator.getJsonHolder();
+        AdDataFinder adData = mediator.getJsonHolder();
         // Returns null when either the holder or its data is null.
         Object data = adData != null ? adData.getData() : null;
         return data != null ? (JSONObject) data : null;
@@ -97,7 +97,7 @@ public class ChartboostRewardedAd extends AbstractJsonRewardedAdapter {
     public Object resolveData(@Nullable Object ad, @Nullable String key) {
         // Reads from the feature manager, not from the mediator. The ad and key arguments are
         // ignored.
-        AdAdapter2 adData = getFeatureManager().getAdData();
+        AdDataFinder adData = getFeatureManager().getAdData();
         return adData != null ? adData.getData() : null;
     }
 
@@ -124,9 +124,9 @@ public class ChartboostRewardedAd extends AbstractJsonRewardedAdapter {
         // If building the wrapper throws, the exception is logged and mediator keeps its previous
         // value.
         try {
-            // The feature manager's AdAdapter2 must be an AdAdapter2; otherwise the cast throws inside
+            // The feature manager's AdDataFinder must be an AdDataFinder; otherwise the cast throws inside
             // this try.
-            mediator = new ChartboostAdWrapper(adObject, getAvoidImpressionEvents(), extraData, AdType2.REWARDED_AD_JSON, (AdAdapter2) getFeatureManager().getAdData(), getEventBus());
+            mediator = new ChartboostAdWrapper(adObject, getAvoidImpressionEvents(), extraData, AdType.REWARDED_AD_JSON, (AdDataFinder) getFeatureManager().getAdData(), getEventBus());
         } catch (Exception e) {
             Logger.logException(e);
         }

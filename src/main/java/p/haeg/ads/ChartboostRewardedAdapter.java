@@ -96,9 +96,9 @@ public class ChartboostRewardedAdapter extends BaseAdNetwork {
 	public final void notifyPlayerDataReady(Activity activity) {
 		View mediaPlayer = ViewLookup.findViewByClassName(activity, new String[]{"android.view.SurfaceView"});
 		if (mediaPlayer != null) {
-			getEventBus().post(EventType2.ON_AD_PLAYER_DATA_READY, mediaPlayer);
+			getEventBus().post(EventType.ON_AD_PLAYER_DATA_READY, mediaPlayer);
 		} else if (adRef != null && adRef.get() != null) {
-			getEventBus().post(EventType2.ON_AD_PLAYER_DATA_READY, adRef.get());
+			getEventBus().post(EventType.ON_AD_PLAYER_DATA_READY, adRef.get());
 		}
 	}
 
@@ -131,11 +131,11 @@ public class ChartboostRewardedAdapter extends BaseAdNetwork {
 					getAdActivities(),
 					mediatorExtraData,
 					null,
-					(AdAdapter2<Object>) getParams().getAdapter(),
+					(AdDataFinder<Object>) getParams().getAdapter(),
 					getEventBus()
 			);
 		} catch (Exception e) {
-			Logger2.log(e);
+			Logger.log(e);
 		}
 	}
 
@@ -159,7 +159,7 @@ public class ChartboostRewardedAdapter extends BaseAdNetwork {
 		WebViewContainer adContainerForSignature = getContainer();
 		AdController adViewController1 = getAdController();
 		AdRequestParams requestParams = adViewController1 != null ? adViewController1.getRequestParams() : null;
-		CallbackDispatcher3 base = callback != null ? new CallbackDispatcher3(callback, 10) : null;
+		FunctionCallbackDispatcher base = callback != null ? new FunctionCallbackDispatcher(callback, 10) : null;
 		AdEventTask task = new AdEventTask(
 				scope,
 				adMarkupFormat,

@@ -5,13 +5,13 @@ package p.haeg.ads;
  * the data (md) of the shown ad.
  */
 public class ChartboostSdkAdapter {
-    private final AdConfig4 config;
+    private final AdFormatConfig config;
 
-    public ChartboostSdkAdapter(AdConfig4 config) {
+    public ChartboostSdkAdapter(AdFormatConfig config) {
         this.config = config;
     }
 
-    public AdConfig4 getConfig() {
+    public AdFormatConfig getConfig() {
         return config;
     }
 }

@@ -85,7 +85,7 @@ object ClassChecker {
         try {
             task.run()
         } catch (e: Exception) {
-            Logger2.log(e)
+            Logger.log(e)
         }
     }
 }

@@ -70,7 +70,7 @@ public class ColonyBannerAd extends BaseAdData {
 
     @NonNull
     @Override
-    public AdSize2 getAdSize() {
+    public AdSize getAdSize() {
         return adInfo.getAdSize(AdFormat.BANNER);
     }
 
@@ -129,7 +129,7 @@ public class ColonyBannerAd extends BaseAdData {
 
     @Nullable
     @Override
-    public AdData2 getAdData() {
+    public AdDataFinder getAdData() {
         return this.adTracker;
     }
 

@@ -3,7 +3,7 @@ package p.haeg.ads;
 import android.webkit.WebView;
 
 /**
- * Receives the web view of a displayed ad (CallbackDispatcher3 2).
+ * Receives the web view of a displayed ad (FunctionCallbackDispatcher 2).
  * Nothing in the tree builds one yet: it keeps the last value handed to it (see README).
  */
 public class DisplayWebViewAdapter {

@@ -58,7 +58,7 @@ abstract class EnrichmentDispatcher(private val coroutineDispatcher: CoroutineDi
                     try {
                         enrichedData[enricher.type] = result
                     } catch (e: Exception) {
-                        Logger2.e(e)
+                        Logger.e(e)
                     }
                 }
             }

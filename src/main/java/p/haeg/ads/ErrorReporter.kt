@@ -16,7 +16,7 @@ object ErrorReporter {
     fun log(throwable: Throwable?) = report(throwable)
 
     fun report(throwable: Throwable?, key: String, eventType: AdEventType, field: String, extra: String?) {
-        Logger2.log(throwable)
+        Logger.log(throwable)
         AdEventReporter.report(eventType, "$key $field: ${throwable?.message.orEmpty()}${extra?.let { " $it" } ?: ""}")
     }
 }

@@ -22,15 +22,15 @@ import kotlinx.coroutines.sync.withLock
  * Listeners are stored in a thread-safe `ConcurrentHashMap`.
  */
 class EventBus(private val scope: CoroutineScope) {
-    private val listeners = ConcurrentHashMap<EventType2, MutableSet<(Any?) -> Unit>>()
-    private val pendingTasks = ConcurrentHashMap<EventType2, MutableList<Job>>()
+    private val listeners = ConcurrentHashMap<EventType, MutableSet<(Any?) -> Unit>>()
+    private val pendingTasks = ConcurrentHashMap<EventType, MutableList<Job>>()
     private val mutex = Mutex()
 
     /**
-     * Subscribes an [EventListener2] to an event.
+     * Subscribes an [EventBusListener] to an event.
      * @param data The listener to subscribe.
      */
-    fun subscribe(data: EventListener2<*>?) {
+    fun subscribe(data: EventBusListener<*>?) {
         data?.let { d ->
             d.listener()?.let { l ->
                 addListener(d.event(), l)
@@ -39,30 +39,30 @@ class EventBus(private val scope: CoroutineScope) {
     }
 
     /**
-     * Unsubscribes an [EventListener2].
+     * Unsubscribes an [EventBusListener].
      * @param listener The listener to unsubscribe.
      */
-    fun unsubscribe(listener: EventListener2<*>?) {
+    fun unsubscribe(listener: EventBusListener<*>?) {
         if (listener == null) return
         removeListener(listener.event(), listener.listener())
         listener.release()
     }
 
     /**
-     * Subscribes a list of [EventListener2]'s.
+     * Subscribes a list of [EventBusListener]'s.
      * @param listeners The list of listeners to subscribe.
      */
-    fun subscribeAll(listeners: List<EventListener2<*>>) {
+    fun subscribeAll(listeners: List<EventBusListener<*>>) {
         listeners.forEach {
             subscribe(it)
         }
     }
 
     /**
-     * Unsubscribes a list of [EventListener2]'s.
+     * Unsubscribes a list of [EventBusListener]'s.
      * @param listeners The list of listeners to unsubscribe.
      */
-    fun unsubscribeAll(listeners: List<EventListener2<*>>) {
+    fun unsubscribeAll(listeners: List<EventBusListener<*>>) {
         listeners.forEach {
             unsubscribe(it)
         }
@@ -72,7 +72,7 @@ class EventBus(private val scope: CoroutineScope) {
      * Adds a listener for a given event type.
      * Internal helper for subscription.
      */
-    private fun <T> addListener(event: EventType2, listener: (T?) -> Unit) {
+    private fun <T> addListener(event: EventType, listener: (T?) -> Unit) {
         // Blocks the calling thread until the mutex is free.
         runBlocking {
             mutex.withLock {
@@ -91,7 +91,7 @@ class EventBus(private val scope: CoroutineScope) {
      * Removes a listener from a given event type.
      * Internal helper for unsubscription.
      */
-    private fun <T> removeListener(event: EventType2, listener: ((T?) -> Unit)?) {
+    private fun <T> removeListener(event: EventType, listener: ((T?) -> Unit)?) {
         // Removal matches by equality of the function object, so it must equal the one that was
         // subscribed.
         if (listener == null) return
@@ -103,15 +103,15 @@ class EventBus(private val scope: CoroutineScope) {
         }
     }
 
-    fun <T> register(event: EventType2, listener: (T?) -> Unit) = addListener(event, listener)
+    fun <T> register(event: EventType, listener: (T?) -> Unit) = addListener(event, listener)
 
-    fun <T> unregister(event: EventType2, listener: (T?) -> Unit) = removeListener(event, listener)
+    fun <T> unregister(event: EventType, listener: (T?) -> Unit) = removeListener(event, listener)
 
     /**
      * Removes all listeners registered for the given event type.
      * @param event The event type whose listeners are removed.
      */
-    fun removeAllListeners(event: EventType2) {
+    fun removeAllListeners(event: EventType) {
         runBlocking {
             mutex.withLock {
                 // The key stays mapped to the now-empty set, so later subscriptions reuse it.
@@ -145,10 +145,10 @@ class EventBus(private val scope: CoroutineScope) {
 
     /**
      * Posts an event to the bus with its data.
-     * @param event The EventType2 associated with the event.
+     * @param event The EventType associated with the event.
      * @param data The event data.
      */
-    fun post(event: EventType2, data: Any?) {
+    fun post(event: EventType, data: Any?) {
         post(event, data) {}
     }
 
@@ -158,7 +158,7 @@ class EventBus(private val scope: CoroutineScope) {
      * @param data The event data.
      * @param callback Callback to execute after all listeners are processed.
      */
-    fun post(event: EventType2, data: Any?, callback: () -> Unit) {
+    fun post(event: EventType, data: Any?, callback: () -> Unit) {
         scope.launch {
             ensureActive()
             val deferredTasks = mutableListOf<Deferred<Unit>>()
@@ -199,7 +199,7 @@ class EventBus(private val scope: CoroutineScope) {
      * Waits until only the specified events have finished executing.
      * Does not consider tasks from other events.
      */
-    fun whenIdle(events: Array<EventType2>, callback: () -> Unit) {
+    fun whenIdle(events: Array<EventType>, callback: () -> Unit) {
         // With no events, the callback runs synchronously on the caller's thread instead of in
         // scope.
         if (events.isEmpty()) {
@@ -250,14 +250,14 @@ class EventBus(private val scope: CoroutineScope) {
         } catch (throwable: Throwable) {
             // Cancellation is rethrown so the coroutine still stops. Other errors are only logged.
             if (throwable is CancellationException) throw throwable
-            Logger2.log(throwable)
+            Logger.log(throwable)
         }
     }
 
     /**
      * Adds deferred job to the pending event tasks.
      */
-    private fun attachTasks(event: EventType2, tasks: List<Deferred<Unit>>) {
+    private fun attachTasks(event: EventType, tasks: List<Deferred<Unit>>) {
         val pendingList = pendingTasks.getOrPut(event) {
             Collections.synchronizedList(LinkedList())
         }
@@ -276,7 +276,7 @@ class EventBus(private val scope: CoroutineScope) {
             eventFunc(data)
         } catch (throwable: Throwable) {
             if (throwable is CancellationException) throw throwable
-            Logger2.log(throwable)
+            Logger.log(throwable)
         }
     }
 

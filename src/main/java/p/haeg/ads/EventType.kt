@@ -1,7 +1,32 @@
 package p.haeg.ads
 
-/** The callers that name the bus's events EventType mean [EventType2]. */
-typealias EventType = EventType2
+/** The events an ad's features exchange over its [EventBus]. */
+enum class EventType {
+    APP_ON_FOREGROUND,
+    ON_AD_LOADED,
+    ON_AD_DISPLAYED,
+    ON_AD_CLICKED,
+    ON_AD_CLOSED,
+    ON_AD_BLOCKED,
+    ON_AD_BLOCKING_ON_DISPLAY,
+    ON_AD_DIALOG_DISPLAYED,
+    ON_AD_TYPE_EXTRACTED,
+    ON_AD_PLAYER_DATA_READY,
+    ON_AD_FILTER_DATA_EXTRACTED,
+    ON_PLAYER_DURATION_READY,
+    ON_PARAMS_READY,
+    ON_REVENUE_EXTRACTED,
+    ON_FEATURE_DATA_PREPARED,
+    ON_ALL_FEATURES_DONE,
+    ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION,
+    ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD,
+    BEFORE_AD_FORCE_CLOSED_TIME_LIMIT,
+    BEFORE_AD_FORCE_CLOSED_CLICK_THRESHOLD,
+    AFTER_AD_FORCE_CLOSED,
+    ON_HIGH_CPM_INCIDENT,
+    ON_EXPANDABLE_BANNER_DATA_READY,
+    APP_ON_USER_CONSUMED
+}
 
-/** RevenueTracker names the bus's events EVENTTYPE: [EventType2]. */
-typealias EVENTTYPE = EventType2
+/** RevenueTracker names the bus's events EVENTTYPE: [EventType]. */
+typealias EVENTTYPE = EventType

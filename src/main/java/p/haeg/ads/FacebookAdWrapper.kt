@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference
 class FacebookAdWrapper(
     adView: Any,
     private val mediatorExtraData: MediatorExtraData,
-    private var extractor: AdAdapter2<*>?
+    private var extractor: AdDataFinder<*>?
 ) : BaseAdWrapper(), AdHolder {
 
     /**
@@ -46,7 +46,7 @@ class FacebookAdWrapper(
         return mediatorExtraData.getAdContent()
     }
 
-    override fun getAdFormat(): AdSize2 {
+    override fun getAdFormat(): AdSize {
         // The size is always requested as BANNER.
         return mediatorExtraData.getAdSize(AdFormat.BANNER)
     }
@@ -55,7 +55,7 @@ class FacebookAdWrapper(
         return mediatorExtraData.getMediatorSdk()
     }
 
-    override fun getExtractor(): AdAdapter2<*>? {
+    override fun getExtractor(): AdDataFinder<*>? {
         return extractor
     }
 
@@ -98,7 +98,7 @@ class FacebookAdWrapper(
         return
     }
 
-    override fun getSettings(): AdType2? {
+    override fun getSettings(): AdType? {
         return extractor?.getAdType()
     }
 

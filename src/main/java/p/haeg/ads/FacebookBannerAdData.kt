@@ -8,7 +8,7 @@ import org.json.JSONObject
 
 class FacebookBannerAdData(
     val adSdk: AdSdk
-) : AdAdapter2<Any>() {
+) : AdDataFinder<Any>() {
 
     var mediationBase: BannerConfig? = null
     var dataJson: JSONObject? = null

@@ -3,7 +3,7 @@ package p.haeg.ads;
 import android.webkit.WebView;
 
 /**
- * Receives the web view of an ad (CallbackDispatcher3 15).
+ * Receives the web view of an ad (FunctionCallbackDispatcher 15).
  * Nothing in the tree builds one yet: it keeps the last value handed to it (see README).
  */
 public class FallbackAdapter {

@@ -26,7 +26,7 @@ class FeatureCollector(val featureManager: AdFeatureManager, val scope: Coroutin
             // With no features, the initial empty list already satisfies 0 >= 0.
             if (list.size >= it.size) {
                 scope.cancel()
-                featureManager.featuresParams?.eventBus?.post(EventType2.ON_ALL_FEATURES_DONE, true)
+                featureManager.featuresParams?.eventBus?.post(EventType.ON_ALL_FEATURES_DONE, true)
                 featureManager.cancelCollection()
             }
         }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 
 class FileUrlRewriter(
     dispatcher: CoroutineDispatcher = Dispatchers.Default,
-) : EnrichmentDispatcher(dispatcher), AdConfig3 {
+) : EnrichmentDispatcher(dispatcher), AdParamsEnricher {
     override fun enrich(params: AdRequestParams, dataEnricherCallback: EnrichedParamsListener) {
         enrich(
             params, dataEnricherCallback,

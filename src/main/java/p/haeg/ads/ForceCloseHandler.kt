@@ -8,7 +8,7 @@ import org.prebid.mobile.rendering.interstitial.AdBaseDialog
 class ForceCloseHandler(private val adNetworkParams: AdNetworkParams) {
 
     init {
-        adNetworkParams.eventBus.register(EventType2.AFTER_AD_FORCE_CLOSED, this::afterAdForceClosed)
+        adNetworkParams.eventBus.register(EventType.AFTER_AD_FORCE_CLOSED, this::afterAdForceClosed)
     }
 
     private fun afterAdForceClosed(dialog: Dialog?) {
@@ -31,7 +31,7 @@ class ForceCloseHandler(private val adNetworkParams: AdNetworkParams) {
 
     fun subscribeAfterForceClosed() {
         // This removes the AFTER_AD_FORCE_CLOSED listener that init registered.
-        adNetworkParams.eventBus.unregister(EventType2.AFTER_AD_FORCE_CLOSED, this::afterAdForceClosed)
+        adNetworkParams.eventBus.unregister(EventType.AFTER_AD_FORCE_CLOSED, this::afterAdForceClosed)
     }
 
 }

@@ -30,9 +30,9 @@ abstract class FormatFeature(
     }
 
     override fun fillEventsData() {
-        eventsData.add(EventListener2(EventType2.ON_AD_DISPLAYED, ::onAdDisplayed))
-        eventsData.add(EventListener2(EventType2.ON_AD_CLOSED, ::onAdEnded))
-        eventsData.add(EventListener2(EventType2.ON_AD_BLOCKED, ::onAdEnded))
+        eventsData.add(EventBusListener(EventType.ON_AD_DISPLAYED, ::onAdDisplayed))
+        eventsData.add(EventBusListener(EventType.ON_AD_CLOSED, ::onAdEnded))
+        eventsData.add(EventBusListener(EventType.ON_AD_BLOCKED, ::onAdEnded))
     }
 
     private fun onAdDisplayed(ad: Any?) {
@@ -46,7 +46,7 @@ abstract class FormatFeature(
         limitJob?.cancel()
         limitJob = scope.launch {
             delay(seconds * 1000L)
-            eventBus?.post(EventType2.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION, adView)
+            eventBus?.post(EventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION, adView)
         }
     }
 

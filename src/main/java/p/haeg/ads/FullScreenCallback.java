@@ -54,7 +54,7 @@ public class FullScreenCallback extends FullScreenContentCallback {
             loader.stateListener.onAdClosed();
         }
 
-        EventType2[] list = new EventType2[]{EventType2.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION, EventType2.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD, EventType2.ON_AD_BLOCKED, EventType2.ON_AD_CLOSED};
+        EventType[] list = new EventType[]{EventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION, EventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD, EventType.ON_AD_BLOCKED, EventType.ON_AD_CLOSED};
         // The remaining work waits until the dispatcher is idle for these four event types.
         loader.eventDispatcher.whenIdle(list, this::releaseAdRefs);
     }

@@ -58,11 +58,11 @@ public class FullScreenListener extends FullScreenContentCallback {
         }
         // The app's dismissal and the cleanup wait until these event types are idle, so they come
         // after any pending limit, block or close handling.
-        outer.eventBus.whenIdle(new EventType2[] {
-                        EventType2.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION,
-                        EventType2.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD,
-                        EventType2.ON_AD_BLOCKED,
-                        EventType2.ON_AD_CLOSED
+        outer.eventBus.whenIdle(new EventType[] {
+                        EventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION,
+                        EventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD,
+                        EventType.ON_AD_BLOCKED,
+                        EventType.ON_AD_CLOSED
                 },
                 this::clearCallbacks
         );

@@ -54,7 +54,7 @@ public class FyberAd extends AdMediatorBase implements AdHolder {
 
     @Nullable
     @Override
-    public AdAdapter2 getJsonHolder() {
+    public AdDataFinder getJsonHolder() {
         return sdkAd;
     }
 
@@ -65,8 +65,8 @@ public class FyberAd extends AdMediatorBase implements AdHolder {
     }
 
     @Override
-    public AdType2 getAdType() {
-        return AdType2.REWARDED_AD_VAST;
+    public AdType getAdType() {
+        return AdType.REWARDED_AD_VAST;
     }
 
     @NonNull
@@ -113,7 +113,7 @@ public class FyberAd extends AdMediatorBase implements AdHolder {
 
     @NonNull
     @Override
-    public AdSize2 getFormat() {
+    public AdSize getFormat() {
         return adObject.getAdSize(AdFormat.REWARDED);
     }
 

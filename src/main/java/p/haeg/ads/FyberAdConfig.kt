@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference
  * The data finder of a Fyber ad (the loaded adapter the mediation hands over): the ad's markup,
  * id and texts, read by the Fyber holder and adapter under these names.
  */
-abstract class FyberAdConfig : AdAdapter2<Any>() {
+abstract class FyberAdConfig : AdDataFinder<Any>() {
 
     /** The ad's markup, as the finder found it. */
     open fun getAdMarkup(): String? = getValue()

@@ -25,7 +25,7 @@ public class FyberRewardedAdapter extends BaseAdNetwork {
         // Static factory because it is evaluated before super() completes.
         super(adNetworkParams, createFeatureManager(adNetworkParams), false);
         initSdkAdapter();
-        initAd(adNetworkParams.getAdView(), adNetworkParams.getMediatorExtraData(), AdType2.REWARDED_AD_MRAID, null);
+        initAd(adNetworkParams.getAdView(), adNetworkParams.getMediatorExtraData(), AdType.REWARDED_AD_MRAID, null);
     }
 
     private static AdFeatureManager createFeatureManager(AdNetworkParams adNetworkParams) {
@@ -86,7 +86,7 @@ public class FyberRewardedAdapter extends BaseAdNetwork {
         // The activity itself is posted as player data. Nothing is posted when there is no
         // activity.
         if (activity != null) {
-            getEventBus().post(EventType2.ON_AD_PLAYER_DATA_READY, activity);
+            getEventBus().post(EventType.ON_AD_PLAYER_DATA_READY, activity);
         }
     }
 

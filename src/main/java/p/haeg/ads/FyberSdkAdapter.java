@@ -5,13 +5,13 @@ package p.haeg.ads;
  * the data (md) of the shown ad.
  */
 public class FyberSdkAdapter {
-    private final AdConfig4 config;
+    private final AdFormatConfig config;
 
-    public FyberSdkAdapter(AdConfig4 config) {
+    public FyberSdkAdapter(AdFormatConfig config) {
         this.config = config;
     }
 
-    public AdConfig4 getConfig() {
+    public AdFormatConfig getConfig() {
         return config;
     }
 }

@@ -53,7 +53,7 @@ internal class GamAdHolder(
 
     override fun getExtractor(): AdViewListener<*> = extractor
 
-    override fun getNativeFormatClass(): AdType2? = extractor.getNativeFormatClass()
+    override fun getNativeFormatClass(): AdType? = extractor.getNativeFormatClass()
 
     override fun getAdIdentifier(): String? = extractor.getAdIdentifier()
 
@@ -64,7 +64,7 @@ internal class GamAdHolder(
 
     override fun getPlacementId(): String? = mediatorParameters.getPlacementId()
 
-    override fun getAdNetworkConfig(): AdSize2 = mediatorParameters.getAdNetworkConfig(format)
+    override fun getAdNetworkConfig(): AdSize = mediatorParameters.getAdNetworkConfig(format)
 
     override fun getMediatorSdk(): AdSdk = mediatorParameters.getMediatorSdk()
 

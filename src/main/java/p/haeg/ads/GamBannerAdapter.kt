@@ -53,11 +53,11 @@ internal class GamBannerAdapter(
                     adView = adView,
                     mediatorExtraData = this,
                     adNetworkView = bannerIds,
-                    adAdapter = adapterHolder.adapter as AdAdapter2<*>?,
+                    adAdapter = adapterHolder.adapter as AdDataFinder<*>?,
                     adapterKeys = adapterHolder.params
                 )
             } catch (e: Exception) {
-                Logger2.logError(e)
+                Logger.logError(e)
             }
         }
     }

@@ -62,11 +62,11 @@ public class GamFullScreenListener extends FullScreenContentCallback {
 		}
 		// The follow-up is deferred until the bus is idle for these four event types.
 		owner.eventBus.whenIdle(
-				new EventType2[]{
-						EventType2.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION,
-						EventType2.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD,
-						EventType2.ON_AD_BLOCKED,
-						EventType2.ON_AD_CLOSED
+				new EventType[]{
+						EventType.ON_FULLSCREEN_AD_EXCEEDED_LIMIT_DURATION,
+						EventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD,
+						EventType.ON_AD_BLOCKED,
+						EventType.ON_AD_CLOSED
 				}, this::clearCallbacks
 		);
 	}

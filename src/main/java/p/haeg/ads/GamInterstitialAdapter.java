@@ -157,7 +157,7 @@ public class GamInterstitialAdapter extends AdAdapterBase<AHGamInterstitialAd> {
 
 	@Override
 	public void registerBlockingListener() {
-		eventListeners.add(new EventListener2(EventType2.ON_AD_BLOCKING_ON_DISPLAY, new CallbackDispatcher3(this, 12)));
+		eventListeners.add(new EventBusListener(EventType.ON_AD_BLOCKING_ON_DISPLAY, new FunctionCallbackDispatcher(this, 12)));
 	}
 
 	@Nullable
@@ -172,7 +172,7 @@ public class GamInterstitialAdapter extends AdAdapterBase<AHGamInterstitialAd> {
 
 		kotlin.jvm.functions.Function0<OnPaidEventListener> startMonitor = adObject::getOnPaidEventListener;
 
-		CallbackDispatcher3 stopMonitor = new CallbackDispatcher3(adObject, 11);
+		FunctionCallbackDispatcher stopMonitor = new FunctionCallbackDispatcher(adObject, 11);
 
 		kotlinx.coroutines.CoroutineScope scope = this.scope;
 		EventBus eventBus2 = this.eventBus;
@@ -201,8 +201,8 @@ public class GamInterstitialAdapter extends AdAdapterBase<AHGamInterstitialAd> {
 		}
 
 		AdTask postAction = new AdTask(() -> onAdReady(ad));
-		final CallbackDispatcher2 startBlock = new CallbackDispatcher2(5, this, ad);
-		TaskScheduler2.getInstance().schedule(postAction, startBlock);
+		final VideoCallbackDispatcher startBlock = new VideoCallbackDispatcher(5, this, ad);
+		SingleThreadScheduler.getInstance().schedule(postAction, startBlock);
 
 	}
 
@@ -299,7 +299,7 @@ public class GamInterstitialAdapter extends AdAdapterBase<AHGamInterstitialAd> {
 		try {
 			ThreadRunner.submit(this::onDismissed);
 		} catch (Exception e) {
-			Logger2.log(e);
+			Logger.log(e);
 		}
 		return Unit.INSTANCE;
 	}

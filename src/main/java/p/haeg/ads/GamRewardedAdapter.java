@@ -3,7 +3,7 @@ package p.haeg.ads;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
- * Receives the loaded GAM rewarded ad once its task ran (CallbackDispatcher2 default).
+ * Receives the loaded GAM rewarded ad once its task ran (VideoCallbackDispatcher default).
  * Nothing in the tree builds one yet: it keeps the last value handed to it (see README).
  */
 public class GamRewardedAdapter {

@@ -12,7 +12,7 @@ class GfpSdkAdapter : AdSdkAdapter() {
                 GfpSdk.getSdkProperties()
             sdkProperties.sdkVersion
         } catch (e: Exception) {
-            Logger2.logError(e)
+            Logger.logError(e)
             "0.0.0"
         }
     }

@@ -1,6 +1,6 @@
 package p.haeg.ads;
 
-/** Hears how one of the engine's HTTP requests ({@link AdRequest2}) ended. */
+/** Hears how one of the engine's HTTP requests ({@link HttpRequest}) ended. */
 public interface HttpResponseListener<T> {
     void onSuccess(String originUrl, String validationUrl, T data);
 

@@ -10,7 +10,7 @@ class ImpressionFeature(private val scope: CoroutineScope, private val adFormat:
         private set
 
     override fun fillEventsData() {
-        eventsData.add(EventListener2(EventType2.ON_AD_DISPLAYED, ::onAdDisplayed))
+        eventsData.add(EventBusListener(EventType.ON_AD_DISPLAYED, ::onAdDisplayed))
     }
 
     private fun onAdDisplayed(ad: Any?) = performAction(ad)

@@ -21,17 +21,17 @@ class InMobiAdNetworkParams(adNetworkParams: AdNetworkParams) :
         }
     }
 
-    private var primaryHandler: AdAdapter2<Any?>? =
+    private var primaryHandler: AdDataFinder<Any?>? =
         NativeLoader(getInMobiAdapter(), adNetworkParams.getMediationParams().getMediationSdk(), getAdFormat(), getCacheType())
 
-    private var fallbackHandler: AdAdapter2<Any?>? =
+    private var fallbackHandler: AdDataFinder<Any?>? =
         FallbackLoader(getInMobiAdapter(), adNetworkParams.getMediationParams().getMediationSdk(), getAdFormat())
 
-    override fun createPrimaryLoader(): AdAdapter2<Any?>? {
+    override fun createPrimaryLoader(): AdDataFinder<Any?>? {
         return primaryHandler
     }
 
-    override fun createFallbackLoader(): AdAdapter2<Any?>? {
+    override fun createFallbackLoader(): AdDataFinder<Any?>? {
         return fallbackHandler
     }
 

@@ -19,9 +19,9 @@ import java.util.List;
 public class InMobiInterstitialAd extends AdMediatorBase {
 
     public final MediatorExtraData adObject;
-    public final AdAdapter2<Object> adListener;
+    public final AdDataFinder<Object> adListener;
 
-    public InMobiInterstitialAd(Object ad, @Nullable List<String> avoidImpressionEvent, MediatorExtraData mediatorExtraData, @Nullable EventBus eventBus, AdAdapter2<Object> adapter) {
+    public InMobiInterstitialAd(Object ad, @Nullable List<String> avoidImpressionEvent, MediatorExtraData mediatorExtraData, @Nullable EventBus eventBus, AdDataFinder<Object> adapter) {
         super(avoidImpressionEvent, eventBus);
         setAd(new WeakReference<>(ad));
         this.adObject = mediatorExtraData;
@@ -65,7 +65,7 @@ public class InMobiInterstitialAd extends AdMediatorBase {
 
     @Nullable
     @Override
-    public AdAdapter2 getJsonHolder() {
+    public AdDataFinder getJsonHolder() {
         return adListener;
     }
 
@@ -105,7 +105,7 @@ public class InMobiInterstitialAd extends AdMediatorBase {
 
     @NonNull
     @Override
-    public AdSize2 getFormat() {
+    public AdSize getFormat() {
         return adObject.getAdSize(AdFormat.INTERSTITIAL);
     }
 

@@ -34,7 +34,7 @@ public class InMobiInterstitialAdapter extends BaseAdNetwork {
     @Override
     public void createAdBridge(Object ad, MediatorExtraData adMediatorExtraData) {
         adWrapper = new InMobiInterstitialAd(ad, getAdActivities(), adMediatorExtraData, getEventBus(),
-                (AdAdapter2) getParams().getConfig());
+                (AdDataFinder) getParams().getConfig());
     }
 
     @Override
@@ -83,7 +83,7 @@ public class InMobiInterstitialAdapter extends BaseAdNetwork {
                         InMobiInterstitialAdapter.class,
                         methodRule,
                         getAdController().getRequestParams(),
-                        callback != null ? new CallbackDispatcher3(callback, 13) : null
+                        callback != null ? new FunctionCallbackDispatcher(callback, 13) : null
                 )
         );
     }

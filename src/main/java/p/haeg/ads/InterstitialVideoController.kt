@@ -67,8 +67,8 @@ internal class InterstitialVideoController(
             video?.let {
                 // Both events carry the same video, with data-ready always posted before
                 // dialog-displayed.
-                adNetworkParams.eventBus.post(EventType2.ON_AD_PLAYER_DATA_READY, it)
-                adNetworkParams.eventBus.post(EventType2.ON_AD_DIALOG_DISPLAYED, it)
+                adNetworkParams.eventBus.post(EventType.ON_AD_PLAYER_DATA_READY, it)
+                adNetworkParams.eventBus.post(EventType.ON_AD_DIALOG_DISPLAYED, it)
             }
         }
     }

@@ -2,7 +2,7 @@ package p.haeg.ads;
 
 import android.webkit.WebView;
 
-/** Holds the callback that hears an interstitial's web view (CallbackDispatcher3 17). */
+/** Holds the callback that hears an interstitial's web view (FunctionCallbackDispatcher 17). */
 public final class InterstitialWebViewAdapter {
     private InterstitialWebViewAdapter() {
     }

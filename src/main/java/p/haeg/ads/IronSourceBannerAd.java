@@ -18,12 +18,12 @@ import java.lang.ref.WeakReference;
 public class IronSourceBannerAd extends BaseAdWrapper {
     public final WeakReference<Object> adRef;
     public final MediatorExtraData adData;
-    public final AdAdapter2<Object> adController;
+    public final AdDataFinder<Object> adController;
 
     public final boolean isBidding;
 
 
-    public IronSourceBannerAd(Object banner, MediatorExtraData adInfo, AdAdapter2<Object> adController, boolean isBidding) {
+    public IronSourceBannerAd(Object banner, MediatorExtraData adInfo, AdDataFinder<Object> adController, boolean isBidding) {
         adRef = new WeakReference<>(banner);
         this.adData = adInfo;
         this.adController = adController;
@@ -33,7 +33,7 @@ public class IronSourceBannerAd extends BaseAdWrapper {
 
 
     @Override
-    public @Nullable AdData2<?> getAdLoader() {
+    public @Nullable AdDataFinder<?> getAdLoader() {
         return adController;
     }
 
@@ -75,7 +75,7 @@ public class IronSourceBannerAd extends BaseAdWrapper {
     }
 
     @Override
-    public @NonNull AdSize2 getAdFormat() {
+    public @NonNull AdSize getAdFormat() {
         return adData.getAdSize(AdFormat.BANNER);
     }
 

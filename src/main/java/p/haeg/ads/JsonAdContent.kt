@@ -4,7 +4,7 @@ import com.mibefen.sdk.engine.adformat.AdDataType
 import org.json.JSONObject
 import java.lang.ref.WeakReference
 
-class JsonAdContent(private val config: AdUnitConfig?) : AdAdapter2<Any>(), AdContentSource {
+class JsonAdContent(private val config: AdUnitConfig?) : AdDataFinder<Any>(), AdContentSource {
 
     private var jsonData: JSONObject? = null
     private var stringData: String? = null
@@ -15,7 +15,7 @@ class JsonAdContent(private val config: AdUnitConfig?) : AdAdapter2<Any>(), AdCo
     override fun getDataType(): AdDataType = dataType
     override fun getPriority(): AdState = AdState.NORMAL
     override fun getContent(): String = content
-    override fun getAdType(): AdType2 = AdType2.INTERSTITIAL_AD_JSON
+    override fun getAdType(): AdType = AdType.INTERSTITIAL_AD_JSON
     /**
      * Only one of the two fields is exposed, chosen by the dataType set during parsing.
      */

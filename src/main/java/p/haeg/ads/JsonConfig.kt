@@ -6,4 +6,4 @@ import org.json.JSONObject
  * The default argument is evaluated per call, so instances built without an argument never share
  * one JSONObject.
  */
-internal class JsonConfig(json: JSONObject = JSONObject()) : JsonBuilder2(json, true, true)
+internal class JsonConfig(json: JSONObject = JSONObject()) : JsonBuilder(json, true, true)

@@ -1,6 +1,6 @@
 package p.haeg.ads
 
-/** A value that [JsonBuilder2] can put as a JSON object: it builds its own JSON. */
+/** A value that [JsonBuilder] can put as a JSON object: it builds its own JSON. */
 interface JsonConvertible {
-    fun toJSON(): JsonBuilder2
+    fun toJSON(): JsonBuilder
 }

@@ -10,7 +10,7 @@ internal class JsonNativeAdData(
     private val mediationSdk: AdSdk,
     private val adFormat: AdFormat,
     private val reflectionIds: AdmobGamNativeAdReflectionIds
-) : AdAdapter2<Any?>() {
+) : AdDataFinder<Any?>() {
 
     override val adDataType: AdDataType get() = AdDataType.JSON
 

@@ -35,7 +35,7 @@ class LevelPlayRewardedAdWrapper(mediationParams: MediationParams) : AdAdapterBa
         initEvents()
     }
 
-    val adListenerProxy = AdListener2()
+    val adListenerProxy = BannerWebViewListener()
 
     override fun clearState() {
         // The in-flight load is cancelled first, so its ensureActive checks stop it before it
@@ -155,7 +155,7 @@ class LevelPlayRewardedAdWrapper(mediationParams: MediationParams) : AdAdapterBa
         return loadJob
     }
 
-    inner class AdListener2 : LevelPlayRewardedAdListener {
+    inner class BannerWebViewListener : LevelPlayRewardedAdListener {
 
         override fun onAdDisplayed(adInfo: LevelPlayAdInfo) {
             // When the SDK is not verified, the display is reported directly without matching

@@ -76,8 +76,8 @@ public class LoadCallback extends InterstitialAdLoadCallback {
         if (loader.adReference != null && loader.adReference.get() != null && reason == null) {
             loader.adReference.get().setInterstitialAd(interstitialAd);
             // In this branch the app's onAdLoaded is not called here.
-            TaskScheduler2.getInstance().schedule(new AdTask(() -> handleLoadedAd(interstitialAd)),
-                    new CallbackDispatcher2(4, this, interstitialAd));
+            SingleThreadScheduler.getInstance().schedule(new AdTask(() -> handleLoadedAd(interstitialAd)),
+                    new VideoCallbackDispatcher(4, this, interstitialAd));
         } else {
             loader.notifyAdLoaded(interstitialAd);
             if (reason != null && loader.adMonitor != null) {
@@ -93,7 +93,7 @@ public class LoadCallback extends InterstitialAdLoadCallback {
     public final void wrapLoadedAd(InterstitialAd interstitialAd) {
         // Stored so that releasePendingLoad can cancel it on release.
         loader.pendingLoad = new AdTimeoutTask(interstitialAd::getOnPaidEventListener,
-                new CallbackDispatcher3(interstitialAd, 7), loader.scope, loader.eventDispatcher, null);
+                new FunctionCallbackDispatcher(interstitialAd, 7), loader.scope, loader.eventDispatcher, null);
     }
 
     /**

@@ -1,7 +1,7 @@
 package p.haeg.ads;
 
 /**
- * Receives the load state (CallbackDispatcher3 20).
+ * Receives the load state (FunctionCallbackDispatcher 20).
  * Nothing in the tree builds one yet: it keeps the last value handed to it (see README).
  */
 public class LoadStateHandler {

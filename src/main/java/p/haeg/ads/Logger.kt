@@ -26,4 +26,10 @@ object Logger {
 
     @JvmStatic
     fun logException(throwable: Throwable?) = log(throwable)
+
+    @JvmStatic
+    fun logError(throwable: Throwable?) = log(throwable)
+
+    @JvmStatic
+    fun e(throwable: Throwable?) = log(throwable)
 }

@@ -67,19 +67,19 @@ internal class MaxNativeAdWrapper(adView: Any, val extraData: MediatorExtraData)
         return null
     }
 
-    override fun getAdSize(): AdSize2 {
+    override fun getAdSize(): AdSize {
         // Uses the ad's real size while it is reachable, else the default native size.
         return ad?.size?.let {
-            AdSize2(it.width, it.height)
-        } ?: AdSize2(AdFormat.NATIVE)
+            AdSize(it.width, it.height)
+        } ?: AdSize(AdFormat.NATIVE)
     }
 
     override fun getContainerView(): ViewGroup? {
         return null
     }
 
-    override fun getAdType(): AdType2? {
-        return AdType2.NATIVE_AD
+    override fun getAdType(): AdType? {
+        return AdType.NATIVE_AD
     }
 
     override fun getAdapter(): AdViewListener<Any?>? {

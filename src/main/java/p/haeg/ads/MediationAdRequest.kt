@@ -6,11 +6,11 @@ import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 
 class MediationAdRequest(
-    private val config: AdConfig4?,
+    private val config: AdFormatConfig?,
     private val mediationSdk: AdSdk,
     private val adFormat: AdFormat,
     private val refId: AdMarkupFormat
-) : AdAdapter2<Any?>() {
+) : AdDataFinder<Any?>() {
 
     private var adKey: String? = null
     private val loaded = AtomicBoolean(false)

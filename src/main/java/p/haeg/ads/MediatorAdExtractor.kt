@@ -7,10 +7,10 @@ import java.lang.ref.WeakReference
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class MediatorAdExtractor(mediatorSdk: AdSdk, adFormat: AdFormat, val objectRefId:AdMarkupFormat, var scarRedirectData: ScarBiddingRedirectData?) : AdAdapter2<Any?>(
+class MediatorAdExtractor(mediatorSdk: AdSdk, adFormat: AdFormat, val objectRefId:AdMarkupFormat, var scarRedirectData: ScarBiddingRedirectData?) : AdDataFinder<Any?>(
 ) {
 
-    private var adConfig: AdConfig4? = null
+    private var adConfig: AdFormatConfig? = null
     private var extractedValue: String? = null
     private var result = ""
     val sdk = mediatorSdk
@@ -79,7 +79,7 @@ class MediatorAdExtractor(mediatorSdk: AdSdk, adFormat: AdFormat, val objectRefI
     private fun initConfig()
     {
         // The config is always read for ADMOB, whatever sdk was passed in.
-        adConfig = AdRegistry.getInstance().getConfig(AdSdk.ADMOB, adFormat) as AdConfig4?
+        adConfig = AdRegistry.getInstance().getConfig(AdSdk.ADMOB, adFormat) as AdFormatConfig?
     }
     override fun lookForData(objectToSearchIn: Any?): String {
 

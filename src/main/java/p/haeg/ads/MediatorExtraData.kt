@@ -48,9 +48,9 @@ class MediatorExtraData @JvmOverloads constructor(
     fun resolveAdId(mediatorSdk: AdSdk, adSdk: AdSdk): String? = getAdRequestId(mediatorSdk, adSdk)
 
     /** The ad's size: the format it was loaded in (the mediation gives no dimensions). */
-    fun getAdSize(format: AdFormat): AdSize2 = AdSize2(format)
+    fun getAdSize(format: AdFormat): AdSize = AdSize(format)
 
-    fun toAdSize(format: AdFormat): AdSize2 = getAdSize(format)
+    fun toAdSize(format: AdFormat): AdSize = getAdSize(format)
 
     val adView: Any? get() = adObject
     val adKey: String get() = unitId

@@ -33,7 +33,7 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
 
     public MintegralInterstitialConfig mintegralAd;
 
-    public final List<EventListener2<?>> closeTriggers = new ArrayList<>();
+    public final List<EventBusListener<?>> closeTriggers = new ArrayList<>();
 
     public MintegralInterstitialAdapter(@NonNull AdNetworkParams adNetworkParams) {
         super(adNetworkParams, buildConfig(adNetworkParams), false);
@@ -75,7 +75,7 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
             Method onAdClose = listener.getClass().getMethod("onAdClose", String.class, MBridgeIds.class, RewardInfo.class);
             onAdClose.invoke(listener, "", new MBridgeIds(ifa, ifa), null);
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -88,7 +88,7 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
             Method onAdClose = listener.getClass().getMethod("onAdClose", MBridgeIds.class, RewardInfo.class);
             ClassChecker.execute(() -> invokeAdCloseMethod(onAdClose, listener, ifa));
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -99,7 +99,7 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
         try {
             method.invoke(listener, new MBridgeIds(ifa, ifa), null);
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 
@@ -169,7 +169,7 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
     public JSONObject getJsonData(@NonNull Object instance) {
         // The instance argument is not used. A cached value that is not a JSONObject makes the
         // cast throw.
-        AdAdapter2<?> cached = (AdAdapter2<?>) adWrapper.getAdData();
+        AdDataFinder<?> cached = (AdDataFinder<?>) adWrapper.getAdData();
         if (cached == null) {
             return null;
         }
@@ -198,8 +198,8 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
         // take the same path. For other mediators the list stays empty, and registering or
         // unregistering it does nothing.
         if (getAdNetworkParams().getMediatorExtraData().getMediatorSdk() == AdSdk.MAX) {
-            closeTriggers.add(new EventListener2<>(EventType2.BEFORE_AD_FORCE_CLOSED_TIME_LIMIT, new CallbackDispatcher3(this, 21)));
-            closeTriggers.add(new EventListener2<>(EventType2.BEFORE_AD_FORCE_CLOSED_CLICK_THRESHOLD, new CallbackDispatcher3(this, 21)));
+            closeTriggers.add(new EventBusListener<>(EventType.BEFORE_AD_FORCE_CLOSED_TIME_LIMIT, new FunctionCallbackDispatcher(this, 21)));
+            closeTriggers.add(new EventBusListener<>(EventType.BEFORE_AD_FORCE_CLOSED_CLICK_THRESHOLD, new FunctionCallbackDispatcher(this, 21)));
         }
     }
 
@@ -224,7 +224,7 @@ public class MintegralInterstitialAdapter extends AbstractJsonRewardedAdapter {
         super.onActivityAttached(activity);
         // A null activity still reaches super but sends no event.
         if (activity != null) {
-            getEventBus().post(EventType2.ON_AD_PLAYER_DATA_READY, activity);
+            getEventBus().post(EventType.ON_AD_PLAYER_DATA_READY, activity);
         }
     }
 

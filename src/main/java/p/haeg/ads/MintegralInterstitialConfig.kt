@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Mintegral's interstitial config: the tag (JSON) section that finds the ad's data and the force
  * close section (`fc`) that finds the video listener the engine closes the ad through.
  */
-class MintegralInterstitialConfig(mintegralObj: JSONObject?) : AdConfig4(RefId.MINTEGRAL_INTERSTITIAL_PLAYER, mintegralObj, "interstitial") {
+class MintegralInterstitialConfig(mintegralObj: JSONObject?) : AdFormatConfig(RefId.MINTEGRAL_INTERSTITIAL_PLAYER, mintegralObj, "interstitial") {
 
     var forceCloseConfig: RefStringConfigAdNetworksDetails? = null
 

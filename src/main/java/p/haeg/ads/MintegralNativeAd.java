@@ -28,7 +28,7 @@ public class MintegralNativeAd extends DefaultAdListener {
     }
 
     @Override
-    public @Nullable AdData2<?> getAdLoader() {
+    public @Nullable AdDataFinder<?> getAdLoader() {
         return nativeHolder;
     }
 
@@ -62,8 +62,8 @@ public class MintegralNativeAd extends DefaultAdListener {
     }
 
     @Override
-    public AdType2 getAdType() {
-        return AdType2.NATIVE_AD;
+    public AdType getAdType() {
+        return AdType.NATIVE_AD;
     }
 
     @Override
@@ -81,7 +81,7 @@ public class MintegralNativeAd extends DefaultAdListener {
     }
 
     @Override
-    public @NonNull AdSize2 getAdFormat() {
+    public @NonNull AdSize getAdFormat() {
         return adData.getAdSize(AdFormat.NATIVE);
     }
 

@@ -12,11 +12,11 @@ import java.lang.ref.WeakReference
  * content is that JSON's text; click url and request id are not read from it (null).
  */
 class MintegralNativeHolder(
-    private val config: AdConfig4?,
+    private val config: AdFormatConfig?,
     private val mediatorSdk: AdSdk,
     private val adFormat: AdFormat,
     val refId: RefId,
-) : AdAdapter2<JSONObject>() {
+) : AdDataFinder<JSONObject>() {
     private var ad: WeakReference<Any?> = WeakReference(null)
     private var json: JSONObject? = null
 

@@ -70,7 +70,7 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
         // With a null activity, only the base handling runs: no player-data event and no display
         // notification.
         if (activity == null) return;
-        getEventBus().post(EventType2.ON_AD_PLAYER_DATA_READY, activity);
+        getEventBus().post(EventType.ON_AD_PLAYER_DATA_READY, activity);
         notifyDisplayed(activity, null);
     }
 
@@ -79,7 +79,7 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
     public JSONObject getJsonData(@NonNull Object adObject) {
         // Assumes createHolder has already set the ad wrapper and that the holder's data is a
         // JSONObject or null.
-        AdAdapter2<?> adData = (AdAdapter2<?>) adWrapper.getJsonHolder();
+        AdDataFinder<?> adData = (AdDataFinder<?>) adWrapper.getJsonHolder();
         return (JSONObject) adData.getData();
     }
 
@@ -94,7 +94,7 @@ public class MintegralRewardedAd extends AbstractJsonRewardedAdapter {
         // An Activity arriving here counts as a display rather than a load, so extraction starts
         // with a CallbackDispatcher as its handler.
         if (data instanceof Activity) {
-            notifyDisplayed((Activity) data, new CallbackDispatcher3(this, 8));
+            notifyDisplayed((Activity) data, new FunctionCallbackDispatcher(this, 8));
         } else {
             super.onAdLoaded(data);
         }

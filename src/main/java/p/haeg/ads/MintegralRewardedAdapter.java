@@ -84,13 +84,13 @@ public class MintegralRewardedAdapter extends AdMediatorBase implements AdHolder
 
     @Override
     @NonNull
-    public AdSize2 getAdSize() {
+    public AdSize getAdSize() {
         return adWrapper.getAdSize(AdFormat.REWARDED);
     }
 
     @Nullable
     @Override
-    public AdAdapter2<?> getAdHolder() {
+    public AdDataFinder<?> getAdHolder() {
         return rewardedHelper;
     }
 
@@ -131,8 +131,8 @@ public class MintegralRewardedAdapter extends AdMediatorBase implements AdHolder
 
     @Nullable
     @Override
-    public AdType2 getAdType() {
-        return AdType2.REWARDED_AD_JSON;
+    public AdType getAdType() {
+        return AdType.REWARDED_AD_JSON;
     }
 
     @Nullable

@@ -4,7 +4,7 @@ import com.mibefen.sdk.configuration.model.adnetworks.RefJsonConfigAdNetworksDet
 import org.json.JSONObject
 
 /** Mintegral's rewarded config: the tag (JSON) section that finds the player's data in the shown ad. */
-class MintegralRewardedConfig(mintegralObj: JSONObject?) : AdConfig4(RefId.MINTEGRAL_REWARDED_PLAYER, mintegralObj, "rewarded") {
+class MintegralRewardedConfig(mintegralObj: JSONObject?) : AdFormatConfig(RefId.MINTEGRAL_REWARDED_PLAYER, mintegralObj, "rewarded") {
 
     init {
         reloadConfigs()

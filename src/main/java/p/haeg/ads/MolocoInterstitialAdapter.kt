@@ -38,7 +38,7 @@ class MolocoInterstitialAdapter(
                 sendEvent(it) { }
             }
             // Posted on every non-null attach, whatever the verification status.
-            getEventBus().post(EventType2.ON_AD_PLAYER_DATA_READY, it)
+            getEventBus().post(EventType.ON_AD_PLAYER_DATA_READY, it)
         }
     }
 

@@ -95,7 +95,7 @@ class MolocoRewardedAdapter(adNetworkParams: AdNetworkParams) : AbstractAdVerifi
      */
     override fun onActivityResumed(activity: Activity?) {
         super.onActivityResumed(activity)
-        mEventBus.post(EventType2.ON_AD_PLAYER_DATA_READY, activity)
+        mEventBus.post(EventType.ON_AD_PLAYER_DATA_READY, activity)
     }
 
     /**

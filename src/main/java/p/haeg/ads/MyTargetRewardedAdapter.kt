@@ -115,7 +115,7 @@ class MyTargetRewardedAdapter(adNetworkParams: AdNetworkParams) : AbstractJsonRe
         activity ?: return
         (adBridge!!.adData as? MraidAdData)?.let {
             if (it.state == AdState.VIDEO) {
-                mEventBus.post(EventType2.ON_AD_PLAYER_DATA_READY, activity)
+                mEventBus.post(EventType.ON_AD_PLAYER_DATA_READY, activity)
             }
         }
     }

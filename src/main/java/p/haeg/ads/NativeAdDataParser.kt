@@ -5,7 +5,7 @@ import org.json.JSONObject
 
 class NativeAdDataParser : AdDataExtractor {
 
-    override fun extractJsonData(nativeAd: Any, extractor: AdData2<out Any>?): JSONObject? {
+    override fun extractJsonData(nativeAd: Any, extractor: AdDataFinder<out Any>?): JSONObject? {
         return extractor?.getData() as? JSONObject?
     }
 

@@ -66,7 +66,7 @@ public class NativeCustomFormatAdapter extends AdQualityAdapterBase<NativeCustom
         if (dataExtractor == null) {
             return;
         }
-        AdConfig3 returnedAdConfig = dataExtractor.getAdConfig();
+        AdParamsEnricher returnedAdConfig = dataExtractor.getAdConfig();
         // The default config is used when the extractor supplies none.
         if (returnedAdConfig != null) {
             adConfig = returnedAdConfig;

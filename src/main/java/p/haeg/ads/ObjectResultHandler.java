@@ -1,7 +1,7 @@
 package p.haeg.ads;
 
 /**
- * Receives one result of a lookup (CallbackDispatcher 1, CallbackDispatcher3 4).
+ * Receives one result of a lookup (CallbackDispatcher 1, FunctionCallbackDispatcher 4).
  * Nothing in the tree builds one yet: it keeps the last value handed to it (see README).
  */
 public class ObjectResultHandler {

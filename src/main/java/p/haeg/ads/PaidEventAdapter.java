@@ -3,7 +3,7 @@ package p.haeg.ads;
 import com.google.android.gms.ads.OnPaidEventListener;
 
 /**
- * Receives the paid event listener to put on an ad (CallbackDispatcher3 0).
+ * Receives the paid event listener to put on an ad (FunctionCallbackDispatcher 0).
  * Nothing in the tree builds one yet: it keeps the last value handed to it (see README).
  */
 public class PaidEventAdapter {

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 
 class PangleBannerAdapter(
     private val mediatorExtraData: MediatorExtraData,
-    private val nativeFormat: AdType2,
+    private val nativeFormat: AdType,
     private val adFormat: AdFormat,
     private val metaDataExtractor: AdViewTracker<Any>,
     configuredClassNameList: List<String>?,
@@ -70,7 +70,7 @@ class PangleBannerAdapter(
         return mediatorExtraData.getAdUnitId()
     }
 
-    override fun getNativeFormatClass(): AdType2? {
+    override fun getNativeFormatClass(): AdType? {
         // For these formats the extractor decides; other formats use the nativeFormat given at
         // construction.
         return when (adFormat) {
@@ -102,7 +102,7 @@ class PangleBannerAdapter(
         return this.mediatorExtraData.getPlacementId()
     }
 
-    override fun getAdNetworkConfig(): AdSize2 {
+    override fun getAdNetworkConfig(): AdSize {
         // Always asks for the BANNER config, whatever adFormat is.
         return this.mediatorExtraData.getAdNetworkConfig(AdFormat.BANNER)
     }

@@ -15,12 +15,12 @@ import java.lang.ref.WeakReference
  */
 internal class PangleJsonBannerAdapter(
     private val coroutineScope: CoroutineScope,
-) : AdAdapter2<Any>() {
+) : AdDataFinder<Any>() {
 
     private var creativeId: String = ""
     private var creativeData: JSONObject? = null
     private lateinit var networkParams: BannerAdConfig
-    private var adType: AdType2 = AdType2.NATIVE_BANNER_AD
+    private var adType: AdType = AdType.NATIVE_BANNER_AD
     private var mediaType: AdState = AdState.NORMAL
     private var activeAd: DynamicPoller<*>? = null
 
@@ -47,7 +47,7 @@ internal class PangleJsonBannerAdapter(
         return mediaType
     }
 
-    override fun getAdType(): AdType2 {
+    override fun getAdType(): AdType {
         return adType
     }
 
@@ -185,7 +185,7 @@ internal class PangleJsonBannerAdapter(
         val imageMode = jsonData?.optInt("image_mode") ?: -1
         if (ImageModeChecker.isImageMode(imageMode)) {
             mediaType = AdState.VIDEO
-            adType = AdType2.UNIFIED_NATIVE_AD_WITH_VIDEO
+            adType = AdType.UNIFIED_NATIVE_AD_WITH_VIDEO
         }
     }
 

@@ -27,7 +27,7 @@ class PangleNativeAdNetwork(mediationParams: MediationParams) :
         // Video media maps to NATIVE_VAST; every other media type is treated as a plain native ad.
         val adType = if (nativeAd.nativeAdData.mediaType ==
             PAGNativeAdData.PAGNativeMediaType.PAGNativeMediaTypeVideo
-        ) AdType2.NATIVE_VAST else AdType2.NATIVE_AD
+        ) AdType.NATIVE_VAST else AdType.NATIVE_AD
 
         tracker = NativeAdTracker()
         adapter = PangleBannerAdapter(

@@ -23,7 +23,7 @@ public abstract class PendingAction<T> {
      * Volatile so that a replaced id is visible to other threads.
      */
     public volatile UUID requestId = UUID.randomUUID();
-    public AdRequest2<T> loader;
+    public HttpRequest<T> loader;
 
     public PendingAction(@NonNull AdRequestParams adData, @Nullable Class<T> adClass, @Nullable RequestCallback<T> eventHandler) {
         this.adData = adData;
@@ -43,7 +43,7 @@ public abstract class PendingAction<T> {
     }
 
     @NonNull
-    public abstract AdRequest2<T> buildRequest();
+    public abstract HttpRequest<T> buildRequest();
 
     public void incrementLoadCount() {
         this.loadCount++;

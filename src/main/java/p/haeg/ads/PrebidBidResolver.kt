@@ -14,7 +14,7 @@ class PrebidBidResolver(
         loadPrebidConfig()
     }
 
-    override fun resolve(metaDataExtractor: AdAdapter2<*>?): AdapterCreator? {
+    override fun resolve(metaDataExtractor: AdDataFinder<*>?): AdapterCreator? {
         if (!hasBidData()) return null
         if (isPrebidUnavailable()) return null
 
@@ -93,7 +93,7 @@ class PrebidBidResolver(
             prebidConfig?.getPrebidDataConfig()?.md
         )?.getParent() as? ArrayMap<*, *>
     } catch (ex: Exception) {
-        Logger2.logException(ex)
+        Logger.logException(ex)
         null
     }
 

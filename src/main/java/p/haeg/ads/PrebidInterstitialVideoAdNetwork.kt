@@ -35,7 +35,7 @@ internal class PrebidInterstitialVideoAdNetwork(adNetworkParams: AdNetworkParams
         adBridge = adContext.inAppBidding?.let {
             VastAdData(it,
                 featureManager?.featuresParams?.classNames, adContext.loadedAdapter as PrebidVastAdapter,
-                mediatorExtraData, AdType2.INTERSTITIAL_VAST, eventBus)
+                mediatorExtraData, AdType.INTERSTITIAL_VAST, eventBus)
         }
     }
 
@@ -69,7 +69,7 @@ internal class PrebidInterstitialVideoAdNetwork(adNetworkParams: AdNetworkParams
 
     override fun onAdDisplayed(view: Any?) {
         setPlacementId(adContext.mediatorExtraData.placementId)
-        eventBus.post(EventType2.ON_AD_DISPLAYED, view)
+        eventBus.post(EventType.ON_AD_DISPLAYED, view)
         // Guards the InterstitialVideo class literal below, so nothing touches the Prebid class
         // when it is absent at runtime.
         if (ClassChecker.isClassAvailable("org.prebid.mobile.rendering.views.interstitial.InterstitialVideo")) {
@@ -85,8 +85,8 @@ internal class PrebidInterstitialVideoAdNetwork(adNetworkParams: AdNetworkParams
         // A null player posts nothing. Otherwise both events carry the same object, with player
         // data ready posted first.
         if (interstitial == null) return
-        eventBus.post(EventType2.ON_AD_PLAYER_DATA_READY, interstitial)
-        eventBus.post(EventType2.ON_AD_DIALOG_DISPLAYED, interstitial)
+        eventBus.post(EventType.ON_AD_PLAYER_DATA_READY, interstitial)
+        eventBus.post(EventType.ON_AD_DIALOG_DISPLAYED, interstitial)
     }
 
     /**

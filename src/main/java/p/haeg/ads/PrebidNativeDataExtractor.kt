@@ -34,7 +34,7 @@ class PrebidNativeDataExtractor : AdDataExtractor {
                 }
             }
         } catch (e: Exception) {
-            p.haeg.ads.Logger2.log(e)
+            p.haeg.ads.Logger.log(e)
         }
         return null
     }

@@ -55,7 +55,7 @@ class PrebidVastInterstitial(adNetworkParams: AdNetworkParams) : AbstractAdVerif
             getFeatureManager()?.featuresParams?.classNames,
             adContext.loadedAdapter as VastAdapter,
             mediatorExtraData,
-            AdType2.INTERSTITIAL_VAST,
+            AdType.INTERSTITIAL_VAST,
             eventBus
         )
     }
@@ -90,7 +90,7 @@ class PrebidVastInterstitial(adNetworkParams: AdNetworkParams) : AbstractAdVerif
 
     override fun onAdDisplayed(adView: Any?) {
         registerAdView(adContext.mediatorExtraData.adView)
-        eventBus.post(EventType2.ON_AD_DISPLAYED, adView)
+        eventBus.post(EventType.ON_AD_DISPLAYED, adView)
         vastHelper?.scheduleDisplay(adView)
     }
 

@@ -78,7 +78,7 @@ class PubMaticInterstitialAdapter(
     override fun onActivityAttached(activity: Activity?) {
         super.onActivityAttached(activity)
         // Posted even when the activity is null, after the base has handled the attach.
-        getEventBus().post(EventType2.ON_AD_PLAYER_DATA_READY, activity)
+        getEventBus().post(EventType.ON_AD_PLAYER_DATA_READY, activity)
     }
 
     override fun onViewAttached(adObject: Any?) {

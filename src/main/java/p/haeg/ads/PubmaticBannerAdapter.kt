@@ -19,11 +19,11 @@ internal class PubmaticBannerAdapter(
 
     /**
      * Banner data is built only when both arguments are non-null and the controller's listener is
-     * an AdAdapter2. In any other case bannerAd keeps its previous value.
+     * an AdDataFinder. In any other case bannerAd keeps its previous value.
      */
     override fun bindAd(adView: Any?, mediatorExtraData: MediatorExtraData?) {
         if (adView != null && mediatorExtraData != null) {
-            (getAdController().adViewListener as? AdAdapter2<*>)?.let { adAdapterWrapper ->
+            (getAdController().adViewListener as? AdDataFinder<*>)?.let { adAdapterWrapper ->
                 bannerAd = BannerAdData(
                     adView,
                     null,

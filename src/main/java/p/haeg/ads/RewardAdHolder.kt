@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 internal abstract class RewardAdHolder<L, R>(val params: ReportPayload<L>) {
 
-    protected val callbacks = mutableListOf<EventListener2<*>>()
+    protected val callbacks = mutableListOf<EventBusListener<*>>()
     protected val finished = AtomicBoolean(false)
 
     @Volatile
@@ -45,9 +45,9 @@ internal abstract class RewardAdHolder<L, R>(val params: ReportPayload<L>) {
 
     protected fun registerCallbacks() {
         if (rewardListener != null) {
-            callbacks.add(EventListener2(EventType.BEFORE_AD_FORCE_CLOSED_TIME_LIMIT, ::beforeAdForceClose))
-            callbacks.add(EventListener2(EventType.BEFORE_AD_FORCE_CLOSED_CLICK_THRESHOLD, ::beforeAdForceClose))
-            callbacks.add(EventListener2(EventType.ON_AD_BLOCKED, ::onAdBlocked))
+            callbacks.add(EventBusListener(EventType.BEFORE_AD_FORCE_CLOSED_TIME_LIMIT, ::beforeAdForceClose))
+            callbacks.add(EventBusListener(EventType.BEFORE_AD_FORCE_CLOSED_CLICK_THRESHOLD, ::beforeAdForceClose))
+            callbacks.add(EventBusListener(EventType.ON_AD_BLOCKED, ::onAdBlocked))
             params.eventBus.subscribeAll(callbacks)
         }
     }

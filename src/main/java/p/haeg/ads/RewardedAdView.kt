@@ -10,7 +10,7 @@ class RewardedAdView(
     val eventBus: EventBus,
     val adFormat: AdFormat,
     val mediatorExtraData: MediatorExtraData,
-    private var extractor: AdAdapter2<*>?,
+    private var extractor: AdDataFinder<*>?,
 ) {
     private val adViewRef = WeakReference(adView)
 

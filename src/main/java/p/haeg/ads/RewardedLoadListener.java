@@ -76,7 +76,7 @@ public class RewardedLoadListener extends RewardedAdLoadCallback {
             String finalMediationAdapterClassName = mediationAdapterClassName;
             // Tracking runs as a submitted task. The app receives the ad only after the task
             // completes, through applyLoadedAd.
-            TaskScheduler2.getInstance()
+            SingleThreadScheduler.getInstance()
                     .schedule(new AdTask(() -> handleLoadedAd(rewardedAd, finalMediationAdapterClassName)),
                             result -> onTaskCompleted(rewardedAd, result));
         } else {
@@ -113,7 +113,7 @@ public class RewardedLoadListener extends RewardedAdLoadCallback {
         outer.attachFullScreenCallback();
     }
 
-    // Reached from the task classes outside this class (AdTaskRunner 1, CallbackDispatcher2).
+    // Reached from the task classes outside this class (AdTaskRunner 1, VideoCallbackDispatcher).
     public static void relayAdLoaded(RewardedLoadListener listener, RewardedAd rewardedAd) {
         listener.applyLoadedAd(rewardedAd);
     }

@@ -3,7 +3,7 @@ package p.haeg.ads;
 import android.webkit.WebView;
 
 /**
- * Receives the web view of a rewarded ad (CallbackDispatcher3 16).
+ * Receives the web view of a rewarded ad (FunctionCallbackDispatcher 16).
  * Nothing in the tree builds one yet: it keeps the last value handed to it (see README).
  */
 public class RewardedWebViewAdapter {

@@ -7,7 +7,7 @@ object SafeRunner {
         try {
             block()
         } catch (e: Exception) {
-            Logger2.log(e)
+            Logger.log(e)
         }
     }
 
@@ -19,7 +19,7 @@ object SafeRunner {
         try {
             block()
         } catch (e: Exception) {
-            Logger2.log(e)
+            Logger.log(e)
             null
         }
 

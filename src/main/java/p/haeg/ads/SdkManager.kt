@@ -136,7 +136,7 @@ object SdkManager {
                             }
                         }
                         // Foreground reloads are wired up only after a first full SUCCESS.
-                        eventBus.subscribe(EventListener2(
+                        eventBus.subscribe(EventBusListener(
                             EventType.APP_ON_FOREGROUND,
                             this@SdkManager::reloadInternalResourcesIfWasInBackground
                         ))

@@ -125,7 +125,7 @@ internal object ServiceConfigManager {
         initResultListener: InitResultListener
     ): CoroutineExceptionHandler {
         return CoroutineExceptionHandler { _, exception ->
-            Logger2.logError(exception)
+            Logger.logError(exception)
             notifyServices(callbackCoroutineDispatcher, initResultListener, DownloadStatus.FAILURE_AND_STOP)
         }
     }
@@ -211,7 +211,7 @@ internal object ServiceConfigManager {
                         // a 60000 interval and a signal at 10 s, it starts after 10 s.
                         getPeriodicJob()?.join()
                     } catch (e: Exception) {
-                        Logger2.logError(e)
+                        Logger.logError(e)
                     }
                 }
             }

@@ -11,7 +11,7 @@ internal object TaskScheduler {
 
     private val lazyDelegate = lazy(DefaultInstanceFactory)
 
-    val delegate: AdCache2 by lazyDelegate
+    val delegate: AdBatchQueue by lazyDelegate
 
     fun startLoadLoop(dispatcher: CoroutineDispatcher) {
         AppCoroutines.scope()
@@ -23,7 +23,7 @@ internal object TaskScheduler {
                         break
                     }
                     shouldContinue = pair.first
-                    AdEventDispatcher.post(AdRequest3(pair.second)) { status, message, _ ->
+                    AdEventDispatcher.post(AdBatch(pair.second)) { status, message, _ ->
                         onLoadResult(
                             pair.second,
                             this@launch,
@@ -68,9 +68,9 @@ internal object TaskScheduler {
         }
     }
 
-    private object DefaultInstanceFactory : () -> AdCache2 {
-        override fun invoke(): AdCache2 {
-            return AdCache2.getInstance()
+    private object DefaultInstanceFactory : () -> AdBatchQueue {
+        override fun invoke(): AdBatchQueue {
+            return AdBatchQueue.getInstance()
         }
     }
 }

@@ -74,10 +74,10 @@ public class UnityBannerAdapter extends BaseAdNetwork {
         try {
             // A cache of another type fails the cast; it is only logged, and the banner data keeps
             // its old value; so does a missing client or cache.
-            AdAdapter2<?> adData = (AdAdapter2<?>) getAdSession().getAdCache();
+            AdDataFinder<?> adData = (AdDataFinder<?>) getAdSession().getAdCache();
             setBannerAd(new BannerAdData(wvrClient, null, AdFormat.BANNER, extraData, adData, getDisplayInfo()));
         } catch (Exception e) {
-            Logger2.logException(e);
+            Logger.logException(e);
         }
     }
 

@@ -7,7 +7,7 @@ import org.json.JSONObject
  * Unity's banner config: the depths to which the engine searches the banner for its ad view
  * (`adview` section) and for the web view inside it (`webview` section).
  */
-class UnityBannerConfig(unityObj: JSONObject?) : AdConfig4(RefId.UNITY_BANNER_WEBVIEW, unityObj, "banner") {
+class UnityBannerConfig(unityObj: JSONObject?) : AdFormatConfig(RefId.UNITY_BANNER_WEBVIEW, unityObj, "banner") {
 
     init {
         reloadConfigs()

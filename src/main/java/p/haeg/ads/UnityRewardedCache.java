@@ -17,7 +17,7 @@ import java.util.regex.Pattern;
  * Rewarded cache for Unity. It keeps the raw data found in the view tree, the CID parsed from it,
  * and the tag.
  */
-public class UnityRewardedCache extends AdAdapter2<Object> {
+public class UnityRewardedCache extends AdDataFinder<Object> {
 
     public String parsedCid;
     public String rawData;
@@ -46,7 +46,7 @@ public class UnityRewardedCache extends AdAdapter2<Object> {
         }
     }
 
-    private void storeResult(@Nullable AdapterHolder2 holder) {
+    private void storeResult(@Nullable ReflectionSearchResult holder) {
         rawData = holder != null ? ((String) holder.getObject()) : null;
     }
 
@@ -114,7 +114,7 @@ public class UnityRewardedCache extends AdAdapter2<Object> {
             return cachedTag;
         }
 
-        AdapterHolder2<String> holder = TaskScheduler3.extractValue(
+        ReflectionSearchResult<String> holder = TaskScheduler3.extractValue(
                 AdMarkupFormat.UNITY_REWARDED_TAG,
                 ignored,
                 rewardedAd.getTagDetails().getKey(),

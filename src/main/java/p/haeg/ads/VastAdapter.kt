@@ -9,7 +9,7 @@ class VastAdapter(private var adNetworkParams: AdNetworkParams?) : AdNetworkAdap
         adNetworkParams = null
     }
 
-    /** Hears the web view of the VAST ad (CallbackDispatcher2 6): the adapter keeps the last one. */
+    /** Hears the web view of the VAST ad (VideoCallbackDispatcher 6): the adapter keeps the last one. */
     class WebViewCallback {
         companion object {
             @JvmStatic

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import org.json.JSONObject
 
 class VastContentEnricher(coroutineDispatcher: CoroutineDispatcher = Dispatchers.Default) :
-    EnrichmentDispatcher(coroutineDispatcher), AdConfig3 {
+    EnrichmentDispatcher(coroutineDispatcher), AdParamsEnricher {
 
     override fun enrichData(data: AdRequestParams,dataEnricherCallback: EnrichedParamsListener) {
         enrich(data, dataEnricherCallback, ContentType.CONTENT to {

@@ -25,7 +25,7 @@ class VideoAdPlayerController(
 ) : AdFeature() {
 
     private val exceptionHandler = CoroutineExceptionHandler { _, exception ->
-        Logger2.log(exception)
+        Logger.log(exception)
         stop()
     }
 
@@ -41,10 +41,10 @@ class VideoAdPlayerController(
     }
 
     override fun fillEventsData() {
-        eventsData.add(EventListener2(EventType2.ON_AD_PLAYER_DATA_READY, ::onPlayerDataReady))
-        eventsData.add(EventListener2(EventType2.ON_PARAMS_READY, ::onParamsReady))
-        eventsData.add(EventListener2(EventType2.ON_AD_BLOCKED, ::onAdBlocked))
-        eventsData.add(EventListener2(EventType2.ON_AD_CLOSED, ::onAdClosed))
+        eventsData.add(EventBusListener(EventType.ON_AD_PLAYER_DATA_READY, ::onPlayerDataReady))
+        eventsData.add(EventBusListener(EventType.ON_PARAMS_READY, ::onParamsReady))
+        eventsData.add(EventBusListener(EventType.ON_AD_BLOCKED, ::onAdBlocked))
+        eventsData.add(EventBusListener(EventType.ON_AD_CLOSED, ::onAdClosed))
     }
 
     /**
@@ -97,7 +97,7 @@ class VideoAdPlayerController(
                     return
                 }
 
-                eventBus?.post(EventType2.ON_PLAYER_DURATION_READY, playerInfo.duration)
+                eventBus?.post(EventType.ON_PLAYER_DURATION_READY, playerInfo.duration)
 
                 // Only players that start unmuted continue. Duration is published before this
                 // check, so it goes out either way.

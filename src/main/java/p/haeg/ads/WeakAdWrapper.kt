@@ -30,7 +30,7 @@ internal class WeakAdWrapper(
     override fun placementName(): String? = mediatorExtraData.placementName()
 
 
-    override fun adSize(): AdSize2 = mediatorExtraData.adSize(adFormat)
+    override fun adSize(): AdSize = mediatorExtraData.adSize(adFormat)
 
     override fun adData(): ExtractionResult = extractor.adData()
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.webkit.WebView
 import com.mibefen.sdk.engine.adformat.AdDataType
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,7 +41,10 @@ class WebViewExtractor {
         }
         // Cleared so that a queued request now being started is not run a second time.
         pendingParams = null
-        loadingJob = params.getScope().launch(params.getLaunchContext()) { runLookup(params) }
+        // Set before the job starts, so a lookup that ends at once clears it and not a stale job.
+        val job = params.getScope().launch(params.getLaunchContext(), CoroutineStart.LAZY) { runLookup(params) }
+        loadingJob = job
+        job.start()
     }
 
     private suspend fun runLookup(params: AdEventTask) {

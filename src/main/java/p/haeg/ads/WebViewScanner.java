@@ -3,7 +3,7 @@ package p.haeg.ads;
 import android.webkit.WebView;
 
 /**
- * The target of a web view scan: hears the web view found (CallbackDispatcher 0, CallbackDispatcher2 8).
+ * The target of a web view scan: hears the web view found (CallbackDispatcher 0, VideoCallbackDispatcher 8).
  * Nothing in the tree builds one yet: it keeps the last value handed to it (see README).
  */
 public class WebViewScanner {
@@ -17,7 +17,7 @@ public class WebViewScanner {
         target.value = webView;
     }
 
-    /** Hears the web view found by a scan (CallbackDispatcher3 5). */
+    /** Hears the web view found by a scan (FunctionCallbackDispatcher 5). */
     public interface Callback {
         Object onWebViewFound(WebView webView);
     }

@@ -24,7 +24,7 @@ internal class YandexInterstitialAdNetwork(adNetworkParams: AdNetworkParams) : A
         if (adView == null || mediatorExtraData == null) return
 
         // A loaded adapter of another type quietly leaves adBridge unchanged.
-        val adWrapper = adNetworkInfo.loadedAdapter as? AdAdapter2 ?: return
+        val adWrapper = adNetworkInfo.loadedAdapter as? AdDataFinder ?: return
 
         adBridge = YandexAdData(adView, featureManager?.featuresParams?.classNames, AdFormat.INTERSTITIAL, mediatorExtraData, adWrapper,eventBus)
     }
@@ -38,7 +38,7 @@ internal class YandexInterstitialAdNetwork(adNetworkParams: AdNetworkParams) : A
         super.onActivityStarted(activity)
         if (activity != null) {
             // The activity itself is posted as the player data.
-            eventBus.post(EventType2.ON_AD_PLAYER_DATA_READY, activity)
+            eventBus.post(EventType.ON_AD_PLAYER_DATA_READY, activity)
         }
     }
 

@@ -52,7 +52,7 @@ internal class YandexRewardedAdapter(adNetworkParams: AdNetworkParams) :
         super.onActivityAvailable(activity)
 
         if (activity != null) {
-            eventBus().dispatch(EventType2.ON_AD_PLAYER_DATA_READY, activity)
+            eventBus().dispatch(EventType.ON_AD_PLAYER_DATA_READY, activity)
         }
     }
 

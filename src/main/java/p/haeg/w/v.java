@@ -32,6 +32,6 @@ public final class v {
     }
 
     public static void a(t event) {
-        Logger.debug("engine event " + event.a_3);
+        Logger.debug("engine event " + event.name);
     }
 }

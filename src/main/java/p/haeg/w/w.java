@@ -8,6 +8,6 @@ public final class w {
     }
 
     public static void a(t event) {
-        Logger.debug("unhandled engine event " + event.a_3);
+        Logger.debug("unhandled engine event " + event.name);
     }
 }

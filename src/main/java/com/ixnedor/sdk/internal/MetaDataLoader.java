@@ -76,14 +76,14 @@ public class MetaDataLoader {
             // Nothing is applied until metaData has loaded.
             if ((gate == null ? true : Integer.valueOf(requestId).equals(gate.current())) &&
                     metaData != null) {
-                WeakHashMap commonMetaDataCache = Utils2.weakCache;
+                WeakHashMap commonMetaDataCache = Utils.weakCache;
                 // Each section is saved only when it is non-null and differs from the current
                 // instance. Each save has its own try, so one failure does not block the others.
                 // changed records any save for MetaData.update.
                 if (adsCommonMetaData == null) {
                 } else {
                     try {
-                        if (!Utils2.areEqual((Object) AdsCommonMetaData.getInstance(), (Object) adsCommonMetaData)) {
+                        if (!Utils.areEqual((Object) AdsCommonMetaData.getInstance(), (Object) adsCommonMetaData)) {
                             this.changed = true;
                             AdsCommonMetaData.save(appContext, adsCommonMetaData);
                         }
@@ -91,11 +91,11 @@ public class MetaDataLoader {
                         Logger2.logError(th);
                     }
                 }
-                WeakHashMap bannerMetaDataCache = Utils2.weakCache;
+                WeakHashMap bannerMetaDataCache = Utils.weakCache;
                 if (bannerMetaData == null) {
                 } else {
                     try {
-                        if (!Utils2.areEqual((Object) BannerMetaData.getInstance(), (Object) bannerMetaData)) {
+                        if (!Utils.areEqual((Object) BannerMetaData.getInstance(), (Object) bannerMetaData)) {
                             this.changed = true;
                             BannerMetaData.save(appContext, bannerMetaData);
                         }
@@ -103,11 +103,11 @@ public class MetaDataLoader {
                         Logger2.logError(th);
                     }
                 }
-                WeakHashMap cacheMetaDataCache = Utils2.weakCache;
+                WeakHashMap cacheMetaDataCache = Utils.weakCache;
                 if (cacheMetaData == null) {
                 } else {
                     try {
-                        if (!Utils2.areEqual((Object) CacheMetaData.getInstance(), (Object) cacheMetaData)) {
+                        if (!Utils.areEqual((Object) CacheMetaData.getInstance(), (Object) cacheMetaData)) {
                             this.changed = true;
                             CacheMetaData.save(appContext, cacheMetaData);
                         }
@@ -115,11 +115,11 @@ public class MetaDataLoader {
                         Logger2.logError(th);
                     }
                 }
-                WeakHashMap adInformationMetaDataCache = Utils2.weakCache;
+                WeakHashMap adInformationMetaDataCache = Utils.weakCache;
                 if (adInformationMetaData == null) {
                 } else {
                     try {
-                        if (!Utils2.areEqual((Object) AdInformationMetaData.getInstance(), (Object) adInformationMetaData)) {
+                        if (!Utils.areEqual((Object) AdInformationMetaData.getInstance(), (Object) adInformationMetaData)) {
                             this.changed = true;
                             AdInformationMetaData.save(appContext, adInformationMetaData);
                         }
@@ -142,7 +142,7 @@ public class MetaDataLoader {
      * reported as a failure.
      */
     public void commit(Boolean res) {
-        WeakHashMap cache = Utils2.weakCache;
+        WeakHashMap cache = Utils.weakCache;
         synchronized (MetaData.getLock()) {
             if (gate == null ? true : Integer.valueOf(requestId).equals(gate.current())) {
                 if (Boolean.TRUE.equals(res) && this.metaData != null) {
@@ -191,7 +191,7 @@ public class MetaDataLoader {
             }
             // Every section is parsed from the same JSON. A section that parses to null keeps this
             // loader's earlier value.
-            WeakHashMap cache = Utils2.weakCache;
+            WeakHashMap cache = Utils.weakCache;
             AdsCommonMetaData adsCommonMetaData =
                     (AdsCommonMetaData) io.bidmachine.media3.common.audio.b.t(json, AdsCommonMetaData.class);
             if (adsCommonMetaData != null) {
@@ -226,7 +226,7 @@ public class MetaDataLoader {
 
     public final Void dispatchRetry(HttpRequest x) {
         RequestTracker tracker = (RequestTracker) this.components.get();
-        WeakHashMap cache = Utils2.weakCache;
+        WeakHashMap cache = Utils.weakCache;
         ((RequestTrackerImpl) tracker).attach(this, x);
         return null;
     }
@@ -242,7 +242,7 @@ public class MetaDataLoader {
             HttpResponse response;
             // POST sends the params in the body; GET appends them to the URL. Both register the
             // request first and use the same options.
-            if (Utils2.randomChance(postRate)) {
+            if (Utils.randomChance(postRate)) {
                 HttpRequest request = new HttpRequest(requestFactory, str);
                 request.body = params.appendTo(requestFactory.prepareBody(str));
                 dispatchRequest(request);
@@ -273,7 +273,7 @@ public class MetaDataLoader {
 
     public final Void dispatchRequest(HttpRequest x) {
         RequestTracker tracker = (RequestTracker) this.components.get();
-        WeakHashMap cache = Utils2.weakCache;
+        WeakHashMap cache = Utils.weakCache;
         ((RequestTrackerImpl) tracker).attach(this, x);
         return null;
     }

@@ -65,9 +65,9 @@ public final class NetworkMonitor {
                 // null.
                 if (tport != null) {
                     NetworkObserver observer = null;
-                    if (Utils2.matchesSdkVersion(sdkInt, tport.getPrimary())) {
+                    if (Utils.matchesSdkVersion(sdkInt, tport.getPrimary())) {
                         observer = new PrimaryNetworkObserver(context, connectivityManager);
-                    } else if (Utils2.matchesSdkVersion(sdkInt, tport.getSecondary())) {
+                    } else if (Utils.matchesSdkVersion(sdkInt, tport.getSecondary())) {
                         observer = new SecondaryNetworkObserver(context, connectivityManager);
                     }
                     if (observer != null) {
@@ -94,7 +94,7 @@ public final class NetworkMonitor {
             } catch (Throwable th) {
                 // Failures caused by RemoteException are not logged. Every failure still falls
                 // through to returning true.
-                if (!Utils2.isCausedBy(th, RemoteException.class)) {
+                if (!Utils.isCausedBy(th, RemoteException.class)) {
                     Logger2.logError(th);
                 }
             }

@@ -1,6 +1,6 @@
 package com.ixnedor.sdk.internal;
 
 // Written from its caller (no source file holds it): the SDK's task schedulers, which
-// InstallIdProvider2 is handed and does not use.
+// InstallIdProvider is handed and does not use.
 public final class TaskSchedulers {
 }

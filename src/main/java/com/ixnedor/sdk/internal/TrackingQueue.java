@@ -12,13 +12,13 @@ import kotlin.Pair;
  * Records, per key, each destination with the time it was added, for sources known to the tree.
  */
 public final class TrackingQueue {
-    public final StringValue2 keyMapper;
+    public final StringValue keyMapper;
     public final Clock clock;
     public final TreeNode root;
     public final ArrayList pending;
-    public final LinkedHashMap<StringValue2, List<Pair<String, Long>>> entries;
+    public final LinkedHashMap<StringValue, List<Pair<String, Long>>> entries;
 
-    public TrackingQueue(Object root, StringValue2 keyMapper, Clock clock) {
+    public TrackingQueue(Object root, StringValue keyMapper, Clock clock) {
         this.keyMapper = keyMapper;
         this.clock = clock;
         this.root = new TreeNode(root);
@@ -47,13 +47,13 @@ public final class TrackingQueue {
         return node;
     }
 
-    public final void addEntries(HttpRequest source, HashMap<StringValue2, String> destinations) {
+    public final void addEntries(HttpRequest source, HashMap<StringValue, String> destinations) {
         // Sources not in the tree are ignored. All destinations from one call share one timestamp.
         // Lists keep insertion order and accept duplicates.
         if (this.root.contains(source)) {
             long now = this.clock.now();
-            for (Map.Entry<StringValue2, String> entry : destinations.entrySet()) {
-                StringValue2 key = entry.getKey();
+            for (Map.Entry<StringValue, String> entry : destinations.entrySet()) {
+                StringValue key = entry.getKey();
                 String destination = entry.getValue();
                 List<Pair<String, Long>> entriesForKey = this.entries.get(key);
                 if (entriesForKey == null) {

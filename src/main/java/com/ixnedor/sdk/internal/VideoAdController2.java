@@ -36,7 +36,7 @@ public final class VideoAdController2 extends HtmlAd {
         super.parseMarkup(val);
         // The video JSON sits between two "@videoJson@" markers. With no markers the details are
         // left as they were, but JSON that parses to null clears them and isReady turns false.
-        String videoJson = Utils2.substringBetween(val, "@videoJson@", "@videoJson@");
+        String videoJson = Utils.substringBetween(val, "@videoJson@", "@videoJson@");
         if (videoJson != null) {
             VideoAdDetails videoAdDetails =
                     (VideoAdDetails) io.bidmachine.media3.common.audio.b.t(videoJson, VideoAdDetails.class);

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk
 
 import android.os.Looper
 import androidx.media3.exoplayer.offline.e
-import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.AdNetworkType
 import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration
 import com.garlano.coreprovider.ads.interstitials.AdMobInterstitial
 import com.google.android.ump.ConsentInformation
@@ -53,7 +53,7 @@ class IronSourceAdQualityTest {
 
         // The app's AdMob interstitial (the ad unit as the remote config would name it) loads from
         // the ad stand-in and is shown; its paid event goes to the ad quality SDK.
-        val ad = AdMobInterstitial(InterstitialAdsConfiguration("admob_normal", AdNetwork2.ADMOB, "home-interstitial", true, null), false)
+        val ad = AdMobInterstitial(InterstitialAdsConfiguration("admob_normal", AdNetworkType.ADMOB, "home-interstitial", true, null), false)
         ad.load(screen, null, null, e(Runnable {}), "")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ad.show(screen))

@@ -140,7 +140,7 @@ public abstract class ActionDispatcher implements ActionListener {
 
     public static String decodePrimary(byte key, int start, int length, int offset, short shift) {
         String result;
-        synchronized (DecodeState2.byteLock) {
+        synchronized (ArgumentReader.byteLock) {
             StringBuilder builder = new StringBuilder();
             int count = length + 23;
             int fromTable;
@@ -153,16 +153,16 @@ public abstract class ActionDispatcher implements ActionListener {
                 count = (byte) (primaryBytes[1256523863 + offset] + 23);
             }
             if (count > 0) {
-                DecodeState2.byteIndex = com.explorestack.protobuf.w3.f(offset, count, -1256523861, fromTable);
-                DecodeState2.xorByte = key;
-                builder.append(DecodeState2.currentChar = (char) (start - 1396968582));
-                DecodeState2.previousChar = DecodeState2.currentChar;
-                DecodeState2.position = 1;
-                while (DecodeState2.position < count) {
-                    byte value = primaryBytes[DecodeState2.byteIndex--];
-                    builder.append(DecodeState2.currentChar = (char) (DecodeState2.previousChar + ((byte) (value + shift) ^ DecodeState2.xorByte)));
-                    DecodeState2.previousChar = DecodeState2.currentChar;
-                    DecodeState2.position++;
+                ArgumentReader.byteIndex = com.explorestack.protobuf.w3.f(offset, count, -1256523861, fromTable);
+                ArgumentReader.xorByte = key;
+                builder.append(ArgumentReader.currentChar = (char) (start - 1396968582));
+                ArgumentReader.previousChar = ArgumentReader.currentChar;
+                ArgumentReader.position = 1;
+                while (ArgumentReader.position < count) {
+                    byte value = primaryBytes[ArgumentReader.byteIndex--];
+                    builder.append(ArgumentReader.currentChar = (char) (ArgumentReader.previousChar + ((byte) (value + shift) ^ ArgumentReader.xorByte)));
+                    ArgumentReader.previousChar = ArgumentReader.currentChar;
+                    ArgumentReader.position++;
                 }
             }
             result = builder.toString();
@@ -194,7 +194,7 @@ public abstract class ActionDispatcher implements ActionListener {
 
     public static String decodeSecondary(byte key, int start, int length, int offset, short shift) {
         String result;
-        synchronized (DecodeState2.byteLock) {
+        synchronized (ArgumentReader.byteLock) {
             StringBuilder builder = new StringBuilder();
             int count = length + 39;
             int fromTable;
@@ -207,16 +207,16 @@ public abstract class ActionDispatcher implements ActionListener {
                 count = (byte) (secondaryBytes[-1347047969 + offset] + 39);
             }
             if (count > 0) {
-                DecodeState2.byteIndex = com.explorestack.protobuf.w3.f(offset, count, 1347047971, fromTable);
-                DecodeState2.xorByte = key;
-                builder.append(DecodeState2.currentChar = (char) (start + 1134067138));
-                DecodeState2.previousChar = DecodeState2.currentChar;
-                DecodeState2.position = 1;
-                while (DecodeState2.position < count) {
-                    byte value = secondaryBytes[DecodeState2.byteIndex--];
-                    builder.append(DecodeState2.currentChar = (char) (DecodeState2.previousChar + ((byte) (value + shift) ^ DecodeState2.xorByte)));
-                    DecodeState2.previousChar = DecodeState2.currentChar;
-                    DecodeState2.position++;
+                ArgumentReader.byteIndex = com.explorestack.protobuf.w3.f(offset, count, 1347047971, fromTable);
+                ArgumentReader.xorByte = key;
+                builder.append(ArgumentReader.currentChar = (char) (start + 1134067138));
+                ArgumentReader.previousChar = ArgumentReader.currentChar;
+                ArgumentReader.position = 1;
+                while (ArgumentReader.position < count) {
+                    byte value = secondaryBytes[ArgumentReader.byteIndex--];
+                    builder.append(ArgumentReader.currentChar = (char) (ArgumentReader.previousChar + ((byte) (value + shift) ^ ArgumentReader.xorByte)));
+                    ArgumentReader.previousChar = ArgumentReader.currentChar;
+                    ArgumentReader.position++;
                 }
             }
             result = builder.toString();
@@ -225,12 +225,12 @@ public abstract class ActionDispatcher implements ActionListener {
     }
 
     public static String decodeChars(int offset, int length, char mode) {
-        synchronized (DecodeState2.charLock) {
+        synchronized (ArgumentReader.charLock) {
             char[] result = new char[length];
-            DecodeState2.charIndex = 0;
-            while (DecodeState2.charIndex < length) {
-                result[DecodeState2.charIndex] = (char) (charTable[offset + DecodeState2.charIndex] ^ DecodeState2.charIndex * -8249577114735112357L ^ mode);
-                DecodeState2.charIndex++;
+            ArgumentReader.charIndex = 0;
+            while (ArgumentReader.charIndex < length) {
+                result[ArgumentReader.charIndex] = (char) (charTable[offset + ArgumentReader.charIndex] ^ ArgumentReader.charIndex * -8249577114735112357L ^ mode);
+                ArgumentReader.charIndex++;
             }
             return new String(result);
         }

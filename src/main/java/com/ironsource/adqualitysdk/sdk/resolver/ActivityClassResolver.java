@@ -157,17 +157,17 @@ public final class ActivityClassResolver extends BaseAdapter2 {
 
     // Decodes a string of the given length from the shared encoded table, starting at the given offset
     public static String decodeString(int offset, int length, char mask) {
-        synchronized (DecodeState2.lock) {
+        synchronized (ArgumentReader.lock) {
             char[] chars = new char[length];
-            DecodeState2.index = 0;
+            ArgumentReader.index = 0;
             while (true) {
-                int index = DecodeState2.index;
+                int index = ArgumentReader.index;
                 if (index >= length) {
                     return new String(chars);
                 }
                 chars[index] = (char) (int) (encodedChars[offset + index] ^ index * decodeKey ^ mask);
                 index++;
-                DecodeState2.index = index;
+                ArgumentReader.index = index;
             }
         }
     }

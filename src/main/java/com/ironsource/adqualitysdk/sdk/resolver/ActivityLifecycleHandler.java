@@ -23,13 +23,13 @@ public final class ActivityLifecycleHandler implements AdLifecycleListener, Nati
 
     // Decodes a slice of keyChars, xor-ing each char with its position and the given char
     public static String decryptString(int i, int i2, char c) {
-        synchronized (DecodeState2.decodeLock) {
+        synchronized (ArgumentReader.decodeLock) {
             char[] cArr = new char[i2];
-            DecodeState2.decodeIndex = 0;
-            while (DecodeState2.decodeIndex < i2) {
-                cArr[DecodeState2.decodeIndex] = (char) (keyChars[DecodeState2.decodeIndex + i] ^ (DecodeState2.decodeIndex * (-1282943046550728850L)));
-                cArr[DecodeState2.decodeIndex] = (char) (cArr[DecodeState2.decodeIndex] ^ c);
-                DecodeState2.decodeIndex++;
+            ArgumentReader.decodeIndex = 0;
+            while (ArgumentReader.decodeIndex < i2) {
+                cArr[ArgumentReader.decodeIndex] = (char) (keyChars[ArgumentReader.decodeIndex + i] ^ (ArgumentReader.decodeIndex * (-1282943046550728850L)));
+                cArr[ArgumentReader.decodeIndex] = (char) (cArr[ArgumentReader.decodeIndex] ^ c);
+                ArgumentReader.decodeIndex++;
             }
             return new String(cArr);
         }

@@ -9,7 +9,7 @@ public final class AdListenerExtractor implements ApiCallHandler {
     public final Object invoke(ArrayList arrayList, SecureStorage eventSession) {
         Class<PublisherAdView> viewClass = PublisherAdView.class;
         AdClassResolver.lastState = (AdClassResolver.state + 79) % 128;
-        Object publisherAdView = DecodeState2.findItem(arrayList, 0, viewClass);
+        Object publisherAdView = ArgumentReader.findItem(arrayList, 0, viewClass);
         int i = AdClassResolver.lastState + 15;
         AdClassResolver.state = i % 128;
         if (i % 2 == 0) {

@@ -119,7 +119,7 @@ public final class AdLoadTask extends BaseAdapterParent {
                 int compareResult = 1;
                 if (getSdkVersionTo != null) {
                     InitManager.stateSeed = (InitManager.stateIndex + 27) % 128;
-                    if (DecodeState2.compareVersions(IronSourceAdQuality.getSDKVersion(), getSdkVersionTo) < 0) {
+                    if (ArgumentReader.compareVersions(IronSourceAdQuality.getSDKVersion(), getSdkVersionTo) < 0) {
                         compareResult = 0;
                     }
                 }

@@ -9,7 +9,7 @@ public final class AdSizeProvider implements ApiCallHandler {
     public final Object invoke(ArrayList list, SecureStorage storage) {
         Class<PublisherAdView> adViewClass = PublisherAdView.class;
         AdClassResolver.lastState = (AdClassResolver.state + 59) % 128;
-        Object F = DecodeState2.argumentAt(list, 0, adViewClass);
+        Object F = ArgumentReader.argumentAt(list, 0, adViewClass);
         int adClassResolverState47 = AdClassResolver.state + 47;
         AdClassResolver.lastState = adClassResolverState47 % 128;
         if (adClassResolverState47 % 2 != 0) {

@@ -587,17 +587,17 @@ public final class AmazonAdClassResolver extends BaseAdapter2 {
 
     // XOR-decodes a slice of the encoded character table.
     public static String decodeString(int offset, int length, char key) {
-        synchronized (DecodeState2.lock) {
+        synchronized (ArgumentReader.lock) {
             char[] chars = new char[length];
-            DecodeState2.index = 0;
+            ArgumentReader.index = 0;
             while (true) {
-                int index = DecodeState2.index;
+                int index = ArgumentReader.index;
                 if (index >= length) {
                     return new String(chars);
                 }
                 chars[index] = (char) (int) (encodedStrings[offset + index] ^ index * decodeKey ^ key);
                 index++;
-                DecodeState2.index = index;
+                ArgumentReader.index = index;
             }
         }
     }

@@ -102,12 +102,12 @@ public final class AppLovinClassMapper extends BaseAdapter2 {
 
     // Decodes len characters of the shared table starting at offset.
     public static String decodeString(int offset, int len, char seed1) {
-        synchronized (DecodeState2.lock) {
+        synchronized (ArgumentReader.lock) {
             char[] output = new char[len];
-            DecodeState2.counter = 0;
-            while (DecodeState2.counter < len) {
-                output[DecodeState2.counter] = (char) (charTable[offset + DecodeState2.counter] ^ (DecodeState2.counter * seed ^ seed1));
-                DecodeState2.counter++;
+            ArgumentReader.counter = 0;
+            while (ArgumentReader.counter < len) {
+                output[ArgumentReader.counter] = (char) (charTable[offset + ArgumentReader.counter] ^ (ArgumentReader.counter * seed ^ seed1));
+                ArgumentReader.counter++;
             }
             return new String(output);
         }

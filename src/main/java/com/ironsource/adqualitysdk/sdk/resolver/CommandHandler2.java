@@ -33,13 +33,13 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
 
     public static String decodeWithKey(int seed, String text) {
         char[] chars = text.toCharArray();
-        synchronized (DecodeState2.lock) {
-            char[] decoded = DecodeState2.prepare(-1302274270049659298L, chars, seed);
-            DecodeState2.cursor = 4;
-            while (DecodeState2.cursor < decoded.length) {
-                int position = DecodeState2.cursor;
+        synchronized (ArgumentReader.lock) {
+            char[] decoded = ArgumentReader.prepare(-1302274270049659298L, chars, seed);
+            ArgumentReader.cursor = 4;
+            while (ArgumentReader.cursor < decoded.length) {
+                int position = ArgumentReader.cursor;
                 decoded[position] = (char) (decoded[position] ^ decoded[position % 4] ^ (position - 4) * -1302274270049659298L);
-                DecodeState2.cursor = position + 1;
+                ArgumentReader.cursor = position + 1;
             }
             return new String(decoded, 4, decoded.length - 4);
         }
@@ -289,7 +289,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                             break;
                                         }
                                         try {
-                                            int targetId = ((Integer) DecodeState2.getArgument(arguments, 0, Integer.class)).intValue();
+                                            int targetId = ((Integer) ArgumentReader.getArgument(arguments, 0, Integer.class)).intValue();
                                             int cursor = viewCursor = (viewPhase + 95) % 128;
                                             viewBridgeState.targetId = targetId;
                                             viewPhase = (cursor + 107) % 128;
@@ -364,13 +364,13 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                             break enabledCommand;
                                         }
                                         try {
-                                            boolean value = (Boolean) DecodeState2.getArgument(arguments, 0, Boolean.class);
+                                            boolean value = (Boolean) ArgumentReader.getArgument(arguments, 0, Boolean.class);
                                             int index;
                                             if (arguments.size() <= 1) {
                                                 index = -1;
                                             } else {
                                                 viewPhase = (viewCursor + 87) % 128;
-                                                index = ((Integer) DecodeState2.getArgument(arguments, 1, Integer.class)).intValue();
+                                                index = ((Integer) ArgumentReader.getArgument(arguments, 1, Integer.class)).intValue();
                                             }
                                             int cursor = viewCursor = (viewPhase + 69) % 128;
                                             viewBridgeState.boolFlag = value;
@@ -387,7 +387,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                             if (!command.equals(transformChars("", new int[]{}, true).intern())) {
                                                 break unsupported;
                                             }
-                                            addMask(((Integer) DecodeState2.getArgument(arguments, 0, Integer.class)).intValue());
+                                            addMask(((Integer) ArgumentReader.getArgument(arguments, 0, Integer.class)).intValue());
                                         } catch (Exception e) {
                                             error = e;
                                             break failed;
@@ -404,7 +404,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                             if (!command.equals(transformChars("", new int[]{}, true).intern())) {
                                                 break unsupported;
                                             }
-                                            Class type = (Class) DecodeState2.getArgument(arguments, 0, Class.class);
+                                            Class type = (Class) ArgumentReader.getArgument(arguments, 0, Class.class);
                                             viewCursor = (viewPhase + 75) % 128;
                                             viewBridgeState.classList.add(type);
                                             int next = viewPhase + 105;
@@ -424,7 +424,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                             if (!command.equals(decodeBase5("", (byte) (View.combineMeasuredStates(0, 0) + 122), length).intern())) {
                                                 break unsupported;
                                             }
-                                            addFlags(((Integer) DecodeState2.getArgument(arguments, 0, Integer.class)).intValue());
+                                            addFlags(((Integer) ArgumentReader.getArgument(arguments, 0, Integer.class)).intValue());
                                         } catch (Exception e) {
                                             error = e;
                                             break failed;
@@ -441,7 +441,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                 }
                                 // Commands that leave the switch set the target class.
                                 try {
-                                    setTargetClass((Class) DecodeState2.getArgument(arguments, 0, Class.class));
+                                    setTargetClass((Class) ArgumentReader.getArgument(arguments, 0, Class.class));
                                     return this;
                                 } catch (Exception e) {
                                     error = e;
@@ -449,7 +449,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                 }
                             }
                             try {
-                                boolean enabled = (Boolean) DecodeState2.getArgument(arguments, 0, Boolean.class);
+                                boolean enabled = (Boolean) ArgumentReader.getArgument(arguments, 0, Boolean.class);
                                 int next = viewPhase + 33;
                                 viewCursor = next % 128;
                                 if (next % 2 != 0) {
@@ -504,7 +504,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                                     switch (hashCode) {
                                                         case -2020212392: {
                                                             if (command.equals(decodeWithKey(ViewConfiguration.getKeyRepeatTimeout() >> 16, "").intern())) {
-                                                                Class type = (Class) DecodeState2.getArgument(arguments, 0, Class.class);
+                                                                Class type = (Class) ArgumentReader.getArgument(arguments, 0, Class.class);
                                                                 listenerPhase = (listenerCursor + 71) % 128;
                                                                 listenerBridgeState.classList.add(type);
                                                                 int next = listenerPhase + 69;
@@ -521,7 +521,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                                             int length = (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1) + 10;
                                                             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                                                             if (command.equals(decodeBase6("", (byte) ((elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 34), length).intern())) {
-                                                                int count = ((Integer) DecodeState2.getArgument(arguments, 0, Integer.class)).intValue();
+                                                                int count = ((Integer) ArgumentReader.getArgument(arguments, 0, Integer.class)).intValue();
                                                                 int cursor = listenerCursor;
                                                                 int next = cursor + 3;
                                                                 listenerPhase = next % 128;
@@ -555,7 +555,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                                             break unsupported;
                                                         case 132643084: {
                                                             if (command.equals(decodeWithKey(ViewConfiguration.getScrollDefaultDelay() >> 16, "").intern())) {
-                                                                int limit = ((Integer) DecodeState2.getArgument(arguments, 0, Integer.class)).intValue();
+                                                                int limit = ((Integer) ArgumentReader.getArgument(arguments, 0, Integer.class)).intValue();
                                                                 int cursor = listenerCursor;
                                                                 listenerPhase = (cursor + 17) % 128;
                                                                 listenerBridgeState.limit = limit;
@@ -571,7 +571,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                                             break unsupported;
                                                         case 387034026:
                                                             if (command.equals(decodeWithKey(ViewConfiguration.getTapTimeout() >> 16, "").intern())) {
-                                                                value = (Boolean) DecodeState2.getArgument(arguments, 0, Boolean.class);
+                                                                value = (Boolean) ArgumentReader.getArgument(arguments, 0, Boolean.class);
                                                                 if (arguments.size() > 1) {
                                                                     break indexArgument;
                                                                 }
@@ -588,7 +588,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                                         case 393987200: {
                                                             int length = 19 - TextUtils.indexOf("", "", 0, 0);
                                                             if (command.equals(decodeBase6("", (byte) (ViewConfiguration.getPressedStateDuration() >> 16), length).intern())) {
-                                                                Class type = (Class) DecodeState2.getArgument(arguments, 0, Class.class);
+                                                                Class type = (Class) ArgumentReader.getArgument(arguments, 0, Class.class);
                                                                 int cursor = listenerCursor;
                                                                 listenerPhase = (cursor + 67) % 128;
                                                                 listenerBridgeState.targetClass = type;
@@ -612,7 +612,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                                         case 1773646829: {
                                                             int length = 18 - View.resolveSize(0, 0);
                                                             if (command.equals(decodeBase6("", (byte) ((ViewConfiguration.getTouchSlop() >> 8) + 53), length).intern())) {
-                                                                List items = (List) DecodeState2.getArgument(arguments, 0, List.class);
+                                                                List items = (List) ArgumentReader.getArgument(arguments, 0, List.class);
                                                                 int cursor = listenerCursor = (listenerPhase + 93) % 128;
                                                                 listenerBridgeState.itemList = items;
                                                                 int next = cursor + 41;
@@ -662,7 +662,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                             listenerCursor = (listenerPhase + 11) % 128;
                                             int cursor;
                                             try {
-                                                boolean enabled = (Boolean) DecodeState2.getArgument(arguments, 0, Boolean.class);
+                                                boolean enabled = (Boolean) ArgumentReader.getArgument(arguments, 0, Boolean.class);
                                                 int next = listenerPhase + 115;
                                                 cursor = next % 128;
                                                 listenerCursor = cursor;
@@ -682,7 +682,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                         }
                                         listenerPhase = (listenerCursor + 87) % 128;
                                         try {
-                                            index = ((Integer) DecodeState2.getArgument(arguments, 1, Integer.class)).intValue();
+                                            index = ((Integer) ArgumentReader.getArgument(arguments, 1, Integer.class)).intValue();
                                         } catch (Exception e) {
                                             error = e;
                                             break failed;
@@ -707,7 +707,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                 }
                                 listenerPhase = (listenerCursor + 83) % 128;
                                 try {
-                                    int mask = ((Integer) DecodeState2.getArgument(arguments, 0, Integer.class)).intValue();
+                                    int mask = ((Integer) ArgumentReader.getArgument(arguments, 0, Integer.class)).intValue();
                                     int cursor = listenerCursor = (listenerPhase + 33) % 128;
                                     listenerBridgeState.mask = mask | listenerBridgeState.mask;
                                     listenerPhase = (cursor + 87) % 128;
@@ -724,7 +724,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                 if (parity != 0) {
                                     break unsupported;
                                 }
-                                int flags = ((Integer) DecodeState2.getArgument(arguments, 0, Integer.class)).intValue();
+                                int flags = ((Integer) ArgumentReader.getArgument(arguments, 0, Integer.class)).intValue();
                                 int flagStep = listenerPhase + 47;
                                 listenerCursor = flagStep % 128;
                                 if (flagStep % 2 != 0) {

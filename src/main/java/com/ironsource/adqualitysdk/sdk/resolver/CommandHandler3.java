@@ -40,7 +40,7 @@ public final class CommandHandler3 implements ListFunction {
                         byte xorKey = (byte) (ViewConfiguration.getScrollDefaultDelay() >> 16);
                         String prefix;
                         // Decodes the message prefix from keyBytes, walking the table backwards
-                        synchronized (DecodeState2.lock) {
+                        synchronized (ArgumentReader.lock) {
                             StringBuilder decoded = new StringBuilder();
                             int length = keyCode + 32;
                             boolean lengthFromTable = false;
@@ -53,18 +53,18 @@ public final class CommandHandler3 implements ListFunction {
                             }
 
                             if (length > 0) {
-                                DecodeState2.pos = com.explorestack.protobuf.w3.f(start, length, -1803108077, lengthFromTable ? 1 : 0);
-                                DecodeState2.key = xorKey;
+                                ArgumentReader.pos = com.explorestack.protobuf.w3.f(start, length, -1803108077, lengthFromTable ? 1 : 0);
+                                ArgumentReader.key = xorKey;
                                 firstChar += 69;
-                                decoded.append(DecodeState2.current = (char) firstChar);
-                                DecodeState2.previous = DecodeState2.current;
-                                DecodeState2.index = 1;
+                                decoded.append(ArgumentReader.current = (char) firstChar);
+                                ArgumentReader.previous = ArgumentReader.current;
+                                ArgumentReader.index = 1;
 
-                                while (DecodeState2.index < length) {
-                                    byte encoded = keyBytes[DecodeState2.pos--];
-                                    decoded.append(DecodeState2.current = (char) (DecodeState2.previous + ((byte) (encoded + offset) ^ DecodeState2.key)));
-                                    DecodeState2.previous = DecodeState2.current;
-                                    DecodeState2.index++;
+                                while (ArgumentReader.index < length) {
+                                    byte encoded = keyBytes[ArgumentReader.pos--];
+                                    decoded.append(ArgumentReader.current = (char) (ArgumentReader.previous + ((byte) (encoded + offset) ^ ArgumentReader.key)));
+                                    ArgumentReader.previous = ArgumentReader.current;
+                                    ArgumentReader.index++;
                                 }
                             }
 

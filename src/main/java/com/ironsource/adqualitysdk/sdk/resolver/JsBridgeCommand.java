@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsBridgeCommand extends DecodeState2 implements CommandHandler {
+public final class JsBridgeCommand extends ArgumentReader implements CommandHandler {
 
     // Counters stepped on many calls; their parity selects alternate paths.
     public static int flowState;
@@ -87,13 +87,13 @@ public final class JsBridgeCommand extends DecodeState2 implements CommandHandle
     // Decodes the string with a rolling XOR; the first four characters are the key.
     public static String decodeXor(int seed, String encoded) {
         char[] input = encoded.toCharArray();
-        synchronized (DecodeState2.xorLock) {
-            char[] chars = DecodeState2.expandKey(6350074750022238905L, input, seed);
-            DecodeState2.xorIndex = 4;
-            while (DecodeState2.xorIndex < chars.length) {
-                int index = DecodeState2.xorIndex;
+        synchronized (ArgumentReader.xorLock) {
+            char[] chars = ArgumentReader.expandKey(6350074750022238905L, input, seed);
+            ArgumentReader.xorIndex = 4;
+            while (ArgumentReader.xorIndex < chars.length) {
+                int index = ArgumentReader.xorIndex;
                 chars[index] = (char) (chars[index] ^ chars[index % 4] ^ (index - 4) * 6350074750022238905L);
-                DecodeState2.xorIndex = index + 1;
+                ArgumentReader.xorIndex = index + 1;
             }
             return new String(chars, 4, chars.length - 4);
         }

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonCommandHandler extends DecodeState2 implements CommandHandler {
+public final class JsonCommandHandler extends ArgumentReader implements CommandHandler {
 
     public ConnectionStatus2 primaryStatus;
     public ConnectionStatus2 secondaryStatus;

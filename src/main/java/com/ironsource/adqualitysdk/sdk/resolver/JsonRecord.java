@@ -208,7 +208,7 @@ public final class JsonRecord implements Comparable {
     public static String decodeKey(byte mask, int firstChar, int lengthOffset,
                                    int index, short shift) {
         String result;
-        synchronized (DecodeState2.lock) {
+        synchronized (ArgumentReader.lock) {
             StringBuilder stringBuilder = new StringBuilder();
             int length = lengthOffset + 75;
             int fromTable;
@@ -221,16 +221,16 @@ public final class JsonRecord implements Comparable {
                 length = (byte) (keyBytes[813367882 + index] + 75);
             }
             if (length > 0) {
-                DecodeState2.readIndex = com.explorestack.protobuf.w3.f(index, length, -813367880, fromTable);
-                DecodeState2.keyArray = mask;
-                stringBuilder.append(DecodeState2.current = (char) (firstChar - 1022637897));
-                DecodeState2.previous = DecodeState2.current;
-                DecodeState2.step = 1;
-                while (DecodeState2.step < length) {
-                    byte value = keyBytes[DecodeState2.readIndex--];
-                    stringBuilder.append(DecodeState2.current = (char) (DecodeState2.previous + ((byte) (value + shift) ^ DecodeState2.keyArray)));
-                    DecodeState2.previous = DecodeState2.current;
-                    DecodeState2.step++;
+                ArgumentReader.readIndex = com.explorestack.protobuf.w3.f(index, length, -813367880, fromTable);
+                ArgumentReader.keyArray = mask;
+                stringBuilder.append(ArgumentReader.current = (char) (firstChar - 1022637897));
+                ArgumentReader.previous = ArgumentReader.current;
+                ArgumentReader.step = 1;
+                while (ArgumentReader.step < length) {
+                    byte value = keyBytes[ArgumentReader.readIndex--];
+                    stringBuilder.append(ArgumentReader.current = (char) (ArgumentReader.previous + ((byte) (value + shift) ^ ArgumentReader.keyArray)));
+                    ArgumentReader.previous = ArgumentReader.current;
+                    ArgumentReader.step++;
                 }
             }
             result = stringBuilder.toString();

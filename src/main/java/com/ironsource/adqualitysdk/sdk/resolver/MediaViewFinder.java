@@ -10,7 +10,7 @@ public final class MediaViewFinder implements ApiCallHandler {
     @Override
     public final Object invoke(ArrayList arrayList, SecureStorage storage) {
         AdClassResolver.state = (AdClassResolver.stateNext + 93) % 128;
-        Object adView = DecodeState2.findFirst(
+        Object adView = ArgumentReader.findFirst(
                 arrayList, 0, NativeAppInstallAdView.class);
         AdClassResolver.stateNext = (AdClassResolver.state + 63) % 128;
         if (AdClassResolver.stateNext % 2 == 0) {

@@ -1244,11 +1244,11 @@ public final class MintegralClassResolver extends BaseResolver {
 
     // XOR-decodes length chars of encodedTable starting at offset.
     public static String decodeString(int offset, int length, char key) {
-        synchronized (DecodeState2.lock) {
+        synchronized (ArgumentReader.lock) {
             char[] chars = new char[length];
-            for (DecodeState2.position = 0; DecodeState2.position < length; ++DecodeState2.position) {
-                chars[DecodeState2.position] = ((char) ((int) (encodedTable[offset + DecodeState2.position]
-                        ^ DecodeState2.position * decodeKey ^ key)));
+            for (ArgumentReader.position = 0; ArgumentReader.position < length; ++ArgumentReader.position) {
+                chars[ArgumentReader.position] = ((char) ((int) (encodedTable[offset + ArgumentReader.position]
+                        ^ ArgumentReader.position * decodeKey ^ key)));
             }
 
             return new String(chars);

@@ -8,7 +8,7 @@ public final class NativeAppInstallImageGetter implements ApiCallHandler {
     @Override
     public final Object invoke(ArrayList args, SecureStorage device) {
         AdClassResolver.state = (AdClassResolver.lastState + 39) % 128;
-        return ((NativeAppInstallAdView) DecodeState2.getArg(args, AdClassResolver.state % 2 == 0 ? 1 : 0,
+        return ((NativeAppInstallAdView) ArgumentReader.getArg(args, AdClassResolver.state % 2 == 0 ? 1 : 0,
                 NativeAppInstallAdView.class)).getImageView();
     }
 }

@@ -9,7 +9,7 @@ public final class NativeLogoExtractor implements ApiCallHandler {
     public final Object invoke(ArrayList arrayList, SecureStorage secureStorage) {
         int i = AdClassResolver.lastState + 113;
         AdClassResolver.state = i % 128;
-        Object adView = DecodeState2.getArgument(arrayList, i % 2 == 0 ? 1 : 0, NativeContentAdView.class);
+        Object adView = ArgumentReader.getArgument(arrayList, i % 2 == 0 ? 1 : 0, NativeContentAdView.class);
         int i2 = AdClassResolver.lastState + 69;
         AdClassResolver.state = i2 % 128;
         if (i2 % 2 == 0) {

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ParamStore extends DecodeState2 implements CommandHandler {
+public final class ParamStore extends ArgumentReader implements CommandHandler {
     public static int flowCounter;
     public static int flowState = 1;
     public static final char[] ENCODED_CHARS = {};
@@ -74,17 +74,17 @@ public final class ParamStore extends DecodeState2 implements CommandHandler {
      * XOR-decodes {@code length} chars of {@link #ENCODED_CHARS} starting at {@code offset}.
      */
     public static String decodeChars(int offset, int length, char key) {
-        synchronized (DecodeState2.charRep) {
+        synchronized (ArgumentReader.charRep) {
             char[] cArr = new char[length];
-            DecodeState2.index = 0;
+            ArgumentReader.index = 0;
             while (true) {
-                int pos = DecodeState2.index;
+                int pos = ArgumentReader.index;
                 if (pos >= length) {
                     return new String(cArr);
                 }
                 cArr[pos] = (char) (ENCODED_CHARS[offset + pos] ^ pos * -3961718515421847678L ^ key);
                 pos++;
-                DecodeState2.index = pos;
+                ArgumentReader.index = pos;
             }
         }
     }
@@ -125,7 +125,7 @@ public final class ParamStore extends DecodeState2 implements CommandHandler {
                         if (next % 2 == 0) {
                             break;
                         }
-                        String value = (String) DecodeState2.elementCount(args, 0, String.class);
+                        String value = (String) ArgumentReader.elementCount(args, 0, String.class);
                         int counter = flowCounter;
                         appVersion = value;
                         int after = counter + 17;
@@ -143,7 +143,7 @@ public final class ParamStore extends DecodeState2 implements CommandHandler {
                         if (next % 2 == 0) {
                             break;
                         }
-                        String value = (String) DecodeState2.elementCount(args, 0, String.class);
+                        String value = (String) ArgumentReader.elementCount(args, 0, String.class);
                         int state = flowCounter = (flowState + 79) % 128;
                         runtimeParam = value;
                         int after = state + 1;
@@ -167,7 +167,7 @@ public final class ParamStore extends DecodeState2 implements CommandHandler {
                 }
                 case -1585083924:
                     if (str.equals(decodePairs(TextUtils.indexOf("", "") + 15, "").intern())) {
-                        String value = (String) DecodeState2.elementCount(args, 0, String.class);
+                        String value = (String) ArgumentReader.elementCount(args, 0, String.class);
                         int next = flowState + 15;
                         int state = next % 128;
                         flowCounter = state;
@@ -223,7 +223,7 @@ public final class ParamStore extends DecodeState2 implements CommandHandler {
                 }
                 case -1295434132:
                     if (str.equals(decodePairs((ViewConfiguration.getTapTimeout() >> 16) + 14, "").intern())) {
-                        String value = (String) DecodeState2.elementCount(args, 0, String.class);
+                        String value = (String) ArgumentReader.elementCount(args, 0, String.class);
                         int state = flowState = (flowCounter + 103) % 128;
                         transientParam = value;
                         int after = state + 29;
@@ -238,7 +238,7 @@ public final class ParamStore extends DecodeState2 implements CommandHandler {
                     float length = PointF.length(0.0F, 0.0F);
                     char key = (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 2511);
                     if (str.equals(decodeChars(42 - Color.green(0), (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 15, key).intern())) {
-                        String value = (String) DecodeState2.elementCount(args, 0, String.class);
+                        String value = (String) ArgumentReader.elementCount(args, 0, String.class);
                         int state = flowState;
                         userId = value;
                         int after = state + 85;
@@ -254,7 +254,7 @@ public final class ParamStore extends DecodeState2 implements CommandHandler {
                 case -1027873480: {
                     float length = PointF.length(0.0F, 0.0F);
                     if (str.equals(decodePairs((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 10, "").intern())) {
-                        String value = (String) DecodeState2.elementCount(args, 0, String.class);
+                        String value = (String) ArgumentReader.elementCount(args, 0, String.class);
                         int next = flowCounter + 85;
                         int state = next % 128;
                         flowState = state;
@@ -292,7 +292,7 @@ public final class ParamStore extends DecodeState2 implements CommandHandler {
                             flowCounter = (state + 57) % 128;
                             return value;
                         }
-                        setSessionToken((String) DecodeState2.elementCount(args, 0, String.class));
+                        setSessionToken((String) ArgumentReader.elementCount(args, 0, String.class));
                         return null;
                     }
                     break;
@@ -300,7 +300,7 @@ public final class ParamStore extends DecodeState2 implements CommandHandler {
                     float maxVolume = AudioTrack.getMaxVolume();
                     char key = (char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) - 1);
                     if (str.equals(decodeChars((android.os.Process.myPid() >> 22) + 90, (ViewConfiguration.getLongPressTimeout() >> 16) + 16, key).intern())) {
-                        String value = (String) DecodeState2.elementCount(args, 0, String.class);
+                        String value = (String) ArgumentReader.elementCount(args, 0, String.class);
                         int next = flowCounter + 35;
                         int state = next % 128;
                         flowState = state;
@@ -365,7 +365,7 @@ public final class ParamStore extends DecodeState2 implements CommandHandler {
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     char key = (char) (1 - (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1));
                     if (str.equals(decodeChars(122 - Color.alpha(0), 16 - (android.os.Process.myTid() >> 22), key).intern())) {
-                        String value = (String) DecodeState2.elementCount(args, 0, String.class);
+                        String value = (String) ArgumentReader.elementCount(args, 0, String.class);
                         int state = flowState = (flowCounter + 9) % 128;
                         locale = value;
                         int after = state + 73;
@@ -419,7 +419,7 @@ public final class ParamStore extends DecodeState2 implements CommandHandler {
                 case 1390601082: {
                     char key = (char) (ViewConfiguration.getTouchSlop() >> 8);
                     if (str.equals(decodeChars(TextUtils.indexOf("", "") + 82, View.MeasureSpec.getSize(0) + 8, key).intern())) {
-                        String value = (String) DecodeState2.elementCount(args, 0, String.class);
+                        String value = (String) ArgumentReader.elementCount(args, 0, String.class);
                         int next = flowState + 83;
                         int state = next % 128;
                         flowCounter = state;
@@ -452,7 +452,7 @@ public final class ParamStore extends DecodeState2 implements CommandHandler {
                 case 1850298156: {
                     float length = PointF.length(0.0F, 0.0F);
                     if (str.equals(decodePairs(13 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1), "").intern())) {
-                        String value = (String) DecodeState2.elementCount(args, 0, String.class);
+                        String value = (String) ArgumentReader.elementCount(args, 0, String.class);
                         int state = flowCounter;
                         region = value;
                         flowState = (state + 75) % 128;
@@ -475,7 +475,7 @@ public final class ParamStore extends DecodeState2 implements CommandHandler {
                     int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
                     long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
                     if (str.equals(decodeChars(makeMeasureSpec, 8 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1), key).intern())) {
-                        String value = (String) DecodeState2.elementCount(args, 0, String.class);
+                        String value = (String) ArgumentReader.elementCount(args, 0, String.class);
                         int state = flowCounter = (flowState + 23) % 128;
                         requestId = value;
                         int after = state + 23;

@@ -11,7 +11,7 @@ public final class PublisherListenerSetter implements ApiCallHandler {
         int i = AdClassResolver.lastState + 31;
         AdClassResolver.state = i % 128;
         int i2 = i % 2;
-        Object adView = DecodeState2.getArgument(arrayList, 0, PublisherAdView.class);
+        Object adView = ArgumentReader.getArgument(arrayList, 0, PublisherAdView.class);
         int i3 = AdClassResolver.lastState + 125;
         int i4 = i3 % 128;
         AdClassResolver.state = i4;
@@ -22,7 +22,7 @@ public final class PublisherListenerSetter implements ApiCallHandler {
         AdClassResolver.lastState = i5 % 128;
         int i6 = i5 % 2;
         PublisherAdView publisherAdView = (PublisherAdView) adView;
-        Object listener = DecodeState2.getArgument(arrayList, 1, AdListener.class);
+        Object listener = ArgumentReader.getArgument(arrayList, 1, AdListener.class);
         int i7 = AdClassResolver.state + 69;
         AdClassResolver.lastState = i7 % 128;
         if (i7 % 2 != 0) {

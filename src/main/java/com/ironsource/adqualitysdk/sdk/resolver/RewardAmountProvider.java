@@ -9,7 +9,7 @@ public final class RewardAmountProvider implements ApiCallHandler {
     public final Object invoke(ArrayList objectList, SecureStorage store) {
         Class<RewardItem> rewardClass = RewardItem.class;
         AdClassResolver.state = (AdClassResolver.lastState + 97) % 128;
-        Object extractedAmountObj = DecodeState2.extractArgument(objectList, 0, rewardClass);
+        Object extractedAmountObj = ArgumentReader.extractArgument(objectList, 0, rewardClass);
         AdClassResolver.state = (AdClassResolver.lastState + 107) % 128;
         return ((RewardItem) extractedAmountObj).getAmount();
     }

@@ -9,7 +9,7 @@ public final class RewardTypeParser implements ApiCallHandler {
     public final Object invoke(ArrayList uiFactory, SecureStorage provider) {
         Class<RewardItem> itemClass = RewardItem.class;
         AdClassResolver.lastState = (AdClassResolver.state + 1) % 128;
-        Object item = DecodeState2.getArgument(uiFactory, 0, itemClass);
+        Object item = ArgumentReader.getArgument(uiFactory, 0, itemClass);
         AdClassResolver.lastState = (AdClassResolver.state + 39) % 128;
         return ((RewardItem) item).getType();
     }

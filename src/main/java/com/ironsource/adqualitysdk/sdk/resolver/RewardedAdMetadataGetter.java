@@ -8,7 +8,7 @@ public final class RewardedAdMetadataGetter implements ApiCallHandler {
     @Override
     public final Object invoke(ArrayList args, SecureStorage device) {
         AdClassResolver.state = (AdClassResolver.lastState + 77) % 128;
-        Object ad = DecodeState2.getArg(args, 0, RewardedVideoAd.class);
+        Object ad = ArgumentReader.getArg(args, 0, RewardedVideoAd.class);
         int i = AdClassResolver.lastState + 43;
         AdClassResolver.state = i % 128;
         if (i % 2 == 0) {

@@ -41,13 +41,13 @@ public final class SessionConfigReader extends android.support.v4.media.d {
     }
 
     public static String decodeChars(int offset, int length, char mode) {
-        synchronized (DecodeState2.charLock) {
+        synchronized (ArgumentReader.charLock) {
             char[] result = new char[length];
-            DecodeState2.charIndex = 0;
+            ArgumentReader.charIndex = 0;
 
-            while (DecodeState2.charIndex < length) {
-                result[DecodeState2.charIndex] = (char) (charTable[offset + DecodeState2.charIndex] ^ DecodeState2.charIndex * -5238656317957373820L ^ mode);
-                DecodeState2.charIndex++;
+            while (ArgumentReader.charIndex < length) {
+                result[ArgumentReader.charIndex] = (char) (charTable[offset + ArgumentReader.charIndex] ^ ArgumentReader.charIndex * -5238656317957373820L ^ mode);
+                ArgumentReader.charIndex++;
             }
 
             return new String(result);

@@ -10,6 +10,6 @@ public final class StarRatingExtractor implements ApiCallHandler {
         Class<NativeAppInstallAdView> viewClass = NativeAppInstallAdView.class;
         int i = AdClassResolver.state + 101;
         AdClassResolver.lastState = i % 128;
-        return ((NativeAppInstallAdView) DecodeState2.findItem(arrayList, i % 2 != 0 ? 1 : 0, viewClass)).getStarRatingView();
+        return ((NativeAppInstallAdView) ArgumentReader.findItem(arrayList, i % 2 != 0 ? 1 : 0, viewClass)).getStarRatingView();
     }
 }

@@ -13,40 +13,40 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class ViewVisibilityUpdater implements Encoder2 {
-    public ViewTracker2 views;
+    public BitmapColorSampler views;
 
     @Override
     public final void encode() throws UnsupportedEncodingException {
-        int counter = DecodeState2.seedIndex + 75;
-        DecodeState2.seedNext = counter % 128;
+        int counter = ArgumentReader.seedIndex + 75;
+        ArgumentReader.seedNext = counter % 128;
         int parity = counter % 2;
         List populated;
         try {
             if (parity == 0) {
                 int sdkVersion = Build.VERSION.SDK_INT;
             }
-            if (DecodeState2.cachedClass == null || DecodeState2.cachedInstance == null) {
+            if (ArgumentReader.cachedClass == null || ArgumentReader.cachedInstance == null) {
                 short classShift = (short) (KeyEvent.getMaxKeyCode() >> 16);
                 int classSeed = 1892117149 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
                 int classOffset = -3 - (ViewConfiguration.getLongPressTimeout() >> 16);
                 int classKey = -1938224486 - KeyEvent.keyCodeFromString("");
-                Class cls = DecodeState2.cachedClass = Class.forName(DecodeState2.decodeBytes((byte) (TextUtils.lastIndexOf("", '0', 0, 0) - 8), classSeed, classOffset, classKey, classShift).intern());
+                Class cls = ArgumentReader.cachedClass = Class.forName(ArgumentReader.decodeBytes((byte) (TextUtils.lastIndexOf("", '0', 0, 0) - 8), classSeed, classOffset, classKey, classShift).intern());
                 short methodShift = (short) (android.os.Process.getThreadPriority(0) + 20 >> 6);
                 int methodSeed = 1892117155 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                 int methodOffset = -24 - (ViewConfiguration.getEdgeSlop() >> 16);
                 long threadTime = SystemClock.currentThreadTimeMillis();
                 int methodKey = -1938224454 - (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1);
-                DecodeState2.cachedInstance = cls.getMethod(DecodeState2.decodeBytes((byte) (-55 - (ViewConfiguration.getDoubleTapTimeout() >> 16)), methodSeed, methodOffset, methodKey, methodShift).intern(), null).invoke(null, null);
+                ArgumentReader.cachedInstance = cls.getMethod(ArgumentReader.decodeBytes((byte) (-55 - (ViewConfiguration.getDoubleTapTimeout() >> 16)), methodSeed, methodOffset, methodKey, methodShift).intern(), null).invoke(null, null);
             }
-            populated = DecodeState2.collectViews(DecodeState2.cachedClass, DecodeState2.cachedInstance);
+            populated = ArgumentReader.collectViews(ArgumentReader.cachedClass, ArgumentReader.cachedInstance);
         } catch (Throwable error) {
             short messageShift = (short) Color.alpha(0);
             long threadTime = SystemClock.currentThreadTimeMillis();
             int messageSeed = (threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1) + 1892117116;
             int messageOffset = Color.green(0) - 23;
             int messageKey = -1938224445 - (android.os.Process.myPid() >> 22);
-            String message = DecodeState2.decodeBytes((byte) (47 - (KeyEvent.getMaxKeyCode() >> 16)), messageSeed, messageOffset, messageKey, messageShift).intern();
-            DecodeState2.decodeLatin1(127 - TextUtils.getTrimmedLength(""), "").intern();
+            String message = ArgumentReader.decodeBytes((byte) (47 - (KeyEvent.getMaxKeyCode() >> 16)), messageSeed, messageOffset, messageKey, messageShift).intern();
+            ArgumentReader.decodeLatin1(127 - TextUtils.getTrimmedLength(""), "").intern();
             error.getLocalizedMessage();
             CipherBuffer.log(message);
             populated = new ArrayList<>();
@@ -58,7 +58,7 @@ public final class ViewVisibilityUpdater implements Encoder2 {
             ((ArrayList) this.views.staleViews).remove(view);
             if (!((ArrayList) this.views.currentViews).contains(view)) {
                 ((ArrayList) this.views.currentViews).add(view);
-                ViewTracker2 tracker = this.views;
+                BitmapColorSampler tracker = this.views;
                 synchronized (tracker) {
                     for (ViewListener listener : (ArrayList<ViewListener>) tracker.listeners) {
                         listener.onViewAdded(view);
@@ -69,7 +69,7 @@ public final class ViewVisibilityUpdater implements Encoder2 {
         for (int i2 = 0; i2 < ((ArrayList) this.views.staleViews).size(); i2++) {
             View staleView = (View) ((ArrayList) this.views.staleViews).get(i2);
             ((ArrayList) this.views.currentViews).remove(staleView);
-            ViewTracker2 tracker = this.views;
+            BitmapColorSampler tracker = this.views;
             synchronized (tracker) {
                 for (ViewListener listener : (ArrayList<ViewListener>) tracker.listeners) {
                     listener.onViewRemoved(staleView);

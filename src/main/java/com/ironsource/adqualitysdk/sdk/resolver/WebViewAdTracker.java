@@ -109,8 +109,8 @@ public abstract class WebViewAdTracker extends android.support.v4.media.d {
         }
         Set set = new HashSet<>(arrayList);
         if (resolvedViews != null) {
-            int branch = DecodeState2.seed + 39;
-            DecodeState2.step = branch % 128;
+            int branch = ArgumentReader.seed + 39;
+            ArgumentReader.step = branch % 128;
             if (branch % 2 != 0) {
                 set.addAll(resolvedViews);
                 throw null;
@@ -118,8 +118,8 @@ public abstract class WebViewAdTracker extends android.support.v4.media.d {
             set.addAll(resolvedViews);
         }
         ArrayList page = new ArrayList<>(set);
-        int branch = DecodeState2.seed + 113;
-        DecodeState2.step = branch % 128;
+        int branch = ArgumentReader.seed + 113;
+        ArgumentReader.step = branch % 128;
         if (branch % 2 != 0) {
             throw null;
         }

@@ -13,13 +13,13 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-public final class WebViewEventTracker extends DecodeState2 {
+public final class WebViewEventTracker extends ArgumentReader {
     public static int lastIndex;
     public static int nextIndex = 1;
     public boolean isSilent;
     public AdSession2 sender;
 
-    @Override // com.ironsource.adqualitysdk.sdk.resolver.DecodeState2
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ArgumentReader
     public final void onTap(JSONObject json, WebView webView, View view) {
         nextIndex = (lastIndex + 111) % 128;
         long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -27,7 +27,7 @@ public final class WebViewEventTracker extends DecodeState2 {
         nextIndex = (lastIndex + 59) % 128;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.resolver.DecodeState2
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ArgumentReader
     public final void onLongPress(JSONObject json, WebView webView, View view) {
         int counter = nextIndex + 91;
         lastIndex = counter % 128;
@@ -38,7 +38,7 @@ public final class WebViewEventTracker extends DecodeState2 {
         dispatchEvent(decodeString(22228 - MotionEvent.axisFromString(""), "").intern(), json, webView, null, view);
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.resolver.DecodeState2
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ArgumentReader
     public final void onScroll(JSONObject json, WebView webView, TouchEvent touchEvent, View view) {
         nextIndex = (lastIndex + 105) % 128;
         dispatchEvent(decodeString(Color.alpha(0) + 2917, "").intern(), json, webView, touchEvent, view);
@@ -49,7 +49,7 @@ public final class WebViewEventTracker extends DecodeState2 {
         }
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.resolver.DecodeState2
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ArgumentReader
     public final void onDoubleTap(JSONObject json, WebView webView, View view) {
         int counter = nextIndex + 91;
         lastIndex = counter % 128;
@@ -65,7 +65,7 @@ public final class WebViewEventTracker extends DecodeState2 {
         }
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.resolver.DecodeState2
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ArgumentReader
     public final void onNavigate(JSONObject json, WebView webView, Object obj, View view) {
         nextIndex = (lastIndex + 39) % 128;
         dispatchEvent(decodeString(46261 - TextUtils.indexOf("", "", 0, 0), "").intern(), json, webView, obj, view);
@@ -76,7 +76,7 @@ public final class WebViewEventTracker extends DecodeState2 {
         }
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.resolver.DecodeState2
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ArgumentReader
     public final void onPageLoaded(JSONObject json, WebView webView, Object extra, Object host) {
         int counter = lastIndex + 55;
         nextIndex = counter % 128;
@@ -92,7 +92,7 @@ public final class WebViewEventTracker extends DecodeState2 {
         }
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.resolver.DecodeState2
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ArgumentReader
     public final void onRenderStart(JSONObject json, Object webView, Object host) {
         int counter = lastIndex + 125;
         nextIndex = counter % 128;
@@ -104,7 +104,7 @@ public final class WebViewEventTracker extends DecodeState2 {
         lastIndex = (nextIndex + 45) % 128;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.resolver.DecodeState2
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ArgumentReader
     public final void onMediaEvent(JSONObject json, Object webView, TouchEvent event, Object host) {
         lastIndex = (nextIndex + 33) % 128;
         onScroll(json, (WebView) webView, event, (View) host);
@@ -115,7 +115,7 @@ public final class WebViewEventTracker extends DecodeState2 {
         }
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.resolver.DecodeState2
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ArgumentReader
     public final void onClickEvent(JSONObject json, Object webView, Object host) {
         int counter = nextIndex + 113;
         lastIndex = counter % 128;
@@ -127,7 +127,7 @@ public final class WebViewEventTracker extends DecodeState2 {
         nextIndex = (lastIndex + 103) % 128;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.resolver.DecodeState2
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ArgumentReader
     public final void onKeyDown(JSONObject json, WebView webView, View view) {
         int counter = lastIndex + 47;
         nextIndex = counter % 128;
@@ -139,7 +139,7 @@ public final class WebViewEventTracker extends DecodeState2 {
         nextIndex = (lastIndex + 11) % 128;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.resolver.DecodeState2
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ArgumentReader
     public final void onPageVisible(JSONObject json, WebView webView, Object obj, View view) {
         lastIndex = (nextIndex + 7) % 128;
         dispatchEvent(decodeString((android.os.Process.myTid() >> 22) + 34781, "").intern(), json, webView, obj, view);
@@ -150,7 +150,7 @@ public final class WebViewEventTracker extends DecodeState2 {
         }
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.resolver.DecodeState2
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ArgumentReader
     public final void onViewAttached(JSONObject json, WebView webView, Object host) {
         lastIndex = (nextIndex + 125) % 128;
         onTap(json, webView, (View) host);
@@ -161,7 +161,7 @@ public final class WebViewEventTracker extends DecodeState2 {
         }
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.resolver.DecodeState2
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ArgumentReader
     public final void onPause(JSONObject json, Object webView, Object host) {
         int counter = lastIndex + 55;
         nextIndex = counter % 128;
@@ -182,7 +182,7 @@ public final class WebViewEventTracker extends DecodeState2 {
         lastIndex = (nextIndex + 7) % 128;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.resolver.DecodeState2
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ArgumentReader
     public final void onShare(JSONObject json, Object webView, Object extra, Object host) {
         int counter = nextIndex + 43;
         lastIndex = counter % 128;
@@ -194,7 +194,7 @@ public final class WebViewEventTracker extends DecodeState2 {
         lastIndex = (nextIndex + 51) % 128;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.resolver.DecodeState2
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ArgumentReader
     public final void onVisibilityChanged(JSONObject json, Object webView, Object host) {
         int counter = nextIndex + 7;
         lastIndex = counter % 128;
@@ -210,7 +210,7 @@ public final class WebViewEventTracker extends DecodeState2 {
         }
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.resolver.DecodeState2
+    @Override // com.ironsource.adqualitysdk.sdk.resolver.ArgumentReader
     public final void onVisibilityEvent(JSONObject json, WebView webView, View view) {
         lastIndex = (nextIndex + 73) % 128;
         float maxVolume = AudioTrack.getMaxVolume();

@@ -1,6 +1,0 @@
-package p.haeg.ads
-
-/** An enricher of ad requests: adds what it finds to the params, then tells the listener. */
-interface AdConfig3 {
-    fun enrich(params: AdRequestParams, dataEnricherCallback: EnrichedParamsListener)
-}

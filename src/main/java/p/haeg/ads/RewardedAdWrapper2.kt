@@ -1,8 +1,0 @@
-package p.haeg.ads
-
-/** A rewarded format's config with the player lookup it needs (which object, how deep). */
-class RewardedAdWrapper2(
-    val config: AdConfig4,
-    val playerRefId: com.mibefen.sdk.configuration.model.adnetworks.RefDynamicPollerConfigAdNetworksDetails?,
-    val playerMaxDepth: com.mibefen.sdk.configuration.model.adnetworks.RefGenericConfigAdNetworksDetails?,
-)
