@@ -6,7 +6,7 @@ import com.umlaut.crowd.internal.c7;
 
 import io.bidmachine.core.BidLogger;
 import io.bidmachine.protobuf.ResponsePayload;
-import io.bidmachine.utils.AdError2;
+import io.bidmachine.utils.AdError;
 
 /**
  * Restarts loading for one ad request.
@@ -50,7 +50,7 @@ public final class AdRequestTask implements Runnable {
             // Any throwable, including one from the teardown steps, is logged and reported as a
             // request failure.
             BidLogger.log(e);
-            adRequest.processRequestFail(AdError2.fromThrowable("Exception loading ad request", e));
+            adRequest.processRequestFail(AdError.fromThrowable("Exception loading ad request", e));
         }
     }
 }

@@ -1,6 +1,6 @@
 package io.bidmachine;
 
-import io.bidmachine.utils.AdError2;
+import io.bidmachine.utils.AdError;
 
 /**
  * Receives either a response to cache or the auction failure.
@@ -8,5 +8,5 @@ import io.bidmachine.utils.AdError2;
 public interface AdResponseListener {
     void cacheAdResponse(AdResponse adResponse);
 
-    void onAuctionFailed(AdError2 adError);
+    void onAuctionFailed(AdError adError);
 }

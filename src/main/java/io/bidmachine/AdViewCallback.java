@@ -3,7 +3,7 @@ package io.bidmachine;
 import android.view.View;
 
 import io.bidmachine.unified.AdViewReceiver;
-import io.bidmachine.utils.AdError2;
+import io.bidmachine.utils.AdError;
 
 import java.lang.ref.WeakReference;
 
@@ -35,7 +35,7 @@ public final class AdViewCallback
         } else {
             // If the ad object was already collected, the load is reported as failed rather than
             // dropped.
-            processCallback.processLoadFail(AdError2.fromMessage("ViewAdObject is null"));
+            processCallback.processLoadFail(AdError.fromMessage("ViewAdObject is null"));
         }
     }
 

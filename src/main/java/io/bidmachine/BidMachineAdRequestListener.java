@@ -1,7 +1,7 @@
 package io.bidmachine;
 
 import io.bidmachine.models.AdInfo2;
-import io.bidmachine.utils.AdError2;
+import io.bidmachine.utils.AdError;
 
 /**
  * Forwards results only for the request the ad currently holds. Callbacks from a replaced request
@@ -31,7 +31,7 @@ public final class BidMachineAdRequestListener implements AdRequest.AdRequestLis
     }
 
     @Override
-    public void onRequestFailed(AdRequest adRequest, AdError2 adError) {
+    public void onRequestFailed(AdRequest adRequest, AdError adError) {
         if (adRequest == ad.adRequest) {
             ad.processRequestFail(adError);
         }

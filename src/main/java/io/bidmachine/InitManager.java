@@ -15,7 +15,7 @@ import io.bidmachine.protobuf.AdNetwork;
 import io.bidmachine.protobuf.InitResponse;
 import io.bidmachine.tracking.TrackingData;
 import io.bidmachine.util.CommonUtils;
-import io.bidmachine.utils.AdError2;
+import io.bidmachine.utils.AdError;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,17 +71,17 @@ public final class InitManager implements ResultCallback, InitializationParams {
             // Mode 1: a null error is replaced by a generic message before the Error event is
             // dispatched for the stored URLs.
             case 1:
-                AdError2 error = (AdError2) obj;
-                AdError2 trackError = error;
+                AdError error = (AdError) obj;
+                AdError trackError = error;
                 if (error == null) {
-                    trackError = AdError2.fromMessage("Failed to track URL");
+                    trackError = AdError.fromMessage("Failed to track URL");
                 }
                 TrackingDispatcher.dispatch((List) this.lock, (TrackingData) this.state, TrackEventType.Error.getActionValue(), trackError);
                 return;
             default:
                 // Other modes treat state as the init request and hand it a result handler built
                 // with flag 1.
-                AdError2 initError = (AdError2) obj;
+                AdError initError = (AdError) obj;
                 w initRequest = (w) this.state;
                 BidListener bidListener = (BidListener) initRequest.d_3;
                 initRequest.R(new InitResultHandler(bidListener, 1));

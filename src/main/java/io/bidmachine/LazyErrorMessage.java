@@ -1,14 +1,14 @@
 package io.bidmachine;
 
-import io.bidmachine.utils.AdError2;
+import io.bidmachine.utils.AdError;
 import io.bidmachine.utils.lazy.LazyValue;
 
 public final class LazyErrorMessage implements LazyValue {
 
     public final int kind;
-    public final AdError2 error;
+    public final AdError error;
 
-    public LazyErrorMessage(AdError2 error, int kind) {
+    public LazyErrorMessage(AdError error, int kind) {
         this.kind = kind;
         this.error = error;
     }

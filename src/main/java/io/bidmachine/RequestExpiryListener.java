@@ -1,7 +1,7 @@
 package io.bidmachine;
 
 import io.bidmachine.models.AdInfo2;
-import io.bidmachine.utils.AdError2;
+import io.bidmachine.utils.AdError;
 
 public final class RequestExpiryListener implements AdRequest.AdRequestListener {
     @Override
@@ -11,7 +11,7 @@ public final class RequestExpiryListener implements AdRequest.AdRequestListener 
     }
 
     @Override
-    public void onRequestFailed(AdRequest request, AdError2 error) {
+    public void onRequestFailed(AdRequest request, AdError error) {
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.media3.extractor.text.CuesWithTiming
 import androidx.media3.extractor.text.Subtitle
 import androidx.media3.extractor.text.SubtitleParser
 import com.garlano.ituner.ad.AdManager
-import com.garlano.ituner.ad.natives.NativeAdView2
+import com.garlano.ituner.ad.natives.NativeAdContainerView
 import com.garlano.ituner.location.LocationHelper
 import com.garlano.ituner.media.service2.session.SessionTrack
 import com.garlano.ituner.media.service2.session.mapping.MediaId
@@ -454,7 +454,7 @@ object StackTraces {
 
     @JvmStatic
     fun insertAds(
-        createAd: () -> NativeAdView2,
+        createAd: () -> NativeAdContainerView,
         items: List<Any?>,
         visibleWindowSize: Int,
         firstAdIndex: Int,

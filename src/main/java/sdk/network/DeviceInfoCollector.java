@@ -222,7 +222,7 @@ public final class DeviceInfoCollector extends BaseCollector {
 
         String statusStr;
         // Below API 29 no thermal status is read and a fixed string is reported.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             statusStr = "THERMAL_STATUS_NONE";
             return new SystemInfo(battery, general, memory,
                     new ThermalInfo(statusStr));

@@ -18,7 +18,7 @@ public final class StandbyBucketProvider {
     public static StandbyBucket getStandbyBucket() {
         // App standby buckets exist from API 28; earlier levels report UNKNOWN without touching
         // usageStatsManager.
-        if (android.os.Build.VERSION.SDK_INT < 28) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.P) {
             return StandbyBucket.UNKNOWN;
         }
         int constant = usageStatsManager.getAppStandbyBucket();

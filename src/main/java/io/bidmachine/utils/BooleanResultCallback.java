@@ -15,9 +15,9 @@ public final class BooleanResultCallback implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object obj2) {
+    public final void onResult(Object result) {
         // The result must be a Boolean; null or another type throws here.
-        if (((Boolean) obj2).booleanValue()) {
+        if (((Boolean) result).booleanValue()) {
             this.callback.onSuccess();
             ((androidx.compose.runtime.tooling.b) this.host).l0();
         }

@@ -2,7 +2,7 @@
 
 package io.cloudx.sdk
 
-import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.AdNetworkType
 import com.garlano.coreprovider.ads.domain.PaidAdValue
 import com.garlano.coreprovider.ads.domain.RevenuePrecision
 import java.math.BigDecimal
@@ -39,7 +39,7 @@ fun CloudXAd.toPaidAdValue(): PaidAdValue {
         valueMicros = valueMicros,
         currencyCode = "USD",
         precision = RevenuePrecision.ESTIMATED,
-        adSdkNetwork = AdNetwork2.CLOUDX,
+        adSdkNetwork = AdNetworkType.CLOUDX,
         adSource = networkName,
     )
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.AdNetworkType
 import com.garlano.coreprovider.ads.domain.AdRequestLoadResult
 import com.garlano.coreprovider.ads.domain.BannerAdsConfiguration
 import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration
@@ -93,7 +93,7 @@ class CloudXFromStartTest {
         newProcess()
         CXDebugConfig.initServer = CXInitServer.Custom(cloudXServer.initUrl)
         ConsentInformation.insideConsentRegion = false
-        networks()[AdNetwork2.CLOUDX.name] = CloudXNetwork("test-app-key")
+        networks()[AdNetworkType.CLOUDX.name] = CloudXNetwork("test-app-key")
         StartDriver.run(null, waitMillis = 10_000)
         idleUntil("consent", 60_000) { !AdManager.needsConsent }
         val player = Robolectric.buildActivity(SlidingPlayerActivity::class.java).setup().get()
@@ -104,15 +104,15 @@ class CloudXFromStartTest {
     /** The ad spaces the remote config names: CloudX's interstitial and banner units. */
     private fun serveCloudXAdSpaces() {
         AdManager.adUseCases._interstitialAdSpace.n(
-            listOf(InterstitialAdsConfiguration("cloudx", AdNetwork2.CLOUDX, "cx-interstitial", true, null)), listOf("cloudx"))
+            listOf(InterstitialAdsConfiguration("cloudx", AdNetworkType.CLOUDX, "cx-interstitial", true, null)), listOf("cloudx"))
         AdManager.adUseCases._bannerAdSpace.n(
-            listOf(BannerAdsConfiguration("cloudx", AdNetwork2.CLOUDX, "cx-banner", true, null, null)), listOf("cloudx"))
+            listOf(BannerAdsConfiguration("cloudx", AdNetworkType.CLOUDX, "cx-banner", true, null, null)), listOf("cloudx"))
     }
 
     @Test
     fun startInitialisesCloudXThroughTheAppsNetworkWithTheServersConfig() {
         startAndConsent()
-        assertTrue((networks()[AdNetwork2.CLOUDX.name] as CloudXNetwork).initialized.get())
+        assertTrue((networks()[AdNetworkType.CLOUDX.name] as CloudXNetwork).initialized.get())
         val config = CXSdk.instance.sdkContext!!.config
         assertEquals("standin-account", config.accountId)
         assertEquals("${cloudXServer.baseUrl}/auction", config.auctionEndpointUrl)

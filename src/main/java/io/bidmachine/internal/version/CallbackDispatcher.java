@@ -272,7 +272,7 @@ public final class CallbackDispatcher implements
 
     @Override
     public void onFinished(BannerCreator bannerCreator, String str) {
-        IxnedorAdViewAdapter.b((IxnedorAdViewAdapter) argument, (String) target, bannerCreator, str);
+        IxnedorAdViewAdapter.onBannerRequestFinished((IxnedorAdViewAdapter) argument, (String) target, bannerCreator, str);
     }
 
     @Override

@@ -4,8 +4,8 @@ object ToEmptyString : (Any?) -> String {
     /**
      * Throws for null or non-Number input; otherwise always returns empty.
      */
-    override fun invoke(p1: Any?): String {
-        (p1 as Number).toInt()
+    override fun invoke(value: Any?): String {
+        (value as Number).toInt()
         return ""
     }
 }

@@ -9,7 +9,7 @@ public final class Initializer {
     private Initializer() {
     }
 
-    public static void a(CloudXLogger logger, OnFyberMarketplaceInitializedListener.FyberInitStatus status) {
+    public static void logInitStatus(CloudXLogger logger, OnFyberMarketplaceInitializedListener.FyberInitStatus status) {
         if (status == OnFyberMarketplaceInitializedListener.FyberInitStatus.SUCCESSFULLY) {
             logger.d("DigitalTurbine SDK initialized", null);
         } else {

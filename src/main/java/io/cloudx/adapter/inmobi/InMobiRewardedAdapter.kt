@@ -55,8 +55,7 @@ internal class InMobiRewardedAdapter(
 
     override fun isAdReady(): Boolean {
         // An ad that was never loaded counts as not ready.
-        val ready = interstitialAd?.isReady == true
-        return ready
+        return interstitialAd?.isReady == true
     }
 
     /**

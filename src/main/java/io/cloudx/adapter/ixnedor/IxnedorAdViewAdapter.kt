@@ -32,7 +32,7 @@ internal class IxnedorAdViewAdapter(
             return
         }
         logger.d("Loading banner ad for Ixnedor placement: $placementId")
-        BannerRequest(context).load(placementId) { creator, error -> b(this, placementId, creator, error) }
+        BannerRequest(context).load(placementId) { creator, error -> onBannerRequestFinished(this, placementId, creator, error) }
     }
 
     override fun destroy() {
@@ -42,9 +42,9 @@ internal class IxnedorAdViewAdapter(
     companion object {
         /** The banner request finished: its creator's view is reported loaded, or its error. */
         @JvmStatic
-        fun b(adapter: IxnedorAdViewAdapter, placementId: String, creator: BannerCreator?, error: String?) {
+        fun onBannerRequestFinished(adapter: IxnedorAdViewAdapter, placementId: String, creator: BannerCreator?, error: String?) {
             if (creator == null) {
-                c(adapter, error ?: "no fill")
+                reportBannerError(adapter, error ?: "no fill")
                 return
             }
             adapter.logger.d("Banner ad loaded for Ixnedor placement: $placementId")
@@ -53,7 +53,7 @@ internal class IxnedorAdViewAdapter(
 
         /** The banner failed with [error]; the listener gets it as a CloudX error. */
         @JvmStatic
-        fun c(adapter: IxnedorAdViewAdapter, error: String) {
+        fun reportBannerError(adapter: IxnedorAdViewAdapter, error: String) {
             adapter.logger.e("Banner ad failed to load for Ixnedor: $error")
             adapter.listener?.onAdError(resolveStringError(error))
         }

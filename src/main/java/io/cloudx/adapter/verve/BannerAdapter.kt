@@ -68,7 +68,7 @@ internal class BannerAdapter(
             setMediation(true)
             setMediationVendor("cloudx")
             setTrackingMethod(ImpressionTrackingMethod.AD_VIEWABLE)
-            renderAd(payload, BannerAdListener2(this@BannerAdapter))
+            renderAd(payload, BannerAdListener(this@BannerAdapter))
         }
     }
 }

@@ -13,7 +13,7 @@ import net.pubnative.lite.sdk.models.NativeAd
 
 // Written from its callers (no source file holds it): a loaded HyBid native ad as
 // CloudX's native ad. NativeAdRequestListener makes it with the adapter's listener, which
-// NativeAdEventListener2 tells of the ad's clicks and impression once its views are tracked.
+// NativeAdEventListener tells of the ad's clicks and impression once its views are tracked.
 internal class VerveNativeAd(
     private val context: Context,
     private val nativeAd: NativeAd,
@@ -37,7 +37,7 @@ internal class VerveNativeAd(
 
     override fun prepareForInteraction(clickableViews: List<View>, container: ViewGroup): Boolean =
         try {
-            nativeAd.startTracking(container, NativeAdEventListener2(this))
+            nativeAd.startTracking(container, NativeAdEventListener(this))
             true
         } catch (e: Exception) {
             logger.e("prepareForInteraction failed", e)

@@ -196,7 +196,7 @@ public abstract class AdUnit extends Ad {
     protected final int getPxToDp(int px) {
         // Needs the weak context to still hold a value; after detachActivityRefs this throws
         // NullPointerException.
-        return (int) TypedValue.applyDimension(1, (float) px, context.get().getResources().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) px, context.get().getResources().getDisplayMetrics());
     }
 
     @Override
@@ -306,7 +306,7 @@ public abstract class AdUnit extends Ad {
                     intent.putExtra("cpnId", this.offering.optString("cpn"));
                 }
 
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.context.get().startActivity(intent);
             }
         } catch (Exception e) {
@@ -324,7 +324,7 @@ public abstract class AdUnit extends Ad {
             CallBeaconTask task = new CallBeaconTask();
             // Runs on the thread pool so beacons do not wait behind other AsyncTasks on the serial
             // default executor.
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new URL[]{beaconUrl});
             } else {
                 task.execute(new URL[]{beaconUrl});

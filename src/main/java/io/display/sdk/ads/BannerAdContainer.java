@@ -74,12 +74,12 @@ public final class BannerAdContainer {
                 // Fixed 300 by 250 slot with 32 top and bottom margins, each converted through
                 // getPxToDp.
                 RelativeLayout.LayoutParams lps = new RelativeLayout.LayoutParams(this.adUnit.getPxToDp(300), this.adUnit.getPxToDp(250));
-                lps.addRule(13);
+                lps.addRule(RelativeLayout.CENTER_IN_PARENT);
                 lps.topMargin = this.adUnit.getPxToDp(32);
                 lps.bottomMargin = this.adUnit.getPxToDp(32);
                 this.view.setLayoutParams(lps);
-                lps = new RelativeLayout.LayoutParams(-1, -2);
-                lps.addRule(13);
+                lps = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                lps.addRule(RelativeLayout.CENTER_IN_PARENT);
                 container.setLayoutParams(lps);
                 // A view can have only one parent; detaching it from an earlier container keeps
                 // addView from throwing IllegalStateException.

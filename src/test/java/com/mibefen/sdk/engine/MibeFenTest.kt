@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.offline.e
 import com.garlano.android.fragment.BannerCallback
 import com.garlano.coreprovider.ads.DefaultAdsSdkInitializer
 import com.garlano.coreprovider.ads.banners.AdMobBanner
-import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.AdNetworkType
 import com.garlano.coreprovider.ads.domain.AdRequestLoadResult
 import com.garlano.coreprovider.ads.domain.BannerAdsConfiguration
 import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration
@@ -141,7 +141,7 @@ class MibeFenTest {
     fun interstitialPassesThroughAndGetsAVerdict() {
         val screen = startSdk()
         // The app's AdMob interstitial with MibeFen on, as AdMobNetwork builds it when the switch is set.
-        fun load(unit: String) = AdMobInterstitial(InterstitialAdsConfiguration("admob_normal", AdNetwork2.ADMOB, unit, true, null), true).apply {
+        fun load(unit: String) = AdMobInterstitial(InterstitialAdsConfiguration("admob_normal", AdNetworkType.ADMOB, unit, true, null), true).apply {
             load(screen, null, null, e(Runnable {}), "")
             shadowOf(Looper.getMainLooper()).idle()
         }
@@ -158,7 +158,7 @@ class MibeFenTest {
     fun aBlockedInterstitialIsReportedAsAFailedLoad() {
         val screen = startSdk()
         val results = mutableListOf<AdRequestLoadResult>()
-        AdMobInterstitial(InterstitialAdsConfiguration("admob_normal", AdNetwork2.ADMOB, "blocked-unit", true, null), true)
+        AdMobInterstitial(InterstitialAdsConfiguration("admob_normal", AdNetworkType.ADMOB, "blocked-unit", true, null), true)
             .load(screen, null, null, object : e(Runnable {}) {
                 override fun t(loadResult: Any?) { results += loadResult as AdRequestLoadResult }
             }, "")
@@ -176,7 +176,7 @@ class MibeFenTest {
             override fun notifyAdLoadFailed(adState: AdRequestLoadResult, paidAdValue: PaidAdValue?) {}
         }
         // The app's AdMob banner with MibeFen on, as AdMobNetwork builds it when the switch is set.
-        fun banner(unit: String) = AdMobBanner(BannerAdsConfiguration("home", AdNetwork2.ADMOB, unit, null), true).apply {
+        fun banner(unit: String) = AdMobBanner(BannerAdsConfiguration("home", AdNetworkType.ADMOB, unit, null), true).apply {
             load(screen, null, null, callback)
         }
         val passed = banner("home-banner")

@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import com.mibefen.sdk.engine.MibeFen
 import java.lang.ref.WeakReference
-import p.haeg.ads.EventType2
+import p.haeg.ads.EventType
 import p.haeg.ads.SdkManager
 
 /**
@@ -30,7 +30,7 @@ object ForegroundActivityManager : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        if (started++ == 0) SdkManager.eventBus.post(EventType2.APP_ON_FOREGROUND, true)
+        if (started++ == 0) SdkManager.eventBus.post(EventType.APP_ON_FOREGROUND, true)
     }
 
     override fun onActivityResumed(activity: Activity) {

@@ -19,37 +19,37 @@ public abstract class AuctionPriceInjector {
 
     // Replaces the ${AUCTION_PRICE} macro in every bid with the bid's own price.
     public static final BidResponse replaceAuctionPrice(BidResponse response) {
-        Iterable iterable = response.seatBids;
+        Iterable seatBids = response.seatBids;
         // Builds new lists, so seat bids and bids keep their order and the input response is not
         // modified.
-        ArrayList arrayList = new ArrayList(t.H(iterable, 10));
-        Iterator it = iterable.iterator();
+        ArrayList newSeatBids = new ArrayList(t.H(seatBids, 10));
+        Iterator it = seatBids.iterator();
         while (it.hasNext()) {
-            SeatBid c = (SeatBid) it.next();
-            Iterable iterable2 = c.bids;
-            ArrayList arrayList2 = new ArrayList(t.H(iterable2, 10));
-            Iterator it2 = iterable2.iterator();
-            while (it2.hasNext()) {
-                Bid bid = (Bid) it2.next();
-                float f = bid.price;
-                String str = bid.crid;
-                String str2 = bid.adm;
+            SeatBid seatBid = (SeatBid) it.next();
+            Iterable bids = seatBid.bids;
+            ArrayList newBids = new ArrayList(t.H(bids, 10));
+            Iterator bidIterator = bids.iterator();
+            while (bidIterator.hasNext()) {
+                Bid bid = (Bid) bidIterator.next();
+                float price = bid.price;
+                String crid = bid.crid;
+                String adm = bid.adm;
                 // Uses Float.toString formatting: a price of 1.5f gives "1.5" and 2f gives "2.0",
                 // so "p=${AUCTION_PRICE}" becomes "p=2.0".
-                String f2 = Float.valueOf(f).toString();
-                if (f2 == null) {
-                    f2 = "";
+                String priceText = Float.valueOf(price).toString();
+                if (priceText == null) {
+                    priceText = "";
                 }
-                String replace = auctionPriceRegex.f(str2, f2);
-                String str3 = bid.burl;
+                String replacedAdm = auctionPriceRegex.f(adm, priceText);
+                String burl = bid.burl;
                 // burl is optional, and a null burl stays null.
-                String replace2 = str3 != null ? auctionPriceRegex.f(str3, (String) Float.valueOf(f).toString()) : null;
+                String replacedBurl = burl != null ? auctionPriceRegex.f(burl, Float.valueOf(price).toString()) : null;
                 BidExt ext = bid.ext;
                 // price, crid, ext and cid are carried over unchanged.
-                arrayList2.add(new Bid(replace, f, replace2, ext, str, bid.cid));
+                newBids.add(new Bid(replacedAdm, price, replacedBurl, ext, crid, bid.cid));
             }
-            arrayList.add(new SeatBid(arrayList2));
+            newSeatBids.add(new SeatBid(newBids));
         }
-        return new BidResponse(arrayList);
+        return new BidResponse(newSeatBids);
     }
 }

@@ -27,8 +27,8 @@ public final class AspectRatioTextureView extends TextureView {
             } else {
                 measuredWidth = (int) (height * ratio);
             }
-            // 1073741824 is MeasureSpec.EXACTLY, so the fitted size is forced.
-            super.onMeasure(MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824), MeasureSpec.makeMeasureSpec(measuredHeight, 1073741824));
+            // EXACTLY forces the fitted size.
+            super.onMeasure(MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY));
         }
     }
 

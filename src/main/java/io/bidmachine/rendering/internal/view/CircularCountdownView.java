@@ -62,24 +62,23 @@ public final class CircularCountdownView extends View implements Renderable {
         this.direction = -1;
         this.visibleWorkOnly = false;
         // Flag 1 is Paint.ANTI_ALIAS_FLAG; the same flag is used for all three paints.
-        Paint backgroundPaint = new Paint(1);
+        Paint backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.bgPaint = backgroundPaint;
         backgroundPaint.setColor(ResourceCache.backgroundColor);
         backgroundPaint.setStyle(Paint.Style.FILL);
-        Paint ringPaint = new Paint(1);
+        Paint ringPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.progressPaint = ringPaint;
         int accent = ResourceCache.accentColor;
         ringPaint.setColor(accent);
         ringPaint.setStyle(Paint.Style.STROKE);
-        Paint labelPaint = new Paint(1);
+        Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.textPaint = labelPaint;
         labelPaint.setColor(accent);
         labelPaint.setStyle(Paint.Style.FILL);
         labelPaint.setAntiAlias(true);
         labelPaint.setTextAlign(Paint.Align.CENTER);
-        labelPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 0));
-        // Layer type 1 is software rendering.
-        setLayerType(1, null);
+        labelPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         int zero = MiscUtils.DEFAULT_VALUE;
         this.centerX = CommonUtils.dpToPx(context, 54.0f);
         this.centerY = CommonUtils.dpToPx(context, 54.0f);

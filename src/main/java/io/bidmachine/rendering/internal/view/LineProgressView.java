@@ -25,7 +25,7 @@ public final class LineProgressView extends View implements Renderable, Progress
      * One Paint serves both lines; onDraw sets the colour before each line, so order matters.
      */
     @NotNull
-    public final Paint linePaint = new Paint(1);
+    public final Paint linePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public LineProgressView(Context context) {
         super(context);

@@ -50,7 +50,7 @@ class AdvertisingIdProvider(
 
         /** A fetch's completion step: clears the in-flight slot only if it still holds that fetch. */
         @JvmStatic
-        fun a(provider: AdvertisingIdProvider, fetch: kotlinx.coroutines.i0, cause: Throwable?) {
+        fun clearInFlight(provider: AdvertisingIdProvider, fetch: kotlinx.coroutines.i0, cause: Throwable?) {
             synchronized(provider.lock) { if (provider.inFlight === fetch) provider.inFlight = null }
         }
 

@@ -73,7 +73,7 @@ class AppSetIdProvider(
 
         /** A fetch's completion step: clears the in-flight slot only if it still holds that fetch. */
         @JvmStatic
-        fun a(provider: AppSetIdProvider, fetch: kotlinx.coroutines.i0, cause: Throwable?) {
+        fun clearInFlight(provider: AppSetIdProvider, fetch: kotlinx.coroutines.i0, cause: Throwable?) {
             synchronized(provider.lock) { if (provider.inFlight === fetch) provider.inFlight = null }
         }
     }

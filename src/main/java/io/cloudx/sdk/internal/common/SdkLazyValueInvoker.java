@@ -32,8 +32,8 @@ public final class SdkLazyValueInvoker implements Function0 {
     // Selects which value this shared implementation produces.
     public final int selector;
 
-    public SdkLazyValueInvoker(int i) {
-        this.selector = i;
+    public SdkLazyValueInvoker(int selector) {
+        this.selector = selector;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -11,8 +11,8 @@ public final class GPPStringInvoker implements Function1 {
     public final int selector;
     public final GPPProviderImpl provider;
 
-    public GPPStringInvoker(GPPProviderImpl gPPProviderImpl, int i) {
-        this.selector = i;
+    public GPPStringInvoker(GPPProviderImpl gPPProviderImpl, int selector) {
+        this.selector = selector;
         this.provider = gPPProviderImpl;
     }
 

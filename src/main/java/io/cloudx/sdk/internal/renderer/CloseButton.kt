@@ -107,7 +107,7 @@ internal class CloseButton(
 
         /** The button's click, as the shared click class calls it: runs the close action. */
         @JvmStatic
-        fun a(action: Function0<*>, view: View) {
+        fun onCloseClick(action: Function0<*>, view: View) {
             action.invoke()
         }
     }

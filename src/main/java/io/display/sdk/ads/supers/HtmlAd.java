@@ -2,6 +2,7 @@ package io.display.sdk.ads.supers;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -9,6 +10,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 import android.util.Patterns;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
@@ -167,7 +169,7 @@ public abstract class HtmlAd extends AdUnit implements MraidAdController.MraidAd
             this.webView = new CustomWebView(context);
             this.webView.setPadding(0, 0, 0, 0);
             FrameLayout frame = new FrameLayout(context);
-            this.webView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            this.webView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             frame.addView(this.webView);
             frame.setLayoutParams(new FrameLayout.LayoutParams(getWidth(), getHeight()));
             this.container.contentLayout = frame;
@@ -228,7 +230,7 @@ public abstract class HtmlAd extends AdUnit implements MraidAdController.MraidAd
             sb.append(envObject.toString());
             sb.append(";");
             String js = sb.toString();
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 this.webView.evaluateJavascript(js, new ValueCallback() {
                     @Override
                     public final void onReceiveValue(Object obj) {
@@ -290,7 +292,7 @@ public abstract class HtmlAd extends AdUnit implements MraidAdController.MraidAd
                 if (HtmlAd.this.container.overlayView != null) {
                     HtmlAd.this.container.overlayView.setVisibility(0);
                 }
-                player.view.setVisibility(8);
+                player.view.setVisibility(View.GONE);
             }
         });
         player.addOnErrorListener(new VideoPlayer.OnErrorListener() {
@@ -301,7 +303,7 @@ public abstract class HtmlAd extends AdUnit implements MraidAdController.MraidAd
                 if (HtmlAd.this.container.overlayView != null) {
                     HtmlAd.this.container.overlayView.setVisibility(0);
                 }
-                player.view.setVisibility(8);
+                player.view.setVisibility(View.GONE);
             }
         });
         player.addOnSkipListener(new VideoPlayer.OnSkipListener() {
@@ -313,7 +315,7 @@ public abstract class HtmlAd extends AdUnit implements MraidAdController.MraidAd
                     HtmlAd.this.container.overlayView.setVisibility(0);
                 }
                 player.stop();
-                player.view.setVisibility(8);
+                player.view.setVisibility(View.GONE);
             }
         });
         player.setFeature("showTimer", Boolean.valueOf(true));
@@ -326,10 +328,10 @@ public abstract class HtmlAd extends AdUnit implements MraidAdController.MraidAd
         player.view.setBackgroundColor(-16777216);
         player.setBackground(new ColorDrawable(-16777216));
         player.start(uri, 0.0d);
-        ((ViewGroup) this.container.containerView).addView(player.view, new RelativeLayout.LayoutParams(-1, -1));
-        this.container.contentLayout.setVisibility(4);
+        ((ViewGroup) this.container.containerView).addView(player.view, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        this.container.contentLayout.setVisibility(View.INVISIBLE);
         if (this.container.overlayView != null) {
-            this.container.overlayView.setVisibility(4);
+            this.container.overlayView.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -340,7 +342,7 @@ public abstract class HtmlAd extends AdUnit implements MraidAdController.MraidAd
         sb.append(params.toString());
         sb.append(");");
         String js = sb.toString();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             this.webView.evaluateJavascript(js, new ValueCallback() {
                 @Override
                 public final void onReceiveValue(Object obj) {
@@ -495,9 +497,9 @@ public abstract class HtmlAd extends AdUnit implements MraidAdController.MraidAd
                     e.printStackTrace();
                 }
                 if (!allowChange) {
-                    this.activity.setRequestedOrientation(5);
+                    this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_NOSENSOR);
                 } else {
-                    this.activity.setRequestedOrientation(-1);
+                    this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 }
             }
             if (props.has("forceOrientation") && this.activity != null) {
@@ -515,13 +517,13 @@ public abstract class HtmlAd extends AdUnit implements MraidAdController.MraidAd
                     }
                     switch (c) {
                         case 0:
-                            this.activity.setRequestedOrientation(7);
+                            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                             return;
                         case 1:
-                            this.activity.setRequestedOrientation(6);
+                            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                             return;
                         default:
-                            this.activity.setRequestedOrientation(-1);
+                            this.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                             break;
                     }
                 } catch (JSONException e2) {

@@ -221,7 +221,7 @@ object MobileCollector : BaseCollector() {
     private fun readNonTerrestrialActive(): Boolean? {
         // The value only exists from API 35. The Throwable catch also covers devices where the
         // method can't be reached. The result is null until a ServiceState has arrived.
-        if (Build.VERSION.SDK_INT < 35) return null
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) return null
         return try {
             lastServiceState?.isUsingNonTerrestrialNetwork
         } catch (_: Throwable) { null }
@@ -234,7 +234,7 @@ object MobileCollector : BaseCollector() {
      */
     private fun refreshDataRoamingEnabled(subscriptionId: Int?) {
         // Below API 29 the field keeps its current value.
-        if (Build.VERSION.SDK_INT < 29) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return
 
         // A null id means unknown: the field is cleared rather than read from some other
         // subscription.

@@ -3,8 +3,8 @@ package com.mibefen.sdk.engine.features.abnormalads
 import com.mibefen.sdk.engine.adformat.AdFormat
 import p.haeg.ads.AdFeature
 import p.haeg.ads.AppConfigHolder
-import p.haeg.ads.EventListener2
-import p.haeg.ads.EventType2
+import p.haeg.ads.EventBusListener
+import p.haeg.ads.EventType
 import p.haeg.ads.OnDoneCallback
 
 /**
@@ -24,8 +24,8 @@ internal class AbNormalAdFlow(private val adFormat: AdFormat?) : AdFeature() {
     }
 
     override fun fillEventsData() {
-        eventsData.add(EventListener2(EventType2.ON_AD_BLOCKING_ON_DISPLAY, ::onBlockedOnDisplay))
-        eventsData.add(EventListener2(EventType2.ON_AD_CLOSED, ::onAdClosed))
+        eventsData.add(EventBusListener(EventType.ON_AD_BLOCKING_ON_DISPLAY, ::onBlockedOnDisplay))
+        eventsData.add(EventBusListener(EventType.ON_AD_CLOSED, ::onAdClosed))
     }
 
     private fun onBlockedOnDisplay(data: Any?) = performAction(data)

@@ -5,8 +5,8 @@ import com.mibefen.sdk.engine.adformat.AdFormat
 import kotlinx.coroutines.CoroutineScope
 import p.haeg.ads.AdFeature
 import p.haeg.ads.EventBus
-import p.haeg.ads.EventListener2
-import p.haeg.ads.EventType2
+import p.haeg.ads.EventBusListener
+import p.haeg.ads.EventType
 import p.haeg.ads.OnDoneCallback
 import p.haeg.ads.SdkManager
 
@@ -39,10 +39,10 @@ internal class ClickThresholdAdFlow(
     }
 
     override fun fillEventsData() {
-        eventsData.add(EventListener2(EventType2.ON_AD_DISPLAYED, ::onAdDisplayed))
-        eventsData.add(EventListener2(EventType2.ON_AD_CLICKED, ::onAdClicked))
-        eventsData.add(EventListener2(EventType2.ON_AD_CLOSED, ::onAdEnded))
-        eventsData.add(EventListener2(EventType2.ON_AD_BLOCKED, ::onAdEnded))
+        eventsData.add(EventBusListener(EventType.ON_AD_DISPLAYED, ::onAdDisplayed))
+        eventsData.add(EventBusListener(EventType.ON_AD_CLICKED, ::onAdClicked))
+        eventsData.add(EventBusListener(EventType.ON_AD_CLOSED, ::onAdEnded))
+        eventsData.add(EventBusListener(EventType.ON_AD_BLOCKED, ::onAdEnded))
     }
 
     private fun onAdDisplayed(ad: Any?) {
@@ -61,7 +61,7 @@ internal class ClickThresholdAdFlow(
         val item = threshold() ?: return
         val withinDisplayTime = displayTime < 0 || System.currentTimeMillis() - displayTime <= item.minDisplayTime
         if (clicks >= item.numberOfUserClicks && withinDisplayTime) {
-            eventBus?.post(EventType2.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD, adView)
+            eventBus?.post(EventType.ON_FULLSCREEN_AD_EXCEEDED_CLICK_THRESHOLD, adView)
         }
     }
 

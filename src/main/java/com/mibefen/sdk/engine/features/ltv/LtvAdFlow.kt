@@ -13,8 +13,8 @@ import sdk.core.ads.AdSdkRegistry
 import p.haeg.ads.AppConfigHolder
 import p.haeg.ads.AppCoroutines
 import p.haeg.ads.EventBus
-import p.haeg.ads.EventListener2
-import p.haeg.ads.EventType2
+import p.haeg.ads.EventBusListener
+import p.haeg.ads.EventType
 import p.haeg.ads.FeatureData
 import p.haeg.ads.LtvAdsRepository
 import p.haeg.ads.RewardedThreshold
@@ -27,12 +27,12 @@ internal class LtvAdFlow(private val adFormat: AdFormat? = null) : AdFeature() {
      * Saves and filtered updates run one at a time on this dispatcher, never concurrently.
      */
     private val ltvDispatcher: CoroutineDispatcher = Dispatchers.Default.limitedParallelism(1)
-    private var nativeAdParamsEvent: EventListener2<AdRequestParams>? = null
+    private var nativeAdParamsEvent: EventBusListener<AdRequestParams>? = null
 
     fun registerParamsForNativeAds(eventBus: EventBus) {
         if (AppConfigHolder.config().isLtvEnabled() == true) {
-            nativeAdParamsEvent = EventListener2<AdRequestParams>(
-                EventType2.ON_PARAMS_READY,
+            nativeAdParamsEvent = EventBusListener<AdRequestParams>(
+                EventType.ON_PARAMS_READY,
                 ::onParamsReady
             ).also {
                 eventBus.subscribe(it)
@@ -227,20 +227,20 @@ internal class LtvAdFlow(private val adFormat: AdFormat? = null) : AdFeature() {
         eventsData.run {
             // non native (native display time is taken from the params-ready flow)
             if (adFormat != AdFormat.NATIVE) {
-                add(EventListener2(EventType2.ON_AD_DISPLAYED, ::onAdDisplayed))
+                add(EventBusListener(EventType.ON_AD_DISPLAYED, ::onAdDisplayed))
                 add(
-                    EventListener2(
-                        EventType2.ON_FEATURE_DATA_PREPARED,
+                    EventBusListener(
+                        EventType.ON_FEATURE_DATA_PREPARED,
                         ::onFeatureDataPrepared
                     )
                 )
             }
-            add(EventListener2(EventType2.ON_AD_LOADED, ::onAdLoaded))
-            add(EventListener2(EventType2.ON_AD_BLOCKED, ::onAdBlocked))
-            add(EventListener2(EventType2.ON_AD_CLOSED, ::onAdClosed))
-            add(EventListener2(EventType2.ON_PARAMS_READY, ::onParamsReady))
-            add(EventListener2(EventType2.ON_REVENUE_EXTRACTED, ::onRevenueExtracted))
-            add(EventListener2(EventType2.ON_AD_CLICKED, ::onAdClicked))
+            add(EventBusListener(EventType.ON_AD_LOADED, ::onAdLoaded))
+            add(EventBusListener(EventType.ON_AD_BLOCKED, ::onAdBlocked))
+            add(EventBusListener(EventType.ON_AD_CLOSED, ::onAdClosed))
+            add(EventBusListener(EventType.ON_PARAMS_READY, ::onParamsReady))
+            add(EventBusListener(EventType.ON_REVENUE_EXTRACTED, ::onRevenueExtracted))
+            add(EventBusListener(EventType.ON_AD_CLICKED, ::onAdClicked))
         }
     }
 

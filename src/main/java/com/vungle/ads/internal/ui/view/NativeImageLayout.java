@@ -32,9 +32,8 @@ public class NativeImageLayout extends RelativeLayout {
         this.internal = bidPayload;
         ImageView imageView2 = new ImageView(context);
         this.imageView = imageView2;
-        // -1 is MATCH_PARENT for both dimensions, and rule 13 is RelativeLayout.CENTER_IN_PARENT.
-        LayoutParams imageViewParams = new LayoutParams(-1, -1);
-        imageViewParams.addRule(13);
+        LayoutParams imageViewParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        imageViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         imageView2.setLayoutParams(imageViewParams);
         this.imageView.setAdjustViewBounds(true);
         addView(this.imageView);

@@ -227,7 +227,7 @@ public final class TaskActionWrapper implements b, io.bidmachine.utils.lazy.b, i
 
     @Override
 	public void onFyberMarketplaceInitialized(OnFyberMarketplaceInitializedListener.FyberInitStatus fyberInitStatus) {
-		Initializer.a((CloudXLogger) this.payload, fyberInitStatus);
+		Initializer.logInitStatus((CloudXLogger) this.payload, fyberInitStatus);
 	}
 
 	// Selects which action the callbacks perform on the payload.

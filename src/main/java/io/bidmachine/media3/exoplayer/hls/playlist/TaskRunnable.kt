@@ -213,7 +213,7 @@ class TaskRunnable(
             14 -> {
                 val adapter = target as IxnedorAdViewAdapter
                 val error = argument as String
-                IxnedorAdViewAdapter.c(adapter, error)
+                IxnedorAdViewAdapter.reportBannerError(adapter, error)
             }
             15 -> {
                 val targetAdapter = target as UnityAdsAdViewAdapter

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlinx.coroutines.b0;
+import kotlinx.coroutines.CoroutineName;
 import kotlinx.coroutines.e0;
 import kotlinx.coroutines.p0;
 
@@ -42,7 +42,7 @@ public final class BrokenCreativeDetector extends CancellableTask {
         this.callback = callback;
         // Tasks run on a separate coroutine scope named DetectorTaskManager, not on the given
         // handler.
-        scope = new CoroutineTaskManager(e0.b(new b0("DetectorTaskManager").plus(e0.e()).plus(p0.a)));
+        scope = new CoroutineTaskManager(e0.b(new CoroutineName("DetectorTaskManager").plus(e0.e()).plus(p0.a)));
         // A weak reference keeps the detector from holding the view alive. run does nothing once
         // the view has been collected.
         viewRef = new WeakReference<>(view);

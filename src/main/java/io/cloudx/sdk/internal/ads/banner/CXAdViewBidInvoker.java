@@ -10,8 +10,8 @@ public final class CXAdViewBidInvoker implements Function0 {
     public final int selector;
     public final CXAdView adView;
 
-    public CXAdViewBidInvoker(CXAdView cXAdView, int i) {
-        this.selector = i;
+    public CXAdViewBidInvoker(CXAdView cXAdView, int selector) {
+        this.selector = selector;
         this.adView = cXAdView;
     }
 

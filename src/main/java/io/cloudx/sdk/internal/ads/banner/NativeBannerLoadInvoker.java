@@ -16,8 +16,8 @@ public final class NativeBannerLoadInvoker implements Function0 {
     public final CloudXAdViewAdapterListener listener;
     public final Bundle bundle;
 
-    public NativeBannerLoadInvoker(CloudXAdViewAdapterListener cloudXAdViewAdapterListener, Bundle bundle, int i) {
-        this.selector = i;
+    public NativeBannerLoadInvoker(CloudXAdViewAdapterListener cloudXAdViewAdapterListener, Bundle bundle, int selector) {
+        this.selector = selector;
         this.listener = cloudXAdViewAdapterListener;
         this.bundle = bundle;
     }

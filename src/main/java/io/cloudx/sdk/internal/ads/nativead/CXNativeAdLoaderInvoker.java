@@ -11,8 +11,8 @@ public final class CXNativeAdLoaderInvoker implements Function0 {
     public final int selector;
     public final CXNativeAdLoader loader;
 
-    public CXNativeAdLoaderInvoker(CXNativeAdLoader cXNativeAdLoader, int i) {
-        this.selector = i;
+    public CXNativeAdLoaderInvoker(CXNativeAdLoader cXNativeAdLoader, int selector) {
+        this.selector = selector;
         this.loader = cXNativeAdLoader;
     }
 

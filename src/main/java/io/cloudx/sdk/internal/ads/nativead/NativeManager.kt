@@ -492,21 +492,21 @@ internal class NativeManager(
         // Render a read-only RatingBar at the star-rating slot, only for ratings of 3+ stars.
         // Otherwise, hide the container.
         val selectedRating = nativeAd.starRating
-        val container2 = starRatingContentViewGroup
+        val starRatingContainer = starRatingContentViewGroup
         // Ratings below 3.0 are hidden. For example, 2.9 hides the container and 3.0 shows three
         // filled stars out of five.
-        if (selectedRating != null && selectedRating >= MIN_VISIBLE_STAR_RATING && container2 != null) {
-            container2.removeAllViews()
-            val ratingBar = RatingBar(container2.context, null, android.R.attr.ratingBarStyleSmall).apply {
+        if (selectedRating != null && selectedRating >= MIN_VISIBLE_STAR_RATING && starRatingContainer != null) {
+            starRatingContainer.removeAllViews()
+            val ratingBar = RatingBar(starRatingContainer.context, null, android.R.attr.ratingBarStyleSmall).apply {
                 numStars = 5
                 rating = selectedRating.toFloat()
                 setIsIndicator(true)  // non-interactive
             }
-            container2.addView(ratingBar)
-            container2.visibility = View.VISIBLE
+            starRatingContainer.addView(ratingBar)
+            starRatingContainer.visibility = View.VISIBLE
         } else {
-            container2?.removeAllViews()
-            container2?.visibility = View.GONE
+            starRatingContainer?.removeAllViews()
+            starRatingContainer?.visibility = View.GONE
         }
     }
 

@@ -154,7 +154,7 @@ internal class ApplovinIlrd(
 
         /** The warning for an ad format it does not know (also built by navigation.internal.n kind 11). */
         @JvmStatic
-        fun c(format: String): String = "Unknown AppLovin ad format: $format"
+        fun unknownAdFormatMessage(format: String): String = "Unknown AppLovin ad format: $format"
 
         private fun String.startsWithIgnoreCase(other: String) = startsWith(other, ignoreCase = true)
 
@@ -170,7 +170,7 @@ internal class ApplovinIlrd(
                 startsWithIgnoreCase("mrec") -> AdType.Banner.MREC
                 startsWithIgnoreCase("native") -> AdType.Native
                 else -> null.also {
-                    logger.w(c(this))
+                    logger.w(unknownAdFormatMessage(this))
                 }
             }
         }

@@ -11,8 +11,8 @@ public final class ApplovinIlrdInvoker implements Function0 {
     public final int selector;
     public final ApplovinIlrd ilrd;
 
-    public ApplovinIlrdInvoker(ApplovinIlrd applovinIlrd, int i) {
-        this.selector = i;
+    public ApplovinIlrdInvoker(ApplovinIlrd applovinIlrd, int selector) {
+        this.selector = selector;
         this.ilrd = applovinIlrd;
     }
 

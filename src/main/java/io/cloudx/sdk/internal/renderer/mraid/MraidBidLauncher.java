@@ -17,15 +17,15 @@ public final class MraidBidLauncher implements Function1 {
     public final Context context;
     public final String markup;
     public final MraidWebView webView;
-    public final long longValue;
+    public final long closeButtonDelay;
     public final RendererTelemetry telemetry;
 
-    public MraidBidLauncher(Context context, String str, MraidWebView mraidWebView, long j2, RendererTelemetry rendererTelemetry, int i) {
-        this.selector = i;
+    public MraidBidLauncher(Context context, String markup, MraidWebView mraidWebView, long closeButtonDelay, RendererTelemetry rendererTelemetry, int selector) {
+        this.selector = selector;
         this.context = context;
-        this.markup = str;
+        this.markup = markup;
         this.webView = mraidWebView;
-        this.longValue = j2;
+        this.closeButtonDelay = closeButtonDelay;
         this.telemetry = rendererTelemetry;
     }
 
@@ -33,9 +33,9 @@ public final class MraidBidLauncher implements Function1 {
     public final Object invoke(Object t) {
         switch (this.selector) {
             case 0:
-                return MraidBidInterstitial.createMraidFullscreenAd(this.context, this.markup, this.webView, this.longValue, this.telemetry, (FullscreenAd.Listener) t);
+                return MraidBidInterstitial.createMraidFullscreenAd(this.context, this.markup, this.webView, this.closeButtonDelay, this.telemetry, (FullscreenAd.Listener) t);
             default:
-                return MraidBidRewarded.createMraidFullscreenAd(this.context, this.markup, this.webView, this.longValue, this.telemetry, (FullscreenAd.Listener) t);
+                return MraidBidRewarded.createMraidFullscreenAd(this.context, this.markup, this.webView, this.closeButtonDelay, this.telemetry, (FullscreenAd.Listener) t);
         }
     }
 }

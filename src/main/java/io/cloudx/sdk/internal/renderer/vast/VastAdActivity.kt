@@ -156,7 +156,7 @@ internal class VastAdActivity : Activity() {
 
         /** A control's click: runs the control's action. */
         @JvmStatic
-        fun f(action: Function0<*>, view: View) {
+        fun onControlClick(action: Function0<*>, view: View) {
             action.invoke()
         }
 

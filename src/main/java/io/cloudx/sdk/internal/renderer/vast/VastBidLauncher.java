@@ -23,10 +23,10 @@ public final class VastBidLauncher implements Function1 {
     public final OmidCreativeInfo omidCreativeInfo;
     public final RendererTelemetry telemetry;
 
-    public VastBidLauncher(Context context, String str, VastWebView vastWebView, PlayerConfig playerConfig, OmidCreativeInfo omidCreativeInfo, RendererTelemetry rendererTelemetry, int i) {
-        this.selector = i;
+    public VastBidLauncher(Context context, String markup, VastWebView vastWebView, PlayerConfig playerConfig, OmidCreativeInfo omidCreativeInfo, RendererTelemetry rendererTelemetry, int selector) {
+        this.selector = selector;
         this.context = context;
-        this.markup = str;
+        this.markup = markup;
         this.webView = vastWebView;
         this.playerConfig = playerConfig;
         this.omidCreativeInfo = omidCreativeInfo;

@@ -14,8 +14,8 @@ public final class VastEndCardInvoker implements Function0 {
     public final VastFullscreenAd ad;
     public final VastEndCardController.EndCard endCard;
 
-    public VastEndCardInvoker(VastFullscreenAd vastFullscreenAd, VastEndCardController.EndCard endCard, int i) {
-        this.selector = i;
+    public VastEndCardInvoker(VastFullscreenAd vastFullscreenAd, VastEndCardController.EndCard endCard, int selector) {
+        this.selector = selector;
         this.ad = vastFullscreenAd;
         this.endCard = endCard;
     }

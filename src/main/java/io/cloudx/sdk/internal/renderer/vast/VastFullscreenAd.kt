@@ -129,7 +129,7 @@ internal class VastFullscreenAd(
 
         /** The default event tracker of an ad's scope, sending through the context's HTTP client. */
         @JvmStatic
-        fun h(context: Context, rendererTelemetry: RendererTelemetry, scope: CoroutineScope): VastEventTracker =
+        fun defaultEventTracker(context: Context, rendererTelemetry: RendererTelemetry, scope: CoroutineScope): VastEventTracker =
             VastEventTracker(CloudXHttpClient.instance(context), scope, rendererTelemetry)
 
         /** Upper bound on the ad markup size, in bytes. */

@@ -22,7 +22,7 @@ internal object VastMacros {
 
     /** The [ASSETURI] value, encoded (also built by navigation.internal.n's last kind). */
     @JvmStatic
-    fun d(asset: String): String = encode(asset)
+    fun encodedAssetUri(asset: String): String = encode(asset)
 
     /** [CONTENTPLAYHEAD] format: hh:mm:ss.mmm. */
     private fun formatPlayhead(playheadMs: Long): String {
@@ -71,7 +71,7 @@ internal object VastMacros {
         // Encoding turns brackets inside the URI into %5B and %5D, so the final strip cannot cut
         // into a substituted value.
         values.assetUri?.let { asset ->
-            result = replace(result, ASSETURI) { d(asset) }
+            result = replace(result, ASSETURI) { encodedAssetUri(asset) }
         }
         values.errorCode?.let { code ->
             result = replace(result, ERRORCODE) { code.toString() }

@@ -11,9 +11,9 @@ public final class VastMacrosInvoker implements Function0 {
     public final int selector;
     public final long time;
 
-    public VastMacrosInvoker(long j2, int i) {
-        this.selector = i;
-        this.time = j2;
+    public VastMacrosInvoker(long time, int selector) {
+        this.selector = selector;
+        this.time = time;
     }
 
     @Override // kotlin.jvm.functions.Function0

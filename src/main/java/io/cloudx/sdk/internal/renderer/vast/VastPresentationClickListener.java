@@ -11,8 +11,8 @@ public final class VastPresentationClickListener implements View.OnClickListener
     public final int selector;
     public final VastPresentation presentation;
 
-    public VastPresentationClickListener(VastPresentation vastPresentation, int i) {
-        this.selector = i;
+    public VastPresentationClickListener(VastPresentation vastPresentation, int selector) {
+        this.selector = selector;
         this.presentation = vastPresentation;
     }
 

@@ -10,8 +10,8 @@ public final class VastPresentationInvoker implements Function0 {
     public final int selector;
     public final VastPresentation presentation;
 
-    public VastPresentationInvoker(VastPresentation vastPresentation, int i) {
-        this.selector = i;
+    public VastPresentationInvoker(VastPresentation vastPresentation, int selector) {
+        this.selector = selector;
         this.presentation = vastPresentation;
     }
 

@@ -17,39 +17,39 @@ public final class AspectRatioLayout extends RelativeLayout {
         this.layoutMode = layoutMode;
     }
 
-    // Scales the requested size (or the parent size for -1, the measured size for -2) by f; null when no size is known.
-    public static Integer resolveDimension(int i, float f, int i2, int i3) {
-        int i4;
-        if (i <= 0) {
-            if (i == -1) {
-                i4 = i2;
-            } else if (i == -2) {
+    // Scales the requested size (or the parent size for -1, the measured size for -2) by scale; null when no size is known.
+    public static Integer resolveDimension(int requested, float scale, int parentSize, int measuredSize) {
+        int size;
+        if (requested <= 0) {
+            if (requested == -1) {
+                size = parentSize;
+            } else if (requested == -2) {
                 // A -2 request with nothing measured yet gives no size.
-                if (i3 == 0) {
+                if (measuredSize == 0) {
                     return null;
                 }
-                i4 = i3;
+                size = measuredSize;
             } else {
                 // Other non-positive requests, including 0, resolve to no size.
-                i4 = 0;
+                size = 0;
             }
         } else {
-            i4 = i;
+            size = requested;
         }
-        if (i4 == 0) {
+        if (size == 0) {
             return null;
         }
         // Rounds half up: 300 with 0.5 gives 150, and 101 with 0.5 gives 51.
-        return Integer.valueOf(Math.round(i4 * f));
+        return Integer.valueOf(Math.round(size * scale));
     }
 
     @Override // android.widget.RelativeLayout, android.view.View
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         switch (this.layoutMode) {
             case 1: {
                 // Only the spec sizes minus padding are used; the spec modes are not consulted.
-                int availableWidth = View.MeasureSpec.getSize(i) - getPaddingLeft() - getPaddingRight();
-                int availableHeight = View.MeasureSpec.getSize(i2) - getPaddingTop() - getPaddingBottom();
+                int availableWidth = View.MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+                int availableHeight = View.MeasureSpec.getSize(heightMeasureSpec) - getPaddingTop() - getPaddingBottom();
                 for (int index = 0; index < getChildCount(); index++) {
                     View child = getChildAt(index);
                     ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
@@ -77,11 +77,11 @@ public final class AspectRatioLayout extends RelativeLayout {
                 }
                 // Params are rewritten before this call, so RelativeLayout measures the children
                 // at the scaled sizes.
-                super.onMeasure(i, i2);
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 return;
             }
             default:
-                super.onMeasure(i, i2);
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                 return;
         }
     }

@@ -29,8 +29,7 @@ public class GoogleInsterstitialLoaderImpl implements GoogleInterstitialLoader {
     public static boolean hasValidDependencies() {
         try {
             Class<?>[] signature = new Class<?>[] { Context.class, String.class, AdRequest.class, InterstitialAdLoadCallback.class };
-            boolean ret = InterstitialAd.class.getMethod("load", signature) != null;
-            return ret;
+            return InterstitialAd.class.getMethod("load", signature) != null;
         }catch (Throwable e){}
         return false;
     }

@@ -1,6 +1,8 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -28,9 +30,9 @@ public final class WebViewHostFactory implements Function1 {
                 WebView webView = this.webView;
                 // Transparent background, visible, and filling the layout in both dimensions;
                 // addView throws if this WebView already has a parent.
-                webView.setBackgroundColor(0);
-                webView.setVisibility(0);
-                layout.addView(webView, new ViewGroup.LayoutParams(-1, -1));
+                webView.setBackgroundColor(Color.TRANSPARENT);
+                webView.setVisibility(View.VISIBLE);
+                layout.addView(webView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 return layout;
             }
             default: {

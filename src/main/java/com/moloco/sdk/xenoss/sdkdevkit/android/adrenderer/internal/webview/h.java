@@ -5,7 +5,7 @@ import com.applovin.mediation.MaxAd;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import p.haeg.ads.AdEventListener2;
+import p.haeg.ads.MaxInterstitialListener;
 
 /**
  * R8 lambda group under this minified name (one class, a selector per lambda). Selector 15: the
@@ -27,7 +27,7 @@ public final class h implements Function0<Unit> {
     @Override
     public Unit invoke() {
         if (a == 15) {
-            AdEventListener2.callNotifyAdHidden((AdEventListener2) b, (MaxAd) c);
+            MaxInterstitialListener.callNotifyAdHidden((MaxInterstitialListener) b, (MaxAd) c);
             return Unit.INSTANCE;
         }
         throw new UnsupportedOperationException("internal.webview.h " + a);

@@ -32,7 +32,7 @@ public final class ErrFailed extends NetErrorCode {
         return "ERR_FAILED";
     }
 
-    public ErrFailed(String str, int i) {
-        super(str, i);
+    public ErrFailed(String description, int code) {
+        super(description, code);
     }
 }

@@ -30,7 +30,7 @@ public final class ErrHttp2PingFailed extends NetErrorCode {
         return "ERR_HTTP2_PING_FAILED";
     }
 
-    public ErrHttp2PingFailed(String str, int i) {
-        super(str, i);
+    public ErrHttp2PingFailed(String description, int code) {
+        super(description, code);
     }
 }

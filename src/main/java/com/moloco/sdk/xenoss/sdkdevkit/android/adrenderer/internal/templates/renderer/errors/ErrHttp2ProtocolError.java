@@ -32,7 +32,7 @@ public final class ErrHttp2ProtocolError extends NetErrorCode {
         return "ERR_HTTP2_PROTOCOL_ERROR";
     }
 
-    public ErrHttp2ProtocolError(String str, int i) {
-        super(str, i);
+    public ErrHttp2ProtocolError(String description, int code) {
+        super(description, code);
     }
 }

@@ -31,7 +31,7 @@ public final class ErrNetworkChanged extends NetErrorCode {
         return "ERR_NETWORK_CHANGED";
     }
 
-    public ErrNetworkChanged(String str, int i) {
-        super(str, i);
+    public ErrNetworkChanged(String description, int code) {
+        super(description, code);
     }
 }

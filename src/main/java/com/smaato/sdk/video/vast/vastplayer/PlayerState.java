@@ -3,7 +3,7 @@ package com.smaato.sdk.video.vast.vastplayer;
 /**
  * States of the player.
  */
-public enum PlayerState2 {
+public enum PlayerState {
     /**
      * Constants carry no data; which transitions reach each state is decided by the state machine.
      */

@@ -9,7 +9,7 @@ import net.pubnative.lite.sdk.views.HyBidAdView
  * Listener that forwards Verve banner callbacks to the parent [BannerAdapter]
  * and its [CloudXAdViewAdapterListener].
  */
-internal class BannerAdListener2(
+internal class BannerAdListener(
     private val adapter: BannerAdapter,
 ) : HyBidAdView.Listener {
 

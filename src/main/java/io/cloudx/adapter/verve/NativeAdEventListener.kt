@@ -8,7 +8,7 @@ import net.pubnative.lite.sdk.models.NativeAd
  * Forwards HyBid native ad clicks and impressions to the listener held by the wrapping
  * VerveNativeAd.
  */
-internal class NativeAdEventListener2(
+internal class NativeAdEventListener(
     private val nativeAd: VerveNativeAd
 ) : NativeAd.Listener {
 

@@ -41,7 +41,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.Locale
 import kotlin.reflect.KFunction
-import kotlinx.coroutines.b0
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.c1
 import kotlinx.coroutines.e0
 import kotlinx.coroutines.flow.d1
@@ -55,7 +55,7 @@ import org.json.JSONObject
  * caseIndex picks the target type. In convert: 1 is Double, 2 Float, 3 Int, and any other value
  * Long. In parseValue, 0 also yields Boolean.
  */
-class Logger2(@JvmField val caseIndex: Int) {
+class NumberConverter(@JvmField val caseIndex: Int) {
 
     /**
      * Numbers are widened or narrowed directly. Strings go through parseValue, so malformed text
@@ -127,7 +127,7 @@ class Logger2(@JvmField val caseIndex: Int) {
 
 
         @JvmStatic
-        fun parseValue(converter: Logger2, s: String?): Any? {
+        fun parseValue(converter: NumberConverter, s: String?): Any? {
      return s?.let {
        when(converter.caseIndex){
             0-> it.toBoolean()
@@ -164,7 +164,7 @@ class Logger2(@JvmField val caseIndex: Int) {
         @JvmStatic
         fun createFileWriter(file: File): k0 {
             p0.a
-            val coroutineContext: kotlin.coroutines.l = b0("file-writer").plus(kotlinx.coroutines.scheduling.d.c)
+            val coroutineContext: kotlin.coroutines.l = CoroutineName("file-writer").plus(kotlinx.coroutines.scheduling.d.c)
             val channel = io.ktor.utils.io.m()
             val writer = androidx.lifecycle.p0(io.ktor.client.plugins.i(file, null), channel, null, 27)
             val job: s1 = e0.D(c1.a, coroutineContext, null, writer, 2)
@@ -883,7 +883,7 @@ class Logger2(@JvmField val caseIndex: Int) {
             // From API 34 the typed getter is used. Below it, the untyped getter plus isInstance
             // gives null for a missing key or a value of another type instead of a later
             // ClassCastException.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 return androidx.activity.k.l(bundle, key, clazz)
             }
             val parcelable: Parcelable? = bundle.getParcelable(key)
@@ -931,7 +931,7 @@ class Logger2(@JvmField val caseIndex: Int) {
         fun isTraceEnabled(): Boolean {
             // API 29 and later take the path in androidx.tracing.a.c. Older releases reach the
             // hidden Trace.isTagEnabled through reflection with TRACE_TAG_APP.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 return androidx.tracing.a.c()
             }
             return try {
