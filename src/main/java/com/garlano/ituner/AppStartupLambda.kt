@@ -60,7 +60,7 @@ class AppStartupLambda(
             AdConsentListener(owner)
         )
 
-        owner.consentManager!!.addListener(AdConsentListener2())
+        owner.consentManager!!.addListener(AdConsentDetailsListener())
 
         val requiresConsent = owner.consentManager!!.requiresConsent()
         val hasConsent: Boolean = !ObfuscatedApplicationBase.instance!!.consentManager!!.hasConsent()

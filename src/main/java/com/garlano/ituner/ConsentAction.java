@@ -42,11 +42,11 @@ public final class ConsentAction implements kotlin.jvm.functions.a {
                 if (kotlin.text.o.g0(amazonApsAppKey)) {
                     return Unit.INSTANCE;
                 }
-                HashSet skuColor = new HashSet(CheckTelephonyManagerRulesKt.AFFECTED_MANUFACTURERS);
+                HashSet affectedManufacturers = new HashSet(CheckTelephonyManagerRulesKt.AFFECTED_MANUFACTURERS);
                 boolean containsManufacturer = false;
                 // On Android 10 the SDK is stopped for the listed manufacturers
-                if (Build.VERSION.SDK_INT == 29 && !skuColor.isEmpty()) {
-                    Iterator iterator2 = skuColor.iterator();
+                if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && !affectedManufacturers.isEmpty()) {
+                    Iterator iterator2 = affectedManufacturers.iterator();
                     while (true) {
                         if (!iterator2.hasNext()) {
                             break;

@@ -35,7 +35,7 @@ import com.garlano.coreprovider.consent.listeners.AdsConsentListener
 import com.garlano.coreprovider.consent.model.AdsMode
 import com.garlano.coreprovider.consent.model.CmpConsentResult
 import com.garlano.coreprovider.consent.waitForPreloadStarted
-import com.garlano.gamesapi.repository.GamesRepository2
+import com.garlano.gamesapi.repository.GamesRepository
 import com.garlano.ituner.ad.AdManager
 import com.garlano.ituner.analytics2.AnalyticsManager2
 import com.garlano.ituner.analytics2.AnalyticsManagerProvider
@@ -130,7 +130,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
 
     private var createdToPlayTrace: Trace? = null
 
-    lateinit var gamesRepository: GamesRepository2
+    lateinit var gamesRepository: GamesRepository
 
     lateinit var homeTabsRepository: HomeTabsRepository
 
@@ -213,7 +213,7 @@ abstract class MyApplication : MultiDexApplication(), AdsPaidEventListener {
 
     abstract fun registerAppForegroundEvents()
 
-    abstract fun getGamesApiRepository(): GamesRepository2
+    abstract fun getGamesApiRepository(): GamesRepository
 
     abstract fun initGamesApiTracking()
 

@@ -10,7 +10,7 @@ import com.garlano.coreprovider.ads.domain.PaidAdValue
 import com.garlano.coreprovider.billing.model.AppSkuPrice
 import com.garlano.coreprovider.consent.ListenerAdapter
 import com.garlano.coreprovider.preferences.AdPreferencesUseCase
-import com.garlano.gamesapi.repository.GamesRepository2
+import com.garlano.gamesapi.repository.GamesRepository
 import com.garlano.ituner.ConsentDispatcher
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.ad.usecase.ReportAnalyticsLtvUseCase
@@ -68,7 +68,7 @@ class CountryRadiosApplication : ObfuscatedApplicationBase() {
     val uiRemoteConfig: RemoteConfigManager
         get() = remoteConfig
 
-    val appStateLiveData = androidx.lifecycle.m0()
+    val appStateLiveData = androidx.lifecycle.MutableLiveData<Any?>()
 
     @JvmField
     val appStateLiveDataAlias = appStateLiveData
@@ -88,7 +88,7 @@ class CountryRadiosApplication : ObfuscatedApplicationBase() {
 
     override fun registerAppForegroundEvents() {}
 
-    override fun getGamesApiRepository(): GamesRepository2 = GamesRepository2(gamesApi)
+    override fun getGamesApiRepository(): GamesRepository = GamesRepository(gamesApi)
 
     override fun initGamesApiTracking() {}
 

@@ -90,8 +90,8 @@ abstract class OpenSignalWrapper {
                 val admanager = ok.n5
                 val application = app.applicationContext as Application
                 // The application is stored only if none is set yet, so the first one stays.
-                if (admanager.a_5 == null) {
-                    admanager.a_5 = application
+                if (admanager.application == null) {
+                    admanager.application = application
                 }
                 mv.a("WelneVoSdk", "Data Consent hasn't been given. Give consent.")
                 admanager.m()
@@ -99,8 +99,8 @@ abstract class OpenSignalWrapper {
                 b.a(registerIntent, u8.SET_CONSENT)
                 registerIntent.putBoolean("CONSENT_GIVEN", true)
                 val applicationAgain = app.applicationContext as Application
-                if (admanager.a_5 == null) {
-                    admanager.a_5 = applicationAgain
+                if (admanager.application == null) {
+                    admanager.application = applicationAgain
                 }
 
                 // admanager.L().g() picks the delivery path: h.a, or a started service built by
@@ -132,8 +132,8 @@ abstract class OpenSignalWrapper {
                 mv.a("WelneVoSdk", "Stopping data collection...")
                 val admanager = ok.n5
                 val application = app.applicationContext as Application
-                if (admanager.a_5 == null) {
-                    admanager.a_5 = application
+                if (admanager.application == null) {
+                    admanager.application = application
                 }
 
 
@@ -144,8 +144,8 @@ abstract class OpenSignalWrapper {
                 b.a(registerIntent, u8.SET_CONSENT)
                 registerIntent.putBoolean("CONSENT_GIVEN", false)
                 val applicationAgain = app.applicationContext as Application
-                if (admanager.a_5 == null) {
-                    admanager.a_5 = applicationAgain
+                if (admanager.application == null) {
+                    admanager.application = applicationAgain
                 }
 
                 if (admanager.L().g()) {

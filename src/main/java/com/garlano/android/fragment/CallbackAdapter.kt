@@ -159,7 +159,7 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
 
     constructor(view: View) {
         kind = 9
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val impl = androidx.core.view.h0(view)
             impl.b = view
             target = impl

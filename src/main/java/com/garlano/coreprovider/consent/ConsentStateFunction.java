@@ -1,5 +1,6 @@
 package com.garlano.coreprovider.consent;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.compose.runtime.snapshots.y;
@@ -51,7 +52,7 @@ public final class ConsentStateFunction implements Function0<Object> {
                 for (int i = 0; i < 11; i = consentPurposes[i] = i + 1) {
                 }
                 ObfuscatedApplicationBase obfuscatedApplicationBase = this.$this_onCompletion;
-                SharedPreferences sharedPreferences = obfuscatedApplicationBase.getSharedPreferences(y.c(obfuscatedApplicationBase), 0);
+                SharedPreferences sharedPreferences = obfuscatedApplicationBase.getSharedPreferences(y.c(obfuscatedApplicationBase), Context.MODE_PRIVATE);
                 AnalyticsDispatcher missingDispatcher = null;
                 // Per IAB TCF, character n - 1 is '1' when purpose n is granted. For example,
                 // "1101" grants purposes 1, 2 and 4.
@@ -77,7 +78,7 @@ public final class ConsentStateFunction implements Function0<Object> {
                 int[] interestPurposeIds = new int[11];
                 for (int i = 0; i < 11; i = interestPurposeIds[i] = i + 1) {
                 }
-                String interests = obfuscatedApplicationBase.getSharedPreferences(y.c(obfuscatedApplicationBase), 0)
+                String interests = obfuscatedApplicationBase.getSharedPreferences(y.c(obfuscatedApplicationBase), Context.MODE_PRIVATE)
                         .getString("IABTCF_PurposeLegitimateInterests", null);
                 if (interests != null && !o.g0(interests)) {
                     ArrayList list = new ArrayList<>();

@@ -27,7 +27,7 @@ public final class AdPreferencesStore {
     public AdPreferencesStore(Context context) {
         this.resources = context.getResources();
         // Mode 0 is Context.MODE_PRIVATE.
-        this.prefs = context.getSharedPreferences(y.c(context), 0);
+        this.prefs = context.getSharedPreferences(y.c(context), Context.MODE_PRIVATE);
         LazyThreadSafetyMode mode = LazyThreadSafetyMode.NONE;
         // Both lazies use the NONE thread-safety mode, which requests no locking, so touch them
         // from a single thread.

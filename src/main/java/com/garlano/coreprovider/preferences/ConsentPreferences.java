@@ -1,6 +1,7 @@
 package com.garlano.coreprovider.preferences;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.compose.runtime.snapshots.y;
@@ -11,7 +12,7 @@ public final class ConsentPreferences {
 
     public ConsentPreferences(Application application) {
         // Mode 0 is MODE_PRIVATE. The file name comes from y.c, as in AdPreferencesStore.
-        this.prefs = application.getSharedPreferences(y.c(application), 0);
+        this.prefs = application.getSharedPreferences(y.c(application), Context.MODE_PRIVATE);
     }
     {
         this.personalizedAdsKey = "pref_other_consent_personalized_ads";

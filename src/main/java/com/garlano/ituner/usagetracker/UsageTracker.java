@@ -1,5 +1,6 @@
 package com.garlano.ituner.usagetracker;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.compose.runtime.snapshots.y;
@@ -25,7 +26,7 @@ public final class UsageTracker {
         int year = instance.get(1);
         int month = instance.get(2);
         ObfuscatedApplicationBase obfuscatedApplicationBase = this.app;
-        int storedMonthId = obfuscatedApplicationBase.getSharedPreferences(y.c(obfuscatedApplicationBase), 0).getInt(obfuscatedApplicationBase.getString(R.string.pref_key_other_smartphone_zapping_counter_month_id), 0);
+        int storedMonthId = obfuscatedApplicationBase.getSharedPreferences(y.c(obfuscatedApplicationBase), Context.MODE_PRIVATE).getInt(obfuscatedApplicationBase.getString(R.string.pref_key_other_smartphone_zapping_counter_month_id), 0);
         long storedCounter = _COROUTINE.a.n(obfuscatedApplicationBase, R.string.pref_key_other_smartphone_zapping_counter_per_month, 0L);
         int monthNumber = month + 1;
         // Month id has the form yyyymm
@@ -33,7 +34,7 @@ public final class UsageTracker {
         if (storedMonthId == monthId) {
             return new MonthlyZappingCounterData(monthId, storedCounter);
         }
-        SharedPreferences.Editor edit = obfuscatedApplicationBase.getSharedPreferences(y.c(obfuscatedApplicationBase), 0).edit();
+        SharedPreferences.Editor edit = obfuscatedApplicationBase.getSharedPreferences(y.c(obfuscatedApplicationBase), Context.MODE_PRIVATE).edit();
         edit.putInt(obfuscatedApplicationBase.getString(R.string.pref_key_other_smartphone_zapping_counter_month_id), monthId);
         edit.putLong(obfuscatedApplicationBase.getString(R.string.pref_key_other_smartphone_zapping_counter_per_month), 0L);
         edit.apply();
@@ -47,7 +48,7 @@ public final class UsageTracker {
 
     public final int getSessionsCount() {
         ObfuscatedApplicationBase obfuscatedApplicationBase = this.app;
-        return obfuscatedApplicationBase.getSharedPreferences(y.c(obfuscatedApplicationBase), 0).getInt(obfuscatedApplicationBase.getString(R.string.pref_key_other_sessions_count), 0);
+        return obfuscatedApplicationBase.getSharedPreferences(y.c(obfuscatedApplicationBase), Context.MODE_PRIVATE).getInt(obfuscatedApplicationBase.getString(R.string.pref_key_other_sessions_count), 0);
     }
 
     public final boolean isFirstClickComplete() {

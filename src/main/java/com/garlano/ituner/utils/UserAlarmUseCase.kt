@@ -37,7 +37,7 @@ object UserAlarmUseCase {
      * scheduled.
      */
     private fun hasEnabledAlarms(context: Context): Boolean = context
-        .getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
+        .getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
         .getBoolean(context.getString(R.string.pref_key_alarm), false)
 
     fun canSetExactAlarmsOrTimers(context: Context): Boolean {
@@ -91,7 +91,7 @@ object UserAlarmUseCase {
     // region Scheduling
     fun scheduleAlarm(context: Context) {
         val sharedPreferences = context
-            .getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), 0)
+            .getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(context), Context.MODE_PRIVATE)
 
         val time =
             sharedPreferences.getString(context.getString(R.string.pref_key_alarm_time), null)

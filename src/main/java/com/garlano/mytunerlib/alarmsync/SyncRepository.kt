@@ -12,7 +12,7 @@ import com.garlano.mytunerlib.api.entries.PlaybackPayload
 import com.garlano.mytunerlib.api.entries.SyncPayload
 import com.garlano.mytunerlib.api.entries.device.CountPayload
 import com.garlano.mytunerlib.network3.NetworkMonitor
-import com.garlano.mytunerlib.api.entries.device.body.DeviceInfo2
+import com.garlano.mytunerlib.api.entries.device.body.DeviceSyncRequest
 import com.garlano.mytunerlib.client.ApiClient
 import com.garlano.mytunerlib.config.SecondSourceKind
 import com.garlano.mytunerlib.config.SourceKinds
@@ -475,7 +475,7 @@ class SyncRepository(
     ): SessionInfo {
         val emitted = getApiClient().buildRequest(source)
 
-        val shouldLog = if (source !is DeviceInfo2
+        val shouldLog = if (source !is DeviceSyncRequest
             && source !is NetworkStatsRequest
             && source !is EventsRequest) {
             false
@@ -680,7 +680,7 @@ class SyncRepository(
         source: List<TimedState>,
         list: ExecutorHolder?,
         idx: Boolean
-    ): DeviceInfo2? {
+    ): DeviceSyncRequest? {
         val deviceInfo = fetchDeviceInfo()
         if (deviceInfo.isEmpty()) {
             return null
@@ -895,7 +895,7 @@ class SyncRepository(
             StringDecoder.decodeString("filter_selected_id")
         }
         val locale = Locale.getDefault().toString()
-        return DeviceInfo2(deviceInfo, token, packageName, userToken, filterKey, sdkInt, groups, locale, list)
+        return DeviceSyncRequest(deviceInfo, token, packageName, userToken, filterKey, sdkInt, groups, locale, list)
     }
 
     suspend fun fetchAdLimits(): Outcome {

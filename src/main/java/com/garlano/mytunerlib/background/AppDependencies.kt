@@ -18,7 +18,7 @@ public class AppDependencies(
     public val appContext: Context,
     public val config: com.garlano.mytunerlib.tracking.config.limits.Limits,
     public val widgetHelper: androidx.appcompat.widget.w,
-    public val settingsStore: com.garlano.mytunerlib.store.TelephonyHelper2,
+    public val settingsStore: com.garlano.mytunerlib.store.TelephonyHelper,
     public val networkClient: com.airbnb.lottie.network.c,
     public val preferences: h0,
     public val sessionManager: SdkStartupCheck,

@@ -2,7 +2,7 @@ package com.garlano.mytunerlib.background
 
 import android.util.Base64
 import androidx.appcompat.app.h0
-import androidx.lifecycle.j1
+import androidx.lifecycle.ViewModel
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.mytuner.dataprovider.db.greendao.GDAORadioDao
 import com.garlano.mytuner.dataprovider.db.objects.Radio
@@ -39,7 +39,7 @@ public class BackgroundTask(
     /**
      * Shifts each argument one slot along, so the view model lands in second and fifth stays null.
      */
-    public constructor(viewModel: j1, second: Any?, third: Any?, first: Int) :
+    public constructor(viewModel: ViewModel, second: Any?, third: Any?, first: Int) :
         this(null, viewModel, second, third, first)
 
     /**

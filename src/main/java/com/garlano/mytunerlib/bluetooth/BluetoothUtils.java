@@ -69,7 +69,7 @@ public abstract class BluetoothUtils {
         try {
             // The typed overload exists only from API 33; older releases need the untyped call and
             // a cast.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 parcelableExtra = intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE", BluetoothDevice.class);
             } else {
                 // A value of the wrong type throws ClassCastException here and becomes null.

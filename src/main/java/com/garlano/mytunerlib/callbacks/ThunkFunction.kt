@@ -10,7 +10,7 @@ import androidx.appcompat.app.d0
 import androidx.appcompat.widget.w
 import androidx.compose.runtime.i2
 import androidx.compose.ui.focus.j
-import androidx.lifecycle.v1
+import androidx.lifecycle.ViewModelStoreOwner
 import com.garlano.mytunerlib.model2.ScanType
 import com.garlano.mytunerlib.modules.providers.EventsModule
 import com.garlano.mytunerlib.scan.NearbyScanner
@@ -46,7 +46,7 @@ import com.facebook.appevents.p_2
 internal class ThunkFunction(
 	private val payload: Any?,
 	private val kind: Int
-) : () -> Any?, kotlin.d<Any?> {
+) : () -> Any?, kotlin.Function<Any?> {
 	override fun invoke(): Any? = when (kind) {
 		// Maps recognised strings to ScanType and skips unrecognised ones. A string repeated in
 		// the input gives a repeated entry in the result.
@@ -126,10 +126,10 @@ internal class ThunkFunction(
 			payload as BuyPremiumDialogFragment
 		}
 		// Kinds 10, 20, 22, 24, 26 and the else branch delegate to a nested thunk. Its result must
-		// be a v1, or the cast throws.
+		// be a ViewModelStoreOwner, or the cast throws.
 		10 -> {
 			payload as ThunkFunction
-			payload.invoke() as v1
+			payload.invoke() as ViewModelStoreOwner
 		}
 		11 -> {
 			// requireParentFragment throws IllegalStateException when the fragment has no parent.
@@ -139,7 +139,7 @@ internal class ThunkFunction(
 		}
 		12 -> {
 			val supplier = payload as FragmentViewModelSupplier
-			supplier.invoke() as v1
+			supplier.invoke() as ViewModelStoreOwner
 		}
 		13 -> {
 			val fragment = (payload as i2).b_3 as RecentsFragment
@@ -151,58 +151,58 @@ internal class ThunkFunction(
 		}
 		15 -> {
 			payload as HomeActivityLookup
-			payload.invoke() as v1
+			payload.invoke() as ViewModelStoreOwner
 		}
 		16 -> {
 			payload as NearMeFragmentLambda
-			payload.invoke() as v1
+			payload.invoke() as ViewModelStoreOwner
 		}
 		17 -> {
 			payload as RecentsActivityProvider
-			payload.invoke() as v1
+			payload.invoke() as ViewModelStoreOwner
 		}
 		18 -> {
 			payload as TabItemActivityProvider
-			payload.invoke() as v1
+			payload.invoke() as ViewModelStoreOwner
 		}
 		19 -> {
 			payload as PodcastDetailFragment
 		}
 		20 -> {
 			payload as ThunkFunction
-			payload.invoke() as v1
+			payload.invoke() as ViewModelStoreOwner
 		}
 		21 -> {
 			payload as PodcastEpisodeDetailFragment
 		}
 		22 -> {
 			payload as ThunkFunction
-			payload.invoke() as v1
+			payload.invoke() as ViewModelStoreOwner
 		}
 		23 -> {
 			payload as RegionDetailFragment
 		}
 		24 -> {
 			payload as ThunkFunction
-			payload.invoke() as v1
+			payload.invoke() as ViewModelStoreOwner
 		}
 		25 -> {
 			payload as ReorderFavoritesFragment
 		}
 		26 -> {
 			payload as ThunkFunction
-			payload.invoke() as v1
+			payload.invoke() as ViewModelStoreOwner
 		}
 		27 -> {
 			payload as WorldPlayablesFragmentViewModelLambda
-			payload.invoke() as v1
+			payload.invoke() as ViewModelStoreOwner
 		}
 		28 -> {
 			payload as WorldPlayablesFilterListFragment
 		}
 		else -> {
 			payload as ThunkFunction
-			payload.invoke() as v1
+			payload.invoke() as ViewModelStoreOwner
 		}
 	}
 }

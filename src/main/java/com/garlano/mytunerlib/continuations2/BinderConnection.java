@@ -32,7 +32,7 @@ public final class BinderConnection implements ServiceConnection {
         boolean bound = false;
         // From API 29 the connection callbacks run on the given executor. Before that they arrive
         // on the main thread.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             bound = context.bindService(intent, Context.BIND_AUTO_CREATE, this.executor, this);
         } else {
             bound = context.bindService(intent, this, Context.BIND_AUTO_CREATE);

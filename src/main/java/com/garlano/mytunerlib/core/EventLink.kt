@@ -28,7 +28,7 @@ import com.google.android.exoplayer2.ui.b0
 import com.cyleren.i9
 import com.cyleren.nd
 import com.cyleren.rg
-import com.cyleren.x0
+import com.cyleren.ConnectionState
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.l
 import java.io.IOException
 import java.lang.ref.WeakReference
@@ -189,7 +189,7 @@ class EventLink(
      * type argument is ignored. Otherwise it comes from the active NetworkInfo, and the transport
      * argument is ignored.
      */
-    fun getConnectionStatus(transport: Int, type: Int): x0 {
+    fun getConnectionStatus(transport: Int, type: Int): ConnectionState {
         val mobileDeviceConnectionStatus = locationManager as i9
         val cm = connectivityManager as ConnectivityManager
         val permissionChecker = context as androidx.appcompat.widget.a
@@ -198,22 +198,22 @@ class EventLink(
             // Having no capabilities for the active network, including having no active network,
             // yields UNKNOWN rather than DISCONNECTED.
             val capabilities =
-                cm.getNetworkCapabilities(cm.activeNetwork) ?: return x0.UNKNOWN
+                cm.getNetworkCapabilities(cm.activeNetwork) ?: return ConnectionState.UNKNOWN
 
             when {
                 // The checks are ordered. A missing transport wins first, then the optional
                 // NetworkInfo cross-check, then the optional validation check. The value 16 is
                 // NetworkCapabilities.NET_CAPABILITY_VALIDATED.
-                !capabilities.hasTransport(transport) -> x0.DISCONNECTED
+                !capabilities.hasTransport(transport) -> ConnectionState.DISCONNECTED
                 (mobileDeviceConnectionStatus.c as rg).f.a.x && (
                         isConnected() != true || getDetailedStateOrdinal() != NetworkInfo.DetailedState.CONNECTED.ordinal
-                        ) -> x0.DISCONNECTED
+                        ) -> ConnectionState.DISCONNECTED
                 (mobileDeviceConnectionStatus.c as rg).f.a.B &&
                     permissionChecker.g() &&
                     (this.permissionChecker as e1).e(Manifest.permission.ACCESS_NETWORK_STATE)
-                        && cm.getNetworkCapabilities(cm.activeNetwork)?.hasCapability(16) != true -> x0.DISCONNECTED
+                        && cm.getNetworkCapabilities(cm.activeNetwork)?.hasCapability(16) != true -> ConnectionState.DISCONNECTED
 
-                else -> x0.CONNECTED
+                else -> ConnectionState.CONNECTED
             }
         } else {
             // Having no active NetworkInfo yields UNKNOWN. Otherwise the result is CONNECTED only
@@ -223,8 +223,8 @@ class EventLink(
                 val typeConnected = it.type == type && connected
                 it.type
                 it.isConnected
-                if (typeConnected) x0.CONNECTED else x0.DISCONNECTED
-            } ?: x0.UNKNOWN
+                if (typeConnected) ConnectionState.CONNECTED else ConnectionState.DISCONNECTED
+            } ?: ConnectionState.UNKNOWN
         }
     }
 

@@ -55,7 +55,7 @@ public a getDisplayMetrics2() {
         // From API 30 the size comes from the current window bounds; older releases use the real
         // metrics of the whole display. The two paths can therefore give different sizes on the
         // same device.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             metrics = new DisplayMetrics();
             metrics.density = context.getResources().getDisplayMetrics().density;
             metrics.densityDpi = context.getResources().getDisplayMetrics().densityDpi;

@@ -5,7 +5,7 @@ package com.garlano.mytunerlib.device
 
 import androidx.compose.foundation.c0
 import androidx.compose.ui.focus.j
-import com.garlano.mytunerlib.store.TelephonyHelper2 as TelephonyHelper
+import com.garlano.mytunerlib.store.TelephonyHelper
 import com.garlano.mytunerlib.store.telephony.flow.CellInfoCallback
 import com.facebook.internal.n0
 import java.util.concurrent.ExecutorService

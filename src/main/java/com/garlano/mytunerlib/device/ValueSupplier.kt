@@ -11,7 +11,7 @@ class ValueSupplier(arity: Int, val kind: Int) : Lambda<Any?>(arity), () -> Any?
         // A kind outside 0 to 2 falls through to a new PlainName. The shared instances in the
         // companion are reused, but each call still gives a fresh value.
         return when (kind) {
-            0 -> Build.VERSION.SDK_INT >= 31
+            0 -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
             1 -> {
                 // Keeps the UUID layout with every letter and digit replaced by "0"
                 val uuid = UUID.randomUUID().toString()

@@ -63,7 +63,7 @@ class LocationFetcher(
     suspend fun requestCurrentLocation(priority: Int, timeoutMs: Long?): Location? {
         if (usesLegacyClient) return null
 
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             try {
                 val source = CancellationTokenSource()
                 val location = fusedClient.getCurrentLocation(priority, source.token)
@@ -90,8 +90,7 @@ class LocationFetcher(
                     awaitClose { fusedClient.removeLocationUpdates(callback) }
                 }
             }
-            val bestLocation = j1.s(updates)?.maxByOrNull { it.time }
-            return bestLocation
+            return j1.s(updates)?.maxByOrNull { it.time }
         }
     }
 
@@ -177,7 +176,7 @@ class LocationFetcher(
         // CancellationException.
         signal.setOnCancelListener { deferred.cancel() }
 
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val executor = executorLazy.value as java.util.concurrent.ExecutorService
             systemSource.fetchCurrentLocationAsync(provider, signal, executor) { loc ->
                 deferred.complete(loc)

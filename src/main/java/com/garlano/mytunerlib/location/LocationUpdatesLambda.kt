@@ -3,7 +3,7 @@ package com.garlano.mytunerlib.location
 import android.location.Location
 import android.location.LocationManager
 import com.garlano.mytunerlib.tracking.location.LocationChangeListener
-import de.pellatec.truth.f1
+import de.pellatec.truth.LocationSources
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
@@ -30,7 +30,7 @@ internal fun LocationFetcher.locationUpdates(
 }
 
 // Same as above, for the resolver's location source
-internal fun f1.locationUpdates(
+internal fun LocationSources.locationUpdates(
     provider: String,
     minTimeMs: Long,
     minDistance: Float

@@ -35,7 +35,7 @@ public final class EncryptingEditor implements Editor {
     // Asynchronous apply is not supported; callers must use commit().
     @Override
     public void apply() {
-        throw new kotlin.k();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     @Override

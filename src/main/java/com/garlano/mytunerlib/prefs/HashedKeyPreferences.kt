@@ -68,7 +68,7 @@ internal class HashedKeyPreferences @Throws(NoSuchAlgorithmException::class) con
     override fun contains(key: String): Boolean = delegate.contains(keyCodec.a(lazyKey.value, key))
 
     override fun getAll(): MutableMap<String, *> {
-        throw kotlin.k()
+        throw kotlin.NoWhenBranchMatchedException()
     }
 
     override fun getString(key: String, fallback: String?): String? = readDecryptedValue(key, fallback)

@@ -33,7 +33,7 @@ public abstract class PreferencesProvider {
                     final String id = io.bidmachine.util.conversion.a.t(context, namespace);
                     // Mode 0 is private mode, so the backing file is only readable by this app.
                     final HashedKeyPreferences created =
-                            new HashedKeyPreferences(context.getSharedPreferences(namespace, 0), id, context);
+                            new HashedKeyPreferences(context.getSharedPreferences(namespace, Context.MODE_PRIVATE), id, context);
                     cache.put(namespace, created);
                     preferences = created;
                 }

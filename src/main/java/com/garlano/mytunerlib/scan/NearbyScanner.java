@@ -19,7 +19,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInst
 
 import java.util.List;
 
-import kotlin.d;
+import kotlin.Function;
 import kotlin.time.e;
 
 import kotlinx.coroutines.flow.u1;
@@ -35,7 +35,7 @@ public final class NearbyScanner {
     public final long delayMillis;
     public final Context context;
 
-    public final d resultCallback;
+    public final Function resultCallback;
     public final Object failureCallback;
 
     public final Object scanner;
@@ -85,7 +85,7 @@ public final class NearbyScanner {
      */
     public NearbyScanner(
             ComponentActivity context,
-            androidx.activity.result.c scanScheduler,
+            androidx.activity.result.ActivityResultLauncher scanScheduler,
             u scanner,
             u1 scanTypes) {
         // Default delay: 60 seconds

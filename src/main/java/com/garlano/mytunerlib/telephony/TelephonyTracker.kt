@@ -9,7 +9,7 @@ import com.garlano.mytunerlib.telephony.events.callbacks.PhoneCallback
 class TelephonyTracker(val telephonyManager: TelephonyManager?) {
     /** Stops the callback's updates. */
     fun removeCallback(callback: PhoneCallback) {
-        if (android.os.Build.VERSION.SDK_INT >= 31) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
             telephonyManager?.unregisterTelephonyCallback(callback)
         }
     }

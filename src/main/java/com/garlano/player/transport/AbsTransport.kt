@@ -7,7 +7,7 @@ import androidx.media3.common.s0
 import com.google.android.exoplayer2.k1
 import com.google.android.exoplayer2.y1
 import com.cyleren.u6
-import com.cyleren.v7
+import com.cyleren.TaskTriggerReason
 import com.ironsource.adqualitysdk.sdk.resolver.ob
 import com.ironsource.adqualitysdk.sdk.resolver.uf
 import java.io.IOException
@@ -44,7 +44,7 @@ abstract class AbsTransport(kind: Int) : b(kind, false) {
     override fun v0(positionMs: Long, mediaItemIndex: Int, repeatCurrent: Boolean) =
         throw UnsupportedOperationException("AbsTransport.v0")
     override fun y(): List<*>? = throw UnsupportedOperationException("AbsTransport.y")
-    override fun z(): v7? = throw UnsupportedOperationException("AbsTransport.z")
+    override fun z(): TaskTriggerReason? = throw UnsupportedOperationException("AbsTransport.z")
 
     // b's player role (media3 and ExoPlayer 2 Player): a transport is no player.
     override fun addMediaItems(index: Int, mediaItems: List<d0>?) = noPlayer()

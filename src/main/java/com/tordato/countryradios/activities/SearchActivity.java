@@ -375,7 +375,7 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher, Vi
     private void reloadSearchResults() {
         mPbLoading.setVisibility(View.VISIBLE);
         // 4 is View.INVISIBLE: the empty label keeps its space while loading.
-        mTvEmpty.setVisibility(4);
+        mTvEmpty.setVisibility(View.INVISIBLE);
 
         // The loader is restarted rather than reused, so onCreateLoader runs again and picks up
         // the current text and type.

@@ -194,7 +194,7 @@ public abstract class CountryRadiosAdapter extends RecyclerView.Adapter<Recycler
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.v_best_ad_item, parent, false));
             AdvancedNativeAd nativeAd = new AdvancedNativeAd(parent.getContext());
             ((ViewGroup) itemView).addView(nativeAd, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            nativeAd.startLoading(new CountryRadiosAdapter$1(CountryRadiosAdapter.this));
+            nativeAd.startLoading(new NativeAdLoadedListener(CountryRadiosAdapter.this));
         }
     }
 }

@@ -65,7 +65,7 @@ public final class DialogDataCollectionWarningBinding implements ViewBinding {
     private DialogDataCollectionWarningBinding(@NonNull FrameLayout rootView, @NonNull View[] views) {
         this.rootView = rootView;
         this.contentView = (LinearLayout) views[0];
-        this.loadingLayout = (View) views[1];
+        this.loadingLayout = views[1];
         this.progressView = (ProgressBar) views[2];
         this.subtitle = (TextView) views[3];
         this.message = (TextView) views[4];

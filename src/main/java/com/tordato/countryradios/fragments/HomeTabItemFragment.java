@@ -319,7 +319,7 @@ public class HomeTabItemFragment extends Fragment implements LoaderManager.Loade
 
     @Override
     public final void onLoadFinished(Loader<List<NavigationEntityItem>> loader, List<NavigationEntityItem> data) {
-        List<NavigationEntityItem> items = (List<NavigationEntityItem>) data;
+        List<NavigationEntityItem> items = data;
         // Assumes the loader never delivers null; size() would throw on it.
         Crashlytics.log("HomeTabItemFragment: load finished for " + getHomeTabType() + " with count=" + items.size());
 

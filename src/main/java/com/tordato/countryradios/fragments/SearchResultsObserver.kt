@@ -8,7 +8,7 @@ import com.tordato.countryradios.screens.common.ContextChangedEvent
 import com.tordato.countryradios.screens.common.ListingConfig
 import com.tordato.countryradios.screens.common.RefreshEvent
 import com.tordato.countryradios.screens.common.UiPlayerState
-import com.tordato.countryradios.screens.search.SearchEvent2
+import com.tordato.countryradios.screens.search.SearchEvent
 import com.tordato.countryradios.screens.search.SelectedListItem
 import com.tordato.countryradios.screens.search.ShowMoreResults
 import com.tordato.radios.egypt.R
@@ -58,7 +58,7 @@ class SearchResultsObserver(
             }
 
             else -> {
-                when (val event = o as SearchEvent2) {
+                when (val event = o as SearchEvent) {
                     is SelectedListItem -> {
                         val item = event.item
                         // Podcasts open their detail screen. Other media items start playing

@@ -198,7 +198,7 @@ public final class RemoteConfigManager {
             WindowManager windowManager = (WindowManager) application.getSystemService("window");
             float density = application.getResources().getDisplayMetrics().density;
             // Screen width in dp must be at least 330
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Float division, since density is a float, so fractional dp values compare
                 // exactly against 330.
                 if (windowManager.getCurrentWindowMetrics().getBounds().width() / density >= 330) {

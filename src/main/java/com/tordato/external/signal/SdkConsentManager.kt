@@ -8,7 +8,7 @@ import com.google.android.play.core.hsdp.service.w
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.cyleren.d3
 import com.cyleren.f0
-import com.cyleren.s6
+import com.cyleren.MessageType
 import com.cyleren.sdk.api.a
 import com.cyleren.sdk.data.task.TaskSdkService
 
@@ -94,7 +94,7 @@ object SdkConsentManager {
         container.P(application.applicationContext)
         container.E()
         val data = Bundle()
-        f0.w(data, s6.SET_CONSENT)
+        f0.w(data, MessageType.SET_CONSENT)
         data.putBoolean("CONSENT_GIVEN", false)
         container.P(application.applicationContext)
         if (container.U().j()) {

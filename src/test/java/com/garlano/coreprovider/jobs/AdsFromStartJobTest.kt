@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.garlano.coreprovider.ads.appopen.AppOpenManager
-import com.garlano.coreprovider.ads.domain.AdFormat2
-import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.AdFormat
+import com.garlano.coreprovider.ads.domain.AdNetworkType
 import com.garlano.coreprovider.ads.domain.PaidAdType
 import com.garlano.coreprovider.ads.domain.PaidAdValue
 import com.garlano.coreprovider.ads.domain.RevenuePrecision
@@ -127,7 +127,7 @@ class AdsFromStartJobTest {
         val screen = if (adOver(first) != null) first else StartDriver.run(null, waitMillis = 3_000)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(adOver(screen)!!.visibility == View.VISIBLE)
-        assertTrue(events.any { it is OnPaidEvent && it.format == AdFormat2.APP_OPEN_AD })
+        assertTrue(events.any { it is OnPaidEvent && it.format == AdFormat.APP_OPEN_AD })
     }
 
     @Test
@@ -239,7 +239,7 @@ class AdsFromStartJobTest {
         // The ads hand their paid events to the application (the natives' and app-open ads'
         // listener); the stand-ins pay nothing, so the events come as a network's would.
         val app = RuntimeEnvironment.getApplication() as CountryRadiosApplication
-        val paid = { micros: Long, currency: String -> PaidAdValue(micros, currency, RevenuePrecision.PRECISE, AdNetwork2.ADMOB, null) }
+        val paid = { micros: Long, currency: String -> PaidAdValue(micros, currency, RevenuePrecision.PRECISE, AdNetworkType.ADMOB, null) }
         app.onPaidEvent(PaidAdType.NATIVE, paid(1_500_000, "USD"))
         app.onPaidEvent(PaidAdType.INTERSTITIAL, paid(2_000_000, "EUR"))
         app.onPaidEvent(PaidAdType.BANNER, paid(0, "USD"))

@@ -1,7 +1,7 @@
 package com.garlano.coreprovider.ads.appopen
 
 import com.airbnb.lottie.network.c
-import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.AdNetworkType
 import com.garlano.coreprovider.ads.domain.AdRequestLoadResult
 import java.time.Duration
 import java.time.Instant
@@ -24,7 +24,7 @@ internal class AppOpenAdHolder(
         shouldRetryRequest = false,
         requestStarted = createdAt,
         requestDuration = Duration.ZERO,
-        requestedNetwork = AdNetwork2.ADMOB,
+        requestedNetwork = AdNetworkType.ADMOB,
         fillNetworkAdapter = "",
         admobKvpFloorParameters = null,
         paidAdValue = null,

@@ -1,11 +1,11 @@
 package com.garlano.coreprovider.ads.appopen
 
-import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.AdNetworkType
 import com.garlano.coreprovider.ads.domain.SimpleAdsConfiguration
 
 data class AppOpenFastParameters(
     val isFastModeEnabled: Boolean,
-    val networkType: AdNetwork2 = AdNetwork2.ADMOB,
+    val networkType: AdNetworkType = AdNetworkType.ADMOB,
     val adUnit: String,
     val nickname: String,
 ) {

@@ -2,7 +2,7 @@ package com.garlano.coreprovider.ads.appopen;
 
 import android.content.SharedPreferences;
 
-import com.garlano.coreprovider.ads.domain.AdFormat2;
+import com.garlano.coreprovider.ads.domain.AdFormat;
 import com.garlano.coreprovider.ads.domain.AdRequestLoadResult;
 import com.garlano.coreprovider.ads.interstitials.InterstitialLoadListener;
 import com.garlano.coreprovider.preferences.AdPreferencesStore;
@@ -112,7 +112,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback{
                 manager.adState = 5;
                 manager.hasShownAd = true;
                 manager.tracer.getClass();
-                io.valnetra.c.y(AdFormat2.APP_OPEN_AD, adState);
+                io.valnetra.c.y(AdFormat.APP_OPEN_AD, adState);
                 break;
             case 1:
                     ((androidx.media3.exoplayer.offline.e) this.target).p(((InterstitialLoadListener) this.owner).getLoadResult());

@@ -1,6 +1,6 @@
 package com.garlano.coreprovider.ads.appopen;
 
-import com.garlano.coreprovider.ads.domain.AdFormat2;
+import com.garlano.coreprovider.ads.domain.AdFormat;
 import com.garlano.coreprovider.ads.domain.AdRequestLoadResult;
 import com.garlano.coreprovider.ads.domain.PaidAdValue;
 import com.google.android.gms.ads.AdValue;
@@ -42,7 +42,7 @@ public final class AppOpenPaidEventListener implements OnPaidEventListener {
         com.airbnb.lottie.network.c callback = adHolder.callback;
         PaidAdValue paidAdValue = AdsExtensionsKt.toDomain(value);
         ((AppOpenManager) callback.a_3).tracer.getClass();
-        io.valnetra.c.B(AdFormat2.APP_OPEN_AD, adState, paidAdValue);
+        io.valnetra.c.B(AdFormat.APP_OPEN_AD, adState, paidAdValue);
 
         String str = adUnitHolder.getConfig().getNickname();
 

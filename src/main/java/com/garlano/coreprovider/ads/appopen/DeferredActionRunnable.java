@@ -2,6 +2,7 @@ package com.garlano.coreprovider.ads.appopen;
 
 import android.text.Editable;
 import android.text.Layout;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.lifecycle.b1;
@@ -194,9 +195,9 @@ public final class DeferredActionRunnable implements Runnable {
                 if (podcastEpisodeDetailBinding != null) {
                     Layout layout = podcastEpisodeDetailBinding.episodeDescription.getLayout();
                     // The button is shown only when the last visible line of the description is
-                    // ellipsized, meaning the text was cut off. The value 0 is View.VISIBLE.
+                    // ellipsized, meaning the text was cut off.
                     if (layout != null && layout.getEllipsisCount(layout.getLineCount() - 1) > 0) {
-                        podcastEpisodeDetailBinding.showMoreButton.setVisibility(0);
+                        podcastEpisodeDetailBinding.showMoreButton.setVisibility(View.VISIBLE);
                         podcastEpisodeDetailBinding.showMoreButton.setOnClickListener(new PodcastEpisodeClickListener(podcastEpisodeDetailFragment, 5));
                         return;
                     }

@@ -1,7 +1,7 @@
 package com.garlano.coreprovider.ads.banners
 
 import com.garlano.android.fragment.BannerCallback
-import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.AdNetworkType
 import com.garlano.coreprovider.ads.domain.AdRequestLoadResult
 import com.garlano.coreprovider.ads.domain.PaidAdValue
 import com.google.android.gms.ads.AdListener
@@ -45,7 +45,7 @@ internal class AdMobBannerListener(
         shouldRetryRequest = false,
         requestStarted = requestTime,
         requestDuration = Duration.ZERO,
-        requestedNetwork = AdNetwork2.ADMOB,
+        requestedNetwork = AdNetworkType.ADMOB,
         fillNetworkAdapter = "",
         admobKvpFloorParameters = customTargeting,
         paidAdValue = null

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.w;
 
 import com.garlano.android.fragment.CallbackAdapter;
 import com.garlano.coreprovider.ads.appopen.DeferredActionRunnable;
-import com.garlano.coreprovider.ads.domain.AdFormat2;
+import com.garlano.coreprovider.ads.domain.AdFormat;
 import com.garlano.coreprovider.consent.BaseConsentManager;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class BannerManager {
     public final com.google.android.material.shape.e factory;
     public final BaseConsentManager consent;
     public final io.valnetra.c tracer;
-    public final AdFormat2 adType;
+    public final AdFormat adType;
 
     public Activity activity;
     public ViewGroup container;
@@ -52,7 +52,7 @@ public final class BannerManager {
         this.factory = factory;
         this.consent = consent;
         this.tracer = tracer;
-        this.adType = isMrec ? AdFormat2.BANNER_MREC : AdFormat2.BANNER;
+        this.adType = isMrec ? AdFormat.BANNER_MREC : AdFormat.BANNER;
         this.networks = new ArrayList<>();
         // Uses the looper of the constructing thread, so the constructor must run on a thread that
         // has a Looper.

@@ -3,7 +3,7 @@ package com.garlano.coreprovider.ads.banners;
 import android.os.SystemClock;
 
 import com.garlano.android.fragment.CallbackAdapter;
-import com.garlano.coreprovider.ads.domain.AdNetwork2;
+import com.garlano.coreprovider.ads.domain.AdNetworkType;
 import com.garlano.coreprovider.ads.domain.AdRequestLoadResult;
 import com.garlano.coreprovider.ads.domain.BannerAdsConfiguration;
 import com.garlano.coreprovider.ads.domain.PaidAdValue;
@@ -83,7 +83,7 @@ public final class CloudXBannerListener implements CloudXAdViewListener, CloudXA
                 false,
                 (Instant) requestTime,
                 Duration.ZERO,
-                AdNetwork2.CLOUDX,
+                AdNetworkType.CLOUDX,
                 "",
                 null,
                 null

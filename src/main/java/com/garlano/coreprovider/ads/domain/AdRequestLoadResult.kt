@@ -15,7 +15,7 @@ data class AdRequestLoadResult(
     val shouldRetryRequest: Boolean,
     val requestStarted: Instant,
     val requestDuration: Duration,
-    val requestedNetwork: AdNetwork2,
+    val requestedNetwork: AdNetworkType,
     val fillNetworkAdapter: String,
     val admobKvpFloorParameters: Pair<String, String>?,
     val paidAdValue : PaidAdValue?

@@ -6,6 +6,6 @@ package com.garlano.coreprovider.ads.domain
 data class PaidAdValue(val valueMicros: Long,
                        val currencyCode: String,
                        val precision: RevenuePrecision,
-                       val adSdkNetwork: AdNetwork2,
+                       val adSdkNetwork: AdNetworkType,
                        val adSource: String?,
 )

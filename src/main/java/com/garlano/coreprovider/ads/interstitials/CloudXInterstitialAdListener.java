@@ -3,7 +3,7 @@ package com.garlano.coreprovider.ads.interstitials;
 import android.os.SystemClock;
 
 import com.garlano.coreprovider.ads.banners.TraceStopCoroutine;
-import com.garlano.coreprovider.ads.domain.AdNetwork2;
+import com.garlano.coreprovider.ads.domain.AdNetworkType;
 import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration;
 import com.garlano.coreprovider.ads.domain.PaidAdValue;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -64,7 +64,7 @@ public final class CloudXInterstitialAdListener implements CloudXInterstitialLis
         this.requestTime = instantNow;
         String requestId = UUID.randomUUID().toString();
         Duration duration = Duration.ZERO;
-        AdNetwork2 adNetwork2 = AdNetwork2.CLOUDX;
+        AdNetworkType adNetwork2 = AdNetworkType.CLOUDX;
         // Starts with a random request id, the construction time, a zero duration and CLOUDX as
         // network.
         this.adInfo = new com.garlano.coreprovider.ads.domain.AdRequestLoadResult(requestId, false, false, 0, false, instantNow, duration, adNetwork2, "", null, null);

@@ -3,7 +3,7 @@ package com.garlano.coreprovider.ads.interstitials;
 import android.app.Activity;
 import android.os.SystemClock;
 
-import com.garlano.coreprovider.ads.domain.AdNetwork2;
+import com.garlano.coreprovider.ads.domain.AdNetworkType;
 import com.garlano.coreprovider.ads.domain.AdRequestLoadResult;
 import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration;
 import com.google.firebase.perf.FirebasePerformance;
@@ -51,7 +51,7 @@ public final class CloudXInterstitialController extends androidx.compose.runtime
         } catch (RuntimeException error) {
             if (!((AtomicBoolean) e).get() && !((AtomicBoolean) f_3).getAndSet(true)) {
                 listener.t(new AdRequestLoadResult(UUID.randomUUID().toString(), true, false, 2, false,
-                        Instant.now(), Duration.ZERO, AdNetwork2.CLOUDX, "", null, null));
+                        Instant.now(), Duration.ZERO, AdNetworkType.CLOUDX, "", null, null));
             }
         }
     }

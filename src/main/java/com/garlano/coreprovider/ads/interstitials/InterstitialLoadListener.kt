@@ -1,7 +1,7 @@
 package com.garlano.coreprovider.ads.interstitials
 
 import com.garlano.coreprovider.ads.appopen.AppOpenFullScreenCallback
-import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.AdNetworkType
 import com.garlano.coreprovider.ads.domain.AdRequestLoadResult
 import com.mibefen.sdk.engine.AdStateResult
 import com.mibefen.sdk.engine.MibeFen
@@ -48,7 +48,7 @@ class InterstitialLoadListener(
         shouldRetryRequest = false,
         requestStarted = Instant.now(),
         requestDuration = Duration.ZERO,
-        requestedNetwork = AdNetwork2.ADMOB,
+        requestedNetwork = AdNetworkType.ADMOB,
         fillNetworkAdapter = "",
         admobKvpFloorParameters = admobKvpFloorParameters,
         paidAdValue = null

@@ -92,7 +92,7 @@ public final class AdMobNetwork implements AdNetwork {
     }
 
     @Override
-    public final com.garlano.coreprovider.ads.domain.AdNetwork2 getNetwork() {
-        return com.garlano.coreprovider.ads.domain.AdNetwork2.ADMOB;
+    public final com.garlano.coreprovider.ads.domain.AdNetworkType getNetwork() {
+        return com.garlano.coreprovider.ads.domain.AdNetworkType.ADMOB;
     }
 }

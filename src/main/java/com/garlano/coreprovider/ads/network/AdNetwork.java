@@ -29,5 +29,5 @@ public interface AdNetwork {
 
     l createNativeAd(SimpleAdsConfiguration adConfig, boolean enabled);
 
-    com.garlano.coreprovider.ads.domain.AdNetwork2 getNetwork();
+    com.garlano.coreprovider.ads.domain.AdNetworkType getNetwork();
 }

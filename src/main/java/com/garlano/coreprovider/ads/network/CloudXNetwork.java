@@ -77,7 +77,7 @@ public final class CloudXNetwork implements AdNetwork {
     }
 
     @Override
-    public final com.garlano.coreprovider.ads.domain.AdNetwork2 getNetwork() {
-        return com.garlano.coreprovider.ads.domain.AdNetwork2.CLOUDX;
+    public final com.garlano.coreprovider.ads.domain.AdNetworkType getNetwork() {
+        return com.garlano.coreprovider.ads.domain.AdNetworkType.CLOUDX;
     }
 }

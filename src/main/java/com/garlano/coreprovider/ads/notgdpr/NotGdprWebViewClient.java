@@ -1,5 +1,6 @@
 package com.garlano.coreprovider.ads.notgdpr;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -20,17 +21,16 @@ public final class NotGdprWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String url) {
-        // Every actionId does the same thing. 8 is View.GONE, so the bar also stops taking layout
-        // space.
+        // Every actionId does the same thing. GONE, so the bar also stops taking layout space.
         switch (this.actionId) {
             case 0:
-                ((ProgressBar) this.binding.firstView).setVisibility(8);
+                ((ProgressBar) this.binding.firstView).setVisibility(View.GONE);
                 return;
             case 1:
-                ((ProgressBar) this.binding.firstView).setVisibility(8);
+                ((ProgressBar) this.binding.firstView).setVisibility(View.GONE);
                 return;
             default:
-                ((ProgressBar) this.binding.firstView).setVisibility(8);
+                ((ProgressBar) this.binding.firstView).setVisibility(View.GONE);
                 return;
         }
     }

@@ -83,7 +83,7 @@ public final class AdClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 final AdCreativeCatalog app = (AdCreativeCatalog) firstArg;
-                final NativeAdView2 nativeAdView2 = (NativeAdView2) secondArg;
+                final NativeAdContainerView nativeAdView2 = (NativeAdContainerView) secondArg;
                 try {
                     // The catalog URL opens with a VIEW intent started from the ad view's context.
                     final Intent intent = new Intent("android.intent.action.VIEW");

@@ -8,7 +8,7 @@ import com.garlano.ituner.ad.AdManager;
 import com.tordato.countryradios.CountryRadiosApplication;
 
 /**
- * For kind 0, the owner is a NativeAdView2 that loads its ad once consent details arrive. Any
+ * For kind 0, the owner is a NativeAdContainerView that loads its ad once consent details arrive. Any
  * other kind has a CountryRadiosApplication owner and only unregisters itself.
  */
 public final class ConsentListener implements com.garlano.coreprovider.consent.listeners.ConsentListener {
@@ -30,7 +30,7 @@ public final class ConsentListener implements com.garlano.coreprovider.consent.l
 
         switch (kind) {
             case 0:
-                final NativeAdView2 adView2 = (NativeAdView2) owner;
+                final NativeAdContainerView adView2 = (NativeAdContainerView) owner;
                 // The listener is removed first, so the view reacts to one consent result per
                 // registration.
                 adView2.removeConsentListener();

@@ -3,7 +3,7 @@ package com.garlano.ituner.ad.natives;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.garlano.coreprovider.ads.natives.NativeAdViewHolder2;
+import com.garlano.coreprovider.ads.natives.NativeAdViewHolder;
 import com.tordato.radios.egypt.R;
 
 import io.reactivex.functions.Action;
@@ -16,17 +16,17 @@ import java.util.Objects;
  * take the loaded NativeAdViewHolder. run handles completion without an item.
  */
 public final class NativeAdCallback implements Consumer, Action {
-    public final NativeAdView2 target;
+    public final NativeAdContainerView target;
     public final int mode;
 
-    public NativeAdCallback(NativeAdView2 target, int mode) {
+    public NativeAdCallback(NativeAdContainerView target, int mode) {
         this.mode = mode;
         this.target = target;
     }
 
     @Override
     public void accept(final Object obj) {
-        final NativeAdView2 adView = this.target;
+        final NativeAdContainerView adView = this.target;
         switch (mode) {
             case 0:
                 final Throwable error = (Throwable) obj;
@@ -42,7 +42,7 @@ public final class NativeAdCallback implements Consumer, Action {
                 adView.attached = false;
                 break;
             default:
-                NativeAdViewHolder2 nativeAdView = (NativeAdViewHolder2) obj;
+                NativeAdViewHolder nativeAdView = (NativeAdViewHolder) obj;
                 timber.log.e.a.getClass();
                 adView.adLoaded = false;
                 // Success sets attached but leaves adLoaded false. Old children are removed first,
@@ -65,7 +65,7 @@ public final class NativeAdCallback implements Consumer, Action {
     @Override
     public void run() {
         timber.log.e.a.getClass();
-        final NativeAdView2 adView = this.target;
+        final NativeAdContainerView adView = this.target;
         final View loadingOverlay = adView.findViewById(R.id.loading_overlay);
         if (loadingOverlay != null) {
             loadingOverlay.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package com.garlano.ituner.ad.usecase;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.garlano.ituner.ObfuscatedApplicationBase;
@@ -28,7 +29,7 @@ public final class AdCacheRepository {
         this.analytics = analytics;
         this.scope = scope;
         // Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-        this.prefs = app.getSharedPreferences("TaichiTroasCache", 0);
+        this.prefs = app.getSharedPreferences("TaichiTroasCache", Context.MODE_PRIVATE);
     }
 
     public void connect() {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.i0
 import com.garlano.coreprovider.ads.mibefen.MibeFenConfigHolder
 import com.garlano.coreprovider.ads.mibefen.MibeFenParams
 import com.garlano.coreprovider.ads.appopen.AppOpenFastParameters
-import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.AdNetworkType
 import com.garlano.coreprovider.ads.domain.BannerAdsConfiguration
 import com.garlano.coreprovider.ads.domain.CustomSize
 import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration
@@ -54,7 +54,7 @@ abstract class AdConfigurator(
         ).orEmpty()
         val premiumAd = BannerAdsConfiguration(
             nickname = "admob_premium",
-            network = AdNetwork2.ADMOB,
+            network = AdNetworkType.ADMOB,
             unitId = admobPremiumId,
             groupName = "GROUP_BANNERS_PREMIUM",
         )
@@ -79,7 +79,7 @@ abstract class AdConfigurator(
         ).orEmpty()
         val premiumAd = BannerAdsConfiguration(
             nickname = "admob_premium",
-            network = AdNetwork2.ADMOB,
+            network = AdNetworkType.ADMOB,
             unitId = premiumId,
             useInlineAdaptiveSize = false,
             customSize = CustomSize(),
@@ -90,7 +90,7 @@ abstract class AdConfigurator(
         ).orEmpty()
         val normalAd = BannerAdsConfiguration(
             nickname = "admob_normal",
-            network = AdNetwork2.ADMOB,
+            network = AdNetworkType.ADMOB,
             unitId = normalId,
             useInlineAdaptiveSize = false,
             customSize = CustomSize(),
@@ -112,7 +112,7 @@ abstract class AdConfigurator(
         ).orEmpty()
         val premiumAd = InterstitialAdsConfiguration(
             nickname = "admob_premium",
-            adSdk = AdNetwork2.ADMOB,
+            adSdk = AdNetworkType.ADMOB,
             adUnitId = premiumId,
             false,
             null,
@@ -123,7 +123,7 @@ abstract class AdConfigurator(
         ).orEmpty()
         val normalAd = InterstitialAdsConfiguration(
             nickname = "admob_normal",
-            adSdk = AdNetwork2.ADMOB,
+            adSdk = AdNetworkType.ADMOB,
             adUnitId = normalId,
             false,
             i0(22) as () -> String?,
@@ -191,7 +191,7 @@ abstract class AdConfigurator(
         ).orEmpty()
         val kvpAd = BannerAdsConfiguration(
             nickname = "admob_kvp",
-            network = AdNetwork2.ADMOB,
+            network = AdNetworkType.ADMOB,
             unitId = kvpId,
             groupName = "GROUP_BANNERS_KVP",
         )
@@ -199,7 +199,7 @@ abstract class AdConfigurator(
         val cloudXBanner = if (hasEntitlements) {
             BannerAdsConfiguration(
                 nickname = "cloudx",
-                network = AdNetwork2.CLOUDX,
+                network = AdNetworkType.CLOUDX,
                 unitId = context.getString(R.string.cloudx_banner),
                 groupName = null,
             )
@@ -223,7 +223,7 @@ abstract class AdConfigurator(
         ).orEmpty()
         val admobKvpAd = BannerAdsConfiguration(
             nickname = "admob_kvp",
-            network = AdNetwork2.ADMOB,
+            network = AdNetworkType.ADMOB,
             unitId = admobKvpId,
             useInlineAdaptiveSize = false,
             customSize = CustomSize(),
@@ -233,7 +233,7 @@ abstract class AdConfigurator(
         val cloudXMrec = if (hasEntitlements) {
             BannerAdsConfiguration(
                 nickname = "cloudx",
-                network = AdNetwork2.CLOUDX,
+                network = AdNetworkType.CLOUDX,
                 unitId = context.getString(R.string.cloudx_mrec),
                 useInlineAdaptiveSize = false,
                 customSize = CustomSize(),
@@ -259,7 +259,7 @@ abstract class AdConfigurator(
         ).orEmpty()
         val admobKvpAd = InterstitialAdsConfiguration(
             nickname = "admob_kvp",
-            adSdk = AdNetwork2.ADMOB,
+            adSdk = AdNetworkType.ADMOB,
             adUnitId = admobKvpId,
             false,
             i0(21) as () -> String?,
@@ -268,7 +268,7 @@ abstract class AdConfigurator(
         val cloudXInterstitial = if (hasEntitlements) {
             InterstitialAdsConfiguration(
                 nickname = "cloudx",
-                adSdk = AdNetwork2.CLOUDX,
+                adSdk = AdNetworkType.CLOUDX,
                 adUnitId = context.getString(R.string.cloudx_interstitial),
                 false,
                 null,

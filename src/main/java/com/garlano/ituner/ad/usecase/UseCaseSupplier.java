@@ -26,11 +26,10 @@ public final class UseCaseSupplier implements kotlin.jvm.functions.Function0 {
                 AdUseCaseViewModel adUseCase = this.owner;
                 // The nested supplier is invoked later, so mibeFenEnabled is read when needed,
                 // not when the w is built.
-                w w = new w(adUseCase.getDefaultKeyValueParams(),
+                return new w(adUseCase.getDefaultKeyValueParams(),
                         adUseCase.get_kvpBanner().getConfigurations(),
                         adUseCase.get_kvpBanner().getDefaultNetworksOrder(),
                         new UseCaseSupplier(adUseCase, 8), 4);
-                return w;
             }
             case 1: {
                 prefilledAllowed = owner.isMibeFenEnabled();
@@ -39,20 +38,18 @@ public final class UseCaseSupplier implements kotlin.jvm.functions.Function0 {
             case 2: {
                 AdUseCaseViewModel app = this.owner;
                 DefaultBanners b = app.get_kvpMrec();
-                w v = new w(app.getDefaultKeyValueParams(),
+                return new w(app.getDefaultKeyValueParams(),
                         b.getConfigurations(),
                         b.getDefaultNetworksOrder(),
                         new UseCaseSupplier(app, 4), 4);
-                return v;
             }
             case 3: {
                 AdUseCaseViewModel app = owner;
                 DefaultInterstitials kvpInterstitialDefaults = app.get_kvpInstance();
-                w layers = new w(app.getDefaultKeyValueParams(),
+                return new w(app.getDefaultKeyValueParams(),
                         kvpInterstitialDefaults.getConfigurations(),
                         kvpInterstitialDefaults.getDefaultNetworksOrder(),
                         new UseCaseSupplier(app, 9), 5);
-                return layers;
             }
             case 4: {
                 prefilledAllowed = owner.isMibeFenEnabled();
@@ -80,7 +77,6 @@ public final class UseCaseSupplier implements kotlin.jvm.functions.Function0 {
             }
         }
 
-        Boolean appHbEnabled = prefilledAllowed;
-        return appHbEnabled;
+        return prefilledAllowed;
     }
 }

@@ -1,5 +1,6 @@
 package com.garlano.ituner.media.service2
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.media.AudioManager
 import android.media.MediaPlayer
@@ -127,7 +128,7 @@ class MediaPlaybackCoordinator(
         _COROUTINE.a.C(
             R.string.pref_key_other_rater_successfull_plays,
             context,
-            context.getSharedPreferences(androidx.compose.runtime.snapshots.y.c(context), 0)
+            context.getSharedPreferences(androidx.compose.runtime.snapshots.y.c(context), Context.MODE_PRIVATE)
                 .getInt(context.getString(R.string.pref_key_other_rater_successfull_plays), 0) + 1,
         )
         // This is the session start in seconds that finishPlaybackSession uses.
@@ -341,7 +342,7 @@ class MediaPlaybackCoordinator(
             val previousTotalTime = _COROUTINE.a.n(app, R.string.pref_key_other_played_time, 0L)
             val totalTime = previousTotalTime + diff
             val sessionTime = diff + _COROUTINE.a.n(app, R.string.pref_key_other_session_played_time, 0L)
-            val editor = app.getSharedPreferences(androidx.compose.runtime.snapshots.y.c(app), 0).edit()
+            val editor = app.getSharedPreferences(androidx.compose.runtime.snapshots.y.c(app), Context.MODE_PRIVATE).edit()
             editor.putLong(app.getString(R.string.pref_key_other_played_time), totalTime)
             editor.putLong(app.getString(R.string.pref_key_other_session_played_time), sessionTime)
             editor.apply()

@@ -70,7 +70,7 @@ import org.json.JSONObject
  * to, or the first cast throws ClassCastException.
  */
 class MediaServiceConnection :
-        androidx.arch.core.util.a,
+        androidx.arch.core.util.Function<Any?, Any?>,
         com.applovin.impl.sdk.d.b,
         EventListener.Factory,
         GridToggleListener,

@@ -91,8 +91,7 @@ public class MetadataAPI {
             // Any non-zero error code is treated as no metadata, even when a list is present.
             if (metadataForRadiosResponse.getErrorCode() == 0 && metadataList != null
                     && !metadataList.isEmpty()) {
-                final APIResponse.RadioMetadata metadataForRadio = metadataList.get(0);
-                return metadataForRadio;
+                return metadataList.get(0);
             } else {
                 return null;
             }

@@ -64,7 +64,7 @@ class SharedProviders(arity: Int, val kind: Int) : Lambda<Any?>(arity), Function
             )
             27 -> true
             28 -> com.facebook.appevents.ml.i.v(AppConstants.WORKER_THREAD).looper
-            else -> Build.VERSION.SDK_INT >= 29
+            else -> Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
         }
     }
 

@@ -10,7 +10,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.cyleren.d3
 import com.cyleren.d6
 import com.cyleren.f0
-import com.cyleren.s6
+import com.cyleren.MessageType
 import com.cyleren.sdk.data.task.ExecutingJobService
 import com.cyleren.sdk.data.task.TaskSdkService
 import io.bidmachine.internal.e
@@ -50,7 +50,7 @@ class SdkStartupCheck(
                 val container = d3.p5
                 container.E()
                 val schedulerBundle = Bundle()
-                f0.w(schedulerBundle, s6.INITIALISE_TASKS)
+                f0.w(schedulerBundle, MessageType.INITIALISE_TASKS)
                 container.P(context.applicationContext)
                 if (container.U().j()) {
                     ExecutingJobService.Companion
@@ -69,7 +69,7 @@ class SdkStartupCheck(
         }
         8 -> GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0
         // Mode 0 is Context.MODE_PRIVATE.
-        9 -> context.getSharedPreferences("de-prefs-filename", 0)
+        9 -> context.getSharedPreferences("de-prefs-filename", Context.MODE_PRIVATE)
         10 -> e.a(context)
         11 -> {
             b.a

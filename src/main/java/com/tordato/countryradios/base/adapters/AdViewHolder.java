@@ -3,12 +3,12 @@ package com.tordato.countryradios.base.adapters;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.z1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlano.ituner.ui.view.SquareRelativeLayout;
 import com.tordato.radios.egypt.R;
 
-public final class AdViewHolder extends z1 {
+public final class AdViewHolder extends RecyclerView.ViewHolder {
     public final ViewGroup adContainer;
 
     /**

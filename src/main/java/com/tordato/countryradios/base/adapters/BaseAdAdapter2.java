@@ -6,10 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.recyclerview.widget.v0;
-import androidx.recyclerview.widget.z1;
+import androidx.recyclerview.widget.RecyclerView;
 
-import com.garlano.ituner.ad.natives.NativeAdView2;
+import com.garlano.ituner.ad.natives.NativeAdContainerView;
 import com.tordato.countryradios.base.adapters.utils.ItemValue;
 import com.tordato.countryradios.base.adapters.utils.NativeAdItem;
 import com.tordato.radios.egypt.R;
@@ -28,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * The list mixes ItemValue wrappers with NativeAdItem entries. View type 0 is reserved for ads.
  */
-public abstract class BaseAdAdapter2 extends v0 implements BaseItemAdapter {
+public abstract class BaseAdAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements BaseItemAdapter {
     @NotNull
     public static final AdapterCompanion Companion = new AdapterCompanion();
     public final ArrayList items = new ArrayList<>();
@@ -92,11 +91,11 @@ public abstract class BaseAdAdapter2 extends v0 implements BaseItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(z1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AdViewHolder) {
             // Holders of view type 0 are bound only at NativeAdItem positions, so this cast holds.
             NativeAdItem nativeAdItem = (NativeAdItem) items.get(position);
-            NativeAdView2 nativeAd = nativeAdItem.nativeAd;
+            NativeAdContainerView nativeAd = nativeAdItem.nativeAd;
             ViewGroup adContainer = ((AdViewHolder) holder).adContainer;
             // Detach the ad view from any previous container before adding it here
             ViewParent parent = nativeAd.getParent();
@@ -118,7 +117,7 @@ public abstract class BaseAdAdapter2 extends v0 implements BaseItemAdapter {
     }
 
     @Override
-    public final z1 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             View itemView = d.p(parent).inflate(R.layout.v_best_ad_item, parent, false);
             // Inverse of the ad size. For example, size 2 gives a ratio of 0.5.
@@ -129,7 +128,7 @@ public abstract class BaseAdAdapter2 extends v0 implements BaseItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(z1 holder, int position, List payloads) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         // False from bindPayload falls back to a full bind.
         if (!bindPayload(holder, position, payloads)) {
             onBindViewHolder(holder, position);
@@ -144,7 +143,7 @@ public abstract class BaseAdAdapter2 extends v0 implements BaseItemAdapter {
         // Frees each ad's loader and resources but leaves the ad rows in the list.
         for (Object item : items) {
             if (item instanceof NativeAdItem) {
-                NativeAdView2 nativeAd = ((NativeAdItem) item).nativeAd;
+                NativeAdContainerView nativeAd = ((NativeAdItem) item).nativeAd;
                 nativeAd.disposables.b();
                 nativeAd.removeConsentListener();
             }
@@ -169,7 +168,7 @@ public abstract class BaseAdAdapter2 extends v0 implements BaseItemAdapter {
         // Release current ads
         for (Object item : items) {
             if (item instanceof NativeAdItem) {
-                NativeAdView2 nativeAd = ((NativeAdItem) item).nativeAd;
+                NativeAdContainerView nativeAd = ((NativeAdItem) item).nativeAd;
                 nativeAd.disposables.b();
                 nativeAd.removeConsentListener();
             }
@@ -214,7 +213,7 @@ public abstract class BaseAdAdapter2 extends v0 implements BaseItemAdapter {
 
     public abstract int getDefaultItemSize(Resources resources);
 
-    public abstract z1 createItemViewHolder(ViewGroup parent, int viewType);
+    public abstract RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType);
 
     /**
      * Must not be 0, which is the ad view type.
@@ -226,12 +225,12 @@ public abstract class BaseAdAdapter2 extends v0 implements BaseItemAdapter {
      */
     public abstract List wrapItems(Context context, List values);
 
-    public abstract void bindItemViewHolder(z1 holder, int position);
+    public abstract void bindItemViewHolder(RecyclerView.ViewHolder holder, int position);
 
     /**
      * Return true when the payloads were applied; false triggers a full bind.
      */
-    public abstract boolean bindPayload(z1 holder, int position, List payloads);
+    public abstract boolean bindPayload(RecyclerView.ViewHolder holder, int position, List payloads);
 
     public abstract void onItemsUpdated();
 }

@@ -36,10 +36,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 this.action.invoke();
                 return;
             case 3:
-                CloseButton.a(this.action, view);
+                CloseButton.onCloseClick(this.action, view);
                 return;
             default:
-                VastAdActivity.f(this.action, view);
+                VastAdActivity.onControlClick(this.action, view);
                 return;
         }
     }

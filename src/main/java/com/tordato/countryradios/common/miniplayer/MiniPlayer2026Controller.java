@@ -12,7 +12,7 @@ import android.widget.ImageButton;
 import androidx.appcompat.app.d0;
 import androidx.appcompat.app.p0;
 import androidx.compose.runtime.i2;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.garlano.coreprovider.ads.appopen.DeferredActionRunnable;
@@ -50,7 +50,7 @@ public final class MiniPlayer2026Controller {
     public final CastManager castPlayer;
     public final s favoritesLazy;
     public final s mediaControllerLazy;
-    public final m0 stationLiveData;
+    public final MutableLiveData<Object> stationLiveData;
     public final s viewModelLazy;
     public final ActivityPoster stateListener;
     public final Handler mainHandler;
@@ -78,7 +78,7 @@ public final class MiniPlayer2026Controller {
         // The LiveData comes from CountryRadiosApplication.instance and is not created here. Its
         // current value is the fallback station in updateMiniPlayer.
         CountryRadiosApplication app = CountryRadiosApplication.instance;
-        m0 stationInitialData = app.appStateLiveDataAlias;
+        MutableLiveData<Object> stationInitialData = app.appStateLiveDataAlias;
         this.stationLiveData = stationInitialData;
 
         this.viewModelLazy = new s(new MiniPlayerDependencyProvider(1));
@@ -126,11 +126,11 @@ public final class MiniPlayer2026Controller {
         boolean isCasting = q.f_3.E();
         AdsLayoutBinding binding = this.miniPlayerView.binding;
         if (isCasting) {
-            ((ImageButton) binding.fourthToggle).setVisibility(8);
-            ((ImageButton) binding.firstToggle).setVisibility(0);
+            ((ImageButton) binding.fourthToggle).setVisibility(View.GONE);
+            ((ImageButton) binding.firstToggle).setVisibility(View.VISIBLE);
         } else {
-            ((ImageButton) binding.fourthToggle).setVisibility(0);
-            ((ImageButton) binding.firstToggle).setVisibility(8);
+            ((ImageButton) binding.fourthToggle).setVisibility(View.VISIBLE);
+            ((ImageButton) binding.firstToggle).setVisibility(View.GONE);
         }
     }
 
@@ -198,7 +198,7 @@ public final class MiniPlayer2026Controller {
                     DeferredActionRunnable task = new DeferredActionRunnable(this.miniPlayerView, 13);
                     View fadeView = (FrameLayout) binding.rootLayout;
                     fadeView.setAlpha(0.0F);
-                    fadeView.setVisibility(0);
+                    fadeView.setVisibility(View.VISIBLE);
                     fadeView.animate().alpha(1.0F).setDuration(300L).withEndAction(task);
                 }
             } else {
@@ -246,8 +246,8 @@ public final class MiniPlayer2026Controller {
                 String subtitle = sessionItem.subtitle;
                 String imageUrl = sessionItem.artworkUrl;
 
-                binding.subtitleText.setVisibility(0);
-                binding.titleText.setVisibility(0);
+                binding.subtitleText.setVisibility(View.VISIBLE);
+                binding.titleText.setVisibility(View.VISIBLE);
 
                 binding.subtitleText.setText(title);
                 binding.titleText.setText(subtitle);

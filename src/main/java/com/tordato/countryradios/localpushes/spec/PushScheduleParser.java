@@ -91,7 +91,7 @@ public abstract class PushScheduleParser {
 
             CategorySpec.Companion.getClass();
             // Keys not found in BY_KEY are skipped without error.
-            CategorySpec category = (CategorySpec) CategorySpec.BY_KEY.get(key);
+            CategorySpec category = CategorySpec.BY_KEY.get(key);
             if (category == null) continue;
             List<LocalPushNotificationSchedule> schedules = new ArrayList<>();
 

@@ -1,7 +1,5 @@
 package com.tordato.countryradios.localpushes.spec;
 
-import kotlin.collections.k0;
-
 /**
  * Parses push spec strings such as "radio_top_1" or "podcast_id_...".
  */
@@ -31,7 +29,7 @@ public final class PushSpecParser {
         if (radioTopMatch != null) {
             // Group 1 holds digits only. For example, "radio_top_3" gives RadioTop(3). A digit run
             // beyond the int range makes parseInt throw NumberFormatException.
-            int offset = Integer.parseInt((String) ((k0) radioTopMatch.a()).get(1));
+            int offset = Integer.parseInt(radioTopMatch.a().get(1));
             return new RadioTop(offset);
         }
 
@@ -39,19 +37,19 @@ public final class PushSpecParser {
         if (radioIdMatch != null) {
             // The id is everything after "radio_id_" and has at least one character. "radio_id_"
             // on its own falls through and returns null.
-            String radioId = (String) ((k0) radioIdMatch.a()).get(1);
+            String radioId = radioIdMatch.a().get(1);
             return new RadioByIdSpec(radioId);
         }
 
         kotlin.text.h podcastTopMatch = podcastTopPattern.d(specString);
         if (podcastTopMatch != null) {
-            int offset = Integer.parseInt((String) ((k0) podcastTopMatch.a()).get(1));
+            int offset = Integer.parseInt(podcastTopMatch.a().get(1));
             return new PodcastTop(offset);
         }
 
         kotlin.text.h podcastIdPatternMatch = podcastIdPattern.d(specString);
         if (podcastIdPatternMatch != null) {
-            String podcastId = (String) ((k0) podcastIdPatternMatch.a()).get(1);
+            String podcastId = podcastIdPatternMatch.a().get(1);
             return new PodcastByIdSpec(podcastId);
         }
 

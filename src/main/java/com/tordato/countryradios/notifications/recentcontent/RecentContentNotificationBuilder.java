@@ -21,9 +21,9 @@ import com.calsavex.ads.AdRequest$a;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.squareup.picasso.Picasso;
 
-import de.pellatec.truth.e0;
-
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds and posts a custom notification suggesting four radios, each opening the splash screen
@@ -143,13 +143,13 @@ public abstract class RecentContentNotificationBuilder {
         PendingIntent listenPI = PendingIntent.getActivity(context, 2184, listenIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Both the collapsed and expanded layouts share the listen button and description text.
-        for (RemoteViews remoteView : (List<RemoteViews>) e0.listOf(new RemoteViews[]{remoteCollapsed, remoteExpanded})) {
+        for (RemoteViews remoteView : CollectionsKt.listOf(new RemoteViews[]{remoteCollapsed, remoteExpanded})) {
             remoteView.setOnClickPendingIntent(R.id.app_listen, listenPI);
             remoteView.setTextViewText(R.id.app_description, textDescription);
         }
 
         //Show recents
-        List<RemoteViews> recentViews = (List<RemoteViews>) e0.listOf(new RemoteViews[]{remoteCollapsed, remoteExpanded});
+        List<RemoteViews> recentViews = CollectionsKt.listOf(new RemoteViews[]{remoteCollapsed, remoteExpanded});
         // Play buttons are wired only in the expanded layout; the collapsed layout gets titles and
         // images only.
         remoteExpanded.setOnClickPendingIntent(R.id.action_play_1, playPI1);

@@ -136,7 +136,7 @@ public final class SleepTimerClickListener implements View.OnClickListener {
 
                             // The request code, action and receiver class must match the stop
                             // branch. Otherwise cancelling there would not find this alarm.
-                            PendingIntent broadcast = PendingIntent.getBroadcast(context, 29509, intent, 335544320);
+                            PendingIntent broadcast = PendingIntent.getBroadcast(context, 29509, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                             // Defaults to 15 minutes. The product is an int, so 15 gives 900000
                             // ms.
@@ -183,7 +183,7 @@ public final class SleepTimerClickListener implements View.OnClickListener {
 
                         Intent intent = new Intent(context, SleepTimerFinishedReceiver.class);
                         intent.setAction("com.tordato.action.ACTION_STOP_TIMER");
-                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 29509, intent, 335544320);
+                        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 29509, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                         NotificationManager notificationManager3 = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                         // Cancels both the scheduled alarm and the PendingIntent itself. The
                         // PendingIntent is rebuilt with the same request code and action so that

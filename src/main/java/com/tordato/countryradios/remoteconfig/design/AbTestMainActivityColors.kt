@@ -42,8 +42,7 @@ data class AbTestMainActivityColors(
             val nightModeFlags: Int =
                 context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
             // UI_MODE_NIGHT_UNDEFINED falls on the night side here.
-            val isNight = nightModeFlags != Configuration.UI_MODE_NIGHT_NO
-            return isNight
+            return nightModeFlags != Configuration.UI_MODE_NIGHT_NO
         }
         /**
          * Every slot is null, so DEFAULT sets no color in either mode. Use copy() to set single

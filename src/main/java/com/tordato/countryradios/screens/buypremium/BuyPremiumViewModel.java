@@ -1,18 +1,18 @@
 package com.tordato.countryradios.screens.buypremium;
 
 import androidx.lifecycle.b1;
-import androidx.lifecycle.j1;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlano.coreprovider.billing.BillingListenerRegistry;
 
 import kotlinx.coroutines.e0;
 import kotlinx.coroutines.p0;
 
-public final class BuyPremiumViewModel extends j1 {
-   public final m0 exposedState;
+public final class BuyPremiumViewModel extends ViewModel {
+   public final MutableLiveData<Object> exposedState;
    public final BillingListenerRegistry billing;
-   public final m0 state = new m0();
+   public final MutableLiveData<Object> state = new MutableLiveData<>();
 
    public BuyPremiumViewModel(BillingListenerRegistry billing) {
       super();
@@ -22,7 +22,7 @@ public final class BuyPremiumViewModel extends j1 {
       // The coroutine starts inside the constructor. state already exists from its field
       // initializer, so the coroutine can post before exposedState is assigned.
       e0.D(b1.f(this), kotlinx.coroutines.scheduling.d.c, null, new BuyPremiumPricesTask(this), 2);
-      // Same m0 object as state, not a copy.
+      // Same MutableLiveData object as state, not a copy.
       this.exposedState = this.state;
    }
 }

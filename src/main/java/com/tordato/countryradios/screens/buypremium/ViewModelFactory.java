@@ -1,6 +1,6 @@
 package com.tordato.countryradios.screens.buypremium;
 
-import androidx.lifecycle.j1;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.p1;
 
 import com.garlano.coreprovider.billing.BillingListenerRegistry;
@@ -12,7 +12,7 @@ public final class ViewModelFactory implements p1 {
     public final Object arg;
 
     @Override
-    public final j1 c(Class modelClass) {
+    public final ViewModel c(Class modelClass) {
         // modelClass is ignored. Type 0 needs a BillingListenerRegistry arg, and any other type
         // casts arg to Podcast; a wrong arg throws ClassCastException.
         switch (type) {

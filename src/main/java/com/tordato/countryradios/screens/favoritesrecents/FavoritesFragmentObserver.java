@@ -1,6 +1,7 @@
 package com.tordato.countryradios.screens.favoritesrecents;
 
 import android.content.Context;
+import android.view.View;
 
 import com.garlano.ituner.media.service2.session.mapping.MediaId;
 import com.tordato.countryradios.base.viewmodel.Failure;
@@ -45,16 +46,16 @@ public final class FavoritesFragmentObserver implements Function1 {
           Context context = fragment.requireContext();
           if (state instanceof LoadingState) {
             // The visibility values are View constants: 0 is VISIBLE and 8 is GONE.
-            fragment.editButton.setVisibility(8);
-            fragment.emptyMessageView.setVisibility(8);
-            fragment.loadingBar.setVisibility(0);
+            fragment.editButton.setVisibility(View.GONE);
+            fragment.emptyMessageView.setVisibility(View.GONE);
+            fragment.loadingBar.setVisibility(View.VISIBLE);
           } else if (state instanceof Success) {
             List items = (List) ((Success) state).data;
             // The edit button shows only when there are items, and the empty message shows only
             // when there are none.
             fragment.editButton.setVisibility(items.isEmpty() ? 8 : 0);
             fragment.emptyMessageView.setVisibility(!items.isEmpty() ? 8 : 0);
-            fragment.loadingBar.setVisibility(8);
+            fragment.loadingBar.setVisibility(View.GONE);
             fragment.listAdapter.setItems(context, items);
             // The selection is reapplied after the items are replaced, using the last player state
             // stored on the fragment.
@@ -64,9 +65,9 @@ public final class FavoritesFragmentObserver implements Function1 {
               // Any state that is not loading, success or failure throws.
               throw new NoWhenBranchMatchedException();
             }
-            fragment.editButton.setVisibility(8);
-            fragment.emptyMessageView.setVisibility(0);
-            fragment.loadingBar.setVisibility(8);
+            fragment.editButton.setVisibility(View.GONE);
+            fragment.emptyMessageView.setVisibility(View.VISIBLE);
+            fragment.loadingBar.setVisibility(View.GONE);
             // On failure the list is cleared and the empty message is shown.
             fragment.listAdapter.setItems(context, EmptyList.INSTANCE);
             fragment.listAdapter.updateSelection(fragment.isPlaying, fragment.mapping);
@@ -101,7 +102,7 @@ public final class FavoritesFragmentObserver implements Function1 {
             if (!(event instanceof RefreshEvent)) {
               throw new NoWhenBranchMatchedException();
             }
-            ((FavoritesRecentsViewModel) fragment.viewModel.getValue()).reloadFavorites();
+            fragment.viewModel.getValue().reloadFavorites();
           }
           return Unit.INSTANCE;
         }

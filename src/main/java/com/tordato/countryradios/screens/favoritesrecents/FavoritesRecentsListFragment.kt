@@ -23,7 +23,7 @@ import com.tordato.countryradios.screens.common.RefreshEvent
 import com.tordato.countryradios.screens.common.UiPlayerState
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
 import com.tordato.countryradios.screens.home.tabitem.bindHomeTabItemAdapter
-import com.tordato.countryradios.screens.podcasts.`PodcastsFragment$initRecyclerView$1$1`
+import com.tordato.countryradios.screens.podcasts.HomeTabItemActionListener
 
 /**
  * One list of the favourites and recents screen: the items the screen's view model loads, in the
@@ -69,7 +69,7 @@ abstract class FavoritesRecentsListFragment(private val listenerId: Int) : Fragm
         listAdapter = bindHomeTabItemAdapter(requireContext(), binding.listView as RecyclerView)
         // Grid or list as the user set it (pref_key_best_list_is_grid, as FavoritesFragmentObserver reads it).
         listAdapter.updateOnBestListOptionsChange()
-        listAdapter.onItemActionListener = `PodcastsFragment$initRecyclerView$1$1`(listenerId, this)
+        listAdapter.onItemActionListener = HomeTabItemActionListener(listenerId, this)
         val states = observer(0)
         items(viewModel.value).observe(viewLifecycleOwner) {
             states(

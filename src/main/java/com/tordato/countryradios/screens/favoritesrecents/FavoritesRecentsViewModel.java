@@ -2,8 +2,8 @@ package com.tordato.countryradios.screens.favoritesrecents;
 
 import androidx.compose.runtime.i2;
 import androidx.lifecycle.b1;
-import androidx.lifecycle.j1;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tordato.countryradios.base.viewmodel.LoadingState;
 import com.tordato.countryradios.common.miniplayer.MiniPlayerDependencyProvider;
@@ -19,7 +19,7 @@ import kotlinx.coroutines.s1;
  * Each public list field refers to the same object as its matching State field. For example,
  * favorites is favoritesState, so a value posted to one is seen through the other.
  */
-public final class FavoritesRecentsViewModel extends j1 {
+public final class FavoritesRecentsViewModel extends ViewModel {
   public b2 favoritesJob;
   public b2 recentsJob;
   public b2 recommendedJob;
@@ -27,16 +27,16 @@ public final class FavoritesRecentsViewModel extends j1 {
   public final s sessionLazy$delegate;
   public final s mediaLazy$delegate;
   public final s itemsLazy$delegate;
-  public final m0 favoritesState;
-  public final m0 recentsState;
-  public final m0 recommendedState;
-  public final m0 popularState;
-  public final m0 searchState;
-  public final m0 favorites;
-  public final m0 recents;
-  public final m0 recommended;
-  public final m0 popular;
-  public final m0 search;
+  public final MutableLiveData<Object> favoritesState;
+  public final MutableLiveData<Object> recentsState;
+  public final MutableLiveData<Object> recommendedState;
+  public final MutableLiveData<Object> popularState;
+  public final MutableLiveData<Object> searchState;
+  public final MutableLiveData<Object> favorites;
+  public final MutableLiveData<Object> recents;
+  public final MutableLiveData<Object> recommended;
+  public final MutableLiveData<Object> popular;
+  public final MutableLiveData<Object> search;
 
   public FavoritesRecentsViewModel() {
     MiniPlayerDependencyProvider provider = new MiniPlayerDependencyProvider(5);
@@ -47,15 +47,15 @@ public final class FavoritesRecentsViewModel extends j1 {
     this.mediaLazy$delegate = new s(provider3);
     i2 itemsInitializer = new i2(this, 27);
     this.itemsLazy$delegate = new s(itemsInitializer);
-    m0 liveData = new m0();
+    MutableLiveData<Object> liveData = new MutableLiveData<>();
     this.favoritesState = liveData;
-    m0 liveData2 = new m0();
+    MutableLiveData<Object> liveData2 = new MutableLiveData<>();
     this.recentsState = liveData2;
-    m0 liveData3 = new m0();
+    MutableLiveData<Object> liveData3 = new MutableLiveData<>();
     this.recommendedState = liveData3;
-    m0 liveData4 = new m0();
+    MutableLiveData<Object> liveData4 = new MutableLiveData<>();
     this.popularState = liveData4;
-    m0 liveData5 = new m0();
+    MutableLiveData<Object> liveData5 = new MutableLiveData<>();
     this.searchState = liveData5;
     this.favorites = liveData;
     this.recents = liveData2;

@@ -1,6 +1,7 @@
 package com.tordato.countryradios.screens.favoritesrecents;
 
 import android.content.Context;
+import android.view.View;
 
 import com.garlano.ituner.media.service2.session.mapping.MediaId;
 import com.tordato.countryradios.base.viewmodel.Failure;
@@ -44,13 +45,13 @@ public final class RecentsFragmentObserver implements Function1 {
           Context context = fragment.requireContext();
           if (state instanceof LoadingState) {
             // The visibility values are View constants: 0 is VISIBLE and 8 is GONE.
-            fragment.emptyMessageView.setVisibility(8);
-            fragment.loadingBar.setVisibility(0);
+            fragment.emptyMessageView.setVisibility(View.GONE);
+            fragment.loadingBar.setVisibility(View.VISIBLE);
           } else if (state instanceof Success) {
             List items = (List) ((Success) state).data;
             // The empty message shows only when the loaded list has no items.
             fragment.emptyMessageView.setVisibility(!items.isEmpty() ? 8 : 0);
-            fragment.loadingBar.setVisibility(8);
+            fragment.loadingBar.setVisibility(View.GONE);
             fragment.listAdapter.setItems(context, items);
             // The selection is reapplied after the items are replaced, using the player state
             // stored on the fragment.
@@ -60,8 +61,8 @@ public final class RecentsFragmentObserver implements Function1 {
               // Any state that is not loading, success or failure throws.
               throw new NoWhenBranchMatchedException();
             }
-            fragment.emptyMessageView.setVisibility(0);
-            fragment.loadingBar.setVisibility(8);
+            fragment.emptyMessageView.setVisibility(View.VISIBLE);
+            fragment.loadingBar.setVisibility(View.GONE);
             // On failure the list is cleared and the empty message is shown.
             fragment.listAdapter.setItems(context, EmptyList.INSTANCE);
             fragment.listAdapter.updateSelection(fragment.isPlaying, fragment.mapping);
@@ -95,7 +96,7 @@ public final class RecentsFragmentObserver implements Function1 {
             if (!(event instanceof RefreshEvent)) {
               throw new NoWhenBranchMatchedException();
             }
-            ((FavoritesRecentsViewModel) fragment.viewModel.getValue()).reloadRecents();
+            fragment.viewModel.getValue().reloadRecents();
           }
           return Unit.INSTANCE;
         }

@@ -1,11 +1,11 @@
 package com.tordato.countryradios.screens.home;
 
 import android.text.Editable;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.garlano.gamesapi.GamesApiHolder;
 import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.managers.analytics.AnalyticsDispatcher;
 import com.garlano.ituner.managers.analytics.events.ClickedEpisodeTranscriptionTab;
@@ -136,7 +136,7 @@ public final class HomeTabSelectedListener implements com.google.android.materia
                                     default:
                                         break;
                                 }
-                                ((GamesApiHolder) fragment.gamesApi.getValue()).getClass();
+                                fragment.gamesApi.getValue().getClass();
                             }
                         }
                     } else {
@@ -154,17 +154,17 @@ public final class HomeTabSelectedListener implements com.google.android.materia
                 if (i == 0) {
                     // Position 0 shows the summary and its footer and hides the transcription list
                     // and search box (0 is VISIBLE, 8 is GONE).
-                    podcastEpisodeDetailFragment.getBinding().summaryScrollView.setVisibility(0);
-                    podcastEpisodeDetailFragment.getBinding().summaryFooter.setVisibility(0);
-                    podcastEpisodeDetailFragment.getBinding().rvTranscript.setVisibility(8);
-                    podcastEpisodeDetailFragment.getBinding().searchContainer.setVisibility(8);
+                    podcastEpisodeDetailFragment.getBinding().summaryScrollView.setVisibility(View.VISIBLE);
+                    podcastEpisodeDetailFragment.getBinding().summaryFooter.setVisibility(View.VISIBLE);
+                    podcastEpisodeDetailFragment.getBinding().rvTranscript.setVisibility(View.GONE);
+                    podcastEpisodeDetailFragment.getBinding().searchContainer.setVisibility(View.GONE);
                 } else if (i == 1) {
-                    podcastEpisodeDetailFragment.getBinding().summaryScrollView.setVisibility(8);
-                    podcastEpisodeDetailFragment.getBinding().summaryFooter.setVisibility(8);
-                    podcastEpisodeDetailFragment.getBinding().rvTranscript.setVisibility(0);
+                    podcastEpisodeDetailFragment.getBinding().summaryScrollView.setVisibility(View.GONE);
+                    podcastEpisodeDetailFragment.getBinding().summaryFooter.setVisibility(View.GONE);
+                    podcastEpisodeDetailFragment.getBinding().rvTranscript.setVisibility(View.VISIBLE);
                     // The search box stays hidden while firstLoad is true.
                     if (!podcastEpisodeDetailFragment.isAutoSyncEnabled()) {
-                        podcastEpisodeDetailFragment.getBinding().searchContainer.setVisibility(0);
+                        podcastEpisodeDetailFragment.getBinding().searchContainer.setVisibility(View.VISIBLE);
                     }
                 }
                 // Every switch reapplies the filter with the current search text, using an empty

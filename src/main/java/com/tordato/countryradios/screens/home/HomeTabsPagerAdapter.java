@@ -50,7 +50,7 @@ public final class HomeTabsPagerAdapter extends FragmentStateAdapter {
             Iterator it = list.iterator();
             int i = 0;
             while (it.hasNext()) {
-                if (((Boolean) predicate.invoke((HomeTabInfo) it.next())).booleanValue()) {
+                if (predicate.invoke((HomeTabInfo) it.next()).booleanValue()) {
                     return i;
                 }
                 i++;

@@ -1,8 +1,8 @@
 package com.tordato.countryradios.screens.home;
 
 import androidx.lifecycle.b1;
-import androidx.lifecycle.j1;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlano.ituner.repositories.hometabs.HomeTabsRepository;
 import com.tordato.countryradios.remoteconfig.RemoteConfigManager;
@@ -10,19 +10,19 @@ import com.tordato.countryradios.screens.favoritesrecents.MediaFileCacheCoroutin
 
 import kotlinx.coroutines.e0;
 
-public final class HomeViewModel extends j1 {
+public final class HomeViewModel extends ViewModel {
 
     public final boolean flag;
     public final RemoteConfigManager remoteConfig;
     public final HomeTabsRepository tabsRepository;
-    public final m0 tabs;
-    public final m0 tabsMutable;
+    public final MutableLiveData<Object> tabs;
+    public final MutableLiveData<Object> tabsMutable;
 
     public HomeViewModel(boolean z, HomeTabsRepository homeTabsRepository, RemoteConfigManager remoteConfig) {
         this.flag = z;
         this.tabsRepository = homeTabsRepository;
         this.remoteConfig = remoteConfig;
-        m0 m0Var = new m0();
+        MutableLiveData<Object> m0Var = new MutableLiveData<>();
         this.tabsMutable = m0Var;
         // The coroutine is launched from the constructor with this model, after tabsMutable is
         // set, so its work begins as soon as the model exists.

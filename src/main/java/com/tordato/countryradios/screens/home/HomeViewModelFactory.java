@@ -1,6 +1,6 @@
 package com.tordato.countryradios.screens.home;
 
-import androidx.lifecycle.j1;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.p1;
 
 import com.garlano.ituner.repositories.hometabs.HomeTabsRepository;
@@ -22,7 +22,7 @@ public final class HomeViewModelFactory implements p1 {
     }
 
     @Override
-    public final j1 c(Class cls) {
+    public final ViewModel c(Class cls) {
         return new HomeViewModel(this.flag, this.hometabsRepository, this.remoteConfig);
     }
 }

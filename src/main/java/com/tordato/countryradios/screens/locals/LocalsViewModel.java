@@ -2,23 +2,23 @@ package com.tordato.countryradios.screens.locals;
 
 import androidx.appcompat.app.h0;
 import androidx.lifecycle.b1;
-import androidx.lifecycle.j1;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlinx.coroutines.e0;
 import kotlinx.coroutines.p0;
 
 /**
- * loaded and mutableLoaded refer to one and the same m0 object.
+ * loaded and mutableLoaded refer to one and the same MutableLiveData object.
  */
-public final class LocalsViewModel extends j1 {
+public final class LocalsViewModel extends ViewModel {
     public final h0 dependencies;
-    public final m0 mutableLoaded;
-    public final m0 loaded;
+    public final MutableLiveData<Object> mutableLoaded;
+    public final MutableLiveData<Object> loaded;
 
     public LocalsViewModel(h0 h0Var) {
         this.dependencies = h0Var;
-        m0 loadedData = new m0();
+        MutableLiveData<Object> loadedData = new MutableLiveData<>();
         this.mutableLoaded = loadedData;
         this.loaded = loadedData;
         androidx.lifecycle.viewmodel.internal.a scope = b1.f(this);

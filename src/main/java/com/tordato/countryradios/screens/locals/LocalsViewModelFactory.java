@@ -1,7 +1,7 @@
 package com.tordato.countryradios.screens.locals;
 
 import androidx.appcompat.app.h0;
-import androidx.lifecycle.j1;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.p1;
 
 import com.garlano.ituner.usecases.usercontent.UserContentUseCase;
@@ -26,7 +26,7 @@ public final class LocalsViewModelFactory implements p1 {
 
     // classId selects which view model gets created
     @Override
-    public final j1 c(Class cls) {
+    public final ViewModel c(Class cls) {
         // Any classId other than 0 to 4 builds a FilterListViewModel.
         switch (this.classId) {
             case 0:

@@ -1,12 +1,12 @@
 package com.tordato.countryradios.screens.main;
 
-import androidx.lifecycle.j1;
+import androidx.lifecycle.ViewModel;
 
 import com.garlano.mytuner.dataprovider.db.objects.Identifiable;
 import com.garlano.mytuner.dataprovider.db.objects.MediaItem;
 import com.hadilq.liveevent.LiveEvent;
 
-public final class MainViewModel extends j1 {
+public final class MainViewModel extends ViewModel {
 
     public final kotlin.s lazyMiniPlayer = new kotlin.s(new com.tordato.countryradios.common.miniplayer.MiniPlayerDependencyProvider(26));
     public final LiveEvent snackbarEventsSource = new LiveEvent();

@@ -63,7 +63,7 @@ class AlarmPermissionsDialogFragment : DialogFragment() {
         grantResults: IntArray
     ) {
         // POST_NOTIFICATIONS is only requested from API 33, so any other result is ignored.
-        if (Build.VERSION.SDK_INT < 33) return
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return
         val notificationPermissionIndex = permissions.indexOf(POST_NOTIFICATIONS)
         // The request code is not checked; the permission list decides whether this result
         // applies.
@@ -97,13 +97,13 @@ class AlarmPermissionsDialogFragment : DialogFragment() {
      * the next one.
      */
     private fun requestAlarmPermissions() {
-        if (Build.VERSION.SDK_INT >= 33 && !NotificationManagerCompat.from(requireActivity())
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationManagerCompat.from(requireActivity())
                 .areNotificationsEnabled()
         ) {
             requestPermissions(arrayOf(POST_NOTIFICATIONS), NOTIFICATION_PERMISSION_REQUEST_CODE)
         } else if (!androidx.activity.a.a(requireActivity())) {
             // Below API 31 this branch launches nothing, so the tap has no effect.
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 requireActivity().startActivity(
                     Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
                         .setData(Uri.parse("package:" + BuildConfig.APPLICATION_ID))
@@ -111,7 +111,7 @@ class AlarmPermissionsDialogFragment : DialogFragment() {
             }
         } else if (!androidx.activity.a.b(requireActivity())) {
             // Below API 34 this branch launches nothing, so the tap has no effect.
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 requireActivity().startActivity(
                     Intent(Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT)
                         .setData(Uri.parse("package:" + BuildConfig.APPLICATION_ID))

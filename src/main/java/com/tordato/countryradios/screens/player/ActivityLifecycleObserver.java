@@ -9,7 +9,7 @@ import com.garlano.coreprovider.ads.appopen.AppOpenRemoteParameters;
 import com.garlano.coreprovider.ads.banners.BannerManager;
 import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.ad.AdManager;
-import com.garlano.ituner.ad.natives.NativeAdView2;
+import com.garlano.ituner.ad.natives.NativeAdContainerView;
 import com.garlano.ituner.usagetracker.UsageTracker;
 import com.tordato.countryradios.screens.splash.SplashActivity;
 
@@ -98,7 +98,7 @@ public final class ActivityLifecycleObserver implements DefaultLifecycleObserver
         switch (this.observerIndex) {
             case 0:
                 SlidingPlayerActivity slidingPlayerActivity = (SlidingPlayerActivity) this.activity;
-                NativeAdView2 nativeAdView = slidingPlayerActivity.nativeAdView;
+                NativeAdContainerView nativeAdView = slidingPlayerActivity.nativeAdView;
                 if (nativeAdView != null) {
                     nativeAdView.disposables.b();
                     nativeAdView.removeConsentListener();

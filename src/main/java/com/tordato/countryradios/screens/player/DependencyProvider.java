@@ -1,7 +1,7 @@
 package com.tordato.countryradios.screens.player;
 
 import androidx.appcompat.app.h0;
-import androidx.recyclerview.widget.e0;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.garlano.coreprovider.billing.BillingManager;
 import com.garlano.gamesapi.GamesApiHolder;
@@ -192,12 +192,12 @@ public final class DependencyProvider implements kotlin.jvm.functions.Function0 
                 BillingManager billingManager5 = obfuscatedApplicationBase13.billingManager;
                 return billingManager5 != null ? billingManager5 : null;
             case 15:
-                // Each call returns a distinct callback wrapped in a distinct e0, so repeated
+                // Each call returns a distinct callback wrapped in a distinct ItemTouchHelper, so repeated
                 // invokes never share drag state.
                 ReorderFavoritesTouchCallback reorderFavoritesTouchCallback = new ReorderFavoritesTouchCallback();
                 reorderFavoritesTouchCallback.toPosition = -1;
                 reorderFavoritesTouchCallback.fromPosition = 51;
-                return new e0(reorderFavoritesTouchCallback);
+                return new ItemTouchHelper(reorderFavoritesTouchCallback);
             case 16:
                 // A fresh sorter on every call; nothing is shared between invocations.
                 return new UserDataSorter();

@@ -1,13 +1,13 @@
 package com.tordato.countryradios.screens.player;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * lastPosition starts at -1. liveDataView exposes the same m0 instance as liveData.
+ * lastPosition starts at -1. liveDataView exposes the same MutableLiveData instance as liveData.
  */
 public final class PlaybackViewModel extends ViewModel {
-    public final m0 liveData = new m0();
-    public final m0 liveDataView = liveData;
+    public final MutableLiveData<Object> liveData = new MutableLiveData<>();
+    public final MutableLiveData<Object> liveDataView = liveData;
     public long lastPosition = -1;
 }

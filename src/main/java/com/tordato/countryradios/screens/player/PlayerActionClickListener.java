@@ -73,8 +73,8 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                 // FLAG_ACTIVITY_SINGLE_TOP plus FLAG_ACTIVITY_CLEAR_TOP brings an existing
                 // MainActivity in the task to the top and clears activities above it, instead of
                 // stacking a second copy. The player then finishes.
-                intent.addFlags(536870912);
-                intent.addFlags(67108864);
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 activity.startActivity(intent);
                 activity.finish();
                 return;
@@ -114,7 +114,7 @@ public final class PlayerActionClickListener implements View.OnClickListener {
                     final ClipData newPlainText = ClipData.newPlainText("song", query);
                     ((ClipboardManager) clipboardManager).setPrimaryClip(newPlainText);
                     // If copying, the android 13+ auto-shows a toast notification
-                    if (Build.VERSION.SDK_INT < 33) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                         final String copied = activity.getString(R.string.TRANS_PLAYER_COPIED_SONG_INFO);
                         // An empty translation skips the toast. Posting to the main looper shows
                         // it on the UI thread.

@@ -41,14 +41,14 @@ public final class PlayerStateCallback implements Function1 {
 
                     // 8 is View.GONE, so the banner and dividers take no space. The dividers are
                     // null-checked because the binding may lack them.
-                    activity.binding.bannerContainer.setVisibility(8);
+                    activity.binding.bannerContainer.setVisibility(View.GONE);
                     final View dividerTop = activity.binding.dividerTop;
                     if (dividerTop != null) {
-                        dividerTop.setVisibility(8);
+                        dividerTop.setVisibility(View.GONE);
                     }
                     final View dividerBottom = activity.binding.dividerBottom;
                     if (dividerBottom != null) {
-                        dividerBottom.setVisibility(8);
+                        dividerBottom.setVisibility(View.GONE);
                     }
                 } else {
                     activity.transcriptSegments = transcriptSegments;

@@ -15,14 +15,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.navigation.fragment.n;
 
 import com.bumptech.glide.Glide;
 import com.garlano.coreprovider.billing.BillingListenerRegistry;
 import com.garlano.ituner.ActivityPoster;
-import com.garlano.ituner.ad.natives.NativeAdView2;
+import com.garlano.ituner.ad.natives.NativeAdContainerView;
 import com.garlano.ituner.application.activities.MediaCallbackRelay;
 import com.garlano.ituner.media.player.cast.CastManager;
 import com.garlano.ituner.media.service2.session.mapping.MediaId;
@@ -59,7 +59,7 @@ public final class SlidingPlayerActivity extends AppCompatActivity {
 
     public PlayerLayoutBinding binding;
     public AudioManager audioManager;
-    public NativeAdView2 nativeAdView;
+    public NativeAdContainerView nativeAdView;
     /** Set while the medium-rectangle ad is attached; onStop detaches it. */
     public boolean isMrecShown;
 
@@ -74,7 +74,7 @@ public final class SlidingPlayerActivity extends AppCompatActivity {
             new ActivityViewModelLambda(this, 1), new ActivityViewModelLambda(this, 0), new ActivityViewModelLambda(this, 2));
 
     /** The application's selected radio, played when the session has nothing loaded. */
-    public m0 selectedRadio;
+    public MutableLiveData<Object> selectedRadio;
     public CastManager castManager;
     public PlaybackStateCompat playbackState;
 
@@ -116,7 +116,7 @@ public final class SlidingPlayerActivity extends AppCompatActivity {
         binding.volumeSeekBar.setProgress(audioManager.getStreamVolume(3));
         binding.volumeSeekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this, 1));
 
-        nativeAdView = new NativeAdView2(this);
+        nativeAdView = new NativeAdContainerView(this);
         binding.adContainer.addView(nativeAdView);
 
         castManager = new CastManager(this);

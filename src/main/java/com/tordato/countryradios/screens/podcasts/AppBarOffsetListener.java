@@ -1,5 +1,6 @@
 package com.tordato.countryradios.screens.podcasts;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -39,11 +40,11 @@ public final class AppBarOffsetListener implements com.google.android.material.a
                 ImageView backgroundImage = podcastDetailFragment.getBinding().backgroundImage;
                 // Visibility is set only when it changes. 0 is VISIBLE and 8 is GONE.
                 if (showImage && backgroundImage.getVisibility() != 0) {
-                    backgroundImage.setVisibility(0);
+                    backgroundImage.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     if (!showImage && backgroundImage.getVisibility() == 0) {
-                        backgroundImage.setVisibility(8);
+                        backgroundImage.setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -58,11 +59,11 @@ public final class AppBarOffsetListener implements com.google.android.material.a
                 boolean showImage2 = Math.abs(verticalOffset) > totalScrollRange2 / 2;
                 ImageView headerImage = podcastEpisodeDetailFragment.getBinding().headerImage;
                 if (showImage2 && headerImage.getVisibility() != 0) {
-                    headerImage.setVisibility(0);
+                    headerImage.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     if (!showImage2 && headerImage.getVisibility() == 0) {
-                        headerImage.setVisibility(8);
+                        headerImage.setVisibility(View.GONE);
                         return;
                     }
                     return;

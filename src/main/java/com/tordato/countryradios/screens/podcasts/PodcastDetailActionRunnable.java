@@ -1,6 +1,7 @@
 package com.tordato.countryradios.screens.podcasts;
 
 import android.text.Layout;
+import android.view.View;
 
 /**
  * Posted action for the podcast detail screen. Kind 0 checks whether the description is truncated;
@@ -28,7 +29,7 @@ public final class PodcastDetailActionRunnable implements Runnable {
                     // getLayout is null before the text is laid out. Only the last line's ellipsis
                     // count shows whether text was cut.
                     if (layout != null && layout.getEllipsisCount(layout.getLineCount() - 1) > 0) {
-                        fragment.getBinding().tvSeeMore.setVisibility(0);
+                        fragment.getBinding().tvSeeMore.setVisibility(View.VISIBLE);
                         fragment.getBinding().tvSeeMore.setOnClickListener(new PodcastDetailClickListener(fragment, 0));
                     }
                 }

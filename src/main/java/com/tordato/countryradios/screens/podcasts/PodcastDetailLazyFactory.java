@@ -31,7 +31,7 @@ public final class PodcastDetailLazyFactory implements Function0 {
                 // Each call builds a new sorter. Analytics comes from analyticsManager.
                 UserDataSorter userDataSorter = new UserDataSorter();
                 PodcastRepository repository = PodcastRepository.instance;
-                AnalyticsDispatcher analyticsDispatcher = (AnalyticsDispatcher) fragment.analyticsManager.getValue();
+                AnalyticsDispatcher analyticsDispatcher = fragment.analyticsManager.getValue();
                 return new UserContentUseCase(userDataSorter, analyticsDispatcher);
             case 1:
                 PodcastDetailFragment.Companion companion2 = PodcastDetailFragment.Companion;

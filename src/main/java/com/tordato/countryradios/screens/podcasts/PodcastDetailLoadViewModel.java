@@ -11,7 +11,7 @@ import kotlinx.coroutines.b2;
 import kotlinx.coroutines.s1;
 
 // Its factory (buypremium ViewModelFactory, type 1) hands it on as the app's view model base j1.
-public final class PodcastDetailLoadViewModel extends androidx.lifecycle.j1 {
+public final class PodcastDetailLoadViewModel extends ViewModel {
     public b2 job;
     public final Podcast podcast;
     public final MutableLiveData mutableState;

@@ -46,7 +46,7 @@ public final class PodcastEpisodeClickListener implements View.OnClickListener {
                 // Re-arming firstLoad lets the scroll listener show the jump button again on the
                 // next user drag. 8 is View.GONE.
                 podcastEpisodeDetailFragment.setAutoSyncEnabled(true);
-                podcastEpisodeDetailFragment.getBinding().jumpToCurrentButton.setVisibility(8);
+                podcastEpisodeDetailFragment.getBinding().jumpToCurrentButton.setVisibility(View.GONE);
                 CastManager castManager = podcastEpisodeDetailFragment.playerManager;
                 android.support.v4.media.i mediaController = (android.support.v4.media.i) castManager.streamUrl;
                 // With no controller or no playback state, nothing is selected or scrolled.

@@ -1,5 +1,6 @@
 package com.tordato.countryradios.screens.podcasts;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordato.countryradios.databinding.CrFragmentPodcastEpisodeDetailBinding;
@@ -31,7 +32,7 @@ public final class PodcastEpisodeScrollListener extends RecyclerView.OnScrollLis
                 // turning the following off stops repeats.
                 if (podcastEpisodeDetailFragment.isAutoSyncEnabled()) {
                     podcastEpisodeDetailFragment.setAutoSyncEnabled(false);
-                    podcastEpisodeDetailBinding2.jumpToCurrentButton.setVisibility(0);
+                    podcastEpisodeDetailBinding2.jumpToCurrentButton.setVisibility(View.VISIBLE);
                 }
             }
         }

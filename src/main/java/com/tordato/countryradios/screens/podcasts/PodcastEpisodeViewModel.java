@@ -1,12 +1,12 @@
 package com.tordato.countryradios.screens.podcasts;
 
-import androidx.lifecycle.j1;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
-public final class PodcastEpisodeViewModel extends j1 {
-    public final m0 episodes = new m0();
+public final class PodcastEpisodeViewModel extends ViewModel {
+    public final MutableLiveData<Object> episodes = new MutableLiveData<>();
     /**
      * The same object as episodes under a second name. No copy is made.
      */
-    public final m0 episodesReadOnly = this.episodes;
+    public final MutableLiveData<Object> episodesReadOnly = this.episodes;
 }

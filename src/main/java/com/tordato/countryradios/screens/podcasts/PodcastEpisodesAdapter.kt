@@ -45,7 +45,7 @@ class PodcastEpisodesAdapter : BaseAdAdapter2() {
         context.resources.getInteger(R.integer.v_best_span_ad_interval)
     )
 
-    override fun createItemViewHolder(group: ViewGroup, viewType: Int): androidx.recyclerview.widget.z1 {
+    override fun createItemViewHolder(group: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             // The holder keeps only a weak reference, so it never keeps the adapter alive; once it
             // is cleared, subtitles get a null country.
@@ -58,7 +58,7 @@ class PodcastEpisodesAdapter : BaseAdAdapter2() {
         }
     }
 
-    override fun bindItemViewHolder(holder: androidx.recyclerview.widget.z1, position: Int) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A null item returns without binding, so the holder keeps whatever it showed before.
         val episode = getItem(position) as PodcastEpisode? ?: return
         val isSelected = position == selectedPosition
@@ -72,7 +72,7 @@ class PodcastEpisodesAdapter : BaseAdAdapter2() {
 
 
     override fun bindPayload(
-        holder: androidx.recyclerview.widget.z1,
+        holder: RecyclerView.ViewHolder,
         position: Int,
         payloads: MutableList<Any?>
     ): Boolean {
@@ -126,7 +126,7 @@ class PodcastEpisodesAdapter : BaseAdAdapter2() {
     class PodcastItemViewHolder(
         private val binding: CrPodcastEpisodeBinding,
         private val adapterRef: WeakReference<PodcastEpisodesAdapter>
-    ) : androidx.recyclerview.widget.z1(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
             episode: PodcastEpisode,

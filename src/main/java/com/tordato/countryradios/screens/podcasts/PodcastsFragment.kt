@@ -113,7 +113,7 @@ class PodcastsFragment : Fragment() {
         )
 
         listAdapter = com.tordato.countryradios.screens.home.tabitem.bindHomeTabItemAdapter(requireContext(), viewBinding.rvPodcasts).apply {
-            this.onItemActionListener = `PodcastsFragment$initRecyclerView$1$1`(0, this@PodcastsFragment)
+            this.onItemActionListener = HomeTabItemActionListener(0, this@PodcastsFragment)
         }
         com.bumptech.glide.c.t(this, PodcastsLazyInitializer(this, 0))
         val rv = viewBinding.rvPodcasts

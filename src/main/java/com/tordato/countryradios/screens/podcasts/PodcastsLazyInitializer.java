@@ -1,6 +1,5 @@
 package com.tordato.countryradios.screens.podcasts;
 
-import com.garlano.ituner.managers.analytics.AnalyticsDispatcher;
 import com.garlano.ituner.repositories.PodcastRepository;
 import com.garlano.ituner.repositories.UserDataSorter;
 import com.garlano.ituner.usecases.usercontent.UserContentUseCase;
@@ -41,7 +40,7 @@ public final class PodcastsLazyInitializer implements kotlin.jvm.functions.a {
                 // passed on.
                 UserDataSorter userDataSorter = new UserDataSorter();
                 PodcastRepository podcastRepository = PodcastRepository.instance;
-                return new UserContentUseCase(userDataSorter, (AnalyticsDispatcher) podcastsFragment.analytics.getValue());
+                return new UserContentUseCase(userDataSorter, podcastsFragment.analytics.getValue());
         }
     }
 }

@@ -812,7 +812,7 @@ class PreferencesFragment : q(), SharedPreferences.OnSharedPreferenceChangeListe
                     NightModeHelper.applyNightMode(requireContext(), null)
                     // setApplicationNightMode exists only from API 31, so this step is skipped on
                     // older releases.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val activity = activity
                         if (activity != null) {
                             // Follow the night mode of the current configuration

@@ -2,9 +2,9 @@ package com.tordato.countryradios.screens.regions;
 
 import androidx.appcompat.app.h0;
 import androidx.datastore.core.r;
-import androidx.lifecycle.j1;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.b1;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tordato.countryradios.base.viewmodel.LoadingState;
 
@@ -13,10 +13,10 @@ import kotlinx.coroutines.e0;
 import kotlinx.coroutines.p0;
 import kotlinx.coroutines.s1;
 
-public final class RegionsViewModel extends j1 {
-  public final m0 state;
+public final class RegionsViewModel extends ViewModel {
+  public final MutableLiveData<Object> state;
 
-  public final m0 publicState;
+  public final MutableLiveData<Object> publicState;
 
   public final h0 useCase;
 
@@ -24,7 +24,7 @@ public final class RegionsViewModel extends j1 {
 
   public RegionsViewModel(h0 useCase) {
     this.useCase = useCase;
-    state = new m0();
+    state = new MutableLiveData<>();
     // Cancel any running load before starting a new one
     s1 previousJob = job;
     if (previousJob != null) {

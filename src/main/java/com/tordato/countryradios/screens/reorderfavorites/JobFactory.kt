@@ -34,68 +34,68 @@ import com.ironsource.adqualitysdk.sdk.resolver.nb
 import com.ironsource.adqualitysdk.sdk.resolver.ob
 import com.cyleren.a2
 import com.cyleren.aa
-import com.cyleren.af
-import com.cyleren.b4
+import com.cyleren.UdpJob
+import com.cyleren.EndCoreJob
 import com.cyleren.be
 import com.cyleren.c6
-import com.cyleren.ch
+import com.cyleren.UdpVerificationJob
 import com.cyleren.ck
 import com.cyleren.d3
 import com.cyleren.dd
-import com.cyleren.e8
-import com.cyleren.ee
-import com.cyleren.eg
+import com.cyleren.VideoJob
+import com.cyleren.TracerouteJob
+import com.cyleren.WifiScanner
 import com.cyleren.ei
-import com.cyleren.fi
-import com.cyleren.g0
+import com.cyleren.ThroughputIcmpPingJob
+import com.cyleren.DownloadSpeedJob
 import com.cyleren.g7
-import com.cyleren.g9
+import com.cyleren.SendResultsJob
 import com.cyleren.h3
 import com.cyleren.h4
 import com.cyleren.h7
-import com.cyleren.ha
+import com.cyleren.WifiScanJob
 import com.cyleren.i9
 import com.cyleren.ig
 import com.cyleren.ii
 import com.cyleren.j2
-import com.cyleren.k0
+import com.cyleren.FreshLocationOrKnownWifiIpJob
 import com.cyleren.k2
 import com.cyleren.k5
 import com.cyleren.l2
 import com.cyleren.l5
 import com.cyleren.le
-import com.cyleren.lg
-import com.cyleren.ma
-import com.cyleren.mj
+import com.cyleren.ConnectivityAssistantJob
+import com.cyleren.WifiInformationElementsJob
+import com.cyleren.ThroughputServerResponseJob
 import com.cyleren.n6
-import com.cyleren.n8
+import com.cyleren.HttpHeadLatencyJob
 import com.cyleren.o0
 import com.cyleren.oe
 import com.cyleren.p7
 import com.cyleren.ph
 import com.cyleren.pj
 import com.cyleren.q5
-import com.cyleren.q8
+import com.cyleren.ThroughputIcmpTracerouteJob
 import com.cyleren.qd
 import com.cyleren.rf
 import com.cyleren.rg
-import com.cyleren.s5
+import com.cyleren.JobType
 import com.cyleren.sb
 import com.cyleren.sk
 import com.cyleren.t0
 import com.cyleren.t3
-import com.cyleren.u5
+import com.cyleren.FlushConnectionInfoJob
 import com.cyleren.ub
 import com.cyleren.ue
 import com.cyleren.v0
 import com.cyleren.v9
-import com.cyleren.wc
+import com.cyleren.DailyJob
 import com.cyleren.x5
-import com.cyleren.y0
+import com.cyleren.CoreJob
 import com.cyleren.y7
 import com.cyleren.z
 import com.cyleren.z5
-import com.cyleren.zh
+import com.cyleren.PublicIpJob
 import com.vungle.ads.BidTokenCallback
 import java.io.IOException
 import java.io.InputStream
@@ -206,7 +206,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
             "ABSOLUTE_TIME", System.currentTimeMillis()
         )
         paramsBundle[1] = sk("JOB_NAME", message)
-        listener.j_2.b(
+        listener.eventLog.b(
             "CHILD_JOB_STOP", paramsBundle, listener.k()
         )
     }
@@ -240,7 +240,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
             "ABSOLUTE_TIME", System.currentTimeMillis()
         )
         paramsBundle[1] = sk("JOB_NAME", message)
-        listener.j_2.b(
+        listener.eventLog.b(
             "CHILD_JOB_COMPLETE", paramsBundle, listener.k()
         )
     }
@@ -286,7 +286,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
         )
         paramsBundle[1] = sk("JOB_NAME", tag)
         paramsBundle[2] = sk("JOb_ERROR", message)
-        listener.j_2.b(
+        listener.eventLog.b(
             "CHILD_JOB_ERROR", paramsBundle, listener.k()
         )
     }
@@ -305,7 +305,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
         val paramsBundle = arrayOfNulls<sk>(2)
         paramsBundle[0] = sk("ABSOLUTE_TIME", System.currentTimeMillis())
         paramsBundle[1] = sk("JOB_NAME", message)
-        job.j_2.b("CHILD_JOB_START", paramsBundle, job.k())
+        job.eventLog.b("CHILD_JOB_START", paramsBundle, job.k())
     }
 
     /**
@@ -454,14 +454,14 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
      * most once, and jobParams always reaches the job unchanged.
      */
     fun createJob(
-        jobType: s5,
+        jobType: JobType,
         jobParams: String?
     ): l2 {
         val job = mobj as o0
         val jobAssets = job.h5
         val jobConfiguration = job.j5
         return when (jobType) {
-            s5.UPDATE_CONFIG -> {
+            JobType.UPDATE_CONFIG -> {
                 if (job.o2 == null) {
                     if (job.p2 == null) {
                         job.p2 = com.tordato.countryradios.screens.home.recents.a(job.J(), 22)
@@ -504,7 +504,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.CORE -> {
+            JobType.CORE -> {
                 if (job.x1 == null) {
                     job.x1 = com.google.android.exoplayer2.analytics.b(job.a_3.contentResolver, job.U())
                 }
@@ -571,7 +571,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 if (job.C4 == null) {
                     job.C4 = com.bumptech.glide.load.resource.bitmap.g(job.M())
                 }
-                y0(
+                CoreJob(
                     job.U(),
                     job.H(),
                     job.e(),
@@ -609,7 +609,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.END_CORE -> {
+            JobType.END_CORE -> {
                 if (job.Q2 == null) {
                     if (job.P2 == null) {
                         if (job.n3 == null) {
@@ -619,7 +619,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                     }
                     job.Q2 = com.google.android.exoplayer2.analytics.b(job.P2, job.U())
                 }
-                b4(
+                EndCoreJob(
                     job.h(),
                     job.a(),
                     job.B0(),
@@ -631,10 +631,10 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.DOWNLOAD_SPEED -> {
+            JobType.DOWNLOAD_SPEED -> {
                 job.l0()
                 val threadConfig = job.D0()
-                g0(
+                DownloadSpeedJob(
                     job.w(),
                     provideSpeedTestResultProcessor(),
                     h7(threadConfig.a_3 as i9, threadConfig.b_3 as ThreadFactory),
@@ -652,7 +652,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.UPLOAD_SPEED -> {
+            JobType.UPLOAD_SPEED -> {
                 val threadConfig = job.D0()
                 job.l0()
                 ig(
@@ -674,7 +674,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.LATENCY -> {
+            JobType.LATENCY -> {
                 job.l0()
                 val threadConfig = job.D0()
                 ig(
@@ -696,33 +696,33 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.SEND_RESULTS -> {
+            JobType.SEND_RESULTS -> {
                 // An empty list is passed for plain result sending.
                 val results = emptyList<Any?>()
                 createSendResultsJob(
-                    s5.SEND_RESULTS,
+                    JobType.SEND_RESULTS,
                     results,
                     jobParams
                 )
             }
 
-            s5.SEND_DAILY_RESULTS -> {
+            JobType.SEND_DAILY_RESULTS -> {
                 // Daily sending passes the single element "daily".
                 val results = Collections.singletonList("daily")
                 createSendResultsJob(
-                    s5.SEND_DAILY_RESULTS,
+                    JobType.SEND_DAILY_RESULTS,
                     results,
                     jobParams
                 )
             }
 
-            s5.SEND_SINGLE_TASK_RESULT -> {
+            JobType.SEND_SINGLE_TASK_RESULT -> {
                 // The single task's params become the only list element. The job is built with the
-                // SEND_RESULTS type, so SEND_SINGLE_TASK_RESULT never reaches g9.
+                // SEND_RESULTS type, so SEND_SINGLE_TASK_RESULT never reaches SendResultsJob.
                 val results =
                     Collections.singletonList(jobParams)
                 createSendResultsJob(
-                    s5.SEND_RESULTS,
+                    JobType.SEND_RESULTS,
                     results,
                     jobParams
                 )
@@ -730,7 +730,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
 
             // The location jobs differ only in this flag: false here, and true for VALID_LOCATION
             // and MANDATORY_LOCATION.
-            s5.OPTIONAL_LOCATION -> n6(
+            JobType.OPTIONAL_LOCATION -> n6(
                 jobType.name,
                 false,
                 job.e(),
@@ -739,7 +739,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 jobParams
             )
 
-            s5.FRESH_LOCATION_OR_WIFI_IP -> c6(
+            JobType.FRESH_LOCATION_OR_WIFI_IP -> c6(
                 job.I(),
                 job.e(),
                 job.c0(),
@@ -747,7 +747,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 jobParams
             )
 
-            s5.FRESH_LOCATION_OR_KNOWN_WIFI_IP -> k0(
+            JobType.FRESH_LOCATION_OR_KNOWN_WIFI_IP -> FreshLocationOrKnownWifiIpJob(
                 job.I(),
                 job.e(),
                 job.c0(),
@@ -756,7 +756,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 jobParams
             )
 
-            s5.CONNECTIVITY_ASSISTANT -> {
+            JobType.CONNECTIVITY_ASSISTANT -> {
                 if (job.w4 == null) {
                     if (job.x4 == null) {
                         job.x4 = i9(12, job.F(), job.F0())
@@ -766,7 +766,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 if (job.y4 == null) {
                     job.y4 = t0(16)
                 }
-                lg(
+                ConnectivityAssistantJob(
                     job.w4,
                     job.I(),
                     job.a_3,
@@ -776,7 +776,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.VALID_LOCATION, s5.MANDATORY_LOCATION -> n6(
+            JobType.VALID_LOCATION, JobType.MANDATORY_LOCATION -> n6(
                 jobType.name,
                 true,
                 job.e(),
@@ -785,10 +785,10 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 jobParams
             )
 
-            s5.UDP -> {
+            JobType.UDP -> {
                 job.l0()
                 val threadConfig = job.D0()
-                af(
+                UdpJob(
                     provideTestEnvironment(),
                     job.I(),
                     job.F0(),
@@ -804,10 +804,10 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.UDP_VERIFICATION -> {
+            JobType.UDP_VERIFICATION -> {
                 job.l0()
                 val threadConfig = job.D0()
-                ch(
+                UdpVerificationJob(
                     provideTestEnvironment(),
                     job.I(),
                     job.F0(),
@@ -824,7 +824,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.THROUGHPUT_DOWNLOAD -> {
+            JobType.THROUGHPUT_DOWNLOAD -> {
                 job.l0()
                 val threadConfig = job.D0()
                 // The THROUGHPUT_DOWNLOAD, THROUGHPUT_UPLOAD and THROUGHPUT_ICMP jobs use the same
@@ -843,7 +843,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.VIDEO -> {
+            JobType.VIDEO -> {
                 if (job.K2 == null) {
                     job.K2 = v(18)
                 }
@@ -868,7 +868,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 }
                 job.l0()
                 val threadConfig = job.D0()
-                e8(
+                VideoJob(
                     provideTestEnvironment(),
                     job.K2,
                     job.I(),
@@ -899,7 +899,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.DAILY -> {
+            JobType.DAILY -> {
                 if (job.S3 == null) {
                     if (job.R3 == null) {
                         job.R3 = com.google.android.exoplayer2.util.g(18)
@@ -909,7 +909,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 if (job.C4 == null) {
                     job.C4 = com.bumptech.glide.load.resource.bitmap.g(job.M())
                 }
-                wc(
+                DailyJob(
                     job.H(),
                     job.U(),
                     o0.r(),
@@ -930,7 +930,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.PUBLIC_IP -> zh(
+            JobType.PUBLIC_IP -> PublicIpJob(
                 job.c0(),
                 job.I(),
                 job.h(),
@@ -939,12 +939,12 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 jobParams
             )
 
-            s5.TRACEROUTE -> {
+            JobType.TRACEROUTE -> {
                 job.l0()
                 val threadConfig = job.D0()
                 job.z()
                 job.F0()
-                ee(
+                TracerouteJob(
                     job.I(),
                     com.google.android.exoplayer2.util.h(19),
                     c1(4, false),
@@ -956,28 +956,28 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.TRIM_DATABASE_TABLES -> l5(
+            JobType.TRIM_DATABASE_TABLES -> l5(
                 job.p(),
                 job.I(),
                 job.Z(),
                 jobParams
             )
 
-            s5.LOW_DATA_TRANSFER -> l5(
+            JobType.LOW_DATA_TRANSFER -> l5(
                 job.b0(),
                 job.I(),
                 job.Z(),
                 jobParams
             )
 
-            s5.SCHEDULER_INFO -> c6(
+            JobType.SCHEDULER_INFO -> c6(
                 job.Z(),
                 job.z(),
                 job.I(),
                 jobParams
             )
 
-            s5.THROUGHPUT_UPLOAD -> {
+            JobType.THROUGHPUT_UPLOAD -> {
                 job.l0()
                 val threadConfig = job.D0()
                 p7(
@@ -994,10 +994,10 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.THROUGHPUT_SERVER_RESPONSE -> {
+            JobType.THROUGHPUT_SERVER_RESPONSE -> {
                 job.l0()
                 val threadConfig = job.D0()
-                mj(
+                ThroughputServerResponseJob(
                     job.a_3,
                     provideTestEnvironment(),
                     job.I(),
@@ -1012,7 +1012,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.FLUSH_CONNECTION_INFO -> u5(
+            JobType.FLUSH_CONNECTION_INFO -> FlushConnectionInfoJob(
                 job.I(),
                 job.w(),
                 job.Z(),
@@ -1022,7 +1022,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 jobParams
             )
 
-            s5.THROUGHPUT_ICMP -> {
+            JobType.THROUGHPUT_ICMP -> {
                 job.l0()
                 val threadConfig = job.D0()
                 p7(
@@ -1039,10 +1039,10 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.THROUGHPUT_ICMP_PING -> {
+            JobType.THROUGHPUT_ICMP_PING -> {
                 job.l0()
                 val threadConfig = job.D0()
-                fi(
+                ThroughputIcmpPingJob(
                     job.a_3,
                     provideTestEnvironment(),
                     job.I(),
@@ -1057,10 +1057,10 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.THROUGHPUT_ICMP_TRACEROUTE -> {
+            JobType.THROUGHPUT_ICMP_TRACEROUTE -> {
                 job.l0()
                 val threadConfig = job.D0()
-                q8(
+                ThroughputIcmpTracerouteJob(
                     job.a_3,
                     provideTestEnvironment(),
                     job.I(),
@@ -1074,10 +1074,10 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.WIFI_SCAN -> {
+            JobType.WIFI_SCAN -> {
                 if (job.s4 == null) {
                     val wifiManager = job.i()
-                    val scanner = eg()
+                    val scanner = WifiScanner()
                     scanner.e = wifiManager
                     // The scanner starts with d at -1.
                     scanner.d = -1L
@@ -1091,7 +1091,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 if (job.G4 == null) {
                     job.G4 = com.google.android.exoplayer2.util.h(10)
                 }
-                ha(
+                WifiScanJob(
                     job.I(),
                     job.e(),
                     job.o(),
@@ -1107,7 +1107,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.WIFI_INFORMATION_ELEMENTS -> {
+            JobType.WIFI_INFORMATION_ELEMENTS -> {
                 val source = job.U()
                 val timeSource = job.I()
                 val wifiManager = job.i()
@@ -1117,7 +1117,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 if (job.G4 == null) {
                     job.G4 = com.google.android.exoplayer2.util.h(10)
                 }
-                ma(
+                WifiInformationElementsJob(
                     source,
                     timeSource,
                     wifiManager,
@@ -1128,14 +1128,14 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 )
             }
 
-            s5.HTTP_HEAD_LATENCY -> n8(
+            JobType.HTTP_HEAD_LATENCY -> HttpHeadLatencyJob(
                 provideTestEnvironment(),
                 job.I(),
                 job.Z(),
                 jobParams
             )
 
-            s5.CHECK_BACKGROUND_NETWORK_RESTRICTIONS -> c6(
+            JobType.CHECK_BACKGROUND_NETWORK_RESTRICTIONS -> c6(
                 provideTestEnvironment(),
                 job.I(),
                 job.h(),
@@ -1145,7 +1145,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
 
             // These types are rejected here. Concurrent jobs are made by createConcurrentJob
             // instead.
-            s5.SDK_TASK_LOGGER, s5.CONCURRENT_JOB -> {
+            JobType.SDK_TASK_LOGGER, JobType.CONCURRENT_JOB -> {
                 throw IllegalArgumentException(
                     "Type $jobType cannot be instantiated by the JobFactory"
                 )
@@ -1209,14 +1209,14 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
     }
 
     /**
-     * The uploader N2 is built once and cached. A new g9 is created on every call with the given
+     * The uploader N2 is built once and cached. A new SendResultsJob is created on every call with the given
      * filter and interceptors.
      */
     fun createSendResultsJob(
-        dataTypeFilter: s5,
+        dataTypeFilter: JobType,
         interceptors: List<*>,
         message: String?
-    ): g9 {
+    ): SendResultsJob {
         val job = mobj as o0
         if (job.N2 == null) {
             if (job.p2 == null) {
@@ -1242,7 +1242,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
                 job.A()
             )
         }
-        return g9(
+        return SendResultsJob(
             job.J(),
             job.H0(),
             job.N2,
@@ -1417,7 +1417,7 @@ class JobFactory : com.bumptech.glide.util.pool.a, u, com.bumptech.glide.load.g,
         }
         val scheduler = sdk.t0()
         // Scheduled items are passed to d0 while the a2 lock is held.
-        synchronized(scheduler.d_3 as a2) {
+        synchronized(scheduler.lock as a2) {
             for (item in scheduler.f as List<*>) {
                 scheduler.d0((item as q5).a)
             }

@@ -32,7 +32,7 @@ public final class ReorderFavoritesClickListener implements View.OnClickListener
     ReorderFavoritesFragment fragment = this.fragment;
     switch (kind) {
       case 0:
-        ((ReorderFavoritesViewModel) fragment.viewModelDelegate.getValue())
+        fragment.viewModelDelegate.getValue()
             .commandState.postValue(SaveSuccess.INSTANCE);
         return;
       default:
@@ -42,7 +42,7 @@ public final class ReorderFavoritesClickListener implements View.OnClickListener
           if (adapter != null) {
             List newItems = s.O0(adapter.items);
             ReorderFavoritesViewModel viewModel =
-                (ReorderFavoritesViewModel) fragment.viewModelDelegate.getValue();
+                fragment.viewModelDelegate.getValue();
             ArrayList items = fragment.items;
             ArrayList oldItems = items == null ? null : items;
             androidx.lifecycle.viewmodel.internal.a scope = b1.f(viewModel);

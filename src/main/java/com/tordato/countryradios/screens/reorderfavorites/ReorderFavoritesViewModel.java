@@ -2,8 +2,8 @@ package com.tordato.countryradios.screens.reorderfavorites;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.lifecycle.j1;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.repositories.UserDataSorter;
@@ -29,24 +29,24 @@ import kotlinx.coroutines.s1;
  * items and command are the same objects as itemsState and commandState, exposed under second
  * names.
  */
-public final class ReorderFavoritesViewModel extends j1
+public final class ReorderFavoritesViewModel extends ViewModel
 {
 
 	public b2 job;
 	public final s repositoryLazy;
-	public final m0 itemsState;
-	public final m0 commandState;
-	public final m0 items;
-	public final m0 command;
+	public final MutableLiveData<Object> itemsState;
+	public final MutableLiveData<Object> commandState;
+	public final MutableLiveData<Object> items;
+	public final MutableLiveData<Object> command;
 	// The background save posts its SaveSuccess or SaveError here: the command live data.
-	public final m0 saveState;
+	public final MutableLiveData<Object> saveState;
 
 	public ReorderFavoritesViewModel()
 	{
 		DependencyProvider provider = new DependencyProvider(16);
 		this.repositoryLazy = new s(provider);
-		this.itemsState = new m0();
-		this.commandState = new m0();
+		this.itemsState = new MutableLiveData<>();
+		this.commandState = new MutableLiveData<>();
 		this.items = this.itemsState;
 		this.command = this.commandState;
 		this.saveState = this.commandState;

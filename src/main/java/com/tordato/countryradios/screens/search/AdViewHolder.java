@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z1;
 
 import com.garlano.coreprovider.ads.databinding.WidgetLayoutBinding;
 
@@ -15,7 +14,7 @@ import java.lang.ref.WeakReference;
  * Holder for an ad row. A click on the row is reported to the adapter as a selection of this row's
  * position.
  */
-public final class AdViewHolder extends z1 implements View.OnClickListener {
+public final class AdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final WidgetLayoutBinding binding;
     /**
      * Held weakly so that a row does not keep the adapter alive.

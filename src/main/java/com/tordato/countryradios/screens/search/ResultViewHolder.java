@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z1;
 
 import com.garlano.mytuner.dataprovider.db.objects.MediaItem;
 import com.tordato.countryradios.databinding.BestListItemBinding;
@@ -16,7 +15,7 @@ import java.lang.ref.WeakReference;
  * The whole row and its favorite button both send clicks here. The clicked view's id decides which
  * action runs.
  */
-public final class ResultViewHolder extends z1 implements View.OnClickListener {
+public final class ResultViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final BestListItemBinding binding;
     public final WeakReference<SearchResultsAdapter> adapterRef;
 

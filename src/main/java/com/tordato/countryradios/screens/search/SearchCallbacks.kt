@@ -26,20 +26,20 @@ import com.google.android.gms.ads.mediation.customevent.CustomEventBannerListene
 import com.google.android.material.appbar.AppBarLayout
 import com.google.common.collect.b1
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
-import com.cyleren.af
-import com.cyleren.ch
+import com.cyleren.UdpJob
+import com.cyleren.UdpVerificationJob
 import com.cyleren.d3
 import com.cyleren.ei
-import com.cyleren.ej
+import com.cyleren.UdpReplyResult
 import com.cyleren.l2
 import com.cyleren.le
 import com.cyleren.o9
 import com.cyleren.qd
-import com.cyleren.s7
-import com.cyleren.t7
+import com.cyleren.UdpVerificationReplyResult
+import com.cyleren.UdpReply
 import com.cyleren.tc
-import com.cyleren.v7
-import com.cyleren.z2
+import com.cyleren.TaskTriggerReason
+import com.cyleren.OptionalLibrary
 import com.smaato.sdk.core.errorreport.ErrorReporter
 import com.smaato.sdk.core.log.LogDomain
 import com.smaato.sdk.core.network.Call
@@ -109,14 +109,14 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
     override fun b() {
     }
 
-    fun dispatchEvent(event: t7?) {
+    fun dispatchEvent(event: UdpReply?) {
         when (this.kind) {
             19 -> {
-                val collector = this.target as af
+                val collector = this.target as UdpJob
                 if (event != null && collector.g) {
                     // This path calls q with true; the tc-forwarded path below calls it with
                     // false.
-                    val payload: ej = af.q(collector, true, event)
+                    val payload: UdpReplyResult = UdpJob.q(collector, true, event)
                     val sink: qd? = collector.i
                     sink?.d(collector.B, payload)
                 }
@@ -127,19 +127,19 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
                 val listenerTarget = listener.target
                 when (listener.kind) {
                     19 -> {
-                        val collector = listenerTarget as af
+                        val collector = listenerTarget as UdpJob
                         if (!collector.g) {
                             return
                         }
-                        val payload: ej = af.q(collector, false, event)
+                        val payload: UdpReplyResult = UdpJob.q(collector, false, event)
                         val sink: qd? = collector.i
                         if (sink != null) {
                             sink.d(collector.B, payload)
                         }
                     }
                     else -> {
-                        val collector = listenerTarget as ch
-                        // event must be non-null on this path; in the af path above, a null event
+                        val collector = listenerTarget as UdpVerificationJob
+                        // event must be non-null on this path; in the UdpJob path above, a null event
                         // is passed on to q unchanged.
                         collector.K.put(event!!.d, event)
                         collector.F = event.l
@@ -153,7 +153,7 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
                         if (!collector.g) {
                             return
                         }
-                        val payload: s7 = ch.q(collector, false, event)
+                        val payload: UdpVerificationReplyResult = UdpVerificationJob.q(collector, false, event)
                         val sink: qd? = collector.i
                         if (sink != null) {
                             sink.d(collector.D, payload)
@@ -162,12 +162,12 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
                 }
             }
             else -> {
-                val collector = this.target as ch
+                val collector = this.target as UdpVerificationJob
                 if (event != null) {
                     // The event is stored in J even when g is false and no payload is sent.
                     collector.J.put(event.d, event)
                     if (collector.g) {
-                        val payload: s7 = ch.q(collector, true, event)
+                        val payload: UdpVerificationReplyResult = UdpVerificationJob.q(collector, true, event)
                         val sink: qd? = collector.i
                         if (sink != null) {
                             sink.d(collector.D, payload)
@@ -178,7 +178,7 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
         }
     }
 
-    fun applyTiles(list: ArrayList<t7>) {
+    fun applyTiles(list: ArrayList<UdpReply>) {
         list.size
         list.toString()
         // The caller's list is reversed in place. Where two entries share a cell, the one that
@@ -260,8 +260,8 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
             val mediaType = (iterator.next() as l2).g()
             // Only "VIDEO" entries require a library; every other media type passes, and an empty
             // list returns true.
-            val requiredLibraries: List<z2> = if (mediaType == "VIDEO") {
-                Collections.singletonList(z2.MEDIA3)
+            val requiredLibraries: List<OptionalLibrary> = if (mediaType == "VIDEO") {
+                Collections.singletonList(OptionalLibrary.MEDIA3)
             } else {
                 emptyList()
             }
@@ -665,7 +665,7 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
 
     override fun run() {
         val scheduler = this.target as d3
-        (scheduler.J0() as o9).g(v7.RESCHEDULE_TASK_COMMAND_TRIGGER)
+        (scheduler.J0() as o9).g(TaskTriggerReason.RESCHEDULE_TASK_COMMAND_TRIGGER)
     }
 
     override fun s(assetManager: AssetManager, path: String): com.bumptech.glide.load.data.e {
@@ -891,7 +891,7 @@ class SearchCallbacks : ResultActionListener, com.bumptech.glide.load.model.u, c
         }
 
         @JvmStatic
-        fun isClassAvailable(library: z2): Boolean {
+        fun isClassAvailable(library: OptionalLibrary): Boolean {
             val className = library.d()
             return try {
                 // NoClassDefFoundError is caught as well, because a class can be found while one

@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves two lambdas, chosen by kind. Kind 0 renders the view model state; any other
- * value handles SearchEvent2 events.
+ * value handles SearchEvent events.
  */
 public final class SearchEventHandler implements Function1<Object, Unit> {
     public final int kind;
@@ -66,7 +66,7 @@ public final class SearchEventHandler implements Function1<Object, Unit> {
                 }
             default:
                 {
-                    SearchEvent2 event = (SearchEvent2) o;
+                    SearchEvent event = (SearchEvent) o;
                     if (event instanceof SelectedListItem) {
                         // This runs for every selected item, before any navigation or playback.
                         androidx.arch.core.executor.d.v(fragment.getBinding().searchEditText);

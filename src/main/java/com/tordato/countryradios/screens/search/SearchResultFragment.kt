@@ -147,7 +147,7 @@ class SearchResultFragment : Fragment() {
 
                         // The button appears only when results exceed the short limit: 11 results
                         // show 10 items plus the button, while exactly 10 show all 10 without it.
-                        binding.showMoreResults.visibility = if (resultsList.size > 10) View.VISIBLE else View.INVISIBLE
+                        binding.showMoreResults.visibility = if (resultsList.size > SHORT_RESULTS_LIMIT) View.VISIBLE else View.INVISIBLE
                         adapter?.setItems(requireContext(), resultsList.take(SHORT_RESULTS_LIMIT))
                         binding.tvRequestMessage.text = getString(R.string.TRANS_GENERAL_NO_RESULTS)
                         // The "no results" text is always set but only shown for an empty list;

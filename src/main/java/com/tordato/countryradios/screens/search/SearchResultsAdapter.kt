@@ -9,7 +9,7 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import androidx.recyclerview.widget.z1
+import androidx.recyclerview.widget.RecyclerView
 import com.garlano.coreprovider.ads.databinding.WidgetLayoutBinding
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.media.service2.session.mapping.MediaId
@@ -70,7 +70,7 @@ class SearchResultsAdapter(
     }
 
     // view type 1 is the grid item, 2 the list item
-    override fun createItemViewHolder(parent: ViewGroup, itemType: Int): z1 {
+    override fun createItemViewHolder(parent: ViewGroup, itemType: Int): RecyclerView.ViewHolder {
         return when (itemType) {
             1 -> {
                 val adViewBinding =
@@ -114,7 +114,7 @@ class SearchResultsAdapter(
         }
     }
 
-    override fun bindItemViewHolder(holder: z1, position: Int) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Rows whose item is not a MediaItem bind nothing.
         val item = getItem(position) as MediaItem? ?: return
         // changing selection if item get drawn on screen (view get reused)
@@ -189,7 +189,7 @@ class SearchResultsAdapter(
         }
     }
 
-    override fun bindPayload(viewHolder: z1, position: Int, payloads: List<Any?>): Boolean {
+    override fun bindPayload(viewHolder: RecyclerView.ViewHolder, position: Int, payloads: List<Any?>): Boolean {
         // By RecyclerView convention, empty payloads ask for a full rebind, so this partial path
         // declines.
         if (payloads.isEmpty()) {

@@ -83,7 +83,7 @@ public final class SearchStateObserver implements Function1<Object, Unit> {
                         // earlier network-error message.
                         owner.getBinding().emptyResultsIndicatorTextView.setText(owner.getString(R.string.TRANS_GENERAL_NO_RESULTS));
                         owner.getBinding().emptyResultsIndicatorTextView.setVisibility(items.isEmpty() ? 0 : 8);
-                        owner.getBinding().listContainerLayout.setVisibility(0);
+                        owner.getBinding().listContainerLayout.setVisibility(View.VISIBLE);
                         if (this.owner.resultsAdapter != null) {
                             // Selection is applied again after each replace so that the new rows
                             // reflect selectedMedia.
@@ -92,7 +92,7 @@ public final class SearchStateObserver implements Function1<Object, Unit> {
                     } else if (state instanceof LoadingState) {
                         // While loading, the list is removed from layout and the message is hidden
                         // but keeps its space.
-                        owner.getBinding().listContainerLayout.setVisibility(8);
+                        owner.getBinding().listContainerLayout.setVisibility(View.GONE);
                         owner.getBinding().emptyResultsIndicatorTextView.setVisibility(View.INVISIBLE);
                     } else if (state instanceof Failure) {
                         // On failure the list is emptied, play-all is hidden, and the network

@@ -5,4 +5,4 @@ import com.garlano.mytuner.dataprovider.db.objects.MediaItem
 /**
  * Two events are equal when their items are equal.
  */
-data class SelectedListItem(val item: MediaItem) : SearchEvent2
+data class SelectedListItem(val item: MediaItem) : SearchEvent

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
  * Value type. Equality and hash depend only on contentType, so two events for the same type
  * compare equal.
  */
-public final class ShowMoreResults implements SearchEvent2 {
+public final class ShowMoreResults implements SearchEvent {
     public final int contentType;
 
     public ShowMoreResults(int contentType) {

@@ -3,7 +3,7 @@ package com.tordato.countryradios.screens.world;
 import androidx.appcompat.app.h0;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.b1;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garlano.ituner.usecases.usercontent.UserContentUseCase;
 
@@ -12,15 +12,15 @@ import kotlinx.coroutines.p0;
 
 public final class WorldPlayablesViewModel extends ViewModel {
     public final h0 locationUseCase;
-    public final m0 mutableStations;
+    public final MutableLiveData<Object> mutableStations;
     public final UserContentUseCase userContentUseCase;
 
-    public final m0 stations;
+    public final MutableLiveData<Object> stations;
 
     public WorldPlayablesViewModel(h0 locationUseCase, UserContentUseCase userContentUseCase) {
         this.locationUseCase = locationUseCase;
         this.userContentUseCase = userContentUseCase;
-        m0 liveData = new m0();
+        MutableLiveData<Object> liveData = new MutableLiveData<>();
         this.mutableStations = liveData;
         androidx.lifecycle.viewmodel.internal.a scope = b1.f(this);
         kotlinx.coroutines.scheduling.e defaultScheduler = p0.a;

@@ -1,6 +1,6 @@
 package com.garlano.ituner.media.service2.auto;
 
-import androidx.lifecycle.n0;
+import androidx.lifecycle.Observer;
 
 import com.garlano.ituner.ObfuscatedApplicationBase;
 import com.garlano.ituner.managers.analytics.AnalyticsDispatcher;
@@ -18,7 +18,7 @@ import timber.log.e;
  * Updates the shared connection flag and tells every analytics listener of every registered
  * application.
  */
-public final class ConnectionStateObserver implements n0 {
+public final class ConnectionStateObserver implements Observer<Object> {
     @Override
     public final void onChanged(Object obj) {
         int state = (Integer) obj;

@@ -12,7 +12,7 @@ import android.support.v4.media.m;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import androidx.core.app.n;
+import androidx.core.app.NotificationCompat;
 import androidx.core.app.z;
 import androidx.media.session.MediaButtonReceiver;
 
@@ -33,8 +33,8 @@ public final class MediaNotificationManager {
     public final MediaService2 service;
     public final MediaSessionCompat.Token token;
     public final NotificationManager notificationManager;
-    public final n playAction;
-    public final n pauseAction;
+    public final NotificationCompat.Action playAction;
+    public final NotificationCompat.Action pauseAction;
     @NotNull
     public static final NotificationChannelCompanion Companion = new NotificationChannelCompanion();
     public static final String CHANNEL_ID = m.D(MediaNotificationManager.class.getPackage().toString(), ".channel");
@@ -47,10 +47,10 @@ public final class MediaNotificationManager {
         this.notificationManager = (NotificationManager) systemService;
 
         String str = CHANNEL_ID;
-        this.playAction = new n(2131231450, service.getString(R.string.content_description_player_play), MediaButtonReceiver.buildMediaButtonPendingIntent(service, 4L));
-        this.pauseAction = new n(2131231448, service.getString(R.string.content_description_player_pause), MediaButtonReceiver.buildMediaButtonPendingIntent(service, 2L));
+        this.playAction = new NotificationCompat.Action(2131231450, service.getString(R.string.content_description_player_play), MediaButtonReceiver.buildMediaButtonPendingIntent(service, 4L));
+        this.pauseAction = new NotificationCompat.Action(2131231448, service.getString(R.string.content_description_player_pause), MediaButtonReceiver.buildMediaButtonPendingIntent(service, 2L));
         if (notificationManager.getNotificationChannel(str) == null) {
-            NotificationChannel notificationChannel = new NotificationChannel(str, "MediaSession", 2);
+            NotificationChannel notificationChannel = new NotificationChannel(str, "MediaSession", NotificationManager.IMPORTANCE_LOW);
             notificationChannel.setDescription("MediaSession and MediaPlayer");
             notificationChannel.enableLights(true);
             notificationChannel.setLightColor(-65536);
@@ -79,7 +79,7 @@ public final class MediaNotificationManager {
 
         ArrayList actions = new ArrayList(3);
         int state = playbackState.getState();
-        n actionToDisplay = state != 8 ? state != 6 ? state != 3 ? playAction : pauseAction : pauseAction : pauseAction;
+        NotificationCompat.Action actionToDisplay = state != 8 ? state != 6 ? state != 3 ? playAction : pauseAction : pauseAction : pauseAction;
 
         if(actionToDisplay != null) {
             notificationBuilder.b.add(actionToDisplay);
@@ -101,14 +101,14 @@ public final class MediaNotificationManager {
             pendingIntent = null;
         } else {
             // single top activity; cancel current | immutable pending intent
-            launchIntent.setFlags(536870912);
-            pendingIntent = PendingIntent.getActivity(context, 501, launchIntent, 335544320);
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            pendingIntent = PendingIntent.getActivity(context, 501, launchIntent,
+                    PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
         if (pendingIntent != null) {
             notificationBuilder.g = pendingIntent;
         }
 
-        Notification notification = notificationBuilder.a();
-        return notification;
+        return notificationBuilder.a();
     }
 }

@@ -42,7 +42,7 @@ public final class NotificationHelper {
             ContextCompat.startForegroundService(service2, new Intent(service2, MediaService2.class));
             this.isForeground = true;
         }
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             String[] strArr = new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"};
             int i = 0;
             boolean z2 = false;
@@ -78,7 +78,7 @@ public final class NotificationHelper {
                 FirebaseCrashlytics.getInstance().setCustomKey("COARSE_LOCATION", coarseLocationEnabled);
 
                 FirebaseCrashlytics.getInstance().setCustomKey("FINE_LOCATION", fineLocationEnabled);
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     boolean foregroundServiceEnabled;
                     if (ContextCompat.checkSelfPermission(service2, "android.permission.FOREGROUND_SERVICE_LOCATION") != 0) {
                         foregroundServiceEnabled = false;

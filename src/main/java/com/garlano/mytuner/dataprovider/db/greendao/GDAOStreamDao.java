@@ -97,32 +97,32 @@ public class GDAOStreamDao extends org.greenrobot.greendao.a<GDAOStream> {
 
         Long l = stream.id;
         if (l != null) {
-            databaseStatement.j((int) 1, (long) l);
+            databaseStatement.j(1, (long) l);
         }
 
         String str = stream.url;
         if (str != null) {
-            databaseStatement.k((int) 2, str);
+            databaseStatement.k(2, str);
         }
 
         Long l2 = stream.rank;
         if (l2 != null) {
-            databaseStatement.j((int) 3, (long) l2);
+            databaseStatement.j(3, (long) l2);
         }
 
         Long l3 = stream.quality;
         if (l3 != null) {
-            databaseStatement.j((int) 4, (long) l3);
+            databaseStatement.j(4, (long) l3);
         }
 
         Long l4 = stream.radioId;
         if (l4 != null) {
-            databaseStatement.j((int) 5, (long) l4);
+            databaseStatement.j(5, (long) l4);
         }
 
         String str2 = stream.paramsJson;
         if (str2 != null) {
-            databaseStatement.k((int) 6, str2);
+            databaseStatement.k(6, str2);
         }
     }
 

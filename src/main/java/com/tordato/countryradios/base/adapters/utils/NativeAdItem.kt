@@ -1,8 +1,8 @@
 package com.tordato.countryradios.base.adapters.utils
 
-import com.garlano.ituner.ad.natives.NativeAdView2
+import com.garlano.ituner.ad.natives.NativeAdContainerView
 
-data class NativeAdItem(@JvmField val nativeAd: NativeAdView2): AdapterMarker {
+data class NativeAdItem(@JvmField val nativeAd: NativeAdContainerView): AdapterMarker {
     /**
      * The text embeds the ad view's own toString output.
      */

@@ -120,7 +120,7 @@ class HomeFavoritesFragment : Fragment() {
                     adapter = null
                 }
                 // The adapter's listener class, id 4: a tap plays the item, a long press reorders.
-                onItemActionListener = com.tordato.countryradios.screens.podcasts.`PodcastsFragment$initRecyclerView$1$1`(4, this@HomeFavoritesFragment)
+                onItemActionListener = com.tordato.countryradios.screens.podcasts.HomeTabItemActionListener(4, this@HomeFavoritesFragment)
             }
             itemsAdapter?.apply {
                 // Grid mode is the default when the setting has never been stored.

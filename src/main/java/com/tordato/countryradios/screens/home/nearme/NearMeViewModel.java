@@ -1,8 +1,8 @@
 package com.tordato.countryradios.screens.home.nearme;
 
 import androidx.lifecycle.b1;
-import androidx.lifecycle.j1;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tordato.countryradios.common.miniplayer.MiniPlayerDependencyProvider;
 
@@ -11,12 +11,12 @@ import kotlin.s;
 import kotlinx.coroutines.e0;
 import kotlinx.coroutines.p0;
 
-public final class NearMeViewModel extends j1 {
+public final class NearMeViewModel extends ViewModel {
     public final s favoritesSource;
     public final s locationSource;
-    public final m0 mutableState;
+    public final MutableLiveData<Object> mutableState;
     public final s repository;
-    public final m0 state;
+    public final MutableLiveData<Object> state;
     public final s userContentUseCase;
 
     public NearMeViewModel() {
@@ -31,7 +31,7 @@ public final class NearMeViewModel extends j1 {
         NearMeProvider nearMeProvider2 = new NearMeProvider(this, 1);
         this.userContentUseCase = new s(nearMeProvider2);
         // state is the same object as mutableState and starts out holding NearMeInitialState.
-        m0 m0Var = new m0();
+        MutableLiveData<Object> m0Var = new MutableLiveData<>();
         this.mutableState = m0Var;
         m0Var.postValue(NearMeInitialState.INSTANCE);
         this.state = m0Var;

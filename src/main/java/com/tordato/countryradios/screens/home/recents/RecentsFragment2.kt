@@ -18,7 +18,7 @@ import com.garlano.ituner.media.service2.session.mapping.MediaId
 import com.tordato.countryradios.databinding.HomeTabItemBinding
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
 import com.tordato.countryradios.screens.home.tabitem.bindHomeTabItemAdapter
-import com.tordato.countryradios.screens.podcasts.`PodcastsFragment$initRecyclerView$1$1`
+import com.tordato.countryradios.screens.podcasts.HomeTabItemActionListener
 import java.lang.ref.WeakReference
 
 /**
@@ -42,7 +42,7 @@ class RecentsFragment2 : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         adapter = bindHomeTabItemAdapter(requireContext(), binding.listView as RecyclerView).apply {
-            onItemActionListener = `PodcastsFragment$initRecyclerView$1$1`(6, this@RecentsFragment2)
+            onItemActionListener = HomeTabItemActionListener(6, this@RecentsFragment2)
         }
         observeOnDestroyView { adapter = null }
         tabsViewModel.value.recents.observe(viewLifecycleOwner, n(6, j2(6, this, requireContext())))

@@ -1,8 +1,8 @@
 package com.tordato.countryradios.screens.home.recents;
 
 import androidx.lifecycle.b1;
-import androidx.lifecycle.j1;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tordato.countryradios.common.miniplayer.MiniPlayerDependencyProvider;
 
@@ -11,12 +11,12 @@ import kotlin.s;
 import kotlinx.coroutines.e0;
 
 /**
- * recents and _recents hold the same m0 object, so anything set on _recents is seen through
+ * recents and _recents hold the same MutableLiveData object, so anything set on _recents is seen through
  * recents.
  */
-public final class RecentsViewModel extends j1 {
-    public final m0 _recents;
-    public final m0 recents;
+public final class RecentsViewModel extends ViewModel {
+    public final MutableLiveData<Object> _recents;
+    public final MutableLiveData<Object> recents;
     public final s recentsRepositoryLazy;
     public final s repositoriesLazy;
     public final s useCasesLazy;
@@ -35,7 +35,7 @@ public final class RecentsViewModel extends j1 {
         this.repositoriesLazy = new s(recentsDependencyFactory);
         RecentsDependencyFactory recentsDependencyFactory2 = new RecentsDependencyFactory(this, 1);
         this.useCasesLazy = new s(recentsDependencyFactory2);
-        m0 recentsData = new m0();
+        MutableLiveData<Object> recentsData = new MutableLiveData<>();
         this._recents = recentsData;
         // recents is assigned after the load starts, but it is the same object as _recents, so
         // nothing the load sets is missed.

@@ -16,7 +16,7 @@ import com.garlano.mytuner.dataprovider.db.objects.Podcast;
 import com.garlano.mytuner.dataprovider.db.objects.Radio;
 import com.garlano.mytuner.dataprovider.db.objects.UserSelectable;
 import com.tordato.countryradios.screens.podcasts.PodcastsFragment;
-import com.tordato.countryradios.screens.podcasts.PodcastsFragment$initRecyclerView$1$1;
+import com.tordato.countryradios.screens.podcasts.HomeTabItemActionListener;
 import com.tordato.radios.egypt.R;
 
 import java.lang.ref.WeakReference;
@@ -80,7 +80,7 @@ public final class HomeTabItemAdapter$ListViewHolder extends RecyclerView.ViewHo
             if (listener instanceof com.tordato.countryradios.base.adapters.ItemActionListener) {
                 ((com.tordato.countryradios.base.adapters.ItemActionListener) listener).onItemAction(new com.tordato.countryradios.base.adapters.ItemActionArgs(com.tordato.countryradios.base.adapters.ListAction.FAVORITE_ACTION, userSelectable, null));
             } else if (listener != null) {
-                PodcastsFragment$initRecyclerView$1$1 callback = (PodcastsFragment$initRecyclerView$1$1) listener;
+                HomeTabItemActionListener callback = (HomeTabItemActionListener) listener;
                 // all listener implementations share one class; the id selects the implementation
                 switch (callback.$r8$classId) {
                     case 0: {

@@ -41,7 +41,7 @@ import com.tordato.countryradios.screens.favoritesrecents.FavoritesFragment;
 import com.tordato.countryradios.screens.home.favorites.HomeFavoritesFragment;
 import com.tordato.countryradios.screens.main.MainActivityViewModel;
 import com.tordato.countryradios.screens.podcasts.PodcastsFragment;
-import com.tordato.countryradios.screens.podcasts.PodcastsFragment$initRecyclerView$1$1;
+import com.tordato.countryradios.screens.podcasts.HomeTabItemActionListener;
 import com.tordato.radios.egypt.R;
 import com.squareup.picasso.Picasso;
 import com.tappx.a.f3;
@@ -133,7 +133,7 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
                 // always matches the stored data.
                 boolean isFavorite = UserSelectedEntityQueries.INSTANCE.isFavorite(ObfuscatedApplicationBase.instance.getDatabase(), userSelectable);
                 holder2.ibFav.setImageResource(isFavorite ? R.drawable.cr_grid_action_favorite_filled : R.drawable.cr_grid_action_favorite);
-                holder2.ibFav.setVisibility(0);
+                holder2.ibFav.setVisibility(View.VISIBLE);
             }
         }
         View view2 = viewHolder.itemView;
@@ -161,7 +161,7 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
             boolean isFavorite = userSelectedEntityQueries.isFavorite(ObfuscatedApplicationBase.instance.getDatabase(), userSelectable);
             HomeTabItemAdapter$ListViewHolder listViewHolder = (HomeTabItemAdapter$ListViewHolder) viewHolder;
             listViewHolder.ibFav.setImageResource(isFavorite ? R.drawable.cr_grid_action_favorite_filled : R.drawable.cr_grid_action_favorite);
-            listViewHolder.ibFav.setVisibility(0);
+            listViewHolder.ibFav.setVisibility(View.VISIBLE);
         }
         view.setSelected(i == this.currentlyPlayingIndex);
         return true;
@@ -197,7 +197,7 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
             } else if (listener != null) {
                 // Every other listener is assumed to be this one class, so any other implementation
                 // would fail with a ClassCastException.
-                PodcastsFragment$initRecyclerView$1$1 callback = (PodcastsFragment$initRecyclerView$1$1) listener;
+                HomeTabItemActionListener callback = (HomeTabItemActionListener) listener;
                 // all listener implementations share one class; the id selects the implementation
                 switch (callback.$r8$classId) {
                     case 0: {
@@ -257,7 +257,7 @@ public final class HomeTabItemAdapter extends ContentNativeAdsAdapter {
     public static final void _access$onViewHolderItemLongClicked(HomeTabItemAdapter adapter) {
         HomeTabItemAdapter$OnItemActionListener listener = adapter.onItemActionListener;
         if (listener != null) {
-            PodcastsFragment$initRecyclerView$1$1 callback = (PodcastsFragment$initRecyclerView$1$1) listener;
+            HomeTabItemActionListener callback = (HomeTabItemActionListener) listener;
             switch (callback.$r8$classId) {
                 case 1: {
                     NavController controller = f3.findNavController((FavoritesFragment) callback.this$0);

@@ -166,7 +166,7 @@ class HomeTabItemFragment : Fragment() {
             // The adapter reference is dropped with the view, so broadcasts and purchase callbacks
             // that arrive afterwards do not reach a dead RecyclerView.
             this@HomeTabItemFragment.observeOnDestroyView { itemsAdapter = null }
-            onItemActionListener = com.tordato.countryradios.screens.podcasts.`PodcastsFragment$initRecyclerView$1$1`(5, this@HomeTabItemFragment)
+            onItemActionListener = com.tordato.countryradios.screens.podcasts.HomeTabItemActionListener(5, this@HomeTabItemFragment)
             // The list defaults to grid mode when the preference was never set. The same key and
             // default are read again on LIST_PRESENTATION_TYPE_CHANGED.
             isGridModeEnabled = PreferencesHelpers.getBooleanSetting(context, R.string.pref_key_best_list_is_grid, true)

@@ -2,7 +2,7 @@ package com.tordato.countryradios.screens.home.tabitem;
 
 import android.content.Context;
 
-import com.garlano.ituner.ad.natives.NativeAdView2;
+import com.garlano.ituner.ad.natives.NativeAdContainerView;
 import com.tordato.radios.egypt.R;
 import com.inmobi.media.q;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.x;
@@ -10,7 +10,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.x;
 import io.cloudx.sdk.internal.httpclient.WebViewInfoProvider;
 
 /**
- * Cases 0 to 2 each build an identical NativeAdView2 with the same small layout. Cases 3, 4 and
+ * Cases 0 to 2 each build an identical NativeAdContainerView with the same small layout. Cases 3, 4 and
  * default pass the context to SDK helpers and return their result.
  */
 public final class NativeAdFactory implements kotlin.jvm.functions.a {
@@ -31,15 +31,15 @@ public final class NativeAdFactory implements kotlin.jvm.functions.a {
         // WebViewInfoProvider branch.
         switch (which) {
             case 0:
-                NativeAdView2 nativeAdView = new NativeAdView2(context);
+                NativeAdContainerView nativeAdView = new NativeAdContainerView(context);
                 nativeAdView.setLayoutResource(R.layout.v_best_native_ad_small_v4);
                 return nativeAdView;
             case 1:
-                NativeAdView2 nativeAdView2 = new NativeAdView2(context);
+                NativeAdContainerView nativeAdView2 = new NativeAdContainerView(context);
                 nativeAdView2.setLayoutResource(R.layout.v_best_native_ad_small_v4);
                 return nativeAdView2;
             case 2:
-                NativeAdView2 nativeAdView3 = new NativeAdView2(context);
+                NativeAdContainerView nativeAdView3 = new NativeAdContainerView(context);
                 nativeAdView3.setLayoutResource(R.layout.v_best_native_ad_small_v4);
                 return nativeAdView3;
             case 3:

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.z1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlano.mytuner.dataprovider.db.objects.MediaItem;
 import com.tordato.countryradios.databinding.BestListItemBinding;
@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
 /**
  * The favorite button and the whole row share this onClick, which tells the two apart by view id.
  */
-public final class TabItemButtonHolder extends z1 implements View.OnClickListener {
+public final class TabItemButtonHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final BestListItemBinding binding;
     public final WeakReference adapterRef;
 

@@ -3,7 +3,7 @@ package com.tordato.countryradios.screens.home.tabitem;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.recyclerview.widget.z1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlano.coreprovider.ads.databinding.WidgetLayoutBinding;
 import com.garlano.mytuner.dataprovider.db.objects.MediaItem;
@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference;
  * The holder keeps only a weak reference to its adapter, so it does not keep the adapter
  * reachable.
  */
-public final class TabItemCardHolder extends z1 implements View.OnClickListener {
+public final class TabItemCardHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final WidgetLayoutBinding binding;
     public final WeakReference adapterRef;
 

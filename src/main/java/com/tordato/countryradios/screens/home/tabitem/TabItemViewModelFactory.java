@@ -1,6 +1,6 @@
 package com.tordato.countryradios.screens.home.tabitem;
 
-import androidx.lifecycle.j1;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.p1;
 
 import com.garlano.ituner.repositories.RadioLookup;
@@ -25,7 +25,7 @@ public final class TabItemViewModelFactory implements p1 {
     }
 
     @Override
-    public final j1 c(Class cls) {
+    public final ViewModel c(Class cls) {
         return new HomeTabItemViewModel(this.tabId, this.hometabsRepository, this.repository, this.userContentUseCase);
     }
 }

@@ -1,8 +1,8 @@
 package com.tordato.countryradios.screens.regions.detail;
 
 import androidx.appcompat.app.h0;
-import androidx.lifecycle.j1;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlinx.coroutines.b2;
 import kotlinx.coroutines.s1;
@@ -11,10 +11,10 @@ import kotlinx.coroutines.s1;
  * Unlike RegionsViewModel, the constructor starts no load, so job stays null until something
  * assigns it.
  */
-public final class RegionDetailViewModel extends j1 {
-  public final m0 state;
+public final class RegionDetailViewModel extends ViewModel {
+  public final MutableLiveData<Object> state;
 
-  public final m0 publicState;
+  public final MutableLiveData<Object> publicState;
 
   public final h0 useCase;
 
@@ -22,7 +22,7 @@ public final class RegionDetailViewModel extends j1 {
 
   public RegionDetailViewModel(h0 useCase) {
     this.useCase = useCase;
-    state = new m0();
+    state = new MutableLiveData<>();
     publicState = this.state;
   }
 

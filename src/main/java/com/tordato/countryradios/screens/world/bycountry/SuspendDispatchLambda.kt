@@ -1,6 +1,6 @@
 package com.tordato.countryradios.screens.world.bycountry
 
-import androidx.lifecycle.m0
+import androidx.lifecycle.MutableLiveData
 import com.tordato.countryradios.base.viewmodel.Failure
 import com.tordato.countryradios.base.viewmodel.LoadingState
 import com.tordato.countryradios.base.viewmodel.Success
@@ -31,7 +31,7 @@ class SuspendDispatchLambda(
         return Unit
     }
 
-    private fun load(stations: m0, sql: String) {
+    private fun load(stations: MutableLiveData<Any?>, sql: String) {
         stations.postValue(LoadingState)
         try {
             val database = org.slf4j.helpers.h.p(io.bidmachine.media3.common.audio.b.w()).database

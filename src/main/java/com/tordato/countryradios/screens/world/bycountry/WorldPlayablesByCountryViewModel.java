@@ -1,22 +1,22 @@
 package com.tordato.countryradios.screens.world.bycountry;
 
 import androidx.appcompat.app.h0;
-import androidx.lifecycle.j1;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.b1;
-import androidx.lifecycle.m0;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlinx.coroutines.e0;
 import kotlinx.coroutines.p0;
 
-public final class WorldPlayablesByCountryViewModel extends j1 {
+public final class WorldPlayablesByCountryViewModel extends ViewModel {
     public final h0 locationUseCase;
-    public final m0 mutableStations;
+    public final MutableLiveData<Object> mutableStations;
 
-    public final m0 stations;
+    public final MutableLiveData<Object> stations;
 
     public WorldPlayablesByCountryViewModel(h0 locationUseCase) {
         this.locationUseCase = locationUseCase;
-        m0 liveData = new m0();
+        MutableLiveData<Object> liveData = new MutableLiveData<>();
         this.mutableStations = liveData;
         androidx.lifecycle.viewmodel.internal.a scope = b1.f(this);
         kotlinx.coroutines.scheduling.e defaultScheduler = p0.a;

@@ -1,6 +1,7 @@
 package com.tordato.countryradios.screens.world.bygenre;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.view.inputmethod.InputMethodInfo;
 import android.view.inputmethod.InputMethodManager;
 
@@ -88,13 +89,13 @@ public final class WorldPlayablesGenreDispatcher implements Function1 {
                 ViewModelMarker state = (ViewModelMarker) obj;
                 KProperty[] properties = WorldPlayablesByGenreFragment.bindingProperties;
                 if (state instanceof LoadingState) {
-                    fragment.getBinding().loadingIndicator.setVisibility(0);
-                    fragment.getBinding().listView.setVisibility(8);
-                    fragment.getBinding().emptyText.setVisibility(4);
+                    fragment.getBinding().loadingIndicator.setVisibility(View.VISIBLE);
+                    fragment.getBinding().listView.setVisibility(View.GONE);
+                    fragment.getBinding().emptyText.setVisibility(View.INVISIBLE);
                 } else if (state instanceof Success) {
-                    fragment.getBinding().loadingIndicator.setVisibility(4);
-                    fragment.getBinding().listView.setVisibility(0);
-                    fragment.getBinding().emptyText.setVisibility(4);
+                    fragment.getBinding().loadingIndicator.setVisibility(View.INVISIBLE);
+                    fragment.getBinding().listView.setVisibility(View.VISIBLE);
+                    fragment.getBinding().emptyText.setVisibility(View.INVISIBLE);
                     StationCountAdapter adapter = fragment.adapter;
                     if (adapter != null) {
                         List items = (List) ((Success) state).data;
@@ -106,9 +107,9 @@ public final class WorldPlayablesGenreDispatcher implements Function1 {
                     if (!(state instanceof Failure)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    fragment.getBinding().loadingIndicator.setVisibility(4);
-                    fragment.getBinding().listView.setVisibility(8);
-                    fragment.getBinding().emptyText.setVisibility(0);
+                    fragment.getBinding().loadingIndicator.setVisibility(View.INVISIBLE);
+                    fragment.getBinding().listView.setVisibility(View.GONE);
+                    fragment.getBinding().emptyText.setVisibility(View.VISIBLE);
                 }
                 return unit;
             }

@@ -1,9 +1,9 @@
 package com.tordato.countryradios.screens.world.filterlist
 
 import androidx.appcompat.app.h0
-import androidx.lifecycle.j1
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.b1
-import androidx.lifecycle.m0
+import androidx.lifecycle.MutableLiveData
 import com.garlano.ituner.repositories.UserDataSorter
 import com.garlano.mytuner.dataprovider.db.greendao.GDAORadioDao
 import com.garlano.mytuner.dataprovider.db.greendao.GDAORadioGenre
@@ -16,9 +16,9 @@ import kotlinx.coroutines.e0
  * The world filter list's radios: [state] carries LoadingState, then Success with the list or
  * Failure (BackgroundTask branch 3 posts them).
  */
-class FilterListViewModel(@JvmField val repository: h0) : j1() {
+class FilterListViewModel(@JvmField val repository: h0) : ViewModel() {
     @JvmField
-    val state = m0()
+    val state = MutableLiveData<Any?>()
 
     /** Loads the radios of the country and genre given (either may be null). */
     fun load(countryId: Long?, genreId: Long?) {

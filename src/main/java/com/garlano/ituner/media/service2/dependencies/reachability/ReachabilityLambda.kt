@@ -29,8 +29,7 @@ import kotlinx.coroutines.withContext
          * from the beginning.
          */
         override fun create(value: kotlin.Any?, completion: Continuation<*>): Continuation<Unit> {
-            val c = ReachabilityLambda(data, completion as Continuation<Any?>, case) as Continuation<Unit>
-            return c
+            return ReachabilityLambda(data, completion as Continuation<Any?>, case) as Continuation<Unit>
         }
 
         /**

@@ -27,13 +27,13 @@ public final class VolumeObserver extends ContentObserver {
         this.mediaService = mediaService;
         VolumeServiceFactory factory = new VolumeServiceFactory(application, 0);
         this.volumeLazy = new s(factory);
-        this.lastVolume = ((AudioManager) volumeLazy.getValue()).getStreamVolume(3);
-        this.maxVolume = (float) ((AudioManager) volumeLazy.getValue()).getStreamMaxVolume(3);
+        this.lastVolume = ((AudioManager) volumeLazy.getValue()).getStreamVolume(AudioManager.STREAM_MUSIC);
+        this.maxVolume = (float) ((AudioManager) volumeLazy.getValue()).getStreamMaxVolume(AudioManager.STREAM_MUSIC);
     }
 
     @Override
     public final void onChange(boolean selfChange) {
-        int currentVolume = ((AudioManager) volumeLazy.getValue()).getStreamVolume(3);
+        int currentVolume = ((AudioManager) volumeLazy.getValue()).getStreamVolume(AudioManager.STREAM_MUSIC);
         if (currentVolume != lastVolume) {
             boolean isIncreasing = currentVolume > lastVolume;
             float currentVolumePct = (float) currentVolume / maxVolume;

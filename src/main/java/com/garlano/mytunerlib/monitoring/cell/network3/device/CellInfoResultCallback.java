@@ -8,7 +8,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The answer to one cell info request (TelephonyHelper2.requestCellInfo): hands the fresh cell
+ * The answer to one cell info request (TelephonyHelper.requestCellInfo): hands the fresh cell
  * list on unchanged, on the executor given with the request.
  */
 public final class CellInfoResultCallback extends TelephonyManager.CellInfoCallback {

@@ -938,7 +938,7 @@ class ListingTypeHelper(
             }
             12 -> {
                 first = AtomicReference<Any?>()
-                second = androidx.collection.f<Any?, Any?>(0)
+                second = androidx.collection.ArrayMap<Any?, Any?>(0)
             }
             13 -> {
                 first = ArrayList<Any?>()

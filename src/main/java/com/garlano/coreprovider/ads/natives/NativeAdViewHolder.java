@@ -5,10 +5,10 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 /**
  * Holds the AdMob NativeAdView so that a rendered native ad can be passed on as one value.
  */
-public final class NativeAdViewHolder2 {
+public final class NativeAdViewHolder {
     public final NativeAdView adView;
 
-    public NativeAdViewHolder2(NativeAdView adView) {
+    public NativeAdViewHolder(NativeAdView adView) {
         this.adView = adView;
     }
 }

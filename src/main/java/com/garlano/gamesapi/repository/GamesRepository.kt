@@ -7,7 +7,7 @@ import com.garlano.gamesapi.GamesApiHolder
  * stopped, and each interstitial shown. The games server is not part of the app, so the reports
  * are kept here on the integration's holder.
  */
-class GamesRepository2(val holder: GamesApiHolder) {
+class GamesRepository(val holder: GamesApiHolder) {
 
     /** Whether the app is in the foreground, as the last start or stop said. */
     @Volatile

@@ -3,7 +3,7 @@ package com.garlano.coreprovider.ads.domain;
 /**
  * Ad format constants. Declaration order fixes each ordinal.
  */
-public enum AdFormat2 {
+public enum AdFormat {
     BANNER,
     BANNER_MREC,
     INTERSTITIAL,

@@ -3,7 +3,7 @@ package com.garlano.coreprovider.ads.domain;
 /**
  * Ad networks a request result can name; the CloudX listener records CLOUDX.
  */
-public enum AdNetwork2 {
+public enum AdNetworkType {
     ADMOB,
     HUAWEI,
     CLOUDX

@@ -8,7 +8,6 @@ import com.garlano.mytuner.dataprovider.db.objects.Identifiable;
 import com.garlano.mytuner.dataprovider.db.objects.MediaItem;
 import com.garlano.mytuner.dataprovider.db.objects.UserSelectable;
 import com.tordato.countryradios.screens.favoritesrecents.FavoritesFragment;
-import com.tordato.countryradios.screens.favoritesrecents.FavoritesRecentsViewModel;
 import com.tordato.countryradios.screens.favoritesrecents.RecentsFragment;
 import com.tordato.countryradios.screens.favoritesrecents.RecommendedFragment;
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter$OnItemActionListener;
@@ -20,11 +19,11 @@ import com.tordato.countryradios.screens.main.MainViewModel;
  * 2 recents, 3 recommended, 4 the home favourites. A tap plays the item through the main screen;
  * the star puts it into the favourites or takes it out.
  */
-public final class PodcastsFragment$initRecyclerView$1$1 implements HomeTabItemAdapter$OnItemActionListener {
+public final class HomeTabItemActionListener implements HomeTabItemAdapter$OnItemActionListener {
     public final int $r8$classId;
     public final Object this$0;
 
-    public PodcastsFragment$initRecyclerView$1$1(int classId, Object fragment) {
+    public HomeTabItemActionListener(int classId, Object fragment) {
         this.$r8$classId = classId;
         this.this$0 = fragment;
     }
@@ -38,7 +37,7 @@ public final class PodcastsFragment$initRecyclerView$1$1 implements HomeTabItemA
                 ((RecentsFragment) this$0).getMainViewModel().playMediaItem((MediaItem) item, "RECENTS");
                 break;
             case 3:
-                ((MainViewModel) ((RecommendedFragment) this$0).mainViewModel.getValue()).postMessage((Identifiable) item, null);
+                ((RecommendedFragment) this$0).mainViewModel.getValue().postMessage((Identifiable) item, null);
                 break;
             default:
                 Fragment fragment = (Fragment) this$0;
@@ -50,7 +49,7 @@ public final class PodcastsFragment$initRecyclerView$1$1 implements HomeTabItemA
     public final void onFavoriteClicked(UserSelectable item) {
         new UserContentRepository().toggleFavorite(item);
         if ($r8$classId == 1) {
-            ((FavoritesRecentsViewModel) ((FavoritesFragment) this$0).viewModel.getValue()).reloadFavorites();
+            ((FavoritesFragment) this$0).viewModel.getValue().reloadFavorites();
         }
     }
 }

@@ -13,11 +13,11 @@ import java.util.concurrent.ExecutorService;
 
 import kotlin.Result;
 
-public final class TelephonyHelper2 {
+public final class TelephonyHelper {
     public final Context context;
     public final TelephonyManager telephonyManager;
 
-    public TelephonyHelper2(Context context) {
+    public TelephonyHelper(Context context) {
         this.context = context;
         // Null when the service is missing or the lookup fails.
         Object raw;

@@ -1,6 +1,6 @@
 package com.garlano.ituner.media.service2.dependencies.streams.parser
 
-data class ParseError2(
+data class ParseError(
     val failingUri: String
 ) {
     /**

@@ -35,7 +35,7 @@ import java.util.UUID;
  * Shows a random house creative at once, then starts loadAd when a delegate is available, or waits
  * for a consent callback if not.
  */
-public final class NativeAdView2 extends FrameLayout {
+public final class NativeAdContainerView extends FrameLayout {
     public final io.reactivex.disposables.a disposables;
     public int layoutResource;
     public ConsentListener consentListener;
@@ -43,7 +43,7 @@ public final class NativeAdView2 extends FrameLayout {
     public boolean attached;
     public boolean adLoaded;
 
-    public NativeAdView2(Context context) {
+    public NativeAdContainerView(Context context) {
         super(context);
         // Masking with Long.MAX_VALUE clears the sign bit, so instanceId is never negative.
         instanceId = UUID.randomUUID().getMostSignificantBits() & Long.MAX_VALUE;

@@ -6,7 +6,7 @@ import com.garlano.mytunerlib.model4.ExecutorHolder
 import kotlin.jvm.Transient
 
 /** A sync request: the device's entry, its tokens and the stored entries grouped by category. */
-class DeviceInfo2(
+class DeviceSyncRequest(
     val deviceInfo: List<*>,
     val token: String?,
     val packageName: String,

@@ -8,7 +8,7 @@ import com.garlano.ituner.ad.AdManager;
 /**
  * Listener that forwards received consent details to the AdManager.
  */
-public final class AdConsentListener2 implements ConsentListener {
+public final class AdConsentDetailsListener implements ConsentListener {
     /**
      * Ads consent and plain consent updates are ignored here.
      */

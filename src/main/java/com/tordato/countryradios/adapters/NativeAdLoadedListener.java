@@ -7,10 +7,10 @@ import com.garlano.ituner.analytics.AnalyticsManager;
  * Listener attached to native ads in CountryRadiosAdapter. Each successful load reports one
  * analytics view event.
  */
-final class CountryRadiosAdapter$1 implements AdvancedNativeAd.Listener {
+final class NativeAdLoadedListener implements AdvancedNativeAd.Listener {
     final CountryRadiosAdapter mAdapter;
 
-    CountryRadiosAdapter$1(CountryRadiosAdapter adapter) {
+    NativeAdLoadedListener(CountryRadiosAdapter adapter) {
         this.mAdapter = adapter;
     }
 
