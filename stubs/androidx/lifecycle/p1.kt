@@ -6,10 +6,10 @@ package androidx.lifecycle
 import androidx.lifecycle.viewmodel.CreationExtras
 
 interface p1 : ViewModelProvider.Factory {
-    fun c(modelClass: Class<*>): j1 =
+    fun c(modelClass: Class<*>): ViewModel =
         throw UnsupportedOperationException("This factory creates view models only with creation extras")
 
-    fun b(modelClass: Class<*>, extras: androidx.lifecycle.viewmodel.f): j1 = c(modelClass)
+    fun b(modelClass: Class<*>, extras: androidx.lifecycle.viewmodel.f): ViewModel = c(modelClass)
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = c(modelClass) as T

@@ -42,8 +42,8 @@ public final class a1 {
         int step = interval * Math.max(1, span);
         for (int index = start + step; index < result.size(); index += step + 1) {
             Object ad = adFactory.invoke();
-            if (ad instanceof com.garlano.ituner.ad.natives.NativeAdView2) {
-                result.add(index, new com.tordato.countryradios.base.adapters.utils.NativeAdItem((com.garlano.ituner.ad.natives.NativeAdView2) ad));
+            if (ad instanceof com.garlano.ituner.ad.natives.NativeAdContainerView) {
+                result.add(index, new com.tordato.countryradios.base.adapters.utils.NativeAdItem((com.garlano.ituner.ad.natives.NativeAdContainerView) ad));
             }
         }
         return result;

@@ -40,7 +40,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.cyleren.d3
-import com.cyleren.s6
+import com.cyleren.MessageType
 import com.cyleren.sdk.data.task.ExecutingJobService
 import de.pellatec.truth.k0
 import io.bidmachine.media3.common.util.p_2
@@ -160,7 +160,7 @@ fun packInts(high: Int, low: Int): Long = (low.toLong() and 0xffffffffL) or (hig
 
 fun startExecutionJob(context: Context, bundle: Bundle) {
     val typeName = bundle.getString("EXECUTION_TYPE")
-    val executionType = typeName?.let { s6.valueOf(it) }
+    val executionType = typeName?.let { MessageType.valueOf(it) }
 
     executionType?.let {
         val jobId = it.d() + 44884488

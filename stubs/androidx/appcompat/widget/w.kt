@@ -1,7 +1,7 @@
 // Stand-in for the minified name androidx.appcompat.widget.w: a class R8 merged from several roles.
 // The one-value holder (c_3: the value its callers hand in, a context, an exception policy, ...)
 // and the banner, MREC and interstitial ad space of AdConfigurator. It holds the ad
-// networks by AdNetwork2 name (a), the default configurations (c) and network order (d), the
+// networks by AdNetworkType name (a), the default configurations (c) and network order (d), the
 // current ones (f, g) that the remote config replaces through n, the MibeFen switch (b) and the
 // ad format (e: 4 banners, 5 interstitials); o builds the banner and q the interstitial of a
 // nickname through its network (an AdNetwork of the app, reached by its factory method's name, as

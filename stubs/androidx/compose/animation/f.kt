@@ -32,7 +32,7 @@ class f(
         // gestures.m block 2 (a state produced from a flow while the lifecycle is at least its
         // minimum state): the flow is collected in the given context into the produced state.
         10 -> kotlinx.coroutines.withContext(a as kotlin.coroutines.CoroutineContext) {
-            (b as kotlinx.coroutines.flow.Flow<Any?>).collect { (c as androidx.compose.runtime.c2).value = it }
+            (b as kotlinx.coroutines.flow.Flow<Any?>).collect { (c as androidx.compose.runtime.ProduceStateScope<Any?>).value = it }
         }
         // MediaPlaybackCoordinator.subscribeMetadata's latest block (a the subscription key): the
         // stream's new in-stream title (the value the player flow gives) ends the API's track: a

@@ -22,7 +22,7 @@ class q2 {
     var e_3: Throwable? = null
 
     @JvmField
-    val u: MutableStateFlow<m2> = MutableStateFlow(m2.Inactive)
+    val u: MutableStateFlow<Recomposer.State> = MutableStateFlow(Recomposer.State.Inactive)
 
     @JvmField
     val x_2 = Any()
@@ -68,14 +68,14 @@ class q2 {
      */
     fun w(): Any? {
         val current = u.value
-        if (current <= m2.ShuttingDown) return null
+        if (current <= Recomposer.State.ShuttingDown) return null
         u.value = when {
-            e_3 != null -> m2.ShutDown
-            d == null -> m2.Inactive
-            A() -> m2.PendingWork
-            else -> m2.Idle
+            e_3 != null -> Recomposer.State.ShutDown
+            d == null -> Recomposer.State.Inactive
+            A() -> Recomposer.State.PendingWork
+            else -> Recomposer.State.Idle
         }
-        if (u.value == m2.PendingWork) {
+        if (u.value == Recomposer.State.PendingWork) {
             val waiting = r_3
             r_3 = null
             return waiting

@@ -12,7 +12,7 @@ class w(@JvmField val a_3: Any?, @JvmField val kind: Int) : (Any?, Any?) -> Unit
             1 -> {
                 val recomposer = a_3 as q2
                 val waiting = synchronized(recomposer.c_3) {
-                    if (recomposer.u.value >= m2.Idle) {
+                    if (recomposer.u.value >= Recomposer.State.Idle) {
                         recomposer.r_3.also { recomposer.r_3 = null }
                     } else {
                         null

@@ -25,7 +25,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.cyleren.ErrorListener;
 
 import de.pellatec.truth.GeoTruthManager;
-import de.pellatec.truth.LocationRepository2;
+import de.pellatec.truth.LocationRepository;
 import de.pellatec.truth.NotInitializedException;
 
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public abstract class k {
                 && (Build.VERSION.SDK_INT >= 31 ? !location.isMock() : !location.isFromMockProvider())) {
             Object accuracyLimit;
             try {
-                LocationRepository2 repository = GeoTruthManager.instance;
+                LocationRepository repository = GeoTruthManager.instance;
                 if (repository == null) {
                     throw new NotInitializedException();
                 }
@@ -179,7 +179,7 @@ public abstract class k {
             if (accuracy != null && accuracy.floatValue() <= maxAccuracy) {
                 Object freshnessWindow;
                 try {
-                    LocationRepository2 repository = GeoTruthManager.instance;
+                    LocationRepository repository = GeoTruthManager.instance;
                     if (repository == null) {
                         throw new NotInitializedException();
                     }

@@ -3,7 +3,7 @@
 // while the detector's context is active it runs one gesture (l), then waits until every pointer
 // is up; a gesture cancelled while the context is still active only waits for the pointers.
 // o0 is awaitPointerEventScope for a caller that hands its continuation in (m calls it on the
-// scope under the minified name pointer.c0).
+// served PointerInputScope).
 package androidx.compose.foundation.gestures
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope

@@ -2,7 +2,7 @@
 // several two-value holders told apart by their kind (a_3 the value, b_3 the second value where a
 // form keeps one). Written here: kind 29, the billing manager's purchases listener, which has the
 // purchases checked again whenever the store reports a change; kind 1, the handle of an observer
-// that h.b registers (a_3 the served handle), which f() stops; kind 28, NativeAdView2's RxJava
+// that h.b registers (a_3 the served handle), which f() stops; kind 28, NativeAdContainerView's RxJava
 // mapper, which applies its function (a_3) to each value.
 package androidx.compose.runtime.snapshots
 

@@ -280,12 +280,12 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                     io.ktor.util.pipeline.k.z(value)
                 } else {
                     io.ktor.util.pipeline.k.z(value)
-                    val pointerScope = t_3 as androidx.compose.ui.input.pointer.q
+                    val pointerScope = t_3 as androidx.compose.ui.input.pointer.PointerInputScope
                     val owner = u as t
                     s_3 = 1
                     val onPress = s(owner, null, 0)
                     val onTap = androidx.collection.l0(owner, 5)
-                    val pressScope = androidx.compose.foundation.gestures.g(pointerScope as androidx.compose.ui.unit.d)
+                    val pressScope = androidx.compose.foundation.gestures.g(pointerScope as androidx.compose.ui.unit.Density)
                     if (kotlinx.coroutines.e0.o(
                             androidx.compose.foundation.gestures.m(pointerScope, onPress, onTap, pressScope, null, 0),
                             this,
@@ -1018,7 +1018,7 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                     io.ktor.util.pipeline.k.z(value)
                 } else {
                     io.ktor.util.pipeline.k.z(value)
-                    val collector = t_3 as kotlinx.coroutines.flow.n
+                    val collector = t_3 as kotlinx.coroutines.flow.FlowCollector<Any?>
                     val block = androidx.compose.animation.f(u as PlaybackRepository, collector, null, 20)
                     s_3 = 1
                     if (kotlinx.coroutines.e0.o(block, this) === suspended) {
@@ -1054,7 +1054,7 @@ public class a : SuspendLambda, Function2<Any?, Any?, Any?> {
                     io.ktor.util.pipeline.k.z(value)
                 } else {
                     io.ktor.util.pipeline.k.z(value)
-                    val collector = t_3 as kotlinx.coroutines.flow.n
+                    val collector = t_3 as kotlinx.coroutines.flow.FlowCollector<Any?>
                     val radioLists = u as MappedFlow
                     val forwarder = androidx.datastore.core.u(collector, 20)
                     s_3 = 1

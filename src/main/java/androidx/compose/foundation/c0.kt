@@ -16,7 +16,7 @@ import androidx.compose.ui.node.p0
 import androidx.compose.ui.node.s0
 import androidx.compose.ui.node.z1
 import androidx.lifecycle.p1
-import androidx.lifecycle.v1
+import androidx.lifecycle.ViewModelStoreOwner
 import com.garlano.mytunerlib.callbacks.SessionState
 import com.garlano.mytunerlib.core.modules.observers.trackers.BleScanCallback
 import com.garlano.mytunerlib.core.modules.observers.trackers.StateChangeReceiver
@@ -408,10 +408,10 @@ class c0(
     }
 
     // Prefers the lazily resolved owner's factory and falls back to the fragment's own one.
-    private fun defaultFactory(factoryProducer: Lazy<*>, owner: androidx.lifecycle.l): androidx.lifecycle.ViewModelProvider.Factory {
-        // Reading value forces the lazy. The result must be a v1, or the cast throws.
-        val storeOwner = factoryProducer.value as v1
-        val factory = (storeOwner as? androidx.lifecycle.l)?.defaultViewModelProviderFactory
+    private fun defaultFactory(factoryProducer: Lazy<*>, owner: androidx.lifecycle.HasDefaultViewModelProviderFactory): androidx.lifecycle.ViewModelProvider.Factory {
+        // Reading value forces the lazy. The result must be a ViewModelStoreOwner, or the cast throws.
+        val storeOwner = factoryProducer.value as ViewModelStoreOwner
+        val factory = (storeOwner as? androidx.lifecycle.HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
         return factory ?: owner.defaultViewModelProviderFactory
     }
 }

@@ -32,8 +32,8 @@ import com.inmobi.media.Uc
 import com.inmobi.media.Vf
 import com.inmobi.media.xi
 import com.moloco.sdk.publisher.createAdInfo
-import com.ixdatra.Config2
-import com.ixdatra.Session2
+import com.ixdatra.Config
+import com.ixdatra.Session
 import io.cloudx.sdk.internal.advertisingid.AdvertisingIdProvider
 import io.cloudx.sdk.internal.appsetid.AppSetIdProvider
 import io.cloudx.sdk.internal.renderer.RendererTelemetry
@@ -84,7 +84,7 @@ class j2(
                         if (suppressTarget != null) io.bidmachine.a1.d(primary, suppressTarget)
                     }
                     controller.e_3 = primary
-                    controller.u.value = m2.ShutDown
+                    controller.u.value = Recomposer.State.ShutDown
                 }
                 Unit
             }
@@ -540,25 +540,25 @@ class j2(
                 c as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.l,
             ) as View
 
-            22 -> Session2.persist(
-                b_3 as Config2,
-                c as Session2,
+            22 -> Session.persist(
+                b_3 as Config,
+                c as Session,
                 input as SharedPreferences.Editor,
             )
 
-            23 -> AdvertisingIdProvider.a(
+            23 -> AdvertisingIdProvider.clearInFlight(
                 b_3 as AdvertisingIdProvider,
                 c as kotlinx.coroutines.i0,
                 input as Throwable?,
             )
 
-            24 -> AppSetIdProvider.a(
+            24 -> AppSetIdProvider.clearInFlight(
                 b_3 as AppSetIdProvider,
                 c as kotlinx.coroutines.i0,
                 input as Throwable?,
             )
 
-            25 -> VastFullscreenAd.h(
+            25 -> VastFullscreenAd.defaultEventTracker(
                 b_3 as Context,
                 c as RendererTelemetry,
                 input as kotlinx.coroutines.c0,

@@ -50,7 +50,7 @@ class n2(arity: Int, @JvmField val r_3: Int, completion: Continuation<Any?>?) :
             0 -> {
                 io.ktor.util.pipeline.k.z(result)
                 // A null s is not equal to ShutDown, so null yields false.
-                return (s as m2?) == m2.ShutDown
+                return (s as Recomposer.State?) == Recomposer.State.ShutDown
             }
             1 -> {
                 io.ktor.util.pipeline.k.z(result)
@@ -142,7 +142,7 @@ class n2(arity: Int, @JvmField val r_3: Int, completion: Continuation<Any?>?) :
             else -> {
                 io.ktor.util.pipeline.k.z(result)
                 // A null s differs from START, so it yields true.
-                return (s as kotlinx.coroutines.flow.l1?) != kotlinx.coroutines.flow.l1.START
+                return (s as kotlinx.coroutines.flow.SharingCommand?) != kotlinx.coroutines.flow.SharingCommand.START
             }
         }
     }

@@ -42,7 +42,7 @@ import com.cyleren.ne;
 import com.cyleren.nk;
 import com.cyleren.sk;
 import com.cyleren.w9;
-import com.cyleren.yd;
+import com.cyleren.UploadPayload;
 import com.moloco.sdk.internal.publisher.d0;
 import com.tappx.ads.ab;
 import com.tappx.ads.c5;
@@ -293,7 +293,7 @@ public final class m implements Runnable {
                     }
                     dataOutputStream = ne.j(httpURLConnection);
                     ne.k((w9) this.b, dataOutputStream);
-                    eventPayload.m(dataOutputStream, i, (yd) this.c);
+                    eventPayload.m(dataOutputStream, i, (UploadPayload) this.c);
                     // When H is already set, ne.l is skipped and only the threshold event is
                     // logged.
                     if (atomicBoolean.get()) {

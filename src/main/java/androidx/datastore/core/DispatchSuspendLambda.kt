@@ -20,7 +20,7 @@ import com.garlano.mytunerlib.ui.toggle.ToggleMode
 import com.garlano.mytunerlib.transport.payload.requests.AppInfoRequest
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemLambda
 import com.ironsource.adqualitysdk.sdk.resolver.AdHelpers
-import com.ironsource.adqualitysdk.sdk.resolver.ViewTracker2
+import com.ironsource.adqualitysdk.sdk.resolver.BitmapColorSampler
 import com.moloco.sdk.acm.d as MetricEvent
 import com.moloco.sdk.acm.recorder.c as MetricsRecorder
 import com.moloco.sdk.internal.SuccessResult
@@ -195,7 +195,7 @@ class DispatchSuspendLambda(
             6 -> {
                 val tracker = (firstArg as MeanBackgroundCalculator).tracker
                 val bitmap = secondArg as Bitmap
-                return ViewTracker2.sampleBitmap(tracker, bitmap)
+                return BitmapColorSampler.sampleBitmap(tracker, bitmap)
             }
 
             7 -> {
@@ -213,7 +213,7 @@ class DispatchSuspendLambda(
             8 -> {
                 val tracker = (firstArg as MeanBackgroundDetector).tracker
                 val bitmap = secondArg as Bitmap
-                return ViewTracker2.sampleBitmap(tracker, bitmap)
+                return BitmapColorSampler.sampleBitmap(tracker, bitmap)
             }
 
             9 -> {

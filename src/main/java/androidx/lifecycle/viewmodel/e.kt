@@ -1,6 +1,6 @@
 package androidx.lifecycle.viewmodel
 
-import androidx.lifecycle.j1
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.p1
 
 public class e(vararg initializers: g) :
@@ -13,11 +13,11 @@ public class e(vararg initializers: g) :
      *
      * @throws IllegalArgumentException if no initializer is registered for [modelClass]
      */
-    override fun b(modelClass: Class<*>, extras: f): j1 {
+    override fun b(modelClass: Class<*>, extras: f): ViewModel {
         val kClass = modelClass.kotlin
         // Only an exact class match is used and the first registration wins; a missing initializer
         // or a null result both throw IllegalArgumentException.
-        return a.find { it.a == kClass }?.b?.invoke(extras) as j1?
+        return a.find { it.a == kClass }?.b?.invoke(extras) as ViewModel?
             ?: throw IllegalArgumentException(
                 "No initializer set for given class ${kClass.qualifiedName}"
             )

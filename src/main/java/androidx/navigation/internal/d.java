@@ -1,11 +1,11 @@
 package androidx.navigation.internal;
 
-import androidx.lifecycle.j1;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.y0;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class d extends j1 {
+public final class d extends ViewModel {
 
   /**
    * The constructor keeps nothing from savedState, so the instance carries no saved-state data.

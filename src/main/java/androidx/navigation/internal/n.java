@@ -48,10 +48,10 @@ public final class n implements Function0 {
       case 10:
         return android.support.v4.media.m.n("handleJsCommand - ", b);
       case 11:
-        return ApplovinIlrd.c(b);
+        return ApplovinIlrd.unknownAdFormatMessage(b);
       // Every other kind, including negative values and those above 11, ends up here.
       default:
-        return VastMacros.d(b);
+        return VastMacros.encodedAssetUri(b);
     }
   }
 }

@@ -2,11 +2,11 @@
 // several roles: makes the location updates' PendingIntent (z), rethrows the errors that must not be caught (as the Rx-style callers expect
 // before they wrap a failure), and reads the remote config's banner and interstitial ad spaces
 // ({"default_networks_order": [nicknames], "configurations": [{"nickname", "network" (an
-// AdNetwork2 name), "ad_unit_id", "group_name", "custom_size"}]}) for AdConfigurator; i sets a
+// AdNetworkType name), "ad_unit_id", "group_name", "custom_size"}]}) for AdConfigurator; i sets a
 // ktor request's timeout.
 package com.google.common.util.concurrent;
 
-import com.garlano.coreprovider.ads.domain.AdNetwork2;
+import com.garlano.coreprovider.ads.domain.AdNetworkType;
 import com.garlano.coreprovider.ads.domain.BannerAdsConfiguration;
 import com.garlano.coreprovider.ads.domain.CustomSize;
 import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration;
@@ -60,7 +60,7 @@ public final class f {
             JSONObject item = array.getJSONObject(index);
             boolean customSize = item.optBoolean("custom_size", mrec);
             configurations.add(new BannerAdsConfiguration(item.getString("nickname"),
-                    AdNetwork2.valueOf(item.getString("network")), item.getString("ad_unit_id"), true,
+                    AdNetworkType.valueOf(item.getString("network")), item.getString("ad_unit_id"), true,
                     customSize ? new CustomSize() : null, item.optString("group_name", null)));
         }
         return new RemoteBannerAdUnits(order(json), configurations);
@@ -73,7 +73,7 @@ public final class f {
         for (int index = 0; index < array.length(); index++) {
             JSONObject item = array.getJSONObject(index);
             configurations.add(new InterstitialAdsConfiguration(item.getString("nickname"),
-                    AdNetwork2.valueOf(item.getString("network")), item.getString("ad_unit_id"), true, null));
+                    AdNetworkType.valueOf(item.getString("network")), item.getString("ad_unit_id"), true, null));
         }
         return new RemoteInterstitialAdUnits(order(json), configurations);
     }

@@ -14,7 +14,7 @@ import android.widget.ExpandableListView;
 import androidx.appcompat.app.d0;
 import androidx.appcompat.app.i0;
 import androidx.appcompat.view.menu.MenuItemWrapperICS;
-import androidx.collection.p0;
+import androidx.collection.SimpleArrayMap;
 import androidx.core.internal.view.SupportMenuItem;
 
 import com.bumptech.glide.load.model.ModelLoader;
@@ -419,14 +419,14 @@ public abstract class d implements ModelLoaderFactory, pi {
             return menuItem;
         }
         SupportMenuItem supportItem = (SupportMenuItem) menuItem;
-        if (((p0) this.b_3) == null) {
-            this.b_3 = new p0(0);
+        if (((SimpleArrayMap) this.b_3) == null) {
+            this.b_3 = new SimpleArrayMap(0);
         }
-        MenuItem cached = (MenuItem) ((p0) this.b_3).get(supportItem);
+        MenuItem cached = (MenuItem) ((SimpleArrayMap) this.b_3).get(supportItem);
         MenuItem wrapped = cached;
         if (cached == null) {
             MenuItemWrapperICS wrapper = new MenuItemWrapperICS((Context) this.a_3, supportItem);
-            ((p0) this.b_3).put(supportItem, wrapper);
+            ((SimpleArrayMap) this.b_3).put(supportItem, wrapper);
             wrapped = wrapper;
         }
         return wrapped;

@@ -15,7 +15,7 @@ public final class g {
     public Messenger g;
     public MediaSessionCompat.Token h;
     public final b d = new b(this);
-    public final androidx.collection.f e = new androidx.collection.f(0);
+    public final androidx.collection.ArrayMap e = new androidx.collection.ArrayMap(0);
 
     public g(Context context, ComponentName componentName, d callback) {
         this.a = context;

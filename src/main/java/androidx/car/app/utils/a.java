@@ -514,7 +514,7 @@ public final class a implements f, androidx.media3.common.util.h, q, androidx.co
         s item = (s) this.third;
         // e() runs on every result, whether or not the dialog was confirmed.
         host.e();
-        com.tordato.countryradios.base.ui.e.Companion.getClass();
+        com.tordato.countryradios.base.ui.ConfirmationDialogResult.Companion.getClass();
         // A missing RESULT_CONFIRMED key counts as not confirmed, so the callback only runs on an
         // explicit true.
         boolean confirmed = bundle.getBoolean("RESULT_CONFIRMED", false);

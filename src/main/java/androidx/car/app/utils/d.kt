@@ -47,13 +47,13 @@ import com.applovin.impl.v2
 import com.applovin.sdk.AppLovinAd
 import com.tordato.radios.egypt.R
 import com.garlano.android.fragment.CallbackAdapter
-import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.AdNetworkType
 import com.garlano.coreprovider.ads.domain.AdRequestLoadResult
 import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration
 import com.garlano.coreprovider.ads.interstitials.CloudXInterstitialAdListener
 import com.garlano.coreprovider.ads.interstitials.InterstitialAdManager
 import com.garlano.coreprovider.ads.interstitials.RequestInfo
-import com.garlano.coreprovider.ads.natives.NativeAdViewHolder2
+import com.garlano.coreprovider.ads.natives.NativeAdViewHolder
 import com.garlano.coreprovider.ads.natives.admob.NativeAdRequest
 import com.garlano.coreprovider.ads.natives.data.NativeAdViewBindings
 import com.garlano.coreprovider.ads.natives.data.NativeAdViewInflater
@@ -245,7 +245,7 @@ class d : Runnable {
                                 false,
                                 Instant.now(),
                                 Duration.ZERO,
-                                AdNetwork2.CLOUDX,
+                                AdNetworkType.CLOUDX,
                                 "",
                                 null,
                                 null
@@ -384,7 +384,7 @@ class d : Runnable {
                         }
                     }
                     // This is emitted only after every present view has been bound.
-                    maybeEmitter.onSuccess(NativeAdViewHolder2(nativeAdView))
+                    maybeEmitter.onSuccess(NativeAdViewHolder(nativeAdView))
                 }
             }
             9 -> {

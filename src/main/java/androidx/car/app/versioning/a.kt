@@ -24,7 +24,7 @@ import com.google.android.gms.tasks.Task
 import com.cyleren.SdkHolder
 import com.cyleren.sdk.data.task.TaskSdkService
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.e
-import de.pellatec.truth.DirectExecutor2
+import de.pellatec.truth.DirectExecutor
 import de.pellatec.truth.GeoipInfo
 import de.pellatec.truth.ValueHelpers
 import io.bidmachine.media3.common.ParserException
@@ -114,7 +114,7 @@ abstract class a {
                 }
             } else {
                 val taskCompletionListener = TaskCompletionListener(deferred, 1)
-                (task as Task<Any?>).addOnCompleteListener(DirectExecutor2.INSTANCE, taskCompletionListener)
+                (task as Task<Any?>).addOnCompleteListener(DirectExecutor.INSTANCE, taskCompletionListener)
             }
             return DeferredWrapper(deferred, 1)
         }
@@ -181,7 +181,7 @@ abstract class a {
             }
 
             return suspendCancellableCoroutine { cont ->
-                (task as Task<Any?>).addOnCompleteListener(DirectExecutor2.INSTANCE, GeoipInfo(cont, 0))
+                (task as Task<Any?>).addOnCompleteListener(DirectExecutor.INSTANCE, GeoipInfo(cont, 0))
                 if (callback != null) {
                     cont.invokeOnCancellation { CallbackLambda(callback, 13).invoke(it) }
                 }

@@ -10,12 +10,12 @@ import android.os.Looper
 import android.view.View
 import androidx.collection.l0
 import androidx.compose.foundation.s
-import androidx.compose.runtime.c2
+import androidx.compose.runtime.ProduceStateScope
 import androidx.compose.runtime.j2
-import androidx.compose.runtime.m2
+import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.p2
 import androidx.compose.runtime.q2
-import androidx.compose.ui.input.pointer.q
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.lifecycle.p0
 import androidx.lifecycle.r
 import com.garlano.ituner.media.service2.SwitchingSuspendLambda
@@ -29,8 +29,8 @@ import com.tordato.countryradios.screens.home.HomeCleanupAction
 import com.moloco.sdk.internal.MolocoLogger
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.VastActivity
 import com.tappx.ads.ri
-import de.pellatec.truth.f1
-import de.pellatec.truth.o0
+import de.pellatec.truth.LocationSources
+import de.pellatec.truth.LocationUpdateRequest
 import io.bidmachine.rendering.internal.meanbackground.v
 import java.io.File
 import kotlin.coroutines.Continuation
@@ -136,13 +136,13 @@ class m(
                 } else {
                     result.getOrThrow()
                     val scope = receiver as c0
-                    val pointerScope = first as q
+                    val pointerScope = first as PointerInputScope
                     val gestureLambda = l(scope, second as s, third as l0, fourth as g, null)
                     // label is set before the call, so a resume lands at label 1 and only rechecks
                     // result.
                     label = 1
                     val awaitLambda = c(context, gestureLambda, null)
-                    val outcome = (pointerScope as androidx.compose.ui.input.pointer.c0).o0(awaitLambda, this)
+                    val outcome = (pointerScope as androidx.compose.ui.input.pointer.PointerInputScope).o0(awaitLambda, this)
                     if (outcome === suspended) return suspended
                 }
                 return Unit
@@ -155,7 +155,7 @@ class m(
                     result.getOrThrow()
                 } else {
                     result.getOrThrow()
-                    val producer = receiver as c2
+                    val producer = receiver as ProduceStateScope<Any?>
                     val lifecycle = first as androidx.lifecycle.s
                     val minState = second as r
                     val collectBlock = androidx.compose.animation.f(
@@ -488,7 +488,7 @@ class m(
                 return code in 200 until 400
             }
             10 -> {
-                val source = third as f1
+                val source = third as LocationSources
                 val suspended = COROUTINE_SUSPENDED
                 val scope: u<Any?>
                 val callback: CallbackAdapter
@@ -499,7 +499,7 @@ class m(
                     scope = receiver as u<Any?>
                     val sender = ProducerScopeLambda(scope, 4)
                     callback = CallbackAdapter(sender, 2)
-                    val request = fourth as o0
+                    val request = fourth as LocationUpdateRequest
                     channel = scope
                     // Same flow as case 5 with a different client and request type. Failures are
                     // caught so that the cleanup is always registered.
@@ -753,13 +753,13 @@ class m(
             callingJob = e0.u((receiver as c0).coroutineContext)
             val recomposer = second as q2
             // Under recomposer.c_3 the start is refused in three cases: the recomposer has a close
-            // cause, which is rethrown as is; its state is at or below m2.ShuttingDown; or d
+            // cause, which is rethrown as is; its state is at or below Recomposer.State.ShuttingDown; or d
             // already holds a job. Otherwise callingJob goes into d, so only one run holds it at a
             // time.
             synchronized(recomposer.c_3) {
                 val closeCause = recomposer.e_3
                 if (closeCause != null) throw closeCause
-                if ((recomposer.u.value as m2) <= m2.ShuttingDown) throw IllegalStateException("Recomposer shut down")
+                if ((recomposer.u.value as Recomposer.State) <= Recomposer.State.ShuttingDown) throw IllegalStateException("Recomposer shut down")
                 if (recomposer.d != null) throw IllegalStateException("Recomposer already running")
                 recomposer.d = callingJob
                 recomposer.w()

@@ -24,21 +24,21 @@ import com.google.common.collect.j0
 import com.inmobi.media.yp
 import com.ironsource.adqualitysdk.sdk.resolver.ob
 import com.ironsource.adqualitysdk.sdk.resolver.uf
-import com.cyleren.a4
+import com.cyleren.SetAppVisibleCommand
 import com.cyleren.d3
 import com.cyleren.ei
 import com.cyleren.f0
 import com.cyleren.hd
 import com.cyleren.i9
-import com.cyleren.ih
+import com.cyleren.SetConsentCommand
 import com.cyleren.k4
 import com.cyleren.o9
-import com.cyleren.q2
-import com.cyleren.s3
-import com.cyleren.s6
+import com.cyleren.ApiKeyCommand
+import com.cyleren.SdkTaskConfigCommand
+import com.cyleren.MessageType
 import com.cyleren.sk
 import com.cyleren.u6
-import com.cyleren.v7
+import com.cyleren.TaskTriggerReason
 import com.cyleren.y5
 import com.cyleren.ye
 import com.tappx.ads.lj
@@ -156,7 +156,7 @@ abstract class b : o0, com.airbnb.lottie.model.animatable.f<Any?, Any?>, u, k1,
      * Bundle use !!, so a task without a Bundle throws NullPointerException only for those types.
      * A null type (-1) or a position with no branch falls through to f0.p and D.
      */
-    open fun F(taskType: s6?, task: b) {
+    open fun F(taskType: MessageType?, task: b) {
         val sdk = b_3 as d3
         val data = task.b_3 as Bundle?
         // Position of the task type in the enum switch table; -1 when no type is given.
@@ -168,7 +168,7 @@ abstract class b : o0, com.airbnb.lottie.model.animatable.f<Any?, Any?>, u, k1,
                 // elvis only satisfies the nullable return type.
                 val string = data!!.getString("API_KEY", "")
                 val apiKey = string ?: fallback
-                E(task, q2(sdk, apiKey))
+                E(task, ApiKeyCommand(sdk, apiKey))
             }
             2, 3 -> E(task, com.bumptech.glide.load.resource.bitmap.g(sdk))
             4 -> E(task, JobFactory(sdk))
@@ -190,17 +190,17 @@ abstract class b : o0, com.airbnb.lottie.model.animatable.f<Any?, Any?>, u, k1,
             7 -> {
                 // A missing flag is read as false. The same holds for APP_VISIBLE below.
                 val consentGiven = data!!.getBoolean("CONSENT_GIVEN", false)
-                E(task, ih(sdk, consentGiven))
+                E(task, SetConsentCommand(sdk, consentGiven))
             }
             8 -> {
                 val appVisible = data!!.getBoolean("APP_VISIBLE", false)
-                E(task, a4(sdk, appVisible))
+                E(task, SetAppVisibleCommand(sdk, appVisible))
             }
             9 -> E(task, i9(sdk))
             10 -> {
                 val string = data!!.getString("SDK_TASK_CONFIG", "")
                 val config = string ?: fallback
-                E(task, s3(sdk, config))
+                E(task, SdkTaskConfigCommand(sdk, config))
             }
             11 -> {
                 val taskId = data!!.getLong("TASK_ID")
@@ -725,7 +725,7 @@ abstract class b : o0, com.airbnb.lottie.model.animatable.f<Any?, Any?>, u, k1,
 
     /**
      * Nothing happens when e0() is null. e, f(this) and g(z()) run as one unit while holding
-     * evaluator.r_3. Callers that share the evaluator therefore never interleave these three
+     * evaluator.lock. Callers that share the evaluator therefore never interleave these three
      * steps. y() is called before the lock is taken.
      */
     open fun j0() {
@@ -735,7 +735,7 @@ abstract class b : o0, com.airbnb.lottie.model.animatable.f<Any?, Any?>, u, k1,
             val list = y()
             Objects.toString(this)
             Objects.toString(list)
-            synchronized(evaluator.r_3) {
+            synchronized(evaluator.lock) {
                 "Checking triggers against " + javaClass.simpleName
                 evaluator.e()
                 evaluator.f(this)
@@ -1335,5 +1335,5 @@ abstract class b : o0, com.airbnb.lottie.model.animatable.f<Any?, Any?>, u, k1,
 
     abstract fun y(): List<*>?
 
-    abstract fun z(): v7?
+    abstract fun z(): TaskTriggerReason?
 }

@@ -581,7 +581,7 @@ public final class b implements x, l, y, p_2<androidx.media3.exoplayer.upstream.
                 // looked up by reflection only once, guarded by l3.a even when the lookup fails. A
                 // missing method or a failed invoke leaves rectTopActionBar holding the raw
                 // insets.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     boolean initialized = l3.a;
                     k3.a(viewGroup, rectTopActionBar, rectContent);
                 } else {
@@ -630,22 +630,22 @@ public final class b implements x, l, y, p_2<androidx.media3.exoplayer.upstream.
                 // including down to height 0.
                 if (newTopMargin > 0 && delegateImpl.C == null) {
                     delegateImpl.C = new View(context);
-                    delegateImpl.C.setVisibility(8);
+                    delegateImpl.C.setVisibility(View.GONE);
                     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, marginLayoutParams.topMargin, 51);
                     layoutParams.leftMargin = rootInsetLeft;
                     layoutParams.rightMargin = rootInsetRight;
                     delegateImpl.A.addView(delegateImpl.C, -1, layoutParams);
                 } else {
-                    View view2 = delegateImpl.C;
-                    if (view2 != null) {
-                        ViewGroup.MarginLayoutParams marginLayoutParams2 = (ViewGroup.MarginLayoutParams) view2.getLayoutParams();
-                        int height = marginLayoutParams2.height;
+                    View guard = delegateImpl.C;
+                    if (guard != null) {
+                        ViewGroup.MarginLayoutParams guardLayoutParams = (ViewGroup.MarginLayoutParams) guard.getLayoutParams();
+                        int height = guardLayoutParams.height;
                         int topMargin = marginLayoutParams.topMargin;
-                        if (height != topMargin || marginLayoutParams2.leftMargin != rootInsetLeft || marginLayoutParams2.rightMargin != rootInsetRight) {
-                            marginLayoutParams2.height = topMargin;
-                            marginLayoutParams2.leftMargin = rootInsetLeft;
-                            marginLayoutParams2.rightMargin = rootInsetRight;
-                            delegateImpl.C.setLayoutParams(marginLayoutParams2);
+                        if (height != topMargin || guardLayoutParams.leftMargin != rootInsetLeft || guardLayoutParams.rightMargin != rootInsetRight) {
+                            guardLayoutParams.height = topMargin;
+                            guardLayoutParams.leftMargin = rootInsetLeft;
+                            guardLayoutParams.rightMargin = rootInsetRight;
+                            delegateImpl.C.setLayoutParams(guardLayoutParams);
                         }
                     }
                 }
@@ -803,7 +803,7 @@ public final class b implements x, l, y, p_2<androidx.media3.exoplayer.upstream.
         if (geo != null) {
             Context context = (Application) this.delegate;
             androidx.car.app.notification.a saver = new androidx.car.app.notification.a(17, context, geo);
-            SharedPreferences.Editor editor = context.getSharedPreferences(androidx.compose.runtime.snapshots.y.c(context), 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences(androidx.compose.runtime.snapshots.y.c(context), Context.MODE_PRIVATE).edit();
             Context application = (Application) saver.uploader;
             APIResponse.Geolocation location = (APIResponse.Geolocation) saver.value;
             long geolocationSavedAtTimestamp = System.currentTimeMillis();
@@ -933,8 +933,8 @@ public final class b implements x, l, y, p_2<androidx.media3.exoplayer.upstream.
     /**
      * Takes delegate as given, and its type must match the role that kind selects.
      */
-    public b(Object item, int i) {
-        this.kind = i;
+    public b(Object item, int kind) {
+        this.kind = kind;
         this.delegate = item;
     }
 
@@ -942,9 +942,9 @@ public final class b implements x, l, y, p_2<androidx.media3.exoplayer.upstream.
      * Kind chooses the delegate created here: 9 gets an AtomicInteger starting at 0, 16 an empty
      * HashSet, 27 a c0, 28 a q, and every other kind an a2.
      */
-    public b(int i) {
-        this.kind = i;
-        switch (i) {
+    public b(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 9:
                 this.delegate = new AtomicInteger(0);
                 break;

@@ -1,6 +1,6 @@
 // Stand-in for the minified name io.bidmachine.ads.networks.adaptiverendering.measurer.a: a
 // runnable R8 merged from several (the kind picks one). Kind 9 is the subscribeOn task of
-// NativeAdView2's maybe chain: on the scheduler's thread it subscribes the observer to the source
+// NativeAdContainerView's maybe chain: on the scheduler's thread it subscribes the observer to the source
 // (the first value of an observable, operators.observable.i).
 package io.bidmachine.ads.networks.adaptiverendering.measurer;
 

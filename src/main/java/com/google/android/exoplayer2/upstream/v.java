@@ -22,17 +22,17 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.iab.omid.library.tappx.Omid;
 import com.cyleren.bd;
-import com.cyleren.de_2;
+import com.cyleren.UdpProbe;
 import com.cyleren.e6;
 import com.cyleren.h7;
-import com.cyleren.he;
+import com.cyleren.TrafficSample;
 import com.cyleren.i6;
 import com.cyleren.i9;
 import com.cyleren.j7;
 import com.cyleren.lj;
 import com.cyleren.ne;
 import com.cyleren.nk;
-import com.cyleren.o5;
+import com.cyleren.TransferDirection;
 import com.cyleren.og;
 import com.cyleren.p5;
 import com.cyleren.sk;
@@ -212,8 +212,8 @@ public final class v implements Runnable {
           return;
         }
         case 6: {
-          de_2 probe = (de_2) this.b_3;
-          com.cyleren.c0 tracker = ((tc) probe.c.b_3).r_3;
+          UdpProbe probe = (UdpProbe) this.b_3;
+          com.cyleren.c0 tracker = ((tc) probe.c.b_3).eventTracker;
           tracker.getClass();
           Arrays.toString((Object[]) null);
           tracker.p("TIMEOUT_REACHED", null);
@@ -259,7 +259,7 @@ public final class v implements Runnable {
               if (read == -1 || transfer.d) {
                 break;
               }
-              o5 direction = o5.DOWNLOAD;
+              TransferDirection direction = TransferDirection.DOWNLOAD;
               if (progress.f(direction)) {
                 transfer.L.set(true);
                 progress.h();
@@ -303,7 +303,7 @@ public final class v implements Runnable {
           // a(DOWNLOAD) runs only after the threshold stop, and only after cleanup and
           // THREAD_FINISHED.
           if (transfer.M.get()) {
-            transfer.a(o5.DOWNLOAD);
+            transfer.a(TransferDirection.DOWNLOAD);
           }
           return;
         }
@@ -323,7 +323,7 @@ public final class v implements Runnable {
             synchronized (collector.k) {
               // Timestamp is uptime since collector.r. The list is shared, so it is guarded by
               // collector.k.
-              collector.k.add(new he(sample, uptime));
+              collector.k.add(new TrafficSample(sample, uptime));
             }
             com.cyleren.f0.v(((za) this.b_3).b);
           }

@@ -244,11 +244,9 @@ public class h implements vh, wh, pi, pj, sb, va, k9, io.bidmachine.models.h, io
         try {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject format = jsonArray.getJSONObject(i);
-                String str = "itag";
-                int itag = format.getInt(str);
+                int itag = format.getInt("itag");
                 String url = format.getString("url");
-                Integer valueOf = itag;
-                hashMap.put(valueOf, url);
+                hashMap.put(itag, url);
             }
         } catch (JSONException ignored) {
         }
@@ -310,9 +308,8 @@ public class h implements vh, wh, pi, pj, sb, va, k9, io.bidmachine.models.h, io
         if (list != null) {
             kotlin.collections.x.L(list, arrayList);
         }
-        List list3 = list2;
-        if (list3 != null) {
-            kotlin.collections.x.L(list3, arrayList);
+        if (list2 != null) {
+            kotlin.collections.x.L(list2, arrayList);
         }
 
         return arrayList;
@@ -323,9 +320,8 @@ public class h implements vh, wh, pi, pj, sb, va, k9, io.bidmachine.models.h, io
         if (list == null) {
             return kotlin.collections.z.a;
         }
-        List list2 = list;
-        ArrayList arrayList = new ArrayList(kotlin.collections.t.H(list2, 10));
-        Iterator it = list2.iterator();
+        ArrayList arrayList = new ArrayList(kotlin.collections.t.H(list, 10));
+        Iterator it = list.iterator();
 
         while (it.hasNext()) {
             arrayList.add(((b0) it.next()).b);

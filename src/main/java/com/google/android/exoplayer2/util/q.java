@@ -12,14 +12,14 @@ final class q extends TelephonyCallback implements TelephonyCallback.DisplayInfo
 
     @Override // TelephonyCallback.DisplayInfoListener
     public final void onDisplayInfoChanged(TelephonyDisplayInfo info) {
-        boolean isLTE;
+        boolean is5gNsa;
         int override = info.getOverrideNetworkType();
 
-        if (override == 3 || override == 4) {
-            isLTE = true;
+        if (override == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA || override == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA_MMWAVE) {
+            is5gNsa = true;
         } else {
-            isLTE = override == 5;
+            is5gNsa = override == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_ADVANCED;
         }
-        s.a(a, isLTE ? 10 : 5);
+        s.a(a, is5gNsa ? 10 : 5);
     }
 }

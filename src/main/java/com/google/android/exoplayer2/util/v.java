@@ -3,6 +3,7 @@ package com.google.android.exoplayer2.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.AudioTrack;
 import android.net.TrafficStats;
 import android.os.IBinder;
@@ -10,6 +11,7 @@ import android.os.IInterface;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -31,11 +33,11 @@ import com.ironsource.adqualitysdk.sdk.resolver.wh;
 import com.ironsource.adqualitysdk.sdk.resolver.xb;
 import com.cyleren.bj;
 import com.cyleren.fa;
-import com.cyleren.fg;
-import com.cyleren.ic;
-import com.cyleren.j4;
+import com.cyleren.TrafficMetric;
+import com.cyleren.TrafficNetwork;
+import com.cyleren.TrafficDirection;
 import com.cyleren.le;
-import com.cyleren.ng;
+import com.cyleren.DeviceState;
 import com.cyleren.nj;
 import com.cyleren.oj;
 import com.cyleren.rk;
@@ -88,7 +90,7 @@ public final class v implements com.google.android.exoplayer2.upstream.t, com.go
         return new com.google.android.play.core.hsdp.protocol.a(iBinder, "");
     }
 
-    public static rk t(ng type) {
+    public static rk t(DeviceState type) {
         switch (type) {
             case BATTERY_STATE:
                 return new com.cyleren.u(5);
@@ -130,10 +132,10 @@ public final class v implements com.google.android.exoplayer2.upstream.t, com.go
         if (group != null) {
             group.removeView(view);
         }
-        view.setBackgroundColor(0);
-        view.setVisibility(0);
+        view.setBackgroundColor(Color.TRANSPARENT);
+        view.setVisibility(View.VISIBLE);
         FrameLayout layout = new FrameLayout(context);
-        layout.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        layout.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return layout;
     }
 
@@ -297,7 +299,7 @@ public final class v implements com.google.android.exoplayer2.upstream.t, com.go
     }
 
     @Override
-    public Long s(final ic network, final j4 direction, final fg metric) {
+    public Long s(final TrafficNetwork network, final TrafficDirection direction, final TrafficMetric metric) {
         switch (network) {
             case CELL:
                 switch (direction) {

@@ -18,8 +18,7 @@ public final class z {
     } else {
       timestampOffset = -9223372036854775807L;
     }
-    final long lastSampleTimestamp2 = lastSampleTimestamp;
-    this.a_3 = lastSampleTimestamp2;
+    this.a_3 = lastSampleTimestamp;
     this.b = timestampOffset;
     this.c = -9223372036854775807L;
   }
@@ -90,7 +89,6 @@ public final class z {
       }
     }
     n2 = n * 1000000L / 90000L;
-    final long adjustTimestamp = this.a(n2);
-    return adjustTimestamp;
+    return this.a(n2);
   }
 }

@@ -2,8 +2,8 @@
 
 package com.google.android.gms.ads
 
-import com.garlano.coreprovider.ads.domain.AdFormat2
-import com.garlano.coreprovider.ads.domain.AdNetwork2
+import com.garlano.coreprovider.ads.domain.AdFormat as DomainAdFormat
+import com.garlano.coreprovider.ads.domain.AdNetworkType
 import com.garlano.coreprovider.ads.domain.PaidAdValue
 import com.garlano.coreprovider.ads.domain.RevenuePrecision
 import com.google.android.gms.ads.appopen.AppOpenAd
@@ -38,7 +38,7 @@ fun AdValue.toDomain() = PaidAdValue(
     valueMicros,
     currencyCode,
     this.adValuePrecision,
-    AdNetwork2.ADMOB,
+    AdNetworkType.ADMOB,
     null,
 )
 
@@ -111,10 +111,10 @@ inline fun LoadAdError.shouldRetryRequest(): Boolean = when (code) {
  * No else branch, so a new AdFormat constant must be mapped before this compiles.
  */
 fun AdFormat.toDomain() = when (this) {
-    AdFormat.BANNER -> AdFormat2.BANNER
-    AdFormat.INTERSTITIAL -> AdFormat2.INTERSTITIAL
-    AdFormat.REWARDED -> AdFormat2.REWARDED
-    AdFormat.REWARDED_INTERSTITIAL -> AdFormat2.REWARDED_INTERSTITIAL
-    AdFormat.NATIVE -> AdFormat2.NATIVE
-    AdFormat.APP_OPEN_AD -> AdFormat2.APP_OPEN_AD
+    AdFormat.BANNER -> DomainAdFormat.BANNER
+    AdFormat.INTERSTITIAL -> DomainAdFormat.INTERSTITIAL
+    AdFormat.REWARDED -> DomainAdFormat.REWARDED
+    AdFormat.REWARDED_INTERSTITIAL -> DomainAdFormat.REWARDED_INTERSTITIAL
+    AdFormat.NATIVE -> DomainAdFormat.NATIVE
+    AdFormat.APP_OPEN_AD -> DomainAdFormat.APP_OPEN_AD
 }

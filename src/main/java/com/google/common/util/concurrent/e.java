@@ -1,6 +1,6 @@
 // Stand-in for the minified name com.google.common.util.concurrent.e: a class R8 merged from
 // several roles. Written here: the ad use case factory the Application calls. It builds the ad
-// networks (AdMob, CloudX with the app's CloudX key) keyed by their AdNetwork2 name, and the ad
+// networks (AdMob, CloudX with the app's CloudX key) keyed by their AdNetworkType name, and the ad
 // configurator over them and the manifest's meta-data. f: the served awaitClose (a producer waits
 // for its channel to close, then cleans up). E, B, F read a JSON object, array and number.
 // Written for the build: it names the app's ad use case and networks.

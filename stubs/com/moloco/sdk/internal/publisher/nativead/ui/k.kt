@@ -4,4 +4,4 @@
 // them, so they hold only their kind.
 package com.moloco.sdk.internal.publisher.nativead.ui
 
-class k(@JvmField val kind: Int) : kotlin.d<Unit>
+class k(@JvmField val kind: Int) : kotlin.Function<Unit>
