@@ -37,7 +37,7 @@ import retrofit2.http.Query;
  */
 public class MetadataAPI {
 
-    private static final String METADATA_API_BASE_URL = "http://metadata-api.example/api/";
+    private static final String METADATA_API_BASE_URL = "https://metadata-api.example/api/";
     private static final String USER_AGENT = "myTuner - Android";
     private static final int NETWORK_TIMEOUT_SECONDS = 30;
     private static final long CACHE_SIZE = 10 * 1024 * 1024L;
