@@ -17,6 +17,7 @@ import com.garlano.mytunerlib.database.DeleteByClauseStatement;
 import com.garlano.mytunerlib.database.EntityDeleteOrUpdateAdapter;
 import com.garlano.mytunerlib.model.track.TrackRecord;
 import com.garlano.mytunerlib.ui.screens.CircuitEntity;
+import com.garlano.mytunerlib.ui.toggle.Toggle;
 import com.garlano.mytunerlib.ui.toggle.ToggleMode;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q;
 
@@ -66,7 +67,7 @@ public final class CircuitDao extends q {
                 final long _tmpAddEventReminder = _cursor.getLong(_cursorIndexOfAddEventReminder);
                 final int _tmp = _cursor.getInt(_cursorIndexOfComputed);
                 // the stored value is an index into the modes
-                final ToggleMode _tmpComputed = (ToggleMode) org.chromium.support_lib_boundary.util.a.t(new ToggleMode[]{}).get(_tmp);
+                final ToggleMode _tmpComputed = (ToggleMode) org.chromium.support_lib_boundary.util.a.t(new ToggleMode[]{Toggle.OFF, Toggle.ON}).get(_tmp);
                 final String _tmpTeamName = _cursor.isNull(_cursorIndexOfTeamName) ? null : _cursor.getString(_cursorIndexOfTeamName);
                 final String _tmpStopped = _cursor.isNull(_cursorIndexOfStopped) ? null : _cursor.getString(_cursorIndexOfStopped);
                 _result = new CircuitEntity(_tmpActionAlarmNotificationDismiss, _tmpProblem, _tmpAddEventReminder, _tmpComputed, _tmpTeamName, _tmpStopped);
@@ -166,7 +167,7 @@ public final class CircuitDao extends q {
                 final long _tmpAddEventReminder = _cursor.getLong(_cursorIndexOfAddEventReminder);
                 final int _tmp = _cursor.getInt(_cursorIndexOfComputed);
                 // the stored value is an index into the modes
-                final ToggleMode _tmpComputed = (ToggleMode) org.chromium.support_lib_boundary.util.a.t(new ToggleMode[]{}).get(_tmp);
+                final ToggleMode _tmpComputed = (ToggleMode) org.chromium.support_lib_boundary.util.a.t(new ToggleMode[]{Toggle.OFF, Toggle.ON}).get(_tmp);
                 final String _tmpTeamName = _cursor.isNull(_cursorIndexOfTeamName) ? null : _cursor.getString(_cursorIndexOfTeamName);
                 final String _tmpStopped = _cursor.isNull(_cursorIndexOfStopped) ? null : _cursor.getString(_cursorIndexOfStopped);
                 _result.add(new CircuitEntity(_tmpActionAlarmNotificationDismiss, _tmpProblem, _tmpAddEventReminder, _tmpComputed, _tmpTeamName, _tmpStopped));
@@ -200,7 +201,7 @@ public final class CircuitDao extends q {
                 final long _tmpAddEventReminder = _cursor.getLong(_cursorIndexOfAddEventReminder);
                 final int _tmp = _cursor.getInt(_cursorIndexOfComputed);
                 // the stored value is an index into the modes
-                final ToggleMode _tmpComputed = (ToggleMode) org.chromium.support_lib_boundary.util.a.t(new ToggleMode[]{}).get(_tmp);
+                final ToggleMode _tmpComputed = (ToggleMode) org.chromium.support_lib_boundary.util.a.t(new ToggleMode[]{Toggle.OFF, Toggle.ON}).get(_tmp);
                 final String _tmpTeamName = _cursor.isNull(_cursorIndexOfTeamName) ? null : _cursor.getString(_cursorIndexOfTeamName);
                 final String _tmpStopped = _cursor.isNull(_cursorIndexOfStopped) ? null : _cursor.getString(_cursorIndexOfStopped);
                 _result = new CircuitEntity(_tmpActionAlarmNotificationDismiss, _tmpProblem, _tmpAddEventReminder, _tmpComputed, _tmpTeamName, _tmpStopped);
