@@ -13,6 +13,7 @@ import com.garlano.mytunerlib.model.Station;
 import com.garlano.mytunerlib.model.extra.Recording;
 import com.garlano.mytunerlib.callbacks.Episode;
 import com.garlano.mytunerlib.cache.settings.StateBase;
+import com.garlano.mytunerlib.cache.settings.OnOffState;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q;
 
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ public final class MediaDao extends com.garlano.mytunerlib.location2.store.base.
                 final StateBase _tmpTeamHomeId;
                 final int _tmp;
                 _tmp = _cursor.getInt(_cursorIndexOfTeamHomeId);
-                _tmpTeamHomeId = (StateBase) org.chromium.support_lib_boundary.util.a.t(new StateBase[]{}).get(_tmp);
+                _tmpTeamHomeId = (StateBase) org.chromium.support_lib_boundary.util.a.t(new StateBase[]{OnOffState.OFF, OnOffState.ON}).get(_tmp);
                 final String _tmpTeamAwayId;
                 if (_cursor.isNull(_cursorIndexOfTeamAwayId)) {
                     _tmpTeamAwayId = null;
