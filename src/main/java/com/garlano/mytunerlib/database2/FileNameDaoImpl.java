@@ -16,6 +16,7 @@ import com.garlano.mytunerlib.countrydao.DeleteQueryStatement;
 import com.garlano.mytunerlib.database.CountryInsertionAdapter;
 import com.garlano.mytunerlib.database.EntityDeleteOrUpdateAdapter;
 import com.garlano.mytunerlib.model.track.TrackRecord;
+import com.garlano.mytunerlib.cache.settings.OnOffState;
 import com.garlano.mytunerlib.cache.settings.StateBase;
 import com.garlano.mytunerlib.model.Station;
 import com.google.internal.firebase.inappmessaging.v1.sdkserving.q;
@@ -137,7 +138,7 @@ public final class FileNameDaoImpl extends q {
                     disableAds = cursor.getString(v4);
                 long addEventReminder = cursor.getLong(v5);
                 int artistIndex = cursor.getInt(v6);
-                StateBase artist = (StateBase) org.chromium.support_lib_boundary.util.a.t(new StateBase[]{}).get(artistIndex);
+                StateBase artist = (StateBase) org.chromium.support_lib_boundary.util.a.t(new StateBase[]{OnOffState.OFF, OnOffState.ON}).get(artistIndex);
                 String customRater = null;
                 if (cursor.isNull(v7)) ;
                 else
@@ -192,7 +193,7 @@ public final class FileNameDaoImpl extends q {
                 }
                 long _addEventReminder = cursor.getLong(addEventReminderIndex);
                 final int _tmpArtistIndex = cursor.getInt(artistIndex);
-                StateBase _tmpArtist = (StateBase) org.chromium.support_lib_boundary.util.a.t(new StateBase[]{}).get(_tmpArtistIndex);
+                StateBase _tmpArtist = (StateBase) org.chromium.support_lib_boundary.util.a.t(new StateBase[]{OnOffState.OFF, OnOffState.ON}).get(_tmpArtistIndex);
                 String _customRater;
                 if (cursor.isNull(customRaterIndex)) {
                     _customRater = null;
@@ -252,7 +253,7 @@ public final class FileNameDaoImpl extends q {
                 }
                 long _addEventReminder = cursor.getLong(addEventReminderIndex);
                 final int _tmpArtistIndex = cursor.getInt(artistIndex);
-                StateBase _tmpArtist = (StateBase) org.chromium.support_lib_boundary.util.a.t(new StateBase[]{}).get(_tmpArtistIndex);
+                StateBase _tmpArtist = (StateBase) org.chromium.support_lib_boundary.util.a.t(new StateBase[]{OnOffState.OFF, OnOffState.ON}).get(_tmpArtistIndex);
                 String _customRater;
                 if (cursor.isNull(customRaterIndex)) {
                     _customRater = null;
