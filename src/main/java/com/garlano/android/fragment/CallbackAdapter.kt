@@ -128,7 +128,7 @@ class CallbackAdapter : ReadWriteProperty<Fragment, ViewBinding?>, MenuPresenter
         val staging = Environment.STAGING
         val development = Environment.DEVELOPMENT
         val custom = Environment.CUSTOM
-        for (type in org.chromium.support_lib_boundary.util.a.t(arrayOf<EnvironmentType>()) as List<EnvironmentType>) {
+        for (type in org.chromium.support_lib_boundary.util.a.t(production, staging, development, custom) as List<EnvironmentType>) {
             if (type.id() == settings.environmentId) {
                 val provider: EndpointProvider = when (type) {
                     production -> sf()
