@@ -8,6 +8,11 @@ import com.garlano.mytuner.dataprovider.db.objects.PodcastEpisode
 import com.garlano.mytuner.dataprovider.db.objects.Setting
 import com.garlano.mytuner.dataprovider.podcasts.PodcastsRepository
 import com.squareup.moshi.Moshi
+import com.garlano.ituner.application.AppSettingsManager
+import com.garlano.ituner.appunlock.AppUnlockRepositoryImpl
+import com.garlano.ituner.usagetracker.AppUsageTrackerModuleImpl
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -98,5 +103,17 @@ class CatalogueApiTest {
         assertEquals(listOf("Cairo", "Alexandria", "Lisboa"), session.getDao(State::class.java).loadAll().map { (it as State).name })
         assertTrue(Setting.getLongSetting(session, Setting.SETTING_SERVER_TIMESTAMP, 0L) > 1765000000L)
         assertEquals("en_US", Setting.getStringSetting(session, Setting.SETTING_CURRENT_LOCALE))
+    }
+
+    @Test
+    fun aGeolocationAnswerWithoutALocationEndsTheWait() {
+        val app = RuntimeEnvironment.getApplication()
+        MyTunerApi.mainService = java.lang.reflect.Proxy.newProxyInstance(ItunerApi::class.java.classLoader, arrayOf(ItunerApi::class.java)) { _, _, _ ->
+            com.google.common.util.concurrent.Futures.immediateFuture<APIResponse.Geolocation?>(null)
+        } as ItunerApi
+        AppSettingsManager.init("app", "", AppUnlockRepositoryImpl(app), AppUsageTrackerModuleImpl(app))
+        AppSettingsManager.getGeolocationCodes(app)
+        val waited = runBlocking { withTimeoutOrNull(3_000) { AppSettingsManager.waitForGeolocation(); "returned" } }
+        assertEquals("returned", waited)
     }
 }
