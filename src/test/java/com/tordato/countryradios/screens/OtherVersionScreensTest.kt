@@ -8,6 +8,10 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
+import android.support.v4.media.session.MediaSessionCompat
+import android.support.v4.media.session.PlaybackStateCompat
+import com.garlano.ituner.application.fragments.player.SlidingPlayerFragment
+import com.garlano.ituner.media.service2.connection.MyMediaBrowserConnection
 import androidx.recyclerview.widget.RecyclerView
 import com.garlano.ituner.repositories.model.RegionData
 import com.garlano.mytuner.dataprovider.db.objects.Podcast
@@ -20,6 +24,7 @@ import com.tordato.countryradios.screens.survey.SurveyDialogFragment
 import com.tordato.radios.egypt.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -91,5 +96,25 @@ class OtherVersionScreensTest {
 
         row.performClick()
         assertEquals(1 to news, tapped)
+    }
+
+    @Test
+    fun theOtherSlidingPlayerKeepsCountingWhenPlaybackResumes() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val player = SlidingPlayerFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, player).commitNow()
+        fun field(name: String) = SlidingPlayerFragment::class.java.getDeclaredField(name).apply { isAccessible = true }
+        // A seekable episode that was paused, its length known from its metadata.
+        val session = MediaSessionCompat(activity, "episode")
+        field("mDuration").setLong(player, 60_000L)
+        field("mediaController").set(player, session.controller)
+
+        // The user resumes: the state turns to playing, the metadata stays.
+        session.setPlaybackState(PlaybackStateCompat.Builder().setState(PlaybackStateCompat.STATE_PLAYING, 5_000L, 1f).build())
+        val listener = Class.forName(SlidingPlayerFragment::class.java.name + "\$BrowserDataListener").declaredConstructors.single()
+            .apply { isAccessible = true }.newInstance(player) as MyMediaBrowserConnection.DataListener
+        listener.onPlaybackStateChanged(session.controller.playbackState)
+
+        assertTrue((field("mProgressHandler").get(player) as android.os.Handler).hasMessages(1))
     }
 }

@@ -707,7 +707,7 @@ public class SlidingPlayerFragment extends Fragment implements View.OnClickListe
 
     /**
      * The refresh loop runs only while playing. When paused, the loop stops, and it restarts the
-     * next time refreshTotalDuration runs.
+     * next time refreshTotalDuration runs or the playback state changes.
      */
     private void queueNextRefresh(long delay) {
         if (mediaController != null && PlaybackStateUtils.isPlaying(mediaController.getPlaybackState())) {
@@ -782,6 +782,10 @@ public class SlidingPlayerFragment extends Fragment implements View.OnClickListe
             lastPlaybackState = playbackState;
             mIsSeeking = false;
             updateUI();
+            // A resume without a metadata change restarts the refresh loop that the pause ended.
+            if (mDuration > 0) {
+                queueNextRefresh(REFRESH_DELAY);
+            }
 
             showCoverAndReloadNativeAd();
         }
