@@ -5,6 +5,7 @@ import com.garlano.ituner.media.service2.dependencies.crashreporter.CrashReporte
 import com.garlano.mytuner.dataprovider.db.objects.AppVolumeChange
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,6 +48,8 @@ class UserVolumeChangedUseCase(
 
         buffer = newBuffer
         saveDataJob = launch {
+            // Waits before saving, so a newer call within the wait cancels this job.
+            delay(1000L)
             // Skips the save if a newer call already cancelled this job.
             ensureActive()
             // The next call then begins a fresh change rather than extending this one.
