@@ -5,6 +5,7 @@ import com.garlano.ituner.media.service2.SwitchingSuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -30,6 +31,10 @@ internal class VolumeFadeLambda(private val controller: e, private val targetVol
         b_3 = volumeChange
 
         @Suppress("UNCHECKED_CAST")
-        c_3 = scope.launch(block = SwitchingSuspendLambda(controller, volumeChange, null, 2) as suspend CoroutineScope.() -> Unit)
+        c_3 = scope.launch {
+            // Waits before saving, so a newer change within the wait cancels this job.
+            delay(1000L)
+            (SwitchingSuspendLambda(controller, volumeChange, null, 2) as suspend CoroutineScope.() -> Unit)(this)
+        }
     }
 }

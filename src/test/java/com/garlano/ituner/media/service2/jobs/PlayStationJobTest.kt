@@ -182,4 +182,21 @@ class PlayStationJobTest : PlaybackJobTest() {
         choose("-1")
         assertTrue(waitFor { equalizer()?.enabled == false })
     }
+
+    @Test
+    fun quickVolumeStepsAreStoredAsOneChange() {
+        val (_, service) = PlaybackJobs.start()
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)!!
+        val changes = com.garlano.ituner.ObfuscatedApplicationBase.getInstance().database.appVolumeChangeEventDao
+        val before = changes.loadAll().size
+        // Three key presses, 200 ms apart, as the system tells the service's volume observer.
+        for (volume in listOf(3, 5, 9)) {
+            audio.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0)
+            service.volumeObserver!!.onChange(false)
+            waitFor(200) { false }
+        }
+        assertTrue(waitFor(5_000) { changes.loadAll().size > before })
+        waitFor(1_500) { false }
+        assertEquals(before + 1, changes.loadAll().size)
+    }
 }
