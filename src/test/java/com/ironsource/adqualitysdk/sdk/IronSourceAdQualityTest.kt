@@ -2,11 +2,19 @@ package com.ironsource.adqualitysdk.sdk
 
 import android.os.Looper
 import androidx.media3.exoplayer.offline.e
+import androidx.room.Room
 import com.garlano.coreprovider.ads.domain.AdNetworkType
 import com.garlano.coreprovider.ads.domain.InterstitialAdsConfiguration
 import com.garlano.coreprovider.ads.interstitials.AdMobInterstitial
+import com.garlano.mytunerlib.TunesDatabase
+import com.garlano.mytunerlib.data.entity.UserItemEntity
+import com.garlano.mytunerlib.database.room.dao.UserItemDao
+import com.garlano.mytunerlib.managers.repository.LocalRepository
+import com.garlano.mytunerlib.managers.repository.RemoteRepository
+import com.garlano.mytunerlib.managers.user.data.remote.sync.config.SyncConfig
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
+import com.ironsource.adqualitysdk.sdk.i.sf
 import com.tordato.countryradios.start.StartDriver
 import com.tordato.radios.egypt.R
 import org.json.JSONObject
@@ -65,5 +73,17 @@ class IronSourceAdQualityTest {
         assertEquals("ADMOB", report.getString("mediationNetwork"))
         assertEquals(ISAdQualityAdType.INTERSTITIAL.value, report.getInt("adType"))
         assertEquals("home-interstitial", report.getString("placement"))
+    }
+
+    @Test
+    fun aSyncSessionKeepsTheStoredUserItemsPayload() {
+        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), TunesDatabase::class.java).build()
+        db.userItemDao = object : UserItemDao {
+            override fun getItems(limit: Int) = listOf(UserItemEntity(7, 1, 1_000L, "{\"name\":\"Nile FM\"}"))
+        }
+        val session = sf.x(LocalRepository(LocalRepository.DatabaseHolder(db)), RemoteRepository(), SyncConfig())
+        val item = session.synchronizer!!.itemStore.loadAll().single()
+        assertEquals("Nile FM", (item.payload as JSONObject).getString("name"))
+        db.close()
     }
 }

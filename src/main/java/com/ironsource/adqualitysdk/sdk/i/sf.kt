@@ -279,9 +279,10 @@ class sf : tf, androidx.compose.ui.layout.i, androidx.compose.ui.text.font.v, an
                         )
                     ) as SyncItem?
                     if (resolved != null) {
-                        resolvedItems.add(resolved)
+                        resolvedItems.add(resolved.copy(payload = candidate.payload))
                     }
                 }
+                resolvedItems.forEach(synchronizer.itemStore::put)
             }
             session.synchronizer = synchronizer
             return session;
