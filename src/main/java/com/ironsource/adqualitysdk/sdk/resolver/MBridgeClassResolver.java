@@ -546,7 +546,7 @@ public final class MBridgeClassResolver extends BaseResolver {
                         int counter = opCounter + 73;
                         opState = counter % 128;
                         if (counter % 2 == 0) {
-                            return MBridgeH5EndCardView.class;
+                            return CampaignUnit.class;
                         }
                         return CampaignUnit.class;
                     }
@@ -743,6 +743,7 @@ public final class MBridgeClassResolver extends BaseResolver {
                         if (counter % 2 == 0) {
                             return BaseFragment.class;
                         }
+                        return BaseFragment.class;
                     }
                     break;
                 }
