@@ -728,7 +728,7 @@ public final class CommandHandler2 extends BaseHandler implements CommandHandler
                                 int flagStep = listenerPhase + 47;
                                 listenerCursor = flagStep % 128;
                                 if (flagStep % 2 != 0) {
-                                    listenerBridgeState.flags = flags & listenerBridgeState.flags;
+                                    listenerBridgeState.flags = flags | listenerBridgeState.flags;
                                 } else {
                                     listenerBridgeState.flags = flags | listenerBridgeState.flags;
                                 }
