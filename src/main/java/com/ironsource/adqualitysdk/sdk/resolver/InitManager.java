@@ -77,7 +77,7 @@ public final class InitManager {
     }
 
     public final synchronized boolean canInit() {
-        if (SdkCore.getInstance().canInit() && isSdkDisabled()) {
+        if (SdkCore.getInstance().canInit() && !isSdkDisabled()) {
             int i = seed + 33;
             slot = i % 128;
             if (i % 2 == 0) {
