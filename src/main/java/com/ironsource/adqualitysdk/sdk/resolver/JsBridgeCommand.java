@@ -280,7 +280,7 @@ public final class JsBridgeCommand extends ArgumentReader implements CommandHand
                             return value;
                         }
                         int current = (flowState + 103) % 128;
-                        String value = lastValue;
+                        Double value = progress;
                         int next = flowState = (current + 47) % 128;
                         flowStep = (next + 23) % 128;
                         return value;
