@@ -288,9 +288,9 @@ public final class ParamStore extends ArgumentReader implements CommandHandler {
                         flowCounter = next % 128;
                         if (next % 2 != 0) {
                             int state = flowState;
-                            String value = localParam;
+                            setSessionToken((String) ArgumentReader.elementCount(args, 0, String.class));
                             flowCounter = (state + 57) % 128;
-                            return value;
+                            return null;
                         }
                         setSessionToken((String) ArgumentReader.elementCount(args, 0, String.class));
                         return null;
