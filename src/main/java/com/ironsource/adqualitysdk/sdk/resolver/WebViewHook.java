@@ -218,6 +218,9 @@ public final class WebViewHook {
     }
 
     public void handleInvoke(Object proxy, Method method, Object[] args) {
+        if (!(this.clientRef instanceof AdSession2)) {
+            return;
+        }
         AdSession2 adSession2 = (AdSession2) this.clientRef;
         String str2 = (String) this.viewRef;
         tempCounter = (stepCounter + 3) % 128;
