@@ -69,7 +69,7 @@ class c(
       val origin = n as x3<*>?
       var packedOrigin = 0L
       if (origin != null) {
-        origin.value as x1
+        packedOrigin = (origin.value as x1).a
       } else {
         packedOrigin = x1.a
       }
