@@ -127,7 +127,7 @@ object CompatUtils {
         return context.mainExecutor
     }
 
-    // First three digits of the network operator
+    // Network operator digits after the first three
     fun getMobileNetworkCode(context: Context): String {
         return run {
             val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
@@ -135,20 +135,20 @@ object CompatUtils {
         }.let { networkOperator ->
             if (!networkOperator.isNullOrEmpty()) {
                 // A non-empty operator is taken to have at least three characters, e.g. "310260"
-                // gives "310" here and "260" from getMobileCountryCode.
-                networkOperator.substring(0, 3)
+                // gives "260" here and "310" from getMobileCountryCode. A three-character operator
+                // yields "" here, the same as a missing one.
+                networkOperator.substring(3)
             } else {
                 ""
             }
         }
     }
 
-    // Network operator digits after the first three
+    // First three digits of the network operator
     fun getMobileCountryCode(context: Context): String {
-        // A three-character operator yields "" here, the same as a missing one.
         return context.run {
             (getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?)?.networkOperator
-        }.let { if (!it.isNullOrEmpty()) it.substring(3) else "" }
+        }.let { if (!it.isNullOrEmpty()) it.substring(0, 3) else "" }
     }
 
     fun getLongVersionCode(packageInfo: PackageInfo): Long {
