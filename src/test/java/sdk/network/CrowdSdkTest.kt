@@ -105,6 +105,20 @@ class CrowdSdkTest {
         assertTrue(service.onStartJob(params(2)))
         waitFor("the next job's end") { shadowOf(service).isJobFinished }
     }
+
+    @Test
+    fun aRegisteredNrCellInStandalone5gIsTypedNr() {
+        val sim = sdk.data.model.mobile.SimCard(
+            1, 1, null, "310", "260", null, false, null, null, sdk.data.enums.mobile.NetworkType.NR_5G_SA,
+            emptyList(), false, sdk.data.model.mobile.MobileDataState.CONNECTED, null, sdk.data.model.mobile.SimState.UNKNOWN
+        )
+        val cell = org.robolectric.shadows.CellInfoNrBuilder.newBuilder().setRegistered(true)
+            .setCellIdentity(org.robolectric.shadows.CellIdentityNrBuilder.newBuilder().setMcc("310").setMnc("260").build())
+            .setCellSignalStrength(org.robolectric.shadows.CellSignalStrengthNrBuilder.newBuilder().build())
+            .build()
+        val cells = androidx.compose.ui.graphics.layer.PlatformCompatUtils.buildCellInformationList(sim, listOf(cell))
+        assertEquals("NR", cells.single().type)
+    }
 }
 
 /** A worker that has nothing to do (the SDK's own one starts the SDK's singletons). */

@@ -227,9 +227,9 @@ object PlatformCompatUtils {
                 val cellIdentityNr = c.d(cellInfoNr.cellIdentity)
                 val signalStrengthNr = a0.g(cellInfoNr.cellSignalStrength)
                 
-                var network5gType: String = ""
+                var network5gType: String = "NR_NSA"
                 if (!userEnabled5GNSAMode) {
-                    network5gType = ""
+                    network5gType = "NR"
                 }
 
                 val mcc = cellIdentityNr.mccString
