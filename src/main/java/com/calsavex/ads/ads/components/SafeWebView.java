@@ -1,5 +1,6 @@
 package com.calsavex.ads.ads.components;
 
+import android.content.Context;
 import android.util.Log;
 import android.webkit.WebView;
 
@@ -19,7 +20,7 @@ public abstract class SafeWebView extends WebView {
         }
     }
 
-    protected SafeWebView() {
-        super(null);
+    protected SafeWebView(Context context) {
+        super(context);
     }
 }
