@@ -5,7 +5,7 @@ import com.ixdatra.consent.ConsentManager
 
 internal object ConsentPreferenceListener : PreferencesObserver() {
 
-    private val watchedKeys = listOf<String>()
+    private val watchedKeys = listOf("IABTCF_TCString", "SFBXTCF_ExtraVendorConsents")
 
     private val debouncer by lazy { getDefaultDebouncer() }
 
