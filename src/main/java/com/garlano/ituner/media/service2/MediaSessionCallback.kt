@@ -148,7 +148,7 @@ class MediaSessionCallback(val service: MediaService2) : MediaSessionCompat.Call
         FirebaseCrashlytics.getInstance().log("MediaService onPlayFromMediaId() begin => $mediaId")
 
         MediaIdParser.parse(mediaId)?.let { baseId ->
-            extras?.let { bundle ->
+            (extras ?: Bundle()).let { bundle ->
                 val statistics = bundle.getString("tordato.STATISTICS", "")
                 val targetVolume = bundle.getFloat("tordato.TARGET_VOLUME", 1.0f)
                     .coerceIn(0f, 1f)

@@ -199,4 +199,11 @@ class PlayStationJobTest : PlaybackJobTest() {
         waitFor(1_500) { false }
         assertEquals(before + 1, changes.loadAll().size)
     }
+
+    @Test
+    fun aPlayRequestWithoutExtrasPlays() {
+        val (screen, service) = PlaybackJobs.start()
+        screen.castManager.mediaController!!.transportControls.playFromMediaId(RadioId(101).toKey(), null)
+        assertTrue(waitFor { playing(service, RadioId(101).toKey()) })
+    }
 }
