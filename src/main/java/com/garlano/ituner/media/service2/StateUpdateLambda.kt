@@ -8,7 +8,7 @@ fun stateUpdate(
     controller: MediaPlaybackCoordinator,
     isPlaying: Boolean,
     isLocalPlayer: Boolean,
-    isLive: Boolean,
+    isBuffering: Boolean,
     id: Long,
     isFavorite: Boolean,
     pos: Long,
@@ -19,7 +19,7 @@ fun stateUpdate(
     FirebaseCrashlytics.getInstance()
         .log("will call updateView()   (metadata=" + acceptingMetadata + ")  isPlaying=" + isPlaying + "  isLocalPlayer=" + isLocalPlayer)
     if (acceptingMetadata) {
-        val playbackState = if (isLive) 3 else 4
+        val playbackState = if (isBuffering) 3 else if (isPlaying) 4 else 5
         controller.service.updatePlaybackState(
             playbackState,
             id,

@@ -206,4 +206,22 @@ class PlayStationJobTest : PlaybackJobTest() {
         screen.castManager.mediaController!!.transportControls.playFromMediaId(RadioId(101).toKey(), null)
         assertTrue(waitFor { playing(service, RadioId(101).toKey()) })
     }
+
+    @Test
+    fun theStreamsTitleWhilePausedKeepsTheSessionPaused() {
+        val (screen, service) = PlaybackJobs.start()
+        playFromMediaId(screen, RadioId(103).toKey())
+        val player = service.dependencies.player
+        assertTrue(waitFor { playing(service, RadioId(103).toKey()) && player.metadataChannel != null })
+        fun state() = service.mediaSession.controller.playbackState!!
+        screen.castManager.mediaController!!.transportControls.pause()
+        assertTrue(waitFor { !exoPlaying(service) && state().state == PlaybackStateCompat.STATE_PAUSED })
+        // The pause's own updates are over before the stream's next title comes.
+        waitFor(500) { false }
+        val shown = state().lastPositionUpdateTime
+        val icy = IcyInfo("StreamTitle='Nile Duo - Evening';".toByteArray(), "Nile Duo - Evening", null)
+        player.exoPlayer.playerListener.onMetadata(Metadata(icy))
+        assertTrue(waitFor { state().lastPositionUpdateTime != shown })
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, state().state)
+    }
 }
