@@ -273,7 +273,7 @@ class MediaPlaybackCoordinator(
         if (isFavorite(item) != favorite) {
             userContentUseCase.toggleSaved(item)
         }
-        val state = if (player.isPlaying2()) 3 else 4
+        val state = if (player.isPlaying2()) 4 else 5
         withContext(DispatcherHolder.mainDispatcher) { FavoriteStateLambda(this@MediaPlaybackCoordinator, favorite, null, state)(this) }
     }
 

@@ -3,6 +3,7 @@ package com.garlano.ituner.media.service2.jobs
 import android.media.AudioManager
 import android.media.audiofx.Equalizer
 import android.os.Bundle
+import android.support.v4.media.RatingCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
@@ -223,5 +224,18 @@ class PlayStationJobTest : PlaybackJobTest() {
         player.exoPlayer.playerListener.onMetadata(Metadata(icy))
         assertTrue(waitFor { state().lastPositionUpdateTime != shown })
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state().state)
+    }
+
+    @Test
+    fun starringThePlayingStationKeepsItShownPlaying() {
+        val (screen, service) = PlaybackJobs.start()
+        playFromMediaId(screen, RadioId(101).toKey())
+        assertTrue(waitFor { playing(service, RadioId(101).toKey()) })
+        fun state() = service.mediaSession.controller.playbackState!!
+        assertTrue(waitFor { state().state == PlaybackStateCompat.STATE_PLAYING })
+        val shown = state().lastPositionUpdateTime
+        screen.castManager.mediaController!!.transportControls.setRating(RatingCompat.newHeartRating(true))
+        assertTrue(waitFor { service.dependencies.isFavorite(service.dependencies.currentItem) && state().lastPositionUpdateTime != shown })
+        assertEquals(PlaybackStateCompat.STATE_PLAYING, state().state)
     }
 }
