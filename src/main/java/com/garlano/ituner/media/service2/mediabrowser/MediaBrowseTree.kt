@@ -124,7 +124,7 @@ class MediaBrowseTree(
 				(queryBuilder.b as q).g(GDAOCountryDao.Properties.Code.c(countryCode))
 				val countryEntity = queryBuilder.n() as GDAOCountry?
 				val country = if (countryEntity == null) null else Country(countryEntity)
-				(PodcastsRepository.getPodcastsForCountry(country!!.entity.id) ?: emptyList()).map { podcast ->
+				(country?.let { PodcastsRepository.getPodcastsForCountry(it.entity.id) } ?: emptyList()).map { podcast ->
 					MediaBrowserCompat.MediaItem(
 						MediaDescriptionCompat.Builder()
 							.setMediaId("$TREE_KEY_PODCAST_EPISODES_PREFIX/${podcast.id}")

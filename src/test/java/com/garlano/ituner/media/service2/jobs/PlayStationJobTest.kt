@@ -25,6 +25,7 @@ import com.garlano.ituner.media.service2.session.mapping.RadioId
 import com.tordato.countryradios.screens.home.tabitem.HomeTabItemAdapter
 import com.garlano.mytuner.dataprovider.db.greendao.SongHistoryEntry
 import com.garlano.mytuner.dataprovider.helpers.EventsHelper
+import com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers
 import com.tordato.countryradios.start.StartDriver
 import com.tordato.radios.egypt.R
 import org.junit.Assert.assertEquals
@@ -237,5 +238,12 @@ class PlayStationJobTest : PlaybackJobTest() {
         screen.castManager.mediaController!!.transportControls.setRating(RatingCompat.newHeartRating(true))
         assertTrue(waitFor { service.dependencies.isFavorite(service.dependencies.currentItem) && state().lastPositionUpdateTime != shown })
         assertEquals(PlaybackStateCompat.STATE_PLAYING, state().state)
+    }
+
+    @Test
+    fun theBrowsersPodcastsAreEmptyForACountryNotInTheCountryTable() {
+        val (screen, _) = PlaybackJobs.start()
+        PreferencesHelpers.setStringSetting(screen, R.string.pref_key_default_country, "ZZ")
+        assertEquals(emptyList<String>(), browse("NAV_PODCASTS")?.map { it.mediaId })
     }
 }
