@@ -12,6 +12,7 @@ public final class PlayerEventRunnable implements Runnable {
     public final ShortFormVideoPlayerBridge bridge;
     /** Selects the event dispatched to the listeners: 0 ready, 1 current second, 2 error. */
     public final int mode;
+    public double time;
 
     public PlayerEventRunnable(ShortFormVideoPlayerBridge bridge) {
         this.mode = 0;
@@ -26,6 +27,7 @@ public final class PlayerEventRunnable implements Runnable {
     public PlayerEventRunnable(ShortFormVideoPlayerBridge bridge, double time) {
         this.mode = 1;
         this.bridge = bridge;
+        this.time = time;
     }
 
     @Override
@@ -49,7 +51,7 @@ public final class PlayerEventRunnable implements Runnable {
 
                 while(iterator.hasNext()) {
                     listener = iterator.next();
-                    listener.getClass();
+                    listener.onCurrentSecond(time);
                 }
 
                 return;
