@@ -89,7 +89,7 @@ public class CollectSpeedtestVideoWorker extends BaseMetricsWorker {
 
     public int defaultDurationMs;
     public int timeoutMs;
-    public int retryCount;
+    public int startTimeoutMs;
 
     /** Builds a {@link VideoTestConfig} from a playlist. */
     public static VideoTestConfig buildTestConfig(
@@ -419,7 +419,7 @@ public class CollectSpeedtestVideoWorker extends BaseMetricsWorker {
 
             testConfig = buildTestConfig(selected,
                 defaultDurationMs,
-                retryCount,
+                startTimeoutMs,
                 timeoutMs
             );
 
