@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import org.robolectric.RuntimeEnvironment
 import com.ixdatra.net.NetworkType
+import io.draderia.sdk.GsonProvider
+import io.draderia.sdk.SatelliteInfo
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +39,11 @@ class NetworkInfoProviderTest {
 
         activeNetwork(null)
         assertEquals(DeviceNetwork(null, null), NetworkInfoProvider.create(context))
+    }
+
+    @Test
+    fun aSatellitesBasebandCarrierToNoiseIsReadFromItsKey() {
+        val json = """{"basebandCn0DbHz":31.5,"constellation":"gps","svid":5,"usedInFix":true}"""
+        assertEquals(31.5f, GsonProvider.gson.fromJson(json, SatelliteInfo::class.java).basebandCn0DbHz)
     }
 }

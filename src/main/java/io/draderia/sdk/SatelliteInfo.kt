@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class SatelliteInfo(
     @SerializedName("azimuth") val azimuth: Float?,
-    @SerializedName("") val basebandCn0DbHz: Float?,
+    @SerializedName("basebandCn0DbHz") val basebandCn0DbHz: Float?,
     @SerializedName("carrierFrequencyHz") val carrierFrequencyHz: Float?,
     @SerializedName("cn0DbHz") val cn0DbHz: Float?,
     @SerializedName("constellation") val constellation: ConstellationMapper,
