@@ -7,7 +7,10 @@ import org.robolectric.RuntimeEnvironment
 import com.ixdatra.net.NetworkType
 import io.draderia.sdk.GsonProvider
 import io.draderia.sdk.SatelliteInfo
+import io.draderia.sdk.SntpClient
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -45,5 +48,15 @@ class NetworkInfoProviderTest {
     fun aSatellitesBasebandCarrierToNoiseIsReadFromItsKey() {
         val json = """{"basebandCn0DbHz":31.5,"constellation":"gps","svid":5,"usedInFix":true}"""
         assertEquals(31.5f, GsonProvider.gson.fromJson(json, SatelliteInfo::class.java).basebandCn0DbHz)
+    }
+
+    @Test
+    fun anSntpQueryWithoutServersGivesNoResult() {
+        assertNull(runBlocking { SntpClient.queryFirstServer() })
+    }
+
+    @Test
+    fun anSntpQueryToAServerNameThatDoesNotResolveGivesNoResult() {
+        assertNull(runBlocking { SntpClient.queryFirstServer(listOf("time.invalid")) })
     }
 }

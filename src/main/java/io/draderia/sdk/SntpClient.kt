@@ -30,7 +30,7 @@ internal object SntpClient {
     suspend fun queryFirstServer(servers: List<String> = defaultServers): SNTPResult? =
         withContext(Dispatchers.IO) {
             withTimeout(TIMEOUT_MS.toLong()) {
-                servers.firstNotNullOf { hostname -> queryHostname(hostname) }
+                servers.firstNotNullOfOrNull { hostname -> queryHostname(hostname) }
             }
         }
 
@@ -111,8 +111,8 @@ internal object SntpClient {
     }
 
     private fun queryHostname(hostname: String): SNTPResult? =
-        InetAddress
-            .getAllByName(hostname)
+        runCatching { InetAddress.getAllByName(hostname) }
+            .getOrDefault(emptyArray())
             .asSequence()
             .mapNotNull { address -> runCatching { querySntp(address, hostname) }.getOrNull() }
             .firstOrNull()
