@@ -3,6 +3,7 @@ package com.garlano.coreprovider.location;
 import android.location.Location;
 
 import kotlin.Unit;
+import kotlin.o;
 import kotlin.p_2;
 import kotlin.jvm.functions.Function1;
 
@@ -37,7 +38,7 @@ public final class LocationResultCallback implements Function1 {
                 Throwable error = (Throwable) value;
                 m continuation = this.continuation;
                 Unit unit = Unit.INSTANCE;
-                continuation.resumeWith(unit);
+                continuation.resumeWith(new o(error));
                 return unit;
         }
     }

@@ -1,7 +1,10 @@
 package com.garlano.coreprovider.location
 
 import android.app.Application
+import kotlin.coroutines.intrinsics.intercepted
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,5 +23,20 @@ class LocationProviderImplTest {
 
         assertTrue(provider.getLastLocation2().isFailure)
         assertTrue(provider.getCurrentLocation2(1_000L, 600_000L).isFailure)
+    }
+
+    @Test
+    fun aFailedLocationRequestResumesTheWaitWithItsError() {
+        val outcome = runCatching {
+            runBlocking {
+                suspendCoroutineUninterceptedOrReturn<Any?> { waiting ->
+                    val continuation = kotlinx.coroutines.m<Any?>(1, waiting.intercepted())
+                    continuation.x()
+                    LocationResultCallback(continuation, 1).invoke(IllegalStateException("no fix"))
+                    continuation.w()
+                }
+            }
+        }
+        assertEquals("no fix", outcome.exceptionOrNull()?.message)
     }
 }
