@@ -175,7 +175,7 @@ public final class LowercaseXmlReader implements XmlReader {
 
     @Override
     public final QName getName() {
-        return this.delegate.getName();
+        return new QName(getNamespaceURI(), getLocalName(), getPrefix());
     }
 
     @Override
