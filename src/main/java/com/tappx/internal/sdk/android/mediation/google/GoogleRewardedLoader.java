@@ -18,6 +18,8 @@ public interface GoogleRewardedLoader {
 
         void onRewardedLoadFailed(GoogleRewardedLoader loader);
 
+        void onRewardedVideoStarted(GoogleRewardedLoader loader);
+
         void onRewardedVideoClicked(GoogleRewardedLoader loader);
 
         void onRewardedVideoClosed(GoogleRewardedLoader loader);

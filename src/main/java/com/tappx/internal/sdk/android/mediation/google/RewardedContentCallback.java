@@ -42,7 +42,7 @@ public final class RewardedContentCallback extends FullScreenContentCallback {
     public final void onAdImpression() {
         super.onAdImpression();
         if (loader.mListener != null) {
-            loader.mListener.onRewardedLoaded(loader);
+            loader.mListener.onRewardedVideoStarted(loader);
         }
     }
 }
