@@ -198,10 +198,23 @@ class CountdownView(
         when (type)
         {
             0 -> {
-                (view as CircularCountdownView).start()
-                onStarted()
+                // The countdown stops counting; start in resume goes on from the time counted.
+                (view as CircularCountdownView).timer.running = false
+                super.pause()
             }
             else -> super.pause()
+        }
+    }
+
+    override fun resume()
+    {
+        when (type)
+        {
+            0 -> {
+                (view as CircularCountdownView).start()
+                super.resume()
+            }
+            else -> super.resume()
         }
     }
 
