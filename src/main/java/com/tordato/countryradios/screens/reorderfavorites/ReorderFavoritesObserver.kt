@@ -23,14 +23,13 @@ class ReorderFavoritesObserver(
                         val data = res.data as List<Any>
                         items = ArrayList(data)
                         userSettings = LocationUseCase.getCurrentLocation()
-                        // Only existing positions are notified, e.g. 5 items notifies positions 0
-                        // to 4.
-                        notifyItemRangeChanged(0, data.size)
+                        // The whole list is replaced, so its size may change.
+                        notifyDataSetChanged()
                     }
                     is Failure -> fragment.adapter?.run {
                         items = ArrayList<Any?>(emptyList())
                         userSettings = LocationUseCase.getCurrentLocation()
-                        notifyItemRangeChanged(0, 0)
+                        notifyDataSetChanged()
                     }
                 }
             }

@@ -87,6 +87,24 @@ class FavouritesJobsTest {
     }
 
     @Test
+    fun theReorderScreenLoadingFewerFavouritesShowsOnlyThose() {
+        val main = startAndStar("Nile Hits FM", "Cairo Talk Radio")
+        row(favourites(main).requireView().findViewById<RecyclerView>(R.id.rv_list)!!, "Cairo Talk Radio").performLongClick()
+        idle(3_000) { fragment<ReorderFavoritesFragment>(main) != null }
+        val reorder = fragment<ReorderFavoritesFragment>(main)!!
+        val rows = reorder.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
+        idle(3_000) { rows.childCount == 2 }
+        // One favourite is gone when the screen loads them again.
+        val app = ObfuscatedApplicationBase.instance
+        val nile = UserSelectedEntityQueries.getAllFavorites(app.database).map { it.selectable }.first { it.title == "Nile Hits FM" }
+        UserSelectedEntityQueries.deleteFavoriteAndSync(app, app.database, nile)
+        reorder.viewModelDelegate.value.fetchFavorites()
+        idle(1_000)
+        val shown = (0 until rows.childCount).flatMap { StartDriver.texts(rows.getChildAt(it)) }
+        assertTrue(rows.describe(), shown.contains("Cairo Talk Radio") && !shown.contains("Nile Hits FM"))
+    }
+
+    @Test
     fun aStationPlayedFromTheHomeTabShowsInTheRecentsTab() {
         val main = ScreenJobs.startMain()
         val list = fragment<HomeTabItemFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
