@@ -192,10 +192,10 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher, Vi
         // currentPlayable when it disconnects.
         mediaBrowserConnection.connect();
 
-        // Only the toggle buttons are refreshed here. The adapter mode is set in onCreate and then
-        // updated through the presentation-changed broadcast, so a preference changed elsewhere
-        // while this screen was stopped relies on that broadcast.
+        // The toggle buttons and the adapter mode are refreshed here, since the presentation-changed
+        // broadcast only reaches this screen between onStart and onStop.
         setupListingTypeButtons(PreferencesHelpers.getBooleanSetting(this, R.string.pref_key_best_list_is_grid, true));
+        applyAdapterChanges();
         EventsHelper.registerReceiver(
                 this,
                 mEventsReceiver,
@@ -213,6 +213,7 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher, Vi
     public void onStop() {
         super.onStop();
         mediaBrowserConnection.disconnect();
+        EventsHelper.unregisterReceiver(this, mEventsReceiver);
         AdManager.getInstance().onStop();
     }
 
@@ -309,8 +310,8 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher, Vi
     }
 
     /**
-     * Only the button for the mode that is not active stays enabled and fully opaque, so tapping
-     * the current mode again does nothing.
+     * Only the button for the mode that is not active stays enabled, dimmed to a quarter of full
+     * opacity; the active one is drawn fully opaque, so tapping the current mode again does nothing.
      */
     private void setupListingTypeButtons(boolean isGrid) {
         mIbListingTypeList.setAlpha(isGrid ? 0.25f : 1.0f);
@@ -463,6 +464,12 @@ public class SearchActivity extends AppCompatActivity implements TextWatcher, Vi
     public void onLoadFinished(@NonNull Loader<List<NavigationEntityItem>> loader, List<NavigationEntityItem> data) {
         mPbLoading.setVisibility(View.GONE);
 
+        // addItems appends, so each search fills a fresh adapter instead of adding its results to
+        // those of the previous search.
+        mAdapter = new SearchAdapter(this, mLayoutManager.getSpanCount());
+        mAdapter.setOnItemClickedListener(this);
+        applyAdapterChanges();
+        mRvItems.setAdapter(mAdapter);
         // The selection is reapplied after every load, since new rows don't know what is currently
         // playing.
         mAdapter.addItems(data);
