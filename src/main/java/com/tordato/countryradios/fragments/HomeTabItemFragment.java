@@ -325,8 +325,14 @@ public class HomeTabItemFragment extends Fragment implements LoaderManager.Loade
 
         mPbLoading.setVisibility(View.GONE);
 
-        // Items are handed to the adapter, and emptiness is judged on the adapter's count
-        // afterwards, not on the loaded list.
+        // addItems appends, so each load fills a fresh adapter instead of adding the items to
+        // those of the previous load. Emptiness is judged on the adapter's count afterwards.
+        CountryRadiosAdapter.OnItemClickedListener listener = mAdapter.mOnItemClickedListener;
+        mAdapter = new HomeTabItemAdapter(getContext(), mLayoutManager.getSpanCount());
+        mAdapter.setContentType(getHomeTabType());
+        mAdapter.setOnItemClickedListener(listener);
+        updateAdapterLayout();
+        mRvItems.setAdapter(mAdapter);
         mAdapter.addItems(items);
 
         if (mAdapter.getItemCount() == 0) {
