@@ -343,7 +343,15 @@ public final class StationsFragment extends Fragment implements View.OnClickList
             // Stations results land here; every loader other than the region list is treated as
             // the stations loader.
             mPbLoading.setVisibility(View.GONE);
+            // addItems appends, so each load fills a fresh adapter instead of adding the stations
+            // to those of the previous load.
+            CountryRadiosAdapter.OnItemClickedListener listener = mAdapter.mOnItemClickedListener;
+            mAdapter = new StationsAdapter(getContext(), mLayoutManager.getSpanCount());
+            mAdapter.mOnItemClickedListener = listener;
+            applyAdapterChanges();
+            mRvItems.setAdapter(mAdapter);
             mAdapter.addItems(items);
+            mAdapter.updateSelected(isPlaying, currentPlayable);
 
             // Emptiness is checked on the adapter after adding, not on the returned list.
             if (mAdapter.getItemCount() == 0) {
