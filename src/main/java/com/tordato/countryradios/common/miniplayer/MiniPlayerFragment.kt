@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.RatingCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.LayoutInflater
@@ -239,8 +240,17 @@ class MiniPlayerFragment : Fragment() {
         }
 
         binding.ibIconFav.setOnClickListener {
-            // Toggles the favourite for the auto-play radio value, not for the session's current
-            // item. When that value is null, the tap does nothing.
+            // The session's current item, the one shown, is toggled through a heart rating. With
+            // nothing loaded the shown auto-play radio is toggled instead; when that value is
+            // null too, the tap does nothing.
+            val mediaController = mediaController
+            val mediaId = MediaMetadataUtils.fromMetadataToId(mediaController?.metadata)
+            if (mediaController != null && mediaId != null) {
+                val setFavorite = !playableContentRepository.isFavorite(mediaId)
+                mediaController.transportControls.setRating(RatingCompat.newHeartRating(setFavorite))
+                updateFavoriteButton(binding, setFavorite)
+                return@setOnClickListener
+            }
             val radio = autoPlayRadio.value ?: return@setOnClickListener
             val isCurrentlyFavorite = playableContentRepository.isFavorite(radio)
             playableContentRepository.setIsFavorite(radio, !isCurrentlyFavorite)
