@@ -251,6 +251,7 @@ class AlarmPreference(context: Context, attrs: AttributeSet) : Preference(contex
             val set = alarmDays.toSet()
             it.edit()
                 .putBoolean(context.getString(R.string.pref_key_alarm), alarmEnabled)
+                .putString(context.getString(R.string.pref_key_alarm_time), "%02d:%02d".format(Locale.US, alarmTime.hour, alarmTime.minute))
                 .putStringSet(context.getString(R.string.pref_key_alarm_days), set)
                 .apply()
         }

@@ -13,6 +13,8 @@ import com.tordato.countryradios.start.StartDriver
 import com.tordato.radios.egypt.R
 import org.junit.AfterClass
 import android.provider.Settings
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import com.tordato.countryradios.screens.permissions.AlarmPermissionsDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowDialog
 
 /** The settings screen as the header's settings button opens it. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +79,23 @@ class SettingsJobsTest {
 
         dialog.requireView().findViewById<android.view.View>(R.id.alarm_cta)!!.performClick()
         assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, shadowOf(main.application).nextStartedActivity.action)
+    }
+
+    /** The time picked in the alarm's time dialog is the one stored. */
+    @Test
+    fun thePickedAlarmTimeIsStored() {
+        val main = ScreenJobs.startMain()
+        main.tap(R.id.btn_settings)
+        val settings = fragment<PreferencesFragment>(main)!!
+        val key = main.getString(R.string.pref_key_alarm_custom_widget)
+        settings.scrollToPreference(key)
+        idle()
+        val alarm = settings.b(key) as com.tordato.countryradios.preference.alarm.AlarmPreference
+        alarm.boundBinding!!.alarmTime.performClick()
+        val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+        picker.updateTime(7, 45)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals("07:45", alarm.sharedPreferences!!.getString(main.getString(R.string.pref_key_alarm_time), null))
     }
 }
