@@ -98,4 +98,21 @@ class SettingsJobsTest {
         idle()
         assertEquals("07:45", alarm.sharedPreferences!!.getString(main.getString(R.string.pref_key_alarm_time), null))
     }
+
+    /** A week day turned off in the alarm is no longer stored. */
+    @Test
+    fun aDayTurnedOffLeavesTheAlarmsDays() {
+        val main = ScreenJobs.startMain()
+        main.tap(R.id.btn_settings)
+        val settings = fragment<PreferencesFragment>(main)!!
+        val key = main.getString(R.string.pref_key_alarm_custom_widget)
+        settings.scrollToPreference(key)
+        idle()
+        val alarm = settings.b(key) as com.tordato.countryradios.preference.alarm.AlarmPreference
+        val days = main.getString(R.string.pref_key_alarm_days)
+        alarm.boundBinding!!.monday.isChecked = true
+        assertTrue(alarm.sharedPreferences!!.getStringSet(days, null)!!.contains("2"))
+        alarm.boundBinding!!.monday.isChecked = false
+        assertFalse(alarm.sharedPreferences!!.getStringSet(days, null)!!.contains("2"))
+    }
 }
