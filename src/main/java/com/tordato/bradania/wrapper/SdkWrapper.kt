@@ -3,6 +3,8 @@ package com.tordato.bradania.wrapper
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.work.WorkManager
@@ -132,7 +134,12 @@ object SdkWrapper {
             val maxMonthlyDispatch = config.maxStartsPerMonth
             val currentMonthlyCount = monthlyCounter.count
 
+            val connectivity = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val onWifi = connectivity.getNetworkCapabilities(connectivity.activeNetwork)
+                ?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+
             val canDispatch = config.enabled &&
+                (!config.wifiOnly || onWifi) &&
                 sessionCount >= config.minSessions &&
                 (maxMonthlyDispatch <= 0 || currentMonthlyCount < maxMonthlyDispatch)
 
