@@ -1,6 +1,7 @@
 package de.pellatec.truth;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
 
 public final class ApiErrors {
    public static boolean isRetryable(Throwable error) {
@@ -8,7 +9,11 @@ public final class ApiErrors {
       if (!(error instanceof ApiException)) {
          retryable = false;
       } else {
-         retryable = org.chromium.support_lib_boundary.util.a.t(new Integer[]{}).contains(((ApiException)error).getStatusCode());
+         retryable = org.chromium.support_lib_boundary.util.a.t(new Integer[]{
+               CommonStatusCodes.NETWORK_ERROR, CommonStatusCodes.INTERNAL_ERROR, CommonStatusCodes.INTERRUPTED,
+               CommonStatusCodes.TIMEOUT, CommonStatusCodes.CONNECTION_SUSPENDED_DURING_CALL,
+               CommonStatusCodes.RECONNECTION_TIMED_OUT_DURING_UPDATE, CommonStatusCodes.RECONNECTION_TIMED_OUT
+         }).contains(((ApiException)error).getStatusCode());
       }
 
       return retryable;

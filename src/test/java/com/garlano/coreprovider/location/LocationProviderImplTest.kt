@@ -1,6 +1,10 @@
 package com.garlano.coreprovider.location
 
 import android.app.Application
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
+import de.pellatec.truth.ApiErrors
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.runBlocking
@@ -38,5 +42,10 @@ class LocationProviderImplTest {
             }
         }
         assertEquals("no fix", outcome.exceptionOrNull()?.message)
+    }
+
+    @Test
+    fun aTimedOutLocationCallIsRetryable() {
+        assertTrue(ApiErrors.isRetryable(ApiException(Status(CommonStatusCodes.TIMEOUT))))
     }
 }
