@@ -1,6 +1,7 @@
 package com.garlano.coreprovider.location
 
 import android.app.Application
+import com.garlano.mytunerlib.cache3.ApiErrorUtils
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
@@ -47,5 +48,10 @@ class LocationProviderImplTest {
     @Test
     fun aTimedOutLocationCallIsRetryable() {
         assertTrue(ApiErrors.isRetryable(ApiException(Status(CommonStatusCodes.TIMEOUT))))
+    }
+
+    @Test
+    fun aNetworkErrorOfTheLocationServiceIsRetryable() {
+        assertTrue(ApiErrorUtils.isRetryable(ApiException(Status(CommonStatusCodes.NETWORK_ERROR))))
     }
 }
