@@ -11,6 +11,6 @@ class BannerAdapterFactory : AdapterCreator {
         // The resolved ad data is stored on the params before either adapter is built from them.
         adNetworkParams.loadedAdapter = programmaticAdData.getAdData()
         return if (programmaticAdData.isProgrammatic()) ProgrammaticAdapter(adNetworkParams)
-        else YandexInterstitialAdNetwork(adNetworkParams)
+        else YandexBannerAd(adNetworkParams)
     }
 }
