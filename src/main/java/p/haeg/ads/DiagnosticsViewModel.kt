@@ -304,7 +304,7 @@ class DiagnosticsViewModel : ViewModel() {
 
         val result = mutableListOf<DebugInfoItem>()
 
-        listOf<AdFormat>().forEach { format ->
+        AdFormat.values().forEach { format ->
             val items = mutableListOf<DebugInfoItem>()
             items += AdFormatHeader(format)
 

@@ -53,6 +53,8 @@ import org.robolectric.Shadows.shadowOf
 import p.haeg.ads.AdEventTask
 import p.haeg.ads.AdIncidentReporter
 import p.haeg.ads.AdRequestParams
+import p.haeg.ads.DebugInfoItem
+import p.haeg.ads.DiagnosticsViewModel
 import p.haeg.ads.EnrichedParamsListener
 import p.haeg.ads.FileUrlRewriter
 import p.haeg.ads.PubMaticBidData
@@ -287,5 +289,15 @@ class MibeFenTest {
         assertEquals(AdDataType.UNKNOWN, bid.getDataType())
         bid.bindBid(WeakReference(POBBidEvent(POBBid("partner", 1.0, "creative-1", true, "<VAST version=\"4.0\"></VAST>"))))
         assertEquals(AdDataType.VAST, bid.getDataType())
+    }
+
+    @Test
+    fun theDashboardsMediationsTabListsEveryAdFormat() {
+        startSdk()
+        val viewModel = DiagnosticsViewModel().apply { adSdk = AdSdk.ADMOB }
+        viewModel.refreshAll()
+        idleUntil { viewModel.appInfoFlow.value.isNotEmpty() }
+        val headers = viewModel.appInfoFlow.value.single().items.filterIsInstance<DebugInfoItem.AdFormatHeader>()
+        assertEquals(AdFormat.values().toList(), headers.map { it.adFormat })
     }
 }
