@@ -55,6 +55,7 @@ class MediationAdRequest(
     override fun reset() {
         adKey = null
         adResult = null
+        loaded.set(false)
     }
 
     override fun release() {
