@@ -289,8 +289,13 @@ public final class PodcastsFragment extends Fragment implements View.OnClickList
         List<Podcast> podcasts = (List<Podcast>) data;
 
         mPbLoading.setVisibility(View.GONE);
-        // Items are added, not replaced. Each reload from onStart, an in-app purchase event or an
-        // item selection appends the loader's result to what the adapter already holds.
+        // addItems appends, so each reload from onStart, an in-app purchase event or an item
+        // selection fills a fresh adapter instead of adding the loader's result to the last one's.
+        CountryRadiosAdapter.OnItemClickedListener listener = mAdapter.mOnItemClickedListener;
+        mAdapter = new PodcastsAdapter(getContext(), mLayoutManager.getSpanCount());
+        mAdapter.setOnItemClickedListener(listener);
+        applyAdapterChanges();
+        mRvItems.setAdapter(mAdapter);
         mAdapter.addItems(podcasts);
         // The empty text depends on the adapter's total after adding, not on the size of this
         // result.

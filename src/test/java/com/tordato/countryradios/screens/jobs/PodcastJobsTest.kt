@@ -1,6 +1,8 @@
 package com.tordato.countryradios.screens.jobs
 
 import android.support.v4.media.session.PlaybackStateCompat
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.tordato.countryradios.screens.jobs.ScreenJobs.fragment
 import com.tordato.countryradios.screens.jobs.ScreenJobs.idle
 import com.tordato.countryradios.screens.main.MainActivity
@@ -15,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The podcasts tab and a podcast's detail with its episodes, as a user reaches them. */
@@ -87,5 +90,22 @@ class PodcastJobsTest {
         main.onBackPressedDispatcher.onBackPressed()
         idle(5_000) { fragment<PodcastDetailFragment>(main)?.podcast?.title == "Nile Stories" }
         assertEquals(main.window.decorView.describe(), "Nile Stories", fragment<PodcastDetailFragment>(main)?.podcast?.title)
+    }
+
+    @Test
+    fun theLegacyPodcastsTabListsThePodcastsOnceWhenShownAgain() {
+        ScreenJobs.startMain()
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val tab = com.tordato.countryradios.fragments.PodcastsFragment.newInstance("EG", 0)
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
+        idle(5_000) { list.adapter!!.itemCount > 0 }
+        val count = list.adapter!!.itemCount
+        assertTrue(count > 0)
+
+        // The user leaves the screen and comes back: the tab loads its podcasts again.
+        screen.pause().stop().restart().resume()
+        idle(1_000)
+        assertEquals(count, list.adapter!!.itemCount)
     }
 }
