@@ -1,13 +1,18 @@
 package com.tordato.countryradios.screens.stations
 
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.media.service2.session.mapping.RadioId
 import com.garlano.ituner.repositories.SessionMappingUtils
+import com.garlano.mytuner.dataprovider.db.greendao.GDAORadioListDetail
+import com.garlano.mytuner.dataprovider.db.greendao.RadioList
 import com.garlano.mytuner.dataprovider.helpers.PreferencesHelpers
 import com.tordato.countryradios.databinding.CrFragmentStationsBinding
 import com.tordato.countryradios.screens.jobs.ScreenJobs
 import com.tordato.countryradios.screens.jobs.ScreenJobs.idle
 import com.tordato.countryradios.screens.jobs.ScreenJobs.row
+import com.tordato.countryradios.screens.jobs.describe
 import com.tordato.countryradios.start.StartDriver
 import com.tordato.radios.egypt.R
 import org.junit.AfterClass
@@ -17,12 +22,15 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The other version's stations screen, which nothing routes to, opened over the main screen: its
  * spinner offers the country's regions, a region shows its stations and the region picked is kept;
- * the header's switch turns the list into rows, whose star keeps a station as a favourite.
+ * the header's switch turns the list into rows, whose star keeps a station as a favourite. The
+ * legacy stations screen names its region.
  */
 @RunWith(RobolectricTestRunner::class)
 class StationsFragmentTest {
@@ -54,5 +62,27 @@ class StationsFragmentTest {
         row(binding.rvRadiosList, "Nile Hits FM").findViewById<View>(R.id.ib_icon_fav)!!.performClick()
         idle(3_000) { SessionMappingUtils.isFavoriteMapping(RadioId(101)) }
         assertTrue(SessionMappingUtils.isFavoriteMapping(RadioId(101)))
+    }
+
+    /** The legacy stations screen, whose regions are the station lists: one holds two stations. */
+    private fun showTheLegacyStationsScreen(): Pair<ActivityController<AppCompatActivity>, com.tordato.countryradios.fragments.StationsFragment> {
+        ScreenJobs.startMain()
+        val database = ObfuscatedApplicationBase.instance.database
+        database.radioListDao.insertOrReplace(RadioList().apply { id = 1L; name = "Cairo"; sortOrder = 1 })
+        for ((rank, radio) in listOf(101L, 102L).withIndex()) {
+            database.radioListDetailDao.insert(GDAORadioListDetail().apply { setRadio(radio); setRadio_list(1L); setRank(rank + 1L) })
+        }
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val stations = com.tordato.countryradios.fragments.StationsFragment.newInstance(0)
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, stations).commitNow()
+        return screen to stations
+    }
+
+    @Test
+    fun theLegacyStationsScreenNamesItsRegion() {
+        val (_, stations) = showTheLegacyStationsScreen()
+        val spinner = stations.requireView().findViewById<View>(R.id.radio_list_spinner)!!
+        idle(5_000) { StartDriver.texts(spinner).contains("Cairo") }
+        assertTrue(stations.requireView().describe(), StartDriver.texts(spinner).contains("Cairo"))
     }
 }
