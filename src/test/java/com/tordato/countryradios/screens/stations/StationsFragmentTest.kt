@@ -2,6 +2,7 @@ package com.tordato.countryradios.screens.stations
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.garlano.ituner.ObfuscatedApplicationBase
 import com.garlano.ituner.media.service2.session.mapping.RadioId
 import com.garlano.ituner.repositories.SessionMappingUtils
@@ -30,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
  * The other version's stations screen, which nothing routes to, opened over the main screen: its
  * spinner offers the country's regions, a region shows its stations and the region picked is kept;
  * the header's switch turns the list into rows, whose star keeps a station as a favourite. The
- * legacy stations screen names its region.
+ * legacy stations screen names its region and keeps its count when shown again.
  */
 @RunWith(RobolectricTestRunner::class)
 class StationsFragmentTest {
@@ -84,5 +85,19 @@ class StationsFragmentTest {
         val spinner = stations.requireView().findViewById<View>(R.id.radio_list_spinner)!!
         idle(5_000) { StartDriver.texts(spinner).contains("Cairo") }
         assertTrue(stations.requireView().describe(), StartDriver.texts(spinner).contains("Cairo"))
+    }
+
+    @Test
+    fun theLegacyStationsScreenKeepsItsCountWhenShownAgain() {
+        val (screen, stations) = showTheLegacyStationsScreen()
+        val list = stations.requireView().findViewById<RecyclerView>(R.id.rv_list)!!
+        idle(5_000) { list.adapter!!.itemCount > 0 }
+        idle(1_000)
+        assertEquals(2, list.adapter!!.itemCount)
+
+        // The user leaves the screen and comes back: it loads its regions and stations again.
+        screen.pause().stop().restart().resume()
+        idle(1_000)
+        assertEquals(2, list.adapter!!.itemCount)
     }
 }
