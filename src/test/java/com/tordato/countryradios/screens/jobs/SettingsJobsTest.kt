@@ -85,12 +85,7 @@ class SettingsJobsTest {
     @Test
     fun thePickedAlarmTimeIsStored() {
         val main = ScreenJobs.startMain()
-        main.tap(R.id.btn_settings)
-        val settings = fragment<PreferencesFragment>(main)!!
-        val key = main.getString(R.string.pref_key_alarm_custom_widget)
-        settings.scrollToPreference(key)
-        idle()
-        val alarm = settings.b(key) as com.tordato.countryradios.preference.alarm.AlarmPreference
+        val alarm = openAlarm(main)
         alarm.boundBinding!!.alarmTime.performClick()
         val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
         picker.updateTime(7, 45)
@@ -103,16 +98,21 @@ class SettingsJobsTest {
     @Test
     fun aDayTurnedOffLeavesTheAlarmsDays() {
         val main = ScreenJobs.startMain()
-        main.tap(R.id.btn_settings)
-        val settings = fragment<PreferencesFragment>(main)!!
-        val key = main.getString(R.string.pref_key_alarm_custom_widget)
-        settings.scrollToPreference(key)
-        idle()
-        val alarm = settings.b(key) as com.tordato.countryradios.preference.alarm.AlarmPreference
+        val alarm = openAlarm(main)
         val days = main.getString(R.string.pref_key_alarm_days)
         alarm.boundBinding!!.monday.isChecked = true
         assertTrue(alarm.sharedPreferences!!.getStringSet(days, null)!!.contains("2"))
         alarm.boundBinding!!.monday.isChecked = false
         assertFalse(alarm.sharedPreferences!!.getStringSet(days, null)!!.contains("2"))
+    }
+
+    /** Opens the settings from the main screen and shows the alarm preference. */
+    private fun openAlarm(main: MainActivity): com.tordato.countryradios.preference.alarm.AlarmPreference {
+        main.tap(R.id.btn_settings)
+        val settings = fragment<PreferencesFragment>(main)!!
+        val key = main.getString(R.string.pref_key_alarm_custom_widget)
+        settings.scrollToPreference(key)
+        idle()
+        return settings.b(key) as com.tordato.countryradios.preference.alarm.AlarmPreference
     }
 }
