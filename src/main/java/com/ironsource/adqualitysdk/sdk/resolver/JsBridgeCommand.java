@@ -136,16 +136,13 @@ public final class JsBridgeCommand extends ArgumentReader implements CommandHand
                         int step = state + 41;
                         flowStep = step % 128;
                         if (step % 2 == 0) {
-                            String value = (String) getArgument(args, 0, String.class);
+                            String value = message;
                             int next = flowState + 7;
                             flowStep = next % 128;
                             if (next % 2 == 0) {
-                                message = value;
                                 int unused = 15 / 0;
-                                return null;
                             }
-                            message = value;
-                            return null;
+                            return value;
                         }
                         state += 61;
                         flowStep = state % 128;
