@@ -185,14 +185,14 @@ public final class JsonRecord implements Comparable {
             getJson();
             throw null;
         }
-        if (getJson() != null) {
+        if (getSourceId() != null) {
             int j = cursor + 73;
             offset = j % 128;
             if (j % 2 == 0) {
                 getJson().hashCode();
                 throw null;
             }
-            return getJson().hashCode();
+            return getSourceId().hashCode();
         }
         int j = cursor + 21;
         offset = j % 128;
