@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class AdPresenterExtractor implements ApiCallHandler {
     @Override // com.ironsource.adqualitysdk.sdk.resolver.ApiCallHandler
-    public final Object extract(ArrayList arrayList, EventSession eventSession) {
+    public final Object invoke(ArrayList arrayList, SecureStorage eventSession) {
         AdPresenter adPresenter = (AdPresenter) arrayList.get(0);
         SdkClassRegistry.rotationIndex = (SdkClassRegistry.rotationSeed + 25) % 128;
         String adSpaceIdOf = SdkClassRegistry.adSpaceIdOf(adPresenter);
