@@ -14,7 +14,7 @@ public final class ImpressionDataAction implements ApiCallHandler {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, EventSession eventSession) {
+    public final Object invoke(ArrayList arrayList, SecureStorage eventSession) {
         ImpressionData impressionData = (ImpressionData) arrayList.get(0);
         ImpressionDataMapper.nextState = (ImpressionDataMapper.state + 91) % 128;
         String extracted = ImpressionDataMapper.extractData(impressionData);
