@@ -40,7 +40,7 @@ public final class AdFieldAction implements ApiCallHandler {
     }
 
     @Override
-    public final Object invoke(ArrayList arrayList, EventSession eventSession) {
+    public final Object invoke(ArrayList arrayList, SecureStorage eventSession) {
         // Each case steps the static rotation counters of the class it uses, and every step ends
         // in % 128. Several cases throw NullPointerException or ArithmeticException depending on
         // the parity of those sums. The outcome therefore depends on shared counter state as well
