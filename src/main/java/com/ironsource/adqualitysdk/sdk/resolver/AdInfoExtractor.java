@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class AdInfoExtractor implements ApiCallHandler {
     @Override // com.ironsource.adqualitysdk.sdk.resolver.ApiCallHandler
-    public final Object extract(ArrayList arrayList, EventSession eventSession) {
+    public final Object invoke(ArrayList arrayList, SecureStorage eventSession) {
         AdInfo adInfo = (AdInfo) arrayList.get(0);
         int i = MediaFileHelper.offsetCounter + 125;
         MediaFileHelper.offsetState = i % 128;
