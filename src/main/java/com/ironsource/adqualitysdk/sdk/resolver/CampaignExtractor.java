@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class CampaignExtractor implements ApiCallHandler {
     @Override // com.ironsource.adqualitysdk.sdk.resolver.ApiCallHandler
-    public final Object extract(ArrayList arrayList, EventSession eventSession) {
+    public final Object invoke(ArrayList arrayList, SecureStorage eventSession) {
         CampaignEx campaignEx = (CampaignEx) arrayList.get(0);
         MintegralClassResolver.sessionIndex = (MintegralClassResolver.sessionSeed + 67) % 128;
         String id = MintegralClassResolver.getId(campaignEx);
