@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class CBInPlayExtractor implements ApiCallHandler {
     @Override // com.ironsource.adqualitysdk.sdk.resolver.ApiCallHandler
-    public final Object extract(ArrayList apiCallParams, EventSession eventSession) {
+    public final Object invoke(ArrayList apiCallParams, SecureStorage eventSession) {
         CBInPlay cBInPlay = (CBInPlay) apiCallParams.get(0);
         ChartboostAdapter.offsetState = (ChartboostAdapter.offsetCounter + 19) % 128;
         String playLocation = ChartboostAdapter.getPlayLocation(cBInPlay);
