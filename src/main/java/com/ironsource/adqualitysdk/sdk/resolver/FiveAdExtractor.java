@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class FiveAdExtractor implements ApiCallHandler {
     @Override // com.ironsource.adqualitysdk.sdk.resolver.ApiCallHandler
-    public final Object extract(ArrayList arrayList, EventSession eventSession) {
+    public final Object invoke(ArrayList arrayList, SecureStorage eventSession) {
         FiveAdInterface fiveAdInterface = (FiveAdInterface) arrayList.get(0);
         FiveAdHelper.offsetState = (FiveAdHelper.offsetCounter + 11) % 128;
         String adLocation = FiveAdHelper.getAdLocation(fiveAdInterface);
