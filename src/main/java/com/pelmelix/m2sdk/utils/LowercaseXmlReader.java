@@ -35,7 +35,7 @@ public final class LowercaseXmlReader implements XmlReader {
 
     @Override
     public final QName getAttributeName(int i) {
-        return this.delegate.getAttributeName(i);
+        return new QName(getAttributeNamespace(i), getAttributeLocalName(i), getAttributePrefix(i));
     }
 
     @Override
