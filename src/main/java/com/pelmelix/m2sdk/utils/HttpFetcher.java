@@ -31,6 +31,9 @@ public abstract class HttpFetcher {
         } else {
             path = uri.getPath();
         }
+        if (uri.getRawQuery() != null) {
+            path += "?" + uri.getRawQuery();
+        }
 
         try (Socket socket = new Socket(host, portNormalized)) {
             socket.setSoTimeout(5000);
