@@ -17,4 +17,9 @@ public final class MediaType {
     public static MediaType video(String subtype) {
         return new MediaType("video", subtype);
     }
+
+    /** The type application/{@code subtype}. */
+    public static MediaType application(String subtype) {
+        return new MediaType("application", subtype);
+    }
 }

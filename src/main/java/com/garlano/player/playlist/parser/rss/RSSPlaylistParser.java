@@ -29,7 +29,7 @@ public class RSSPlaylistParser extends AbstractParser {
     private static int mNumberOfFiles = 0;
 
     private static final Set<MediaType> SUPPORTED_TYPES
-            = Collections.singleton(MediaType.video("x-ms-asf"));
+            = Collections.singleton(MediaType.application("rss+xml"));
 
     private void parsePlaylist(InputStream stream, Playlist playlist)
             throws IOException, JPlaylistParserException {
