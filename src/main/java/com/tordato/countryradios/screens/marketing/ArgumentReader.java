@@ -40,8 +40,8 @@ public final class ArgumentReader implements Function0 {
                 // Catching Throwable here also covers missing arguments. valueOf throws for any
                 // name that is not a constant, including the empty string.
                 try {
-                    final String name = owner.requireArguments().getString("ARG_PROMOTED_FUNCTION");
-                    result = PromotedFunction.valueOf(name == null ? "" : name);
+                    final Object stored = owner.requireArguments().getSerializable("ARG_PROMOTED_FUNCTION");
+                    result = PromotedFunction.valueOf(stored == null ? "" : ((Enum<?>) stored).name());
                 } catch (final Throwable e) {
                     result = new Result.Failure(e);
                 }
