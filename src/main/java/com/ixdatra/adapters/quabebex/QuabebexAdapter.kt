@@ -99,7 +99,7 @@ class QuabebexAdapter : ConsentPartnerAdapter(
 
     override suspend fun onStart(context: Context) {
         // Measures now only if already in the foreground; otherwise the first resume measures.
-        if (ProcessLifecycle.isForeground) {
+        if (ProcessLifecycle.isForeground()) {
             executeMeasurement(context)
         }
 
