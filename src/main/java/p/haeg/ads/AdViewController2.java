@@ -367,8 +367,8 @@ public class AdViewController2 implements AdViewMonitor {
     public final void sendAdData(@Nullable WeakReference<WebView> reference, @NonNull List<AdResource> list,
             boolean isComplete, boolean isSample, AdRequestParams params, @Nullable AdTask task) {
         // A GAM creative in the configured list, or a blocked ad, sends nothing and never posts
-        // task. The same holds below for an empty list outside sample mode and for a
-        // JSONException.
+        // task. The same holds below for a JSONException. An empty list outside sample mode sends
+        // nothing but still posts task.
         if (!isGamRequest() && !isNativeAdBlocked()) {
             if (reference != null && reference.get() != null) {
                 AdmobController adData = this.adData;
@@ -397,6 +397,7 @@ public class AdViewController2 implements AdViewMonitor {
                             reportAdResponse(isComplete, isSample, this.requestParams);
                         } else {
                             if (list.isEmpty()) {
+                                AdTaskDispatcher.getInstance().post(task);
                                 return;
                             }
                             AdRequestParams current;
