@@ -9,7 +9,7 @@ public final class AdvertisementDataHandler implements ApiCallHandler {
     }
 
     @Override
-    public final Object handle(ArrayList args, SecureStorage storage) {
+    public final Object invoke(ArrayList args, SecureStorage storage) {
         Object first = args.get(0);
         Advertisement advertisement = (Advertisement) first;
         AdvertisementSerializer.nextState = (AdvertisementSerializer.currentState + 43) % 128;
