@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class CampaignParser implements ApiCallHandler {
     @Override // com.ironsource.adqualitysdk.sdk.resolver.ApiCallHandler
-    public final Object apply(ArrayList uiFactory, SecureStorage provider) {
+    public final Object invoke(ArrayList uiFactory, SecureStorage provider) {
         CampaignEx campaign = (CampaignEx) uiFactory.get(0);
         MintegralClassResolver.sessionIndex = (MintegralClassResolver.sessionSeed + 17) % 128;
         String nativeVideoTrackingString = MintegralClassResolver.getNativeVideoTrackingString(campaign);
