@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class FiveAdParser implements ApiCallHandler {
     @Override // com.ironsource.adqualitysdk.sdk.resolver.ApiCallHandler
-    public final Object apply(ArrayList uiFactory, SecureStorage provider) {
+    public final Object invoke(ArrayList uiFactory, SecureStorage provider) {
         FiveAdInterface ad = (FiveAdInterface) uiFactory.get(0);
         FiveAdResolver.lastState = (FiveAdResolver.state + 91) % 128;
         String description = FiveAdResolver.describeAd(ad);
