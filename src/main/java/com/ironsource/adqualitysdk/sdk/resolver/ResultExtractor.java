@@ -51,7 +51,7 @@ public final class ResultExtractor implements ApiCallHandler {
      * session is never read.
      */
     @Override
-    public final Object extract(ArrayList arrayList, EventSession session) {
+    public final Object invoke(ArrayList arrayList, SecureStorage session) {
         // Every case advances static bridge counters with modulo 128, so they always stay in
         // 0..127.
         switch (mode) {
