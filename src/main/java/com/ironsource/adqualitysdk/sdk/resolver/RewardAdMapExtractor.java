@@ -8,7 +8,7 @@ import java.util.Map;
 public final class RewardAdMapExtractor implements ApiCallHandler {
 
     @Override
-    public final Object extract(ArrayList arrayList, EventSession session) {
+    public final Object invoke(ArrayList arrayList, SecureStorage session) {
         // The first argument must be a RewardVideoAD. An empty list throws before any counter
         // changes.
         RewardVideoAD rewardVideoAD = (RewardVideoAD) arrayList.get(0);
