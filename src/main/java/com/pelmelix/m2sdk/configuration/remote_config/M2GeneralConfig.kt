@@ -3,7 +3,7 @@ package com.pelmelix.m2sdk.configuration.remote_config
 /**
  * Only resync has no default and must be passed explicitly. Every field is nullable.
  */
-data class M2GeneralConfig(
+data class M2GeneralConfig @JvmOverloads constructor(
     val resync: Int?,
     val monitor_stats_enabled: Boolean? = true,
     val delete_data_after: Int? = 36500,
