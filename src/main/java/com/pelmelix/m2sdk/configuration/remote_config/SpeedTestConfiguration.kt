@@ -4,7 +4,7 @@ package com.pelmelix.m2sdk.configuration.remote_config
  * The 5G test counts default to 0 while the 5G data limits are non-zero. override_max_data and
  * override_max_tests have no default and must be supplied.
  */
-data class SpeedTestConfiguration(
+data class SpeedTestConfiguration @JvmOverloads constructor(
     val max_auto_test_per_day: Int? = 2,
     val max_auto_test_per_week: Int? = 7,
     val max_auto_test_per_month: Int? = 45,
