@@ -42,15 +42,15 @@ internal val DataCollectionModule = module {
     single<NetworkStateCollector>(definition = LocationUpdaterDefinition)
     single<WifiScanner>(definition = WifiScannerDefinition)
     single<DataUsageCollector>(definition = DataUsageCollectorDefinition)
-    single<DataUsageTracker>(definition = DataUsageTrackerDefinition)
+    single<DataUsageTracker>(definition = DataUsageTrackerDefinition.instance)
 
     // Cell Technology Strategies
-    single<CellTechnologyStrategyF>(definition = CellTechStrategyFDefinition)
-    single<CellTechnologyStrategyG>(definition = CellTechStrategyGDefinition)
-    single<CellInfoStrategyGsmMin29>(definition = CellTechStrategyHDefinition)
-    single<CellTechnologyStrategyFour>(definition = CellTechStrategyIDefinition)
-    single<CellInfoStrategyLteMin26>(definition = CellTechStrategyJDefinition)
-    single<CellTechnologyStrategyK>(definition = CellTechStrategyKDefinition)
+    single<CellTechnologyStrategyF>(definition = CellTechStrategyFDefinition.instance)
+    single<CellTechnologyStrategyG>(definition = CellTechStrategyGDefinition.instance)
+    single<CellInfoStrategyGsmMin29>(definition = CellTechStrategyHDefinition.instance)
+    single<CellTechnologyStrategyFour>(definition = CellTechStrategyIDefinition.instance)
+    single<CellInfoStrategyLteMin26>(definition = CellTechStrategyJDefinition.instance)
+    single<CellTechnologyStrategyK>(definition = CellTechStrategyKDefinition.instance)
 
     // These are keyed by their own strategy types like the ones above, so each can also be
     // resolved on its own.
