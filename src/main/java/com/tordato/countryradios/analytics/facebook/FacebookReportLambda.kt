@@ -15,7 +15,7 @@ internal class FacebookReportLambda(val manager : FacebookTracker, val variant :
                 // not counted.
                 if(manager.isConfigured()) {
 
-                    if (manager.preferences.getBoolean("FACEBOOK_REPORTED_ADDED_TO_FAVORITES", false)) {
+                    if (FacebookTracker.getPreferences(manager).getBoolean("FACEBOOK_REPORTED_ADDED_TO_FAVORITES", false)) {
                         return
                     }
 
@@ -23,29 +23,29 @@ internal class FacebookReportLambda(val manager : FacebookTracker, val variant :
                     // tried again on the next call.
                     manager.logger.logEvent("ADDED_TO_FAVORITES")
 
-                    manager.preferences.edit {
+                    FacebookTracker.getPreferences(manager).edit {
                         this.putBoolean("FACEBOOK_REPORTED_ADDED_TO_FAVORITES", true)
                     }
                 }
             }
             else -> {
                 if(manager.isConfigured()) {
-                    if (manager.preferences.getBoolean("FACEBOOK_REPORTED_FOUR_ZAPPINGS", false)) {
+                    if (FacebookTracker.getPreferences(manager).getBoolean("FACEBOOK_REPORTED_FOUR_ZAPPINGS", false)) {
                         return
                     }
 
                     // Each call adds one. For example, stored values 0, 1, 2 become 1, 2, 3, and
-                    // the fourth call reaches 4, logs once and sets the flag. After that, line 26
-                    // returns early and the counter stays at 4.
-                    val tempCount = manager.preferences.getInt("FACEBOOK_ZAPPING_COUNTER", 0) + 1
+                    // the fourth call reaches 4, logs once and sets the flag. After that, the flag
+                    // check returns early and the counter stays at 4.
+                    val tempCount = FacebookTracker.getPreferences(manager).getInt("FACEBOOK_ZAPPING_COUNTER", 0) + 1
                     if (tempCount >= 4) {
                         manager.logger.logEvent("USER_ZAPPED_4_RADIOS")
-                        manager.preferences.edit {
+                        FacebookTracker.getPreferences(manager).edit {
                             this.putInt("FACEBOOK_ZAPPING_COUNTER", tempCount)
                             this.putBoolean("FACEBOOK_REPORTED_FOUR_ZAPPINGS", true)
                         }
                     } else {
-                        manager.preferences.edit {
+                        FacebookTracker.getPreferences(manager).edit {
                             this.putInt("FACEBOOK_ZAPPING_COUNTER", tempCount)
                         }
                     }
