@@ -15,8 +15,8 @@ abstract class LocalPushScheduledAlarmDatabase : RoomDatabase() {
   abstract fun scheduledAlarmDao(): ScheduledAlarmDao
 
   companion object {
-    @Volatile
-    private var instance: LocalPushScheduledAlarmDatabase? = null
+    @JvmField @Volatile
+    internal var instance: LocalPushScheduledAlarmDatabase? = null
 
     fun getInstance(context: Context): LocalPushScheduledAlarmDatabase {
       // The second null check inside the lock stops two threads that both saw null from each
