@@ -21,13 +21,13 @@ public final class ChoiceClickListener implements View.OnClickListener {
         // stored before dismissing so it is already set when the dismissal is handled.
         switch (mode) {
             case 0:
-                fragment.dismissAction = CloseAction.INSTANCE;
+                fragment.selectedAction = CloseAction.INSTANCE;
                 // Allowing state loss stops a click that arrives after state was saved from
                 // throwing.
                 fragment.dismissAllowingStateLoss();
                 return;
             default:
-                fragment.dismissAction = ButtonAction.INSTANCE;
+                fragment.selectedAction = ButtonAction.INSTANCE;
                 fragment.dismissAllowingStateLoss();
                 return;
         }

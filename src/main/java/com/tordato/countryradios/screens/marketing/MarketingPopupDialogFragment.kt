@@ -41,7 +41,7 @@ internal class MarketingPopupDialogFragment : DialogFragment() {
     /**
      * Starts as close, so a back press or outside touch reports x_close.
      */
-    private var selectedAction: MarketingEvent = CloseAction
+    @JvmField internal var selectedAction: MarketingEvent = CloseAction
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return Dialog(requireContext()).apply {
