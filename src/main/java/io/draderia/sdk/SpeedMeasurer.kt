@@ -24,9 +24,9 @@ internal class SpeedMeasurer(config: SpeedtestConfig) {
         warmupMillis = config.warmUp ?: 500L
         chunkSize = config.uploadChunkSize ?: (20 * 1024 * 1024)
         highSpeedThreshold = config.threads?.scaleMaxAt ?: (500 * 1000 * 1000L)
-        minThreads = config.threads?.initialThreads ?: 4
+        minThreads = config.threads?.initial ?: 4
         midSpeedThreshold = config.threads?.scaleAt ?: (50 * 1000 * 1000L)
-        maxThreads = config.threads?.maxThreads ?: 16
+        maxThreads = config.threads?.max ?: 16
         blockSize = config.bufferSize ?: (64 * 1024)
         // This comes from config.duration. Added to warmupMillis it sets stopAt, so sampling runs
         // about this long after the warm-up.
