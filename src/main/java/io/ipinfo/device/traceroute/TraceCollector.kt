@@ -20,15 +20,16 @@ internal class TraceCollector(
      */
     override suspend fun emit(value: Yield) {
         val probe = Probe(
-            requestId   = session.requestId,
+            traceID     = session.requestId,
             hopNumber   = value.hopNumber,
-            probeIndex  = value.probeIndex,
+            index       = value.probeIndex,
             destination = session.address,
             result      = when (val o = value.outcome) {
                 is Yield.Outcome.Responded -> ProbeResult.Response(o.source, o.rtt)
                 // No-reply probes are still sent, but no hop resolution is launched for them.
                 Yield.Outcome.NoReply      -> ProbeResult.NoReplyResult
             },
+            ipInfo      = null,
         )
         // send to probes channel
         channel.send(
