@@ -12,29 +12,27 @@ import io.reactivex.Single
 interface ExceptionLogDao {
 
     /**
-     * Sorting on a boolean comparison puts rows whose remove_me differs from the argument first;
-     * with the default true, unflagged rows come first, up to count.
+     * Up to count rows of the uncaught or the caught errors; with the default true, the uncaught.
      */
-    @Query("SELECT * FROM exception_log ORDER BY remove_me = :removeMe LIMIT :count")
-    fun getExceptionLogs(count: Int, removeMe: Boolean = true): List<ExceptionLog>
+    @Query("SELECT * FROM exception_log WHERE uncaught = :uncaught LIMIT :count")
+    fun getExceptionLogs(count: Int, uncaught: Boolean = true): List<ExceptionLog>
 
-    @Query("SELECT * FROM exception_log ORDER BY remove_me = :alsoRemoveMe LIMIT :count")
-    fun getExceptionLogs(count: Int, alsoRemoveMe: Boolean, removeMe: Boolean = true): List<ExceptionLog>
+    @Query("SELECT * FROM exception_log WHERE fatal = :fatal AND uncaught = :uncaught LIMIT :count")
+    fun getExceptionLogs(count: Int, fatal: Boolean, uncaught: Boolean = true): List<ExceptionLog>
 
-    @Query("SELECT * FROM exception_log WHERE _id = :key")
+    @Query("SELECT * FROM exception_log WHERE error LIKE :key LIMIT 1")
     fun getExceptionLog(key: String): ExceptionLog
 
     /**
-     * The ORDER BY has no effect on a single COUNT row, so only remove_me = 1 rows are counted,
-     * whatever the argument.
+     * Counts the rows of one fatal/uncaught group.
      */
-    @Query("SELECT COUNT(*) from exception_log WHERE remove_me = 1 ORDER BY remove_me = :removeMe")
-    fun countExceptionLogs(removeMe: Boolean, keepEmUpdated: Boolean = true): Int
+    @Query("SELECT COUNT(*) FROM exception_log WHERE fatal = :fatal AND uncaught = :uncaught")
+    fun countExceptionLogs(fatal: Boolean, uncaught: Boolean = true): Int
 
-    @Query("SELECT COUNT(*) from exception_log WHERE remove_me = 1 ORDER BY remove_me = :removeMe")
-    fun countExceptionLogs(removeMe: Boolean = true): Int
+    @Query("SELECT COUNT(*) FROM exception_log WHERE uncaught = :uncaught")
+    fun countExceptionLogs(uncaught: Boolean = true): Int
 
-    @Query("SELECT COUNT(_id) FROM exception_log")
+    @Query("SELECT COUNT(*) FROM exception_log")
     fun getCount(): Single<Long>
 
     /**
