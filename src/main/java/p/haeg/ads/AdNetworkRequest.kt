@@ -5,8 +5,8 @@ class AdNetworkRequest(
 ) : AdNetworkAdapterBase() {
     override fun resolveAdObject(): Any? {
         // prepare() runs only for its effect; its result is dropped and the ad view is returned.
-        return createAdNetworkParams().getMediatorExtraData().prepare().let {
-            createAdNetworkParams().getAdView()
+        return createAdNetworkParams().mediatorExtraData.prepare().let {
+            createAdNetworkParams().adView
         }
     }
 
